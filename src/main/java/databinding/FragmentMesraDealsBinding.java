@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +24,14 @@ public final class FragmentMesraDealsBinding implements ViewBinding {
     @NonNull
     public final View bind;
 
-    private FragmentMesraDealsBinding(@NonNull ConstraintLayout rootView, @NonNull View bind) {
+    @NonNull
+    public final ImageView helpIcon;
+
+    private FragmentMesraDealsBinding(@NonNull ConstraintLayout rootView, @NonNull View bind,
+            @NonNull ImageView helpIcon) {
         this.rootView = rootView;
         this.bind = bind;
+        this.helpIcon = helpIcon;
     }
 
     @Override
@@ -60,7 +66,13 @@ public final class FragmentMesraDealsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMesraDealsBinding((ConstraintLayout) rootView, bind);
+            id = R.id.help_icon;
+            ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
+            if (helpIcon == null) {
+                break missingId;
+            }
+
+            return new FragmentMesraDealsBinding((ConstraintLayout) rootView, bind, helpIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

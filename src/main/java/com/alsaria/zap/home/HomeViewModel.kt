@@ -42,7 +42,7 @@ import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.JsonConverter
+import com.alsaria.zap.utils.GsonJsonConverter
 import config.ParkingConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kyc.CheckKycApprovedUseCase
+import app.kyc.FetchLatestVerification
 import kyc.GetLatestVerificationDeepLinkUseCase
 import kyc.VerificationDeepLink
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
@@ -85,17 +85,19 @@ import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import prefs.AppSharedPreference
-import pubsub.PubSubClient
-import pubsub.PubSubEvent
-import pubsubchannel.Subscription
+import app.remote.fetch.PubsubEntityCache
+import app.remote.fetch.ApiRequest
+import app.remote.fetch.isEventSupported
+import app.subscription.SseSubscriber
+import app.subscription.SseSubscriber.SubscriptionEvent
 import receipt.toSetelReceipt
 import app.remote.api.AutoAssistanceRepository
-import repos.CirclesRepo
-import repos.FuelRepo
+import app.remote.api.CirclesRepository
+import app.remote.api.FuelPurchaseRepository
 import repository.CustomerLimitationRepository
-import repository.EvChargingRepo
+import com.alsaria.zap.network.services.EvChargingRepository
 import repository.MaintenanceRepository
-import repository.PaymentRepo
+import repository.TransactionsRepository
 import repository.StoreOrderRepo
 import transaction.toTransactionDetailPresentationModel
 import javax.inject.Inject
@@ -108,26 +110,26 @@ class HomeViewModel @Inject constructor(
     private val blacklistRepo: CustomerLimitationRepository,
     private val analyticManager: AnalyticManager,
     internal val walletRepo: WalletRepository,
-    private val circlesRepo: CirclesRepo,
-    private val fuelRepo: FuelRepo,
+    private val circlesRepo: CirclesRepository,
+    private val fuelRepo: FuelPurchaseRepository,
     private val featureManager: FeatureManager,
     private val appSharedPreference: AppSharedPreference,
-    private val pubsubClient: PubSubClient,
+    private val pubsubClient: PubsubEntityCache,
     private val parkingRepo: ParkingRepo,
     internal val streetParkingRepo: StreetParkingRepo,
     private val shopInCarRepo: ShopInCarRepo,
     private val maintenanceRepo: MaintenanceRepository,
     private val stationRepo: StationRepo,
-    private val evChargingRepo: EvChargingRepo,
+    private val evChargingRepo: EvChargingRepository,
     private val locationRequester: LocationRequester,
-    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    private val checkKycApprovedUseCase: FetchLatestVerification,
     private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
     private val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeUserGateway,
-    paymentRepo: PaymentRepo,
+    paymentRepo: TransactionsRepository,
     internal val cafeMesraRepo: CafeMesraRepo,
     private val storeOrderRepo: StoreOrderRepo,
-    internal val jsonConverter: JsonConverter,
+    internal val jsonConverter: GsonJsonConverter,
 ) : BaseViewModel() {
     private suspend fun fetchFraudProfile(
         progressAware: Boolean,
@@ -138,22 +140,22 @@ class HomeViewModel @Inject constructor(
     ) {
         if (progressAware) viewModel.setLoading(true)
 
-        val result = customerLimitationRepo.readCurrentUserFraudProfile()
+        val result = blacklistRepo.readCurrentUserFraudProfile()
 
         // This clears loading on this view model unconditionally, whether or not progressAware is set,
         // before the result is handled; the receiver may differ from the viewModel argument.
         setLoading(false)
 
         when (result) {
-            is Either.Value -> fraudProfileEvents.emit(Triple(result.value.isUserBlockedFromCharge, stationId, sessionId))
+            is Either.Value -> fraudProfileEvents.emit(Triple(result.value.isUserBlockedFromCharge(), stationId, sessionId))
             is Either.Failure -> {
                 // A failed fraud-profile read is tracked as an unavailable entry, then a payment
                 // cancel is emitted so the flow does not proceed without a fraud decision.
                 analyticManager.trackEventModel(
                     CafeMesraEvent.EntryUnavailable(
-                        reason = "fraud_profile",
-                        code = result.error.errorCode,
-                        message = result.error.errorMessage,
+                        errorSource = "fraud_profile",
+                        errorCode = result.error.errorCode,
+                        errorMessage = result.error.errorMessage,
                     ),
                 )
                 paymentCancelEvents.emit(Unit)
@@ -176,13 +178,13 @@ class HomeViewModel @Inject constructor(
     ) {
         if (progressAware) viewModel.setLoading(true)
 
-        val result = customerLimitationRepo.readCurrentUserRestriction()
+        val result = blacklistRepo.readCurrentUserRestriction()
 
         when (result) {
             is Either.Value -> {
                 // Blocked from either charging or top-up counts as restricted; only a successful read
                 // emits, so failure leaves the last refresh state.
-                val isRestricted = result.value.isUserBlockedFromCharge || result.value.isUserBlockedFromTopup
+                val isRestricted = result.value.isUserBlockedFromCharge() || result.value.isUserBlockedFromTopup()
                 refreshEvents.emit(isRestricted)
             }
 
@@ -208,7 +210,7 @@ class HomeViewModel @Inject constructor(
             is Either.Value -> receiptEvents.emit(
                 ReceiptDestination.CheckoutOrder(
                     data = result.value,
-                    orderId = orderId,
+                    referenceId = orderId,
                 ),
             )
 
@@ -236,7 +238,7 @@ class HomeViewModel @Inject constructor(
             is Either.Value -> {
                 // Reads the same checkout order as fetchCheckoutReceipt but routes it as an insurance
                 // order receipt.
-                receiptEvents.emit(ReceiptDestination.InsuranceOrder(result.value, id))
+                receiptEvents.emit(ReceiptDestination.Insurance(result.value, id))
             }
         }
 
@@ -267,8 +269,8 @@ class HomeViewModel @Inject constructor(
                 }
 
                 receiptEvents.emit(
-                    value = ReceiptDestination.ShopInCarDestination(
-                        receipt = ShopInCarReceiptDto(
+                    value = ReceiptDestination.ShopInCar(
+                        data = ShopInCarReceiptDto(
                             orderDetails = orderDetails,
                             station = stationDetails,
                         ),
@@ -288,14 +290,14 @@ class HomeViewModel @Inject constructor(
     var selectedIndex: Int? = null
     private var storeLoadJob: Job? = null
 
-    private var balanceChannelSub: Subscription<*>? = null
-    private var storeChannelSub: Subscription<*>? = null
-    private var parkingSessionChannelSub: Subscription<*>? = null
-    private var deviceChannelSub: Subscription<*>? = null
-    private var paymentChannelSub: Subscription<*>? = null
-    private var sessionChannelSub: Subscription<*>? = null
-    private var orderChannelSub: Subscription<*>? = null
-    private var accountChannelSub: Subscription<*>? = null
+    private var balanceChannelSub: SseSubscriber<*>? = null
+    private var storeChannelSub: SseSubscriber<*>? = null
+    private var parkingSessionChannelSub: SseSubscriber<*>? = null
+    private var deviceChannelSub: SseSubscriber<*>? = null
+    private var paymentChannelSub: SseSubscriber<*>? = null
+    private var sessionChannelSub: SseSubscriber<*>? = null
+    private var orderChannelSub: SseSubscriber<*>? = null
+    private var accountChannelSub: SseSubscriber<*>? = null
 
     var deepLinkHandled: Boolean = false
     var pendingDeepLink: Uri? = null
@@ -317,13 +319,13 @@ class HomeViewModel @Inject constructor(
      * configuration changes.
      */
     private val unreadInboxCount: StateFlow<Int> = brazeService.observeInboxMessages()
-        .map { messages -> messages.count { !it.isRead } }
+        .map { messages -> messages.count { !it.isViewed } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
 
     val isWalletBalanceVisible: Flow<Boolean> = appSharedPreference.isWalletBalanceHidden.map { !it }
 
     val homeAnnouncement: StateFlow<MultilingualText?> = featureManager
-        .observeObject(FeatureFlag.HomeAnnouncement, clazz = MultilingualText::class.java)
+        .observeValue(FeatureFlag.HomeAnnouncement, null, MultilingualText::class.java)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val isCircleFeatureEnabled: StateFlow<Boolean> = featureManager
@@ -331,9 +333,9 @@ class HomeViewModel @Inject constructor(
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.Circles))
 
-    val walletMessageFlow: SharedFlow<String> = walletRepo.messageFlow
+    val walletMessageFlow: SharedFlow<String?> = walletRepo.observeMessages()
 
-    val onlineBankingPendingFlow: SharedFlow<OnlineBankingPendingResponse> = paymentRepo.onlineBankingPendingFlow
+    val onlineBankingPendingFlow: SharedFlow<OnlineBankingPendingResponse> = paymentRepo.getOnlineBankingEvents()
 
     private val _cardDeletionResultFlow = MutableSharedFlow<CardDeletionResult>(replay = 0)
     val cardDeletionResultFlow: SharedFlow<CardDeletionResult> = _cardDeletionResultFlow.asSharedFlow()
@@ -358,7 +360,7 @@ class HomeViewModel @Inject constructor(
 
     // Emits true when the app runs below the minimum supported SDK and the notice was not dismissed yet.
     val showUnsupportedOsNotice: Flow<Boolean> = combine(
-        accountRepo.userFlow,
+        accountRepo.badgeState,
         featureManager.observeInt(FeatureFlag.MinimumSdkVersion, -1),
     ) { user, minSdkVersion ->
         var showNotice = false
@@ -475,12 +477,12 @@ class HomeViewModel @Inject constructor(
         combine(parkingRepo.activeSessionFlow, isParkingBannerEnabled, ::Pair)
 
     init {
-        viewModelScope.launch { walletRepo.refreshWallet() }
+        viewModelScope.launch { walletRepo.fetchWallet() }
 
         // Tracks the on-street parking payment in progress: polls while pending, stops once it has settled.
         combine(
-            streetParkingRepo.paymentProcessingStatus,
-            streetParkingRepo.paymentProcessingSessions,
+            streetParkingRepo.paymentStatusFlow,
+            streetParkingRepo.typedSessionsFlow,
         ) { status, sessions ->
             val session = sessions.firstOrNull()
             // No session being processed means nothing to poll, so any running loop is stopped.
@@ -494,7 +496,7 @@ class HomeViewModel @Inject constructor(
                     PaymentProcessingStatus.SUCCEEDED, PaymentProcessingStatus.FAILED -> {
                         cancelPaymentJob()
                         handlePaymentProcessed(session)
-                        streetParkingRepo.setPaymentProcessingStatus(null)
+                        streetParkingRepo.emitPaymentProcessingStatus(null)
                         refreshAfterParkingPayment()
                     }
                     else -> startParkingPayment(session)
@@ -545,8 +547,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun subscribeBalanceUpdates() {
-        val userId = accountRepo.userFlow.value?.id ?: return
-        balanceChannelSub = pubsubClient.subscribe(Subscription.Channel.Balance(userId))
+        val userId = accountRepo.badgeState.value?.accountId ?: return
+        balanceChannelSub = pubsubClient.getEntity(SubscriptionEvent.Logout(userId))
     }
 
     fun unsubscribeBalanceUpdates() {
@@ -561,12 +563,12 @@ class HomeViewModel @Inject constructor(
     fun subscribeAccountChannel() {
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
-        if (!channelSwitcher.isEventSupported(PubSubEvent.Account)) {
+        if (!channelSwitcher.isEventSupported(ApiRequest.AccountStateRequest)) {
             // Without a signed-in user nothing is subscribed and the existing subscription is left
             // as it is.
-            val userId = accountRepo.userFlow.value?.id ?: return
+            val userId = accountRepo.badgeState.value?.accountId ?: return
             accountChannelSub?.unsubscribe()
-            accountChannelSub = pubsubClient.subscribe(Subscription.Channel.Account(userId))
+            accountChannelSub = pubsubClient.getEntity(SubscriptionEvent.Registration(userId))
         }
     }
 
@@ -582,7 +584,7 @@ class HomeViewModel @Inject constructor(
             // Unlike the account channel, the old subscription is dropped before the user check,
             // so with no user the device channel ends up unsubscribed without clearing the field.
             deviceChannelSub?.unsubscribe()
-            val userId = accountRepo.userFlow.value?.id ?: return
+            val userId = accountRepo.badgeState.value?.accountId ?: return
             deviceChannelSub = pubsubClient.subscribe(Subscription.Channel.Device(userId))
         }
     }
@@ -596,9 +598,9 @@ class HomeViewModel @Inject constructor(
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
         // The order channel is subscribed only while parking is enabled.
-        if (!channelSwitcher.isEventSupported(PubSubEvent.Order) && isParkingEnabled()) {
+        if (!channelSwitcher.isEventSupported(ApiRequest.OrderRequest) && isParkingEnabled()) {
             orderChannelSub?.unsubscribe()
-            val userId = accountRepo.userFlow.value?.id ?: return
+            val userId = accountRepo.badgeState.value?.accountId ?: return
             orderChannelSub = pubsubClient.subscribe(Subscription.Channel.Order(userId))
         }
     }
@@ -611,10 +613,10 @@ class HomeViewModel @Inject constructor(
     fun subscribePaymentChannel() {
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
-        if (!channelSwitcher.isEventSupported(PubSubEvent.Payment)) {
+        if (!channelSwitcher.isEventSupported(ApiRequest.PaymentEventRequest)) {
             paymentChannelSub?.unsubscribe()
-            val userId = accountRepo.userFlow.value?.id ?: return
-            paymentChannelSub = pubsubClient.subscribe(Subscription.Channel.Payment(userId))
+            val userId = accountRepo.badgeState.value?.accountId ?: return
+            paymentChannelSub = pubsubClient.getEntity(SubscriptionEvent.Transfer(userId))
         }
     }
 
@@ -626,8 +628,8 @@ class HomeViewModel @Inject constructor(
     fun subscribeStoreChannel() {
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
-        if (!channelSwitcher.isEventSupported(PubSubEvent.Store) && isStoreEventsEnabled) {
-            val userId = accountRepo.userFlow.value?.id ?: return
+        if (!channelSwitcher.isEventSupported(ApiRequest.StoreOrderRequest) && isStoreEventsEnabled) {
+            val userId = accountRepo.badgeState.value?.accountId ?: return
             storeChannelSub?.unsubscribe()
             storeChannelSub = pubsubClient.subscribe(Subscription.Channel.Store(userId))
         }
@@ -648,7 +650,7 @@ class HomeViewModel @Inject constructor(
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
         if (!channelSwitcher.isEventSupported(PubSubEvent.Session)) {
-            val userId = accountRepo.userFlow.value?.id ?: return
+            val userId = accountRepo.badgeState.value?.accountId ?: return
             sessionChannelSub?.unsubscribe()
             sessionChannelSub = pubsubClient.subscribe(Subscription.Channel.Session(userId))
         }
@@ -665,7 +667,7 @@ class HomeViewModel @Inject constructor(
      */
     private fun subscribeParkingSession(sessionId: String) {
         parkingSessionChannelSub?.unsubscribe()
-        val userId = accountRepo.userFlow.value?.id ?: return
+        val userId = accountRepo.badgeState.value?.accountId ?: return
         parkingSessionChannelSub = pubsubClient.subscribe(Subscription.Channel.ParkingSession(userId, sessionId))
     }
 
@@ -675,23 +677,23 @@ class HomeViewModel @Inject constructor(
     }
 
     fun refreshAccount() {
-        viewModelScope.launch { accountRepo.refreshUser() }
+        viewModelScope.launch { accountRepo.refreshAccount() }
     }
 
     fun refreshWalletBalance() {
-        viewModelScope.launch { walletRepo.refreshBalance() }
+        viewModelScope.launch { walletRepo.fetchWallet() }
     }
 
     fun refreshWalletStatus() {
         launchWithLoading(true, false) {
-            walletRepo.refreshBalance()
+            walletRepo.fetchWallet()
             _walletRefreshFlow.emit(Unit)
         }
     }
 
     fun refreshCurrentSession() {
         launchWithLoading(true, true) {
-            accountRepo.refreshUser()
+            accountRepo.refreshAccount()
         }
     }
 
@@ -699,15 +701,15 @@ class HomeViewModel @Inject constructor(
         val isKycEnabled = featureManager.isEnabled(FeatureFlag.Kyc)
         // Only a stored PENDING status triggers a check; on approval the status moves to APPROVED
         // so the check is not repeated.
-        val isPending = appSharedPreference.kycStatus == "PENDING"
+        val isPending = appSharedPreference.getKycStatus() == "PENDING"
         if (isKycEnabled && isPending) {
             viewModelScope.launch {
-                when (val result = checkKycApprovedUseCase.execute()) {
+                when (val result = checkKycApprovedUseCase.fetchLatestVerification()) {
                     is Either.Value -> {
                         val verification = result.value
                         val data = verification.data
-                        if (data != null && data.isApproved) {
-                            appSharedPreference.kycStatus = "APPROVED"
+                        if (data != null && data.isApproved()) {
+                            appSharedPreference.setKycStatus("APPROVED")
                             verification.data?.let { _ixrerexResultFlow.emit(it to null) }
                         }
                     }
@@ -740,8 +742,8 @@ class HomeViewModel @Inject constructor(
 
     fun loadOrderDetails(referenceId: String) {
         viewModelScope.launch {
-            when (val result = cafeMesraRepo.getOrder(referenceId)) {
-                is Either.Value -> _receiptFlow.emit(ReceiptDestination.CafeMesraOrder(result.value))
+            when (val result = cafeMesraRepo.fetchOrder(referenceId)) {
+                is Either.Value -> _receiptFlow.emit(ReceiptDestination.CafeMesra(result.value))
                 is Either.Failure -> {}
             }
         }
@@ -780,14 +782,14 @@ class HomeViewModel @Inject constructor(
         source: ParkingOnStreetSetupPageFragment.Source = ParkingOnStreetSetupPageFragment.Source.HOME_MONTHLY_PASS_ENDED,
     ) {
         viewModelScope.launch {
-            when (val result = streetParkingRepo.getReceipt(referenceId)) {
+            when (val result = streetParkingRepo.fetchReceipt(referenceId)) {
                 is Either.Value -> {
                     val receipt = result.value
                     if (isFromDeeplink) {
                         _streetParkingReceiptFlow.emit(receipt to source)
                     } else {
                         _receiptFlow.emit(
-                            ReceiptDestination.OnStreetParkingOrder(receipt, referenceId)
+                            ReceiptDestination.OnStreetParking(receipt, referenceId)
                         )
                     }
                 }
@@ -798,8 +800,8 @@ class HomeViewModel @Inject constructor(
 
     fun loadReferenceStatus(referenceId: String) {
         viewModelScope.launch {
-            when (val result = streetParkingRepo.getSession(referenceId)) {
-                is Either.Value -> loadCompoundSession(result.value.compoundSessionGroupId)
+            when (val result = streetParkingRepo.fetchUserSession(referenceId)) {
+                is Either.Value -> result.value.compoundSessionGroupId?.let(::loadCompoundSession)
                 is Either.Failure -> {}
             }
         }
@@ -834,7 +836,7 @@ class HomeViewModel @Inject constructor(
                     val transaction = result.value
                     if (transaction.transaction.isBillsReloads) {
                         val receipt = transaction.toSetelReceipt(referenceId, isSuccess = true)
-                        _receiptFlow.emit(ReceiptDestination.Receipt(receipt))
+                        _receiptFlow.emit(ReceiptDestination.SetelReceiptData(receipt))
                     } else {
                         val model = transaction.toTransactionDetailPresentationModel()
                         _receiptFlow.emit(ReceiptDestination.PayWithQr(model, isFromDeeplink))
@@ -847,11 +849,11 @@ class HomeViewModel @Inject constructor(
 
     fun loadEvChargingSession(sessionId: String, isFromDeeplink: Boolean) {
         viewModelScope.launch {
-            when (val result = evChargingRepo.getSession(sessionId)) {
+            when (val result = evChargingRepo.getEvChargingSession(sessionId)) {
                 is Either.Value -> {
                     val data = result.value
                     _receiptFlow.emit(
-                        ReceiptDestination.EvCharging(
+                        ReceiptDestination.EVCharging(
                             data,
                             sessionId,
                             isFromDeeplink = isFromDeeplink,
@@ -870,7 +872,7 @@ class HomeViewModel @Inject constructor(
                 is Either.Value -> {
                     val model = result.value.toReceiptPresentationModel(null, null)
                     _receiptFlow.emit(
-                        ReceiptDestination.FuelOrder(model, isFromDeeplink = isFromDeeplink)
+                        ReceiptDestination.Fuel(model, isFromDeeplink = isFromDeeplink)
                     )
                 }
                 is Either.Failure -> {}
@@ -950,7 +952,7 @@ class HomeViewModel @Inject constructor(
             val result = circlesRepo.joinCircle(circleId, invitationCode)
             if (result is Either.Value) {
                 analyticManager.trackEventModel(CirclesEvent.Joined(circleId))
-                walletRepo.refreshWallets()
+                walletRepo.fetchWallet()
                 val circleResult = circlesRepo.getCircle()
                 if (circleResult is Either.Value) {
                     _circleOwnerNameFlow.emit(circleResult.value)
@@ -1020,7 +1022,7 @@ class HomeViewModel @Inject constructor(
 
     fun checkInsufficientBalance(amount: String) {
         viewModelScope.launch {
-            val userWallet = walletRepo.walletFlow.first()
+            val userWallet = walletRepo.observeWallet().first()
             // An amount that does not parse is treated as zero.
             val amountValue = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
             val preferredMethod = walletRepo.preferredPaymentMethodFlow.first()
@@ -1073,7 +1075,7 @@ class HomeViewModel @Inject constructor(
         if (orderId != null && partnerOrderId != null) {
             viewModelScope.launch {
                 val receipt = SetelReceipt.AutoAssistance(orderId, partnerOrderId = partnerOrderId)
-                _receiptFlow.emit(ReceiptDestination.Receipt(receipt))
+                _receiptFlow.emit(ReceiptDestination.SetelReceiptData(receipt))
             }
         }
     }
@@ -1166,7 +1168,7 @@ class HomeViewModel @Inject constructor(
         if (isAutoAssistanceEnabled()) {
             viewModelScope.launch {
                 val receipt = SetelReceipt.Store(orderId)
-                _receiptFlow.emit(ReceiptDestination.Receipt(receipt))
+                _receiptFlow.emit(ReceiptDestination.SetelReceiptData(receipt))
             }
             return
         }
@@ -1284,7 +1286,7 @@ class HomeViewModel @Inject constructor(
 
     private fun refreshAfterParkingPayment() {
         launchWithLoading(false, true) {
-            walletRepo.refreshBalance()
+            walletRepo.fetchWallet()
         }
     }
 
@@ -1336,12 +1338,12 @@ class HomeViewModel @Inject constructor(
 
     fun hasFuelAccess(): Boolean = fuelRepo.hasAccess()
 
-    val currentUserId: String? get() = accountRepo.userFlow.value?.id
+    val currentUserId: String? get() = accountRepo.badgeState.value?.accountId
 
     val isUserVerified: Boolean get() = accountRepo.userFlow.value?.isVerified ?: false
 
     val bannerText: MultilingualText?
-        get() = featureManager.getObject(FeatureFlag.BannerText, clazz = MultilingualText::class.java)
+        get() = featureManager.getValue(FeatureFlag.BannerText, null, MultilingualText::class.java)
 
     val parkingErrorFlow: SharedFlow<String> get() = parkingRepo.errorMessageFlow
 
@@ -1351,5 +1353,5 @@ class HomeViewModel @Inject constructor(
      * Only the first session in processing is exposed, matching the one the polling logic tracks.
      */
     val paymentProcessingSession: ParkingUserSession?
-        get() = streetParkingRepo.paymentProcessingSessions.value.firstOrNull()
+        get() = streetParkingRepo.typedSessionsFlow.value.firstOrNull()
 }

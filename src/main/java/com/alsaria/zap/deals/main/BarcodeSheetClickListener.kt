@@ -15,6 +15,6 @@ class BarcodeSheetClickListener(
         MesraBarcodeFullScreenBottomSheetDialogFragment.newInstance(barcode)
             .show(fragment.childFragmentManager, "MesraBarcodeFullScreenBottomSheetDialogFragment")
         // Tracked after the sheet is shown, with the points balance read at the time of the click.
-        fragment.analyticManager.trackEventModel(LoyaltyEvent.BarcodeClicked(fragment.viewModel.pointsBalance()))
+        fragment.analyticManager.trackEventModel(LoyaltyEvent.BarcodeClicked(fragment.viewModel.currentAccountId))
     }
 }

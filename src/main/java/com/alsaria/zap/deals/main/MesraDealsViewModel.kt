@@ -134,6 +134,9 @@ class MesraDealsViewModel @Inject constructor(
     private val accountFlow = sessionRepository.account
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    val currentAccountId: String?
+        get() = accountFlow.value?.accountId
+
     private val badgePagedFlow = MutableStateFlow<MutableList<BadgeGroupBadges>>(mutableStateListOf())
 
     /**

@@ -14,11 +14,11 @@ class RewardBannerClickListener2(
     override fun onDebouncedClick(view: View) {
         fragment.analyticManager.trackEventModel(
             RewardBannerEvent.MembershipClick(
-                fragment.viewModel.pointsBalance(),
+                fragment.viewModel.currentAccountId,
                 tier?.title ?: "",
             ),
         )
         // The router is opened after tracking, with the Mesra deal screen as the source.
-        fragment.dealsNavigator.router().openMembershipTier(MembershipTierSource.MESRA_DEAL)
+        fragment.dealsNavigator.showMembershipTiers(MembershipTierSource.MESRA_DEAL)
     }
 }
