@@ -253,6 +253,7 @@ interface NavigationView : NavigationListener {
     fun onRewardsItemClick()
     fun enableNotifications()
     fun openNotificationSettings()
+    fun openPreferences()
     fun openAddVirtualMesra(source: EventValue)
     fun showVouchers(source: EventValue)
     fun openLoyaltyTransactionDetails(transactionId: String)

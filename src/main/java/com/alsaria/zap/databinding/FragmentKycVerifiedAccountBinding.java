@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.InfoCardView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -33,13 +34,17 @@ public final class FragmentKycVerifiedAccountBinding implements ViewBinding {
     public final MaterialToolbar header;
 
     @NonNull
+    public final InfoCardView infoCard;
+
+    @NonNull
     public final TextView subtitleText;
 
-    private FragmentKycVerifiedAccountBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText, @NonNull Button button, @NonNull MaterialToolbar header, @NonNull TextView subtitleText) {
+    private FragmentKycVerifiedAccountBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText, @NonNull Button button, @NonNull MaterialToolbar header, @NonNull InfoCardView infoCard, @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.button = button;
         this.header = header;
+        this.infoCard = infoCard;
         this.subtitleText = subtitleText;
     }
 
@@ -87,13 +92,19 @@ public final class FragmentKycVerifiedAccountBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.info_card;
+            InfoCardView infoCard = ViewBindings.findChildViewById(rootView, id);
+            if (infoCard == null) {
+                break missingId;
+            }
+
             id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            return new FragmentKycVerifiedAccountBinding((ConstraintLayout) rootView, bodyText, button, header, subtitleText);
+            return new FragmentKycVerifiedAccountBinding((ConstraintLayout) rootView, bodyText, button, header, infoCard, subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

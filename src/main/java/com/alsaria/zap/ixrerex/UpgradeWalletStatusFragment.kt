@@ -18,12 +18,12 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import compliance.UnderagedRestrictionCopies
 import app.featureflags.FeatureFlag
 import my.setel.kyc.ui.component.status.KycSubmissionStatusSettings
 import app.ui.DebouncedClickListener
-import viewext.setupToolbar
 
 class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade_wallet_status) {
 
@@ -77,7 +77,7 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
     }
 
     private fun setupViews() {
-        binding.toolbar.setupToolbar()
+        setupToolbar(binding.toolbar.title?.toString())
         binding.toolbar.setNavigationOnClickListener {
             // A registered status callback takes over back navigation completely and receives the
             // current status; the default back handling runs only when no callback is set.
@@ -137,7 +137,7 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
     private fun showRejectedState() {
         // A rejected result ends the pending state, so the stored pending flag is cleared before
         // the screen is drawn.
-        appSharedPreference.setKycPending(false)
+        appSharedPreference.clearKycStatus()
         binding.iconImage.setImageResource(R.drawable.ic_expired)
         binding.descriptionText.text = getString(R.string.kyc_status_hint_1)
 
@@ -155,7 +155,7 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
 
                 setOnClickListener(object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(v: View) {
-                        liveChatLauncher.openLiveChat(ZendeskChatTag.APP_EKYC_FAILED.tag)
+                        navigationListener.startLiveChat(ZendeskChatTag.APP_EKYC_FAILED)
                     }
                 })
             }
@@ -189,7 +189,7 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
         // Remote copy overrides the bundled strings; when the flag value, its title or its
         // description is missing or has no localized text, the string resource is used instead,
         // for each field separately.
-        val kycSubmissionStatusSettings = featureManager.getFeatureValue(
+        val kycSubmissionStatusSettings = featureManager.getValue(
             FeatureFlag.ComplianceControlPendingCopies,
             null,
             KycSubmissionStatusSettings::class.java,
@@ -216,13 +216,13 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
 
     private fun showUnder18State() {
         // An underage result also ends the pending state, and no retry is offered.
-        appSharedPreference.setKycPending(false)
+        appSharedPreference.clearKycStatus()
         binding.iconImage.setImageResource(R.drawable.ic_expired)
         binding.descriptionText.text = getString(R.string.kyc_underaged_status_hint_1)
         // The underage copy from the feature flag falls back to the bundled string when it is
         // absent.
         binding.priceText.text =
-            featureManager.getFeatureValue(
+            featureManager.getValue(
                 FeatureFlag.ComplianceControlUnderagedRestrictionsCopies,
                 null,
                 UnderagedRestrictionCopies::class.java,
@@ -256,7 +256,7 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
          */
         fun newInstance(
             verifyStatus: VerifyStatus,
-            rejectCode: String?,
+            rejectCode: String? = null,
             source: String? = null,
         ): UpgradeWalletStatusFragment {
             return UpgradeWalletStatusFragment().apply {

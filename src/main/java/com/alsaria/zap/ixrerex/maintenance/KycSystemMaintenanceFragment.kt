@@ -3,7 +3,6 @@ package com.alsaria.zap.ixrerex.maintenance
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import chat.LiveChat.Companion.startLiveChat
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentKycSystemMaintenanceBinding
@@ -37,7 +36,7 @@ class KycSystemMaintenanceFragment : BaseScreenFragment(
             // see where the user came from.
             setelHeader.setTextButtonClickListener {
                 navigationListener.startLiveChat(
-                    ZendeskChatTag.APP_EKYC_UNDER_MAINTENANCE.value
+                    ZendeskChatTag.APP_EKYC_UNDER_MAINTENANCE
                 )
             }
             setelHeader.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }

@@ -3,19 +3,19 @@ package com.alsaria.zap.ixrerex.verified
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import chat.LiveChat.Companion.startLiveChat
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentKycVerifiedAccountBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import base.BaseViewModel
 
 class KycVerifiedAccountFragment : BaseScreenFragment(
-    layoutId = R.layout.fragment_kyc_verified_account
+    contentLayoutId = R.layout.fragment_kyc_verified_account
 ) {
 
     private val binding by viewBinding(FragmentKycVerifiedAccountBinding::bind)
@@ -42,7 +42,7 @@ class KycVerifiedAccountFragment : BaseScreenFragment(
     private fun setupViews() {
         with(binding) {
             header.setNavigationOnClickListener {
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
             }
             infoCard.setOnActionListener {
                 CustomTabsHelper
@@ -52,7 +52,7 @@ class KycVerifiedAccountFragment : BaseScreenFragment(
             // or ID number shown below.
             button.setOnDebouncedClickListener {
                 navigationListener.startLiveChat(
-                    ZendeskChatTag.APP_EKYC_INCORRECT_CAPTURE_DETAIL.value
+                    ZendeskChatTag.APP_EKYC_INCORRECT_CAPTURE_DETAIL
                 )
             }
             // The name and formatted ID number are shown exactly as the DTO holds them, with no

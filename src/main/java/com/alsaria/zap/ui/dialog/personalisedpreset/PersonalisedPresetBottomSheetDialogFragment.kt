@@ -34,6 +34,7 @@ class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
     /** Drawable for the icon. */
     private var iconId: Int by argument()
 
+    @set:JvmName("setTitleArgument")
     private var title: String by argument()
 
     private var description: String by argument()
@@ -51,7 +52,7 @@ class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
             imageView.setImageResource(iconId)
             subtitleView.text = title
             titleView.text = description
-            buttonPreference.setOnDebouncedClickListener(::onDismissClicked)
+            buttonPreference.setOnDebouncedClickListener(onClick = ::onDismissClicked)
         }
 
         // The button starts hidden because the flow begins at false. It shows only when the view
@@ -67,7 +68,7 @@ class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
      * crash when the click lands after the state has been saved.
      */
     private fun onDismissClicked(view: View) {
-        dialogListener.getNavigator().openPreferences()
+        navigationListener.homeNavigationListener.openPreferences()
         dismissAllowingStateLoss()
     }
 
