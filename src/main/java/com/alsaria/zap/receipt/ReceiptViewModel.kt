@@ -12,6 +12,26 @@ import kotlinx.coroutines.flow.update
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import my.setel.client.model.payments.IndexTransactionsDto
 import my.setel.client.model.payments.TransactionDto
+import com.alsaria.zap.usecase.download.DocumentFile
+import app.documents.DocumentStorage
+import app.featureflags.FeatureFlag
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.StreetParkingEvent
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.InAppReviewRating
+import com.alsaria.zap.payments.streetparking.StreetParkingReviewViewModel
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.WalletRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import java.io.InputStream
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import repository.FeedbackRepository
 
 /**
  * Exposes the account flow as a Boolean flow of email-verified status, mapping each emitted
@@ -32,100 +52,164 @@ class MappedBooleanFlow(val flow: Flow<Account?>) : Flow<Boolean> {
     }
 }
 
-private suspend fun submitRatingAction(
-    showLoading: Boolean,
-    showError: Boolean,
-    topic: FeedbackTopicEnum?,
-    details: String?,
-    state: ReceiptPresentationData.RatingUiState,
-    inputValues: String,
-) {
-    if (showLoading) {
-        setLoading(true)
+/**
+ * The receipt screen's view model: holds the shown receipt and its rating state, submits the
+ * rating, builds the receipt's actions and saves downloaded receipts. On-street parking receipts
+ * use the on-street in-app review config.
+ */
+@HiltViewModel
+class ReceiptViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    internal val walletRepo: WalletRepository,
+    internal val feedbacksRepo: FeedbackRepository,
+    private val analyticManager: AnalyticManager,
+    featureManager: FeatureManager,
+    documentsDir: File,
+) : StreetParkingReviewViewModel(accountRepo) {
+
+    internal val receiptFlow = MutableStateFlow<SetelReceipt?>(null)
+    val receipt: StateFlow<SetelReceipt?> = receiptFlow.asStateFlow()
+
+    internal val mutableRatingState = MutableStateFlow(ReceiptPresentationData.RatingUiState())
+    val ratingUiState: StateFlow<ReceiptPresentationData.RatingUiState> = mutableRatingState.asStateFlow()
+
+    private val inAppReviewRating: InAppReviewRating? =
+        featureManager.getValue(FeatureFlag.InAppReviewRatingFlag, InAppReviewRating(), InAppReviewRating::class.java)
+
+    private val documentStorage = DocumentStorage(documentsDir)
+    val documentFiles: SharedFlow<DocumentFile>
+        get() = documentStorage.documents
+
+    private fun formatDocumentDate(date: Date?): String = documentStorage.buildReceiptFileName(date)
+
+    private suspend fun saveDocument(inputStream: InputStream, filename: String) {
+        documentStorage.saveDocument(inputStream, filename)
     }
-    // Requires a non-null topic and rating; a null in either throws before any feedback is sent.
-    val response = feedbacksRepo.submitFeedback(topic!!, details, state.rating!!, inputValues)
-    if (response is Either.Value) {
-        mutableRatingState.update { it.copy(isRatingSectionVisible = false, isRatingCompletedSectionVisible = true) }
-        val receipt = receiptFlow.value
-        if (receipt is SetelReceipt.OnStreetParking) {
-            onStreetParkingFeedback(state.rating!!, details, receipt)
-            // On-street parking uses the configured review threshold, falling back to 9 when no
-            // config is present, and asks for a review only when that config is enabled.
-            val threshold = inAppReviewRating?.ratingSubmitted ?: 9
-            if (state.rating!! >= threshold && inAppReviewRating?.isEnabled == true) {
+
+    private fun onStreetParkingFeedback(rating: Int, details: String?, receipt: SetelReceipt.OnStreetParking) {
+        analyticManager.trackEventModel(
+            StreetParkingEvent.StreetParkingSubmitRating(
+                accountRepo.badgeState.value?.accountId ?: "",
+                receipt.orderId,
+                receipt.vehicleNumber ?: "",
+                receipt.council?.name ?: "",
+                receipt.parkingLocationName ?: "",
+                receipt.parkingType.toString(),
+                rating.toString(),
+                details ?: "",
+            )
+        )
+    }
+
+    private suspend fun submitRatingAction(
+        showLoading: Boolean,
+        showError: Boolean,
+        topic: FeedbackTopicEnum?,
+        details: String?,
+        state: ReceiptPresentationData.RatingUiState,
+        inputValues: String,
+    ) {
+        if (showLoading) {
+            setLoading(true)
+        }
+        // Requires a non-null topic and rating; a null in either throws before any feedback is sent.
+        val response = feedbacksRepo.submitFeedback(topic!!, details, state.rating!!, inputValues)
+        if (response is Either.Value) {
+            mutableRatingState.update { it.copy(isRatingSectionVisible = false, isRatingCompletedSectionVisible = true) }
+            val receipt = receiptFlow.value
+            if (receipt is SetelReceipt.OnStreetParking) {
+                onStreetParkingFeedback(state.rating!!, details, receipt)
+                // On-street parking uses the configured review threshold, falling back to 9 when no
+                // config is present, and asks for a review only when that config is enabled.
+                val threshold = inAppReviewRating?.ratingSubmitted ?: 9
+                if (state.rating!! >= threshold && inAppReviewRating?.isEnabled() == true) {
+                    requestInAppReview()
+                }
+            } else if (state.rating!! >= 9) {
                 requestInAppReview()
             }
-        } else if (state.rating!! >= 9) {
-            requestInAppReview()
+        }
+        // Failures are reported only when showError is set; otherwise they pass silently.
+        if (showError && response is Either.Failure) {
+            handleError(response.error)
+        }
+        // Loading is cleared on both success and failure, but an exception thrown above would leave it
+        // set.
+        if (showLoading) {
+            setLoading(false)
         }
     }
-    // Failures are reported only when showError is set; otherwise they pass silently.
-    if (showError && response is Either.Failure) {
-        handleError(response.error)
-    }
-    // Loading is cleared on both success and failure, but an exception thrown above would leave it
-    // set.
-    if (showLoading) {
-        setLoading(false)
-    }
-}
 
-private suspend fun buildItems(
-    receipt: SetelReceipt,
-    showActions: Boolean,
-    showDetails: Boolean,
-): List<ReceiptAction> = buildList {
-    // Every order receipt can be downloaded as a PDF; resend is added only when showActions is
-    // set, and showDetails decides whether it is enabled.
-    if (receipt is SetelReceipt.OrderReceipt) {
-        add(ReceiptAction.DownloadPdf)
+    private suspend fun buildItems(
+        receipt: SetelReceipt,
+        showActions: Boolean,
+        showDetails: Boolean,
+    ): List<ReceiptAction> = buildList {
+        // Every order receipt can be downloaded as a PDF; resend is added only when showActions is
+        // set, and showDetails decides whether it is enabled.
+        if (receipt is SetelReceipt.OrderReceipt) {
+            add(ReceiptAction.DownloadPdf)
 
-        if (showActions) {
-            if (receipt is SetelReceipt.OffStreetParking) {
-                add(ReceiptAction.ResendReceipt(R.string.description_resend_receipt, showDetails))
-            } else if (receipt is SetelReceipt.CheckoutOrder) {
-                add(ReceiptAction.ResendReceipt(R.string.description_resend_receipt, showDetails))
-            } else {
-                add(ReceiptAction.ResendReceipt(isEnabled = showDetails))
+            if (showActions) {
+                if (receipt is SetelReceipt.OffStreetParking) {
+                    add(ReceiptAction.ResendReceipt(R.string.description_resend_receipt, showDetails))
+                } else if (receipt is SetelReceipt.CheckoutOrder) {
+                    add(ReceiptAction.ResendReceipt(R.string.description_resend_receipt, showDetails))
+                } else {
+                    add(ReceiptAction.ResendReceipt(isEnabled = showDetails))
+                }
             }
         }
-    }
-    (receipt as? SetelReceipt.TopUp)?.let { it ->
-        val isNotPending = it.status != TransactionDto.StatusEnum.PENDING
-        val isTopUp = it.type == TransactionDto.TypeEnum.TOPUP
-        val isNotVoucher = it.referenceType != IndexTransactionsDto.ReferenceType.VOUCHERS
-        val isSupportedSubType = listOf(
-            TransactionSubType.TOPUP_BANK_ACCOUNT,
-            TransactionSubType.TOPUP_CREDIT_CARD,
-            TransactionSubType.AUTO_TOPUP,
-            TransactionSubType.TOPUP_REFUND_DIGITAL_WALLET,
-            TransactionSubType.TOPUP_DIGITAL_WALLET,
-            TransactionSubType.TOPUP_CASH,
-        ).contains(TransactionSubType.fromValue(it.subType))
+        (receipt as? SetelReceipt.TopUp)?.let { it ->
+            val isNotPending = it.status != TransactionDto.StatusEnum.PENDING
+            val isTopUp = it.paymentTransactionType == TransactionDto.TypeEnum.TOPUP
+            val isNotVoucher = it.referenceType != IndexTransactionsDto.ReferenceType.VOUCHERS
+            val isSupportedSubType = listOf(
+                TransactionSubType.TOPUP_BANK_ACCOUNT,
+                TransactionSubType.TOPUP_CREDIT_CARD,
+                TransactionSubType.AUTO_TOPUP,
+                TransactionSubType.TOPUP_REFUND_DIGITAL_WALLET,
+                TransactionSubType.TOPUP_DIGITAL_WALLET,
+                TransactionSubType.TOPUP_CASH,
+            ).contains(TransactionSubType.fromValue(it.subType))
 
-        // Resend is offered only for completed plain top-ups that are not voucher-linked and whose
-        // sub type is one of the listed kinds; an unlisted sub type hides it.
-        if (showActions && isNotPending && isTopUp && isNotVoucher && isSupportedSubType) {
-            add(ReceiptAction.ResendReceipt(R.string.description_resend_receipt, showDetails))
-        }
-        // A blank note is treated as no voucher.
-        it.note?.takeIf { it.isNotBlank() }?.let {
-            add(ReceiptAction.ViewVoucher(it))
-        }
-        if (it.isRefunded || it.isReversed) {
-            // Refunded or reversed top-ups link to their details only when a reference id exists;
-            // a refund type picks the refund text, anything else the reversal text.
-            if (it.referenceId != null) {
-                val textRes = if (it.type == TransactionDto.TypeEnum.TOPUP_REFUND) {
-                    R.string.description_topup_refund
-                } else {
-                    R.string.description_topup_reversal
+            // Resend is offered only for completed plain top-ups that are not voucher-linked and whose
+            // sub type is one of the listed kinds; an unlisted sub type hides it.
+            if (showActions && isNotPending && isTopUp && isNotVoucher && isSupportedSubType) {
+                add(ReceiptAction.ResendReceipt(R.string.description_resend_receipt, showDetails))
+            }
+            // A blank note is treated as no voucher.
+            it.voucherCode?.takeIf { it.isNotBlank() }?.let {
+                add(ReceiptAction.ViewVoucher(it))
+            }
+            if (it.isTopupRefunded || it.isRefundTopUp()) {
+                // Refunded or reversed top-ups link to their details only when a reference id exists;
+                // a refund type picks the refund text, anything else the reversal text.
+                if (it.referenceId != null) {
+                    val textRes = if (it.isRefundTopUp()) {
+                        R.string.description_topup_refund
+                    } else {
+                        R.string.description_topup_reversal
+                    }
+
+                    add(
+                        ReceiptAction.ViewRefundDetails(
+                            textRes = textRes,
+                            referenceId = it.referenceId!!,
+                        ),
+                    )
                 }
+            }
+        }
 
+        (receipt as? SetelReceipt.BillsReloadsRefund)?.let {
+            if (showActions) {
+                add(ReceiptAction.ResendReceipt(R.string.description_resend_multicall_receipt, showDetails))
+            }
+            if (it.referenceId != null) {
                 add(
-                    ReceiptAction.ViewRefundDetails(
-                        textRes = textRes,
+                    ReceiptAction.ViewOriginalReceipt(
+                        textRes = R.string.description_bills_reloads_refund,
                         referenceId = it.referenceId!!,
                     ),
                 )
@@ -133,70 +217,56 @@ private suspend fun buildItems(
         }
     }
 
-    (receipt as? SetelReceipt.BillsReloadsRefund)?.let {
-        if (showActions) {
-            add(ReceiptAction.ResendReceipt(R.string.description_resend_multicall_receipt, showDetails))
+    private suspend fun downloadQrReceiptAction(
+        showLoading: Boolean,
+        showError: Boolean,
+        receipt: SetelReceipt,
+    ) {
+        if (showLoading) {
+            setLoading(true)
         }
-        if (it.referenceId != null) {
-            add(
-                ReceiptAction.ViewBillsRefundDetails(
-                    textRes = R.string.description_bills_reloads_refund,
-                    referenceId = it.referenceId!!,
-                ),
-            )
+        // Throws a ClassCastException unless the receipt is a QR parking receipt.
+        val transactionId = (receipt as SetelReceipt.QRParking).orderId
+        val response = walletRepo.downloadQRPaymentReceipt(transactionId)
+        if (response is Either.Value) {
+            // The saved file is named from the parking end time, while other receipts use the
+            // transaction date.
+            val name = formatDocumentDate((receipt as SetelReceipt.QRParking).endTime)
+            saveDocument(response.value.byteStream(), name)
+        }
+        if (showError && response is Either.Failure) {
+            handleError(response.error)
+        }
+        if (showLoading) {
+            setLoading(false)
         }
     }
-}
 
-private suspend fun downloadQrReceiptAction(
-    showLoading: Boolean,
-    showError: Boolean,
-    receipt: SetelReceipt,
-) {
-    if (showLoading) {
-        setLoading(true)
-    }
-    // Throws a ClassCastException unless the receipt is a QR parking receipt.
-    val transactionId = (receipt as SetelReceipt.QRParking).transactionId
-    val response = walletRepo.downloadQRPaymentReceipt(transactionId)
-    if (response is Either.Value) {
-        // The saved file is named from the parking end time, while other receipts use the
-        // transaction date.
-        val name = formatDocumentDate((receipt as SetelReceipt.QRParking).endTime)
-        saveDocument(response.value.byteStream(), name)
-    }
-    if (showError && response is Either.Failure) {
-        handleError(response.error)
-    }
-    if (showLoading) {
-        setLoading(false)
-    }
-}
-
-private suspend fun downloadReceiptAction(
-    showLoading: Boolean,
-    showError: Boolean,
-    referenceId: String,
-    receiptType: String,
-    fileType: String,
-    receipt: SetelReceipt,
-) {
-    if (showLoading) {
-        setLoading(true)
-    }
-    val response = walletRepo.downloadReceipt(
-        referenceId,
-        receiptType,
-        fileType,
-    )
-    if (response is Either.Value) {
-        val name = formatDocumentDate(receipt.transactionDate)
-        saveDocument(response.value.byteStream(), name)
-    }
-    if (showError && response is Either.Failure) {
-        handleError(response.error)
-    }
-    if (showLoading) {
-        setLoading(false)
+    private suspend fun downloadReceiptAction(
+        showLoading: Boolean,
+        showError: Boolean,
+        referenceId: String,
+        receiptType: String,
+        fileType: String,
+        receipt: SetelReceipt,
+    ) {
+        if (showLoading) {
+            setLoading(true)
+        }
+        val response = walletRepo.downloadReceipt(
+            accountRepo.badgeState.value?.accountId.orEmpty(),
+            referenceId,
+            receiptType,
+        )
+        if (response is Either.Value) {
+            val name = formatDocumentDate(receipt.transactionDate)
+            saveDocument(response.value!!.byteStream(), name)
+        }
+        if (showError && response is Either.Failure) {
+            handleError(response.error)
+        }
+        if (showLoading) {
+            setLoading(false)
+        }
     }
 }

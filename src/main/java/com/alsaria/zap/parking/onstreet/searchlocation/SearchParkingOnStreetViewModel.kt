@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import base.BaseViewModel
 import com.google.gson.Gson
 import com.alsaria.zap.R
+import com.alsaria.zap.model.Either
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.StreetParkingEvent
 import com.alsaria.zap.dashboard.model.UserLocation
@@ -66,7 +67,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
     internal val userLocation: UserLocation by lazy {
         // A JSON string argument takes precedence over the parcelable location; when neither is
         // present, the non-null assertion throws on first access.
-        args.userLocationString?.let { Gson().fromJson(it, UserLocation::class.java) } ?: args.location!!
+        args.locationString?.let { Gson().fromJson(it, UserLocation::class.java) } ?: args.location!!
     }
 
     internal val source = args.source
@@ -103,7 +104,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
 
     private val _searchInProgress = MutableStateFlow(false)
 
-    private val _headerState = MutableStateFlow(ToolbarTitleState(titleRes = R.string.parking_on_street_select_fragment_label))
+    private val _headerState = MutableStateFlow(ToolbarTitleState(stringResId = R.string.parking_on_street_select_fragment_label))
     val headerState = _headerState.asStateFlow()
 
     private val _nearbyParkings = MutableStateFlow<List<StreetParkingData>>(emptyList())
@@ -196,9 +197,14 @@ class SearchParkingOnStreetViewModel @Inject constructor(
                     SearchParkingType.SEARCH_PARKING -> {
                         val searchParkingsFlow =
                             createPagingFlow(
-                                PagingSourceParkingSearchPage(
-                                    searchQuery = state.searchValue,
-                                    streetParkingRepo = streetParkingRepo,
+                                streetParkingRepo.createSearchPagingSource(
+                                    search = state.searchValue,
+                                    masterCouncilName = _councilState.value.masterCouncilName,
+                                    councilId = _councilState.value.councilId,
+                                    latitude = userLocation.latitude,
+                                    longitude = userLocation.longitude,
+                                    isLocationEnabled = _uiState.value.isLocationEnabled,
+                                    source = source,
                                 ),
                             )
                         searchParkingsFlow
@@ -223,7 +229,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
     fun onParkingLocationSelected(streetParkingLocationId: String, streetParkingData: StreetParkingData) {
         viewModelScope.launch {
             checkParkingSession(
-                parkingPaymentProcessingUserSession = streetParkingRepo.fetchActiveParkingSessions(),
+                parkingPaymentProcessingUserSession = (streetParkingRepo.loadTypedSessions() as? Either.Value)?.value.orEmpty(),
                 streetParkingData = streetParkingData,
             )
         }
@@ -260,7 +266,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
 
     fun loadParkingById(id: String) {
         viewModelScope.launch {
-            streetParkingRepo.fetchStreetParkingData(id)?.let { selectedStreetParkingData ->
+            (streetParkingRepo.fetchStreetParkingData(id) as? Either.Value)?.value?.let { selectedStreetParkingData ->
                 openParkingDetail(selectedStreetParkingData)
             }
         }
@@ -268,13 +274,13 @@ class SearchParkingOnStreetViewModel @Inject constructor(
 
     private fun openParkingDetail(streetParkingData: StreetParkingData) {
         viewModelScope.launch {
-            _events.emit(SelectParkingLocationAction.NavigateToParkingDetail(streetParkingData))
+            _events.emit(SelectParkingLocationAction.AddNewSession(streetParkingData))
         }
     }
 
     fun onParkingSelected(streetParkingData: StreetParkingData) {
         viewModelScope.launch {
-            streetParkingRepo.fetchActiveParkingSessions()
+            (streetParkingRepo.loadTypedSessions() as? Either.Value)?.value.orEmpty()
                 .also {
                     checkParkingSession(
                         streetParkingData = streetParkingData,
@@ -338,7 +344,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
     }
 
     fun resetHeader() {
-        _headerState.value = ToolbarTitleState(titleRes = R.string.parking_on_street_select_fragment_label)
+        _headerState.value = ToolbarTitleState(stringResId = R.string.parking_on_street_select_fragment_label)
     }
 
     private var searchJob: Job? = null
@@ -379,14 +385,14 @@ class SearchParkingOnStreetViewModel @Inject constructor(
 
     fun onDurationRemaining(durationRemain: BigDecimal?, parkingUserSession: ParkingUserSession?) {
         viewModelScope.launch {
-            streetParkingRepo.fetchSessionById(parkingUserSession?.id ?: "")
+            streetParkingRepo.fetchSessionById(parkingUserSession?.latestReceiptRefId ?: "")
         }
     }
 
     fun trackNearMeSearch() {
         // Only near-me selections are logged.
         if (_searchState.value.searchType != SearchParkingType.NEAR_ME) return
-        analyticManager.logCardClick(StreetParkingEvent.SelectNearMe)
+        analyticManager.trackEventModel(StreetParkingEvent.AppStreetParkingSelectNearMe)
     }
 
     /**
@@ -410,13 +416,13 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         // set, an explicit council name still overrides it as the subtitle.
         _headerState.value = when {
             pageSelectionSuccess.value ->
-                ToolbarTitleState(titleRes = R.string.parking_on_street_search_title)
+                ToolbarTitleState(stringResId = R.string.parking_on_street_search_title)
 
             _councilState.value.masterCouncilName != null ->
-                ToolbarTitleState(subtitle = councilName ?: _councilState.value.masterCouncilName)
+                ToolbarTitleState(dynamicText = councilName ?: _councilState.value.masterCouncilName)
 
             councilName != null ->
-                ToolbarTitleState(subtitle = councilName)
+                ToolbarTitleState(dynamicText = councilName)
 
             else ->
                 ToolbarTitleState()
@@ -477,7 +483,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
                 for (stateName in pinnedStateNames) {
                     groups.add(
                         CouncilGroup(
-                            stateInfo = State(name = stateName),
+                            state = State(name = stateName),
                             councils =
                                 councils
                                     .filter { it.state == stateName }
@@ -497,7 +503,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         for (stateName in allStates.sortedBy { it }.distinct()) {
             groups.add(
                 CouncilGroup(
-                    stateInfo = State(name = stateName),
+                    state = State(name = stateName),
                     councils =
                         councils
                             .filter { it.state == stateName }
@@ -512,7 +518,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
                 .takeIf { it.isNotEmpty() }
                 ?.let {
                     CouncilGroup(
-                        stateInfo = null,
+                        state = null,
                         councils = sortCouncilsByStatus(it),
                     )
                 }

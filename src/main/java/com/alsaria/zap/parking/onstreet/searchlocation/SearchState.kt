@@ -10,6 +10,7 @@ data class SearchState(
     val searchType: SearchParkingType = SearchParkingType.NEAR_ME,
     val isShowingDBKLStreets: Boolean = false,
     val previousSearchType: SearchParkingType? = null,
+    val searchInProgress: Boolean = false,
 ) {
     /**
      * Check if current search type is NEAR_ME.
