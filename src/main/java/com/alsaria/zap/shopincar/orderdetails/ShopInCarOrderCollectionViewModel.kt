@@ -9,7 +9,7 @@ import repository.FeedbackRepository
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.shopincar.receipt.OrderReceipt
+import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import com.alsaria.zap.utils.OrderChecks
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
 
-    val receiptState = MutableLiveData<OrderReceipt?>(null)
+    val receiptState = MutableLiveData<ShopInCarReceiptDto?>(null)
     /**
      * This has no replay, so a result emitted while nothing collects is lost.
      */
@@ -91,8 +91,8 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
             // Without a stationId, the receipt is built with a null station and no lookup is made.
             val station = order.stationId?.let { stationRepo.getStationById(stationId = it) }
             receiptState.setValue(
-                OrderReceipt(
-                    order = order,
+                ShopInCarReceiptDto(
+                    orderDetails = order,
                     station = station,
                     null
                 )
