@@ -236,8 +236,8 @@ def top_level(text):
 
 
 def after_dagger(src, left):
-    """The files that use a Dagger* class that no source declares (dagger-compiler makes it),
-    and every file that uses a top-level name that one of them declares (in its package, by
+    """The files that use a Dagger* class that no source declares (dagger-compiler makes it), the
+    Kotlin @Modules whose factories no source holds, and every file that uses a top-level name that one of them declares (in its package, by
     import or by full name): they compile after the rest, in the kapt step of pom.xml."""
     texts = {}
     for d, _, files in os.walk(src):
@@ -250,6 +250,15 @@ def after_dagger(src, left):
     declared = set().union(*map(top_level, texts.values()))
     after = {rel for rel, t in texts.items()
              if set(re.findall(r'\b(Dagger[A-Z]\w*)', t)) - declared}
+    # dagger-compiler makes a module's factories only when it reads the module's source: a Kotlin
+    # @Module whose factories the tree does not hold goes through kapt too.
+    for rel, t in texts.items():
+        if rel.endswith('.kt') and re.search(r'^@(?:dagger\.)?Module\b', t, re.M):
+            d = os.path.dirname(rel)
+            names = top_level(t)
+            if not any(o != rel and os.path.dirname(o) == d and os.path.basename(o).split('_')[0] in names
+                       and '_' in os.path.basename(o) for o in texts):
+                after.add(rel)
     using = {}
     for rel, t in texts.items():
         for word in set(re.findall(r'\w+', t)):

@@ -57,6 +57,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
+import javax.inject.Named
 import javax.inject.Singleton
 import zendesk.support.Support
 
@@ -138,6 +139,7 @@ object AppModule {
 
     @Provides
     @Singleton
+    @Named("cacheDir")
     fun provideCacheDir(@ApplicationContext context: Context): File =
         context.cacheDir
 
