@@ -235,7 +235,7 @@ def top_level(text):
     return {m.group(2) for m in DECLARED.finditer(text) if 'private' not in m.group(1)}
 
 
-def after_dagger(src, left):
+def after_dagger(src, left, modules=True):
     """The files that use a Dagger* class that no source declares (dagger-compiler makes it), the
     Kotlin @Modules whose factories no source holds, and every file that uses a top-level name that one of them declares (in its package, by
     import or by full name): they compile after the rest, in the kapt step of pom.xml."""
@@ -252,7 +252,7 @@ def after_dagger(src, left):
              if set(re.findall(r'\b(Dagger[A-Z]\w*)', t)) - declared}
     # dagger-compiler makes a module's factories only when it reads the module's source: a Kotlin
     # @Module whose factories the tree does not hold goes through kapt too.
-    for rel, t in texts.items():
+    for rel, t in texts.items() if modules else ():
         if rel.endswith('.kt') and re.search(r'^@(?:dagger\.)?Module\b', t, re.M):
             d = os.path.dirname(rel)
             names = top_level(t)
