@@ -27,6 +27,8 @@ interface AppSharedPreference {
     fun setLoggedInOsVersion(value: Int)
     fun getLoggedInSupportedVersion(fallback: Int): Int
     fun setLoggedInSupportedVersion(value: Int)
+    /** Whether the user hid the wallet balance on the home screen; false until set. */
+    val isWalletBalanceHidden: Flow<Boolean>
     fun isUserOsVersionUnsupported(): Boolean
     fun setUserOsVersionUnsupported(value: Boolean)
     fun getLastVariablesSuccessAppVersion(): String

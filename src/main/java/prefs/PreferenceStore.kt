@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.payments.topup.v2.RevalidateCardPromptSchedule
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -119,6 +120,11 @@ class PreferenceStore @Inject constructor(
     override fun setLoggedInSupportedVersion(value: Int) {
         preferenceManager.putInt(KEY_LOGGED_IN_SUPPORTED_VERSION, value)
     }
+
+    override val isWalletBalanceHidden: Flow<Boolean>
+        get() = preferenceManager.dataStore.data.map {
+            it[booleanPreferencesKey("KEY_WALLET_BALANCE_HIDDEN")] ?: false
+        }
 
     override fun isUserOsVersionUnsupported(): Boolean {
         return preferenceManager.getBoolean(KEY_USER_OS_VERSION_UNSUPPORTED, false)

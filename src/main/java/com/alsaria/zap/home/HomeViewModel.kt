@@ -3,6 +3,9 @@ package com.alsaria.zap.home
 import base.BaseViewModel
 import com.alsaria.zap.analytics.events.CafeMesraEvent
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.WalletType
+import my.setel.client.model.payments.EWalletPayMethod
+import my.setel.client.model.payments.EWalletPayMethodData
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import android.net.Uri
@@ -28,7 +31,8 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.PubSubChannelSwitcher
 import com.alsaria.zap.model.toReceiptPresentationModel
-import com.alsaria.zap.parking.onstreet.OnStreetParkingConfig
+import com.alsaria.zap.parking.onstreet.ParkingOnStreetSessionRequery
+import com.alsaria.zap.parking.onstreet.ParkingOnStreetSetting
 import com.alsaria.zap.parking.onstreet.parkingdetail.InsufficientBalanceData
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.passthrough.PassThroughSource
@@ -43,7 +47,6 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.GsonJsonConverter
-import config.ParkingConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
@@ -66,8 +69,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.kyc.FetchLatestVerification
-import kyc.GetLatestVerificationDeepLinkUseCase
-import kyc.VerificationDeepLink
+import app.kyc.GetRejectedKycStatus
+import app.kyc.KycState
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.accounts.UserDevicesResponse
 import my.setel.client.model.autoassistance.AutoAssistanceStatus
@@ -90,16 +93,16 @@ import app.remote.fetch.ApiRequest
 import app.remote.fetch.isEventSupported
 import app.subscription.SseSubscriber
 import app.subscription.SseSubscriber.SubscriptionEvent
-import receipt.toSetelReceipt
+import app.receipt.toBillsReloadsReceipt
 import app.remote.api.AutoAssistanceRepository
 import app.remote.api.CirclesRepository
 import app.remote.api.FuelPurchaseRepository
 import repository.CustomerLimitationRepository
-import com.alsaria.zap.network.services.EvChargingRepository
+import repository.EvChargingSessionStore
 import repository.MaintenanceRepository
 import repository.TransactionsRepository
 import repository.StoreOrderRepo
-import transaction.toTransactionDetailPresentationModel
+import payqr.toPresentationModel
 import javax.inject.Inject
 import java.math.BigDecimal
 import java.util.Date
@@ -120,10 +123,10 @@ class HomeViewModel @Inject constructor(
     private val shopInCarRepo: ShopInCarRepo,
     private val maintenanceRepo: MaintenanceRepository,
     private val stationRepo: StationRepo,
-    private val evChargingRepo: EvChargingRepository,
+    private val evChargingRepo: EvChargingSessionStore,
     private val locationRequester: LocationRequester,
     private val checkKycApprovedUseCase: FetchLatestVerification,
-    private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
+    private val getLatestVerificationDeepLinkUseCase: GetRejectedKycStatus,
     private val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeUserGateway,
     paymentRepo: TransactionsRepository,
@@ -207,7 +210,7 @@ class HomeViewModel @Inject constructor(
         val result = walletRepo.readCheckoutOrder(orderId)
 
         when (result) {
-            is Either.Value -> receiptEvents.emit(
+            is Either.Value -> _receiptFlow.emit(
                 ReceiptDestination.CheckoutOrder(
                     data = result.value,
                     referenceId = orderId,
@@ -238,7 +241,7 @@ class HomeViewModel @Inject constructor(
             is Either.Value -> {
                 // Reads the same checkout order as fetchCheckoutReceipt but routes it as an insurance
                 // order receipt.
-                receiptEvents.emit(ReceiptDestination.Insurance(result.value, id))
+                _receiptFlow.emit(ReceiptDestination.Insurance(result.value, id))
             }
         }
 
@@ -268,7 +271,7 @@ class HomeViewModel @Inject constructor(
                     stationRepo.getStation(it)
                 }
 
-                receiptEvents.emit(
+                _receiptFlow.emit(
                     value = ReceiptDestination.ShopInCar(
                         data = ShopInCarReceiptDto(
                             orderDetails = orderDetails,
@@ -285,6 +288,10 @@ class HomeViewModel @Inject constructor(
 
         if (progressAware) viewModel.setLoading(false)
     }
+
+    private val fraudProfileEvents = MutableSharedFlow<Triple<Boolean, String, String?>>()
+    private val paymentCancelEvents = MutableSharedFlow<Unit>()
+    private val refreshEvents = MutableSharedFlow<Boolean>()
 
     var pendingSessionId: String? = null
     var selectedIndex: Int? = null
@@ -369,14 +376,14 @@ class HomeViewModel @Inject constructor(
         if (user != null && minSdkVersion != -1) {
             // The stored minimum is -1 only before the first configured value has been saved, so
             // the notice is forced on just once, when the device is first seen below the minimum.
-            if (appSharedPreference.getMinSupportedSdk(-1) == -1 && Build.VERSION.SDK_INT < minSdkVersion) {
-                appSharedPreference.setShowUnsupportedOsNotice(true)
+            if (appSharedPreference.getLoggedInSupportedVersion(-1) == -1 && Build.VERSION.SDK_INT < minSdkVersion) {
+                appSharedPreference.setUserOsVersionUnsupported(true)
             }
             // Saved after the check above so the first-time test sees the old value.
-            appSharedPreference.setMinSupportedSdk(minSdkVersion)
+            appSharedPreference.setLoggedInSupportedVersion(minSdkVersion)
             // Even with the notice flagged, it is shown only while the device is below the current
             // minimum and the user has not dismissed it.
-            if (!appSharedPreference.isUnsupportedOsNoticeDismissed() && Build.VERSION.SDK_INT < minSdkVersion) {
+            if (appSharedPreference.isUserOsVersionUnsupported() && Build.VERSION.SDK_INT < minSdkVersion) {
                 showNotice = true
             }
         }
@@ -473,8 +480,8 @@ class HomeViewModel @Inject constructor(
         .observeBoolean(FeatureFlag.ParkingBanner, true)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val parkingSessionCombinedFlow: Flow<Pair<Pair<Session, Boolean>, Boolean?>> =
-        combine(parkingRepo.activeSessionFlow, isParkingBannerEnabled, ::Pair)
+    val parkingSessionCombinedFlow: Flow<Pair<Pair<Session?, Boolean>, Boolean?>> =
+        combine(parkingRepo.checkInFlow, isParkingBannerEnabled, ::Pair)
 
     init {
         viewModelScope.launch { walletRepo.fetchWallet() }
@@ -580,12 +587,12 @@ class HomeViewModel @Inject constructor(
     fun subscribeDeviceChannel() {
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
-        if (!channelSwitcher.isEventSupported(PubSubEvent.Device)) {
+        if (!channelSwitcher.isEventSupported(ApiRequest.OnlineBankingPendingRequest)) {
             // Unlike the account channel, the old subscription is dropped before the user check,
             // so with no user the device channel ends up unsubscribed without clearing the field.
             deviceChannelSub?.unsubscribe()
             val userId = accountRepo.badgeState.value?.accountId ?: return
-            deviceChannelSub = pubsubClient.subscribe(Subscription.Channel.Device(userId))
+            deviceChannelSub = pubsubClient.getEntity(SubscriptionEvent.Withdrawal(userId))
         }
     }
 
@@ -601,7 +608,7 @@ class HomeViewModel @Inject constructor(
         if (!channelSwitcher.isEventSupported(ApiRequest.OrderRequest) && isParkingEnabled()) {
             orderChannelSub?.unsubscribe()
             val userId = accountRepo.badgeState.value?.accountId ?: return
-            orderChannelSub = pubsubClient.subscribe(Subscription.Channel.Order(userId))
+            orderChannelSub = pubsubClient.getEntity(SubscriptionEvent.Refund(userId))
         }
     }
 
@@ -631,7 +638,7 @@ class HomeViewModel @Inject constructor(
         if (!channelSwitcher.isEventSupported(ApiRequest.StoreOrderRequest) && isStoreEventsEnabled) {
             val userId = accountRepo.badgeState.value?.accountId ?: return
             storeChannelSub?.unsubscribe()
-            storeChannelSub = pubsubClient.subscribe(Subscription.Channel.Store(userId))
+            storeChannelSub = pubsubClient.getEntity(SubscriptionEvent.Verification(userId))
         }
     }
 
@@ -649,10 +656,10 @@ class HomeViewModel @Inject constructor(
     fun subscribeSessionChannel() {
         val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
             ?: PubSubChannelSwitcher()
-        if (!channelSwitcher.isEventSupported(PubSubEvent.Session)) {
+        if (!channelSwitcher.isEventSupported(ApiRequest.ParkingPaymentRequest)) {
             val userId = accountRepo.badgeState.value?.accountId ?: return
             sessionChannelSub?.unsubscribe()
-            sessionChannelSub = pubsubClient.subscribe(Subscription.Channel.Session(userId))
+            sessionChannelSub = pubsubClient.getEntity(SubscriptionEvent.Cancellation(userId))
         }
     }
 
@@ -668,7 +675,7 @@ class HomeViewModel @Inject constructor(
     private fun subscribeParkingSession(sessionId: String) {
         parkingSessionChannelSub?.unsubscribe()
         val userId = accountRepo.badgeState.value?.accountId ?: return
-        parkingSessionChannelSub = pubsubClient.subscribe(Subscription.Channel.ParkingSession(userId, sessionId))
+        parkingSessionChannelSub = pubsubClient.getEntity(SubscriptionEvent.SessionRefresh(userId, sessionId))
     }
 
     fun unsubscribeParkingSession() {
@@ -732,7 +739,7 @@ class HomeViewModel @Inject constructor(
         storeLoadJob = launchWithLoading(true, true) {
             when (val result = shopInCarRepo.fetchStore(storeId, StoreTriggerEventEnum.SHOP_ONLY)) {
                 is Either.Value -> {
-                    shopInCarRepo.setSelectedStore(result.value)
+                    shopInCarRepo.currentStore = result.value
                     _storeReadyFlow.emit(Unit)
                 }
                 is Either.Failure -> {}
@@ -751,8 +758,8 @@ class HomeViewModel @Inject constructor(
 
     fun loadReceipt(referenceId: String) {
         launchWithLoading(true, true) {
-            when (val result = walletRepo.getTransactionReceipt(referenceId)) {
-                is Either.Value -> _receiptFlow.emit(ReceiptDestination.Receipt(result.value))
+            when (val result = walletRepo.readCheckoutOrder(referenceId)) {
+                is Either.Value -> _receiptFlow.emit(ReceiptDestination.CheckoutOrder(result.value, referenceId))
                 is Either.Failure -> {}
             }
         }
@@ -760,8 +767,8 @@ class HomeViewModel @Inject constructor(
 
     fun loadParkingReceipt(referenceId: String) {
         launchWithLoading(true, true) {
-            when (val result = parkingRepo.getReceipt(referenceId)) {
-                is Either.Value -> _receiptFlow.emit(ReceiptDestination.Receipt(result.value))
+            when (val result = parkingRepo.fetchUserSessionById(referenceId)) {
+                is Either.Value -> _receiptFlow.emit(ReceiptDestination.OffStreetParking(result.value, referenceId))
                 is Either.Failure -> {}
             }
         }
@@ -769,7 +776,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadStoreOrder(orderId: String) {
         launchWithLoading(true, true) {
-            when (val result = storeOrderRepo.getOrder(orderId)) {
+            when (val result = shopInCarRepo.fetchOrder(orderId)) {
                 is Either.Value -> _storeOrderFlow.emit(result.value to false)
                 is Either.Failure -> {}
             }
@@ -809,7 +816,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadCompoundSession(compoundSessionGroupId: String) {
         viewModelScope.launch {
-            when (val result = streetParkingRepo.getCompoundSession(compoundSessionGroupId)) {
+            when (val result = streetParkingRepo.fetchUserSession(compoundSessionGroupId)) {
                 is Either.Value -> _compoundSessionFlow.emit(result.value)
                 is Either.Failure -> {}
             }
@@ -818,7 +825,7 @@ class HomeViewModel @Inject constructor(
 
     private fun loadCompoundSessionWithLoading(compoundSessionGroupId: String) {
         launchWithLoading(false, true) {
-            when (val result = streetParkingRepo.getCompoundSession(compoundSessionGroupId)) {
+            when (val result = streetParkingRepo.fetchUserSession(compoundSessionGroupId)) {
                 is Either.Value -> _compoundSessionFlow.emit(result.value)
                 is Either.Failure -> {}
             }
@@ -835,11 +842,11 @@ class HomeViewModel @Inject constructor(
                 is Either.Value -> {
                     val transaction = result.value
                     if (transaction.transaction.isBillsReloads) {
-                        val receipt = transaction.toSetelReceipt(referenceId, isSuccess = true)
+                        val receipt = transaction.toBillsReloadsReceipt(referenceId)
                         _receiptFlow.emit(ReceiptDestination.SetelReceiptData(receipt))
                     } else {
-                        val model = transaction.toTransactionDetailPresentationModel()
-                        _receiptFlow.emit(ReceiptDestination.PayWithQr(model, isFromDeeplink))
+                        val model = transaction.toPresentationModel()
+                        _receiptFlow.emit(ReceiptDestination.EWallet(model))
                     }
                 }
                 is Either.Failure -> {}
@@ -849,7 +856,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadEvChargingSession(sessionId: String, isFromDeeplink: Boolean) {
         viewModelScope.launch {
-            when (val result = evChargingRepo.getEvChargingSession(sessionId)) {
+            when (val result = evChargingRepo.readSession(sessionId)) {
                 is Either.Value -> {
                     val data = result.value
                     _receiptFlow.emit(
@@ -887,7 +894,7 @@ class HomeViewModel @Inject constructor(
     fun loadStoreDetails(storeId: String, subCategory: String?) {
         if (!featureManager.isEnabled(FeatureFlag.ShopInCar)) return
         viewModelScope.launch {
-            val cachedStore = shopInCarRepo.getCachedStore(storeId)
+            val cachedStore = shopInCarRepo.findStoreById(storeId)
             val station = stationRepo.currentStation
             // Only continue when the cached store belongs to the current station.
             if (station?.id != cachedStore?.stationId) return@launch
@@ -896,11 +903,11 @@ class HomeViewModel @Inject constructor(
             val store = result.value
             // The store is selected, cached and given a started order before storeLoadedFlow
             // fires, so observers find it ready.
-            shopInCarRepo.setSelectedStore(store)
-            shopInCarRepo.saveStore(store)
-            shopInCarRepo.setTriggerEvent(StoreTriggerEventEnum.SHOP_ONLY)
-            shopInCarRepo.startOrder(store, StoreTriggerEventEnum.SHOP_ONLY)
-            shopInCarRepo.setLastStoreOpenedAt(System.currentTimeMillis())
+            shopInCarRepo.currentStore = store
+            shopInCarRepo.stores = listOf(store)
+            shopInCarRepo.triggerEvent = StoreTriggerEventEnum.SHOP_ONLY
+            shopInCarRepo.resetCart()
+            shopInCarRepo.orderTimestamp = System.currentTimeMillis()
             _storeLoadedFlow.emit(subCategory to true)
         }
     }
@@ -909,15 +916,15 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Counts cards only, once, from the first value of cardsFlow; six or more sets the
             // flag.
-            val size = walletRepo.cardsFlow.first().size
+            val size = walletRepo.observePaymentMethods().first().size
             _manyItemsFlagFlow.emit(size >= 6)
         }
     }
 
     fun loadTrustedDeviceHistory(id: String) {
         launchWithLoading(true, true) {
-            when (val result = accountRepo.getTrustedDeviceHistory(id)) {
-                is Either.Value -> _dialogFlow.emit(result.value)
+            when (val result = accountRepo.fetchTrustedDevicesHistory()) {
+                is Either.Value -> result.value.data?.firstOrNull { it.id == id }?.let { _dialogFlow.emit(it) }
                 is Either.Failure -> {}
             }
         }
@@ -928,8 +935,8 @@ class HomeViewModel @Inject constructor(
             val result = circlesRepo.getCircle()
             if (result is Either.Value) {
                 val circle = result.value
-                val user = accountRepo.getUser()
-                if (user.id == circle.ownerId) {
+                val user = accountRepo.observeAccountState()
+                if (user.accountId == circle.userId) {
                     _ownCircleFlow.emit(circle to false)
                 } else {
                     _memberCircleFlow.emit(circle to false)
@@ -938,7 +945,7 @@ class HomeViewModel @Inject constructor(
             if (result is Either.Failure) {
                 val error = result.error
                 // A 404 means the user has no circle, reported separately from other errors.
-                if (error is DomainError.ApiError && error.httpCode == 404) {
+                if (error is DomainError.ApiError<*> && error.httpCode == 404) {
                     _circleNotFoundFlow.emit(Unit)
                 } else {
                     _errorEventFlow.emit(error)
@@ -949,9 +956,9 @@ class HomeViewModel @Inject constructor(
 
     fun joinCircle(circleId: String, invitationCode: String) {
         viewModelScope.launch {
-            val result = circlesRepo.joinCircle(circleId, invitationCode)
+            val result = circlesRepo.confirmInvitation(circleId, invitationCode)
             if (result is Either.Value) {
-                analyticManager.trackEventModel(CirclesEvent.Joined(circleId))
+                analyticManager.trackEventModel(CirclesEvent.InboxInviteAcceptSubmit(circleId))
                 walletRepo.fetchWallet()
                 val circleResult = circlesRepo.getCircle()
                 if (circleResult is Either.Value) {
@@ -976,7 +983,7 @@ class HomeViewModel @Inject constructor(
                             _memberCircleFlow.emit(circleResult.value to true)
                         }
                     }
-                    "1700014" -> if (error is DomainError.ApiError) {
+                    "1700014" -> if (error is DomainError.ApiError<*>) {
                         // The cast throws if an ApiError with this code carries a different error
                         // type.
                         val invitationError = error.error as CirclesInvitationError
@@ -989,7 +996,12 @@ class HomeViewModel @Inject constructor(
 
     fun loadMerchant(merchantId: String) {
         launchWithLoading(true, true) {
-            when (val result = walletRepo.preparePurchase(merchantId)) {
+            val wallet = walletRepo.observeWallet().first() ?: return@launchWithLoading
+            val payMethod = EWalletPayMethod(
+                paymentMethod = WalletType.getServerName(wallet.type),
+                paymentMethodData = wallet.cardId?.let { EWalletPayMethodData(creditCardId = it) },
+            )
+            when (val result = walletRepo.preparePurchase(jsonConverter.toJson(payMethod), merchantId)) {
                 is Either.Value -> _purchaseBlockedFlow.emit(result.value.checkPurchaseBlocked())
                 is Either.Failure -> {}
             }
@@ -999,7 +1011,7 @@ class HomeViewModel @Inject constructor(
     fun loadParkingPayResult(sessionId: String, subCategory: String? = null) {
         if (isParkingEnabled()) {
             viewModelScope.launch {
-                when (val result = parkingRepo.getUserSession(sessionId)) {
+                when (val result = parkingRepo.fetchUserSessionById(sessionId)) {
                     is Either.Value -> _parkingUserSessionFlow.emit(Triple(sessionId, result.value, subCategory))
                     is Either.Failure -> {}
                 }
@@ -1008,12 +1020,13 @@ class HomeViewModel @Inject constructor(
     }
 
     fun startKycCheck(id: String?) {
-        analyticManager.trackEventModel(KycEvent.VerificationStarted(id ?: ""))
+        analyticManager.trackEventModel(KycEvent.VerificationEkycView(id ?: ""))
         viewModelScope.launch {
-            when (val result = getLatestVerificationDeepLinkUseCase.execute()) {
+            when (val result = getLatestVerificationDeepLinkUseCase.fetchKycState()) {
                 is Either.Value -> when (val deepLink = result.value) {
-                    is VerificationDeepLink.Ixrerex -> _ixrerexResultFlow.emit(deepLink.verification to id)
-                    is VerificationDeepLink.Fallback -> _kycFallbackFlow.emit(id)
+                    is KycState.ShowKycStatus -> _ixrerexResultFlow.emit(deepLink.ixrerexVerificationDto to id)
+                    KycState.ShowKycScreen -> _kycFallbackFlow.emit(id)
+                    null -> {}
                 }
                 is Either.Failure -> {}
             }
@@ -1022,18 +1035,18 @@ class HomeViewModel @Inject constructor(
 
     fun checkInsufficientBalance(amount: String) {
         viewModelScope.launch {
-            val userWallet = walletRepo.observeWallet().first()
+            val userWallet = walletRepo.observeWallet().first() ?: return@launch
             // An amount that does not parse is treated as zero.
             val amountValue = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
-            val preferredMethod = walletRepo.preferredPaymentMethodFlow.first()
-            val cardMaintenance = maintenanceRepo.maintenanceState.value.isCardMaintenance
+            val preferredMethod = walletRepo.observeSelectedPaymentMethod().first()
+            val cardMaintenance = maintenanceRepo.observeState().value.isTopupCard
             val insufficientData = InsufficientBalanceData(
-                amount = amountValue,
-                userWallet = userWallet,
-                preferredMethod = preferredMethod,
-                cardMaintenance = cardMaintenance,
+                inputAmount = amountValue,
+                wallet = userWallet,
+                paymentMethod = preferredMethod,
+                isCardMaintenance = cardMaintenance,
             )
-            if (insufficientData.isInsufficient) {
+            if (insufficientData.isInsufficient()) {
                 _insufficientBalanceFlow.emit(insufficientData)
             }
         }
@@ -1045,7 +1058,7 @@ class HomeViewModel @Inject constructor(
      * example an interval of 3 gives 3 * 1_000 = 3000 ms between refreshes.
      */
     fun startParkingPayment(paymentProcessingSession: ParkingUserSession) {
-        val intervalSeconds = onStreetParkingConfig()?.pollingIntervalSeconds ?: 5
+        val intervalSeconds = onStreetParkingConfig()?.retryInterval ?: 5
         val intervalMs = intervalSeconds * 1_000L
         cancelPaymentJob()
         paymentProcessingJob = viewModelScope.launch {
@@ -1082,7 +1095,7 @@ class HomeViewModel @Inject constructor(
 
     fun startMfaVerification(mfaSource: MfaSource) {
         launchWithLoading(true, true) {
-            when (val result = accountRepo.getUserDevices()) {
+            when (val result = accountRepo.fetchUserDevices()) {
                 is Either.Value -> handleMfaDevices(mfaSource, result.value)
                 is Either.Failure -> {}
             }
@@ -1090,11 +1103,11 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun resolveMfaAction(mfaSource: MfaSource): MfaNavigation? {
-        val eventSource = mfaSource.toAnalyticsSource()
-        analyticManager.trackEventModel(MfaEvent.Started(eventSource))
+        val eventSource = mfaSource.toLabel()
+        analyticManager.trackEventModel(MfaEvent.MfaCheckStart(eventSource))
         // isCurrentDeviceTrusted is read twice; the analytics value and the decision can differ if
         // it changes between calls.
-        analyticManager.trackEventModel(MfaEvent.MethodChecked("trusted-device", accountRepo.isCurrentDeviceTrusted(), eventSource))
+        analyticManager.trackEventModel(MfaEvent.MfaCheckProcess("trusted-device", accountRepo.isCurrentDeviceTrusted(), eventSource))
         if (accountRepo.isCurrentDeviceTrusted()) {
             return when (mfaSource) {
                 is MfaSource.Profile -> MfaNavigation.Profile(mfaSource)
@@ -1105,7 +1118,7 @@ class HomeViewModel @Inject constructor(
             }
         }
         // Reached only when the current device is not trusted.
-        analyticManager.trackEventModel(MfaEvent.MethodUnavailable("trusted-device", false, eventSource))
+        analyticManager.trackEventModel(MfaEvent.MfaCheckFail("trusted-device", false, eventSource))
         return MfaNavigation.Setup(mfaSource)
     }
 
@@ -1122,7 +1135,7 @@ class HomeViewModel @Inject constructor(
     }
 
     suspend fun refreshParkingSessions(): Either<DomainError, ResponseParkingUserSession> =
-        parkingRepo.getActiveUserSession()
+        parkingRepo.refreshActiveSession()
 
     /**
      * The EV session reuses the parking session channel: an active session subscribes to it, no
@@ -1131,7 +1144,7 @@ class HomeViewModel @Inject constructor(
     fun refreshEvChargingSubscription() {
         if (!isEvChargingEnabled) return
         viewModelScope.launch {
-            val activeSessionId = evChargingRepo.getActiveSessionId()
+            val activeSessionId = evChargingRepo.getSessionId()
             if (activeSessionId != null) {
                 subscribeParkingSession(activeSessionId)
             } else {
@@ -1142,7 +1155,7 @@ class HomeViewModel @Inject constructor(
 
     fun checkActiveEvChargingSession(evStationId: String, isSingleEvStation: Boolean) {
         viewModelScope.launch {
-            val activeSessionId = evChargingRepo.getActiveSessionId()
+            val activeSessionId = evChargingRepo.getSessionId()
             if (activeSessionId != null) {
                 _activeEvSessionFlow.emit(activeSessionId)
             } else if (isSingleEvStation) {
@@ -1155,7 +1168,7 @@ class HomeViewModel @Inject constructor(
 
     fun openEvStation(evStationId: String, isSingleEvStation: Boolean = true) {
         launchWithLoading(true, false) {
-            val activeSessionId = evChargingRepo.getActiveSessionId()
+            val activeSessionId = evChargingRepo.getSessionId()
             _evChargingStationFlow.emit(Triple(isSingleEvStation, evStationId, activeSessionId ?: ""))
         }
     }
@@ -1173,7 +1186,7 @@ class HomeViewModel @Inject constructor(
             return
         }
         launchWithLoading(true, true) {
-            when (val result = storeOrderRepo.getOrder(orderId)) {
+            when (val result = shopInCarRepo.fetchOrder(orderId)) {
                 is Either.Value -> _storeOrderFlow.emit(result.value to true)
                 is Either.Failure -> {}
             }
@@ -1189,7 +1202,7 @@ class HomeViewModel @Inject constructor(
     fun openStoreDeepLink(storeId: String? = null, subCategory: String? = null) {
         launchWithLoading(false, true) {
             // A blacklisted user is never routed to the store.
-            if (blacklistRepo.isBlacklisted()) {
+            if (blacklistRepo.readCurrentUserRestriction().let { it is Either.Value && it.value.isUserBlockedFromCharge() }) {
                 _blacklistedFlow.emit(Unit)
             } else {
                 openStoreAt(storeId, subCategory)
@@ -1209,7 +1222,7 @@ class HomeViewModel @Inject constructor(
         // nothing.
         if (orderId != null) {
             launchWithLoading(isFromDeeplink, true) {
-                when (val result = storeOrderRepo.getOrder(orderId)) {
+                when (val result = shopInCarRepo.fetchOrder(orderId)) {
                     is Either.Value -> _storeOrderFlow.emit(result.value to isFromDeeplink)
                     is Either.Failure -> navigateToStore()
                 }
@@ -1230,8 +1243,8 @@ class HomeViewModel @Inject constructor(
                 // The result is emitted before the cache is updated and methods are refreshed, so
                 // observers may still see the deleted card briefly.
                 _cardDeletionResultFlow.emit(CardDeletionResult.Success(source))
-                walletRepo.removeCardFromCache(cardId)
-                walletRepo.refreshPaymentMethods()
+                walletRepo.removeCachedCard(cardId)
+                walletRepo.fetchPaymentMethods()
             }
             if (result is Either.Failure) {
                 analyticManager.trackEvent(
@@ -1245,7 +1258,7 @@ class HomeViewModel @Inject constructor(
 
     fun submitCardDetails(cardNumber: String?, expiryDate: String?) {
         launchWithLoading(true, true) {
-            _topupCardFlow.emit(TopupCardData(cardNumber, expiryDate))
+            _topupCardFlow.emit(TopupCardData(cardNumber, expiryDate, BigDecimal.ZERO, null))
         }
     }
 
@@ -1254,12 +1267,12 @@ class HomeViewModel @Inject constructor(
      */
     fun topUpWallet(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
         val paymentMethodId = paymentMethod?.id
-        val latitude = locationRequester.userLocation.value.latitude
-        val longitude = locationRequester.userLocation.value.longitude
+        val latitude = locationRequester.userLocationFlow.value.latitude
+        val longitude = locationRequester.userLocationFlow.value.longitude
         val sourceMeta = TopupSource.PARKING.toSourceMeta()
-        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, longitude, latitude, sourceMeta)
+        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, latitude.toString(), longitude.toString(), sourceMeta)
         launchWithLoading(false, false) {
-            val result = walletRepo.createWalletTopup(input)
+            val result = walletRepo.topupViaCreditCard(input)
             _walletStatusFlow.emit(result is Either.Value)
         }
     }
@@ -1269,7 +1282,7 @@ class HomeViewModel @Inject constructor(
      * with no expiry is never refetched. A failed fetch leaves the old cache untouched.
      */
     private fun checkAddCardKey() {
-        val cached = appSharedPreference.addCardEncryptResponse
+        val cached = appSharedPreference.getAddCardEncrypt()
         if (cached != null) {
             val expiredAt = cached.expiredAt
             // before(Date()) is true only for an expiry earlier than now, so an expiry exactly at
@@ -1278,7 +1291,7 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             when (val result = walletRepo.getAddCardEncryptPublicKey()) {
-                is Either.Value -> appSharedPreference.addCardEncryptResponse = result.value
+                is Either.Value -> appSharedPreference.setAddCardEncrypt(result.value)
                 is Either.Failure -> {}
             }
         }
@@ -1297,7 +1310,7 @@ class HomeViewModel @Inject constructor(
      */
     private fun setupResultFlowSessionEmit(paymentProcessingSession: ParkingUserSession) {
         launchWithLoading(false, true) {
-            streetParkingRepo.refreshPaymentProcessingSession(paymentProcessingSession)
+            streetParkingRepo.loadTypedSessions()
         }
     }
 
@@ -1310,8 +1323,8 @@ class HomeViewModel @Inject constructor(
         return merchant?.company?.isPaymentEnabled == false
     }
 
-    private fun onStreetParkingConfig(): OnStreetParkingConfig? =
-        featureManager.getObject(FeatureFlag.OnStreetParking, clazz = OnStreetParkingConfig::class.java)
+    private fun onStreetParkingConfig(): ParkingOnStreetSessionRequery? =
+        featureManager.getValue(FeatureFlag.PaymentProcessingDialogFlag, null, ParkingOnStreetSessionRequery::class.java)
 
     fun setPageIndex(id: Int) { _pageIndex.value = id }
 
@@ -1323,31 +1336,27 @@ class HomeViewModel @Inject constructor(
     fun setHidden(isHidden: Boolean) { _hidden.value = isHidden }
 
     fun updateNearbyStations(stations: List<PlaceRow>) {
-        evChargingRepo.setNearbyStations(stations)
+        evChargingRepo.setStations(stations)
     }
 
     /**
      * A missing config is treated as disabled.
      */
     fun isParkingEnabled(): Boolean {
-        val config = featureManager.getValue(FeatureFlag.Parking, ParkingConfig(), ParkingConfig::class.java)
-        return config != null && config.isEnabled
+        val config = featureManager.getValue(FeatureFlag.ParkingHomeOnStreetCard, ParkingOnStreetSetting(), ParkingOnStreetSetting::class.java)
+        return config != null && config.enabled
     }
 
     fun isAutoAssistanceEnabled(): Boolean = featureManager.isEnabled(FeatureFlag.AutoAssistance)
 
-    fun hasFuelAccess(): Boolean = fuelRepo.hasAccess()
-
     val currentUserId: String? get() = accountRepo.badgeState.value?.accountId
 
-    val isUserVerified: Boolean get() = accountRepo.userFlow.value?.isVerified ?: false
+    val isUserVerified: Boolean get() = appSharedPreference.getKycStatus() == "APPROVED"
 
     val bannerText: MultilingualText?
         get() = featureManager.getValue(FeatureFlag.BannerText, null, MultilingualText::class.java)
 
-    val parkingErrorFlow: SharedFlow<String> get() = parkingRepo.errorMessageFlow
-
-    val parkingPaymentFlow: SharedFlow<PayLoadParkingPayment> get() = streetParkingRepo.parkingPaymentFlow
+    val parkingPaymentFlow: SharedFlow<PayLoadParkingPayment> get() = streetParkingRepo.paymentEventsFlow
 
     /**
      * Only the first session in processing is exposed, matching the one the polling logic tracks.
