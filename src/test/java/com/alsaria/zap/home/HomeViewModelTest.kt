@@ -1,0 +1,151 @@
+package com.alsaria.zap.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.featureflags.FeatureFlag
+import app.model.AppVariable
+import com.alsaria.zap.db.KeyValueDao
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.CartRepo
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.utils.ErrorBodyParser
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.PreferenceStore
+import repository.EvChargingSessionStore
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+
+    // Collaborators the EV routing does not reach are allocated blank; the flows the view model
+    // reads while it is built are set on them.
+    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
+        return instance
+    }
+
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    /** No flag variable is stored, so every flag takes its fallback. */
+    private val noVariables = object : KeyValueDao() {
+        override fun deleteByKey(key: String) = Unit
+        override suspend fun deleteAll() = Unit
+        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
+        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
+        override suspend fun countEntries() = 0
+        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
+        override fun update(entity: AppVariable) = Unit
+        override fun delete(entity: AppVariable) = Unit
+        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
+        override suspend fun updateSuspend(entity: AppVariable) = Unit
+        override suspend fun deleteSuspend(entity: AppVariable) = Unit
+    }
+
+    private var activeSessionId: String? = null
+
+    /** No stored flag but the add-card encryption one, which is off so no key is fetched. */
+    private val featureManager = FeatureManager(
+        RuntimeEnvironment.getApplication(),
+        answering<ErrorBodyParser> { null },
+        blank(CartRepo::class.java, "appVariablesDao" to noVariables),
+    ).also {
+        @Suppress("UNCHECKED_CAST")
+        val cache = FeatureManager::class.java.getDeclaredField("flagCache").apply { isAccessible = true }.get(it)
+            as MutableMap<String, Any?>
+        cache[FeatureFlag.AddCardEncryption.key] = false
+    }
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    private fun homeViewModel() = HomeViewModel(
+        accountRepo = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
+        blacklistRepo = answering { null },
+        analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
+        walletRepo = answering { name ->
+            if (name == "observeMessages") MutableSharedFlow<String?>() else Either.Value(Unit)
+        },
+        circlesRepo = answering { null },
+        fuelRepo = answering { null },
+        featureManager = featureManager,
+        // The interface's getters clash on the JVM, so the store itself is used over an empty data store.
+        appSharedPreference = blank(
+            PreferenceStore::class.java,
+            "preferenceManager" to blank(
+                PreferenceManager::class.java,
+                "dataStore" to answering<DataStore<Preferences>> { emptyFlow<Preferences>() },
+            ),
+        ),
+        pubsubClient = blank(app.remote.fetch.PubsubEntityCache::class.java),
+        parkingRepo = blank(ParkingRepo::class.java, "checkInFlow" to emptyFlow<Any>()),
+        streetParkingRepo = blank(
+            StreetParkingRepo::class.java,
+            "paymentStatusFlow" to MutableStateFlow(null),
+            "typedSessionsFlow" to MutableStateFlow(emptyList<Any>()),
+        ),
+        shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
+        maintenanceRepo = answering { null },
+        stationRepo = blank(com.alsaria.zap.repo.StationRepo::class.java),
+        evChargingRepo = answering<EvChargingSessionStore> { name -> if (name == "getSessionId") activeSessionId else null },
+        locationRequester = blank(com.alsaria.zap.location.LocationRequester::class.java),
+        checkKycApprovedUseCase = blank(app.kyc.FetchLatestVerification::class.java),
+        getLatestVerificationDeepLinkUseCase = blank(app.kyc.GetRejectedKycStatus::class.java),
+        autoAssistanceRepo = answering { MutableStateFlow(null) },
+        brazeService = answering { name -> if (name == "observeInboxMessages") MutableStateFlow(emptyList<Any>()) else null },
+        paymentRepo = answering { MutableSharedFlow<Any>() },
+        cafeMesraRepo = blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
+        storeOrderRepo = answering { null },
+        jsonConverter = blank(com.alsaria.zap.utils.GsonJsonConverter::class.java),
+    )
+
+    private fun routes(viewModel: HomeViewModel): MutableList<String> {
+        val routes = mutableListOf<String>()
+        scope.launch { viewModel.activeEvSessionFlow.collect { routes += "session $it" } }
+        scope.launch { viewModel.evStationFlow.collect { routes += "station $it" } }
+        scope.launch { viewModel.noActiveEvSessionFlow.collect { routes += "list" } }
+        return routes
+    }
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    @Test
+    fun anEvStationOpensTheActiveSessionElseTheSingleStationElseTheStationList() {
+        val viewModel = homeViewModel()
+        val routes = routes(viewModel)
+
+        activeSessionId = "ev-session-1"
+        viewModel.checkActiveEvChargingSession("ev-station-1", isSingleEvStation = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        activeSessionId = null
+        viewModel.checkActiveEvChargingSession("ev-station-1", isSingleEvStation = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.checkActiveEvChargingSession("ev-station-1", isSingleEvStation = false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("session ev-session-1", "station ev-station-1", "list"), routes)
+    }
+}
