@@ -33,6 +33,24 @@ object Constants {
     fun defaultMaxAutoTopupLimit(): BigDecimal = BigDecimal(1000)
 
     /**
+     * The auto top-up threshold that a rule falls back to: an AutoTopupRule's own default.
+     */
+    val INPUT_THRESHOLD: BigDecimal = BigDecimal(20)
+
+    /**
+     * The lowest auto top-up threshold that a saved rule is compared at: a top-up's own minimum.
+     */
+    fun minimumAutoTopupThreshold(): BigDecimal = minTopUpAmount
+
+    /**
+     * The limit flag's bounds: a limit must lie above the minimum, else the default stands.
+     */
+    object AutoTopUp {
+        val minimumAutoTopupLimit: BigDecimal = BigDecimal.ZERO
+        val defaultAutoTopupLimit: BigDecimal = defaultMaxAutoTopupLimit()
+    }
+
+    /**
      * A Malaysian mobile number as typed at login, its separators already removed: "60" or "0"
      * or nothing, then "1" and eight or nine digits.
      */

@@ -66,6 +66,8 @@ import ui.setToolbarTitle
 import extensions.showSnackbarMessage
 import app.featureflags.FeatureFlag
 import androidx.fragment.app.setFragmentResultListener
+import app.topup.state.AutoTopupState
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.AutoTopUpInput
@@ -82,7 +84,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     private val binding: FragmentAutoTopupBinding by viewBinding(FragmentAutoTopupBinding::bind)
 
-    override val viewModel: AutoTopupViewModel by viewModels()
+    public override val viewModel: AutoTopupViewModel by viewModels()
 
     private var slideFromBottom: Boolean by bundleProperty()
 
@@ -156,7 +158,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             // from the amount editor returns to the settings view, and back from settings leaves.
             // remove() is called first so that the dispatcher call does not re-enter this
             // callback.
-            if (!viewModel.autoTopUpAmountState.value.isFirstTimeSetup) {
+            if (!viewModel.uiState.value.isFirstTimeSetup) {
                 if (!binding.layoutAutoTopupSettings.root.isVisible) {
                     showSettings()
                 } else {
@@ -254,7 +256,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         binding.toolbar.setNavigationOnClickListener {
             // The toolbar navigation icon returns to settings once a rule exists. During
             // first-time setup it acts as back.
-            if (!viewModel.autoTopUpAmountState.value.isFirstTimeSetup) {
+            if (!viewModel.uiState.value.isFirstTimeSetup) {
                 showSettings()
             } else {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -267,16 +269,16 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
         binding.notificationCardterus.isVisible = viewModel.isAccountRestricted()
         binding.notificationCardterus.setOnDebouncedClickListener(800L) {
-            viewModel.onAccountRestrictedNoticeClicked()
+            viewModel.loadIxrerexVerificationState()
         }
 
-        viewModel.isSaveEnabled
+        viewModel.submitEnabled
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isEnabled ->
                 binding.buttonSave.isEnabled = isEnabled
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.switchChecked
+        viewModel.amountUpdated
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isChecked ->
                 binding.layoutAutoTopupSettings.switchControl.isChecked = isChecked
@@ -284,7 +286,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
         // The success text depends on the activated flag recorded before the save. The flag is
         // reset straight afterwards, so reading it must come first.
-        viewModel.ruleSaved
+        viewModel.savedEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { shouldFinish ->
                 showSettings()
@@ -300,7 +302,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 if (shouldFinish) requireActivity().onBackPressedDispatcher.onBackPressed()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.passcodeResult
+        viewModel.cardUpdated
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isPasscodeSuccess ->
                 val type = if (isPasscodeSuccess) SnackbarType.SUCCESS else SnackbarType.BASIC
@@ -312,7 +314,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 requireActivity().showSnackbarMessage(getString(message), type = type)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.deactivated
+        viewModel.autoTopupStatus.filter { it == AutoTopupState.Disabled }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showSuccessMessage(R.string.deactivation_success)
@@ -327,7 +329,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             binding.topupView5,
             binding.topupCustom,
         )
-        viewModel.autoTopUpAmountState
+        viewModel.uiState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 if (!state.isAutoTopupLoaded) {
@@ -339,7 +341,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 }
 
                 // Restore the previously chosen amount, falling back to the custom amount view
-                if (state.selectedAmount.shouldRestore) {
+                if (state.selectedAmount.openAmount) {
                     val selectedView = ruleHolders.firstOrNull {
                         // compareTo is used instead of equals so that 50 and 50.00 still match.
                         // BigDecimal.equals also compares scale.
@@ -350,10 +352,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     if (selectedView == binding.topupCustom) {
                         binding.topupCustom.amount = state.selectedAmount.amount
                     }
-                    viewModel.selectTopupAmount(
+                    viewModel.setTopupAmount(
                         TopupAmount(
-                            selectedPosition = ruleHolders.indexOf(selectedView),
-                            isEnabled = selectedView.isCustom(),
+                            index = ruleHolders.indexOf(selectedView),
+                            isCustom = selectedView.isCustom(),
                             amount = selectedView.amount ?: BigDecimal.ZERO,
                         )
                     )
@@ -368,11 +370,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                         amount = null
                         refresh()
                     }
-                    viewModel.selectTopupAmount(TopupAmount())
+                    viewModel.setTopupAmount(TopupAmount())
                     return@onEach
                 }
 
-                if (!state.isFirstTimeSetup) {
+                if (!state.isFirstTimeSettingAutoTopup) {
                     renderRule(state)
                 }
                 // The initial screen is chosen once per view. hasShownInitialScreen stops later
@@ -380,7 +382,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 // back from saved state.
                 if (state.isFirstLoad && !hasShownInitialScreen && !isViewRestored) {
                     hasShownInitialScreen = true
-                    if (!state.isFirstTimeSetup) {
+                    if (!state.isFirstTimeSettingAutoTopup) {
                         // Passing true stops showSettings from calling resetChanges on this first
                         // open.
                         showSettings(hasShownInitialScreen)
@@ -392,13 +394,13 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 binding.textInputLayoutAmount.apply {
                     helperText = getString(
                         R.string.auto_topup_threshold_helper,
-                        state.minThreshold.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
-                        state.maxThreshold.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+                        state.minThresholdLimit.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+                        state.maxThresholdLimit.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
                     )
                     // Red is shown only if the threshold is invalid and either the user has typed
                     // or the value is non-zero. An untouched empty field keeps the neutral helper
                     // colour.
-                    val colorRes = if (!state.isThresholdValid &&
+                    val colorRes = if (!state.isInputThresholdValid() &&
                         (!helperEnabled || state.inputThreshold != BigDecimal.ZERO)
                     ) {
                         R.color.text_error
@@ -426,7 +428,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
                 // The previously selected view is cleared first, so at most one amount view is
                 // selected at a time. The position must be a valid index into ruleHolders (0..5).
-                state.selectedAmount.position?.let { position ->
+                state.selectedAmount.index?.let { position ->
                     ruleHolders.firstOrNull { it.isSelected }?.apply {
                         isSelected = false
                         refresh()
@@ -441,10 +443,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     // A preset is enabled only while the threshold is valid and its amount lies
                     // within [minTopupAmount, maxTopupAmount] inclusive. A view without an amount,
                     // such as the custom one, stays enabled whenever the threshold is valid.
-                    rule.isEnabled = if (state.isThresholdValid) {
+                    rule.isEnabled = if (state.isInputThresholdValid()) {
                         if (rule.hasAmount()) {
                             val amount = rule.amount ?: BigDecimal.ZERO
-                            amount in state.minTopupAmount..state.maxTopupAmount
+                            amount in state.minAutoTopupLimit..state.maxAutoTopupLimit
                         } else {
                             true
                         }
@@ -461,7 +463,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 // This listener is reassigned on every state, so the click captures the amount
                 // from the latest emission.
                 binding.topupCustom.setOnDebouncedClickListener(800L) {
-                    viewModel.selectTopupAmount(state.selectedAmount.amount.toCustomTopupAmount())
+                    viewModel.setTopupAmount(state.selectedAmount.amount.toCustomTopupAmount())
                 }
 
                 paymentMethodAdapter.updateItems(state.paymentMethods)
@@ -470,10 +472,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     // selection. newCardId is cleared only when the user taps a payment method.
                     val method = if (newCardId != null) {
                         val newCard = state.paymentMethods.firstOrNull { newCardId == it.id }
-                        viewModel.selectPaymentMethod(TopupMethod(newCard))
+                        viewModel.setTopupMethod(TopupMethod(newCard))
                         newCard
                     } else {
-                        state.methodSelection.card
+                        state.selectedMethod.card
                     }
                     if (method != null) {
                         // If the remembered method is no longer in the list, for example after it
@@ -496,7 +498,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.openKycVerification
+        viewModel.retryEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as? SplitInstallBaseActivity)?.launchDynamicFeature(
@@ -515,23 +517,23 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 binding.layoutSave.isVisible = !isActivated
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.ixrerexVerification
+        viewModel.ixrerexEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { ixrerexVerification ->
                 showIxrerexVerification(ixrerexVerification)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.updateRequest
+        viewModel.navigationEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { request ->
                 applyRule(request.rule, request.isChecked, request.updateType)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.editRule
+        viewModel.dismissEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { deactivateAutoTopup() }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.actions
+        viewModel.errorEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { action ->
                 when (action) {
@@ -554,6 +556,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     is AutoTopupAction.ShowAutoTopupRequirement -> {
                         showRequirements(action.requirements)
                     }
+
+                    AutoTopupAction.Success -> Unit
                 }
 
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -627,7 +631,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
         // zip stops at the shorter list. If presetAmounts has fewer than six entries, the trailing
         // views, including the custom one, get no preset amount or click listener here.
-        val selected = (viewModel.presetAmounts() zip ruleViews)
+        val selected = (viewModel.topupAmounts zip ruleViews)
 
         for ((rule, view) in selected) {
             // Each preset must parse as a number. BigDecimal(String) throws otherwise, and
@@ -643,10 +647,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 view.isSelected = true
                 view.refresh()
 
-                viewModel.selectTopupAmount(
+                viewModel.setTopupAmount(
                     TopupAmount(
-                        selectedPosition = ruleViews.indexOf(view),
-                        isEnabled = view.isCustom(),
+                        index = ruleViews.indexOf(view),
+                        isCustom = view.isCustom(),
                         amount = BigDecimal.valueOf(rule.toLong()),
                     )
                 )
@@ -676,7 +680,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     }
                 }.show(childFragmentManager, "CardExpiredDialogFragment")
             } else {
-                viewModel.selectPaymentMethod(TopupMethod(method))
+                viewModel.setTopupMethod(TopupMethod(method))
             }
         }
 
@@ -695,7 +699,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     private fun selectDefaultPaymentMethod(paymentMethods: List<PaymentMethod>) {
         // If no method is marked default, nothing is selected.
         val method = paymentMethods.firstOrNull { it.isDefault } ?: return
-        viewModel.selectPaymentMethod(TopupMethod(method))
+        viewModel.setTopupMethod(TopupMethod(method))
         binding.recyclerView.scrollToPosition(paymentMethods.indexOf(method))
     }
 
@@ -814,10 +818,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         }
     }
 
-    private fun applyRule(rule: AutoTopupRuleState, isChecked: Boolean, updateType: UpdateType) {
-        val input = rule.toAutoTopUpInput(isChecked)
-        val isActivated = rule.isActivated
-        val pinConfig = getFeatureManager().getObject(
+    internal fun applyRule(rule: AutoTopupRule, isChecked: Boolean, updateType: UpdateType) {
+        val input = rule.buildAutoTopUpInput(isChecked)
+        val isActivated = rule.isAutoTopupActivated
+        val pinConfig = featureManager.getObject(
             FeatureFlag.AutoTopupPinInput,
             clazz = AutoTopupPinConfig::class.java
         )
@@ -854,22 +858,22 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         )
     }
 
-    private fun renderRule(rule: AutoTopupRuleState) {
+    private fun renderRule(rule: AutoTopupRule) {
         binding.layoutAutoTopupSettings.apply {
             notificationCardterusSettings.isVisible = viewModel.isAccountRestricted()
             notificationCardterusSettings.setOnDebouncedClickListener(800L) {
-                viewModel.onAccountRestrictedNoticeClicked()
+                viewModel.loadIxrerexVerificationState()
             }
 
             summaryText.text = rule.inputThreshold.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             )
-            subtitleText.text = rule.topupAmount.formatCurrencyDecimal(
+            subtitleText.text = rule.autoTopUpAmount.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             )
-            switchControl.isChecked = rule.isActivated
+            switchControl.isChecked = rule.isAutoTopupActivated
             layoutSwitchAutoTopup.setOnDebouncedClickListener(800L) {
                 // The switch's current state is inverted here, so the toggle request carries the
                 // desired new state.
@@ -878,14 +882,14 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
             val color = ThemeColors.getColor(
                 summaryText,
-                if (rule.isActivated) R.attr.colorOnSurfaceHigh
+                if (rule.isAutoTopupActivated) R.attr.colorOnSurfaceHigh
                 else R.attr.colorOnSurfaceDisabled
             )
             summaryText.setTextColor(color)
             subtitleText.setTextColor(color)
             titleText.setTextColor(color)
             titleText.compoundDrawablesRelative[0].setTint(color)
-            icon.alpha = when (rule.isActivated) {
+            icon.alpha = when (rule.isAutoTopupActivated) {
                 true -> 1f
                 false -> 0.4f
             }
@@ -912,8 +916,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun onRuleChangeClicked(view: View) {
-        if (getFeatureManager().isEnabled(FeatureFlag.AutoTopupEligibilityCheck)) {
-            viewModel.checkEligibility()
+        if (featureManager.isEnabled(FeatureFlag.AutoTopupEligibilityCheck)) {
+            viewModel.checkAutoTopUpEligibility()
         } else {
             deactivateAutoTopup()
         }
@@ -923,7 +927,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         // Opening settings normally discards unsaved edits. The first automatic open passes true
         // to keep them.
         if (!showOnce) {
-            viewModel.resetChanges()
+            viewModel.restoreTopupForm()
         }
         viewModel.setSettingsVisible(true)
         analyticManager.trackEventModel(TopupEvent.AutoTopupSettingsView)
@@ -962,7 +966,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     private fun showKycDialog() {
         // Remote flag content overrides the title and message in the app language. Each falls back
         // to the built-in string on its own.
-        val description = getFeatureManager().getObject(
+        val description = featureManager.getObject(
             FeatureFlag.AutoTopupKycContent,
             clazz = AutoTopupEligibilityDescriptions::class.java
         )
@@ -1015,10 +1019,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         requireActivity().replaceFragment(fragment, addToBackStack = true)
     }
 
-    private fun BigDecimal.toCustomTopupAmount(): TopupAmount {
+    internal fun BigDecimal.toCustomTopupAmount(): TopupAmount {
         // The custom position comes from the view model and must match the custom view's index in
         // the amount list (5).
-        return TopupAmount(viewModel.customAmountPosition(), true, this)
+        return TopupAmount(viewModel.topupAmountCount, true, this)
     }
 
     companion object {

@@ -22,15 +22,15 @@ class AutoTopupToggleClickListener(
         if (fragment.featureManager.isEnabled(WalletAutoTopupEligibilityEnabled) &&
             !binding.switchControl.isChecked
         ) {
-            fragment.viewModel.setAutoTopUpEnabled(
+            fragment.viewModel.checkAutoTopUpEligibility(
                 !binding.switchControl.isChecked,
                 UpdateType.TOGGLE
             )
             return
         }
-        fragment.applyRuleChange(
+        fragment.applyRule(
             rule = rule,
-            checked = !binding.switchControl.isChecked,
+            isChecked = !binding.switchControl.isChecked,
             updateType = UpdateType.TOGGLE
         )
     }

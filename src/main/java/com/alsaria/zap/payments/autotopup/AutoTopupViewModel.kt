@@ -75,21 +75,21 @@ class AutoTopupViewModel @Inject constructor(
     private suspend fun loadAutoTopUp(): Either<DomainError, AutoTopUpResponse> = walletRepo.getAutoTopup()
 
     private fun updateStates(rule: AutoTopupRule) {
-        topupForm.value = Quadruple(
+        _topupForm.value = Quadruple(
             rule.isAutoTopupActivated,
             // A zero threshold falls back to the default input threshold
             if (rule.inputThreshold == BigDecimal.ZERO) Constants.INPUT_THRESHOLD else rule.inputThreshold,
             rule.autoTopUpAmount,
-            (topupForm.value.fourth ?: rule.savedAutoTopupMethod.card)?.let { mapPaymentMethod(it) },
+            (topupForm.value.fourth ?: rule.savedAutoTopupMethod.card)?.let { withAutoTopupEnabled(it) },
         )
     }
 
     fun selectCard(isUpdated: Boolean) {
         // Re-resolves the selected method against the currently loaded payment methods; if its id
         // is no longer in the list, the selection becomes null.
-        topupForm.update { form ->
+        _topupForm.update { form ->
             form.copy(
-                fourth = uiState.value.paymentMethods.find { it.id == form.fourth?.id }?.let { mapPaymentMethod(it) },
+                fourth = uiState.value.paymentMethods.find { it.id == form.fourth?.id }?.let { withAutoTopupEnabled(it) },
             )
         }
     }
@@ -103,14 +103,13 @@ class AutoTopupViewModel @Inject constructor(
 
             when (val result = blacklistRepo.checkAutoTopupEligibility()) {
                 is Either.Value -> {
-                    logTopupTracking(true)
-                    _dismissFlow.emit(Unit)
+                    trackTopupStatus(true)
+                    _dismissEvents.emit(Unit)
                 }
 
                 is Either.Failure -> {
-                    // The error goes to handleError before it is shown, on both eligibility paths.
-                    handleError(result.error)
-                    showError(result.error)
+                    // On both eligibility paths the error goes to its action, or is shown when it has none.
+                    handleAutoTopupError(result.error)
                 }
             }
 
@@ -132,11 +131,11 @@ class AutoTopupViewModel @Inject constructor(
 
             when (val result = blacklistRepo.checkAutoTopupEligibility()) {
                 is Either.Value -> {
-                    logTopupTracking(true)
+                    trackTopupStatus(true)
                     // The rule is read from uiState after the eligibility call returns, so it
                     // reflects any change made while that call was running.
-                    _updateRuleFlow.emit(
-                        AutoTopUpUpdate(
+                    _navigationEvents.emit(
+                        UpdateAutoTopUp(
                             rule = uiState.value,
                             isChecked = isChecked,
                             updateType = updateType,
@@ -145,8 +144,7 @@ class AutoTopupViewModel @Inject constructor(
                 }
 
                 is Either.Failure -> {
-                    handleError(result.error)
-                    showError(result.error)
+                    handleAutoTopupError(result.error)
                 }
             }
 
@@ -161,18 +159,19 @@ class AutoTopupViewModel @Inject constructor(
             when (val result = getLatestVerificationUseCase.fetchKycState()) {
                 is Either.Value -> when (val kycState = result.value) {
                     is KycState.ShowKycStatus -> {
-                        _ixrerexFlow.emit(kycState.ixrerexVerificationDto)
+                        _ixrerexEvents.emit(kycState.ixrerexVerificationDto)
                     }
 
                     KycState.ShowKycScreen -> {
-                        _retryFlow.emit(Unit)
+                        _retryEvents.emit(Unit)
                     }
+
+                    null -> Unit
                 }
 
                 is Either.Failure -> {
-                    // KYC failures are only shown and never go to handleError, unlike the
-                    // eligibility checks.
-                    showError(result.error)
+                    // KYC failures are only shown, without the eligibility checks' routing.
+                    handleError(result.error)
                 }
             }
 
@@ -204,7 +203,7 @@ class AutoTopupViewModel @Inject constructor(
         ): Boolean {
             // Values from the server response take priority over the local input whenever they are
             // present.
-            val threshold = response?.minimumBalanceThreshold?.toBigDecimal() ?: state.inputThreshold
+            val threshold = response?.minimumBalance?.toBigDecimal() ?: state.inputThreshold
 
             val topupAmount = response?.topupAmount?.toBigDecimal() ?: state.autoTopUpAmount
 
@@ -234,13 +233,12 @@ class AutoTopupViewModel @Inject constructor(
                         // set.
                         underMaintenanceFlag ||
                             isTopupCard ||
-                            (method.isMalayanBankingDebitCard && restrictedFlag)
+                            (method.isMaybankDebitCard() && restrictedFlag)
                     }
                 TopupPaymentMethod.Card(
                     card = method,
                     isUnderMaintenance = methodUnderMaintenance,
                     isSelected = amounts.fourth?.id == method.id,
-                    isCollapsed = true,
                 )
             }
         }
@@ -287,8 +285,8 @@ class AutoTopupViewModel @Inject constructor(
                         // Read before any state changes, so it reflects whether a method id
                         // existed prior to this save.
                         val isFirstTimeSaved = vm.uiState.value.hasNoSavedMethodId()
-                        vm.savedEventsMutable.emit(isFirstTimeSaved)
-                        vm.statusMutable.value =
+                        vm._savedEvents.emit(isFirstTimeSaved)
+                        vm._autoTopupStatus.value =
                             when {
                                 // A first save is reported as Enabled even when enableAfter is
                                 // false.
@@ -300,8 +298,8 @@ class AutoTopupViewModel @Inject constructor(
                         // A null activation flag is treated as false for tracking, the emitted
                         // event and the resulting Disabled state.
                         vm.analyticManager.trackEventModel(TopupEvent.ToggleAutoTopup(input.isActivated ?: false))
-                        vm.cardUpdatedMutable.emit(input.isActivated ?: false)
-                        vm.statusMutable.value =
+                        vm._cardUpdated.emit(input.isActivated ?: false)
+                        vm._autoTopupStatus.value =
                             when (input.isActivated) {
                                 true -> AutoTopupState.Enabled
                                 else -> AutoTopupState.Disabled
@@ -310,15 +308,15 @@ class AutoTopupViewModel @Inject constructor(
                 }
 
                 // The pending update type is cleared after success, just as it is after failure.
-                vm.updateTypeMutable.value = null
+                vm._updateType.value = null
             }
             if (result is Either.Failure) {
                 vm.analyticManager.trackEventModel(TopupEvent.AutoTopupSetSubmit(input, result.error))
 
                 // On failure, the current activation state is re-emitted so listeners can restore
                 // the previous value.
-                vm.amountUpdatedMutable.emit(vm.uiState.value.isAutoTopupActivated)
-                vm.updateTypeMutable.value = null
+                vm._amountUpdated.emit(vm.uiState.value.isAutoTopupActivated)
+                vm._updateType.value = null
             }
 
             // Failure analytics and state reset run regardless of handleErrors. Only error display
@@ -346,7 +344,7 @@ class AutoTopupViewModel @Inject constructor(
             val result = with(vm) { walletRepo.deleteCreditCard(methodId) }
             if (result is Either.Value<*>) {
                 // Refresh is emitted before the wallet entry is removed and cards are refetched.
-                vm.refreshMutable.emit(Unit)
+                vm._refreshTrigger.emit(Unit)
 
                 with(vm) {
                     walletRepo.deleteCardWallet(methodId)
@@ -357,12 +355,12 @@ class AutoTopupViewModel @Inject constructor(
                 }
 
                 // Clear the selected method if it was the deleted one
-                if (vm.topupFormMutable.value.fourth?.id == methodId) {
+                if (vm._topupForm.value.fourth?.id == methodId) {
                     // Compare-and-set retry loop. It clears only the selected method, so a
                     // concurrent edit to the other form fields is not overwritten.
                     while (true) {
-                        val prevValue = vm.topupFormMutable.value
-                        if (vm.topupFormMutable.compareAndSet(prevValue, prevValue.copy(fourth = null))) break
+                        val prevValue = vm._topupForm.value
+                        if (vm._topupForm.compareAndSet(prevValue, prevValue.copy(fourth = null))) break
                     }
                 }
             }
@@ -378,6 +376,9 @@ class AutoTopupViewModel @Inject constructor(
      * setAutoTopupActivated and is not observed.
      */
     private var autoTopupActivated = false
+
+    /** Whether the current user's restrictions block top-ups, as read when the screen loads. */
+    private var isTopupBlocked = false
 
     val topupAmounts = listOf(20, 40, 60, 80, 100)
 
@@ -441,7 +442,7 @@ class AutoTopupViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.WalletAutoTopupEligibilityScreenEnabled))
 
     val uiState:StateFlow<AutoTopupRule> = combine(
-        maintenanceRepo.observeMaintenance(),
+        maintenanceRepo.observeState(),
         walletRepo.observeBalance(),
         paymentMethods,
         walletRepo.observeAutoTopup(),
@@ -455,10 +456,10 @@ class AutoTopupViewModel @Inject constructor(
         val halfBalance = BigDecimal(balance.toInt() / 2)
         val hasSettings = settings != null
         val isActivated = settings?.isIsActivated ?: false
-        val isMaintenance = settings?.isMaintenance ?: false
+        val isMaintenance = maintenance.isPayments
         // A threshold typed by the user wins over the saved one; with neither present it becomes
         // zero.
-        val minimumBalanceThreshold = inputs.first ?: BigDecimal(settings?.minimumBalanceThreshold ?: 0.0)
+        val minimumBalanceThreshold = inputs.first ?: BigDecimal(settings?.minimumBalance ?: 0.0)
         // -1 marks a top-up amount that has not been set yet
         val topupAmount = inputs.second ?: TopupAmount(
             amount = settings?.topupAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal(-1)
@@ -472,7 +473,7 @@ class AutoTopupViewModel @Inject constructor(
         val savedTopupMethod = TopupMethod(
             settings?.creditCardId?.let { cardId -> methods.firstOrNull { it.id == cardId } }
         )
-        val isFirstTimeSettingAutoTopup = settings?.isFirstTimeSettingAutoTopup ?: false
+        val isFirstTimeSettingAutoTopup = settings?.let { it.creditCardId == null } ?: false
         // Limits at or below the minimum fall back to the default limit
         val autoTopupLimit = limit?.autoTopupLimit
             ?.takeIf { it > Constants.AutoTopUp.minimumAutoTopupLimit }
@@ -489,16 +490,16 @@ class AutoTopupViewModel @Inject constructor(
             hasSettings,
             isActivated,
             isMaintenance,
-            maintenance.isWalletMaintenance,
-            maintenance.isAutoTopupMaintenance,
+            maintenance.isTopupCard,
+            maintenance.isTopupBank,
             isFirstTimeSettingAutoTopup,
             minimumBalanceThreshold,
             topupAmount,
             topupMethod,
             savedTopupMethod,
             methods.map { withAutoTopupEnabled(it) },
-            autoTopupLimit = autoTopupLimit,
-            currentTopupAmount = currentTopupAmount
+            maxAutoTopupLimit = autoTopupLimit,
+            autoTopUpAmount = currentTopupAmount
         )
     }.stateIn(
         viewModelScope,
@@ -510,9 +511,9 @@ class AutoTopupViewModel @Inject constructor(
      * Combining with uiState keeps uiState subscribed while loading is observed; its value is
      * ignored.
      */
-    val showLoading: Flow<Boolean> = combine(loadingState(), uiState) { isLoading, _ -> isLoading }
+    val showLoading: Flow<Boolean> = combine(loading, uiState) { isLoading, _ -> isLoading }
 
-    private val _navigationEvents = MutableSharedFlow<AutoTopUpUpdate>()
+    private val _navigationEvents = MutableSharedFlow<UpdateAutoTopUp>()
     val navigationEvents = _navigationEvents.asSharedFlow()
 
     private val _errorEvents = MutableSharedFlow<AutoTopupAction>()
@@ -533,9 +534,9 @@ class AutoTopupViewModel @Inject constructor(
      */
     private val _topupForm = MutableStateFlow(
         Quadruple(
-            uiState.value.isActivated,
-            uiState.value.minimumBalanceThreshold,
-            uiState.value.currentTopupAmount,
+            uiState.value.isAutoTopupActivated,
+            uiState.value.inputThreshold,
+            uiState.value.autoTopUpAmount,
             uiState.value.selectedMethod.card?.let { withAutoTopupEnabled(it) }
         )
     )
@@ -555,11 +556,11 @@ class AutoTopupViewModel @Inject constructor(
     val topupCards: StateFlow<List<TopupPaymentMethod.Card>> = combine(
         uiState,
         _topupForm,
-        maintenanceRepo.observeMaintenance(),
+        maintenanceRepo.observeState(),
         featureManager.observeBoolean(FeatureFlag.WalletTopupCardsEnabled),
         featureManager.observeBoolean(FeatureFlag.WalletTopupDebitCardsEnabled)
     ) { rule, form, _, _, _ ->
-        rule.paymentMethods.map { method -> TopupPaymentMethod.Card(method, method.id == form.fourth?.id) }
+        rule.paymentMethods.map { method -> TopupPaymentMethod.Card(method, isSelected = method.id == form.fourth?.id) }
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -571,18 +572,18 @@ class AutoTopupViewModel @Inject constructor(
         // cached settings value rather than waiting for it.
         viewModelScope.launch {
             listOf(
-                async { walletRepo.fetchAutoTopupSettings() },
+                async { walletRepo.getAutoTopup() },
                 async { walletRepo.fetchPaymentMethods() },
-                async { blacklistRepo.fetchRestrictions() }
+                async { blacklistRepo.readCurrentUserRestriction().onValue { isTopupBlocked = it.isUserBlockedFromTopup() } }
             ).awaitAll()
             restoreTopupForm()
             // Every new rule overwrites the whole form, including edits the user has not saved
             // yet.
             uiState.collectIn(viewModelScope) { rule ->
                 _topupForm.value = Quadruple(
-                    rule.isActivated,
-                    rule.minimumBalanceThreshold,
-                    rule.currentTopupAmount,
+                    rule.isAutoTopupActivated,
+                    rule.inputThreshold,
+                    rule.autoTopUpAmount,
                     rule.selectedMethod.card?.let { withAutoTopupEnabled(it) }
                 )
             }
@@ -615,14 +616,14 @@ class AutoTopupViewModel @Inject constructor(
     ): Boolean {
         // Save is enabled only when the form differs from the last computed rule. BigDecimal
         // equality also compares scale, so 20 and 20.00 count as a change.
-        return form.first != uiState.isActivated ||
-                form.second != uiState.minimumBalanceThreshold ||
-                form.third != uiState.currentTopupAmount ||
+        return form.first != uiState.isAutoTopupActivated ||
+                form.second != uiState.inputThreshold ||
+                form.third != uiState.autoTopUpAmount ||
                 form.fourth?.id != uiState.selectedMethod.card?.id
     }
 
     private fun trackTopupStatus(status: Boolean) {
-        val formattedDate = DateUtils2.formatDate(Date(System.currentTimeMillis()))
+        val formattedDate = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis()))
         analyticManager.trackEventModel(TopupEvent.AutoTopupEligible(formattedDate, status))
     }
 
@@ -639,23 +640,23 @@ class AutoTopupViewModel @Inject constructor(
             if (error is AutoTopupEligibilityError) {
                 // A non-empty requirements list takes priority over every error code.
                 if (isEligibilityErrorEnabled && !error.details?.requirements.isNullOrEmpty()) {
-                    _errorEvents.emit(AutoTopupAction.ShowRequirements(error.details?.requirements ?: emptyList()))
+                    _errorEvents.emit(AutoTopupAction.ShowAutoTopupRequirement(error.details?.requirements ?: emptyList()))
                     return
                 }
                 if (isEligibilityErrorEnabled && error.errorCode == "3207005") {
-                    _errorEvents.emit(AutoTopupAction.NotEligible)
+                    _errorEvents.emit(AutoTopupAction.ShowLinkTrustedDeviceBottomSheet)
                     return
                 }
                 if (isEligibilityErrorEnabled && error.errorCode in listOf("3207008", "3207002", "3207006", "3207010")) {
-                    _errorEvents.emit(AutoTopupAction.VerificationRequired)
+                    _errorEvents.emit(AutoTopupAction.ShowUnavailableAutoTopup)
                     return
                 }
                 if (isEligibilityErrorEnabled && error.errorCode == "3207009") {
-                    _errorEvents.emit(AutoTopupAction.ShowErrorMessage(error.message ?: ""))
+                    _errorEvents.emit(AutoTopupAction.ShowCoolingPeriod(error.message ?: ""))
                     return
                 }
                 if (error.errorCode == "3200022") {
-                    _errorEvents.emit(AutoTopupAction.Restricted)
+                    _errorEvents.emit(AutoTopupAction.ShowKycVerification)
                     return
                 }
                 handleError(DomainError.StringError(ViewError.StringError(error.message ?: "")))
@@ -675,7 +676,7 @@ class AutoTopupViewModel @Inject constructor(
             // an update.
             _updateType.value = updateType
             walletRepo.updateAutoTopup(input)
-                .onSuccess {
+                .onValue {
                     trackTopupStatus(true)
                     // Carries whether this was a first-time setup, not whether the save succeeded;
                     // failures go to handleAutoTopupError instead.
@@ -694,7 +695,7 @@ class AutoTopupViewModel @Inject constructor(
     }
 
     fun isAccountRestricted(): Boolean {
-        return !accountRepo.getCardTransactionStatus().isEnabled()
+        return isTopupBlocked
     }
 
     fun isFeatureEnabled(): Boolean {
@@ -703,7 +704,7 @@ class AutoTopupViewModel @Inject constructor(
 
     fun refreshSettings() {
         viewModelScope.launch {
-            walletRepo.fetchAutoTopupSettings()
+            walletRepo.getAutoTopup()
         }
     }
 
@@ -714,9 +715,9 @@ class AutoTopupViewModel @Inject constructor(
     }
 
     fun startVerification() {
-        analyticManager.trackEventModel(KycEvent.VerifyIdentityClicked("auto_topup"))
+        analyticManager.trackEventModel(KycEvent.VerificationEkycView("auto_topup"))
         viewModelScope.launch {
-            getLatestVerificationUseCase()?.let { _ixrerexEvents.emit(it) }
+            getLatestVerificationUseCase.fetchKycState().onValue { (it as? KycState.ShowKycStatus)?.let { s -> _ixrerexEvents.emit(s.ixrerexVerificationDto) } }
         }
     }
 
@@ -729,7 +730,7 @@ class AutoTopupViewModel @Inject constructor(
             _topupAmount.value = TopupAmount(
                 amount = settings.topupAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal(-1)
             )
-            _minimumBalance.value = BigDecimal(settings.minimumBalanceThreshold ?: 0.0)
+            _minimumBalance.value = BigDecimal(settings.minimumBalance ?: 0.0)
             // Without a saved card the selected method is left as it was.
             val creditCardId = settings.creditCardId ?: return@launch
             val methods = paymentMethods.first()
@@ -758,30 +759,51 @@ class AutoTopupViewModel @Inject constructor(
         val (isEnabled, minimumBalance, topupAmount, paymentMethod) = _topupForm.value
         // The minimum-balance range is checked before anything else, so an out-of-range balance
         // hides missing-amount and missing-method states.
-        val status = if (minimumBalance >= rule.minThreshold && minimumBalance <= rule.maxThreshold) {
+        val status = if (minimumBalance >= rule.minThresholdLimit && minimumBalance <= rule.maxThresholdLimit) {
             when {
                 // Both missing is checked before method alone, so the user sees one combined
                 // state.
-                topupAmount <= BigDecimal.ZERO && paymentMethod == null -> AutoTopupState.MissingAmountAndPaymentMethod
-                paymentMethod == null -> AutoTopupState.MissingPaymentMethod
+                topupAmount <= BigDecimal.ZERO && paymentMethod == null -> AutoTopupState.NoUserInput
+                paymentMethod == null -> AutoTopupState.NoSelectedCard
                 // When the toggle is off, the amount is not validated and the current status is
                 // kept.
                 !isEnabled -> _autoTopupStatus.value
-                topupAmount <= BigDecimal.ZERO -> AutoTopupState.MissingTopupAmount
-                topupAmount >= rule.minTopupAmount && topupAmount <= rule.maxTopupAmount -> _autoTopupStatus.value
+                topupAmount <= BigDecimal.ZERO -> AutoTopupState.NoTopupAmount
+                topupAmount >= rule.minAutoTopupLimit && topupAmount <= rule.maxAutoTopupLimit -> _autoTopupStatus.value
                 else -> AutoTopupState.InvalidTopupAmount
             }
         } else {
-            AutoTopupState.InvalidMinimumBalance
+            AutoTopupState.InvalidMinimumThreshold
         }
         // Only error states are emitted; a valid form leaves statusEvents silent.
-        if (status.isError) {
+        if (status.hasErrorMessage) {
             viewModelScope.launch {
                 _statusEvents.emit(status)
             }
         }
-        return !status.isError
+        return !status.hasErrorMessage
     }
+
+    private val _settingsVisible = MutableStateFlow(false)
+    val settingsVisible = _settingsVisible.asStateFlow()
+
+    fun setSettingsVisible(visible: Boolean) {
+        _settingsVisible.value = visible
+    }
+
+    /**
+     * Deletes the card, then drops it from the form when it was the selected one.
+     */
+    fun removeCard(cardId: String) {
+        viewModelScope.launch {
+            DeletePaymentMethodAction(true, this@AutoTopupViewModel, true, this@AutoTopupViewModel, cardId).run()
+        }
+    }
+
+    /**
+     * Six saved cards are the most a user may hold, the limit the one-tap fuel wallet list applies.
+     */
+    fun isCardLimitReached(): Boolean = uiState.value.paymentMethods.size >= 6
 
     fun setAutoTopupActivated(activated:Boolean){
         autoTopupActivated = activated

@@ -11,6 +11,6 @@ internal class CustomAmountCallback(private val fragment: AutoTopupFragment) : (
      * selection.
      */
     override fun invoke(amount: BigDecimal) {
-        fragment.viewModel.selectTopupAmount(fragment.toTopupAmountFromFragment(amount))
+        fragment.viewModel.setTopupAmount(with(fragment) { amount.toCustomTopupAmount() })
     }
 }

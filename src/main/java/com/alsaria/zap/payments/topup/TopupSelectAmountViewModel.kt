@@ -16,7 +16,7 @@ import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.savedStateValue
-import ei.RewardsRepository
+import app.remote.api.RewardsApi
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,10 +38,10 @@ import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
-import wg.AnalyticsEvent
-import yj.CancelVerificationUseCase
-import yj.CheckKycApprovedUseCase
-import yj.GetLatestVerificationUseCase
+import com.alsaria.zap.analytics.events.TopupEvent
+import app.kyc.CancelKycVerification
+import app.kyc.FetchLatestVerification
+import app.kyc.GetRejectedKycStatus
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -53,13 +53,13 @@ class TopupSelectAmountViewModel @Inject constructor(
     internal val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticManager,
     private val experienceRepo: ExperienceRemoteRepository,
-    private val rewardsRepo: RewardsRepository,
+    private val rewardsRepo: RewardsApi,
     internal val featureManager: FeatureManager,
     walletRepo: WalletRepository,
     maintenanceRepo: MaintenanceRepository,
-    internal val checkKycApprovedUseCase: CheckKycApprovedUseCase,
-    private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
-    private val cancelVerificationUseCase: CancelVerificationUseCase,
+    internal val checkKycApprovedUseCase: FetchLatestVerification,
+    private val getLatestVerificationUseCase: GetRejectedKycStatus,
+    private val cancelVerificationUseCase: CancelKycVerification,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -103,7 +103,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     // Triple<TopupConfig, TopupValue, List<Int>>?
     private val validTopupValues = combine(
         accountRepo.accountState().map { it?.personalisationKey },
-        featureManager.jsonFlag(FeatureFlag.PERSONALISED_TOPUP_CAMPAIGN, null, PersonalisationCampaignSetting::class.java),
+        featureManager.observeValue(FeatureFlag.PERSONALISED_TOPUP_CAMPAIGN, null, PersonalisationCampaignSetting::class.java),
         experienceRepo.topupConfig(),
         experienceRepo.experiencePreferences(),
     ) { personalisationKey, personalisationSetting, experienceConfig, experiencePreference ->
@@ -152,11 +152,11 @@ class TopupSelectAmountViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val topupEnabled = combine(
-        maintenanceRepo.maintenanceState(),
-        featureManager.booleanFlag(FeatureFlag.TOPUP_ENABLED),
-        featureManager.booleanFlag(FeatureFlag.TOPUP_INSUFFICIENT_BALANCE),
-        featureManager.booleanFlag(FeatureFlag.TOPUP_IXREREX_VERIFICATION),
-        featureManager.booleanFlag(FeatureFlag.TOPUP_SUBMIT_BLOCKER),
+        maintenanceRepo.observeState(),
+        featureManager.observeBoolean(FeatureFlag.TOPUP_ENABLED),
+        featureManager.observeBoolean(FeatureFlag.TOPUP_INSUFFICIENT_BALANCE),
+        featureManager.observeBoolean(FeatureFlag.TOPUP_IXREREX_VERIFICATION),
+        featureManager.observeBoolean(FeatureFlag.TOPUP_SUBMIT_BLOCKER),
     ) { maintenanceState, topupEnabled, topupForInsufficientBalance, topupIxrerexVerification, topupSubmitBlocker ->
         when (maintenanceState) {
             MaintenanceState.WALLET_MAINTENANCE,
@@ -213,7 +213,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     private val isKycVerified = MutableStateFlow(accountRepo.currentAccount().isKycVerified())
 
     val notificationBanner = combine(
-        featureManager.jsonFlag(FeatureFlag.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),
+        featureManager.observeValue(FeatureFlag.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),
         isKycVerified,
     ) { notificationComponentSettings, kycVerified ->
         NotificationState(
@@ -223,8 +223,8 @@ class TopupSelectAmountViewModel @Inject constructor(
     }
 
     private val noticeEnabled = combine(
-        featureManager.booleanFlag(FeatureFlag.INCOMING_BALANCE),
-        featureManager.stringFlag(FeatureFlag.MIN_INCOMING_BALANCE_VERSION),
+        featureManager.observeBoolean(FeatureFlag.INCOMING_BALANCE),
+        featureManager.observeString(FeatureFlag.MIN_INCOMING_BALANCE_VERSION),
     ) { incomingBalanceEnabled, minimumAppVersionForIncomingBalance ->
         val versionCodeCondition = BuildConfig.VERSION_CODE >= (minimumAppVersionForIncomingBalance?.toIntOrNull() ?: 0)
 
@@ -259,15 +259,15 @@ class TopupSelectAmountViewModel @Inject constructor(
         // Checks KYC status and asks the Fragment to start verification when needed.
         if (!isKycVerified.value) {
             viewModelScope.launch {
-                checkKycApprovedUseCase.invoke()
-                    .onSuccess { status ->
+                checkKycApprovedUseCase.fetchLatestVerification()
+                    .onValue { status ->
                         if (status.isKycVerified.not()) {
                             when {
                                 // For an incomplete KYC, a pending verification asks the Fragment
                                 // to resume it. Any other state is cancelled instead.
                                 status.isKycUnComplete -> {
                                     getLatestVerificationUseCase(status.verificationId)
-                                        .onSuccess { latest ->
+                                        .onValue { latest ->
                                             val data = latest.data
                                             when {
                                                 // With no verification data there is nothing to
@@ -313,10 +313,10 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     private suspend fun cancelUnfinishedVerification(verificationDto: LatestVerificationDto) {
         verificationDto.data?.let { data ->
-            cancelVerificationUseCase(
-                verificationId = data.id,
+            cancelVerificationUseCase.cancel(
+                id = data.id,
                 CancelVerification("NO_SUBMISSION_TO_IXREREX"),
-            ).onSuccess { result ->
+            ).onValue { result ->
                 _ixrerexResults.emit(result)
             }.onFailure {
                 handleError(it)
@@ -329,9 +329,9 @@ class TopupSelectAmountViewModel @Inject constructor(
      */
     val mesraBannerState = combine(
         accountRepo.accountFlow(),
-        featureManager.jsonFlag(FeatureFlag.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
-        featureManager.booleanFlag(FeatureFlag.MESRA_BANNER_ENABLED),
-        maintenanceRepo.maintenanceState(),
+        featureManager.observeValue(FeatureFlag.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
+        featureManager.observeBoolean(FeatureFlag.MESRA_BANNER_ENABLED),
+        maintenanceRepo.observeState(),
     ) { account, config, bannerFeatureFlag, serviceType ->
         Quadruple(
             first = account,
@@ -404,7 +404,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     }
 
     fun onScreenViewed() {
-        analyticManager.trackEventModel(AnalyticsEvent.ScreenViewEvent("topup"))
+        analyticManager.trackEventModel(TopupEvent.TopupMainView)
         viewModelScope.launch {
             // These refreshes run independently of one another each time the screen is shown.
             launch { goalRemainingDuration.emit(rewardsRepo.getGoalRemainingDuration()) }
