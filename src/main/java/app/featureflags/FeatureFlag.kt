@@ -3130,7 +3130,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object RewardBadgeSection :
-        FeatureFlag<RewardBadgeSection>("app_reward_badge_section") {
+        FeatureFlag<com.alsaria.zap.model.launchdarkly.RewardBadgeSection>("app_reward_badge_section") {
         override fun toString(): String = "APP_REWARD_BADGE_SECTION"
     }
 

@@ -1,5 +1,7 @@
 package com.alsaria.zap.repo
 
+import rewards2.RewardViewedBadgeGroups
+import rewards2.RewardViewedUnlockedBadges
 import account.AccountAuthOtpWrapper
 import account.AccountAuthWrapper
 import analytics.adjust.AdjustParams
@@ -123,6 +125,34 @@ class AccountRepository @Inject constructor(
         val profiles = preferences.getList("KEY_SHOW_PASS_THROUGH_PROFILE", PassThroughProfile::class.java)
             .filterNot { it.userId == profile.userId } + profile
         preferences.putObject("KEY_SHOW_PASS_THROUGH_PROFILE", profiles)
+    }
+
+    /** The signed-in user's viewed badge group ids from the stored per-user list. */
+    fun getViewedRewardBadgeGroup(): RewardViewedBadgeGroups {
+        val userId = badgeState.value?.accountId.orEmpty()
+        return preferences.getList("KEY_VIEWED_REWARD_BADGE_GROUPS", RewardViewedBadgeGroups::class.java)
+            .firstOrNull { it.userId == userId } ?: RewardViewedBadgeGroups(userId = userId)
+    }
+
+    /** Stores [groups] in place of the stored record of the same user. */
+    fun saveViewedRewardBadgeGroup(groups: RewardViewedBadgeGroups) {
+        val all = preferences.getList("KEY_VIEWED_REWARD_BADGE_GROUPS", RewardViewedBadgeGroups::class.java)
+            .filterNot { it.userId == groups.userId } + groups
+        preferences.putObject("KEY_VIEWED_REWARD_BADGE_GROUPS", all)
+    }
+
+    /** The signed-in user's viewed unlocked badge ids from the stored per-user list. */
+    fun getViewedRewardBadges(): RewardViewedUnlockedBadges {
+        val userId = badgeState.value?.accountId.orEmpty()
+        return preferences.getList("KEY_VIEWED_REWARD_UNLOCKED_BADGES", RewardViewedUnlockedBadges::class.java)
+            .firstOrNull { it.userId == userId } ?: RewardViewedUnlockedBadges(userId = userId)
+    }
+
+    /** Stores [badges] in place of the stored record of the same user. */
+    fun saveViewedUnlockedBadge(badges: RewardViewedUnlockedBadges) {
+        val all = preferences.getList("KEY_VIEWED_REWARD_UNLOCKED_BADGES", RewardViewedUnlockedBadges::class.java)
+            .filterNot { it.userId == badges.userId } + badges
+        preferences.putObject("KEY_VIEWED_REWARD_UNLOCKED_BADGES", all)
     }
 
     /** Verification results that the verification stream delivers. */

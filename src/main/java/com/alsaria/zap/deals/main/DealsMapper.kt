@@ -15,7 +15,7 @@ import rewards2.RewardsCard
 import rewards2.RewardsMultiContentCards
 
 @SuppressLint("CheckResult")
-private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
+internal fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
     hasBadgeSection: Boolean,
     isViewCatalogueEnabled: Boolean,
     badgesOutage: FeatureOutageSetting?,

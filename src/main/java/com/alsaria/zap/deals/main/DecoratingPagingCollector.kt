@@ -6,7 +6,7 @@ import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.FlowCollector
 import rewards2.RewardsMultiContentCards
 
-class DecoratingPagingCollector(
+internal class DecoratingPagingCollector(
     private val collector: FlowCollector<PagingData<CatalogueDealsPresentationModel>>,
     private val model: MesraDealsViewModel,
     private val rewardsEnabled: Boolean,
@@ -21,18 +21,17 @@ class DecoratingPagingCollector(
      * next emission.
      */
     override suspend fun emit(value: PagingData<CatalogueDealsPresentationModel>) {
-        val rewardsMultiContentCards = model.featureManager.getFeatureValue(
-            feature = FeatureFlag.APP_REWARDS_MULTI_CONTENT_CARDS,
-            defaultValue = RewardsMultiContentCards(),
-            valueType = RewardsMultiContentCards::class.java
+        val rewardsMultiContentCards = model.featureManager.getValue(
+            featureFlag = FeatureFlag.APP_REWARDS_MULTI_CONTENT_CARDS,
+            fallback = RewardsMultiContentCards(),
+            clazz = RewardsMultiContentCards::class.java
         )
         return collector.emit(
-            DealsMapper.withOutageBanners(
-                paging = value,
-                showRewards = rewardsEnabled && hasLoadedDeals,
-                showRewardsBanner = showBanners,
-                dealsOutageSetting = dealsOutage,
-                rewardsOutageSetting = rewardsOutage,
+            value.withOutageBanners(
+                hasBadgeSection = rewardsEnabled && hasLoadedDeals,
+                isViewCatalogueEnabled = showBanners,
+                badgesOutage = rewardsOutage,
+                dealOutage = dealsOutage,
                 rewardsMultiContentCards = rewardsMultiContentCards
             )
         )

@@ -9,10 +9,10 @@ class FeatureCardsCollector(
     private val model: MesraDealsViewModel
 ) : FlowCollector<List<Map<String, Any?>>> {
     override suspend fun emit(value: List<Map<String, Any?>>) {
-        // Maps that mapToObject cannot turn into RewardsFeatureCards yield null and are dropped,
+        // Maps that convertValue cannot turn into RewardsFeatureCards yield null and are dropped,
         // so the emitted list may be shorter or empty.
         collector.emit(value.mapNotNull {
-            model.featureManager.mapToObject(it, RewardsFeatureCards::class.java)
+            model.featureManager.convertValue(it, RewardsFeatureCards::class.java)
         })
     }
 }

@@ -368,7 +368,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
     override fun onPause() {
         super.onPause()
-        viewModel.cancelBanner()
+        viewModel.stopBanner()
     }
 
     /**

@@ -70,7 +70,7 @@ class MesraDealsFragment2 : BaseScreenFragment(R.layout.fragment_mesra_deals) {
 
     override fun onPause() {
         super.onPause()
-        viewModel.cancelBanner()
+        viewModel.stopBanner()
     }
 
     fun onBadgeClick(badgeGroupId: String, badgeGroupTitle: String) {

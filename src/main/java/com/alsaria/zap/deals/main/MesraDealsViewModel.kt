@@ -21,7 +21,6 @@ import com.alsaria.zap.model.launchdarkly.FeatureOutageSetting
 import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
 import com.alsaria.zap.model.launchdarkly.RewardBadgeSection
 import com.alsaria.zap.utils.Quintuple
-import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -60,6 +59,9 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.DateUtils2
+import com.alsaria.zap.BuildConfig
+import java.util.Date
+import logging.Logger
 import repository.LoyaltyRepository
 import repository.MaintenanceRepository
 import repository.TiersRepository
@@ -84,17 +86,17 @@ import my.setel.client.model.rewards.UserBadgeDto
 import app.remote.fetch.PubsubEntityCache
 import pubsub.PubsubEvent
 import rewards2.MembershipTier
-import rewards.RewardBadgeGroup
+import rewards2.RewardsCard
 import rewards2.RewardsHeader
 import rewards2.RewardsMultiContentCards
-import rewards.toMembershipTier
+import rewards2.toMembershipTier
 import app.subscription.SseSubscriber
 import kotlin.time.Duration.Companion.seconds
 
 @HiltViewModel
 class MesraDealsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val dealsRepo: DealsRepository,
+    internal val dealsRepo: DealsRepository,
     maintenanceRepo: MaintenanceRepository,
     internal val featureManager: FeatureManager,
     private val tiersRepo: TiersRepository,
@@ -105,13 +107,9 @@ class MesraDealsViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val dispatchersProvider: DispatcherProvider,
     private val pubsubClient: PubsubEntityCache,
-    sessionRepository: SessionRepository,
     internal val rewardsRepository: RewardsRepository,
-    private val rewardsUserSettingRepository: RewardsUserSettingRepository,
-    private val billRepository: BillRepository,
     private val storageService: StorageService,
     private val dealsTracker: DealsTracker,
-    private val featureFlags: Lazy<FeatureFlags>,
 ) : BaseViewModel() {
     /**
      * Built lazily so dealsFlow and promoIdList exist before first use, since they are declared
@@ -131,7 +129,7 @@ class MesraDealsViewModel @Inject constructor(
      * Starts eagerly with null so combine-based flows can emit before the account arrives; null
      * means signed out.
      */
-    private val accountFlow = sessionRepository.account
+    private val accountFlow = accountRepo.badgeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val currentAccountId: String?
@@ -163,16 +161,16 @@ class MesraDealsViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     private val dealsFlow = combine(
         flow = accountFlow,
-        flow2 = featureFlags.get().isPromoActiveStatus,
+        flow2 = flow { emit(storageService.isPromoActiveStatus) },
         flow3 = badgePagedFlow,
         flow4 = combine(
-            flow = rewardsUserSettingRepository.getRewardsBadgeSection(),
-            flow2 = sessionRepository.badgePaging.mapLatest { it == CommonFlowVariant.VARIANT_B },
+            flow = featureManager.observeValue(FeatureFlag.RewardBadgeSection),
+            flow2 = featureManager.observeBoolean(FeatureFlag.APP_REWARD_BADGES),
             transform = { section, isBadgePaging -> section to isBadgePaging },
         ),
         flow5 = combine(
-            flow = featureFlags.get().paymentOutage,
-            flow2 = featureFlags.get().mesraAppOutage,
+            flow = featureManager.observeValue(FeatureFlag.RedeemPointsOutage),
+            flow2 = featureManager.observeValue(FeatureFlag.DealsOutage),
             transform = { payment, mesra -> payment to mesra },
         ),
         transform = { account: Account?, isActive: Boolean, badgePaging: MutableList<BadgeGroupBadges>, settings: Pair<RewardBadgeSection?, Boolean>, featureOutageSettings: Pair<FeatureOutageSetting?, FeatureOutageSetting?> ->
@@ -247,7 +245,7 @@ class MesraDealsViewModel @Inject constructor(
             ?.onEach { ids -> promoIdLiveData.value = ids }
             ?.map { true }
             ?.catch { emit(false) }
-            ?.flowOn(ApplicationDispatcher.IO)
+            ?.flowOn(dispatchersProvider.ioDispatcher)
             ?: flowOf(false)
     }
 
@@ -268,7 +266,7 @@ class MesraDealsViewModel @Inject constructor(
             ?.filter { it.value == "promo_details" }
             ?.map { it.enabled == true }
             ?.catch { emit(true) }
-            ?.flowOn(ApplicationDispatcher.IO)
+            ?.flowOn(dispatchersProvider.ioDispatcher)
             ?: flowOf(true)
     }
 
@@ -282,10 +280,10 @@ class MesraDealsViewModel @Inject constructor(
         cards?.content?.cards?.let {
             // windowEnd is parsed with the "yyyy-MM-dd HH:mm:ss" pattern; a missing or unparseable
             // value gives null instead of failing.
-            val windowEnd = it.firstOrNull()?.payload?.windowEnd?.let { it.toDate(FORMAT_yyyy_MM_dd_HH_mm_ss)?.toMillis() }
+            val windowEnd = it.firstOrNull()?.payload?.windowEnd?.let { DateUtils2.parseDate(it, FORMAT_yyyy_MM_dd_HH_mm_ss)?.time }
             if (BuildConfig.DEBUG) {
-                val dateTime = windowEnd?.toDate()?.toDateTimeString()
-                logt { "windowEnd: $dateTime" }
+                val dateTime = windowEnd?.let { DateUtils2.formatDateTime(Date(it)) }
+                Logger.d("windowEnd: $dateTime")
             }
             it.firstOrNull()?.payload?.displayContent?.mapNotNull { announcement ->
                 val announcementType = runCatching {
@@ -306,7 +304,7 @@ class MesraDealsViewModel @Inject constructor(
     val mesraLinkingBannerFlow: Flow<MesraLinkingBannerType?> = combine(
         flow = accountFlow,
         flow2 = linkingBannerSettingsFlow,
-        flow3 = featureFlags.get().isCardLinkingActive,
+        flow3 = featureManager.observeBoolean(FeatureFlag.MesraLinkingEnabled),
         flow4 = linkingBannerDismissedFlow,
         transform = { account: Account?, settings: MesraLinkingBannerSettings?, canLink: Boolean, dismissed: Boolean ->
             val isIssued = account?.loyaltyCardStatus == StatusEnum.ISSUED
@@ -349,7 +347,7 @@ class MesraDealsViewModel @Inject constructor(
             storageService.setIsMesraLinkingBannerDismissed(true)
             dealsTracker.trackMesraLinkingBannerDismissed(
                 bannerText = bannerText,
-                bannerEnd = bannerEndTimestamp?.toDate()?.toDateTimeString(),
+                bannerEnd = bannerEndTimestamp?.let { DateUtils2.formatDateTime(Date(it)) },
             )
         }
     }
@@ -415,13 +413,15 @@ class MesraDealsViewModel @Inject constructor(
     companion object {
         private const val MAX_ITEM = 10
         private const val FORMAT_yyyy_MM_dd_HH_mm_ss = "yyyy-MM-dd HH:mm:ss"
+        private const val KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP =
+            "KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP"
     }
 
     internal var shortcutBanner: ShortcutBanner? = null
     private var bannerJob: Job? = null
     private var bannerController: SseSubscriber<*>? = null
 
-    private val _cardsState = MutableStateFlow<List<RewardBadgeGroup>?>(null)
+    private val _cardsState = MutableStateFlow<List<RewardsCard>?>(null)
 
     // Recently unlocked badges that the user has not viewed yet
     private val _userBadges = MutableStateFlow<List<UserBadgeDto>>(emptyList())
@@ -443,14 +443,9 @@ class MesraDealsViewModel @Inject constructor(
      */
     val scrollStates: MutableMap<Int, Parcelable?> = mutableMapOf()
 
-    val loyaltyPoints: Flow<LoyaltyPoints> = accountFlow.map {
-        LoyaltyPoints(
-            loyaltyEarnedPoints = it?.loyaltyEarnedPoints ?: 0,
-            loyaltyBurnedPoints = it?.loyaltyBurnedPoints ?: 0,
-        )
-    }
+    val loyaltyPoints: Flow<LoyaltyPoints> = accountFlow.map { it?.toLoyaltyPoints() ?: LoyaltyPoints() }
 
-    private val maintenanceFlow: Flow<Boolean> = maintenanceRepo.maintenanceState.map { it.isRewardsMaintenance }
+    private val maintenanceFlow: Flow<Boolean> = maintenanceRepo.observeState().map { it.isRewards }
 
     private val notificationBannerRewards: Flow<Pair<Account?, NotificationBannerType?>> = combine(
         accountFlow,
@@ -458,7 +453,7 @@ class MesraDealsViewModel @Inject constructor(
         featureManager.observeBoolean(FeatureFlag.LoyaltyPointsExpiry),
         maintenanceFlow,
     ) { account, rewardInfoBanner, isExpiryBannerEnabled, maintenanceOn ->
-        val status = account?.status
+        val status = account?.loyaltyCardStatus
         val hasDescription = rewardInfoBanner?.description != null
         val expiringPoints = account?.loyaltyExpiringPoints ?: 0L
         // Points count as expiring when they lapse within the next 30 days
@@ -483,41 +478,41 @@ class MesraDealsViewModel @Inject constructor(
         }
     }.distinctUntilChanged()
 
-    val linkingBanner: Flow<MesraLinkingBannerType> = combine(
+    val linkingBanner: Flow<MesraLinkingBannerType?> = combine(
         accountFlow,
         featureManager.observeValue(FeatureFlag.MesraLinkingBanner, null, MesraLinkingBannerSettings::class.java),
         featureManager.observeBoolean(FeatureFlag.MesraLinkingEnabled),
         maintenanceFlow,
     ) { account, settings, isLinkingEnabled, maintenanceOn ->
         if (account != null && settings != null && isLinkingEnabled && !maintenanceOn) {
-            MesraLinkingBannerType.LINK
+            MesraLinkingBannerType.LINK_CARD
         } else {
-            MesraLinkingBannerType.NONE
+            null
         }
     }.distinctUntilChanged()
 
     val linkingStatus: Flow<LinkingState> = combine(
-        accountFlow.map { it?.status },
+        accountFlow.map { it?.loyaltyCardStatus },
         linkingBanner,
-        maintenanceRepo.maintenanceState,
+        maintenanceRepo.observeState(),
     ) { status, linkingBannerType, maintenance ->
-        _isRewardsMaintenance.value = maintenance.isRewardsMaintenance
-        val isLinkingUnavailable = maintenance.isLoyaltyMaintenance || maintenance.isMesraLinkingMaintenance
+        _isRewardsMaintenance.value = maintenance.isRewards
+        val isLinkingUnavailable = maintenance.isLoyalty || maintenance.isCardTrend
         LinkingState(isLinkingUnavailable, linkingBannerType, status)
     }.distinctUntilChanged()
 
-    val banner: Flow<Triple<MesraLinkingBannerType, Pair<Account?, NotificationBannerType?>, LinkingState>> = combine(
+    val banner: Flow<Triple<MesraLinkingBannerType?, Pair<Account?, NotificationBannerType?>, LinkingState>> = combine(
         linkingBanner,
         notificationBannerRewards,
         linkingStatus,
         ::Triple,
     ).distinctUntilChanged()
 
-    val cachedPagingFlow: Flow<PagingData<CataloguePresentationModel>> = Pager(
+    internal val cachedPagingFlow: Flow<PagingData<CataloguePresentationModel>> = Pager(
         config = PagingConfig(pageSize = 10, initialLoadSize = 10),
-        pagingSourceFactory = { dealsRepo.getDealsPagingSource() },
+        pagingSourceFactory = { dealsRepo.getPagedDealBundles() },
     ).flow
-        .map { pagingData -> pagingData.map { CataloguePresentationModel(it) } }
+        .map { pagingData -> pagingData.map { it.toDealGroup() } }
         .cachedIn(viewModelScope)
 
     private val _isRewardsMaintenance = MutableStateFlow(false)
@@ -528,20 +523,20 @@ class MesraDealsViewModel @Inject constructor(
 
     private val outageSettings: Flow<Pair<FeatureOutageSetting?, FeatureOutageSetting?>> = combine(
         featureManager.observeValue(
-            flag = FeatureFlag.DealsOutage,
-            defaultValue = null,
-            java = FeatureOutageSetting::class.java,
+            featureFlag = FeatureFlag.DealsOutage,
+            fallback = null,
+            javaClazz = FeatureOutageSetting::class.java,
         ),
         featureManager.observeValue(
-            flag = FeatureFlag.APP_BADGES_OUTAGE,
-            defaultValue = null,
-            java = FeatureOutageSetting::class.java,
+            featureFlag = FeatureFlag.APP_BADGES_OUTAGE,
+            fallback = null,
+            javaClazz = FeatureOutageSetting::class.java,
         ),
         ::Pair,
     ).distinctUntilChanged()
 
     val outageState: StateFlow<Boolean> = outageSettings.map { (dealsOutage, badgesOutage) ->
-        dealsOutage?.isEnabled == true || badgesOutage?.isEnabled == true
+        dealsOutage?.enable == true || badgesOutage?.enable == true
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -553,13 +548,13 @@ class MesraDealsViewModel @Inject constructor(
      * their values are ignored. Nothing besides the initial pair is emitted until _cardsState is
      * first set.
      */
-    val rewardCardsState: StateFlow<Pair<List<RewardBadgeGroup>, MultilingualText?>> = combine(
+    val rewardCardsState: StateFlow<Pair<List<RewardsCard>, MultilingualText?>> = combine(
         _cardsState.filterNotNull(),
         _userBadges,
         _selectedGroupId,
         featureManager.observeValue(FeatureFlag.RewardBadgeSection, null, RewardBadgeSection::class.java),
     ) { badgeGroups, _, _, badgeSection ->
-        badgeGroups to badgeSection?.title
+        badgeGroups to badgeSection?.titleText
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
@@ -623,7 +618,7 @@ class MesraDealsViewModel @Inject constructor(
     private val voucherFeatureEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.APP_REWARD_MESRA_BARCODE)
 
     val mesraBarcodeState: StateFlow<MesraBarcodeState> = combine(
-        accountFlow.map { it?.loyaltyCardNumber },
+        accountFlow.map { it?.mesraId },
         voucherFeatureEnabled,
     ) { cardNumber, isEnabled ->
         MesraBarcodeState(cardNumber = cardNumber, isEnabled = isEnabled)
@@ -666,16 +661,16 @@ class MesraDealsViewModel @Inject constructor(
     )
 
     /**
-     * The cast is unchecked, so element types are not verified here. A wrong element type only
-     * fails where an element is used.
+     * The flag holds plain maps; FeatureCardsFlow turns each into RewardsFeatureCards and drops
+     * those that do not convert.
      */
     @Suppress("UNCHECKED_CAST")
-    private val rewardFeatureCards: Flow<List<RewardsFeatureCards>> = featureManager.observeValue(
-        flag = FeatureFlag.APP_REWARDS_FEATURE_CARDS,
-        defaultValue = emptyList<RewardsFeatureCards>(),
-        java = List::class.java,
+    private val rewardFeatureCards: Flow<List<RewardsFeatureCards>> = FeatureCardsFlow(
+        featureManager.observeValue(FeatureFlag.APP_REWARDS_FEATURE_CARDS)
+            .filterNotNull()
+            .map { it as List<Map<String, Any?>> },
+        this,
     ).filterNotNull()
-        .map { it as List<RewardsFeatureCards> }
 
     /**
      * The initial loading value is false, although rewardsLoading itself starts true. The first
@@ -739,7 +734,7 @@ class MesraDealsViewModel @Inject constructor(
     )
 
     val statusFlow: StateFlow<Pair<StatusEnum?, Boolean>> = combine(
-        accountFlow.map { it?.status },
+        accountFlow.map { it?.loyaltyCardStatus },
         featureManager.observeBoolean(FeatureFlag.MesraAccountStatus),
         ::Pair,
     ).stateIn(
@@ -769,15 +764,15 @@ class MesraDealsViewModel @Inject constructor(
     )
 
     val pointEarnings: SharedFlow<MesraPointEarning>
-        get() = loyaltyRepo.pointEarnings
+        get() = loyaltyRepo.observePointEarnings()
 
     val userId: String?
-        get() = accountRepo.currentAccount.value?.id
+        get() = accountRepo.badgeState.value?.accountId
 
     fun getShortcutBanner(): ShortcutBanner? = shortcutBanner
 
     internal fun loadTierProgress() {
-        viewModelScope.launch(dispatchersProvider.getBackgroundDispatcher()) {
+        viewModelScope.launch(dispatchersProvider.backgroundDispatcher) {
             _isTierLoading.value = true
             // A failed progress call clears any previously loaded tier instead of keeping it.
             when (val result = tiersRepo.getCurrentProgress()) {
@@ -790,7 +785,7 @@ class MesraDealsViewModel @Inject constructor(
 
     internal fun refreshLoyaltyPoints() {
         viewModelScope.launch {
-            loyaltyRepo.refresh(true)
+            loyaltyRepo.fetchCardBalance()
         }
     }
 
@@ -799,8 +794,8 @@ class MesraDealsViewModel @Inject constructor(
     }
 
     private fun processBadgeGroups(badgeGroups: List<BadgeGroupDto>) {
-        viewModelScope.launch(dispatchersProvider.getBackgroundDispatcher()) {
-            val viewedGroupIds = accountRepo.getViewedRewardBadgeGroup().ids
+        viewModelScope.launch(dispatchersProvider.backgroundDispatcher) {
+            val viewedGroupIds = accountRepo.getViewedRewardBadgeGroup().badgeGroupIds
 
             // Up to two groups of priority 0 or 1, then fill with priority 2..3 groups up to six in total
             val selectedGroups = ArrayList<BadgeGroupDto>()
@@ -824,7 +819,7 @@ class MesraDealsViewModel @Inject constructor(
                 }
             }
 
-            val viewedBadgeIds = accountRepo.getViewedRewardBadges().ids
+            val viewedBadgeIds = accountRepo.getViewedRewardBadges().badgeIds
             // Badges from every group are considered here, not only the selected ones. Newest
             // unlock comes first, so firstOrNull below is the most recent unviewed badge.
             val recentlyUnlocked = badgeGroups.mapNotNull { it.badges }
@@ -843,7 +838,7 @@ class MesraDealsViewModel @Inject constructor(
             // The unlocked and total counts add up only the groups chosen above. Unselected groups
             // do not contribute to the numbers shown.
             _cardsState.value = selectedGroups.map { group ->
-                var badgeItems: List<BadgeItem> = ArrayList()
+                var badgeItems: List<RewardListItem> = ArrayList()
                 val badges = group.badges
                 if (badges != null) {
                     val total = badges.size
@@ -853,18 +848,18 @@ class MesraDealsViewModel @Inject constructor(
                     // three displayed give More(4). Four or fewer badges never produce one.
                     val remaining = total - badgeItems.size
                     if (remaining > 0) {
-                        badgeItems = badgeItems + BadgeItem.More(remaining)
+                        badgeItems = badgeItems + RewardListItem.RewardExtraBadgeItem(remaining)
                     }
                     unlockedCount += unlocked
                     totalCount += total
                 }
-                mapRewardBadgeGroup(group, group.isNew(viewedGroupIds), badgeItems)
+                group.toBadgeGroup(group.isNew(viewedGroupIds), badgeItems)
             }
 
             _cardsState.value
-                ?.filter { it is RewardBadgeGroup.RewardBadgeGroupCard }
+                ?.filter { it is RewardsCard.RewardBadgeGroupCard }
                 ?.forEach {
-                    val card = it as RewardBadgeGroup.RewardBadgeGroupCard
+                    val card = it as RewardsCard.RewardBadgeGroupCard
                     if (!card.isNew) {
                         card.badgeGroup
                     }
@@ -881,7 +876,7 @@ class MesraDealsViewModel @Inject constructor(
     }
 
     private fun updateNoBadgesFlag() {
-        val viewedBadgeIds = accountRepo.getViewedRewardBadges().ids
+        val viewedBadgeIds = accountRepo.getViewedRewardBadges().badgeIds
         // The check is repeated against the stored viewed ids, so badges marked seen since the
         // last load no longer count.
         _noBadges.value = _userBadges.value.any { it.id !in viewedBadgeIds }
@@ -896,8 +891,8 @@ class MesraDealsViewModel @Inject constructor(
 
     private fun isRewardsFeatureOn(): Boolean {
         val badgeSection = featureManager.getValue(
-            flag = FeatureFlag.RewardBadgeSection,
-            java = RewardBadgeSection::class.java,
+            featureFlag = FeatureFlag.RewardBadgeSection,
+            clazz = RewardBadgeSection::class.java,
         )?.isEnabled == true
 
         val featureRewards = featureManager.getBoolean(FeatureFlag.APP_REWARD_BADGES)
@@ -907,14 +902,14 @@ class MesraDealsViewModel @Inject constructor(
     internal fun showBarcodeTooltip(): Boolean =
         preferenceManager.getBoolean(KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP, false)
 
-    private fun loadVoucherCount() {
+    internal fun loadVoucherCount() {
         viewModelScope.launch {
             // Only the first fetch shows the voucher spinner, so later refreshes update the count
             // silently. A failed call keeps the previous count.
             if (isFirstFetch) {
                 _voucherLoading.value = true
             }
-            val result = vouchersRepository.getVoucherCount()
+            val result = vouchersRepository.fetchUserVouchers()
             if (result is Either.Value) {
                 _voucherCount.value = result.value.data.size
             }
@@ -924,7 +919,7 @@ class MesraDealsViewModel @Inject constructor(
 
     private fun loadBadgeGroups() {
         viewModelScope.launch {
-            val result = rewardsRepo.getUserBadgeGroups()
+            val result = rewardsRepo.getBadgeGroups()
             if (result is Either.Value) {
                 processBadgeGroups(result.value)
             }
@@ -971,7 +966,7 @@ class MesraDealsViewModel @Inject constructor(
      * there are more. That leaves space for the More item added by the caller. For example, six
      * badges give three badges plus More(3), and four badges give all four.
      */
-    fun selectDisplayedBadges(badges: List<UserBadgeDto>): List<BadgeItem.Badge> {
+    fun selectDisplayedBadges(badges: List<UserBadgeDto>): List<RewardListItem.RewardBadgeItem> {
         val size = badges.size
         val selectedBadges = ArrayList<UserBadgeDto>()
         // Priorities are taken in ascending order. Each priority has its own ordering: newest
@@ -996,14 +991,14 @@ class MesraDealsViewModel @Inject constructor(
             }
             selectedBadges.addAll(sortedGroup.take(4 - selectedBadges.size))
         }
-        return selectedBadges.map { mapBadgeItem(it) }
+        return selectedBadges.map { it.toBadgeItem() }
     }
 
     fun startBannerObserver() {
         val channel = featureManager.getValue(
-            flag = FeatureFlag.PubsubUserSpecificChannelSwitch,
-            default = null,
-            java = PubSubChannelSwitcher::class.java,
+            featureFlag = FeatureFlag.PubsubUserSpecificChannelSwitch,
+            fallback = null,
+            clazz = PubSubChannelSwitcher::class.java,
         )
         // With the flag absent, a default switcher decides. If the user-specific channel already
         // carries voucher events, no separate subscription is made.
@@ -1017,7 +1012,7 @@ class MesraDealsViewModel @Inject constructor(
         bannerJob = voucherFeatureEnabled.onEach { isEnabled ->
             if (isEnabled) {
                 // Without a current account, this emission is skipped and no subscription is made.
-                val id = accountRepo.currentAccount.value?.id ?: return@onEach
+                val id = accountRepo.badgeState.value?.accountId ?: return@onEach
                 setBannerController(pubsubClient.subscribe(SseSubscriber.Topic.UserVouchers(id)))
             } else {
                 stopBanner()
@@ -1039,8 +1034,8 @@ class MesraDealsViewModel @Inject constructor(
         viewModelScope.launch {
             val viewedGroups = accountRepo.getViewedRewardBadgeGroup()
             // Ids are added only once, so repeated visits do not grow the stored list.
-            if (badgeGroupId !in viewedGroups.ids) {
-                accountRepo.saveViewedRewardBadgeGroup(viewedGroups.copy(ids = viewedGroups.ids + badgeGroupId))
+            if (badgeGroupId !in viewedGroups.badgeGroupIds) {
+                accountRepo.saveViewedRewardBadgeGroup(viewedGroups.copy(badgeGroupIds = viewedGroups.badgeGroupIds + badgeGroupId))
             }
         }
     }
@@ -1050,8 +1045,8 @@ class MesraDealsViewModel @Inject constructor(
             val existing = accountRepo.getViewedRewardBadges()
             // The list is saved only when at least one id is new. Ids already present are appended
             // again alongside new ones.
-            if (!existing.ids.containsAll(badgeIds)) {
-                accountRepo.saveViewedUnlockedBadge(existing.copy(ids = existing.ids + badgeIds))
+            if (!existing.badgeIds.containsAll(badgeIds)) {
+                accountRepo.saveViewedUnlockedBadge(existing.copy(badgeIds = existing.badgeIds + badgeIds))
             }
         }
     }
@@ -1084,8 +1079,4 @@ class MesraDealsViewModel @Inject constructor(
         updateNoBadgesFlag()
     }
 
-    companion object {
-        private const val KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP =
-            "KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP"
-    }
 }

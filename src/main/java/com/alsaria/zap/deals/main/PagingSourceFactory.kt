@@ -9,5 +9,5 @@ import app.deals.DealsCatalogue
  */
 internal class PagingSourceFactory(private val model: MesraDealsViewModel) :
     () -> PagingSource<String, DealsCatalogue> {
-    override fun invoke() = model.dealsRepository.pagingSource()
+    override fun invoke() = model.dealsRepo.getPagedDealItems()
 }

@@ -7,6 +7,6 @@ internal class ReloadBannersAction(private val model: MesraDealsViewModel) {
      * The scope argument is unused; only the voucher count is fetched.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        model.fetchVoucherCount()
+        model.loadVoucherCount()
     }
 }
