@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.InternetOutageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -51,7 +52,7 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
     public final LinearLayout layoutRetry;
 
     @NonNull
-    public final View outageView;
+    public final InternetOutageView outageView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -74,7 +75,7 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
     @NonNull
     public final View viewDescriptionForAutoTest;
 
-    private FragmentPaymentHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonRetry, @NonNull Button buttonSendEmail, @NonNull TextView detailView, @NonNull LinearLayout layoutDate, @NonNull LinearLayout layoutFilter, @NonNull LinearLayout layoutFilterCount, @NonNull LinearLayout layoutInternetOutage, @NonNull LinearLayout layoutRetry, @NonNull View outageView, @NonNull RecyclerView recyclerView, @NonNull TextView subtitleView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textDate, @NonNull TextView textEmptyTransaction, @NonNull MaterialToolbar toolbar, @NonNull View viewDescriptionForAutoTest) {
+    private FragmentPaymentHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonRetry, @NonNull Button buttonSendEmail, @NonNull TextView detailView, @NonNull LinearLayout layoutDate, @NonNull LinearLayout layoutFilter, @NonNull LinearLayout layoutFilterCount, @NonNull LinearLayout layoutInternetOutage, @NonNull LinearLayout layoutRetry, @NonNull InternetOutageView outageView, @NonNull RecyclerView recyclerView, @NonNull TextView subtitleView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textDate, @NonNull TextView textEmptyTransaction, @NonNull MaterialToolbar toolbar, @NonNull View viewDescriptionForAutoTest) {
         this.rootView = rootView;
         this.buttonRetry = buttonRetry;
         this.buttonSendEmail = buttonSendEmail;
@@ -169,7 +170,7 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
             }
 
             id = R.id.outage_view;
-            View outageView = ViewBindings.findChildViewById(rootView, id);
+            InternetOutageView outageView = ViewBindings.findChildViewById(rootView, id);
             if (outageView == null) {
                 break missingId;
             }

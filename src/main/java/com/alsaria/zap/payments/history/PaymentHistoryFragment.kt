@@ -59,7 +59,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     private val adapter: PaymentHistoryAdapter by lazy {
         // A null user id becomes an empty string so the adapter can still be built before the user
         // is known.
-        PaymentHistoryAdapter(viewModel.currentUserId ?: "") { viewModel.openTransaction(it) }
+        PaymentHistoryAdapter(viewModel.getMemberId() ?: "") { viewModel.openTransaction(it) }
     }
 
     private val selectionHelper = SelectionHelper()
@@ -108,7 +108,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         // The event is tracked in onCreate rather than onViewCreated, so it fires once per
         // fragment instance and not again when the view is recreated.
         if (source != Source.NONE) {
-            analyticManager.trackEventModel(PaymentEvent.HistoryViewed(source))
+            analyticManager.trackEventModel(PaymentEvent.PaymentHistory(source))
         }
         // These listeners are registered in onCreate with the fragment as owner, so results from
         // child sheets still arrive after the view is recreated.
@@ -124,14 +124,14 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         // string resource instead.
         childFragmentManager.setFragmentResultListener("apply_action", this) { _, bundle ->
             bundle.readItemDate()?.let {
-                binding.textDate.text = it.dateRangeText
+                binding.textDate.text = it.getDateRangeText()
                 viewModel.setItemDate(it)
             }
         }
 
         setDialogResultListener(KEY_REQUEST_EDIT_PROFILE) {
             analyticManager.trackEventModel(
-                AccountEvent.AccountUpdateProfileAttempt(source = "payment_history_send_mail", destination = "enabled"),
+                AccountEvent.AccountUpdateProfileAttempt(source = "payment_history_send_mail", needVerification = "enabled"),
             )
             navigationListener.navigator.navigateToEditProfile("payment_history_send_mail")
         }
@@ -156,7 +156,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
             }
         }
 
-        setupToolbar2(getString(R.string.payment_history_title))
+        setupToolbar(getString(R.string.payment_history_title))
         if (showBackIcon) {
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_s_cross_m_grey53)
         }
@@ -218,13 +218,13 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 binding.textDate.text = if (it.dateType == ItemDate.DateType.CUSTOM_DATE) {
-                    it.dateRangeText
+                    it.getDateRangeText()
                 } else {
                     getString(it.dateType.value)
                 }
             }
 
-        viewModel.loggedInFlow
+        viewModel.isLoggedIn
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loggedIn ->
                 binding.buttonSendEmail.setOnClickListener(
@@ -240,7 +240,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         viewModel.circleSelectionsFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
-                navigationListener.navigator.navigate(it)
+                navigationListener.homeNavigationListener.showCirclesMemberScreen(it)
             }
 
         // collectLatest drops a page stream that is still being submitted as soon as a newer one
@@ -386,7 +386,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         viewLifecycleOwner.lifecycleScope.launch {
             // The email options are read once, at the moment of the tap. Later changes do not
             // update a sheet that is already open.
-            val sendOptions = viewModel.sendEmailOptionsFlow.first()
+            val sendOptions = viewModel.sendEmailOptions.first()
             SendEmailBottomSheetDialogFragment.newInstance(sendOptions)
                 .setCallback {
                     viewModel.sendStatementEmail(it)
@@ -409,7 +409,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     private fun applyDate(itemDate: ItemDate) {
         // The date choice is tracked before it is applied, so a custom date is recorded even if
         // the range picker is then dismissed.
-        analyticManager.trackEventModel(PaymentEvent.HistoryDateSelected(itemDate.dateType))
+        analyticManager.trackEventModel(PaymentEvent.PaymentDateRange(itemDate.dateType))
         // A custom date opens the range picker and is applied only when that picker returns.
         // Preset dates are applied at once.
         when (itemDate.dateType) {

@@ -74,8 +74,7 @@ class PaymentHistoryFragmentDirections private constructor() {
          * featuresFilterIds may be null, which differs from an empty array; both are passed on as
          * given.
          */
-        fun actionGlobalStationListFragment(resetFilter: Boolean = false, featuresFilterIds: Array<out
-          String>? = null): NavDirections =
+        fun actionGlobalStationListFragment(resetFilter: Boolean = false, featuresFilterIds: Array<String>? = null): NavDirections =
             NavGraphHomeDirections.actionGlobalStationListFragment(resetFilter, featuresFilterIds)
         fun actionGlobalMesraSettingsFragment(): NavDirections =
             NavGraphHomeDirections.actionGlobalMesraSettingsFragment()

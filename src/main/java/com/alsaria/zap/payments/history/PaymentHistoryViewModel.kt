@@ -50,6 +50,7 @@ import repository.MaintenanceRepository
 import repository.StoreOrderRepo
 import repository.TollSessionRepository
 import repository.TransactionsRepository
+import java.math.BigDecimal
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -135,26 +136,26 @@ class PaymentHistoryViewModel @Inject constructor(
         transactionId: String,
     ) {
         if (showLoading) baseViewModel.setLoading(true)
-        val transaction = paymentTransactionRepo.loadTransaction(transactionId = transactionId)
+        val transaction = paymentTransactionRepo.fetchTransaction(transactionId = transactionId)
         if (transaction is Either.Value) {
             transactionEvents.emit(
                 when {
                     // Branch order matters: a transaction matching several predicates gets the
                     // first destination listed, so rewards checks win over the plain topup check.
                     transaction.value.isRewardsTopup() ->
-                        ReceiptDestination.CashBack(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.CashBack(transactionId = transaction.value.id)
                     transaction.value.isRewardsWithExpiry() ->
-                        ReceiptDestination.ExpiryTopup(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.ExpiryTopup(transactionId = transaction.value.id)
                     // Only this destination carries the whole transaction; the others pass just
                     // the id for a later reload.
                     transaction.value.isTopup() ->
                         ReceiptDestination.NewTopup(paymentTransaction = transaction.value)
                     transaction.value.isEbeliaAdjustment() ->
-                        ReceiptDestination.EBeliaCredit(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.EBeliaCredit(transactionId = transaction.value.id)
                     transaction.value.isMadaniAdjustment() ->
-                        ReceiptDestination.EMadaniCredit(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.EMadaniCredit(transactionId = transaction.value.id)
                     else ->
-                        ReceiptDestination.Topup(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.Topup(transactionId = transaction.value.id)
                 },
             )
         }
@@ -222,7 +223,7 @@ class PaymentHistoryViewModel @Inject constructor(
         showLoading: Boolean,
         showError: Boolean,
         paymentId: String,
-        type: TransactionDto.TypeEnum,
+        type: TransactionDto.TypeEnum?,
         isSubsidyFuelling: Boolean,
     ) {
         if (showLoading) setLoading(true)
@@ -257,13 +258,13 @@ class PaymentHistoryViewModel @Inject constructor(
                 transaction.descriptor,
             )
             // Tracked only when dunningInProgress is exactly true; null counts as false.
-            if (transaction.dunningInProgress == true) {
+            if (transaction.isDunningInProgress == true) {
                 analyticManager.trackEventModel(PaymentEvent.ReceiptDunningAction(PaymentEvent.DunningSource.PAYMENT_HISTORY))
             }
             transactionEvents.emit(
                 ReceiptDestination.Fuel(
                     uiModel,
-                    transaction.dunningTransaction ?: false,
+                    transaction.isDunningTransaction ?: false,
                 ),
             )
         }
@@ -295,7 +296,7 @@ class PaymentHistoryViewModel @Inject constructor(
         showError: Boolean,
         id: String,
         orderId: String,
-        referenceType: IndexTransactionsDto.ReferenceType,
+        referenceType: IndexTransactionsDto.ReferenceType?,
     ) {
         if (showLoading) setLoading(true)
         // The lookup uses id, while orderId and referenceType are only passed through to the
@@ -367,7 +368,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     ),
                 )
             }
-            is Either.Failure -> if (handleError) baseViewModel.handleDomainError(currentData.error)
+            is Either.Failure -> if (handleError) baseViewModel.handleError(currentData.error)
         }
 
         // Loading is cleared after either branch, but an exception thrown by the repository or emit
@@ -394,7 +395,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     ReceiptDestination.ShopInCar(result),
                 )
             }
-            is Either.Failure -> if (handleError) baseViewModel.handleDomainError(currentData.error)
+            is Either.Failure -> if (handleError) baseViewModel.handleError(currentData.error)
         }
 
         if (showLoading) baseViewModel.setLoading(false)
@@ -415,28 +416,23 @@ class PaymentHistoryViewModel @Inject constructor(
             CheckoutOrderItemDto(
                 transaction.merchantName.orEmpty(),
                 null,
-                null,
-                null,
-                null,
-                transaction.amount.toBigDecimal(),
+                totalDiscountedPrice = transaction.amount.toBigDecimal(),
             )
 
         val result =
             CheckoutReceiptOrderResponse(
-                transaction.referenceId,
+                transaction.referenceId.orEmpty(),
                 transaction.createdAt,
                 transaction.amount.toBigDecimal(),
                 null,
                 transaction.userId.orEmpty(),
                 transaction.referenceType?.value.orEmpty(),
-                null,
-                null,
-                null,
+                BigDecimal.ZERO,
+                BigDecimal.ZERO,
+                BigDecimal.ZERO,
                 listOf(item),
                 CheckoutMerchantDetailDto(
                     transaction.merchantName,
-                    null,
-                    null,
                     null,
                 ),
                 transaction.subMerchantName,
@@ -475,7 +471,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     ),
                 )
             }
-            is Either.Failure -> if (handleError) baseViewModel.handleDomainError(finalData.error)
+            is Either.Failure -> if (handleError) baseViewModel.handleError(finalData.error)
         }
 
         if (showLoading) baseViewModel.setLoading(false)
@@ -501,7 +497,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     ReceiptDestination.Store(result),
                 )
             }
-            is Either.Failure -> if (handleError) baseViewModel.handleDomainError(finalData.error)
+            is Either.Failure -> if (handleError) baseViewModel.handleError(finalData.error)
         }
         if (showLoading) baseViewModel.setLoading(false)
     }
@@ -542,7 +538,7 @@ class PaymentHistoryViewModel @Inject constructor(
     // endregion
 
     // region Derived State
-    val isLoggedIn = accountRepo.userAttributesFlow().map { it != null }
+    val isLoggedIn = accountRepo.badgeFlow.map { it?.userAttributes != null }
 
     /**
      * The two inputs are combined only to re-emit on change; the option offered is always
@@ -567,19 +563,26 @@ class PaymentHistoryViewModel @Inject constructor(
     )
         .distinctUntilChanged()
         .flatMapLatest { (maintenanceState, itemDate, transactionFilter, source, isReceiptComposeEnabled) ->
-            if (maintenanceState == MaintenanceState.Active) {
+            if (maintenanceState.isPayments) {
                 // While maintenance is active the list is shown empty instead of querying the
                 // repository.
                 flowOf(PagingData.empty())
             } else {
                 // A Circles source scopes the query to that member's id; the default payment
                 // history passes null.
-                paymentTransactionRepo.getPagedTransactions(
-                    itemDate,
-                    transactionFilter,
-                    (source as? HistorySource.Circles)?.memberId,
-                    isReceiptComposeEnabled,
-                )
+                val types = TransactionDto.TypeEnum.entries.filter { it != TransactionDto.TypeEnum.UNKNOWN }
+                val memberId = (source as? HistorySource.Circles)?.memberId
+                if (memberId != null) {
+                    paymentTransactionRepo.getTransactionPagesForMember(types, memberId)
+                } else {
+                    paymentTransactionRepo.getTransactionPages(
+                        types,
+                        itemDate.resolveDate(),
+                        itemDate.getCustomDate(),
+                        transactionFilter,
+                        isReceiptComposeEnabled,
+                    )
+                }
             }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PagingData.empty())
@@ -615,7 +618,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 ReceiptDestination.SetelReceiptData(
                     SetelReceipt.AutoAssistance(
                         orderId = subRecipientId,
-                        autoAssistanceOrderJob = orderId,
+                        partnerOrderId = orderId,
                     )
                 )
             )
@@ -633,13 +636,11 @@ class PaymentHistoryViewModel @Inject constructor(
             // gives the normal receipt.
             val receipt = if (refundTransactionType == TransactionDto.TypeEnum.REFUND) {
                 SetelReceipt.BillsReloadsRefund(
-                    billsReloadsOrderId = billsReloadsOrderId,
-                    paymentMethod = paymentTransaction.paymentMethodData,
+                    orderId = billsReloadsOrderId,
                 )
             } else {
                 SetelReceipt.BillsReloads(
-                    billsReloadsOrderId = billsReloadsOrderId,
-                    paymentMethod = paymentTransaction.paymentMethodData,
+                    orderId = billsReloadsOrderId,
                 )
             }
             transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
@@ -647,20 +648,19 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     private fun sendCardPaymentReceipt(paymentTransaction: PaymentTransaction) {
-        val transactionId = paymentTransaction.transactionId ?: return
+        val transactionId = paymentTransaction.id ?: return
 
         viewModelScope.launch {
             // Wraps the fetch so a loading indicator shows and failures go to the shared error
             // handling rather than crashing the scope.
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = paymentTransactionRepo.getCardPaymentReceipt(transactionId)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                fetchTransactionDetail(this@PaymentHistoryViewModel, false, true, transactionId)
             }
         }
     }
 
     private fun sendCheckoutOrderReceipt(paymentTransaction: PaymentTransaction) {
-        val transactionId = paymentTransaction.transactionId ?: return
+        val transactionId = paymentTransaction.id ?: return
         val partnerOrderId = paymentTransaction.subRecipientId ?: return
 
         // With the flag on, only ids are sent and no network call is made here; with it off, the
@@ -671,15 +671,14 @@ class PaymentHistoryViewModel @Inject constructor(
                     ReceiptDestination.SetelReceiptData(
                         SetelReceipt.CheckoutOrder(
                             orderId = transactionId,
-                            shopOrderId = partnerOrderId,
+                            referenceId = partnerOrderId,
                         )
                     )
                 )
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = storeOrderRepo.getCheckoutOrderReceipt(partnerOrderId)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                loadCheckoutReceipt(false, true, partnerOrderId)
             }
         }
     }
@@ -689,10 +688,18 @@ class PaymentHistoryViewModel @Inject constructor(
         type: TransactionDto.TypeEnum? = null,
     ) {
         // The transaction id is used as the charging session id.
-        val sessionId = paymentTransaction.transactionId ?: return
+        val sessionId = paymentTransaction.id ?: return
         launchWithLoading(showLoading = true, handleError = true) {
-            val receipt = evChargingRepo.getChargingReceipt(sessionId, paymentTransaction, type)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            when (val result = evChargingRepo.readSession(sessionId)) {
+                is Either.Value -> transactionEvents.emit(ReceiptDestination.EVCharging(
+                    result.value,
+                    sessionId,
+                    paymentTransaction.isDunningTransaction == true,
+                    isRefundTransaction = type == TransactionDto.TypeEnum.REFUND,
+                    transactionId = paymentTransaction.id,
+                ))
+                is Either.Failure -> handleError(result.error)
+            }
         }
     }
 
@@ -704,24 +711,21 @@ class PaymentHistoryViewModel @Inject constructor(
         val subRecipientId = paymentTransaction.subRecipientId ?: return
 
         launchWithLoading(showLoading = true, handleError = true) {
-            val receipt = fuelRepo.getFuelReceipt(subRecipientId, type, isSubsidyFuelling)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            loadPayWithScanQr(false, true, subRecipientId, type, isSubsidyFuelling)
         }
     }
 
     private fun sendWalletReceipt(paymentTransaction: PaymentTransaction) {
-        val transactionId = paymentTransaction.transactionId ?: return
+        val transactionId = paymentTransaction.id ?: return
         launchWithLoading(showLoading = true, handleError = true) {
-            val receipt = walletRepo.getWalletReceipt(transactionId, paymentTransaction)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            fetchTransactionDetail(this@PaymentHistoryViewModel, false, true, transactionId)
         }
     }
 
     private fun sendPosReceipt(paymentTransaction: PaymentTransaction) {
         val referenceId = paymentTransaction.subRecipientId ?: return
         launchWithLoading(showLoading = true, handleError = true) {
-            val receipt = stationRepo.getPosReceipt(referenceId)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            loadPosReceipt(false, this@PaymentHistoryViewModel, true, referenceId, referenceId)
         }
     }
 
@@ -753,14 +757,13 @@ class PaymentHistoryViewModel @Inject constructor(
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = stationRepo.getIndexedOrderReceipt(referenceId, transactionId, referenceType)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                loadOptReceipt(false, true, referenceId, transactionId, referenceType)
             }
         }
     }
 
     private fun sendOffStreetParkingReceipt(paymentTransaction: PaymentTransaction) {
-        val parkingSessionId = paymentTransaction.transactionId ?: return
+        val parkingSessionId = paymentTransaction.id ?: return
         // Both ids are required even though the flag-on path uses only the short code.
         val shortCode = paymentTransaction.subRecipientId ?: return
 
@@ -768,14 +771,13 @@ class PaymentHistoryViewModel @Inject constructor(
             viewModelScope.launch {
                 transactionEvents.emit(
                     ReceiptDestination.SetelReceiptData(
-                        SetelReceipt.OffStreetParking(shortCode = shortCode)
+                        SetelReceipt.OffStreetParking(orderId = shortCode)
                     )
                 )
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = parkingRepo.getParkingReceipt(parkingSessionId, shortCode)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                loadParkingSession(false, true, parkingSessionId, shortCode)
             }
         }
     }
@@ -794,8 +796,7 @@ class PaymentHistoryViewModel @Inject constructor(
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = streetParkingRepo.getStreetParkingReceipt(parkingOrderId)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                loadStreetParkingReceipt(false, true, parkingOrderId)
             }
         }
     }
@@ -810,15 +811,14 @@ class PaymentHistoryViewModel @Inject constructor(
                     ReceiptDestination.SetelReceiptData(
                         SetelReceipt.PosOrder(
                             orderId = transactionId,
-                            shopOrderId = partnerOrderId
+                            referenceId = partnerOrderId
                         )
                     )
                 )
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = stationRepo.getPosOrderReceipt(transactionId, partnerOrderId)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                loadPosReceipt(false, this@PaymentHistoryViewModel, true, transactionId, partnerOrderId)
             }
         }
     }
@@ -916,19 +916,15 @@ class PaymentHistoryViewModel @Inject constructor(
                         paymentTransaction
                     )
 
-                    // Subsidy fuelling passes true so the fuel receipt is requested in subsidy
-                    // mode.
-                    paymentTransaction.isSubsidyFuelling() -> sendFuelReceipt(paymentTransaction, true)
-
-                    paymentTransaction.isWalletTransfer() -> sendWalletTransferReceipt(
+                    paymentTransaction.isDuitNowTransferOut() -> sendWalletTransferReceipt(
                         paymentTransaction
                     )
 
-                    paymentTransaction.isReferencePayment() -> sendReferenceReceipt(
+                    paymentTransaction.isCafeMesraOrder() -> sendReferenceReceipt(
                         paymentTransaction
                     )
 
-                    paymentTransaction.isFuelPayment() -> sendFuelReceipt(
+                    paymentTransaction.isFuelItem() -> sendFuelReceipt(
                         paymentTransaction
                     )
 
@@ -995,10 +991,9 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     private fun sendGenericReceipt(paymentTransaction: PaymentTransaction) {
-        val orderId = paymentTransaction.transactionId ?: return
+        val orderId = paymentTransaction.id ?: return
         launchWithLoading(showLoading = true, handleError = true) {
-            val receipt = shopInCarRepo.getReceipt(orderId, paymentTransaction)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            loadShopInCarReceipt(false, this@PaymentHistoryViewModel, true, orderId, paymentTransaction)
         }
     }
 
@@ -1008,8 +1003,8 @@ class PaymentHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             // Launched without launchWithLoading, so no loading indicator is shown and a failure
             // here is not routed to the shared error handling.
-            val receipt = cafeMesraRepo.getOrderReceipt(subRecipientId, paymentTransaction)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            val result = cafeMesraRepo.fetchOrder(subRecipientId)
+            if (result is Either.Value) transactionEvents.emit(ReceiptDestination.CafeMesra(result.value))
         }
     }
 
@@ -1017,20 +1012,19 @@ class PaymentHistoryViewModel @Inject constructor(
         val subRecipientId = paymentTransaction.subRecipientId ?: return
 
         launchWithLoading(showLoading = true, handleError = true) {
-            val receipt = walletRepo.getTransferReceipt(subRecipientId)
-            transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+            loadPayWithScanQr(false, true, subRecipientId, TransactionDto.TypeEnum.TRANSFER, false)
         }
     }
 
     private fun sendStoreReceipt(paymentTransaction: PaymentTransaction) {
-        val orderId = paymentTransaction.transactionId ?: return
+        val orderId = paymentTransaction.id ?: return
 
         if (isReceiptFlowEnabled()) {
             viewModelScope.launch {
                 transactionEvents.emit(
                     ReceiptDestination.SetelReceiptData(
                         SetelReceipt.Store(
-                            transactionId = orderId,
+                            orderId = orderId,
                             descriptor = paymentTransaction.descriptor,
                         )
                     )
@@ -1038,8 +1032,7 @@ class PaymentHistoryViewModel @Inject constructor(
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = storeOrderRepo.getStoreReceipt(orderId, paymentTransaction)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                loadCStoreReceipt(false, this@PaymentHistoryViewModel, true, orderId, paymentTransaction)
             }
         }
     }
@@ -1050,7 +1043,7 @@ class PaymentHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             transactionEvents.emit(
                 ReceiptDestination.SetelReceiptData(
-                    SetelReceipt.Toll(tollSessionId = tollSessionId)
+                    SetelReceipt.Toll(orderId = tollSessionId)
                 )
             )
         }
@@ -1067,14 +1060,13 @@ class PaymentHistoryViewModel @Inject constructor(
             viewModelScope.launch {
                 transactionEvents.emit(
                     ReceiptDestination.SetelReceiptData(
-                        SetelReceipt.TopUp(receiptNumber = transactionId)
+                        SetelReceipt.TopUp(transactionId = transactionId)
                     )
                 )
             }
         } else {
             launchWithLoading(showLoading = true, handleError = true) {
-                val receipt = walletRepo.getTopUpReceipt(transactionId)
-                transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
+                fetchTransactionDetail(this@PaymentHistoryViewModel, false, true, transactionId)
             }
         }
     }
@@ -1086,20 +1078,12 @@ class PaymentHistoryViewModel @Inject constructor(
      * Open a transaction and navigate to its receipt.
      */
     fun openTransaction(paymentTransaction: PaymentTransaction) {
-        // Branch order matters: statement, DuitNow-completed or indexed-order checks win before
+        // Branch order matters: DuitNow-completed or indexed-order checks win before
         // external-integrator and type-based routing, so a transaction matching several is handled
         // by the first.
         when {
-            paymentTransaction.isStatementSent() -> {
-                viewModelScope.launch {
-                    // Also runs without the loading or error wrapper.
-                    val receipt = paymentTransactionRepo.getStatementReceipt(paymentTransaction)
-                    transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
-                }
-            }
-
             // Navigate to the indexed order receipt
-            paymentTransaction.isDuitNowCompleted() || paymentTransaction.isIndexedOrder() -> {
+            paymentTransaction.isDuitNowCompleted() || paymentTransaction.isPosCds() -> {
                 sendIndexedOrderReceipt(paymentTransaction)
             }
 
@@ -1122,8 +1106,8 @@ class PaymentHistoryViewModel @Inject constructor(
      */
     fun loadMemberTransactions(memberId: String) {
         launchWithLoading(showLoading = true, handleError = true) {
-            val circle = circlesRepo.getCircle(memberId)
-            circleSelections.emit(circle)
+            val circle = circlesRepo.getCircle()
+            if (circle is Either.Value) circleSelections.emit(circle.value)
         }
     }
 
@@ -1152,15 +1136,15 @@ class PaymentHistoryViewModel @Inject constructor(
                     endDate = itemDate.toDate?.endOfDay()?.let(DateUtils2::formatIsoDateTime)
                         ?: DateUtils2.formatIsoDateTime(Date().endOfDay()),
                     email = sendEmailInput.email,
-                    type = transactionFilterFlow.value.getType().value,
-                    filter = transactionFilterFlow.value.getSetelShareFilter()
+                    referenceType = transactionFilterFlow.value.type.value,
+                    isCircleTransaction = transactionFilterFlow.value.setelShareFilter
                 )
             }
         }
 
         // Navigation is emitted only after the email request returns without throwing.
         launchWithLoading(showLoading = true, handleError = true) {
-            paymentTransactionRepo.sendEmailStatement(dataRequest)
+            sendEmailStatement(this@PaymentHistoryViewModel, false, true, dataRequest)
             navigationEvents.emit(Unit)
         }
     }
@@ -1179,7 +1163,7 @@ class PaymentHistoryViewModel @Inject constructor(
 
     fun getMemberId(): String? {
         // Returns null when there is no account state.
-        return accountRepo.accountState.value?.memberId
+        return accountRepo.badgeState.value?.accountId
     }
     // endregion
 

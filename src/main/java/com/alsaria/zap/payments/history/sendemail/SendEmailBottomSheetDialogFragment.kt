@@ -42,7 +42,7 @@ class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
     private fun applyOptions(sendOptions: SendOptions) = with(binding) {
         secondOption.isChecked = sendOptions == SendOptions.LAST_180_DAYS
         firstOption.isChecked = sendOptions == SendOptions.CURRENT_SEARCH
-        viewModel.setSendOptions(sendOptions)
+        viewModel.sendOptions = sendOptions
     }
 
     private fun onLast180DaysClick(v: View) {
@@ -66,7 +66,7 @@ class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
             // Takes only the current email once instead of collecting, so the callback runs at
             // most once per tap.
             val email = viewModel.observeEmail().first()
-            callback(SendEmailInput(email, viewModel.getSendOptions()))
+            callback(SendEmailInput(email, viewModel.sendOptions))
             // Allows state loss because the coroutine may resume after state is saved, where a
             // plain dismiss would throw.
             dismissAllowingStateLoss()
@@ -92,7 +92,7 @@ class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
             // Applies the argument only after the click listeners are set, so the initial
             // selection reaches the view model too.
             applyOptions(sendOptions)
-            button.setOnDebouncedClickListener(::onSendClick)
+            button.setOnDebouncedClickListener(onClick = ::onSendClick)
             bannerVerifyEmail.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     val parent = requireActivity() as NavigationListener

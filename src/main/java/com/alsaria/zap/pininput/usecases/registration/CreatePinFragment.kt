@@ -40,7 +40,7 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
 
     override val viewModel by viewModels<RegistrationPinViewModel>()
 
-    private val binding by viewBinding(viewBinder = FragmentEnterPinBinding::bind)
+    private val binding by viewBinding(FragmentEnterPinBinding::bind)
 
     /**
      * Registered as a field so the launcher exists before the fragment is started, as the Activity
@@ -49,7 +49,7 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.onWalletCreateRetried()
+                viewModel.confirmPin()
             }
         }
 
@@ -69,15 +69,15 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
                 padding(left = true, top = true, right = true, bottom = true)
             }
         }
-        locationRequester.onScreenVisible()
+        locationRequester.requestLastKnownLocation()
 
-        binding.viewHeader.setNavigationOnClickListener {
+        binding.headerView.setNavigationOnClickListener {
             // Routed through the dispatcher so the header arrow follows the same screen-by-screen
             // back rule as the system back key.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.viewHeader.setTextButtonClickListener {
+        binding.headerView.setTextButtonClickListener {
             CustomTabsHelper.openUrl(
                 requireActivity(),
                 "https://help.example/article/12706131960973/how-do-i-register-an-account"
@@ -103,15 +103,15 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
         }
 
         binding.pinKeypad.setListener(object : PinKeypad.PinKeypadListener {
-            override fun onCharClick(char: String) {
+            override fun onCharEntered(char: String) {
                 binding.pinInput.append(char)
             }
 
-            override fun onFingerprintClick() {
+            override fun onFingerprintClicked() {
                 // Intentionally left empty
             }
 
-            override fun onDeleteClick() {
+            override fun onDeleteClicked() {
                 // A null text means nothing to delete; an empty one is left as is so dropLast is
                 // never used on empty input.
                 val text = binding.pinInput.text ?: return
@@ -134,7 +134,7 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
             .onEach { (screen, it) ->
                 val (submit, pinString) = it
                 // The header is hidden on the first screen and shown on later ones.
-                binding.viewHeader.isInvisible = screen is PinInputViewModel.PinScreen.FirstScreen
+                binding.headerView.isInvisible = screen is PinInputViewModel.PinScreen.First
                 binding.footerText.text = getString(screen.descriptionRes)
                 binding.subtitleText.text = getString(screen.titleRes)
                 binding.pinInput.setText("")
@@ -145,13 +145,13 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.submitPinEvent
+        viewModel.registerResultsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (pinString, isSkipRegisterFingerprint) ->
                 onPinSubmitted(pinString, isSkipRegisterFingerprint)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.retryWalletCreateEvent
+        viewModel.uiEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // A RESULT_OK from the retry screen tells the view model to go on with wallet
@@ -168,7 +168,7 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
     }
 
     @SuppressLint("NewApi")
-    override fun onError(systemErrorMessage: String, errorCode: Int?) {
+    override fun onBiometricError(systemErrorMessage: String, errorCode: Int?) {
         // A biometric lockout does not block PIN creation; the entered PIN is confirmed again
         // through the view model instead of showing the error.
         if (errorCode == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT || errorCode == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT_PERMANENT) {
@@ -181,25 +181,25 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
         }
     }
 
-    override fun onAuthFailed(pin: String) {
+    override fun onBiometricSuccess(pin: String) {
         // Do nothing
     }
 
-    override fun onAuthSucceeded(pin: String) {
+    override fun onBiometricEnabled(pin: String) {
         navigationListener.pinInputNavigationListener.onPinCreated(pin)
     }
 
-    override fun onAuthCancelled(pin: String) {
+    override fun onBiometricCancelled(pin: String) {
         // Do nothing
     }
 
-    override fun onFingerprintUnavailable(pin: String) {
-        // No hardware or no enrolled fingerprint is logged as a failure, yet PIN creation still
+    override fun onEnableCancelled(pin: String) {
+        // Fingerprint activation not taken up is logged as a failure, yet PIN creation still
         // completes.
         analyticManager.trackEventModel(
             FuelEvent.PinLoadFingerprint(
-                status = "failure",
-                reason = "Fingerprint feature not available due to no hardware or has any enrolled fingerprints"
+                state = "failure",
+                errorMessage = "Fingerprint feature not available due to no hardware or has any enrolled fingerprints"
             )
         )
 
@@ -228,7 +228,7 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
         trackPeopleEvent(
             EventParam.APP_DEVICE_BIOMETRIC_TYPE,
             if (biometricHelper.isFingerprintActive()) EventValue.FINGERPRINT else EventValue.NONE,
-            vendors = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
+            analyticServices = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
         )
 
         // The fingerprint step runs only when it is not skipped and showFingerprintAuth returns
