@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,8 +21,24 @@ public final class BottomSheetSelectPaymentMethodV2Binding implements ViewBindin
     @NonNull
     private final ConstraintLayout rootView;
 
-    private BottomSheetSelectPaymentMethodV2Binding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final RecyclerView bottomListView;
+
+    @NonNull
+    public final View footerView;
+
+    @NonNull
+    public final RecyclerView middleListView;
+
+    @NonNull
+    public final RecyclerView topListView;
+
+    private BottomSheetSelectPaymentMethodV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView bottomListView, @NonNull View footerView, @NonNull RecyclerView middleListView, @NonNull RecyclerView topListView) {
         this.rootView = rootView;
+        this.bottomListView = bottomListView;
+        this.footerView = footerView;
+        this.middleListView = middleListView;
+        this.topListView = topListView;
     }
 
     @Override
@@ -47,6 +64,36 @@ public final class BottomSheetSelectPaymentMethodV2Binding implements ViewBindin
 
     @NonNull
     public static BottomSheetSelectPaymentMethodV2Binding bind(@NonNull View rootView) {
-        return new BottomSheetSelectPaymentMethodV2Binding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.bottom_list_view;
+            RecyclerView bottomListView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomListView == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_view;
+            View footerView = ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+
+            id = R.id.middle_list_view;
+            RecyclerView middleListView = ViewBindings.findChildViewById(rootView, id);
+            if (middleListView == null) {
+                break missingId;
+            }
+
+            id = R.id.top_list_view;
+            RecyclerView topListView = ViewBindings.findChildViewById(rootView, id);
+            if (topListView == null) {
+                break missingId;
+            }
+
+            return new BottomSheetSelectPaymentMethodV2Binding((ConstraintLayout) rootView, bottomListView, footerView, middleListView, topListView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

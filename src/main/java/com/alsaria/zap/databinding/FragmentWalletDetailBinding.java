@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.ui.binding.ProgressBinding;
+
 /**
  * Holds the views of layout/fragment_wallet_detail.xml that its callers read,
  * found by id under a ConstraintLayout root.
@@ -31,6 +33,9 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
 
     @NonNull
     public final Button button;
+
+    @NonNull
+    public final ProgressBinding bottomSection;
 
     @NonNull
     public final TextView detailText;
@@ -72,15 +77,19 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
+    public final ProgressBinding topSection;
+
+    @NonNull
     public final MaterialToolbar toolbar;
 
     @NonNull
     public final TextView valueText;
 
-    private FragmentWalletDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull Button button, @NonNull TextView detailText, @NonNull TextView footerText, @NonNull LinearLayout layoutNonTransferable, @NonNull LinearLayout layoutTransferable, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TextView subtitleText, @NonNull TextView textNoteNonTransferable, @NonNull TextView textNoteTransferable, @NonNull TextView textTotalBalance, @NonNull TextView textTotalBalanceSkeleton, @NonNull TextView titleText, @NonNull MaterialToolbar toolbar, @NonNull TextView valueText) {
+    private FragmentWalletDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull Button button, @NonNull ProgressBinding bottomSection, @NonNull TextView detailText, @NonNull TextView footerText, @NonNull LinearLayout layoutNonTransferable, @NonNull LinearLayout layoutTransferable, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TextView subtitleText, @NonNull TextView textNoteNonTransferable, @NonNull TextView textNoteTransferable, @NonNull TextView textTotalBalance, @NonNull TextView textTotalBalanceSkeleton, @NonNull TextView titleText, @NonNull ProgressBinding topSection, @NonNull MaterialToolbar toolbar, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.button = button;
+        this.bottomSection = bottomSection;
         this.detailText = detailText;
         this.footerText = footerText;
         this.layoutNonTransferable = layoutNonTransferable;
@@ -94,6 +103,7 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
         this.textTotalBalance = textTotalBalance;
         this.textTotalBalanceSkeleton = textTotalBalanceSkeleton;
         this.titleText = titleText;
+        this.topSection = topSection;
         this.toolbar = toolbar;
         this.valueText = valueText;
     }
@@ -135,6 +145,13 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
             if (button == null) {
                 break missingId;
             }
+
+            id = R.id.bottom_section;
+            View bottomSection = ViewBindings.findChildViewById(rootView, id);
+            if (bottomSection == null) {
+                break missingId;
+            }
+            ProgressBinding binding_bottomSection = ProgressBinding.bind(bottomSection);
 
             id = R.id.detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
@@ -214,6 +231,13 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.top_section;
+            View topSection = ViewBindings.findChildViewById(rootView, id);
+            if (topSection == null) {
+                break missingId;
+            }
+            ProgressBinding binding_topSection = ProgressBinding.bind(topSection);
+
             id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
@@ -226,7 +250,7 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentWalletDetailBinding((ConstraintLayout) rootView, amountText, button, detailText, footerText, layoutNonTransferable, layoutTransferable, progressBar, recyclerView, secondRecyclerView, subtitleText, textNoteNonTransferable, textNoteTransferable, textTotalBalance, textTotalBalanceSkeleton, titleText, toolbar, valueText);
+            return new FragmentWalletDetailBinding((ConstraintLayout) rootView, amountText, button, binding_bottomSection, detailText, footerText, layoutNonTransferable, layoutTransferable, progressBar, recyclerView, secondRecyclerView, subtitleText, textNoteNonTransferable, textNoteTransferable, textTotalBalance, textTotalBalanceSkeleton, titleText, binding_topSection, toolbar, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
-import kyc.VerificationResult
+import app.kyc.KycState
 import app.model.LastUsedPaymentMethod
 import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.payments.Card
@@ -36,7 +36,7 @@ import my.setel.client.model.variables.MessageContent
 import my.setel.client.model.variables.UIComponentType
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import repository.CustomerLimitationRepository
-import repository.PaymentTransactionRepo
+import repository.TransactionsRepository
 import repository.StoreOrderRepo
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class PassThroughViewModel @Inject constructor(
     private val blacklistRepo: CustomerLimitationRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
-    private val paymentTransactionRepo: PaymentTransactionRepo,
+    private val paymentTransactionRepo: TransactionsRepository,
     private val storeOrderRepo: StoreOrderRepo,
     private val analyticManager: AnalyticManager,
     private val checkKycApprovedUseCase: FetchLatestVerification,
@@ -60,6 +60,9 @@ class PassThroughViewModel @Inject constructor(
 
     private val _isTopupBlocked = MutableSharedFlow<Pair<Boolean, Wallet>>()
     val isTopupBlocked = _isTopupBlocked.asSharedFlow()
+
+    private val _topupBlockedState = MutableStateFlow(false)
+    val topupBlockedState: StateFlow<Boolean> = _topupBlockedState
 
     private val _refreshWallet = MutableSharedFlow<Unit>()
     val refreshWallet = _refreshWallet.asSharedFlow()
@@ -77,28 +80,28 @@ class PassThroughViewModel @Inject constructor(
         .combine(_isKycApproved) { isEnabled, isApproved -> isEnabled && !isApproved }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    private val fleetCardBanner: StateFlow<Pair<Boolean, PaymentMethodItem.Banner?>> = combine(
+    private val fleetCardBanner: StateFlow<Pair<Boolean, PassThroughEvent.Message?>> = combine(
         featureManager.observeBoolean(FeatureFlag.FleetCardExpiryBanner),
         walletRepo.observeWalletList(),
         walletRepo.observePaymentState(),
     ) { isEnabled, wallets, paymentState ->
-        val fleetCard = wallets.firstOrNull { it.isFleetCard() } ?: return@combine false to null
-        val isExpiring = fleetCard.getFleetCardExpirationStatus() == Card.FleetCardExpirationStatus.EXPIRING
-        val isExpired = fleetCard.getFleetCardExpirationStatus() == Card.FleetCardExpirationStatus.EXPIRED
-        val isFamilyWallet = paymentState.isRestricted(fleetCard, PassThroughSource.FAMILY_WALLET)
+        val fleetCard = wallets.orEmpty().firstOrNull { it.isSmartpay } ?: return@combine false to null
+        val isExpiring = fleetCard.fleetCardExpirationStatus == Card.FleetCardExpirationStatus.EXPIRING
+        val isExpired = fleetCard.fleetCardExpirationStatus == Card.FleetCardExpirationStatus.EXPIRED
+        val isFamilyWallet = paymentState.isWalletAffected(fleetCard, PassThroughSource.FAMILY_WALLET)
         val banner = if (isExpiring) {
-            PaymentMethodItem.Banner(
-                PaymentMethodItem.FleetCardNotice(
+            PassThroughEvent.Message(
+                PassThroughEvent.FleetCardMessage(
                     UIComponentType.Notification.SUBTYPE_WARNING,
-                    PaymentMethodItem.FleetCardStatus.Expiring,
+                    PassThroughEvent.MessageType.SmartpayExpiring,
                     fleetCard,
                 ),
             )
         } else if (isExpired) {
-            PaymentMethodItem.Banner(
-                PaymentMethodItem.FleetCardNotice(
+            PassThroughEvent.Message(
+                PassThroughEvent.FleetCardMessage(
                     UIComponentType.Notification.SUBTYPE_ERROR,
-                    PaymentMethodItem.FleetCardStatus.Expired,
+                    PassThroughEvent.MessageType.SmartpayExpired,
                     fleetCard,
                 ),
             )
@@ -109,24 +112,24 @@ class PassThroughViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false to null)
 
     /**
-     * The flag is chosen once, at construction, from the saved source. Store payments read
-     * StorePaymentMessage and every other source reads PaymentMessage.
+     * The flag is chosen once, at construction, from the saved source. Store payments read the
+     * store card note flag and every other source reads the fuel card note flag.
      */
     private val messageContent = featureManager.observeValue(
         featureFlag = when (source) {
-            PassThroughSource.STORE -> FeatureFlag.StorePaymentMessage
-            else -> FeatureFlag.PaymentMessage
+            PassThroughSource.STORE -> FeatureFlag.PaymentPayWithCardStoreNoteOnFlag
+            else -> FeatureFlag.PaymentPayWithCardFuelNoteOnFlag
         },
-        defaultValue = null,
+        null,
         MessageContent::class.java,
     )
 
-    private val _hasTransactions = MutableStateFlow(accountRepo.getPassThroughState().hasTransactions)
+    private val _hasTransactions = MutableStateFlow(accountRepo.getPassThroughState().hasCardTransaction)
 
-    val isLoading: StateFlow<Boolean> = paymentTransactionRepo.loadingState
+    val isLoading: StateFlow<Boolean> = getLoadingEvent()
 
     // Banners, Setel wallet items and the remaining payment method items
-    val walletSections: StateFlow<Triple<List<PaymentMethodItem>, List<PaymentMethodItem>, List<PaymentMethodItem>>> =
+    val walletSections: StateFlow<Triple<List<PassThroughEvent>, List<PassThroughEvent>, List<PassThroughEvent>>> =
         combine(
             walletRepo.observeWalletList(),
             messageContent,
@@ -139,7 +142,7 @@ class PassThroughViewModel @Inject constructor(
             walletRepo.observeSubWalletBalances(),
             walletRepo.observePaymentMethods(),
         ) { wallets, message, loading, showKycBanner, kycApproved, isTransferEnabled, fleetCardState, paymentState, subWalletBalances, paymentMethods ->
-            var walletList = wallets
+            var walletList = wallets.orEmpty()
             // The cash entry exists only in this list and is appended after the repository
             // wallets, so it always sorts last.
             if (isCashWalletAdded) {
@@ -149,32 +152,32 @@ class PassThroughViewModel @Inject constructor(
             // the wallet objects themselves on every emission.
             if (isCashWalletSelected) {
                 for (wallet in walletList) {
-                    wallet.setSelected(wallet.isCashWallet())
+                    wallet.isActive = wallet.isCash
                 }
             }
             val (showFleetCardBanner, fleetCardBannerItem) = fleetCardState
             // Only one banner is ever shown, in this priority: fleet card notice, then the remote
             // payment message, then the KYC prompt.
-            val banners: List<PaymentMethodItem> = when {
+            val banners: List<PassThroughEvent> = when {
                 showFleetCardBanner && fleetCardBannerItem != null -> listOf(fleetCardBannerItem)
-                message != null && message.isFlagOn -> listOf(PaymentMethodItem.Banner(message))
-                showKycBanner -> listOf(PaymentMethodItem.KycRequired)
+                message != null && message.isFlagOn() -> listOf(PassThroughEvent.Message(message))
+                showKycBanner -> listOf(PassThroughEvent.EkycBanner)
                 else -> emptyList()
             }
             // With nothing selected, the first wallet counts as selected. With an empty list, no
             // item is marked selected.
-            val selectedWallet = walletList.firstOrNull { it.isSelected() } ?: walletList.getOrNull(0)
+            val selectedWallet = walletList.firstOrNull { it.isActive } ?: walletList.getOrNull(0)
             val walletItems = walletList.map { wallet ->
-                val paymentMethod = paymentMethods.firstOrNull { it.id == wallet.cardNumber() }
+                val paymentMethod = paymentMethods.firstOrNull { it.id == wallet.cardId }
                     ?.takeIf { isRecipientTypeVisible.value }
-                PaymentMethodItem.WalletItem(
+                PassThroughEvent.Wallet(
                     wallet,
                     paymentMethod,
                     source,
                     selectedWallet == wallet,
                     loading,
-                    wallet.isSetelShare() && isSetelShareDisabled(wallet) || isDuitNowCardDisabled(wallet),
-                    paymentState.isRestricted(wallet, source) || wallet.isBlocked(),
+                    wallet.isSetelShare && isSetelShareDisabled(wallet) || isDuitNowCardDisabled(wallet),
+                    paymentState.isWalletAffected(wallet, source) || wallet.isBlocked,
                     paymentState,
                     wallet.isUnavailableForSource(),
                 )
@@ -182,25 +185,25 @@ class PassThroughViewModel @Inject constructor(
             val totalTransferable = subWalletBalances?.totalTransferable
             // The transfer row needs all three conditions: KYC approved, the flag on, and a known
             // balance. A null balance hides it.
-            val transferableItem: PaymentMethodItem? = if (kycApproved && isTransferEnabled && totalTransferable != null) {
-                PaymentMethodItem.TransferableBalance(totalTransferable)
+            val transferableItem: PassThroughEvent? = if (kycApproved && isTransferEnabled && totalTransferable != null) {
+                PassThroughEvent.DuitNowTransfer(totalTransferable)
             } else {
                 null
             }
             val cardCount = walletList.filter {
-                it.getType() == WalletType.MASTER_CARD || it.getType() == WalletType.VISA_CARD
+                it.type == WalletType.MASTER_CARD || it.type == WalletType.VISA_CARD
             }.size
             // Examples: 0 cards shows AddCardPrompt, 3 cards shows AddMoreCards, and 6 or more
             // cards shows no add row. Only Mastercard and Visa wallets are counted.
-            val addCardItem: PaymentMethodItem? = when {
-                cardCount == 0 -> PaymentMethodItem.AddCardPrompt
-                cardCount in 1..5 -> PaymentMethodItem.AddMoreCards
+            val addCardItem: PassThroughEvent? = when {
+                cardCount == 0 -> PassThroughEvent.AddCard
+                cardCount in 1..5 -> PassThroughEvent.AddCardWithOtherMethod
                 else -> null
             }
             // The null transfer or add-card row is appended first and then removed by
             // filterNotNull, so the lists never contain null.
-            val setelItems = (walletItems.filter { it.wallet.getType() == WalletType.SETEL } + transferableItem).filterNotNull()
-            val otherItems = (walletItems.filter { it.wallet.getType() != WalletType.SETEL } + addCardItem).filterNotNull()
+            val setelItems = (walletItems.filter { it.wallet.type == WalletType.SETEL } + transferableItem).filterNotNull()
+            val otherItems = (walletItems.filter { it.wallet.type != WalletType.SETEL } + addCardItem).filterNotNull()
             Triple(banners, setelItems, otherItems)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, Triple(emptyList(), emptyList(), emptyList()))
 
@@ -231,10 +234,10 @@ class PassThroughViewModel @Inject constructor(
     fun isNewPaymentFlow() =
         featureManager.getBoolean(FeatureFlag.NewPaymentFlow)
 
-    fun isKycApproved() = accountRepo.getPassThroughProfile().isKycApproved
+    fun isKycApproved() = accountRepo.badgeState.value?.eKYCed == true
 
     fun onPaymentMethodSelected() {
-        analyticManager.trackEventModel(KycEvent.VerificationStarted("payment_method_selection"))
+        analyticManager.trackEventModel(KycEvent.VerificationEkycView("payment_method_selection"))
         viewModelScope.launch { fetchLatestVerification(true) }
     }
 
@@ -248,16 +251,16 @@ class PassThroughViewModel @Inject constructor(
             // closes right away.
             val screenName = getSource()
             if (screenName != null) {
-                // Cards are identified by card number and all other wallets by wallet id.
-                val identifier = when (wallet.getType()) {
+                // Cards are identified by card id and all other wallets by wallet id.
+                val identifier = when (wallet.type) {
                     WalletType.MASTER_CARD,
                     WalletType.VISA_CARD,
-                    -> wallet.cardNumber()
+                    -> wallet.cardId
                     else -> wallet.id
                 }
-                val isGroupPay = wallet.getType() == WalletType.SETEL_SHARE
+                val isGroupPay = wallet.type == WalletType.SETEL_SHARE
                 viewModelScope.launch {
-                    val result = walletRepo.setLastUsed(LastUsedPaymentMethod(screenName, identifier, isGroupPay))
+                    val result = walletRepo.updateLastUsedPaymentMethod(LastUsedPaymentMethod(screenName, identifier, isGroupPay))
                     // The sheet closes only after the last-used method is saved. On failure it
                     // stays open and no error is reported.
                     if (result is Either.Value) {
@@ -273,27 +276,26 @@ class PassThroughViewModel @Inject constructor(
     fun payWithWallet(wallet: Wallet) {
         viewModelScope.launch {
             // Store payments ask for the SDK variant of the server name. Only the "card" name
-            // carries a card number into the metadata.
-            val walletId = WalletType.getServerName(wallet.getType(), sdkCall = source == PassThroughSource.STORE)
+            // carries a card id into the metadata.
+            val walletId = WalletType.getServerName(wallet.type, isGenerateOtac = source == PassThroughSource.STORE)
             val cardNumber = when (walletId) {
-                "card" -> wallet.cardNumber()
+                "card" -> wallet.cardId
                 else -> null
             }
             val metaData = when {
-                // Setel Share wallets send their id alongside the card number. Other cards send
-                // only the number, and non-card wallets send no metadata.
-                wallet.isSetelShare() -> PaymentMetaData(plastic = cardNumber, id = wallet.id)
-                cardNumber != null -> PaymentMetaData(plastic = cardNumber)
+                // Setel Share wallets send their id alongside the card id. Other cards send
+                // only the id, and non-card wallets send no metadata.
+                wallet.isSetelShare -> PaymentMetaData(cardId = cardNumber, paymentMethodId = wallet.id)
+                cardNumber != null -> PaymentMetaData(cardId = cardNumber)
                 else -> null
             }
-            val otac = storeOrderRepo.otacState.value?.otac
-            val isMaybank = accountRepo.getBadgeState().value?.isMaybankDebitCard == true
+            val otac = storeOrderRepo.getOtacFlow().value?.otac
 
             // When a pending OTAC exists, it must be generated for this wallet before the wallet
             // is selected. On failure the error is shown and the selection is not made.
             if (otac.isNullOrEmpty().not()) {
                 viewModelScope.launch {
-                    val result = storeOrderRepo.generateOtac(otac!!, walletId, metaData, isMaybank)
+                    val result = storeOrderRepo.updateOtac(otac!!, walletId, metaData)
                     if (result is Either.Value) {
                         selectWallet(wallet)
                     }
@@ -321,12 +323,12 @@ class PassThroughViewModel @Inject constructor(
         if (showLoading) {
             setLoading(true)
         }
-        val result = getLatestVerificationUseCase()
+        val result = getLatestVerificationUseCase.fetchKycState()
         if (result is Either.Value) {
             val data = result.value
-            if (data is VerificationResult.Ixrerex) {
-                _ixrerexResults.emit(data.verification)
-            } else if (data == VerificationResult.NoVerification) {
+            if (data is KycState.ShowKycStatus) {
+                _ixrerexResults.emit(data.ixrerexVerificationDto)
+            } else if (data == KycState.ShowKycScreen) {
                 _refreshWallet.emit(Unit)
             }
         }
@@ -344,12 +346,12 @@ class PassThroughViewModel @Inject constructor(
         }
         // Success with an empty list leaves the state unchanged, so hasTransactions never goes
         // back to false.
-        val result = paymentTransactionRepo.getTransactions().map { it.isNotEmpty() }
+        val result = paymentTransactionRepo.fetchAllRewardsTransactions().map { it.isNotEmpty() }
         if (result is Either.Value && result.value) {
             _hasTransactions.value = true
             // The flag is also persisted, so later instances skip this network check.
             val state = accountRepo.getPassThroughState()
-            accountRepo.setPassThroughState(state.copy(hasTransactions = true))
+            accountRepo.setPassThroughState(state.copy(hasCardTransaction = true))
         }
         if (result is Either.Failure) {
             handleError(result.error)
@@ -367,6 +369,7 @@ class PassThroughViewModel @Inject constructor(
         if (result is Either.Value) {
             // The wallet is emitted together with the blocked flag so the collector knows which
             // wallet was being topped up.
+            _topupBlockedState.value = result.value.isUserBlockedFromTopup()
             _isTopupBlocked.emit(result.value.isUserBlockedFromTopup() to wallet)
         }
         if (result is Either.Failure) {
@@ -381,9 +384,9 @@ class PassThroughViewModel @Inject constructor(
         if (showLoading) {
             setLoading(true)
         }
-        val result = checkKycApprovedUseCase()
+        val result = checkKycApprovedUseCase.fetchLatestVerification()
         if (result is Either.Value) {
-            _isKycApproved.value = result.value.isApproved
+            _isKycApproved.value = result.value.isApproved()
         }
         if (result is Either.Failure) {
             handleError(result.error)
@@ -398,7 +401,7 @@ class PassThroughViewModel @Inject constructor(
      * off.
      */
     private fun isDuitNowCardDisabled(wallet: Wallet): Boolean =
-        wallet.isCardWallet() && source == PassThroughSource.DUIT_NOW &&
+        wallet.isCard && source == PassThroughSource.DUIT_NOW &&
             !featureManager.getBoolean(FeatureFlag.DuitNowCard)
 
     /**
@@ -408,13 +411,13 @@ class PassThroughViewModel @Inject constructor(
     private fun Wallet.isUnavailableForSource(): Boolean {
         // Wallets that are not general purpose are usable only from the fuel, home and EV charging
         // sources.
-        val isRestrictedToFuel = !isGeneralPurpose() && !listOf(
+        val isRestrictedToFuel = !isSetelOrCard && !listOf(
             PassThroughSource.FUEL,
             PassThroughSource.HOME,
             PassThroughSource.EV_CHARGING,
         ).contains(source)
         val isDuitNowBlocked = source == PassThroughSource.DUIT_NOW &&
-            (getBaseType() != WalletType.SETEL || !featureManager.getBoolean(FeatureFlag.DuitNowSetelWallet))
+            (ownerWalletType != WalletType.SETEL || !featureManager.getBoolean(FeatureFlag.DuitNowSetelWallet))
         val currentSource = source
         // The pay tab sources depend on SetelSharePayTab. Shop-in-car checkout depends on
         // SetelShareShopInCar, and every other source is not blocked by this check.
@@ -440,7 +443,7 @@ class PassThroughViewModel @Inject constructor(
             PassThroughSource.PARKING_CHANGE_PAYMENT,
             PassThroughSource.EV_CHARGING,
         ).contains(source)
-        return isSetelShare() && (isRestrictedToFuel || isDuitNowBlocked || isFeatureBlocked || !isSupportedSource)
+        return isSetelShare && (isRestrictedToFuel || isDuitNowBlocked || isFeatureBlocked || !isSupportedSource)
     }
 
     /**
@@ -448,13 +451,13 @@ class PassThroughViewModel @Inject constructor(
      * checks apply to any wallet, not only Setel Share. The caller guards with isSetelShare.
      */
     private fun isSetelShareDisabled(wallet: Wallet): Boolean =
-        wallet.isSetelShare() && listOf(
+        wallet.isSetelShare && listOf(
             PassThroughSource.STORE,
             PassThroughSource.EWALLET,
             PassThroughSource.DUIT_NOW,
         ).contains(source) && !featureManager.getBoolean(FeatureFlag.SetelSharePayTab) ||
             source == PassThroughSource.DUIT_NOW && !featureManager.getBoolean(FeatureFlag.DuitNowSetelWallet) ||
-            source.isParking() && !featureManager.getBoolean(FeatureFlag.SetelShareParking) ||
+            source.isParking && !featureManager.getBoolean(FeatureFlag.SetelShareParking) ||
             source == PassThroughSource.CAFE_MESRA
 
     /**

@@ -34,15 +34,15 @@ import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.ErrorMessages
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.createIxrerexVerificationFragment
+import com.alsaria.zap.utils.getErrorOrDefault
+import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.BottomSheetSelectPaymentMethodV2Binding
-import app.ui.createSnackbar
-import extensions.navigateTo
+import app.ui.showSnackbarOnView
+import extensions.addFragment
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -167,8 +167,8 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // This is marked handled before the new-flow check, so even when only the "not supported"
         // snackbar is shown, a later dismiss sends no selection result.
         isSelectionHandled = true
-        if (viewModel.isNewPaymentFlowEnabled()) {
-            dialog?.window?.decorView?.createSnackbar(
+        if (viewModel.isNewPaymentFlow()) {
+            dialog?.window?.decorView?.showSnackbarOnView(
                 getString(R.string.add_card_not_supported),
                 anchorView = binding.footerView,
             )
@@ -177,7 +177,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         dismiss()
         // The add card screen always opens with the DASHBOARD source; the pass-through source is
         // passed separately as sourceProperty.
-        navigationListener.homeNavigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD, sourceProperty = source)
+        navigationListener.homeNavigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD, sourcePaymentMethod = source)
     }
 
     private fun onBannerClick() {
@@ -195,9 +195,9 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun onDuitnowTransferClick() {
-        requireActivity().navigateTo(
+        requireActivity().addFragment(
             WalletDetailFragment.newInstance(),
-            withAnimation = true,
+            addToBackStack = true,
         )
     }
 
@@ -205,20 +205,20 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         viewModel.onPaymentMethodSelected()
     }
 
-    private fun onMessageClick(messageType: PaymentMethodItem.MessageType) {
+    private fun onMessageClick(messageType: PassThroughEvent.MessageType) {
         when (messageType) {
-            PaymentMethodItem.MessageType.SmartpayExpiring -> {
-                navigationListener.startLiveChat(ZendeskChatTag.APP_FLEET_SMARTPAY_CARD_EXPIRING_BANNER.tag)
+            PassThroughEvent.MessageType.SmartpayExpiring -> {
+                navigationListener.startLiveChat(ZendeskChatTag.APP_FLEET_SMARTPAY_CARD_EXPIRING_BANNER)
             }
-            PaymentMethodItem.MessageType.SmartpayExpired -> {
-                navigationListener.startLiveChat(ZendeskChatTag.APP_FLEET_SMARTPAY_CARD_EXPIRED_BANNER.tag)
+            PassThroughEvent.MessageType.SmartpayExpired -> {
+                navigationListener.startLiveChat(ZendeskChatTag.APP_FLEET_SMARTPAY_CARD_EXPIRED_BANNER)
             }
         }
     }
 
     private fun onRevalidateCard(paymentMethod: PaymentMethod) {
         analyticManager.trackEventModel(
-            CardEvent.CardRevalidateEvent(
+            CardEvent.CardRevalidate(
                 source = source,
                 action = "payment_selection_prompt_update",
             ),
@@ -234,13 +234,13 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // fail, so the revalidate screen is pushed directly on the activity after this
                 // sheet closes.
                 dismiss()
-                requireActivity().navigateTo(
+                requireActivity().addFragment(
                     RevalidateCreditCardFragment.newInstance(
-                        paymentMethod = paymentMethod,
-                        isFromOneTap = true,
-                        revalidateSource = source.revalidateSourceOf(),
+                        creditCard = paymentMethod,
+                        isShowSnackbar = true,
+                        source = source.revalidateSourceOf(),
                     ),
-                    withAnimation = true,
+                    addToBackStack = true,
                 )
                 return
             }
@@ -249,9 +249,9 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             findNavController().navigateIfReachable(
                 SelectPaymentMethodBottomSheetFragmentDirections
                     .actionSelectPaymentMethodBottomSheetFragmentToRevalidateCreditCardFragment(
-                        paymentMethod = paymentMethod,
-                        isFromOneTap = true,
-                        revalidateSource = source.revalidateSourceOf(),
+                        creditCard = paymentMethod,
+                        isShowSnackbar = true,
+                        source = source.revalidateSourceOf(),
                     ),
             )
         } catch (ex: Exception) {
@@ -270,7 +270,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
                         .show(childFragmentManager, "PendingTopupDialogFragment")
                 } else {
                     navigationListener.homeNavigationListener.showTopup(
-                        sourceProperty = topupSource,
+                        source = topupSource,
                     )
                 }
             }
@@ -282,10 +282,10 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun showIxrerexVerification(ixrerexVerificationDto: IxrerexVerificationDto) {
-        val fragment = createIxrerexVerificationFragment(ixrerexVerificationDto)
-        // createIxrerexVerificationFragment may return null, and in that case nothing is shown.
+        val fragment = ixrerexVerificationDto.toStatusFragment()
+        // toStatusFragment may return null, and in that case nothing is shown.
         if (fragment != null) {
-            requireActivity().navigateTo(fragment, withAnimation = true)
+            requireActivity().addFragment(fragment, addToBackStack = true)
         }
     }
 
@@ -331,7 +331,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         // With KYC approved, an unselected or card wallet is handled elsewhere
-        if (!viewModel.isKycApproved || (selectedWallet?.isCard == false)) {
+        if (!viewModel.isKycApproved() || (selectedWallet?.isCard == false)) {
             // Paths that already sent their own result (add card, or the card intro branch via its
             // early return) set isSelectionHandled, so dismissing does not send
             // "request_select_wallet" a second time.
@@ -354,7 +354,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.bottomListView.adapter = footerAdapter
 
         // Subscribe to wallet list updates
-        viewModel.walletListState
+        viewModel.walletSections
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (mainItems, listItems, footerItems) ->
                 // Submit list to the adapter
@@ -364,11 +364,11 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Subscribe to dismiss events
-        viewModel.dismissEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.closePaymentSheet.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.refreshEvents
+        viewModel.refreshWallet
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as HomeActivity).openDynamicFeature(
@@ -378,14 +378,14 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.ixrerexResult
+        viewModel.ixrerexResults
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showIxrerexVerification(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.walletSelection
+        viewModel.isTopupBlocked
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isRestricted, wallet) ->
                 if (isRestricted) {
@@ -409,7 +409,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Determine the message to show based on the AddEditCardStatus
         val statusMessage =
             when (addEditCardStatus) {
-                AddEditCardStatus.FAILED -> ErrorMessages.getErrorOrDefault(requireContext())
+                AddEditCardStatus.FAILED -> requireContext().getErrorOrDefault()
                 AddEditCardStatus.UPDATE_CARD_SUCCESS -> getString(R.string.card_updated_message)
                 AddEditCardStatus.ADD_CARD_SUCCESS -> getString(R.string.card_added_message)
                 AddEditCardStatus.REMOVE_CARD_SUCCESS -> getString(R.string.card_removed_message)
@@ -418,11 +418,11 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         statusMessage?.let { message ->
             // If a message is present, show the Snackbar
-            dialog?.window?.decorView?.createSnackbar(
-                message = errorMessage.takeUnless { it.isNullOrEmpty() } ?: message,
+            dialog?.window?.decorView?.showSnackbarOnView(
+                text = errorMessage.takeUnless { it.isNullOrEmpty() } ?: message,
                 anchorView = binding.footerView,
                 type =
-                    if (addEditCardStatus.isErrorStatus()) {
+                    if (addEditCardStatus.isErrorStatus) {
                         SnackbarType.ERROR
                     } else {
                         SnackbarType.SUCCESS
@@ -436,8 +436,8 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // selectedWallet is set before the branches run, so onDismiss sees the clicked wallet even
         // when a branch dismisses right away.
         when {
-            wallet.isMaintenance() -> dialog?.window?.decorView?.createSnackbar(
-                message = getString(R.string.payment_mode_is_under_maintenance),
+            wallet.isMaintenance -> dialog?.window?.decorView?.showSnackbarOnView(
+                text = getString(R.string.payment_mode_is_under_maintenance),
                 anchorView = binding.footerView,
                 type = SnackbarType.ERROR,
             )
@@ -465,7 +465,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // before the card intro sheet is shown, and the wallet id follows; the early return
             // skips the later branches. Cafe Mesra sources skip the intro and fall through to the
             // generic selection.
-            wallet.isCard && viewModel.isKycApproved && source != PassThroughSource.CAFE_MESRA -> {
+            wallet.isCard && viewModel.isKycApproved() && source != PassThroughSource.CAFE_MESRA -> {
                 setFragmentResult("request_select_wallet", bundleOf())
                 CardIntroBottomSheetDialogFragment
                     .newInstance(wallet.id, wallet.type, wallet.cardId)

@@ -9,6 +9,7 @@ import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.passthrough.PassThroughProfile
+import com.alsaria.zap.passthrough.UserTransactionProfile
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -123,6 +124,20 @@ class AccountRepository @Inject constructor(
         val profiles = preferences.getList("KEY_SHOW_PASS_THROUGH_PROFILE", PassThroughProfile::class.java)
             .filterNot { it.userId == profile.userId } + profile
         preferences.putObject("KEY_SHOW_PASS_THROUGH_PROFILE", profiles)
+    }
+
+    /** The signed-in user's stored transaction profile, or a new one when the user has none yet. */
+    fun getPassThroughState(): UserTransactionProfile {
+        val userId = badgeState.value?.accountId.orEmpty()
+        return preferences.getList("KEY_USER_HAS_CARD_TRANSACTIONS", UserTransactionProfile::class.java)
+            .firstOrNull { it.userId == userId } ?: UserTransactionProfile(userId = userId)
+    }
+
+    /** Stores [profile] in place of the stored transaction profile of the same user. */
+    fun setPassThroughState(profile: UserTransactionProfile) {
+        val profiles = preferences.getList("KEY_USER_HAS_CARD_TRANSACTIONS", UserTransactionProfile::class.java)
+            .filterNot { it.userId == profile.userId } + profile
+        preferences.putObject("KEY_USER_HAS_CARD_TRANSACTIONS", profiles)
     }
 
     /** Verification results that the verification stream delivers. */

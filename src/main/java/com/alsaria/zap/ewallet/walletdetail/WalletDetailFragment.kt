@@ -17,6 +17,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.equalsDecimal
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
@@ -55,18 +56,18 @@ class WalletDetailFragment : BaseScreenFragment(R.layout.fragment_wallet_detail)
 
     private fun observeViewModel() {
         featureManager
-            .observeFlag(FeatureFlag.DuitNowP2pTransferableBalanceDescriptions, null, WalletDetailSettings::class.java)
+            .observeValue(FeatureFlag.DuitNowP2pTransferableBalanceDescriptions, null, WalletDetailSettings::class.java)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { bindTransferableSettings(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         featureManager
-            .observeFlag(FeatureFlag.DuitNowP2pNonTransferableBalanceDescriptions, null, WalletDetailSettings::class.java)
+            .observeValue(FeatureFlag.DuitNowP2pNonTransferableBalanceDescriptions, null, WalletDetailSettings::class.java)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { bindNonTransferableSettings(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.balances
+        viewModel.subWalletBalances
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { bindBalances(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -104,9 +105,9 @@ class WalletDetailFragment : BaseScreenFragment(R.layout.fragment_wallet_detail)
 
     private fun bindTransferableSettings(settings: WalletDetailSettings?) =
         with(binding) {
-            subtitleText.text = settings?.intro?.localize()
-            valueText.text = settings?.title?.localize()
-            val localizedNote = settings?.note?.localize()
+            subtitleText.text = settings?.intro?.localizeMultilingual
+            valueText.text = settings?.title?.localizeMultilingual
+            val localizedNote = settings?.note?.localizeMultilingual
             textNoteTransferable.text = localizedNote
             textNoteTransferable.visibility = if (localizedNote.isNullOrBlank()) {
                 HIDDEN_VISIBILITY
@@ -119,9 +120,9 @@ class WalletDetailFragment : BaseScreenFragment(R.layout.fragment_wallet_detail)
 
     private fun bindNonTransferableSettings(settings: WalletDetailSettings?) =
         with(binding) {
-            titleText.text = settings?.intro?.localize()
-            detailText.text = settings?.title?.localize()
-            val localizedNote = settings?.note?.localize()
+            titleText.text = settings?.intro?.localizeMultilingual
+            detailText.text = settings?.title?.localizeMultilingual
+            val localizedNote = settings?.note?.localizeMultilingual
             textNoteNonTransferable.text = localizedNote
             textNoteNonTransferable.visibility = if (localizedNote.isNullOrBlank()) {
                 HIDDEN_VISIBILITY

@@ -23,7 +23,7 @@ import app.ui.DebouncedClickListener
  */
 class CardIntroBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding(BottomSheetPassThroughIntroBinding::bind) { getContentView() }
+    private val binding by viewBinding(BottomSheetPassThroughIntroBinding::bind) { contentView }
 
     private val viewModel by viewModels<CardIntroViewModel>()
 
