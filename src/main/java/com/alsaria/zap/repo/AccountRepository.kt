@@ -11,6 +11,7 @@ import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.passthrough.PassThroughProfile
+import com.alsaria.zap.passthrough.UserTransactionProfile
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -153,6 +154,20 @@ class AccountRepository @Inject constructor(
         val all = preferences.getList("KEY_VIEWED_REWARD_UNLOCKED_BADGES", RewardViewedUnlockedBadges::class.java)
             .filterNot { it.userId == badges.userId } + badges
         preferences.putObject("KEY_VIEWED_REWARD_UNLOCKED_BADGES", all)
+    }
+
+    /** The signed-in user's stored transaction profile, or a new one when the user has none yet. */
+    fun getPassThroughState(): UserTransactionProfile {
+        val userId = badgeState.value?.accountId.orEmpty()
+        return preferences.getList("KEY_USER_HAS_CARD_TRANSACTIONS", UserTransactionProfile::class.java)
+            .firstOrNull { it.userId == userId } ?: UserTransactionProfile(userId = userId)
+    }
+
+    /** Stores [profile] in place of the stored transaction profile of the same user. */
+    fun setPassThroughState(profile: UserTransactionProfile) {
+        val profiles = preferences.getList("KEY_USER_HAS_CARD_TRANSACTIONS", UserTransactionProfile::class.java)
+            .filterNot { it.userId == profile.userId } + profile
+        preferences.putObject("KEY_USER_HAS_CARD_TRANSACTIONS", profiles)
     }
 
     /** Verification results that the verification stream delivers. */
