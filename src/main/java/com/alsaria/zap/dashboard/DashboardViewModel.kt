@@ -53,13 +53,12 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.payments.TransactionDto
 import payqr.toPresentationModel
-import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import my.setel.client.model.vehicle.Vehicle
+import javax.inject.Inject
 
-class DashboardViewModel(
-    private val receiptFlow: MutableSharedFlow<Unit>,
+class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
     internal val vehicleRepo: VehicleRepo,
     internal val eventBus: CustomerLimitationRepository,
@@ -74,8 +73,9 @@ class DashboardViewModel(
     internal val parkingSessionRepo: ParkingRepo,
     private val fuelPurchaseRepository: FuelPurchaseRepository,
     private val purchaseHelper: OrderStatusTracker,
-    private val walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
 ) : BaseViewModel() {
+    private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
     internal val promotionsFlow = MutableStateFlow<List<Promotion>?>(null)
     internal val catalogue = MutableStateFlow<CatalogueDto?>(null)
@@ -518,31 +518,12 @@ class DashboardViewModel(
         }
         if (showLoading) baseViewModel?.setLoading(false)
     }
-    private val selectPrimaryVehicleEvents =
+    internal val selectPrimaryVehicleEvents =
         MutableSharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>>()
 
     /** The vehicles and the message with which the dashboard opens the primary-vehicle sheet. */
     fun selectPrimaryVehicle(): SharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>> =
         selectPrimaryVehicleEvents.asSharedFlow()
-
-    /**
-     * A save made from the primary-vehicle sheet comes back here: the vehicles are refreshed and
-     * the sheet opens again with the message for what was saved.
-     */
-    fun handleVehicleSaveState(vehicleSaveState: VehicleSaveState) {
-        val message = when (vehicleSaveState) {
-            is VehicleSaveState.AddedSuccessState,
-            is VehicleSaveState.AddedSuccessAndFailedToEnabledState,
-            is VehicleSaveState.AddedSuccessAndEnableInOtherAccountState -> SelectPrimaryVehicleMessageType.VehicleAdded
-            is VehicleSaveState.EditedState -> SelectPrimaryVehicleMessageType.VehicleUpdated
-            is VehicleSaveState.DeletedState -> SelectPrimaryVehicleMessageType.VehicleDeleted
-            else -> SelectPrimaryVehicleMessageType.None
-        }
-        viewModelScope.launch {
-            vehicleRepo.refreshVehicles()
-            selectPrimaryVehicleEvents.emit(vehicleRepo.getVehiclesFlow().value to message)
-        }
-    }
 
     object EmptyAction : () -> Unit {
         fun doNothing() {}

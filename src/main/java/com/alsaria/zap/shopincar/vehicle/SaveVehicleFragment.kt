@@ -33,6 +33,7 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.dashboard.DashboardViewModel
+import com.alsaria.zap.dashboard.handleVehicleSaveState
 import com.alsaria.zap.miniapp.MiniAppActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.ButtonComponent
