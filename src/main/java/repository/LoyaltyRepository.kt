@@ -106,5 +106,5 @@ interface LoyaltyRepository {
         walletId: String,
         points: Int,
         isPayWithPoints: Boolean
-    ): Either<DomainError, RedeemPointsResponse?>
+    ): Either<DomainError, RedeemPointsResponse>
 }

@@ -69,7 +69,7 @@ class ShopInCarViewModel @Inject constructor(
 
     // true if an in-progress order is at this station, otherwise false. Note: no active order = false
     private val isOrderAtStation: Boolean = shopInCarRepo.order?.let {
-        val isOrderInProgress = it.isOrderInProgress
+        val isOrderInProgress = it.isOrderInProgress()
 
         (isOrderInProgress && shopInCarRepo.order?.stationId == getStation()?.id)
     } ?: false
