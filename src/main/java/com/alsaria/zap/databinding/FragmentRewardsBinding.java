@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,12 +37,12 @@ public final class FragmentRewardsBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final LinearLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentRewardsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull View emptyBinding, @NonNull View headerBinding, @NonNull RecyclerView recyclerView, @NonNull LinearLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar) {
+    private FragmentRewardsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull View emptyBinding, @NonNull View headerBinding, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonChat = buttonChat;
         this.emptyBinding = emptyBinding;
@@ -103,7 +103,7 @@ public final class FragmentRewardsBinding implements ViewBinding {
             }
 
             id = R.id.swipe_refresh_layout;
-            LinearLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,9 +33,9 @@ public final class FragmentRewardsNoMesraBinding implements ViewBinding {
     public final Button secondButton;
 
     @NonNull
-    public final LinearLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private FragmentRewardsNoMesraBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull RecyclerView recyclerView, @NonNull Button secondButton, @NonNull LinearLayout swipeRefreshLayout) {
+    private FragmentRewardsNoMesraBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull RecyclerView recyclerView, @NonNull Button secondButton, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.buttonChat = buttonChat;
         this.recyclerView = recyclerView;
@@ -88,7 +88,7 @@ public final class FragmentRewardsNoMesraBinding implements ViewBinding {
             }
 
             id = R.id.swipe_refresh_layout;
-            LinearLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }

@@ -46,7 +46,7 @@ internal class ChallengesFragment : BaseRewardsFragment(R.layout.fragment_reward
         binding.headerBinding.root.isGone = true
         // Maintenance state is re-read on each goals update so the explainer tracks the view model
         // rather than only its change callback.
-        onRewardsMaintenanceChanged(viewModel.isRewardsOnMaintenance())
+        onRewardsMaintenanceChanged(viewModel.isOnMaintenance())
         super.showGoals(goals)
     }
 
@@ -67,7 +67,7 @@ internal class ChallengesFragment : BaseRewardsFragment(R.layout.fragment_reward
         }
 
         binding.headerBinding.btnRetry.setOnClickListener {
-            viewModel.retry()
+            viewModel.loadGoals()
         }
     }
 

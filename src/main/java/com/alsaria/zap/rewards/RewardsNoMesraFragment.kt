@@ -28,7 +28,7 @@ internal class RewardsNoMesraFragment : BaseRewardsFragment(R.layout.fragment_re
         // The banner always goes at index 0, ahead of every goal.
         copy.add(0, RewardsItem.BannerItem)
 
-        if (viewModel.isRewardsOnMaintenance()) {
+        if (viewModel.isOnMaintenance()) {
             // The maintenance row goes after all goals and reuses the challenges empty sub-label.
             copy += RewardsItem.RewardsMaintenanceItem(R.string.challenge_empty_sub_label)
         }
@@ -38,7 +38,7 @@ internal class RewardsNoMesraFragment : BaseRewardsFragment(R.layout.fragment_re
 
     override fun setupViews() {
         binding.secondButton.setOnClickListener {
-            navigationListener.chatNavigator().openChat()
+            navigationListener.startLiveChat()
         }
     }
 

@@ -25,11 +25,11 @@ abstract class BaseRewardsFragment(
     @LayoutRes contentLayoutId: Int,
 ) : BaseScreenFragment(contentLayoutId) {
 
-    protected val adapter = RewardsAdapter { handleRewardsItemClick() }
+    internal val adapter = RewardsAdapter { handleRewardsItemClick() }
 
-    abstract val swipeRefreshLayout: SwipeRefreshLayout?
-    abstract val recyclerView: RecyclerView?
-    abstract val chatButton: Button?
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
+    abstract fun getRecyclerView(): RecyclerView?
+    abstract fun getChatButton(): Button?
 
     abstract fun setupViews()
 
@@ -49,7 +49,7 @@ abstract class BaseRewardsFragment(
     }
 
     private fun openChat(view: View) {
-        homeNavigationListener.startLiveChat(ZendeskChatTag.REWARDS_HOME.tag)
+        homeNavigationListener.startLiveChat(ZendeskChatTag.REWARDS_HOME)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ abstract class BaseRewardsFragment(
 
         setupRecyclerView()
 
-        chatButton?.setOnClickListener { openChat(it) }
+        getChatButton()?.setOnClickListener { openChat(it) }
 
         // Load goals
         viewModel.loadGoals()
@@ -79,7 +79,7 @@ abstract class BaseRewardsFragment(
     }
 
     private fun setupRecyclerView() {
-        with(recyclerView) {
+        with(getRecyclerView()) {
             this?.adapter = this@BaseRewardsFragment.adapter
             this?.layoutManager = object : LinearLayoutManager(activity) {
                 override fun onItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
@@ -91,7 +91,7 @@ abstract class BaseRewardsFragment(
                 }
             }
         }
-        swipeRefreshLayout?.run {
+        getSwipeRefreshLayout()?.run {
             setColorSchemeResources(R.color.primaryColor)
             // Pull-to-refresh re-registers the results flow, the same call used for the initial
             // load.
@@ -103,7 +103,7 @@ abstract class BaseRewardsFragment(
         // The spinner only changes while resumed, so progress updates that arrive while paused or
         // stopped are dropped and the indicator may keep its earlier state.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            swipeRefreshLayout?.isRefreshing = visible
+            getSwipeRefreshLayout()?.isRefreshing = visible
         }
     }
 

@@ -18,7 +18,7 @@ import app.settings.SettingsItem
 import app.settings.SettingsLogout
 import app.settings.SettingsMenu
 import app.settings.VisibleItem
-import app.settings.ProfileItem
+import app.settings.SettingsProfile
 import app.featureflags.FeatureFlag
 import app.remoteconfig.model.TitleToggleSettings
 import app.ui.binding.FragmentMoreBinding
@@ -59,25 +59,25 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
     private val binding by viewBinding(FragmentMoreBinding::bind)
 
-    override val viewModel: MoreV2ViewModel by viewModels()
+    override val viewModel: SettingsMoreViewModel by viewModels()
 
     /**
      * The adapter belongs to the fragment, not the view. Each new view reattaches it and submits
      * the current list again.
      */
     private val settingAdapter: SettingAdapter = SettingAdapter(
-        onItemClick = ::onSettingsSelected,
-        onJoinWaitlistClick = ::showUpgradedWalletBottomSheet,
-        onCopyAccountClick = ::copyDuitNowAccountNumberToClipboard,
-        onFeatureCardClick = ::onFeatureCardSelected,
+        listener = ::onSettingsSelected,
+        onUpgradedClick = ::showUpgradedWalletBottomSheet,
+        onDuitNowAccountNumberClick = ::copyDuitNowAccountNumberToClipboard,
+        onFeatureCardSelected = ::onFeatureCardSelected,
     )
 
-    override fun isScreenSecure(): Boolean = true
+    override val isScreenSecure: Boolean get() = true
 
     private fun copyDuitNowAccountNumberToClipboard(accountNumber: String) {
         // The copy event and the success snackbar come before the clipboard write. The label is
         // only the clip description; the number itself is copied as plain text.
-        analyticManager().trackEventModel(
+        analyticManager.trackEventModel(
             DuitNowEvent.DuitNowAccountNumberCopy("profile_landing_button"),
         )
         requireActivity().showSnackbar(getString(R.string.account_number_copied), SnackbarType.SUCCESS)
@@ -121,7 +121,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is tracked once per fragment creation, not on every view recreation.
-        analyticManager().trackEvent(EventName.SETTINGS_MAIN_VIEW)
+        analyticManager.trackEvent(EventName.SETTINGS_MAIN_VIEW)
         // This key must match the request key passed to the logout sheet in showLogoutDialog. It
         // is registered in onCreate, so the listener is set up once per fragment and not again
         // each time the view is recreated.
@@ -145,7 +145,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
         // Collection pauses when the view lifecycle drops below STARTED and resumes on return, so
         // settings emitted while stopped are not applied until then.
-        viewModel.getSettingsState()
+        viewModel.settingsState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { settings ->
                 settingAdapter.submitList(settings)
@@ -158,7 +158,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     private fun collectViewModelFlows() {
         // Each emission opens the KYC feature sliding in from the bottom. The cast throws
         // ClassCastException unless the host activity is HomeActivity.
-        viewModel.getReloadTriggerFlow()
+        viewModel.reloadTriggerFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as HomeActivity).showDynamicFeature(
@@ -168,13 +168,13 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Results for which toStatusFragment returns null are ignored.
-        viewModel.getIxrerexVerificationResults()
+        viewModel.ixrerexVerificationResults
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { ixrerexVerification ->
                 showIxrerexVerification(ixrerexVerification)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getTrustedDevicesHistory()
+        viewModel.trustedDevicesHistory
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { response -> showTrustDeviceRequests(response) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -207,7 +207,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 // While fuel is available, payment methods cannot be opened, and a message is
                 // shown instead.
                 if (viewModel.isFuelAvailable()) {
-                    showMessage(getString(R.string.pdr_error_message_for_fuel))
+                    showErrorMessage(getString(R.string.pdr_error_message_for_fuel))
                 } else {
                     findNavController().navigate(
                         NavGraphHomeDirections.actionGlobalPaymentMethods(),
@@ -256,7 +256,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 )
             }
 
-            SettingsItem.Vehicles -> {
+            SettingsItem.Vehicle -> {
                 viewModel.dismissVehicleBadge()
                 navigationHost().navigationView().showLoginPrompt()
             }
@@ -303,7 +303,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
      * Presentation models other than these three do nothing when clicked.
      */
     private fun onSettingsSelected(menu: VisibleItem) = when (menu) {
-        is ProfileItem -> viewModel.onKycTabClicked()
+        is SettingsProfile -> viewModel.onKycTabClicked()
         is SettingsLogout -> showLogoutDialog()
         is SettingsMenu -> onSettingsItemSelected(menu.data)
         else -> {}
@@ -326,7 +326,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     private fun showLogoutDialog() {
         val logoutConfirmationResponse = featureManager.getValue(
             FeatureFlag.APP_LOGOUT_CONFIRMATION_ENABLED,
-            type = TitleToggleSettings::class.java,
+            clazz = TitleToggleSettings::class.java,
         )
 
         if (logoutConfirmationResponse?.enabled == true) {
@@ -347,7 +347,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
     private fun openMembership() {
         // This event goes only to the Braze and Mixpanel vendors.
-        analyticManager().trackEvent(
+        analyticManager.trackEvent(
             name = EventName.APP_REWARD_MEMBERSHIP_START,
             properties = mapOf(
                 EventParam.SOURCE to EventValue.MENU,
@@ -361,7 +361,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     }
 
     private fun openNotificationSettings() {
-        analyticManager().trackEvent(
+        analyticManager.trackEvent(
             EventName.APP_REACH_VIEW_NOTIFICATION_SETTING,
             mapOf(
                 EventParam.SOURCE to EventValue.SOURCE_MORE_PAGE,
@@ -379,8 +379,8 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
      */
     private fun FeatureFlag<SetelSupportUrl>.openSupportUrl() =
         featureManager.getValue(
-            flag = this,
-            type = SetelSupportUrl::class.java,
+            featureFlag = this,
+            clazz = SetelSupportUrl::class.java,
         )?.url?.let {
             openMiniApp(
                 MiniAppArgument(
@@ -393,7 +393,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
         }
 
     private fun openReportProblem() {
-        analyticManager().trackEvent(
+        analyticManager.trackEvent(
             EventName.APP_SUPPORT_REPORT_A_PROBLEM_ACCESS,
             mapOf(
                 EventParam.EXPERIENCE to EventValue.SOURCE_HELP_CENTRE_TRANSACTION_PAGE,
@@ -402,7 +402,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     }
 
     private fun openShareFeedback() {
-        analyticManager()
+        analyticManager
             .trackEvent(
                 EventName.APP_SUPPORT_SHARE_FEEDBACK_ACCESS,
             )

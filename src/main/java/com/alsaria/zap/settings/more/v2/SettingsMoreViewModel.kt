@@ -9,7 +9,7 @@ import app.remoteconfig.model.BannerToggleConfig
 import app.remoteconfig.model.FeatureSettings
 import app.remoteconfig.model.TitleToggleConfig
 import app.remoteconfig.model.toSettingsFeatureCard
-import app.settings.SectionItem
+import app.settings.SettingsSection
 import app.settings.SettingsBanner
 import app.settings.SettingsBannerData
 import app.settings.SettingsFeatureCard
@@ -18,7 +18,7 @@ import app.settings.SettingsFooterAppVersion
 import app.settings.SettingsItem
 import app.settings.SettingsLogout
 import app.settings.SettingsMenu
-import settings.SettingsProfile
+import app.settings.SettingsProfile
 import app.settings.VisibleItem
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.R
@@ -28,7 +28,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.SetelSupportUrl
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.makeTupleY
+import com.alsaria.zap.utils.combine
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.accounts.StatusEnum
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -61,10 +61,10 @@ class SettingsMoreViewModel @Inject constructor(
         combine(
             featureManager.observeValue<FeatureSettings>(
                 featureFlag = FeatureFlag.APP_MORE_FIRST_FEATURE_CARD_DISPLAY, FeatureSettings(), FeatureSettings::class.java
-            ).distinctUntilChanged(),
+            ).distinctUntilChanged().filterNotNull(),
             featureManager.observeValue<FeatureSettings>(
                 FeatureFlag.MoreSecondFeatureCardDisplay, FeatureSettings(), FeatureSettings::class.java
-            ).distinctUntilChanged()
+            ).distinctUntilChanged().filterNotNull()
         ) { firstCardSettings, secondCardSettings ->
             listOf(
                 firstCardSettings.toSettingsFeatureCard(),
@@ -87,7 +87,7 @@ class SettingsMoreViewModel @Inject constructor(
      */
     private val hasEligibleAccountFlow =
         accountRepo.badgeFlow.map { account ->
-            account?.isEkycSuccess == true
+            account?.eKYCed == true
         }
 
     /**
@@ -139,64 +139,64 @@ class SettingsMoreViewModel @Inject constructor(
         SettingsFeatureCardContainer(),
         SettingsBanner(
             data = SettingsBannerData.BannerText(moreHeaderBanner?.bannerText),
-            visible = moreHeaderBanner?.enabled ?: false
+            isVisible = moreHeaderBanner?.enabled ?: false
         ),
 
-        SectionItem(R.string.label_account),
+        SettingsSection(R.string.label_account),
         SettingsMenu(data = SettingsItem.PersonalInfo),
         SettingsMenu(
             data = SettingsItem.MyVoucher,
-            visible = featureManager.getBoolean(FeatureFlag.MoreVoucherListTab)
+            isVisible = featureManager.getBoolean(FeatureFlag.MoreVoucherListTab)
         ),
         SettingsMenu(
-            data = SettingsItem.Vehicle2,
-            visible = featureManager.getBoolean(FeatureFlag.VehicleListDisplay),
-            newFlag = !appSharedPreference.isMyVehicleBadgeSeen()
+            data = SettingsItem.Vehicle,
+            isVisible = featureManager.getBoolean(FeatureFlag.VehicleListDisplay),
+            isNew = !appSharedPreference.isMyVehicleSettingClicked()
         ),
 
-        SectionItem(R.string.label_duitnow),
+        SettingsSection(R.string.label_duitnow),
 
         SettingsMenu(
             data = SettingsItem.DuitNow(duitNowProfileTab?.title),
-            visible = duitNowProfileTab?.enabled ?: false,
-            newFlag = !appSharedPreference.isDuitNowBadgeSeen()
+            isVisible = duitNowProfileTab?.enabled ?: false,
+            isNew = !appSharedPreference.isDuitnowSettingsClicked()
         ),
 
         SettingsMenu(data = SettingsItem.PaymentCards),
         SettingsMenu(data = SettingsItem.PaymentHistory),
 
-        SectionItem(R.string.label_mesra),
+        SettingsSection(R.string.label_mesra),
         SettingsMenu(
             data = SettingsItem.MesraMembership,
-            visible = featureManager.getBoolean(FeatureFlag.MoreMesraMembershipOption)
+            isVisible = featureManager.getBoolean(FeatureFlag.MoreMesraMembershipOption)
         ),
         SettingsMenu(data = SettingsItem.MesraAccount),
         SettingsMenu(data = SettingsItem.MesraPointsHistory),
 
-        SectionItem(R.string.label_settings),
-        SettingsMenu(data = SettingsItem.Preferences, visible = false),
+        SettingsSection(R.string.label_settings),
+        SettingsMenu(data = SettingsItem.Preferences, isVisible = false),
         SettingsMenu(data = SettingsItem.Security),
         SettingsMenu(
             data = SettingsItem.Appearance,
-            visible = featureManager.getBoolean(FeatureFlag.MorePreferencesDarkTheme)
+            isVisible = featureManager.getBoolean(FeatureFlag.MorePreferencesDarkTheme)
         ),
         SettingsMenu(
             data = SettingsItem.TrustedDevice,
-            visible = featureManager.getBoolean(FeatureFlag.TrustedDeviceFeatureEnabled)
+            isVisible = featureManager.getBoolean(FeatureFlag.TrustedDeviceFeatureEnabled)
         ),
         SettingsMenu(data = SettingsItem.Language),
         SettingsMenu(data = SettingsItem.Notifications),
-        SettingsMenu(data = SettingsItem.XmsToggle, visible = GlobalEnvSetting.areBothAvailable()),
+        SettingsMenu(data = SettingsItem.XmsToggle, isVisible = GlobalEnvSetting.areBothAvailable()),
 
-        SectionItem(R.string.label_support),
+        SettingsSection(R.string.label_support),
         SettingsMenu(data = SettingsItem.GetHelp),
         SettingsMenu(
             data = SettingsItem.SendFeedback,
-            visible = FeatureFlag.APP_SUPPORT_SHARE_FEEDBACK.hasSupportUrl()
+            isVisible = FeatureFlag.APP_SUPPORT_SHARE_FEEDBACK.hasSupportUrl()
         ),
         SettingsMenu(
             data = SettingsItem.ReportProblem,
-            visible = FeatureFlag.APP_SUPPORT_REPORT_PROBLEM.hasSupportUrl()
+            isVisible = FeatureFlag.APP_SUPPORT_REPORT_PROBLEM.hasSupportUrl()
         ),
         SettingsMenu(data = SettingsItem.AboutSection),
         SettingsLogout(),
@@ -204,7 +204,7 @@ class SettingsMoreViewModel @Inject constructor(
     )
 
     // Applies the latest profile, flag and badge values to the menu and emits only the visible items.
-    val settingsState: StateFlow<List<VisibleItem>> = makeTupleY(
+    val settingsState: StateFlow<List<VisibleItem>> = combine(
 
         buildAccountNumberState(),
         cards,
@@ -226,14 +226,14 @@ class SettingsMoreViewModel @Inject constructor(
             null,
             Boolean::class.javaObjectType
         ),
-        appSharedPreference.observeMyVehicleBadgeSeen().map { !it },
-        appSharedPreference.observeDuitNowBadgeSeen().map { !it },
+        appSharedPreference.getMyVehicleSettingFlow().map { !it },
+        appSharedPreference.getDuitnowSettingsFlow().map { !it },
         accountNumberFlow
     ) { fullName, featureCards, morePreferencesFlag, (shouldShowFirstMenuItem, shouldShowProfilePrompt), mesraMembershipFlag, headerBanner, duitnowProfileTab, duitNowPayToAccountEnabled, vehicleFlag, duitNowFlag, accountNumber ->
         updateProfileFullName(fullName)
         // Keeps only enabled cards. With none left, updateCards hides the whole card container.
-        updateCards(featureCards.filterNot { !it.enabled })
-        // This updates the Preferences entry. Its initial visible = false is replaced by the
+        updateCards(featureCards.filterNot { !it.isEnabled })
+        // This updates the Preferences entry. Its initial isVisible = false is replaced by the
         // MorePreferences flag value.
         updateSecondMenuItem(morePreferencesFlag)
         updateProfileEkyc(shouldShowFirstMenuItem, shouldShowProfilePrompt)
@@ -291,7 +291,7 @@ class SettingsMoreViewModel @Inject constructor(
             val container = settingsItems[state] as SettingsFeatureCardContainer
 
             settingsItems[state] =
-                container.copy(cards = featureCards, visible = featureCards.isNotEmpty())
+                container.copy(cards = featureCards, isVisible = featureCards.isNotEmpty())
         }
     }
 
@@ -306,7 +306,7 @@ class SettingsMoreViewModel @Inject constructor(
             settingsItems[state] =
                 container.copy(
                     data = SettingsBannerData.BannerText(moreHeaderBanner?.bannerText),
-                    visible = moreHeaderBanner?.enabled ?: false
+                    isVisible = moreHeaderBanner?.enabled ?: false
                 )
         }
     }
@@ -318,7 +318,7 @@ class SettingsMoreViewModel @Inject constructor(
 
         if (state != -1) {
             val item = settingsItems[state] as SettingsMenu
-            settingsItems[state] = item.copy(visible = shouldShow)
+            settingsItems[state] = item.copy(isVisible = shouldShow)
         }
     }
 
@@ -329,7 +329,7 @@ class SettingsMoreViewModel @Inject constructor(
 
         if (state != -1) {
             val item = settingsItems[state] as SettingsMenu
-            settingsItems[state] = item.copy(visible = shouldShow)
+            settingsItems[state] = item.copy(isVisible = shouldShow)
         }
     }
 
@@ -382,12 +382,12 @@ class SettingsMoreViewModel @Inject constructor(
 
         val state = settingsItems.indexOfFirst {
             // Matches Vehicle2 by equality, where the other lookups match by type.
-            it is SettingsMenu && it.data == SettingsItem.Vehicle2
+            it is SettingsMenu && it.data == SettingsItem.Vehicle
         }
 
         if (state != -1) {
             val menu = settingsItems[state] as SettingsMenu
-            settingsItems[state] = menu.copy(newFlag = isMyVehicleNew)
+            settingsItems[state] = menu.copy(isNew = isMyVehicleNew)
         }
     }
 
@@ -405,8 +405,8 @@ class SettingsMoreViewModel @Inject constructor(
 
             settingsItems[index] = menu.copy(
                 data = SettingsItem.DuitNow(duitNowProfileTab?.title),
-                visible = duitNowProfileTab?.enabled == true,
-                newFlag = isNew
+                isVisible = duitNowProfileTab?.enabled == true,
+                isNew = isNew
             )
         }
     }
@@ -417,8 +417,9 @@ class SettingsMoreViewModel @Inject constructor(
      */
     fun buildAccountNumberState(): StateFlow<String> =
         accountRepo.badgeFlow
+            .filterNotNull()
             .distinctUntilChanged()
-            .map { account -> if (account.hasName) account.name else formatPhoneNumber(account.phone) }
+            .map { account -> if (account.hasName) account.name!! else formatPhoneNumber(account.phone) }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
@@ -441,6 +442,8 @@ class SettingsMoreViewModel @Inject constructor(
                         // show.
                         reloadTrigger.emit(Unit)
                     }
+                    // A verification without data gives no state: nothing to show.
+                    null -> {}
                 }
                 is Either.Failure -> handleError(result.error)
             }
@@ -491,7 +494,7 @@ class SettingsMoreViewModel @Inject constructor(
     fun dismissDuitNowBadge() {
         // The preference is written before the item is rebuilt, so the read below returns seen and
         // the badge turns off.
-        appSharedPreference.setDuitNowBadgeSeen(true)
+        appSharedPreference.setDuitnowSettingsClicked(true)
 
         val state =
             settingsItems.indexOfFirst { it is SettingsMenu && it.data is SettingsItem.DuitNow }
@@ -500,22 +503,22 @@ class SettingsMoreViewModel @Inject constructor(
             val item = settingsItems[state] as SettingsMenu
             // This changes settingsItems only. settingsState publishes the change the next time
             // any of its sources emits.
-            settingsItems[state] = item.copy(newFlag = !appSharedPreference.isDuitNowBadgeSeen())
+            settingsItems[state] = item.copy(isNew = !appSharedPreference.isDuitnowSettingsClicked())
         }
     }
 
     fun dismissVehicleBadge() {
-        appSharedPreference.setMyVehicleBadgeSeen(true)
+        appSharedPreference.setMyVehicleSettingClicked(true)
 
         val index = settingsItems.indexOfFirst {
-            it is SettingsMenu && it.data == SettingsItem.Vehicle2
+            it is SettingsMenu && it.data == SettingsItem.Vehicle
         }
 
         if (index != -1) {
             val menu = settingsItems[index] as SettingsMenu
             // Same order as for DuitNow: persist seen first, then rebuild the menu entry from the
             // stored value.
-            settingsItems[index] = menu.copy(newFlag = !appSharedPreference.isMyVehicleBadgeSeen())
+            settingsItems[index] = menu.copy(isNew = !appSharedPreference.isMyVehicleSettingClicked())
         }
     }
 }
