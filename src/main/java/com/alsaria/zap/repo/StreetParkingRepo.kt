@@ -246,6 +246,15 @@ class StreetParkingRepo @Inject constructor(
         streetParkingService.getVehicleState(streetParkingLocationId, null, compoundSessionGroupId, null, null)
     }
 
+    suspend fun fetchVehicleState(
+        streetParkingLocationId: String,
+        vehicleNumber: String?,
+        parkingRuleId: String?,
+        streetId: Int?,
+    ): Either<DomainError, StreetParkingVehicleStateData> = withContext(dispatchersProvider.mainDispatcher) {
+        streetParkingService.getVehicleState(streetParkingLocationId, vehicleNumber, null, parkingRuleId, streetId)
+    }
+
     suspend fun fetchDbklZones(zoneId: String): Either<DomainError, List<DbklZone>> =
         withContext(dispatchersProvider.mainDispatcher) {
             streetParkingService.getZones(zoneId)

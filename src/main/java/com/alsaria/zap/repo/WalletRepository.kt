@@ -417,4 +417,12 @@ interface WalletRepository {
      * when the Either is Right.
      */
     suspend fun cancelTopup(referenceId: String): Either<DomainError, Response<Unit>>
+
+    /**
+     * Syncs the wallets from the server; with [screenName], that screen's last used payment method
+     * is selected again when it still stands.
+     */
+    suspend fun refreshWallets(screenName: ScreenName? = null)
+
+    suspend fun getSetelShareWallet(): Wallet?
 }

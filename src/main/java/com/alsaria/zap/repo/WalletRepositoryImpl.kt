@@ -1850,4 +1850,11 @@ open class WalletRepositoryImpl @Inject constructor(
             preferenceManager.removeKey("KEY_FLEET_LAST_SYNC_TIMESTAMP")
         }
     }
+
+    override suspend fun refreshWallets(screenName: ScreenName?) {
+        syncPaymentMethods()
+        screenName?.let { isScreenVisited(it) }
+    }
+
+    override suspend fun getSetelShareWallet(): Wallet? = walletDao.getSetelShareWallet()
 }

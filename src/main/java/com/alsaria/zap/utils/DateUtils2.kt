@@ -19,6 +19,11 @@ fun Date.formatDate(format: String = "dd MMM yyyy", locale: Locale = Locale.getD
     SimpleDateFormat(format, locale).format(this)
 
 /**
+ * This text read as a date in [pattern] (SimpleDateFormat); null when it does not match.
+ */
+fun String.parseDate(pattern: String): Date? = DateUtils2.parseDate(this, pattern)
+
+/**
  * This date without its time, "December 12" by default; [includeYear] adds the year ("December 12,
  * 2026"), [shortMonth] gives the short month ("Dec 12") and [removeComma] leaves out the comma
  * before the year. A [pattern] (SimpleDateFormat) takes the place of the built one.

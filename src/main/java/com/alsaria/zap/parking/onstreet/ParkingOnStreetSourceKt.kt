@@ -8,6 +8,7 @@ import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragme
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING_FAIL
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source.PARKING_SUCCESS
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source.ZONE_COVERAGE
 
 /**
@@ -38,3 +39,8 @@ fun Source.isMonthlyPass() = this in setOf(
   HOME_MONTHLY_PASS_ENDED,
   HOME_MONTHLY_PASS_RENEW
 )
+
+/**
+ * Parking again from the success screen of a session, which keeps that session's vehicle.
+ */
+fun Source.isExtendParking() = this == PARKING_SUCCESS

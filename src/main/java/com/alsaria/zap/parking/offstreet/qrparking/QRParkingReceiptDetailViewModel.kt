@@ -10,6 +10,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
+import repository.LoyaltyRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
@@ -36,6 +37,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
     private val transactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
+    private val loyaltyRepo: LoyaltyRepository,
     private val featureManager: FeatureManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -61,7 +63,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
      */
     val receiptData = combine(
         fetchTrigger,
-        featureManager.observeFeatureValue(FeatureFlag.AutoAssistanceFeature),
+        featureManager.observeBoolean(FeatureFlag.AutoAssistanceFeature),
         ::Pair
     )
 
@@ -73,8 +75,8 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
      * With no payment event this observes an empty transaction id. SharingStarted.Eagerly starts
      * collecting when the view model is built, so the value is null until a transaction arrives.
      */
-    val transactionIdState = transactionRepo.observeTransaction(responsePaymentEvent?.transactionId().orEmpty())
-        .map { transaction -> transaction?.referenceId() }
+    val transactionIdState = transactionRepo.observeTransaction(responsePaymentEvent?.id.orEmpty())
+        .map { transaction -> transaction?.referenceId }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -86,26 +88,26 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
     // Loyalty points
     fun loadLoyaltyTransaction() {
         // Every action keyed on the transaction id does nothing when no payment event was saved.
-        val transactionId = responsePaymentEvent?.transactionId() ?: return
+        val transactionId = responsePaymentEvent?.id ?: return
 
         viewModelScope.launch {
-            val result = accountRepo.getLoyaltyTransaction(transactionId)
+            val result = loyaltyRepo.fetchTransaction(transactionId)
 
             // A failure leaves the loyalty state at its previous value, which starts as null, and
             // no error is shown.
             if (result is Either.Value) {
                 loyaltyTransactionEvents.emit(
-                    result.value.toLoyaltyTransactionModel()
+                    result.value?.toLoyaltyTransactionModel()
                 )
             }
         }
     }
 
     fun resendReceipt() {
-        val eWalletPaymentTransactionId = responsePaymentEvent?.transactionId() ?: return
+        val eWalletPaymentTransactionId = responsePaymentEvent?.id ?: return
         viewModelScope.launch {
             setLoading(true)
-            val result = walletRepo.resendReceipt(eWalletPaymentTransactionId)
+            val result = walletRepo.resendQRParkingOrder(eWalletPaymentTransactionId)
             // Failure emits null so observers can tell a failed resend from a returned address.
             // The error is handled after that.
             when (result) {
@@ -137,7 +139,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
                 fileOutputStream.close()
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
-                CrashReporter.recordException(e)
+                CrashReporter.logException(e)
             }
         }
     }
@@ -145,22 +147,22 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
     fun checkPaymentStatus() {
         viewModelScope.launch {
             // Uses the cached account when there is one and only fetches when the cache is empty.
-            val cachedAccount = accountRepo.getCachedAccount()
+            val cachedAccount = accountRepo.badgeState.value
             if (cachedAccount != null) {
-                fetchTrigger.emit(cachedAccount.isEligible())
+                fetchTrigger.emit(cachedAccount.hasMesraId)
             } else {
-                val account = accountRepo.fetchAccount()
-                fetchTrigger.emit(account.isEligible())
+                val account = accountRepo.observeAccountState()
+                fetchTrigger.emit(account.hasMesraId)
             }
         }
     }
 
     fun downloadReceipt() {
-        val eWalletPaymentTransactionId = responsePaymentEvent?.transactionId() ?: return
+        val eWalletPaymentTransactionId = responsePaymentEvent?.id ?: return
 
         viewModelScope.launch {
             setLoading(true)
-            when (val result = walletRepo.getReceiptPdf(eWalletPaymentTransactionId)) {
+            when (val result = walletRepo.downloadQRPaymentReceipt(eWalletPaymentTransactionId)) {
                 is Either.Value -> {
                     pdfInputStream = result.value.byteStream()
                     // Emits true on loadingEvents, which backs loadingState, so observers see true
@@ -178,10 +180,10 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
     }
 
     fun loadTransactions() {
-        responsePaymentEvent?.transactionId()?.let {
+        responsePaymentEvent?.id?.let {
             viewModelScope.launch {
                 setLoading(true)
-                when (val response = transactionRepo.getTimelineTransactions(it)) {
+                when (val response = transactionRepo.fetchTimeline(transactionId = it)) {
                     is Either.Value -> {
                         transactions.setValue(response.value)
                     }

@@ -2,16 +2,16 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.repo.WalletOutageState
-import my.setel.client.model.parking.streetparking.DurationData
+import java.math.BigDecimal
 
 /**
  * Snapshot of the wallet inputs combined for wallet display; despite the Flow suffixes, each field
  * holds a plain value.
  */
-internal data class AvailableWallet(
+internal data class AvailableWalletState(
     val walletsFlow: List<Wallet>,
     val currentWalletFlow: Wallet,
-    val selectedDurationFlow: DurationData?,
+    val estimatedAmount: BigDecimal?,
     val isSetelShare: Boolean,
     val isDisplayCircleWalletName: Boolean,
     val walletOutageState: WalletOutageState,

@@ -19,19 +19,21 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.parking.BannerState
 import com.alsaria.zap.parking.ParkingInput
 import com.alsaria.zap.parking.PageMode
+import com.alsaria.zap.parking.ParkingScreen
 import com.alsaria.zap.parking.VehicleSelection
 import com.alsaria.zap.parking.toBannerState
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetSessionRequery
 import com.alsaria.zap.parking.onstreet.UiText
 import com.alsaria.zap.parking.onstreet.isExtendParking
 import com.alsaria.zap.parking.onstreet.isHome
-import com.alsaria.zap.parking.onstreet.isStreetParking
+import com.alsaria.zap.parking.onstreet.isHourlyPass
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toSourceMeta
+import com.alsaria.zap.payments.topup.toTopupCardData
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.VehicleRepo
@@ -45,6 +47,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
 import my.setel.client.model.parking.streetparking.DbklZone
 import my.setel.client.model.parking.streetparking.DurationData
+import my.setel.client.model.parking.streetparking.MonthlyPassStreetParkingProfileInput
 import my.setel.client.model.parking.streetparking.NextPassAvailableDates
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
@@ -52,6 +55,7 @@ import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.parking.streetparking.Rule
 import my.setel.client.model.parking.streetparking.SelectParkingZone
 import my.setel.client.model.parking.streetparking.StreetParkingData
+import my.setel.client.model.parking.streetparking.StreetParkingProfileInput
 import my.setel.client.model.parking.streetparking.StreetParkingMonthlyPassVehicleStateData
 import my.setel.client.model.parking.streetparking.StreetParkingVehicleStateData
 import my.setel.client.model.parking.streetparking.VehicleSetupRule
@@ -136,7 +140,7 @@ class ParkingDetailViewModel @Inject constructor(
         }
     }
     private val sessionIdArg: String? by lazy {
-        args.sessionId
+        args.referenceId
     }
     internal val source: Source
         get() = args.source
@@ -203,14 +207,14 @@ class ParkingDetailViewModel @Inject constructor(
      * Casts follow argument order: 0 wallets, 1 current wallet, 2 duration, 3 monthly pass, 4 and
      * 5 flags, 6 outage. Reordering the combine inputs requires changing these indices.
      */
-    val availableWalletState: Flow<AvailableWalletState> = combine(
-        walletRepo.observeWallets(),
-        walletRepo.observeCurrentWallet(),
+    internal val availableWalletState: Flow<AvailableWalletState> = combine(
+        walletRepo.observeWalletList().filterNotNull(),
+        walletFlow(),
         _selectedDuration,
         _monthlyPassState,
-        featureManager.observeFlag(FeatureFlag.PaymentMethodCircleFlag),
-        featureManager.observeFlag(FeatureFlag.CircleDisplayCircleWalletName),
-        walletRepo.observeWalletOutageState(),
+        featureManager.observeBoolean(FeatureFlag.PaymentMethodCircleFlag),
+        featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
+        walletRepo.observePaymentState(),
     ) { values ->
         @Suppress("UNCHECKED_CAST")
         AvailableWalletState(
@@ -239,7 +243,7 @@ class ParkingDetailViewModel @Inject constructor(
         vehicleStateFlow,
         _selectedDuration,
         _isLoading,
-        walletRepo.observeCurrentWallet(),
+        walletFlow(),
     ) { vehicleList, vehicle, vehicleState, duration, isLoading, _ ->
         VehicleSetupRule(vehicleList, vehicle, vehicleState, duration, isLoading)
     }
@@ -266,7 +270,7 @@ class ParkingDetailViewModel @Inject constructor(
         ParkingOnStreetSessionRequery::class.java,
     )
 
-    private val isSmartParkEnabled: Flow<Boolean> = featureManager.observeFlag(FeatureFlag.AddParkingDetailsZoneSectionFlag)
+    private val isSmartParkEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.AddParkingDetailsZoneSectionFlag)
 
     private val _selectedParkingZone = MutableStateFlow<SelectParkingZone?>(null)
 
@@ -289,13 +293,13 @@ class ParkingDetailViewModel @Inject constructor(
         )
     }
 
-    val uiState: StateFlow<ParkingDetailUiState> = combine(
+    internal val uiState: StateFlow<ParkingDetailUiState> = combine(
         _pageMode,
         setupState,
         zoneSetupState,
-        walletRepo.observeCurrentWallet(),
-        walletRepo.observeWalletOutageState(),
-        featureManager.observeFlag(FeatureFlag.PaymentMethodCircleFlag),
+        walletFlow(),
+        walletRepo.observePaymentState(),
+        featureManager.observeBoolean(FeatureFlag.PaymentMethodCircleFlag),
     ) { page, vehicleSetup, zoneSetup, wallet, walletOutageState, isSetelShareEnabled ->
         ParkingDetailUiState(
             buildVehicleSelection(vehicleSetup),
@@ -303,7 +307,7 @@ class ParkingDetailViewModel @Inject constructor(
             buildZoneState(zoneSetup, vehicleSetup),
             buildActionState(page, vehicleSetup, wallet, walletOutageState, isSetelShareEnabled),
             buildPageState(page, vehicleSetup, zoneSetup),
-            page,
+            if (page == PageMode.ReviewScreen) ParkingScreen.Review else ParkingScreen.Detail,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ParkingDetailUiState())
 
@@ -322,9 +326,9 @@ class ParkingDetailViewModel @Inject constructor(
         _monthlyPassState,
         selectedVehicle,
         _isLoading,
-        walletRepo.observeCurrentWallet(),
-        featureManager.observeFlag(FeatureFlag.PaymentMethodCircleFlag),
-        walletRepo.observeWalletOutageState(),
+        walletFlow(),
+        featureManager.observeBoolean(FeatureFlag.PaymentMethodCircleFlag),
+        walletRepo.observePaymentState(),
     ) { page, monthlyPass, vehicle, isLoading, wallet, isSetelShareEnabled, walletOutageState ->
         val isReviewMode = page == PageMode.ReviewScreen
         val isAllowedToBuyNextPass = monthlyPass?.nextPass?.isAllowedToBuyNextPass ?: false
@@ -368,7 +372,7 @@ class ParkingDetailViewModel @Inject constructor(
 
     init {
         observeVehicles()
-        if (source.isStreetParking()) {
+        if (source.isHourlyPass()) {
             initStreetParking()
         }
         fetchVehicles()
@@ -459,7 +463,7 @@ class ParkingDetailViewModel @Inject constructor(
         zoneSetup: ZoneSetupRule,
         vehicleSetup: VehicleSetupRule,
     ): ParkingZoneState {
-        val street = args.street
+        val street = args.selectedStreet
         val vehicleData = vehicleSetup.vehicleData
         val showNormalTitle = vehicleData?.isShowNormalParkingTitle
 
@@ -470,9 +474,9 @@ class ParkingDetailViewModel @Inject constructor(
                 ParkingZoneState.StreetZone(
                     streetName = street.streetName.orEmpty(),
                     zoneTypeText = if (street.streetIsExpressParking == true) {
-                        UiText.StringResText(R.string.title_parking_detail_search_express_zone_parking)
+                        UiText.StringRes(R.string.title_parking_detail_search_express_zone_parking)
                     } else {
-                        UiText.StringResText(R.string.title_parking_detail_search_street_parking)
+                        UiText.StringRes(R.string.title_parking_detail_search_street_parking)
                     }
                 )
             }
@@ -481,15 +485,15 @@ class ParkingDetailViewModel @Inject constructor(
                 val maxHours = ezklZone.maxHoursPerSession
                 val title = when {
                     showNormalTitle == true ->
-                        UiText.StringResText(R.string.title_parking_detail_search_street_parking)
+                        UiText.StringRes(R.string.title_parking_detail_search_street_parking)
                     maxHours != null ->
-                        UiText.PluralsText(
+                        UiText.Plurals(
                             R.plurals.title_parking_detail_search_ezkl_smart_park_subtitle,
                             maxHours,
                             listOf(maxHours, ezklZone.zoneName.orEmpty())
                         )
                     else ->
-                        UiText.PlainText(ezklZone.zoneName.orEmpty())
+                        UiText.Plain(ezklZone.zoneName.orEmpty())
                 }
                 ParkingZoneState.EzklSmartParkZone(
                     zoneName = ezklZone.zoneName.orEmpty(),
@@ -498,9 +502,9 @@ class ParkingDetailViewModel @Inject constructor(
             }
             zoneSetup.isSupport2HoursParking -> {
                 ParkingZoneState.SelectableZone(
-                    title = zoneSetup.title
-                        ?.let { UiText.PlainText(it) }
-                        ?: UiText.StringResText(R.string.title_parking_detail_search_select_parking_location_prompt),
+                    title = zoneSetup.getTitle()
+                        ?.let { UiText.Plain(it) }
+                        ?: UiText.StringRes(R.string.title_parking_detail_search_select_parking_location_prompt),
                     isSupport2HoursParking = true
                 )
             }
@@ -511,9 +515,9 @@ class ParkingDetailViewModel @Inject constructor(
     private fun buildVehicleSetupState(rule: VehicleSetupRule, isSelectable: Boolean): DurationSectionState {
         val vehicleData = rule.vehicleData
         // Holders of a monthly pass see durations but cannot select them.
-        val passParkingTime = rule.listDurationsAvailable?.map { data: DurationData ->
-            if (rule.hasMonthlyPass) {
-                data.copy(isEnabled = false)
+        val passParkingTime = rule.getListDurationsAvailable()?.map { data: DurationData ->
+            if (rule.getHasMonthlyPass()) {
+                data.copy(isAvailable = false)
             } else {
                 data
             }
@@ -522,11 +526,11 @@ class ParkingDetailViewModel @Inject constructor(
         val durationData = rule.selectedDuration
         val parkingDetailState = buildTimeSummary(durationData, vehicleData?.operationTime?.operationFrom, vehicleData?.operationTime?.operationTo)
         return DurationSectionState(
-            durationOptions = passParkingTime,
+            durations = passParkingTime,
             selectedDuration = rule.selectedDuration,
             isLoading = rule.isPayStreetParkingLoading,
-            isZoneAvailable = isSelectable,
-            parkingDetailState = parkingDetailState
+            isVisible = isSelectable,
+            operationHoursDisplay = parkingDetailState
         )
     }
 
@@ -542,8 +546,8 @@ class ParkingDetailViewModel @Inject constructor(
             estimatedEndTime != null -> ParkingDetailState.EndsAt(estimatedEndTime.formatDate("h:mm:ss a"))
             from != null && to != null -> {
                 ParkingDetailState.OperationRange(
-                    from = from.parseDate("h:mma").formatDate("h:mm a"),
-                    to = to.parseDate("h:mma").formatDate("h:mm a"),
+                    from = from.parseDate("h:mma")?.formatDate("h:mm a").orEmpty(),
+                    to = to.parseDate("h:mma")?.formatDate("h:mm a").orEmpty(),
                 )
             }
             else -> ParkingDetailState.Empty
@@ -551,7 +555,7 @@ class ParkingDetailViewModel @Inject constructor(
         return formattedTime
     }
 
-    private fun buildMonthlyPassState(vehicleState: StreetParkingMonthlyPassVehicleStateData): BannerState {
+    internal fun buildMonthlyPassState(vehicleState: StreetParkingMonthlyPassVehicleStateData): BannerState {
         return ParkingInput.MonthlyParkingInput(
             vehicleState.nextPass?.nextMultiPassAvailableDates,
             vehicleState.existedPass?.hasMonthlyPass ?: false,
@@ -568,13 +572,13 @@ class ParkingDetailViewModel @Inject constructor(
         // The banner is for setup with a monthly pass, outside 2-hour zones. When the zone section
         // is active, a zone must be chosen first.
         val showMonthlyPassBanner = page == PageMode.Setup &&
-            vehicleSetup.hasMonthlyPass &&
-            zoneSetup.zoneType != Rule.ZoneTypeParking.TWO_JAM_PARKING &&
+            vehicleSetup.getHasMonthlyPass() &&
+            zoneSetup.getZoneType() != Rule.ZoneTypeParking.TWO_JAM_PARKING &&
             (!zoneSetup.isParkingDetailZoneFlagEnabled || zoneSetup.hasSelected)
 
         return MonthlyPassBannerState(
             isVisible = showMonthlyPassBanner,
-            pbtCode = if (showMonthlyPassBanner) {
+            councilCode = if (showMonthlyPassBanner) {
                 streetParkingData.council?.pbtCode.orEmpty()
             } else {
                 null
@@ -594,9 +598,9 @@ class ParkingDetailViewModel @Inject constructor(
 
         return PayButtonState(
             isReviewMode = isReviewMode,
-            enabled = isReadyToPay,
-            loading = vehicleSetup.isPayStreetParkingLoading,
-            price = vehicleSetup.selectedDuration?.estimatedAmount,
+            isEnabled = isReadyToPay,
+            isLoading = vehicleSetup.isPayStreetParkingLoading,
+            estimatedAmount = vehicleSetup.selectedDuration?.estimatedAmount,
         )
     }
 
@@ -615,7 +619,7 @@ class ParkingDetailViewModel @Inject constructor(
         if (isReviewMode) {
             return currentWallet.canPayParking(walletOutageState, isSetelShareFeatureEnabled)
         }
-        return !vehicleSetupRule.hasMonthlyPass && hasValidVehicle && vehicleSetupRule.isDurationSelected()
+        return !vehicleSetupRule.getHasMonthlyPass() && hasValidVehicle && vehicleSetupRule.isDurationSelected()
     }
 
     /**
@@ -630,7 +634,7 @@ class ParkingDetailViewModel @Inject constructor(
             return isSetelOrCard && isSetelShareFeatureEnabled && !isBlocked
         }
         if (isCard) {
-            return !walletOutageState.isInOutage(this, PassThroughSource.PARKING) && !isExpired
+            return !walletOutageState.isOutage(this, PassThroughSource.PARKING) && !isExpired
         }
         if (isSetel) {
             return true
@@ -661,7 +665,7 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private fun isSetelSharePromoEnabled(): Boolean {
-        return appSharedPreference.isSetelShare()
+        return appSharedPreference.isPinlessOnStreetParking()
     }
 
     fun cancelPolling() {
@@ -716,7 +720,7 @@ class ParkingDetailViewModel @Inject constructor(
 
     fun hasParkingSession(): Boolean = _parkingSession.value != null
 
-    fun getUserLocation(): UserLocation = locationRequester.userLocation.value
+    fun getUserLocation(): UserLocation = locationRequester.userLocationFlow.value
 
     /**
      * Without an explicit pick, the latest available date is marked as selected.
@@ -725,7 +729,7 @@ class ParkingDetailViewModel @Inject constructor(
         val nextPassAvailableDates = _monthlyPassState.value?.nextPass?.nextPassAvailableDates ?: emptyList()
         val selectedEndTime = _nextPassDate.value?.endTime ?: nextPassAvailableDates.lastOrNull()?.endTime
         return nextPassAvailableDates.map { dates ->
-            dates.copy(isSelected = selectedEndTime == dates.endTime)
+            dates.copy(selected = selectedEndTime == dates.endTime)
         }
     }
 
@@ -773,15 +777,15 @@ class ParkingDetailViewModel @Inject constructor(
         // Blocks parking when the vehicle is not allowed. On 2-hour-zone locations this applies
         // only once a zone is chosen.
         if (vehicleState?.isNotAllowedForParking == true && (!support2HoursParkingZone || selectedZoneTitle != null)) {
-            return SelectParkingLocationAction.ShowParkingNotAllowed(vehicleState.allowedParkingTime)
+            return SelectParkingLocationAction.ShowCoolingPeriodBottomSheet(vehicleState.allowedParkingTime)
         }
         setPageMode(PageMode.ReviewScreen)
-        return SelectParkingLocationAction.GoToReview
+        return SelectParkingLocationAction.ProceedToReview
     }
 
     private fun goToReview(): SelectParkingLocationAction {
         setPageMode(PageMode.ReviewScreen)
-        return SelectParkingLocationAction.GoToReview
+        return SelectParkingLocationAction.ProceedToReview
     }
 
     private suspend fun emitNextStep() {
@@ -816,8 +820,8 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private fun fetchDbklZones(councilId: String) {
-        safeLaunch(showLoading = true, handleError = true) {
-            when (val result = streetParkingRepo.getDbklZones(councilId)) {
+        launchWithLoading(showLoading = true, handleError = true) {
+            when (val result = streetParkingRepo.fetchDbklZones(councilId)) {
                 is Either.Value -> _dbklZones.value = result.value
                 is Either.Failure -> handleParkingError(result.error)
             }
@@ -825,7 +829,7 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     fun fetchVehicles(showLoading: Boolean = true) {
-        safeLaunch(showLoading = showLoading, handleError = true) {
+        launchWithLoading(showLoading = showLoading, handleError = true) {
             when (val result = vehicleRepo.loadVehicles()) {
                 is Either.Value -> _vehiclesState.value = result.value
                 is Either.Failure -> handleParkingError(result.error)
@@ -836,8 +840,8 @@ class ParkingDetailViewModel @Inject constructor(
     fun fetchVehicleState(isShowLoading: Boolean = false, streetId: Int? = null) {
         val vehicleNumber = _selectedVehicle.value?.vehicleNumber.orEmpty()
         val zoneTimeParkingId = _selectedParkingZone.value?.zoneTimeParking?.id
-        safeLaunch(showLoading = isShowLoading, handleError = true) {
-            when (val result = streetParkingRepo.getVehicleState(vehicleNumber, zoneTimeParkingId, streetId)) {
+        launchWithLoading(showLoading = isShowLoading, handleError = true) {
+            when (val result = streetParkingRepo.fetchVehicleState(streetParkingData.id.orEmpty(), vehicleNumber, zoneTimeParkingId, streetId)) {
                 is Either.Value -> _vehicleStateFlow.value = result.value
                 is Either.Failure -> handleParkingError(result.error)
             }
@@ -845,8 +849,8 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     fun fetchMonthlyPassVehicleState(councilId: String, vehicleNumber: String?, zoneId: Int?) {
-        safeLaunch(showLoading = true, handleError = true) {
-            when (val result = streetParkingRepo.getMonthlyPassVehicleState(councilId, vehicleNumber, zoneId)) {
+        launchWithLoading(showLoading = true, handleError = true) {
+            when (val result = streetParkingRepo.fetchMonthlyPassVehicleState(councilId, vehicleNumber, zoneId)) {
                 is Either.Value -> {
                     _monthlyPassState.value = result.value
                     showPbtDialogIfNeeded(result.value)
@@ -857,8 +861,8 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private fun fetchCompoundSession(compoundSessionGroupId: String) {
-        safeLaunch(showLoading = false, handleError = true) {
-            when (val result = streetParkingRepo.getCompoundSession(compoundSessionGroupId)) {
+        launchWithLoading(showLoading = false, handleError = true) {
+            when (val result = streetParkingRepo.fetchSessionById(compoundSessionGroupId)) {
                 is Either.Value -> _parkingSession.value = result.value
                 is Either.Failure -> handleParkingError(result.error)
             }
@@ -866,8 +870,8 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private fun refreshUserSession() {
-        safeLaunch(showLoading = true, handleError = true) {
-            when (val result = streetParkingRepo.getParkingUserSession()) {
+        launchWithLoading(showLoading = true, handleError = true) {
+            when (val result = streetParkingRepo.fetchUserSession(_parkingSession.value?.compoundSessionGroupId ?: sessionIdArg ?: sessionId)) {
                 is Either.Value -> _autoRefreshSession.emit(result.value)
                 is Either.Failure -> handleParkingError(result.error)
             }
@@ -875,8 +879,8 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     fun refreshParkingSession() {
-        safeLaunch(showLoading = false, handleError = true) {
-            when (val result = streetParkingRepo.getActiveSession()) {
+        launchWithLoading(showLoading = false, handleError = true) {
+            when (val result = streetParkingRepo.fetchSessionById(_parkingSession.value?.referenceId ?: sessionIdArg ?: sessionId)) {
                 is Either.Value -> _parkingSession.value = result.value
                 is Either.Failure -> handleParkingError(result.error)
             }
@@ -887,7 +891,7 @@ class ParkingDetailViewModel @Inject constructor(
         walletRepo.refreshWallets(ScreenName.ON_STREET_PARKING)
     }
 
-    private fun walletFlow(): Flow<Wallet> = walletRepo.observeCurrentWallet()
+    private fun walletFlow(): Flow<Wallet> = walletRepo.observeWallet().filterNotNull()
 
     private suspend fun fetchCurrentWallet(): Wallet = walletFlow().first()
 
@@ -897,9 +901,9 @@ class ParkingDetailViewModel @Inject constructor(
      * positive amount.
      */
     private suspend fun getWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
-        safeLaunch(showLoading = false, handleError = true) {
-            when (val result = walletRepo.getWalletBalance(ownerWalletId)) {
-                is Either.Value -> continuation.resume(result.value)
+        launchWithLoading(showLoading = false, handleError = true) {
+            when (val result = walletRepo.readWallet(ownerWalletId)) {
+                is Either.Value -> continuation.resume(result.value.balance)
                 is Either.Failure -> {
                     handleParkingError(result.error)
                     continuation.resume(BigDecimal.ZERO)
@@ -909,13 +913,13 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private suspend fun checkBalanceAndEmit(isEmitEnoughBalance: Boolean = false): Boolean {
-        val wallet = walletRepo.observeCurrentWallet().first()
+        val wallet = walletFlow().first()
         val inputAmount = if (isSmartPark) {
             _monthlyPassState.value?.estimatedAmount ?: BigDecimal.ZERO
         } else {
             _selectedDuration.value?.estimatedAmount ?: BigDecimal.ZERO
         }
-        val paymentMethod = walletRepo.observePaymentMethod().first()
+        val paymentMethod = walletRepo.observeSelectedPaymentMethod().first()
         val isCardMaintenance = maintenanceRepo.observeState().value.isGlobalLocker
 
         val insufficientData = InsufficientBalanceData(inputAmount, wallet, paymentMethod, isCardMaintenance)
@@ -935,7 +939,7 @@ class ParkingDetailViewModel @Inject constructor(
         // feedback in that window.
         if (isPaymentProcessingDialogShown) return
         // These error codes are shown as a plain message instead of the generic error
-        if (domainError is DomainError.ApiError &&
+        if (domainError is DomainError.ApiError<*> &&
             listOf("5000003", "5000004", "5000005").contains(domainError.errorCode)
         ) {
             _errorMessage.emit(domainError.errorMessage.orEmpty())
@@ -962,15 +966,22 @@ class ParkingDetailViewModel @Inject constructor(
             // Resets the processing-dialog state so that errors from this payment are not
             // suppressed by handleParkingError.
             _paymentProcessingDialogEvent.emit(false)
-            safeLaunch(showLoading = false, handleError = false) {
+            launchWithLoading(showLoading = false, handleError = false) {
                 when (
-                    val result = streetParkingRepo.payStreetParking(
+                    val result = streetParkingRepo.createSession(
                         sessionId,
-                        vehicleId,
-                        durationValue,
-                        duration,
-                        lotNumber,
-                        referenceId,
+                        StreetParkingProfileInput(
+                            streetParkingLocationId = streetParkingData.id,
+                            vehicleId = vehicleId,
+                            duration = durationValue,
+                            longitude = getUserLocation().longitude,
+                            latitude = getUserLocation().latitude,
+                            parkingRuleId = _selectedParkingZone.value?.zoneTimeParking?.id,
+                            displayDuration = duration.displayedDuration,
+                            isParkingForRemainingDayTime = duration.isParkingForRemainingDayTime,
+                            isOneDayParking = duration.isOneDayParking,
+                            streetId = args.selectedStreet?.streetId,
+                        ),
                     )
                 ) {
                     is Either.Value -> _parkingSession.value = result.value
@@ -991,8 +1002,19 @@ class ParkingDetailViewModel @Inject constructor(
             // Uses the same lot-number or promo rule as payParking. No duration is needed because
             // the monthly pass price comes from the pass state.
             if (!lotNumber.isNullOrBlank() || isSetelSharePromoEnabled()) {
-                safeLaunch(showLoading = false, handleError = false) {
-                    when (val result = streetParkingRepo.payMonthlyPass(sessionId, vehicleId, lotNumber, referenceId)) {
+                launchWithLoading(showLoading = false, handleError = false) {
+                    when (val result = streetParkingRepo.createMonthlyPassSession(
+                            sessionId,
+                            MonthlyPassStreetParkingProfileInput(
+                                monthlyPassStartDate = getNextPassAvailableDates().firstOrNull { it.selected == true }?.startTime,
+                                councilId = streetParkingData.council?.councilId,
+                                vehicleId = vehicleId,
+                                longitude = getUserLocation().longitude,
+                                latitude = getUserLocation().latitude,
+                                reqReferenceId = referenceId,
+                                zoneId = args.selectedZone?.zoneId,
+                            ),
+                        )) {
                         is Either.Value -> _parkingSession.value = result.value
                         is Either.Failure -> handleParkingError(result.error)
                     }
@@ -1022,7 +1044,7 @@ class ParkingDetailViewModel @Inject constructor(
             // The loop ends only when autoRefreshJob is cancelled through cancelPolling, onCleared
             // or a new startPolling.
             while (isActive) {
-                when (val result = streetParkingRepo.getParkingUserSession()) {
+                when (val result = streetParkingRepo.fetchUserSession(_parkingSession.value?.compoundSessionGroupId ?: sessionIdArg ?: sessionId)) {
                     is Either.Value -> _autoRefreshSession.emit(result.value)
                     is Either.Failure -> handleParkingError(result.error)
                 }
@@ -1041,13 +1063,13 @@ class ParkingDetailViewModel @Inject constructor(
 
     fun topUpWallet(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
         val paymentMethodId = paymentMethod?.id
-        val longitude = locationRequester.userLocation.value.longitude
-        val latitude = locationRequester.userLocation.value.latitude
+        val longitude = locationRequester.userLocationFlow.value.longitude
+        val latitude = locationRequester.userLocationFlow.value.latitude
         val sourceMeta = TopupSource.PARKING.toSourceMeta()
-        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, latitude, longitude, sourceMeta)
-        safeLaunch(showLoading = true, handleError = true) {
-            when (val result = walletRepo.createWalletTopup(input)) {
-                is Either.Value -> _topupCardAction.emit(TopupCardData(result.value, amountTopup))
+        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, latitude.toString(), longitude.toString(), sourceMeta)
+        launchWithLoading(showLoading = true, handleError = true) {
+            when (val result = walletRepo.topupViaCreditCard(input)) {
+                is Either.Value -> _topupCardAction.emit(result.value.toTopupCardData(amountTopup))
                 is Either.Failure -> handleParkingError(result.error)
             }
         }
@@ -1070,7 +1092,7 @@ class ParkingDetailViewModel @Inject constructor(
 
     private suspend fun validateSetelSharePayment() {
         _isPaymentValidationOn.value = true
-        walletRepo.refreshSetelShareWallet()
+        walletRepo.refreshWallets()
         val wallet = walletRepo.getSetelShareWallet()
         if (wallet == null) {
             _paymentEvent.emit(PayValidationResult.CardRemoved)
@@ -1096,22 +1118,22 @@ class ParkingDetailViewModel @Inject constructor(
             val circle = result.value
             val ownerName = circle.ownerName
             // The member entry is matched by the signed-in account's user id.
-            val member = circle.members.first { it.userId == accountRepo.getAccount().userId }
-            val spentAmount = member.spentAmount
+            val member = circle.members.first { it.userId == accountRepo.observeAccountState().accountId }
+            val spentAmount = member.accumulation
             // The effective limit is the lower of the flag cap and the circle's own spending
             // limit, minus what this member has spent. For example, a cap of 500, a circle limit
             // of 300 and 250 spent leave 50, so an estimate of 60 gives ExceedCircleLimit.
             val limit = BigDecimal(featureManager.getFloat(FeatureFlag.CircleMaximumMonthlyMasterLimit).toString())
-                .min(circle.spendingLimit.amount)
+                .min(circle.circlesChargeLimit.monthly)
             val remainingLimit = limit.subtract(spentAmount)
             if (estimatedAmount > remainingLimit) {
                 _isPaymentValidationOn.value = false
                 _paymentEvent.emit(PayValidationResult.SetelShareReachedMonthlyLimit)
-            } else if (!circle.card.cardType.isCardTerus || circle.card.status == CardStatus.ACTIVE) {
+            } else if (!circle.paymentMethod.type.isCardTerus() || circle.paymentMethod.cardStatus == CardStatus.ACTIVE) {
                 // Visa and Mastercard wallets skip the circle balance check. Other wallet types
                 // must hold at least the estimated amount.
-                if (fetchCurrentWallet().walletType == WalletType.VISA_CARD ||
-                    fetchCurrentWallet().walletType == WalletType.MASTER_CARD
+                if (fetchCurrentWallet().type == WalletType.VISA_CARD ||
+                    fetchCurrentWallet().type == WalletType.MASTER_CARD
                 ) {
                     _isPaymentValidationOn.value = false
                     _paymentEvent.emit(PayValidationResult.ParkingSuccess)
@@ -1155,11 +1177,11 @@ class ParkingDetailViewModel @Inject constructor(
         if (!streetParkingData.isEZKLSmartParkZone()) {
             return true
         }
-        val userIds = appSharedPreference.getCircleIds()
-        val userId = accountRepo.getAccount().userId
+        val userIds = appSharedPreference.getDbklParkingZoneShownUserList()
+        val userId = accountRepo.observeAccountState().accountId
         if (userIds.find { it == userId } == null) {
             userIds.add(userId)
-            appSharedPreference.saveCircleIds(userIds)
+            appSharedPreference.setDbklParkingZoneShownUserList(userIds)
             return false
         }
         return true
@@ -1173,7 +1195,7 @@ class ParkingDetailViewModel @Inject constructor(
             if (vehicleList.isEmpty() && isSmartPark) {
                 if (streetParkingData.council?.councilId != null) {
                     val councilId = streetParkingData.council?.councilId
-                    fetchMonthlyPassVehicleState(councilId!!, null, args.dbklZone?.zoneId)
+                    fetchMonthlyPassVehicleState(councilId!!, null, args.selectedZone?.zoneId)
                 }
             }
             autoSelectVehicle(vehicleList)
@@ -1189,7 +1211,7 @@ class ParkingDetailViewModel @Inject constructor(
                 // Refetches the vehicle state when a vehicle is selected or the user has none,
                 // after any change to zone, vehicle or list.
                 if (hasSelectedVehicle || hasNoVehicles) {
-                    fetchVehicleState(streetId = args.street?.streetId)
+                    fetchVehicleState(streetId = args.selectedStreet?.streetId)
                     _refreshData.emit(Unit)
                 }
             }.launchIn(viewModelScope)

@@ -11,7 +11,7 @@ class PassStateMappingCollector(
     override suspend fun emit(value: StreetParkingMonthlyPassVehicleStateData?) {
         // A null state is passed downstream as null instead of being dropped, so collectors can
         // clear the banner.
-        val monthlyState = value?.let { state -> Pair(state, viewModel.buildMonthlyState(state)) }
+        val monthlyState = value?.let { state -> Pair(state, viewModel.buildMonthlyPassState(state)) }
         collector.emit(monthlyState)
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.DurationData
+import my.setel.client.model.parking.streetparking.ExtendStreetParkingInput
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.StreetParkingData
@@ -50,6 +51,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -103,7 +105,7 @@ class PaymentSuccessViewModel @Inject constructor(
      * the order here must match the constructor order.
      */
     @Suppress("UNCHECKED_CAST")
-    val parkingAddMoreTimeSetupData: Flow<ParkingAddMoreTimeSetup> = combine(
+    internal val parkingAddMoreTimeSetupData: Flow<ParkingAddMoreTimeSetup> = combine(
         walletRepo.observeWalletList(),
         walletRepo.observeWallet(),
         durationStateFlow,
@@ -193,7 +195,7 @@ class PaymentSuccessViewModel @Inject constructor(
             }
             // Prefers the newest receipt from the first cached session, so polling follows a later
             // payment; falls back to the constructor receipt when no session is cached.
-            val latestReceiptRefId = streetParkingRepo.parkingUserSessions.value.firstOrNull()?.latestReceiptRefId
+            val latestReceiptRefId = streetParkingRepo.sessionsFlow.value.firstOrNull()?.latestReceiptRefId
                 ?: reqReferenceId
             val result = streetParkingRepo.fetchParkingStatus(latestReceiptRefId)
             if (result is Either.Value) {
@@ -202,7 +204,7 @@ class PaymentSuccessViewModel @Inject constructor(
                 // and keeps polling.
                 setPaymentProcessingStatus(parkingStatus.paymentProcessingStatus ?: PaymentProcessingStatus.DEFAULT)
                 when (parkingStatus.paymentProcessingStatus) {
-                    PaymentProcessingStatus.COMPLETED, PaymentProcessingStatus.FAILED -> stopPaymentStatusPolling()
+                    PaymentProcessingStatus.SUCCEEDED, PaymentProcessingStatus.FAILED -> stopPaymentStatusPolling()
                     else -> Unit
                 }
             }
@@ -231,7 +233,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     internal val userSession: ParkingUserSession = args.parkingUserSession
     private val durations: List<DurationData> = args.durations.toList()
-    private val defaultDuration: DurationData = args.defaultDuration
+    private val defaultDuration: DurationData = args.currentDurationDataSelected
     private val reqReferenceId: String = args.reqReferenceId
     private val shouldCheckPayment: Boolean = args.checkInsufficientBalance
     private val source: ParkingOnStreetPaymentSuccessFragment.Source = args.source
@@ -290,7 +292,7 @@ class PaymentSuccessViewModel @Inject constructor(
      * combine over six flows passes an untyped array. The casts depend on the argument order
      * above, so both lists must change together.
      */
-    val combinedWalletState: Flow<CombinedWalletState> = combine(
+    internal val combinedWalletState: Flow<ParkingAddMoreTimeSetup> = combine(
         walletRepo.observeWalletList(),
         walletRepo.observeWallet(),
         _durationFlow,
@@ -299,7 +301,7 @@ class PaymentSuccessViewModel @Inject constructor(
         featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
     ) { values ->
         @Suppress("UNCHECKED_CAST")
-        CombinedWalletState(
+        ParkingAddMoreTimeSetup(
             values[0] as List<Wallet>,
             values[1] as Wallet,
             values[2] as DurationData?,
@@ -309,7 +311,7 @@ class PaymentSuccessViewModel @Inject constructor(
         )
     }
 
-    val paymentTransactionLoading: StateFlow<Boolean> = paymentTransactionRepo.loadingState
+    val paymentTransactionLoading: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
 
     private val _payValidationEvents = MutableSharedFlow<PayValidationResult>()
     val payValidationEvents: SharedFlow<PayValidationResult> = _payValidationEvents.asSharedFlow()
@@ -330,7 +332,7 @@ class PaymentSuccessViewModel @Inject constructor(
     init {
         refreshStreetParkingData()
         viewModelScope.launch {
-            walletRepo.isScreenVisited(ScreenName.ON_STREET_PARKING)
+            walletRepo.shouldShowScreen(ScreenName.ON_STREET_PARKING)
             walletRepo.fetchWallet()
             checkInsufficientBalance()
         }
@@ -374,7 +376,7 @@ class PaymentSuccessViewModel @Inject constructor(
     }
 
     private suspend fun loadInsufficientBalanceData(): InsufficientBalanceData {
-        val wallet = walletRepo.observeWallet().first()
+        val wallet = walletFlow().first()
         // A null duration counts as a zero amount.
         val amount = _durationFlow.value?.estimatedAmount ?: BigDecimal.ZERO
         val paymentMethod = walletRepo.observeSelectedPaymentMethod().first()
@@ -388,7 +390,8 @@ class PaymentSuccessViewModel @Inject constructor(
     private suspend fun fetchContributorBalance(ownerWalletId: String): BigDecimal =
         suspendCoroutine { continuation ->
             viewModelScope.launch {
-                continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+                val result = walletRepo.readWallet(ownerWalletId)
+                continuation.resume(if (result is Either.Value) result.value.balance else BigDecimal.ZERO)
             }
         }
 
@@ -405,7 +408,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private fun refreshStreetParkingData() {
         viewModelScope.launch {
-            val result = streetParkingRepo.getStreetParkingData()
+            val result = streetParkingRepo.fetchStreetParkingData(userSession.parkingId.orEmpty())
             if (result is Either.Value) {
                 _parkingSessionFlow.value = result.value
             } else if (result is Either.Failure) {
@@ -414,7 +417,7 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    private fun walletFlow(): Flow<Wallet> = walletRepo.observeWallet()
+    private fun walletFlow(): Flow<Wallet> = walletRepo.observeWallet().filterNotNull()
 
     private suspend fun handleDomainError(domainError: DomainError) {
         // While isPaymentInFlight is true, every domain error is dropped and no error event is
@@ -423,7 +426,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
         // Only these three API error codes go to sessionErrorEvents. Every other error, including
         // non-API ones, goes to errorMessageEvents.
-        if (domainError is DomainError.ApiError &&
+        if (domainError is DomainError.ApiError<*> &&
             listOf("5000003", "5000004", "5000005").contains(domainError.errorCode)
         ) {
             _sessionErrorEvents.emit(domainError.errorMessage)
@@ -434,7 +437,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private fun hasActiveSessions(): Boolean = streetParkingRepo.typedSessionsFlow.value.isNotEmpty()
 
-    private fun hasSeenPromo(): Boolean = appSharedPreference.hasSeenPromo()
+    private fun hasSeenPromo(): Boolean = appSharedPreference.isPinlessOnStreetParking()
 
     private fun startPolling(isDelay: Boolean) {
         // The configured retry interval is in seconds and defaults to 5, so 5 becomes 5000 ms and
@@ -460,7 +463,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private fun refreshSessionStatus() {
         viewModelScope.launch {
-            val result = streetParkingRepo.getSession(reqReferenceId)
+            val result = streetParkingRepo.fetchSessionById(reqReferenceId)
             if (result is Either.Value) {
                 onSessionUpdated(result.value)
             }
@@ -469,31 +472,31 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private suspend fun validateSetelShareWallet(setelShareWalletId: String) {
         val estimatedAmount = _durationFlow.value?.estimatedAmount ?: BigDecimal.ZERO
-        val result = circlesRepo.getSetelCircle()
+        val result = circlesRepo.getCircle()
 
         if (result is Either.Value) {
             val circle = result.value
             val ownerName = circle.ownerName
             // first throws if the current profile is not among the circle members.
-            val member = circle.members.first { it.userId == accountRepo.getProfile().id }
+            val member = circle.members.first { it.userId == accountRepo.observeAccountState().accountId }
             // The float flag goes through toString before BigDecimal so the decimal text is kept
             // rather than the binary float expansion. The limit is the smaller of the flag and the
             // circle maximum. For example, a flag of 500, a circle maximum of 300 and 120 already
             // spent leave 180 remaining, so an estimate of 200 is rejected.
             val spendingLimit = BigDecimal(featureManager.getFloat(FeatureFlag.CircleMaxSpendingLimit).toString())
-                .min(circle.limit.maxAmount)
-            val remainingLimit = spendingLimit.subtract(member.spentAmount)
+                .min(circle.circlesChargeLimit.monthly)
+            val remainingLimit = spendingLimit.subtract(member.accumulation)
 
             // The checks run in order: circle limit, then card status, then card wallets, then
             // owner balance. The first failing check decides the result.
             if (estimatedAmount > remainingLimit) {
                 _processingFlag.value = false
                 _payValidationEvents.emit(PayValidationResult.SetelShareReachedMonthlyLimit)
-            } else if (circle.card.type.isCardTerus() && circle.card.status != CardStatus.ACTIVE) {
+            } else if (circle.paymentMethod.type.isCardTerus() && circle.paymentMethod.cardStatus != CardStatus.ACTIVE) {
                 _processingFlag.value = false
                 _payValidationEvents.emit(PayValidationResult.CannotProcessOwnerCard(ownerName))
-            } else if (currentWallet().walletType == WalletType.VISA_CARD ||
-                currentWallet().walletType == WalletType.MASTER_CARD
+            } else if (currentWallet().type == WalletType.VISA_CARD ||
+                currentWallet().type == WalletType.MASTER_CARD
             ) {
                 _processingFlag.value = false
                 _payValidationEvents.emit(PayValidationResult.ParkingSuccess)
@@ -597,10 +600,14 @@ class PaymentSuccessViewModel @Inject constructor(
             // the request to finish.
             viewModelScope.launch {
                 val result = streetParkingRepo.extendSession(
-                    userSession,
-                    reqReferenceId,
-                    duration,
                     selectedPaymentMethodId,
+                    ExtendStreetParkingInput(
+                        compoundSessionGroupId = userSession.compoundSessionGroupId,
+                        duration = duration.value,
+                        displayDuration = duration.displayedDuration,
+                        isParkingForRemainingDayTime = duration.isParkingForRemainingDayTime ?: false,
+                        isOneDayParking = duration.isOneDayParking,
+                    ),
                 )
                 if (result is Either.Value) {
                     onSessionUpdated(result.value)
@@ -635,16 +642,16 @@ class PaymentSuccessViewModel @Inject constructor(
         val paymentMethodId = paymentMethod?.id
         // Both coordinates come from the current value of the location flow, which is read at call
         // time.
-        val lat = locationRequester.getUserLocationFlow().value.latitude
-        val lng = locationRequester.getUserLocationFlow().value.longitude
+        val lat = locationRequester.userLocationFlow.value.latitude
+        val lng = locationRequester.userLocationFlow.value.longitude
         val sourceMeta = TopupSource.PARKING.toSourceMeta()
 
-        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, lng, lat, sourceMeta)
+        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, lat.toString(), lng.toString(), sourceMeta)
 
         viewModelScope.launch {
-            val result = walletRepo.createTopup(input)
+            val result = walletRepo.topupViaCreditCard(input)
             if (result is Either.Value) {
-                _topupCardEvents.emit(TopupCardData(result.value, amountTopup))
+                _topupCardEvents.emit(result.value.toTopupCardData(amountTopup))
             } else if (result is Either.Failure) {
                 handleDomainError(result.error)
             }
