@@ -19,7 +19,7 @@ class WalletSelectionLambda {
         // wallet is treated.
         val selectedWallet = bundle?.wallets?.firstNotNullOfOrNull { if (it.isSelected()) it else null }
 
-        return if (bundle != null && bundle.outageState.isOutage(selectedWallet)) {
+        return if (bundle != null && bundle.outageState.isWalletAffected(selectedWallet)) {
             repoState to bundle.outageState
         } else {
             repoState to null

@@ -29,15 +29,6 @@ data class WalletOutageState(
         return individualOutages.firstOrNull { it.walletOutageType == type }
     }
 
-    /**
-     * True when an outage covers the wallet's type; a SetelFuel outage counts only for fuel.
-     */
-    fun isOutage(wallet: Wallet, source: PassThroughSource? = null): Boolean =
-        individualOutages.any {
-            (it.walletOutageType != WalletOutageType.SetelFuel || source == PassThroughSource.FUEL) &&
-                it.walletOutageType.walletTypes.contains(wallet.type)
-        }
-
     fun hasWalletOutages(): Boolean {
         return getOutagesWithWalletTypes().isNotEmpty()
     }

@@ -634,7 +634,7 @@ class ParkingDetailViewModel @Inject constructor(
             return isSetelOrCard && isSetelShareFeatureEnabled && !isBlocked
         }
         if (isCard) {
-            return !walletOutageState.isOutage(this, PassThroughSource.PARKING) && !isExpired
+            return !walletOutageState.isWalletAffected(this, PassThroughSource.PARKING) && !isExpired
         }
         if (isSetel) {
             return true

@@ -133,7 +133,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 val isShareValid = (currentWallet.isShareActive && isShareEnabled)
                 // Outage is checked against the parking source when outage state exists. Otherwise
                 // the wallet's own outage flag is used.
-                val isCreditCardOutage = walletOutageState?.isOutage(currentWallet, PassThroughSource.PARKING) ?: currentWallet.isOutage
+                val isCreditCardOutage = walletOutageState?.isWalletAffected(currentWallet, PassThroughSource.PARKING) ?: currentWallet.isOutage
 
                 // A credit card under outage, a blocked or disabled wallet and an unknown wallet cannot pay
                 val isPayAllowed = if (isSharedWallet) {
