@@ -32,3 +32,10 @@ fun FragmentActivity.replaceFragment(
         .apply { if (addToBackStack) addToBackStack(tag) }
     if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
 }
+
+/**
+ * Whether the back stack holds an entry named [tag] (the screens above add theirs under their class
+ * name).
+ */
+fun FragmentActivity.hasBackStackTag(tag: String): Boolean =
+    (0 until supportFragmentManager.backStackEntryCount).any { supportFragmentManager.getBackStackEntryAt(it).name == tag }

@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_circles_invalid_invitation.xml that its callers read,
@@ -23,15 +24,15 @@ public final class FragmentCirclesInvalidInvitationBinding implements ViewBindin
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button buttonComponent;
+    public final ButtonComponent buttonComponent;
 
     @NonNull
-    public final View header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final TextView titleText;
 
-    private FragmentCirclesInvalidInvitationBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonComponent, @NonNull View header, @NonNull TextView titleText) {
+    private FragmentCirclesInvalidInvitationBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent buttonComponent, @NonNull SetelHeaderView header, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.buttonComponent = buttonComponent;
         this.header = header;
@@ -65,13 +66,13 @@ public final class FragmentCirclesInvalidInvitationBinding implements ViewBindin
         int id;
         missingId: {
             id = R.id.button_component;
-            Button buttonComponent = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonComponent = ViewBindings.findChildViewById(rootView, id);
             if (buttonComponent == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

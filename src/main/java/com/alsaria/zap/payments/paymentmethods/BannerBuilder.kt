@@ -16,7 +16,7 @@ internal suspend fun buildBanner(
     fraudProfile: FraudProfileDto,
     maintenanceStatus: MaintenanceState,
     emailVerification: Pair<Boolean, String>,
-    blockedText: MultilingualText,
+    blockedText: MultilingualText?,
 ): PaymentMethodBanner? {
     // Order sets priority: only the first matching banner shows, so a blocked user never sees
     // balance, maintenance or email banners.

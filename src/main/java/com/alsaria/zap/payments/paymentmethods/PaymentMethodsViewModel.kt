@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
@@ -47,12 +48,11 @@ class PaymentMethodsViewModel @Inject constructor(
     maintenanceRepo: MaintenanceRepository,
     internal val checkKycApprovedUseCase: FetchLatestVerification,
     internal val getLatestVerificationUseCase: GetRejectedKycStatus,
-    paymentMethodRepository: PaymentMethodRepository,
 ) : BaseViewModel() {
-    val paymentMethods: Flow<List<PaymentItem>> =
-        paymentMethodRepository
-            .getAll()
-            .map { creditCards -> creditCards.map { PaymentItem.CreditCardItem(it) } }
+    val paymentMethods: Flow<List<CreditCardItem>> =
+        walletRepo
+            .observePaymentMethods()
+            .map { creditCards -> creditCards.map { CreditCardItem(it) } }
 
     /**
      * Emits only after both the outage state and the card list have each produced a value; until
@@ -60,7 +60,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * subscriber leaves, so a quick configuration change keeps it running.
      */
     val state: StateFlow<PaymentMethodsState> =
-        paymentMethodRepository.outageState
+        walletRepo.observePaymentState()
             .combine(paymentMethods, ::Pair)
             .map { (state, paymentMethods) ->
                 PaymentMethodsState(paymentMethodsOutageState = state, paymentMethods = paymentMethods)
@@ -69,16 +69,6 @@ class PaymentMethodsViewModel @Inject constructor(
                 SharingStarted.WhileSubscribed(5000),
                 PaymentMethodsState(),
             )
-
-    private val merlionWallet = walletRepo.batchWallets().map { it.result.merlionWallet }
-    /**
-     * Emits true for every wallet emission, whatever the wallet holds.
-     */
-    val hasMerlionWallet = merlionWallet.map { true }
-    /**
-     * A null somNet is shown as zero.
-     */
-    val merlionBalance = merlionWallet.map { it.somNet ?: BigDecimal(0) }
 
     //region MutableSharedFlow Event Bus
     private val _refreshFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
@@ -107,7 +97,7 @@ class PaymentMethodsViewModel @Inject constructor(
     val giftCardFlow: Flow<Pair<Boolean, Wallet>> =
         combine(
             featureManager.observeBoolean(FeatureFlag.EnableVirtualGiftCardFlag),
-            walletRepo.observeGiftCardWallet(),
+            walletRepo.observeWalletList().mapNotNull { wallets -> wallets?.firstOrNull { it.isGiftCard } },
         ) { isEnabled, wallet -> isEnabled to wallet }
 
     /**
@@ -152,15 +142,15 @@ class PaymentMethodsViewModel @Inject constructor(
     val walletEnabled =
         walletRepo.observeWalletUpdates()
             .map { wallet ->
-                return@map wallet.id.isNotEmpty() &&
-                        wallet.displayPack?.cardIds?.isNotEmpty() == true
+                return@map wallet?.id?.isNotEmpty() == true &&
+                        wallet.cardId?.isNotEmpty() == true
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val enabledMethodFlow: Flow<Pair<Boolean, String>> =
         combine(
             walletEnabled,
-            accountRepo.accountFlow,
+            accountRepo.badgeState,
             featureManager.observeString(FeatureFlag.MorePaymentMethodNotification),
         ) { isWalletEnabled, account, label ->
             val enabled = isWalletEnabled && account != null
@@ -174,7 +164,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * Emits only after all six sources have emitted at least once, so the banner stays empty until
      * the maintenance state, the account-dependent flow and the banner flag each produce a value.
      */
-    val bannerFlow: Flow<PaymentMethodBanner> = combine(
+    val bannerFlow: Flow<PaymentMethodBanner?> = combine(
         _balanceFlow,
         _balanceFutureFlow,
         _fraudProfileStateFlow,
@@ -182,23 +172,23 @@ class PaymentMethodsViewModel @Inject constructor(
         enabledMethodFlow,
         featureManager.observeValue(FeatureFlag.PaymentMethodBannerMessage, null, MultilingualText::class.java),
     ) { balance, futureBalance, fraudProfile, maintenanceState, enabledMethod, bannerMessage ->
-        PaymentMethodBanner(balance, futureBalance, fraudProfile, maintenanceState, enabledMethod, bannerMessage)
+        buildBanner(balance, futureBalance, fraudProfile, maintenanceState, enabledMethod, bannerMessage)
     }
 
-    val transactionEnabled: StateFlow<Boolean> = paymentTransactionRepo.loadingState
+    val transactionEnabled: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
 
     /**
      * Suppresses repeats when neither the outage state nor the mapped card list changed, as
      * compared by equals.
      */
     val cardList: Flow<Pair<WalletOutageState, List<CreditCardItem>>> =
-        combine(walletRepo.observeOutageState(), paymentMethods, ::Pair).distinctUntilChanged()
+        combine(walletRepo.observePaymentState(), paymentMethods, ::Pair).distinctUntilChanged()
 
     internal val reloadEvents = MutableSharedFlow<Unit>()
     val reloadFlow : SharedFlow<Unit> = reloadEvents.asSharedFlow()
 
     val selectedMethod: String?
-        get() = accountRepo.accountFlow.value?.accountId
+        get() = accountRepo.badgeState.value?.accountId
     //endregion
 
     val isIxrerexEnabled: Boolean
@@ -208,14 +198,13 @@ class PaymentMethodsViewModel @Inject constructor(
     init {
         // Loads cards, balances and fraud profile in parallel, then waits for all of them
         viewModelScope.launch {
-            // Each load runs as its own async child; the first failure cancels the siblings and
-            // the launch, so one failing call can leave the other balances and the fraud profile
-            // at their defaults.
+            // Each load runs as its own async child; a failed read leaves its value at the
+            // default.
             listOf(
                 async { walletRepo.fetchCreditCards() },
-                async { _balanceFlow.value = walletRepo.getBalance() },
-                async { _balanceFutureFlow.value = walletRepo.getFutureBalance() },
-                async { _fraudProfileStateFlow.value = blacklistRepo.getFraudProfile() },
+                async { walletRepo.readExpiryWallet().onValue { _balanceFlow.value = it.expiryBalance } },
+                async { walletRepo.fetchWithdrawableBalance().onValue { _balanceFutureFlow.value = it } },
+                async { blacklistRepo.readCurrentUserFraudProfile().onValue { _fraudProfileStateFlow.value = it } },
             ).forEach { it.await() }
         }
 
@@ -233,7 +222,7 @@ class PaymentMethodsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            accountRepo.loadAccountIfNeeded()
+            accountRepo.fetchAccount()
         }
 
     }
@@ -287,7 +276,7 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     fun deleteCard(card: PaymentMethod) {
         launchWithLoading(showLoading = true, handleError = true) {
-            walletRepo.deleteCard(card)
+            walletRepo.deleteCreditCard(card.id)
             _cardRemovedFlow.emit(Unit)
         }
     }
@@ -298,7 +287,7 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     fun setDefaultCard(card: PaymentMethod) {
         launchWithLoading(showLoading = true, handleError = true) {
-            walletRepo.setDefaultCard(card)
+            walletRepo.setDefaultCard(card.id)
             _cardsUpdatedFlow.emit(Unit)
         }
     }

@@ -25,8 +25,7 @@ class CircleCreateAccountFragment : BaseScreenFragment(R.layout.form_screen) {
 
     private val binding by viewBinding(FragmentCircleCreateAccountBinding::bind)
 
-    private val viewModel by viewModels<CreateAccountViewModel>()
-    override fun getViewModel(): CreateAccountViewModel = viewModel
+    override val viewModel: CreateAccountViewModel by viewModels()
 
     private var circlesMemberAdded: CirclesMemberAdded by argument()
 
@@ -68,8 +67,8 @@ class CircleCreateAccountFragment : BaseScreenFragment(R.layout.form_screen) {
 
     private fun bindFormFields() {
         // Ordering matters: setupViews already attached the fullName listener, so the prefill
-        // below also pushes the initial name into viewModel.fullName, not only into the field.
-        binding.passwordField.setText(circlesMemberAdded.contactDetail)
+        // below also pushes the initial name into the view model's name, not only into the field.
+        binding.passwordField.setText(circlesMemberAdded.formatPhoneNumber())
         binding.editFullName.run {
             setText(circlesMemberAdded.fullName)
             text?.let { setSelection(it.length) }
@@ -91,7 +90,7 @@ class CircleCreateAccountFragment : BaseScreenFragment(R.layout.form_screen) {
         })
 
         binding.editFullName.doOnTextChanged { text, _, _, _ ->
-            viewModel.fullName = text?.toString()
+            viewModel.setFullName(text?.toString())
         }
 
         binding.editFullName.focusWithDelay(350L)

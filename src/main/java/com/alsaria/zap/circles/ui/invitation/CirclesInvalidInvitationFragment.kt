@@ -18,7 +18,7 @@ class CirclesInvalidInvitationFragment : BaseFragment(R.layout.fragment_circles_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.header.apply {
-            isTextButtonEnabled = true
+            setTextButtonEnabled(true)
             setTextButtonText(getString(R.string.circles_support))
             // The header's text button opens support chat, tagged so the chat is routed to the
             // circles inbox.

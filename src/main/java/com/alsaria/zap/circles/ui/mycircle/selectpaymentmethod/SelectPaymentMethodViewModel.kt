@@ -65,15 +65,15 @@ class SelectPaymentMethodViewModel @Inject constructor(
             val updatedPaymentMethods = eligiblePaymentMethods.map {
                 val wallet = when (it.type) {
                     CirclesPaymentMethodType.WALLET_SETEL ->
-                        it.copy(balance = defaultWallet.balance ?: it.balance).toWallet()
+                        it.copy(balance = defaultWallet?.balance ?: it.balance).toWallet()
                     else -> it.toWallet()
                 }
-                PassThroughEvent.WalletEntry(
+                PassThroughEvent.Wallet(
                     source = PassThroughSource.FAMILY_WALLET,
                     wallet = wallet,
-                    selected = it.id == currentPaymentMethodId,
-                    isDisabled = outageState.isCirclesPaymentAffected(it.type) || wallet.isMaintenance,
-                    disabledWalletOutageEstimateState = outageState,
+                    isSelected = it.id == currentPaymentMethodId,
+                    isOutage = outageState.isCirclesPaymentAffected(it.type) || wallet.isMaintenance,
+                    walletOutageState = outageState,
                 )
             }
             // The generic banner appears only when there is no card transaction, and always comes
@@ -122,7 +122,7 @@ class SelectPaymentMethodViewModel @Inject constructor(
      * an error when expired.
      */
     private fun buildBanners(
-        paymentMethods: List<PassThroughEvent.WalletEntry>,
+        paymentMethods: List<PassThroughEvent.Wallet>,
         isFleetCardExpiringBannerEnabled: Boolean,
         isSmartpayOutage: Boolean,
     ): List<PassThroughEvent.Message> {

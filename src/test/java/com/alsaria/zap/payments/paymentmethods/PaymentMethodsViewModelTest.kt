@@ -1,0 +1,125 @@
+package com.alsaria.zap.payments.paymentmethods
+
+import android.app.Application
+import android.os.Looper
+import app.kyc.FetchLatestVerification
+import app.kyc.GetRejectedKycStatus
+import app.model.AppVariable
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.db.KeyValueDao
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.network.services.VerificationService
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.CartRepo
+import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.ErrorBodyParser
+import com.google.gson.Gson
+import java.io.Reader
+import java.lang.reflect.Proxy
+import java.lang.reflect.Type
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import my.setel.client.api.verifications.VerificationApi
+import my.setel.client.model.blacklist.FraudProfileDto
+import my.setel.client.model.payments.ExpiryWalletDto
+import my.setel.client.model.variables.AppVariableContent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.CustomerLimitationRepository
+import repository.MaintenanceRepository
+import repository.MaintenanceState
+import repository.TransactionsRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentMethodsViewModelTest {
+
+    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
+        return instance
+    }
+
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    private val gson = object : ErrorBodyParser {
+        override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
+        override fun <T> fromJson(reader: Reader, typeOfT: Type): T = Gson().fromJson(reader, typeOfT)
+        override fun <T> toJson(data: T): String = Gson().toJson(data)
+    }
+
+    /** Every flag is stored without a value, so each takes its fallback. */
+    private val emptyFlags = object : KeyValueDao() {
+        override fun deleteByKey(key: String) = Unit
+        override suspend fun deleteAll() = Unit
+        override fun queryByKey(key: String): Flow<AppVariable?> = flowOf(AppVariable(key, AppVariableContent(key, null)))
+        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
+        override suspend fun countEntries() = 0
+        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
+        override fun update(entity: AppVariable) = Unit
+        override fun delete(entity: AppVariable) = Unit
+        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
+        override suspend fun updateSuspend(entity: AppVariable) = Unit
+        override suspend fun deleteSuspend(entity: AppVariable) = Unit
+    }
+
+    @Test
+    fun theExpiringBalanceThatTheWalletReadReturnsIsTheBanner() {
+        // No backend: the KYC and account reads fail, which leaves the banner to the balances.
+        val verifications = VerificationService(answering<VerificationApi> { throw IllegalStateException("offline") })
+            .apply { application = RuntimeEnvironment.getApplication(); jsonConverter = gson }
+        val accounts = blank(
+            AccountRepository::class.java,
+            "badgeState" to MutableStateFlow(null),
+            "accountApiService" to blank(AccountApiService::class.java),
+            "verificationService" to verifications,
+        )
+        val wallets = answering<WalletRepository> { name ->
+            when (name) {
+                "observePaymentMethods" -> flowOf(emptyList<Any>())
+                "observePaymentState" -> MutableStateFlow(WalletOutageState())
+                "observeWalletList", "observeDefaultWallet" -> MutableStateFlow(null)
+                "observeWalletUpdates" -> MutableSharedFlow<Any?>()
+                "fetchCreditCards" -> Either.Value(emptyList<Any>())
+                "readExpiryWallet" -> Either.Value(ExpiryWalletDto(BigDecimal("12.50")))
+                "fetchWithdrawableBalance" -> Either.Value(BigDecimal("3"))
+                "refreshWallets" -> Unit
+                else -> throw UnsupportedOperationException(name)
+            }
+        }
+        val limits = answering<CustomerLimitationRepository> { name ->
+            if (name == "readCurrentUserFraudProfile") Either.Value(FraudProfileDto()) else throw UnsupportedOperationException(name)
+        }
+        val model = PaymentMethodsViewModel(
+            accounts,
+            limits,
+            wallets,
+            FeatureManager(RuntimeEnvironment.getApplication(), gson, blank(CartRepo::class.java, "appVariablesDao" to emptyFlags)),
+            blank(AnalyticManager::class.java),
+            answering<TransactionsRepository> { name -> if (name == "getLoadingState") MutableStateFlow(false) else null },
+            answering<MaintenanceRepository> { name -> if (name == "observeState") MutableStateFlow(MaintenanceState()) else null },
+            FetchLatestVerification(accounts),
+            blank(GetRejectedKycStatus::class.java),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Both balances are positive: the expiring one outranks the incoming one.
+        assertEquals(PaymentMethodBanner.ExpiringBalance(BigDecimal("12.50")), runBlocking { model.bannerFlow.first() })
+    }
+}
