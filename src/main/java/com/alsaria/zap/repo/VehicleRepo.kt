@@ -163,6 +163,11 @@ class VehicleRepo @Inject constructor(
         }
     }
 
+    /** Replaces the in-memory vehicle list that getVehiclesFlow emits. */
+    fun saveVehicles(list: List<Vehicle>) {
+        vehicles.value = list
+    }
+
     fun setSelectedVehicles(vehicles: List<Vehicle>) {
         // Replaces the whole selection; clearSelectedVehicles sets it to null, which differs from
         // an empty list.

@@ -17,7 +17,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HashAlgorithm
 import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.hash
-import events.ParkingEvent
+import com.alsaria.zap.analytics.events.ParkingEvent
 import app.featureflags.FeatureFlag
 import app.alrovio.mapper.toVideoPlaylist
 import javax.inject.Inject
@@ -86,7 +86,7 @@ class ParkingSetupPageViewModel @Inject constructor(
      * Parking location items: shimmers while loading, otherwise the locations, limited to 10 with a
      * toggle item when the list is longer than that.
      */
-    val parkingLocationItems: Flow<List<ParkingLocationItem>> =
+    val parkingLocationItems: Flow<List<LocationListState>> =
         combine(
             _parkingLocations,
             _isLoadingLocations,
@@ -98,23 +98,23 @@ class ParkingSetupPageViewModel @Inject constructor(
             if (isLoading) {
                 // Only the first shimmer uses the default argument; the others pass false.
                 listOf(
-                    ParkingLocationItem.Shimmer(),
-                    ParkingLocationItem.Shimmer(false),
-                    ParkingLocationItem.Shimmer(false),
-                    ParkingLocationItem.ShimmerFooter,
+                    LocationListState.LoadingLocation(),
+                    LocationListState.LoadingLocation(false),
+                    LocationListState.LoadingLocation(false),
+                    LocationListState.LoadingMore,
                 )
             } else {
                 if (locations.isEmpty()) {
-                    emptyList<ParkingLocationItem>()
+                    emptyList<LocationListState>()
                 }
                 // With 15 locations the collapsed list has the first 10 plus ShowAll, the expanded
                 // list has all 15 plus ShowLess; 10 or fewer are shown in full with no toggle.
                 if (locations.size > 10 && isCollapsed) {
-                    locations.map { ParkingLocationItem.Location(it) }.take(10) + ParkingLocationItem.ShowAll
+                    locations.map { LocationListState.Location(it) }.take(10) + LocationListState.ShowAll
                 } else if (locations.size > 10 && !isCollapsed) {
-                    locations.map { ParkingLocationItem.Location(it) } + ParkingLocationItem.ShowLess
+                    locations.map { LocationListState.Location(it) } + LocationListState.ShowLess
                 } else {
-                    locations.map { ParkingLocationItem.Location(it) }
+                    locations.map { LocationListState.Location(it) }
                 }
             }
         }
@@ -134,8 +134,8 @@ class ParkingSetupPageViewModel @Inject constructor(
         viewModelScope.launch {
             // Auto top-up is fetched only when no state is cached yet, so an existing value is not
             // requested again.
-            if (accountRepository.autoTopUpState().value == null) {
-                accountRepository.fetchAutoTopUp()
+            if (walletRepository.observeAutoTopup().value == null) {
+                walletRepository.getAutoTopup()
             }
         }
 
@@ -174,10 +174,10 @@ class ParkingSetupPageViewModel @Inject constructor(
      * applies on the next list build.
      */
     private val vehicleLimit: Int
-        get() = featureManager.getInt(FeatureFlag.IntFlagKey.VEHICLE_LIMIT, 10)
+        get() = featureManager.getInt(FeatureFlag.APP_AFFILIATE_PARKING_COLLAPSED_VEHICLE_LIST_LENGTH, 10)
 
     private var walletMethodsFlow: StateFlow<List<PaymentMethodDto>?> =
-        walletRepository.walletMethodsFlow()
+        walletRepository.observePaymentMethodDtos()
 
     val setupItems: Flow<List<SetupItem>> =
         combine(
@@ -186,7 +186,7 @@ class ParkingSetupPageViewModel @Inject constructor(
             _parkingLocations,
             _isLoadingVehicles,
             _isLoadingLocations,
-            accountRepository.autoTopUpState(),
+            walletRepository.observeAutoTopup(),
             _hasActiveVehicle,
         ) { vehicles: List<Vehicle>,
             isNotificationEnabled: Boolean,
@@ -215,10 +215,10 @@ class ParkingSetupPageViewModel @Inject constructor(
         }
 
     /**
-     * A flow of [VehicleListItem] that combines vehicles, expansion state, loading state and the parking summary.
+     * A flow of [VehicleListState] that combines vehicles, expansion state, loading state and the parking summary.
      * This flow is responsible for creating the final list of items to be displayed in the vehicle list.
      */
-    val vehicleItems: Flow<List<VehicleListItem>> =
+    val vehicleItems: Flow<List<VehicleListState>> =
         combine(
             _vehicles.filterNotNull(),
             _isVehicleListCollapsed,
@@ -229,12 +229,12 @@ class ParkingSetupPageViewModel @Inject constructor(
             isLoadingVehicle: Boolean,
             summary: ParkingSessionData,
             ->
-            val items = ArrayList<VehicleListItem>()
+            val items = ArrayList<VehicleListState>()
             if (isLoadingVehicle) {
                 // At least two shimmer rows are shown while loading, and one per known vehicle
                 // when there are more, so a reload keeps roughly the same height.
                 repeat(maxOf(vehicles.size, 2)) {
-                    items.add(VehicleListItem.Shimmer)
+                    items.add(VehicleListState.Loading)
                 }
                 return@combine items.toList()
             }
@@ -252,17 +252,17 @@ class ParkingSetupPageViewModel @Inject constructor(
                     // items holds only vehicle rows at this point, so its size counts the vehicles
                     // already added.
                     if (items.size < vehicleLimit) {
-                        items.add(VehicleListItem.VehicleItem(vehicle, isParked))
+                        items.add(VehicleListState.ParkingVehicle(vehicle, isParked))
                     }
                     continue
                 }
-                items.add(VehicleListItem.VehicleItem(vehicle, isParked))
+                items.add(VehicleListState.ParkingVehicle(vehicle, isParked))
             }
             // The toggle text describes the next action: "show less" while expanded, "show all"
             // while collapsed.
             val toggleTextRes = if (!isCollapsed) R.string.show_less else R.string.show_all
             if (exceedsLimit) {
-                items.add(VehicleListItem.ToggleButton(toggleTextRes))
+                items.add(VehicleListState.ExpandedOrCollapsedButton(toggleTextRes))
             }
             items
         }
@@ -309,17 +309,17 @@ class ParkingSetupPageViewModel @Inject constructor(
 
     private suspend fun buildUpdateVehicleInput(status: Parking.StatusEnum, vehicle: Vehicle): UpdateVehicleProfileInput {
         val vehicleId = vehicle.vehicleId
-        val userId = accountRepository.getAccount().id
+        val userId = accountRepository.observeAccountState().accountId
         val data = Data(
-            walletSetelId = walletMethodsFlow.value.getWalletSetelPaymentMethodId(),
+            paymentMethodId = walletMethodsFlow.value.getWalletSetelPaymentMethodId(),
             status = status,
         )
         val parking = vehicle.parking
         return UpdateVehicleProfileInput(
             data = data,
-            id = vehicleId,
-            profileId = parking?.id,
-            profileType = "parking",
+            vehicleId = vehicleId,
+            id = parking?.id,
+            type = "parking",
             userId = userId,
         )
     }
@@ -347,7 +347,7 @@ class ParkingSetupPageViewModel @Inject constructor(
         }
         // The locations flag wraps only the request; on failure the previous locations are kept.
         _isLoadingLocations.value = true
-        val result = parkingRepository.fetchParkingLocations()
+        val result = parkingRepository.fetchParkingLocation()
         _isLoadingLocations.value = false
         when (result) {
             is Either.Value -> {
@@ -372,7 +372,7 @@ class ParkingSetupPageViewModel @Inject constructor(
         // requests.
         _isLoadingVehicles.value = true
         if (walletMethodsFlow.value == null) {
-            walletRepository.fetchWalletMethods()
+            walletRepository.fetchPaymentMethods()
         }
         val result = vehicleRepository.loadVehicles()
         // On failure the previous vehicle list is kept and the repository flow remains the other
@@ -403,12 +403,12 @@ class ParkingSetupPageViewModel @Inject constructor(
         if (isLoading) {
             setLoading(true)
         }
-        val account = accountRepository.getAccount()
+        val account = accountRepository.observeAccountState()
         var hashedPin: String? = null
         if (pin != null) {
             // The PIN is salted with the account id before SHA-256 hashing, so the same PIN gives
             // a different hash for each account; only the hash is sent to the repository.
-            hashedPin = "$pin${account.id}".hash(HashAlgorithm.SHA256)
+            hashedPin = "$pin${account.accountId}".hash(HashAlgorithm.SHA256)
         }
         val response = vehicleRepository.updateVehicleProfile(
             buildUpdateVehicleInput(status, vehicle),
@@ -417,9 +417,9 @@ class ParkingSetupPageViewModel @Inject constructor(
         if (response is Either.Value) {
             when (status) {
                 Parking.StatusEnum.ACTIVE ->
-                    analyticsManager.trackEventModel(ParkingEvent.VehicleActivated(vehicle.vehicleNumber))
+                    analyticsManager.trackEventModel(ParkingEvent.AppParkingVehicleEnabledSuccess(vehicle.vehicleNumber))
                 Parking.StatusEnum.INACTIVE ->
-                    analyticsManager.trackEventModel(ParkingEvent.VehicleDeactivated(vehicle.vehicleNumber))
+                    analyticsManager.trackEventModel(ParkingEvent.AppParkingVehicleDisabledSuccess(vehicle.vehicleNumber))
                 else -> {}
             }
             // A vehicle with no parking profile gets a default one, so the local copy still
@@ -472,7 +472,7 @@ class ParkingSetupPageViewModel @Inject constructor(
 
     fun onRefreshOffstreetSessions() {
         viewModelScope.launch {
-            parkingRepository.fetchSessions()
+            parkingRepository.refreshActiveSession()
         }
     }
 
