@@ -102,6 +102,17 @@ class EvChargingRepository @Inject constructor(
     }
 
     /**
+     * Loads the station's charging points; a charger id (a charger chosen before) becomes the
+     * selected charging point when the station has it.
+     */
+    suspend fun fetchChargingPoints(stationId: String, chargerId: String?): Either<DomainError, ReadEvStationSuccess> =
+        loadStation(stationId).also {
+            if (it is Either.Value && chargerId != null) {
+                selectedChargingPoint = _chargingPoints.value.firstOrNull { point -> point.id == chargerId }
+            }
+        }
+
+    /**
      * Replaces the whole list, dropping whatever loadStation filtered in.
      */
     fun setChargingPoints(list: List<ChargingPointDto>) {

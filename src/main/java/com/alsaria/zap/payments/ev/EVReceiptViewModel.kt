@@ -15,13 +15,13 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import repository.DunningRepository
-import com.alsaria.zap.repo.EvChargingRepository
+import com.alsaria.zap.network.services.EvChargingRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quintuple
-import com.alsaria.zap.utils.deriveTimeline
-import com.alsaria.zap.utils.nullableSavedStateProperty
-import com.alsaria.zap.utils.processTimeline
+import com.alsaria.zap.utils.filterNotAuthorized
+import com.alsaria.zap.utils.pickCaptureResult
+import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
@@ -38,7 +38,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import models.LoyaltyTransactionModel
+import app.model.LoyaltyTransaction
+import repository.LoyaltyRepository
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.UserDunningResponse
@@ -57,13 +58,14 @@ class EVReceiptViewModel @Inject constructor(
     private val paymentDunningRepo: DunningRepository,
     private val analyticManager: AnalyticManager,
     private val evChargingRepo: EvChargingRepository,
+    private val loyaltyRepo: LoyaltyRepository,
 ) : BaseViewModel() {
 
     private val _referenceIdEvents = MutableSharedFlow<String>()
     internal val referenceIdEvents = _referenceIdEvents.asSharedFlow()
 
     private val referenceId: String by handle.savedStateValue()
-    private val isFromDeeplink: Boolean? by handle.nullableSavedStateProperty()
+    private val isFromDeeplink: Boolean? by handle.savedStateOptionalValue()
     /**
      * Set only by a successful downloadReceipt. savePdf reads it, and before that read it is
      * uninitialised.
@@ -81,11 +83,11 @@ class EVReceiptViewModel @Inject constructor(
      */
     private val dunningPair: Flow<Pair<Boolean, String?>> = combine(
         paymentCheckEvents,
-        featureManager.observeValue(FeatureFlag.AutoAssistanceFeature),
+        featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification),
         ::Pair,
     )
 
-    private val _loyaltyTransactionState = MutableStateFlow<LoyaltyTransactionModel?>(null)
+    private val _loyaltyTransactionState = MutableStateFlow<LoyaltyTransaction?>(null)
     private val loyaltyTransactionState = _loyaltyTransactionState.asStateFlow()
 
     private val _receiptDownloadedEvents = MutableSharedFlow<Unit>()
@@ -117,14 +119,14 @@ class EVReceiptViewModel @Inject constructor(
      * come straight from their sources. The initial value keeps the UI fed before any upstream
      * emits.
      */
-    val timelineUiState: StateFlow<Quintuple<List<TimelineTransactionDto>, List<TimelineTransactionDto>, UserDunningResponse?, Pair<Boolean, String?>, Boolean>> =
+    val timelineUiState: StateFlow<Quintuple<List<TimelineTransactionDto>, List<TimelineTransactionDto?>, UserDunningResponse?, Pair<Boolean, String?>, Boolean>> =
         combine(
             timelineState,
-            paymentDunningRepo.observeUserDunning(),
+            paymentDunningRepo.userDunningStateFlow,
             dunningPair,
-            featureManager.observeEnabled(FeatureFlag.Dunning),
+            featureManager.observeBoolean(FeatureFlag.Dunning),
         ) { timeline, dunning, dunningPair, dunningFeature ->
-            Quintuple(timeline, timeline.deriveTimeline(), dunning, dunningPair, dunningFeature)
+            Quintuple(timeline, timeline.pickCaptureResult(), dunning, dunningPair, dunningFeature)
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -138,7 +140,7 @@ class EVReceiptViewModel @Inject constructor(
      * Read once when the view model is created. A user loaded or changed later is not reflected in
      * receiptActionsState.
      */
-    val currentUserId = accountRepo.observeUser().value?.id
+    val currentUserId = accountRepo.badgeState.value?.accountId
     /**
      * The last flag compares the user id with the circle owner. It is also true when both are
      * null, i.e. no user id and no dunning.
@@ -146,8 +148,8 @@ class EVReceiptViewModel @Inject constructor(
     val receiptActionsState: StateFlow<Quintuple<Boolean, Boolean, Boolean, Boolean, Boolean>> =
         combine(
             dunningPair,
-            paymentDunningRepo.observeUserDunning(),
-            featureManager.observeEnabled(FeatureFlag.Dunning),
+            paymentDunningRepo.userDunningStateFlow,
+            featureManager.observeBoolean(FeatureFlag.Dunning),
             isRefundTransactionState,
         ) { dunningPair, dunning, dunningFeature, isRefundTransaction ->
             Quintuple(
@@ -166,21 +168,21 @@ class EVReceiptViewModel @Inject constructor(
     fun checkPaymentStatus() {
         viewModelScope.launch {
             // A cached user is preferred. The network fetch runs only when the cache holds none.
-            accountRepo.getCachedUser()?.also {
-                paymentCheckEvents.emit(it.hasPendingPayment)
-            } ?: paymentCheckEvents.emit(accountRepo.fetchUser().hasPendingPayment)
+            accountRepo.badgeState.value?.also {
+                paymentCheckEvents.emit(it.emailVerified)
+            } ?: paymentCheckEvents.emit(accountRepo.getAccountState()?.emailVerified == true)
         }
     }
 
     fun downloadReceipt(referenceId: String, type: String) {
         // Without a user id in the observed state, no request is made and loading is never shown.
-        accountRepo.observeUser().value?.id?.also { userId ->
+        accountRepo.badgeState.value?.accountId?.also { userId ->
             viewModelScope.launch {
                 setLoading(true)
 
-                val pair = walletRepo.downloadReceiptPdf(userId, referenceId, type)
+                val pair = walletRepo.downloadReceipt(userId, referenceId, type)
                 (pair as? Either.Value)?.also {
-                    pdfInputStream = it.value.byteStream()
+                    pdfInputStream = it.value?.byteStream() ?: return@also
                     _receiptDownloadedEvents.emit(Unit)
                 }
 
@@ -225,10 +227,10 @@ class EVReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
 
-            val timeline = transactionRepo.getTimelineTransactions(referenceId)
+            val timeline = transactionRepo.fetchTimeline(transactionId = referenceId)
 
             (timeline as? Either.Value)?.also {
-                timelineState.value = it.value.processTimeline()
+                timelineState.value = it.value.filterNotAuthorized()
             }
 
             (timeline as? Either.Failure)?.also {
@@ -243,13 +245,13 @@ class EVReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
 
-            val pendingPayment = paymentDunningRepo.getUserDunnings(referenceId)
+            val pendingPayment = paymentDunningRepo.fetchUserDunnings(referenceId)
             (pendingPayment as? Either.Value)?.also {
                 // The viewed event is logged only when at least one dunning exists and the screen
                 // was opened from a deep link. A null flag counts as not from a deep link.
                 if (it.value.firstOrNull() != null && isFromDeeplink == true) {
                     analyticManager.trackEventModel(
-                        PaymentEvent.DunningViewedEvent(
+                        PaymentEvent.ReceiptDunningAction(
                             PaymentEvent.DunningSource.MINI_APP,
                         ),
                     )
@@ -267,7 +269,7 @@ class EVReceiptViewModel @Inject constructor(
     internal fun loadSession() {
         viewModelScope.launch {
             setLoading(true)
-            val response = evChargingRepo.getChargingSession(referenceId)
+            val response = evChargingRepo.getEvChargingSession(referenceId)
             (response as? Either.Value)?.also {
                 // Writing through the saved-state property keeps the session across process
                 // recreation.
@@ -295,8 +297,8 @@ class EVReceiptViewModel @Inject constructor(
             // a later call retries.
             if (_loyaltyTransactionState.value == null) {
                 viewModelScope.launch {
-                    (accountRepo.getLoyaltyTransaction(it) as? Either.Value)?.also { result ->
-                        _loyaltyTransactionState.emit(result.value.toLoyaltyTransactionModel())
+                    (loyaltyRepo.fetchTransaction(it) as? Either.Value)?.also { result ->
+                        _loyaltyTransactionState.emit(result.value?.toLoyaltyTransactionModel())
                     }
                 }
             }
@@ -306,10 +308,10 @@ class EVReceiptViewModel @Inject constructor(
     internal fun loadCheckoutRedirect(orderId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = paymentDunningRepo.getDunningCheckout(orderId)
-            (result as? Either.Value)?.also {
+            val result = paymentDunningRepo.payDebt(orderId)
+            (result as? Either.Value)?.value?.also {
                 // append the utm medium to the redirect url
-                _referenceIdEvents.emit(it.value.checkoutSession.redirectUrl + "&utm_medium=mini")
+                _referenceIdEvents.emit(it.checkoutSession.redirectUrl + "&utm_medium=mini")
             }
 
             (result as? Either.Failure)?.also { handleError(it.error) }
@@ -336,9 +338,9 @@ class EVReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
 
-            val response = walletRepo.resendReceipt(referenceId)
+            val response = walletRepo.resendEVChargingOrder(referenceId)
             (response as? Either.Value)?.also {
-                _resendEmailEvents.emit(it.value.email)
+                _resendEmailEvents.emit(it.value.email.orEmpty())
             }
 
             (response as? Either.Failure)?.also { handleError(it.error) }

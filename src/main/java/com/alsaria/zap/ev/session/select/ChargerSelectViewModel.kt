@@ -12,6 +12,7 @@ import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.model.WalletType.Companion.toFamilyWalletSubPaymentMethod
 import com.alsaria.zap.model.errors.CustomerChargeLimitError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.passthrough.PassThroughSource
@@ -64,12 +65,12 @@ class ChargerSelectViewModel @Inject constructor(
 
     private val evStationIdFlow = MutableStateFlow(evStationId)
 
-    private val walletFlow = walletRepo.observeWallet()
+    private val walletFlow = walletRepo.observeWallet().filterNotNull()
 
     private val selectedChargingPointFlow = MutableStateFlow<ChargingPointDto?>(evStationRepo.selectedChargingPoint)
     val chargingPointFlow = selectedChargingPointFlow.asStateFlow()
 
-    private val connectorTypeFlow = MutableStateFlow<ConnectorTypeItem?>(evStationRepo.connectorType)
+    private val connectorTypeFlow = MutableStateFlow<ConnectorTypeItem?>(evStationRepo.selectedConnectorType)
     private val connectorType = connectorTypeFlow.asStateFlow()
 
     private val smartpayRestrictionFlow = MutableStateFlow<SmartpayRestrictionStatus>(SmartpayRestrictionStatus.None)
@@ -92,15 +93,15 @@ class ChargerSelectViewModel @Inject constructor(
      */
     private val chargerDefaultAmount = featureManager.getValue(
         FeatureFlag.APP_EV_CHARGING_MINIMUM_BALANCE,
-        ChargingDefaults.DEFAULT_AMOUNT,
+        defaultAmount,
         BigDecimal::class.java
-    ) ?: ChargingDefaults.DEFAULT_AMOUNT
+    ) ?: defaultAmount
 
     private val screenOpenTimeMs = System.currentTimeMillis()
 
-    val hasPendingTransaction = paymentTransactionRepo.loadingState
+    val hasPendingTransaction = paymentTransactionRepo.getLoadingState()
     val evStationFlow = evStationIdFlow.flatMapLatest { stationId ->
-        evStationRepo.observeEvStation(stationId)
+        evStationRepo.observeStation(stationId)
     }
 
     private val smartpayEnabledFlow = featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_PAYMENT_CARDTERUS, false)
@@ -117,13 +118,13 @@ class ChargerSelectViewModel @Inject constructor(
         smartpayEnabled || cardlessSmartpay || familyWalletEnabled
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val evCardLessConfig = featureManager.getValueOrNull(
+    val evCardLessConfig = featureManager.getValue(
         FeatureFlag.APP_EV_CHARGING_CARDLESS_SMARTPAY_USABILITY,
         clazz = EvCardLessSmartpayOptionConfig::class.java
     ) ?: EvCardLessSmartpayOptionConfig()
 
     private val familyWalletState = combine(
-        walletRepo.observeWalletList(),
+        walletRepo.observeWalletList().filterNotNull(),
         featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_FAMILY_WALLET, false),
         featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_FAMILY_WALLET_USABILITY, null, EvFamilyWalletOptionConfig::class.java).filterNotNull(),
         invalidFamilyWalletStatusFlow
@@ -132,20 +133,22 @@ class ChargerSelectViewModel @Inject constructor(
         // A SetelShare active wallet is rejected whenever the family wallet flag is off, whatever
         // the config says.
         val shouldReject = activeWallet?.isSetelShare == true && !enableFamilyWallet
+        // The usability entry for the active wallet's family sub-payment type.
+        val option = config.paymentMethods?.firstOrNull { it.walletType == activeWallet?.ownerWalletType?.toFamilyWalletSubPaymentMethod() }
         FamilyWalletState(
             isEnabled = hasUnavailableReason != true && !shouldReject,
-            isSmartPay = config.walletType == FamilyWalletSubPaymentMethods.SMARTPAY &&
+            isValid = option?.walletType == FamilyWalletSubPaymentMethods.SMARTPAY &&
                 !shouldReject,
-            config = config
+            config = option
         )
     }.stateIn(
         viewModelScope, SharingStarted.Eagerly,
-        FamilyWalletState(isEnabled = false, isSmartPay = false, config = null)
+        FamilyWalletState(isEnabled = false, isValid = false, config = null)
     )
 
     private val featureFlagsFlow = combine(
         smartpayEnabledFlow,
-        featureManager.observeFlag(FeatureFlag.CircleDisplayCircleWalletName),
+        featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
         featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_CARDLESS_SMARTPAY, false),
         featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_FAMILY_WALLET, false)
     ) { smartpayFlag, circleDepositEnabled, cardlessSmartpayEnabled, familyWalletEnabled ->
@@ -168,7 +171,7 @@ class ChargerSelectViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, WalletValidationState())
 
     private val rawWalletState = combine(
-        walletRepo.observeWalletList(),
+        walletRepo.observeWalletList().filterNotNull(),
         walletRepo.observePaymentState()
     ) { wallets, outage -> WalletData(wallets, outage) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, WalletData(emptyList(), WalletOutageState()))
@@ -178,7 +181,7 @@ class ChargerSelectViewModel @Inject constructor(
         featureFlagsFlow,
         smartpayRestrictionForList,
         familyWalletState,
-        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_MINIMUM_BALANCE, ChargingDefaults.DEFAULT_AMOUNT, BigDecimal::class.java).filterNotNull(),
+        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_MINIMUM_BALANCE, defaultAmount, BigDecimal::class.java).filterNotNull(),
         walletRepo.observeWallet()
     ) { data, flags, restriction, familyWallet, minimumBalance, currentWallet ->
         if (currentWallet == null) return@combine null
@@ -188,11 +191,11 @@ class ChargerSelectViewModel @Inject constructor(
         EvWalletState(
             wallets = filterWalletSelectionList(data.wallets, currentWallet, flags),
             walletOutageState = data.outageState,
-            minimumBalance = minimumBalance,
-            isCirleNameEnabled = flags.isDisplayCircleWalletName,
+            lowBalanceThreshold = minimumBalance,
+            isDisplayCircleWalletName = flags.isDisplayCircleWalletName,
             smartpayRestrictionStatus = restriction.smartpayRestrictionStatus,
-            isSmartpayInvalidPayment = statusCheck !is ValidationResult.Valid,
-            invalidPaymentDisplayName = (statusCheck as? ValidationResult.Invalid)?.errorMessage
+            isCurrentPaymentTypeDisabledByFlag = statusCheck !is ValidationResult.Valid,
+            customErrorMessage = (statusCheck as? ValidationResult.Invalid)?.errorMessage
         )
     }.distinctUntilChanged()
 
@@ -202,7 +205,7 @@ class ChargerSelectViewModel @Inject constructor(
         walletRepo.observePaymentState(),
         invalidFamilyWalletStatusFlow
     ) { state, currentWallet, walletOutage, hasUnavailableReason ->
-        !state.isSmartpayInvalidPayment &&
+        !state.isCurrentPaymentTypeDisabledByFlag &&
             !walletOutage.isWalletAffected(currentWallet, PassThroughSource.EV_CHARGING) &&
             hasUnavailableReason != true
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
@@ -214,17 +217,17 @@ class ChargerSelectViewModel @Inject constructor(
     ) { points, selectedPoint, connector ->
         points.map {
             ChargingPointItem(
-                chargerDto = it,
+                chargingPointDto = it,
                 isSelected = selectedPoint == it,
-                connectorTypeItem = connector,
-                vendorType = evStationRepo.selectedStation()?.vendorType
+                selectedConnector = connector,
+                vendorType = evStationRepo.selectedStation?.vendorType
             )
         }
     }
 
     private val vendorTypeFlow = evStationRepo.flowType
 
-    val stationInfoUiState = combine(
+    internal val stationInfoUiState = combine(
         evStationFlow,
         featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, null, RoamingFeeCopy::class.java).filterNotNull(),
         vendorTypeFlow
@@ -240,17 +243,17 @@ class ChargerSelectViewModel @Inject constructor(
     ) { isSmartPayEnabled, restrictionStatus, merchantId, evFamilyWalletState ->
         PaymentMethodBottomSheetState(
             isSmartPayEnabled = isSmartPayEnabled,
-            cardRestrictionStatus = restrictionStatus,
-            merchantId = merchantId,
+            smartpayRestrictionStatus = restrictionStatus,
+            ctsMerchantId = merchantId,
             familyWalletState = evFamilyWalletState
         )
     }.stateIn(
         viewModelScope, SharingStarted.Eagerly,
         PaymentMethodBottomSheetState(
             isSmartPayEnabled = false,
-            cardRestrictionStatus = SmartpayRestrictionStatus.None,
-            merchantId = null,
-            familyWalletState = FamilyWalletState(isEnabled = false, isSmartPay = false, config = null)
+            smartpayRestrictionStatus = SmartpayRestrictionStatus.None,
+            ctsMerchantId = null,
+            familyWalletState = FamilyWalletState(isEnabled = false, isValid = false, config = null)
         )
     )
 
@@ -276,7 +279,7 @@ class ChargerSelectViewModel @Inject constructor(
         // Choosing a new point clears only an insufficient-balance status, since the required
         // amount may differ; other restrictions stay.
         selectedChargingPointFlow.value = chargingPoint
-        evStationRepo.setSelectedChargingPoint(chargingPoint)
+        evStationRepo.selectedChargingPoint = chargingPoint
         if (smartpayRestrictionFlow.value is SmartpayRestrictionStatus.InsufficientBalance) {
             smartpayRestrictionFlow.value = SmartpayRestrictionStatus.None
         }
@@ -284,7 +287,7 @@ class ChargerSelectViewModel @Inject constructor(
 
     fun selectConnectorType(connectorTypeItem: ConnectorTypeItem?) {
         connectorTypeFlow.value = connectorTypeItem
-        evStationRepo.setConnectorType(connectorTypeItem)
+        evStationRepo.selectedConnectorType = connectorTypeItem
     }
 
     fun setSmartpayRestrictionStatus(smartpayRestrictionStatus: SmartpayRestrictionStatus) {
@@ -293,33 +296,33 @@ class ChargerSelectViewModel @Inject constructor(
 
     private fun clearSelectedChargingPoint() {
         selectedChargingPointFlow.value = null
-        evStationRepo.setSelectedChargingPoint(null)
+        evStationRepo.selectedChargingPoint = null
     }
 
     private fun clearSelectedConnectorType() {
         connectorTypeFlow.value = null
-        evStationRepo.setConnectorType(null)
+        evStationRepo.selectedConnectorType = null
     }
 
     private suspend fun observeLimitation(): Wallet {
         // With any Smartpay-related flag on, the currently observed wallet is checked; otherwise
         // the default wallet.
-        return if (smartpayEnabled.value) walletRepo.observeWallet().first() else walletRepo.observeDefaultWallet().first()
+        return if (smartpayEnabled.value) walletRepo.observeWallet().filterNotNull().first() else walletRepo.observeDefaultWallet().filterNotNull().first()
     }
 
     private fun resolveAmount(wallet: Wallet): BigDecimal {
-        val configAmount = featureManager.getValueOrNull(
+        val configAmount = featureManager.getValue(
             FeatureFlag.APP_EV_CHARGING_PRE_AUTH_CONFIGURATION_FAMILY,
             clazz = FamilyWalletPreAuthConfig::class.java
         )
-        val familyWalletType = WalletType.toFamilyWalletSubPaymentMethod(wallet.ownerWalletType)
-        val amount = configAmount?.walletPreAuthConfigs?.firstOrNull { it.type == familyWalletType }
+        val familyWalletType = wallet.ownerWalletType.toFamilyWalletSubPaymentMethod()
+        val amount = configAmount?.walletConfig?.firstOrNull { it.type == familyWalletType }
         // Falls back to 15 when the flag is absent or has no entry for this wallet's family
         // sub-payment type.
         return amount?.preAuthAmount ?: BigDecimal(15)
     }
 
-    private fun isValidPayment() = evStationRepo.selectedStation()?.ctsMerchantId != null
+    private fun isValidPayment() = evStationRepo.selectedStation?.ctsMerchantId != null
 
     private fun getAmount(currentWallet: Wallet, selectedConnectorType: ConnectorTypeItem?): BigDecimal {
         if (currentWallet.isSmartpay) {
@@ -327,19 +330,19 @@ class ChargerSelectViewModel @Inject constructor(
         }
         // Non-Smartpay wallets use the connector's minimum, or the flag-driven default when no
         // connector is chosen.
-        return selectedConnectorType?.minimumAmount ?: chargerDefaultAmount
+        return selectedConnectorType?.minWalletBalance ?: chargerDefaultAmount
     }
 
     private fun getSmartpayPreAuthAmount(selectedConnectorType: ConnectorTypeItem?): BigDecimal {
-        val config = featureManager.getValueOrNull(
-            FeatureFlag.EvChargingSmartpayPreAuthAmount,
-            clazz = EvSmartpayPreAuthConfig::class.java
-        ) ?: EvSmartpayPreAuthConfig()
+        val config = featureManager.getValue(
+            FeatureFlag.APP_EV_CHARGING_BUFFER_AMOUNT,
+            clazz = ChargingBufferThresholds::class.java
+        ) ?: ChargingBufferThresholds()
         // Only AC takes the AC amount; DC, an unknown kind and a null connector all take the DC
         // amount.
         return when (selectedConnectorType?.kind) {
-            ChargingPointKind.AC -> config.acPreAuthAmount
-            else -> config.dcPreAuthAmount
+            ChargingPointKind.AC -> config.acBuffer
+            else -> config.dcBuffer
         }
     }
 
@@ -471,8 +474,8 @@ class ChargerSelectViewModel @Inject constructor(
         val result = blacklistRepo.checkCustomerLimitation(
             CheckCustomerLimitationRequest(
                 preAuthAmount,
-                type = currentWallet.type.serverName,
-                circleOwnerId = currentWallet.circleId
+                paymentMethod = currentWallet.type.serverName,
+                circleId = currentWallet.circleId
             )
         )
         setLoading(false)
@@ -480,7 +483,7 @@ class ChargerSelectViewModel @Inject constructor(
             is Either.Value -> PurchaseLimit.None
             is Either.Failure -> {
                 val error = result.error
-                if (error is DomainError.ApiError) {
+                if (error is DomainError.ApiError<*>) {
                     val chargeLimitDetail = (error.error as? CustomerChargeLimitError)?.details?.accumulation
                     val accumulationType = chargeLimitDetail?.type
                     when {
@@ -579,7 +582,7 @@ class ChargerSelectViewModel @Inject constructor(
                     eventChannel.emit(eventScreen)
                 } else {
                     // The pre-auth amount is stored as the price only after all checks pass.
-                    evStationRepo.setPrice(amount)
+                    evStationRepo.selectedPrice = amount
                     emitTopupOrNextEvent()
                 }
             }
@@ -618,7 +621,7 @@ class ChargerSelectViewModel @Inject constructor(
                 }
                 // Any restriction found is shown instead of starting charging.
                 cardRestriction?.run {
-                    val eventScreen = PayScreenEffect.PayButtonValidationResult(PayValidationResult.SmartpayRestriction2(this))
+                    val eventScreen = PayScreenEffect.PayButtonValidationResult(PayValidationResult.SmartpayRestricted(this))
                     eventChannel.emit(eventScreen)
                 } ?: emitTopupOrNextEvent()
             }
@@ -650,9 +653,9 @@ class ChargerSelectViewModel @Inject constructor(
         viewModelScope.launch {
             val isCardTerusFlag = smartpayEnabled.value
             val event = PayScreenEffect.ShowInsufficientMinimumBalance(
-                difference = difference,
-                requiredAmount = required,
-                isCardterusFlagEnabled = isCardTerusFlag
+                insufficientAmount = difference,
+                minimumBalance = required,
+                isPaymentMethodEnabled = isCardTerusFlag
             )
             eventChannel.emit(event)
         }
@@ -663,7 +666,7 @@ class ChargerSelectViewModel @Inject constructor(
             getAnalyticEvent()
             // The session id comes from a coroutine launched in init; if it has not finished, the
             // order id is still null.
-            eventChannel.emit(PayScreenEffect.StartCharging(orderId = selectedOwnerId))
+            eventChannel.emit(PayScreenEffect.StartCharging(sessionId = selectedOwnerId))
         }
     }
 
@@ -671,15 +674,15 @@ class ChargerSelectViewModel @Inject constructor(
         // The start time is never -1 here, so duration is always the time since the view model was
         // created.
         val duration = if (screenOpenTimeMs == -1L) 0L else System.currentTimeMillis() - screenOpenTimeMs
-        val connector = evStationRepo.selectedStation()
+        val connector = evStationRepo.selectedStation
 
         analyticManager.trackEventModel(
             EvChargingEvent.SelectionClickStart(
-                duration = duration,
-                chargerSubmit = hasSubmittedCharger,
-                chargerId = connector?.id,
-                chargerName = connector?.name,
-                connectorType = "${connector?.vendorType}"
+                timeSpent = duration,
+                topUp = hasSubmittedCharger,
+                placeId = connector?.id,
+                placeName = connector?.name,
+                providerType = "${connector?.vendorType}"
             )
         )
     }
@@ -700,7 +703,7 @@ class ChargerSelectViewModel @Inject constructor(
 
     private fun fetchCardStatus() {
         // Re-fetched only when the active wallet's id changes, not on every list emission.
-        walletRepo.observeWalletList().map { wallets -> wallets.firstOrNull { it.isActive } }
+        walletRepo.observeWalletList().filterNotNull().map { wallets -> wallets.firstOrNull { it.isActive } }
             .distinctUntilChanged { old, new -> old?.id == new?.id }.filterNotNull().onEach {
                 smartpayRestrictionFlow.value = getCardRestrictionStatus(SmartPayValidationProductType.EV)
             }.launchIn(viewModelScope)
@@ -727,7 +730,7 @@ class ChargerSelectViewModel @Inject constructor(
     }
 
     private fun observeFamilyWalletRestriction() {
-        walletRepo.observeWalletList().map { wallets -> wallets.firstOrNull { it.isActive } }
+        walletRepo.observeWalletList().filterNotNull().map { wallets -> wallets.firstOrNull { it.isActive } }
             .distinctUntilChanged { old, new -> old?.id == new?.id }.filterNotNull().onEach {
                 // Same trigger as fetchCardStatus but scoped to the active wallet's circle owner,
                 // feeding the family wallet check.
@@ -738,7 +741,7 @@ class ChargerSelectViewModel @Inject constructor(
     private fun startObservers() {
         combine(
             selectedChargingPointFlow,
-            walletRepo.observeWalletList(),
+            walletRepo.observeWalletList().filterNotNull(),
             walletRepo.observePaymentState(),
             walletFlow
         ) { chargingPoint, wallets, outage, currentWallet ->
