@@ -2276,7 +2276,7 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_RETAIL_FUEL_ORDER_FULLTANK_LIMIT_WALLET"
     }
 
-    data object RetailFuelOrderFulltankTopupOptionBottomSheet : FeatureFlag<FullTankTopupOption?>("app_retail_fuel_order_fulltank_topup_option_bottom_sheet") {
+    data object RetailFuelOrderFulltankTopupOptionBottomSheet : FeatureFlag<com.alsaria.zap.fuel.fulltanklimit.FullTankTopupOption?>("app_retail_fuel_order_fulltank_topup_option_bottom_sheet") {
         override fun toString(): String = "APP_RETAIL_FUEL_ORDER_FULLTANK_TOPUP_OPTION_BOTTOM_SHEET"
     }
 
@@ -2795,7 +2795,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object FullTankTopup :
-        FeatureFlag<FullTankTopupOption>("app_full_tank_topup") {
+        FeatureFlag<com.alsaria.zap.fuel.fulltanklimit.FullTankTopupOption>("app_full_tank_topup") {
         override fun toString(): String = "APP_FULL_TANK_TOPUP"
     }
 

@@ -130,6 +130,9 @@ data class Station(
     }
 
     companion object {
+        /** A placeholder with blank texts, shown until the real station is read. */
+        fun empty() = Station(id = "", name = "", address = "", createdDate = Date(0), updatedDate = Date(0))
+
         @JvmField
         val CREATOR: Parcelable.Creator<Station> = object : Parcelable.Creator<Station> {
             // operating hour entries are taken as read, without checking for null

@@ -59,8 +59,8 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.toShopInCarOrder
 import com.alsaria.zap.utils.combine
-import datasource.CirclesRepo
-import datasource.FuelRepo
+import app.remote.api.CirclesRepository
+import app.remote.api.FuelPurchaseRepository
 import app.featureflags.FeatureFlag
 import java.math.RoundingMode
 import java.util.Locale
@@ -84,8 +84,8 @@ import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.orders.UserFuelOptions
 import prefs.AppSharedPreference
 import repository.CustomerLimitationRepository
-import repository.FleetCardsRepo
-import repository.FuelSubsidyRepo
+import repository.FleetFuelRepository
+import repository.FuelSubsidyRepository
 import repository.MaintenanceRepository
 import tuple.Trio
 import user.OneTapSettings
@@ -103,10 +103,10 @@ class OneTapFuelViewModel @Inject constructor(
     internal val walletRepo: WalletRepository,
     private val maintenanceRepo: MaintenanceRepository,
     internal val shopInCarRepo: ShopInCarRepo,
-    private val fuelRepo: FuelRepo,
-    private val circlesRepo: CirclesRepo,
-    private val fleetCardsRepo: FleetCardsRepo,
-    private val fuelSubsidyRepo: FuelSubsidyRepo,
+    private val fuelRepo: FuelPurchaseRepository,
+    private val circlesRepo: CirclesRepository,
+    private val fleetCardsRepo: FleetFuelRepository,
+    private val fuelSubsidyRepo: FuelSubsidyRepository,
     private val analyticManager: AnalyticManager,
     private val featureManager: FeatureManager,
     private val appSharedPreference: AppSharedPreference,

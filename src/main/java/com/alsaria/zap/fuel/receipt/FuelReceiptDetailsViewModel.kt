@@ -69,11 +69,11 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     /**
      * A missing account is treated as not eligible.
      */
-    private val eligibilityFlow = accountRepo.accountFlow().map { it?.isActive() ?: false }
+    private val eligibilityFlow = accountRepo.badgeFlow.map { it?.isActive ?: false }
 
     private val eligibilityPairFlow = combine(
         eligibilityFlow,
-        featureManager.observeStringFlag(FeatureFlag.EligibilityConfig)
+        featureManager.observeString(FeatureFlag.EligibilityConfig)
     ) { isActive, featureDetails -> Pair(isActive, featureDetails) }
 
     val loadingLiveData = MutableLiveData(false)
@@ -94,9 +94,9 @@ class FuelReceiptDetailsViewModel @Inject constructor(
      */
     val dunningState = combine(
         transactionsFlow,
-        paymentDunningRepo.dunningFlow(),
+        paymentDunningRepo.userDunningStateFlow,
         eligibilityPairFlow,
-        featureManager.observeBooleanFlag(FeatureFlag.DunningEnabled)
+        featureManager.observeBoolean(FeatureFlag.DunningEnabled)
     ) { transactions, dunning, eligibilityState, featureFlagValue ->
         Quintuple(
             first = transactions,
@@ -119,21 +119,21 @@ class FuelReceiptDetailsViewModel @Inject constructor(
      * Read once at construction, so it stays null if the account has not loaded yet and does not
      * follow later account changes.
      */
-    val accountId = accountRepo.accountStateFlow().value?.id
+    val accountId = accountRepo.badgeState.value?.accountId
 
     private fun checkDunning(referenceId: String) {
         viewModelScope.launch {
             // Loading is shared with loadTransactions, which runs alongside; whichever request
             // finishes first turns loading off while the other may still be in flight.
             setLoading(true)
-            val eitherDunning = paymentDunningRepo.getUserDunning(referenceId)
+            val eitherDunning = paymentDunningRepo.fetchUserDunnings(referenceId)
             if (eitherDunning is Either.Value) {
                 // The view event is tracked only when the user dunning list is non-empty and the
                 // screen was opened from a deeplink; a null saved-state value counts as not from a
                 // deeplink.
                 if (eitherDunning.value.firstOrNull() != null && isFromDeeplink == true) {
                     analyticManager.trackEventModel(
-                        PaymentEvent.DunningViewedEvent(
+                        PaymentEvent.ReceiptDunningAction(
                             source = PaymentEvent.DunningSource.MINI_APP
                         )
                     )
@@ -168,7 +168,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     private fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val eitherTransactions = transactionRepo.getTransactionsByReference(referenceId)
+            val eitherTransactions = transactionRepo.fetchTimeline(orderId = referenceId)
             if (eitherTransactions is Either.Value) {
                 // Only a successful fetch replaces the timeline; on failure the previous list
                 // stays in place.
@@ -200,7 +200,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
         val txId = receipt.transactionId ?: return
         viewModelScope.launch {
             setLoading(true)
-            val eitherTransactionDetails = accountRepo.getTransaction(txId)
+            val eitherTransactionDetails = transactionRepo.fetchTransaction(txId)
             if (eitherTransactionDetails is Either.Value) {
                 transactionEventFlowData.emit(Unit)
             }
@@ -214,14 +214,14 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     fun requestCheckoutRedirect(orderId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val eitherCheckout = paymentDunningRepo.getCheckoutSession(orderId)
-            if (eitherCheckout is Either.Value) {
-                val checkout = eitherCheckout.value
+            val eitherCheckout = paymentDunningRepo.payDebt(orderId)
+            if (eitherCheckout is Either.Value && eitherCheckout.value != null) {
+                val checkout = eitherCheckout.value!!
                 val station = stationRepo.getStation(receipt.stationId)
                 requestCheckoutUrlFlowData.emit(
                     Pair(
                         checkout.checkoutSession.redirectUrl + "&utm_medium=mini",
-                        station.name
+                        station?.name.orEmpty()
                     )
                 )
             }
@@ -234,7 +234,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            accountRepo.refresh()
+            accountRepo.refreshAccount()
         }
     }
 

@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
+import my.setel.client.model.orders.ChargeStatusData
 import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
 import org.norvevik.g.utils.GlobalEnvSetting
@@ -91,15 +92,15 @@ class FuelCompleteViewModel @Inject constructor(
     private val _receiptResult = MutableStateFlow<Pair<CarbonEmissionDetails, String>?>(null)
     val receiptResult: StateFlow<Pair<CarbonEmissionDetails, String>?> = _receiptResult.asStateFlow()
 
-    private val _resendStatus = MutableStateFlow<ResendReceiptState>(ResendReceiptState.ResendIdle)
-    val resendStatus: StateFlow<ResendReceiptState> = _resendStatus.asStateFlow()
+    private val _resendStatus = MutableStateFlow<ReviewState>(ReviewState.Empty)
+    val resendStatus: StateFlow<ReviewState> = _resendStatus.asStateFlow()
 
     /**
      * This is read once at construction, so later flag changes do not affect the fallback in
      * requestRatingPrompt.
      */
     private val inAppReviewEnabled =
-        featureManager.getFlag<InAppReviewRating>(FeatureFlag.InAppReviewFlag)?.isEnabled == true
+        featureManager.getValue(FeatureFlag.InAppReview, null, InAppReviewRating::class.java)?.isEnabled() == true
 
     /**
      * This has no replay, so a trigger emitted while nothing collects inAppReviewRatings is lost.
@@ -109,14 +110,14 @@ class FuelCompleteViewModel @Inject constructor(
 
     // Emits the rating config when the submitted rating reaches its threshold and no plate number is set.
     val inAppReviewRatings: Flow<InAppReviewRating> = combine(
-        featureManager.observeFlag<InAppReviewRating>(FeatureFlag.InAppReviewFlag)
+        featureManager.observeValue(FeatureFlag.InAppReview)
             .filterNotNull(),
         ratingTrigger,
     ) { flag, _ ->
         if (flag.ratingSubmitted != null && lastRating >= flag.ratingSubmitted) {
             // The flag config is emitted only when the account has no plate number; a vehicle with
             // a plate suppresses it.
-            val plate = accountRepo.accountState.value?.vehicle?.plateNumber
+            val plate = accountRepo.badgeState.value?.userAttributes?.appStoreRatingPromptAndroid
             if (plate.isNullOrBlank()) flag else null
         } else null
     }
@@ -131,14 +132,14 @@ class FuelCompleteViewModel @Inject constructor(
 
     lateinit var pdfInputStream: InputStream
 
-    private val vehicleSummary = MutableStateFlow(VehicleState())
+    private val vehicleSummary = MutableStateFlow(DriveScreenState())
 
     /**
      * This emits only after the account is non-null.
      */
-    val receiptAvailable: Flow<Boolean> = accountRepo.accountFlow
+    val receiptAvailable: Flow<Boolean> = accountRepo.badgeFlow
         .filterNotNull()
-        .map { it.isEnabled }
+        .map { it.emailVerified }
 
     private val _mesraEligible = MutableStateFlow(true)
 
@@ -153,20 +154,20 @@ class FuelCompleteViewModel @Inject constructor(
     init {
         observeStation(receipt.stationId)
         // Vehicle data is loaded only for receipts that carry a fuel type or a product code.
-        if (receipt.fuelType != null || !receipt.productCode.isNullOrBlank()) {
+        if (receipt.findFuelTypeByGrade() != null || !receipt.fuelType.isNullOrBlank()) {
             loadVehicleIfEnabled()
         }
         viewModelScope.launch {
             accountRepo.refreshAccount()
         }
         viewModelScope.launch {
-            val account = accountRepo.getAccount()
+            val account = accountRepo.observeAccountState()
             // A voided or cancelled receipt is never eligible, whatever the account says.
-            val eligible = account.isMesraEligible && !receipt.isVoided && !receipt.isCancelled
+            val eligible = account.hasMesraId && receipt.chargeStatus != ChargeStatusData.ChargeStatus.FAILED
             _mesraEligible.value = eligible
             if (!eligible) {
                 _mesraPointsState.value = MesraPointsState.FAIL
-            } else if (receipt.mesraReference.isNullOrEmpty()) {
+            } else if (receipt.loyaltyTransactionId.isNullOrEmpty()) {
                 fetchLoyaltyTransactionWithRetry()
                 // The retry coroutine suspends on its delay before doing anything else, so this
                 // assignment runs before any result arrives and the state reads LOADING while
@@ -175,12 +176,12 @@ class FuelCompleteViewModel @Inject constructor(
             } else {
                 _mesraPointsState.value = when {
                     receipt.mesraPointsEarned != null -> MesraPointsState.SUCCESS
-                    receipt.hasNoMesraCard -> MesraPointsState.NO_MESRA_CARD
+                    receipt.loyaltyIsSuccess -> MesraPointsState.NO_MESRA_CARD
                     else -> MesraPointsState.FAIL
                 }
             }
         }
-        loadCarbonEmission(receipt.orderId, receipt.reference)
+        loadCarbonEmission(receipt.orderId, receipt.fuelQuantity)
     }
 
     private fun loadCarbonEmission(orderId: String, orderNumber: String) {
@@ -233,7 +234,7 @@ class FuelCompleteViewModel @Inject constructor(
                             receipt = orderModel.toReceiptPresentationModel()
                             _mesraPointsState.value = when {
                                 receipt.mesraPointsEarned != null -> MesraPointsState.SUCCESS
-                                receipt.hasNoMesraCard -> MesraPointsState.NO_MESRA_CARD
+                                receipt.loyaltyIsSuccess -> MesraPointsState.NO_MESRA_CARD
                                 else -> MesraPointsState.FAIL
                             }
                         } else {
@@ -251,58 +252,60 @@ class FuelCompleteViewModel @Inject constructor(
         }
     }
 
-    val vehicleSummaryState: StateFlow<VehicleState> = vehicleSummary
+    val vehicleSummaryState: StateFlow<DriveScreenState> = vehicleSummary
 
     val orderWithMesraEligibility: Flow<Pair<OrderDto?, Boolean>>
         get() = combine(shopInCarRepo.orderFlow, mesraEligible, ::Pair)
 
-    val shopInCarTimestamp: Long get() = shopInCarRepo.getTimestamp()
+    val shopInCarTimestamp: Long get() = shopInCarRepo.orderTimestamp
 
     fun emitMesraSuccess() {
         viewModelScope.launch {
-            if (receipt.mesraPointsEarned != null && !receipt.isCancelled) {
+            if (receipt.mesraPointsEarned != null && receipt.chargeStatus != ChargeStatusData.ChargeStatus.FAILED) {
                 _mesraSuccessEvents.emit(Unit)
             }
         }
     }
 
-    fun setShopInCarTimestamp(timestamp: Long) = shopInCarRepo.setTimestamp(timestamp)
+    fun setShopInCarTimestamp(timestamp: Long) {
+        shopInCarRepo.orderTimestamp = timestamp
+    }
 
     fun refreshShopInCar() {
-        shopInCarRepo.refresh()
+        shopInCarRepo.publishOrder(shopInCarRepo.order)
     }
 
     private fun loadVehicleIfEnabled() {
         if (!featureManager.isEnabled(FeatureFlag.VehicleFeatureFlag)) return
         viewModelScope.launch {
-            toggleLoading(true)
+            setLoading(true)
             when (val result = vehicleRepo.loadVehicles()) {
                 is Either.Value -> {
                     // An empty list still marks the summary as loaded, with a blank name, so the
                     // UI stops waiting.
                     if (result.value.isEmpty()) {
-                        vehicleSummary.value = vehicleSummary.value.copyWith(isLoaded = true, name = "")
+                        vehicleSummary.value = vehicleSummary.value.copy(isVisible = true, vehicleName = "")
                     } else {
                         loadVehicleName()
                     }
                 }
                 is Either.Failure -> handleError(result.error)
             }
-            toggleLoading(false)
+            setLoading(false)
         }
     }
 
     fun updateInAppReviewPrompt() {
         if (!featureManager.isEnabled(FeatureFlag.MesraFeatureFlag)) return
-        val vehicle = accountRepo.accountState.value?.vehicle ?: return
+        val vehicle = accountRepo.badgeState.value?.userAttributes ?: return
         // The prompt needs at least 3 points; null points count as 0.
-        if ((vehicle.points?.toInt() ?: 0) < 3) return
+        if ((vehicle.fuelOrderLifetimeSuccessCount?.toInt() ?: 0) < 3) return
         // On GMS devices the Google prompt is always chosen, whatever the stored review status.
         if (GlobalEnvSetting.isGms()) {
             _inAppReviewPrompt.value = InAppReviewEnum.GOOGLE
         } else {
-            val reviewStatus = vehicle.reviewStatus
-            val reviewTimestamp = vehicle.reviewTimestamp
+            val reviewStatus = vehicle.appRateStatus
+            val reviewTimestamp = vehicle.appLastPromptTimestamp
             if (reviewStatus.isNullOrEmpty()) {
                 _inAppReviewPrompt.value = InAppReviewEnum.OTHERS
             } else {
@@ -326,8 +329,8 @@ class FuelCompleteViewModel @Inject constructor(
             try {
                 // If no vehicle is cached, the summary is left unchanged and stays unloaded.
                 val vehicle = vehicleRepo.getVehiclesFlow().value.firstOrNull() ?: return@launch
-                val name = vehicle.name ?: throw Throwable("Vehicle model is null")
-                vehicleSummary.value = vehicleSummary.value.copyWith(isLoaded = true, name = name)
+                val name = vehicle.vehicleModel ?: throw Throwable("Vehicle model is null")
+                vehicleSummary.value = vehicleSummary.value.copy(isVisible = true, vehicleName = name)
             } catch (e: Exception) {
                 handleError(DomainError.SystemException(e))
             }
@@ -337,22 +340,22 @@ class FuelCompleteViewModel @Inject constructor(
     fun buildFuelActivityInput(): CreateFuelActivityInput {
         val orderId = receipt.orderId
         // Falls back to the current date when the receipt has no purchase date.
-        val purchaseDate = receipt.purchaseDate?.let(DateUtils2::formatIsoDateTime)
+        val purchaseDate = receipt.transactionCompletedAt?.let(DateUtils2::formatIsoDateTime)
             ?: DateUtils2.formatIsoDateTime(Date())
         // The fuel type label takes precedence over the raw product code.
-        val productCode = receipt.fuelType?.label ?: receipt.productCode
-        val volume = receipt.litres
+        val productCode = receipt.findFuelTypeByGrade()?.apiKey ?: receipt.fuelType
+        val volume = receipt.fuelQuantity.toBigDecimalOrNull()?.toInt()
         return CreateFuelActivityInput(
-            productCode = productCode,
-            volume = volume,
-            date = purchaseDate,
+            fuelType = productCode,
+            noOfLiters = volume,
+            activityDate = purchaseDate,
             orderId = orderId,
         )
     }
 
     fun downloadReceiptPdf() {
         viewModelScope.launch {
-            toggleLoading(true)
+            setLoading(true)
             when (val result = fuelRepo.getFuelReceipt(receipt.orderId)) {
                 is Either.Value -> {
                     // The stream can be read only once, so writePdfToDescriptor must be called
@@ -362,33 +365,33 @@ class FuelCompleteViewModel @Inject constructor(
                 }
                 is Either.Failure -> handleError(result.error)
             }
-            toggleLoading(false)
+            setLoading(false)
         }
     }
 
     fun resendReceipt() {
         viewModelScope.launch {
-            toggleLoading(true)
+            setLoading(true)
             when (val result = fuelRepo.resendFuelReceipt(receipt.orderId)) {
                 is Either.Value -> {
                     // The status is matched case-insensitively; any status other than "sent"
                     // counts as a failure.
                     if (result.value.status.equals("sent", ignoreCase = true)) {
-                        _resendStatus.value = ResendReceiptState.ResendSent(result.value.email)
+                        _resendStatus.value = ReviewState.Success(result.value.email.orEmpty())
                     } else {
-                        _resendStatus.value = ResendReceiptState.ResendFailed
+                        _resendStatus.value = ReviewState.Error
                     }
                 }
                 is Either.Failure -> {
-                    _resendStatus.value = ResendReceiptState.ResendFailed
+                    _resendStatus.value = ReviewState.Error
                 }
             }
-            toggleLoading(false)
+            setLoading(false)
         }
     }
 
     fun getShopOrder(): OrderDto? {
-        return shopInCarRepo.getOrder()
+        return shopInCarRepo.order
     }
 
     fun writePdfToDescriptor(parcelFileDescriptor: ParcelFileDescriptor) {
@@ -411,7 +414,7 @@ class FuelCompleteViewModel @Inject constructor(
         // analytics and the prompt request still run.
         if (comment.isNotEmpty() && commentRequired.value) {
             viewModelScope.launch {
-                toggleLoading(true)
+                setLoading(true)
                 when (val result = feedbacksRepo.submitFeedback(FeedbackTopicEnum.FUELLING, comment, lastRating, receipt.orderId)) {
                     is Either.Value -> {
                         sendRatingAnalytics()
@@ -424,7 +427,7 @@ class FuelCompleteViewModel @Inject constructor(
                         handleError(result.error)
                     }
                 }
-                toggleLoading(false)
+                setLoading(false)
             }
         } else {
             sendRatingAnalytics()
@@ -465,14 +468,14 @@ class FuelCompleteViewModel @Inject constructor(
 
     fun submitAppRatingPrompt(status: String, showLoading: Boolean) {
         viewModelScope.launch {
-            if (showLoading) toggleLoading(true)
+            if (showLoading) setLoading(true)
             val rating = HashMap<String, Any>()
             // The status is sent under this fixed key in a single-entry map.
             rating["app_store_rating_prompt_android"] = status
 
-            val result = accountRepo.saveAppRatingPrompt(rating)
+            val result = accountRepo.setUserAttributes(rating)
             if (result is Either.Failure) handleError(result.error)
-            if (showLoading) toggleLoading(false)
+            if (showLoading) setLoading(false)
         }
     }
 

@@ -84,14 +84,14 @@ import my.setel.client.model.payments.ScreenName
 import my.setel.client.model.payments.ValidateGiftCardInput
 import my.setel.client.model.stations.PumpDto
 import my.setel.client.model.stores.Store
-import repos.BlacklistRepo
-import repos.FleetCardsRepo
-import repos.FuelSubsidyRepo
-import repos.LoyaltyRepo
-import repos.MaintenanceRepo
-import repos.PaymentTransactionRepo
-import repository.CirclesRepo
-import repository.FuelRepo
+import repository.CustomerLimitationRepository
+import repository.FleetFuelRepository
+import repository.FuelSubsidyRepository
+import repository.LoyaltyRepository
+import repository.MaintenanceRepository
+import repository.TransactionsRepository
+import app.remote.api.CirclesRepository
+import app.remote.api.FuelPurchaseRepository
 import prefs.AppSharedPreference
 import tracking.toStationProperties
 import validation.WalletValidationResult
@@ -105,23 +105,23 @@ class PumpSelectViewModel
 @Inject
 constructor(
     internal val accountRepo: AccountRepository,
-    private val blacklistRepo: BlacklistRepo,
-    private val paymentTransactionRepo: PaymentTransactionRepo,
-    private val maintenanceRepo: MaintenanceRepo,
+    private val blacklistRepo: CustomerLimitationRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
+    private val maintenanceRepo: MaintenanceRepository,
     private val locationRequester: LocationRequester,
     internal val shopInCarRepo: ShopInCarRepo,
     private val vehicleRepo: VehicleRepo,
-    private val fuelRepo: FuelRepo,
+    private val fuelRepo: FuelPurchaseRepository,
     private val featureManager: FeatureManager,
     private val preferenceManager: PreferenceManager,
     internal val analyticManager: AnalyticManager,
     internal val walletRepo: WalletRepository,
     internal val stationRepo: StationRepo,
-    private val circlesRepo: CirclesRepo,
+    private val circlesRepo: CirclesRepository,
     private val appSharedPreference: AppSharedPreference,
-    private val fleetCardsRepo: FleetCardsRepo,
-    internal val fuelSubsidyRepo: FuelSubsidyRepo,
-    private val loyaltyRepo: LoyaltyRepo,
+    private val fleetCardsRepo: FleetFuelRepository,
+    internal val fuelSubsidyRepo: FuelSubsidyRepository,
+    private val loyaltyRepo: LoyaltyRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     internal val stationId: String by handle.savedStateArgument()

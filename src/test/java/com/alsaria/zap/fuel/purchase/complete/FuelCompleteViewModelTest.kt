@@ -1,0 +1,136 @@
+package com.alsaria.zap.fuel.purchase.complete
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.model.AppVariable
+import app.remote.api.FuelPurchaseRepository
+import com.alsaria.zap.db.KeyValueDao
+import com.alsaria.zap.db.StationDao
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.CartRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import com.alsaria.zap.utils.ErrorBodyParser
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import my.setel.client.model.orders.ResendReceiptStatusSuccessDto
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FuelCompleteViewModelTest {
+
+    // Collaborators the resend path does not reach are allocated blank; the fields read while the
+    // view model is built are set on them.
+    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
+        return instance
+    }
+
+    private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
+
+    /** No flag variable is stored, so every flag takes its fallback. */
+    private val noVariables = object : KeyValueDao() {
+        override fun deleteByKey(key: String) = Unit
+        override suspend fun deleteAll() = Unit
+        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
+        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
+        override suspend fun countEntries() = 0
+        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
+        override fun update(entity: AppVariable) = Unit
+        override fun delete(entity: AppVariable) = Unit
+        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
+        override suspend fun updateSuspend(entity: AppVariable) = Unit
+        override suspend fun deleteSuspend(entity: AppVariable) = Unit
+    }
+
+    private val station = Station(id = "station-1", name = "Setel Jalan Ampang", address = "Kuala Lumpur", createdDate = Date(0), updatedDate = Date(0))
+
+    /** Holds the receipt's station only. */
+    private val stations = object : StationDao() {
+        override fun observeStations(): Flow<List<Station>> = emptyFlow()
+        override suspend fun getStationById(stationId: String) = station.takeIf { it.id == stationId }
+        override fun observeStation(stationId: String): Flow<Station?> = flowOf(station.takeIf { it.id == stationId })
+        override fun findStation(stationId: String) = station
+        override fun getStations(): Flow<List<Station>?> = emptyFlow()
+        override fun getFavouriteStations(): Flow<List<Station>?> = emptyFlow()
+        override suspend fun countStations() = 1
+        override fun insert(vararg entities: Station) = emptyList<Long>()
+        override fun update(entity: Station) = Unit
+        override fun delete(entity: Station) = Unit
+        override suspend fun insertAllSuspend(entities: List<Station>) = emptyList<Long>()
+        override suspend fun updateSuspend(entity: Station) = Unit
+        override suspend fun deleteSuspend(entity: Station) = Unit
+    }
+
+    private val resentOrders = mutableListOf<Any?>()
+
+    private fun viewModel(resendStatus: String) = FuelCompleteViewModel(
+        accountRepo = blank(
+            AccountRepository::class.java,
+            "badgeFlow" to MutableStateFlow(null),
+            "badgeState" to MutableStateFlow(null),
+            "accountApiService" to blank(AccountApiService::class.java),
+        ),
+        fuelRepo = answering<FuelPurchaseRepository> { name, args ->
+            if (name == "resendFuelReceipt") {
+                resentOrders += args!![0]
+                Either.Value(ResendReceiptStatusSuccessDto(status = resendStatus, email = "driver@example.com"))
+            } else null
+        },
+        stationRepo = blank(StationRepo::class.java, "stationDao" to stations),
+        vehicleRepo = blank(com.alsaria.zap.repo.VehicleRepo::class.java),
+        shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
+        pelraRoRepo = answering { _, _ -> null },
+        feedbacksRepo = answering { _, _ -> null },
+        featureManager = FeatureManager(
+            RuntimeEnvironment.getApplication(),
+            answering<ErrorBodyParser> { _, _ -> null },
+            blank(CartRepo::class.java, "appVariablesDao" to noVariables),
+        ),
+        analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
+        handle = SavedStateHandle(mapOf("receipt" to ReceiptPresentationModel(orderId = "order-1", stationId = "station-1"))),
+    )
+
+    @Test
+    fun theReceiptShowsItsStationAndIsResentToTheAddressTheServerNames() {
+        val model = viewModel(resendStatus = "SENT")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Setel Jalan Ampang", model.stationState.value.name)
+
+        model.resendReceipt()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>("order-1"), resentOrders)
+        assertEquals(ReviewState.Success("driver@example.com"), model.resendStatus.value)
+        assertEquals(false, model.getLoadingEvent().value)
+    }
+
+    @Test
+    fun aStatusOtherThanSentReportsTheResendAsFailed() {
+        val model = viewModel(resendStatus = "queued")
+
+        model.resendReceipt()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ReviewState.Error, model.resendStatus.value)
+    }
+}
