@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.alsaria.zap.ui.view.ButtonComponent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,10 +36,10 @@ public final class BottomSheetConfirmCreditCardTopupBinding implements ViewBindi
     public final TextView noteText;
 
     @NonNull
-    public final Button primaryButton;
+    public final ButtonComponent primaryButton;
 
     @NonNull
-    public final Button secondaryButton;
+    public final ButtonComponent secondaryButton;
 
     @NonNull
     public final TextView subtitleText;
@@ -47,7 +47,7 @@ public final class BottomSheetConfirmCreditCardTopupBinding implements ViewBindi
     @NonNull
     public final TextView titleText;
 
-    private BottomSheetConfirmCreditCardTopupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull TextView detailText, @NonNull ImageView iconImage, @NonNull TextView noteText, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private BottomSheetConfirmCreditCardTopupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull TextView detailText, @NonNull ImageView iconImage, @NonNull TextView noteText, @NonNull ButtonComponent primaryButton, @NonNull ButtonComponent secondaryButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.detailText = detailText;
@@ -110,13 +110,13 @@ public final class BottomSheetConfirmCreditCardTopupBinding implements ViewBindi
             }
 
             id = R.id.primary_button;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondary_button;
-            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }

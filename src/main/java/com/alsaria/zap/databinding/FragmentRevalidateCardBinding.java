@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.CreditCardEditText;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -33,7 +34,7 @@ public final class FragmentRevalidateCardBinding implements ViewBinding {
     public final TextView cardLastFourText;
 
     @NonNull
-    public final EditText cardNumberInput;
+    public final CreditCardEditText cardNumberInput;
 
     @NonNull
     public final TextInputLayout cardNumberLayout;
@@ -51,12 +52,12 @@ public final class FragmentRevalidateCardBinding implements ViewBinding {
     public final TextInputLayout expiryLayout;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
-    public final Button submitButton;
+    public final ButtonComponent submitButton;
 
-    private FragmentRevalidateCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cardBrandIcon, @NonNull TextView cardLastFourText, @NonNull EditText cardNumberInput, @NonNull TextInputLayout cardNumberLayout, @NonNull EditText cvvInput, @NonNull TextInputLayout cvvLayout, @NonNull EditText editExpirationDate, @NonNull TextInputLayout expiryLayout, @NonNull MaterialToolbar headerView, @NonNull Button submitButton) {
+    private FragmentRevalidateCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cardBrandIcon, @NonNull TextView cardLastFourText, @NonNull CreditCardEditText cardNumberInput, @NonNull TextInputLayout cardNumberLayout, @NonNull EditText cvvInput, @NonNull TextInputLayout cvvLayout, @NonNull EditText editExpirationDate, @NonNull TextInputLayout expiryLayout, @NonNull SetelHeaderView headerView, @NonNull ButtonComponent submitButton) {
         this.rootView = rootView;
         this.cardBrandIcon = cardBrandIcon;
         this.cardLastFourText = cardLastFourText;
@@ -109,7 +110,7 @@ public final class FragmentRevalidateCardBinding implements ViewBinding {
             }
 
             id = R.id.card_number_input;
-            EditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
+            CreditCardEditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberInput == null) {
                 break missingId;
             }
@@ -145,13 +146,13 @@ public final class FragmentRevalidateCardBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = R.id.submit_button;
-            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }

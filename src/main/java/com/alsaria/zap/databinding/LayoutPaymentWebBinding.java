@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/layout_payment_web.xml that its callers read,
@@ -28,12 +30,12 @@ public final class LayoutPaymentWebBinding implements ViewBinding {
     public final LinearLayout layoutProcessing;
 
     @NonNull
-    public final View setelViewHeader;
+    public final SetelHeaderView setelViewHeader;
 
     @NonNull
-    public final View webView;
+    public final WebView webView;
 
-    private LayoutPaymentWebBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutAddCardProcessing, @NonNull LinearLayout layoutProcessing, @NonNull View setelViewHeader, @NonNull View webView) {
+    private LayoutPaymentWebBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutAddCardProcessing, @NonNull LinearLayout layoutProcessing, @NonNull SetelHeaderView setelViewHeader, @NonNull WebView webView) {
         this.rootView = rootView;
         this.layoutAddCardProcessing = layoutAddCardProcessing;
         this.layoutProcessing = layoutProcessing;
@@ -80,13 +82,13 @@ public final class LayoutPaymentWebBinding implements ViewBinding {
             }
 
             id = R.id.setel_view_header;
-            View setelViewHeader = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView setelViewHeader = ViewBindings.findChildViewById(rootView, id);
             if (setelViewHeader == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            View webView = ViewBindings.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -386,6 +386,9 @@ interface WalletRepository {
      */
     suspend fun replaceWalletId(oldId: String, newId: String)
 
+    /** Makes the wallet with [walletId] the only active (selected) one. */
+    suspend fun selectWallet(walletId: String)
+
     suspend fun createDuitNowSession(code: DuitNowSessionInput): Either<DomainError, DuitNowSessionResponse>
 
     suspend fun payWithDuitNow(

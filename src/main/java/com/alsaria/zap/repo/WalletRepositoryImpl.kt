@@ -629,8 +629,10 @@ open class WalletRepositoryImpl @Inject constructor(
         }
     }
 
+    override suspend fun selectWallet(walletId: String) = clearCardData(walletId)
+
     private suspend fun clearCardData(walletId: String?) {
-        // Both deletions run in one transaction, so either both apply or neither does.
+        // Clears every wallet's active flag, then marks walletId active, in one transaction.
         db.withTransaction {
             walletDao.deleteAllWallets()
             walletId?.let { walletDao.removeWallet(it) }

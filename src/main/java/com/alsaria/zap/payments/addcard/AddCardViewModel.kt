@@ -86,18 +86,18 @@ class AddCardViewModel @Inject constructor(
     private val _paymentUiState = MutableStateFlow<PaymentWebError?>(null)
     val paymentUiState: StateFlow<PaymentWebError?> = _paymentUiState.asStateFlow()
 
-    private val _formState = MutableStateFlow(AccountFormState())
+    private val _formState = MutableStateFlow(AddCardRule())
 
     private val _returnUrlState = MutableStateFlow<String?>(null)
 
     private val userLocationState: MutableStateFlow<UserLocation> =
-        MutableStateFlow(locationRequester.observeUserLocation().value)
+        MutableStateFlow(locationRequester.userLocationFlow.value)
 
-    val formState: StateFlow<AccountFormState>
+    val formState: StateFlow<AddCardRule>
 
     init {
         locationRequester
-            .observeUserLocation()
+            .userLocationFlow
             .onEach { location ->
                 if (location.isSignificantChangeFrom(userLocationState.value)) {
                     userLocationState.value = location
@@ -105,9 +105,9 @@ class AddCardViewModel @Inject constructor(
             }
             .launchIn(viewModelScope)
 
-        // Replacing a primary card starts the form in a loading state.
+        // Replacing a primary card makes the new card primary too.
         if (!cardId.isNullOrBlank() && isPrimaryCard) {
-            setFormLoading()
+            setFormPrimaryCard()
         }
 
         // The form state merges local edits with the latest account and location; it keeps
@@ -126,7 +126,7 @@ class AddCardViewModel @Inject constructor(
     /**
      * The phone number serves as the account id; null while no account is loaded.
      */
-    fun getAccountId(): String? = accountRepo.getAccountState().value?.phone
+    fun getAccountId(): String? = accountRepo.badgeState.value?.phone
 
     fun handlePay88ResponseUrl(url: String, content: String) {
         val redirectStatus = HtmlUtils.parseStatus(content).lowercase()
@@ -145,17 +145,17 @@ class AddCardViewModel @Inject constructor(
                     val isNewCard = cardId.isNullOrEmpty()
                     // Without a stored public key or a selected card the request is sent with a
                     // null encrypted card.
-                    val encryptedCard = appSharedPreference.getEncryptResponse()?.key?.let {
-                        selectedCard?.let { selectedCard -> CardEncryptor.encryptCard(selectedCard, it) }
+                    val encryptedCard = appSharedPreference.getAddCardEncrypt()?.key?.let {
+                        selectedCard?.encryptCard(it)
                     }
                     val addCardRequest = SubmitAddCardRequest(
                         userId = selectedCard?.userId,
                         isDefault = false,
-                        encryptedCard = encryptedCard,
+                        encryptedCardDetails = encryptedCard,
                         cardId = cardId,
                     )
                     if (!isNewCard) {
-                        walletRepo.resetLastUsedPaymentMethodWithDefaults(cardId ?: "", false)
+                        walletRepo.deleteCardWallet(cardId ?: "", false)
                     }
                     createCardRequest(HtmlUtils.parseId(content), addCardRequest)
                 }
@@ -169,9 +169,9 @@ class AddCardViewModel @Inject constructor(
                     it.entryUrl -> {
                         HtmlUtils.parsePay88Response(content)?.let { response ->
                             if (response.isError && !response.message.isNullOrBlank()) {
-                                checkError(response.message.orEmpty().toStringError())
+                                handleError(response.message.orEmpty().toStringError())
                             } else if (response.isError) {
-                                checkError(2132018308.toResourceError())
+                                handleError(2132018308.toResourceError())
                             }
                         }
                     }
@@ -199,7 +199,7 @@ class AddCardViewModel @Inject constructor(
                 setLoading(true)
                 // The legacy flow fetches the iPay88 config, keeps the card and config for the
                 // later page callbacks, then tokenizes the card.
-                val result = walletRepo.getAddCardConfig()
+                val result = walletRepo.fetchWalletSummary()
                 if (result is Either.Value) {
                     val config = result.value
                     selectedCard = creditCard
@@ -207,7 +207,7 @@ class AddCardViewModel @Inject constructor(
                     submitCardForConfig(creditCard, config)
                 }
                 if (result is Either.Failure) {
-                    checkError(result.error)
+                    handleError(result.error)
                 }
                 setLoading(false)
             }
@@ -215,11 +215,11 @@ class AddCardViewModel @Inject constructor(
     }
 
     private fun encryptCardOrLoadKey(creditCard: CreditCard) {
-        val encryptResponse = appSharedPreference.getEncryptResponse()
+        val encryptResponse = appSharedPreference.getAddCardEncrypt()
         val publicKey = encryptResponse?.key
         // A key with no expiry date counts as not expired.
         val isPublicKeyExpired =
-            appSharedPreference.getEncryptResponse()?.expiredAt?.before(Date()) ?: false
+            appSharedPreference.getAddCardEncrypt()?.expiredAt?.before(Date()) ?: false
 
         // Reuses a cached, unexpired public key; otherwise fetches a new one, which is cached and
         // then retried through this same method.
@@ -253,10 +253,7 @@ class AddCardViewModel @Inject constructor(
                 val request = SubmitAddCardRequest(
                     userId = creditCard.userId,
                     isDefault = false,
-                    encryptedCard = CardEncryptor.encryptCard(
-                        creditCard,
-                        publicKey,
-                    ),
+                    encryptedCardDetails = creditCard.encryptCard(publicKey),
                     encryptedSessionKey = sessionKeyModel.encrypt(publicKey),
                     cardId = cardId,
                 )
@@ -266,16 +263,16 @@ class AddCardViewModel @Inject constructor(
                     selectedCard = creditCard
                     // A plain HTML response is forwarded as it is; only responses flagged as
                     // encrypted go through decryption below.
-                    if (!response.isEncryptedHtml()) {
+                    if (!response.isEncryptedHtml) {
                         _paymentStatusEvents.emit(Pair(response.returnUrl ?: "", response.html ?: ""))
                     } else {
                         try {
                             // Prepare the encrypted data and auth tag
-                            val encryptedData = response.getHtmlBytes()!!
-                            val authTag = response.getAuthTagBytes()!!
+                            val encryptedData = response.htmlBytes!!
+                            val authTag = response.authTagBytes!!
 
                             // Set up AES/GCM cipher
-                            val gcmSpec = GCMParameterSpec(128, response.getIvBytes()) // 128-bit authentication tag
+                            val gcmSpec = GCMParameterSpec(128, response.ivBytes) // 128-bit authentication tag
                             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                             // The response is decrypted with the AES key generated for this
                             // request, so it only works when the server returned HTML encrypted
@@ -302,12 +299,12 @@ class AddCardViewModel @Inject constructor(
                                     e,
                                 ),
                             )
-                            checkError(2132018332.toResourceError())
+                            handleError(2132018332.toResourceError())
                         } catch (e: Exception) {
                             // Other decryption errors
                             val exception = Exception("Decryption failed: ${e.message}", e)
                             CrashReporter.logException(exception)
-                            checkError(2132018332.toResourceError())
+                            handleError(2132018332.toResourceError())
                         }
                     }
                     // Stores the return URL so handlePay88ResponseUrl can recognise when the web
@@ -315,7 +312,7 @@ class AddCardViewModel @Inject constructor(
                     _returnUrlState.emit(response.returnUrl)
                 }
                 if (result is Either.Failure) {
-                    checkError(result.error)
+                    handleError(result.error)
                 }
                 setLoading(false)
             }
@@ -330,22 +327,22 @@ class AddCardViewModel @Inject constructor(
         // selected card there is nothing to attach them to and a generic error is shown.
         val currentCard = selectedCard
         if (currentCard == null) {
-            checkError(2132018332.toResourceError())
+            handleError(2132018332.toResourceError())
         } else if (response != null) {
             if (response.isError && !response.message.isNullOrBlank()) {
-                checkError(response.message.orEmpty().toStringError())
+                handleError(response.message.orEmpty().toStringError())
             } else if (response.isError) {
-                checkError(2132018308.toResourceError())
+                handleError(2132018308.toResourceError())
             } else {
                 val creditCardFromResponse =
                     currentCard.copy(
-                        token = response.token,
+                        paymentToken = response.token,
                         issuingCountry = response.issuingCountry,
                         issuingBank = response.issuingBank,
                         cardType = response.cardType,
                         cardCategory = response.cardCategory,
                         paymentType = response.paymentType,
-                        firstSixDigits = response.firstSixDigits,
+                        firstSixDigits = response.getFirstSixDigits(),
                     )
                 selectedCard = creditCardFromResponse
 
@@ -359,7 +356,7 @@ class AddCardViewModel @Inject constructor(
                 }
             }
         } else {
-            checkError(2132018332.toResourceError())
+            handleError(2132018332.toResourceError())
         }
     }
 
@@ -373,7 +370,7 @@ class AddCardViewModel @Inject constructor(
                 _linkedCardIdState.emit(result.value.id)
             }
             if (result is Either.Failure) {
-                checkError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -385,20 +382,20 @@ class AddCardViewModel @Inject constructor(
             val result = walletRepo.getAddCardEncryptPublicKey()
             if (result is Either.Value) {
                 val encryptResponse = result.value
-                appSharedPreference.setEncryptResponse(encryptResponse)
+                appSharedPreference.setAddCardEncrypt(encryptResponse)
                 // The fetched response is cached even when its key is null, so a later call will
                 // fetch again rather than loop.
                 if (encryptResponse.key != null) {
                     encryptCardOrLoadKey(creditCard)
                 } else {
-                    checkError("Public key not found".toStringError())
+                    handleError("Public key not found".toStringError())
                 }
             }
             if (result is Either.Failure) {
-                checkError(result.error)
+                handleError(result.error)
             }
             if (result is Either.Failure) {
-                checkError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -409,10 +406,10 @@ class AddCardViewModel @Inject constructor(
             setLoading(true)
             val result = paymentTransactionRepo.tokenizeCard(creditCard, config)
             if (result is Either.Value) {
-                _cardPairEvents.emit(result.value)
+                _cardPairEvents.emit(result.value.first.orEmpty() to result.value.second.orEmpty())
             }
             if (result is Either.Failure) {
-                checkError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -425,8 +422,8 @@ class AddCardViewModel @Inject constructor(
         }
     }
 
-    private suspend fun linkCardToWallet(cardId: String) {
-        val cards = walletRepo.getCreditCards()
+    private suspend fun linkCardToWallet(cardId: String?) {
+        val cards = walletRepo.fetchCreditCards()
         if (cards !is Either.Value) {
             return
         }
@@ -468,9 +465,9 @@ class AddCardViewModel @Inject constructor(
                 setLoading(true)
                 val result = walletRepo.deleteCreditCard(cardId)
                 if (result is Either.Value) {
-                    walletRepo.resetLastUsedPaymentMethodWithDefaults(cardId)
+                    walletRepo.deleteCardWallet(cardId)
                     // Refreshes the card list after the delete; the result is not used here.
-                    walletRepo.getCreditCards()
+                    walletRepo.fetchCreditCards()
                     // Resumed before the delete event is emitted, so the caller continues even if
                     // no view collects that event.
                     continuation.resume(true)
@@ -478,7 +475,7 @@ class AddCardViewModel @Inject constructor(
                         _deleteEvent.emit(Unit)
                     }
                 } else if (result is Either.Failure) {
-                    checkError(result.error)
+                    handleError(result.error)
                     continuation.resume(false)
                 }
                 setLoading(false)
@@ -488,7 +485,7 @@ class AddCardViewModel @Inject constructor(
     fun setCvv(cvv: String) {
         _formState.value =
             _formState.value.copy(
-                cvv = cvv,
+                cardCvv = cvv,
             )
     }
 
@@ -513,8 +510,8 @@ class AddCardViewModel @Inject constructor(
             )
     }
 
-    private fun setFormLoading() {
-        _formState.value = _formState.value.copy(isLoading = true)
+    private fun setFormPrimaryCard() {
+        _formState.value = _formState.value.copy(isPrimaryCard = true)
     }
 
     // Wraps a string resource id as a displayable domain error

@@ -682,6 +682,13 @@ class TopupViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Drops the card from the listed cards only; the selection is left as it is.
+     */
+    fun removeCard(cardId: String) {
+        _creditCards.value = _creditCards.value.filterNot { (it as? TopupPaymentMethod.Card)?.card?.id == cardId }
+    }
+
     fun emitOtherTopupMethods(otherTopupMethods: List<TopupPaymentMethod>) {
         viewModelScope.launch {
             _otherTopupPaymentMethods.emit(otherTopupMethods)

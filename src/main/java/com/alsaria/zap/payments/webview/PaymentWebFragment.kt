@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.databinding.LayoutPaymentWebBinding
-import com.alsaria.zap.manager.setCustomKeys
+import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
 import extensions.consumeTouchEvents
@@ -27,14 +27,14 @@ import extensions.hideKeyboardFromFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import payment.isIpay88EntryUrl
+import payment2.isIpay88EntryUrl
 import java.nio.charset.StandardCharsets
 
 abstract class PaymentWebFragment(
     @LayoutRes contentLayout: Int,
 ) : BaseScreenFragment(contentLayout) {
     private val binding by viewBinding(LayoutPaymentWebBinding::bind)
-    private val viewModel by viewModels<PaymentWebViewModel>()
+    private val paymentWebViewModel by viewModels<PaymentWebViewModel>()
 
     internal var pendingUrl: String? = null
     private var hasError: Boolean = false
@@ -60,7 +60,7 @@ abstract class PaymentWebFragment(
                 url ?: return
                 webView ?: return
                 onPageFinishedLoad(webView, url)
-                baseViewModel.setLoading(false)
+                viewModel.setLoading(false)
             }
 
             override fun onPageStarted(
@@ -72,8 +72,8 @@ abstract class PaymentWebFragment(
                 url ?: return
                 webView ?: return
                 onPageStartedLoad(webView, url)
-                baseViewModel.setLoading(!url.isIpay88EntryUrl())
-                viewModel.setProcessing(!hasErrorState() && isInterceptUrl(url))
+                viewModel.setLoading(!url.isIpay88EntryUrl())
+                paymentWebViewModel.setProcessing(!hasErrorState() && isInterceptUrl(url))
             }
 
             override fun onReceivedError(
@@ -254,7 +254,7 @@ abstract class PaymentWebFragment(
             setTextButtonClickListener { onTextButtonClick(it) }
         }
         setupWebView()
-        viewModel.processing
+        paymentWebViewModel.processing
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { updateProcessingState(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -268,7 +268,7 @@ abstract class PaymentWebFragment(
     private fun onTextButtonClick(view: View) = navigationListener.startLiveChat()
 
     private fun updateProcessingState(isProcessing: Boolean) {
-        setCustomKeys {
+        CrashReporter.configure {
             key("fragment_state", lifecycle.currentState.name)
             key("is_processing", isProcessing)
         }
@@ -293,6 +293,6 @@ abstract class PaymentWebFragment(
             webChromeClient = null
         }
         binding.setelViewHeader.isVisible = false
-        viewModel.setProcessing(false)
+        paymentWebViewModel.setProcessing(false)
     }
 }

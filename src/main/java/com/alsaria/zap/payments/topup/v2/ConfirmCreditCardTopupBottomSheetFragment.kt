@@ -21,7 +21,7 @@ class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment(
     override val contentLayoutId: Int = 2131558473
     override val headerType: HeaderType = HeaderType.NONE
 
-    private val binding by viewBinding(BottomSheetConfirmCreditCardTopupBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetConfirmCreditCardTopupBinding::bind) { contentView }
 
     private var creditCard: PaymentMethod by argument()
     private var topupAmount: BigDecimal by argument()
@@ -45,19 +45,19 @@ class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment(
             // A flat fee takes precedence when set. Otherwise the fee is a share of the amount,
             // e.g. 100 with a multiplier of 0.015 gives 1.5.
             val totalFee = creditCardTopupFee.run {
-                setelFeeAmount ?: topupAmount.multiply(feePercentMultiplier)
+                setelFeeAmount ?: topupAmount.multiply(getFeePercentMultiplier())
             }
-            amountText.text = (money = topupAmount).formatCurrencyDecimal(
+            amountText.text = topupAmount.formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 format = PrefixFormat.WithoutSpace
             )
-            subtitleText.text = getString(2132017891, creditCardTopupFee.feePercent)
-            titleText.text = (money = totalFee).formatCurrencyDecimal(
+            subtitleText.text = getString(2132017891, creditCardTopupFee.getFeePercent())
+            titleText.text = totalFee.formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 format = PrefixFormat.WithoutSpace
             )
             // The total charged is the amount plus the fee, e.g. 100 + 1.5 shown as 101.50.
-            noteText.text = (money = topupAmount.add(totalFee)).formatCurrencyDecimal(
+            noteText.text = topupAmount.add(totalFee).formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 format = PrefixFormat.WithoutSpace
             )

@@ -48,11 +48,11 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
     private val binding by viewBinding(FragmentRevalidateCardBinding::bind)
     override val viewModel by viewModels<AddCardViewModel>()
 
-    private var source by argument(AddCreditCardSource.REVALIDATE_CARD)
+    private var source by argument(defaultValue = AddCreditCardSource.REVALIDATE_CARD)
     private var cardId by nullableArgument<String>()
     private var isPrimaryCard by argument<Boolean>()
     private var creditCard: PaymentMethod by argument()
-    private var isShowSnackbar by argument(false)
+    private var isShowSnackbar by argument(defaultValue = false)
 
     private val removeOption = BottomSheetMenuContent.Resource(R.string.remove, true)
     private val cancelOption = BottomSheetMenuContent.Resource(R.string.cancel, false)
@@ -120,11 +120,11 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.linkedCardId
+        viewModel.linkedCardIdState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                analyticManager.trackEventModel(CardEvent.SubmitCardRevalidateEvent(true))
+                analyticManager.trackEventModel(CardEvent.SubmitCardRevalidate(true))
                 dismiss()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -137,7 +137,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
             launchWhenResumed { viewModel.deleteCard(creditCard.id, true) }
         }
 
-        viewModel.deleteEvents
+        viewModel.deleteEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The removed card is sent back before dismiss, which then also sends
@@ -159,7 +159,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                analyticManager.trackEventModel(CardEvent.SubmitCardRevalidateEvent(false))
+                analyticManager.trackEventModel(CardEvent.SubmitCardRevalidate(false))
                 clearWebView()
                 it.errorMessage?.let { message ->
                     requireActivity().showSnackbar(message, SnackbarType.ERROR)
@@ -195,7 +195,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
 
                 // Below 16 digits errors stay hidden while typing, except for an express card,
                 // which is rejected as soon as it is recognised.
-                if (cardNumber.length < 16 && !viewModel.formState.value.isExpressCard()) {
+                if (cardNumber.length < 16 && !viewModel.formState.value.isExpressCard) {
                     cardNumberLayout.isErrorEnabled = false
                 } else {
                     // Real-time mode suppresses the "field missing" error and the refocus on
@@ -204,7 +204,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
                 }
 
                 // The expected CVV length depends on the card number entered so far
-                cvvInput.filters = arrayOf(InputFilter.LengthFilter(cardNumberInput.getEstimatedCvvLength()))
+                cvvInput.filters = arrayOf(InputFilter.LengthFilter(cardNumberInput.estimatedCvvLength))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -285,7 +285,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
     override fun isTwoPane(): Boolean = viewModel.isCardEncryptionEnabled
 
     override fun onInterceptedHtml(url: String, html: String) {
-        viewModel.handleInterceptedHtml(url, html)
+        viewModel.handlePay88ResponseUrl(url, html)
     }
 
     override fun onLoadError(errorCode: Int, errorMessage: String?, url: String?) {
@@ -451,7 +451,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
 
         // Success is inferred from linkedCardId being set; both the "exit_action" result and the
         // success snackbar depend on this, so a dismiss before linking always reports false.
-        val result = viewModel.linkedCardId.value != null
+        val result = viewModel.linkedCardIdState.value != null
 
         // If navigation fails with IllegalStateException (no NavController reachable), the
         // fragment manager back stack is popped inclusively by this class's canonical name

@@ -17,14 +17,14 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.findViewModelStoreOwner
 import com.alsaria.zap.utils.getErrorOrDefault
-import com.alsaria.zap.utils.loadArgs
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.navigateWithOptions
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.secondaryNavOptions
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetSelectTopupMethodBinding
-import snackbar.showSnackbarOnActivity
+import app.ui.showSnackbar
 import app.ui.showSnackbarOnView
 
 class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -33,15 +33,15 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         get() = HeaderType.TITLE_HEADER_WITH_CLOSE_BUTTON
     override val contentLayoutId: Int
         get() = R.layout.fragment_select_topup_method_bottom_sheet
-    override val isAlwaysShowDivider: Boolean
+    override val alwaysShowDivider: Boolean
         get() = true
-    override val isFullHeight: Boolean
+    override val fullHeight: Boolean
         get() = true
 
     private val binding by viewBinding(BottomSheetSelectTopupMethodBinding::bind) { contentView }
     private val viewModel by viewModels<TopupViewModel>(ownerProducer = { findViewModelStoreOwner() })
 
-    private var isRevalidateSuccess by loadArgs<Boolean>()
+    private var isRevalidateSuccess by nullableArgument<Boolean>()
 
     /**
      * Dismissing while on the card page steps back to the method list instead of closing, and
@@ -83,7 +83,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if (isRevalidateSuccess == true) {
             rootView.showSnackbarOnView(
-                message = getString(2132020807),
+                text = getString(2132020807),
                 type = SnackbarType.SUCCESS
             )
         }
@@ -150,9 +150,9 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         )
 
         // Only dismiss for error card
-        if ((viewModel.selectedPaymentMethod.value as? TopupPaymentMethod.Card)?.card?.id == newCardId && !isAddCard) {
+        if ((viewModel.getSelectedPaymentMethod().value as? TopupPaymentMethod.Card)?.card?.id == newCardId && !isAddCard) {
             dismiss()
-            requireActivity().showSnackbarOnActivity(
+            requireActivity().showSnackbar(
                 message = getString(R.string.v2_card_update_successful),
                 type = SnackbarType.SUCCESS
             )
@@ -160,7 +160,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
 
         rootView.showSnackbarOnView(
-            message = when (isAddCard) {
+            text = when (isAddCard) {
                 true -> getString(R.string.v2_add_card_successful)
                 else -> getString(R.string.v2_card_update_successful)
             },
@@ -175,13 +175,13 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // For a failed update the message goes through getErrorOrDefault; for a failed add, a
         // non-empty message is shown as is, otherwise the generic add-failure text.
         val finalMessage = when {
-            !isAddCard -> getErrorOrDefault(requireContext(), errorMessage)
+            !isAddCard -> requireContext().getErrorOrDefault(errorMessage)
             errorMessage.isNotEmpty() -> errorMessage
             else -> getString(R.string.v2_add_card_failed)
         }
 
         rootView.showSnackbarOnView(
-            message = finalMessage,
+            text = finalMessage,
             type = SnackbarType.ERROR
         )
 
@@ -245,17 +245,17 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun updateHeader(currentPage: Int) {
         when (currentPage) {
             0 -> {
-                updateHeaderType(HeaderType.TITLE_HEADER_WITH_CLOSE_BUTTON)
-                title = getString(R.string.topup_method_header_label)
-                onBackClickListener = {
+                setupHeaderType(HeaderType.TITLE_HEADER_WITH_CLOSE_BUTTON)
+                setTitle(getString(R.string.topup_method_header_label))
+                setOnBackClickListener {
                     analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection("cancel"))
                     dismissAllowingStateLoss()
                 }
             }
             else -> {
-                updateHeaderType(HeaderType.TITLE_HEADER_WITH_BACK_BUTTON)
-                title = getString(R.string.card_manage_header_label)
-                onBackClickListener = {
+                setupHeaderType(HeaderType.TITLE_HEADER_WITH_BACK_BUTTON)
+                setTitle(getString(R.string.card_manage_header_label))
+                setOnBackClickListener {
                     toggleViewPager()
                 }
             }
