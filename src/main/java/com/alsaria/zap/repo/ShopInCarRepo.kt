@@ -618,6 +618,13 @@ constructor(
         storeItemsByStore = mutableMapOf()
     }
 
+    // Drops the submitted cart once its order is created; stores and the order stay.
+    fun clearCart() {
+        vehiclePlate = null
+        cartActive = false
+        cartItems = null
+    }
+
     // A cancelled order is hidden while a quick add is pending.
     fun publishOrder(order: OrderDto?) {
         // Example: a cancelled order published while quickAddPending is true becomes null, so

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -74,14 +75,14 @@ class ShopInCarViewModel @Inject constructor(
         (isOrderInProgress && shopInCarRepo.order?.stationId == getStation()?.id)
     } ?: false
 
-    private val mutableOrderState = MutableStateFlow<FuelPurchaseState>(fuelRepo.fuelAmount.state)
+    private val mutableOrderState = MutableStateFlow<FuelPurchaseState>(fuelRepo.fuelAmount.status)
     internal val orderState: StateFlow<FuelPurchaseState> = mutableOrderState.asStateFlow()
 
     private val mutableVisible = MutableStateFlow(false)
 
     private val panelVisibility: Flow<Pair<Boolean, FuelPurchaseState>> =
         combine(orderState, mutableVisible) { state, isVisible ->
-            (orderState.value.isActive && !isVisible && isOrderPanelAvailable()) to state
+            (orderState.value.isPurchaseInProgress && !isVisible && isOrderPanelAvailable()) to state
         }
 
     /**
@@ -104,14 +105,14 @@ class ShopInCarViewModel @Inject constructor(
      * one-tap deliver2Me setting must also be on.
      */
     private val isDeliverEnabled: Boolean =
-        (!fuelRepo.fuelAmount.hasValue() || fuelRepo.oneTapFuelConfig.deliver2MeEnabled) &&
+        (fuelRepo.fuelAmount.fuelAmount == null || fuelRepo.oneTapFuelConfig.deliver2MeEnabled) &&
             featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_WHILE_FUELLING)
 
     private val isPlaceOrderEnabled =
-        shopInCarRepo.isCheckoutFlowEnabled && isDeliverEnabled
+        shopInCarRepo.isCheckoutFlowEnabled() && isDeliverEnabled
 
     internal val storesWithState: Flow<Pair<List<Store>, Boolean>> =
-        combine(mutableStores, walletRepo.observeWallet()) { stores, wallet ->
+        combine(mutableStores, walletRepo.observeWallet().filterNotNull()) { stores, wallet ->
             stores to (isWalletEligible(wallet) && stores.isNotEmpty() && isOrderPanelAvailable())
         }
             .shareIn(viewModelScope, SharingStarted.Eagerly)
@@ -132,7 +133,7 @@ class ShopInCarViewModel @Inject constructor(
         when {
             isPlaceOrderEnabled -> {
                 val stores =
-                    shopInCarRepo.getStores()?.takeIf { it.isNotEmpty() }
+                    shopInCarRepo.stores?.takeIf { it.isNotEmpty() }
 
                 if (stores != null) {
                     viewModelScope.launch {
@@ -146,7 +147,6 @@ class ShopInCarViewModel @Inject constructor(
                         val result = shopInCarRepo.fetchStores(
                             id,
                             StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
-                            forceRefresh = true,
                         )
                         if (result is Either.Value) {
                             result.value.body()?.let { updateStoresOf(it) }
@@ -167,7 +167,7 @@ class ShopInCarViewModel @Inject constructor(
 
         viewModelScope.launch {
             when (
-                val result = shopInCarRepo.loadCatalogueItemOfStore(
+                val result = shopInCarRepo.fetchCatalogueItems(
                     storeId = storeId,
                     triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
                 )
@@ -183,12 +183,12 @@ class ShopInCarViewModel @Inject constructor(
      * SHOP_WHILE_FUELLING.
      */
     private suspend fun updateStoresOf(stores: List<Store>) {
-        shopInCarRepo.setTriggerEvent(StoreTriggerEventEnum.SHOP_WHILE_FUELLING)
+        shopInCarRepo.triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING
         mutableStores.emit(stores)
 
         // The cart contents seed the quick-add list; an empty cart gives an empty list here.
         mutableQuickAddItems.emit(
-            if (shopInCarRepo.getCartItems().isNotEmpty()) shopInCarRepo.getCartItems()
+            if (shopInCarRepo.catalogueItems.isNotEmpty()) shopInCarRepo.catalogueItems
             else emptyList(),
         )
 
@@ -198,7 +198,7 @@ class ShopInCarViewModel @Inject constructor(
 
         // Catalogue items are fetched only for a single store with an empty cart, replacing the
         // quick-add list with that store's items, or an empty list on failure.
-        if (stores.size == 1 && shopInCarRepo.getCartItems().isEmpty()) {
+        if (stores.size == 1 && shopInCarRepo.catalogueItems.isEmpty()) {
             loadStoresForStore()
         }
     }
@@ -208,7 +208,7 @@ class ShopInCarViewModel @Inject constructor(
      * and the wallet type is supported.
      */
     private fun isWalletEligible(wallet: Wallet): Boolean {
-        val allStores = shopInCarRepo.getStores()
+        val allStores = shopInCarRepo.stores
         // True only when the list is non-empty and its size is not exactly one.
         val hasMoreOneStores = allStores.isNullOrEmpty().not() && !hasSingleStore()
 
@@ -250,20 +250,20 @@ class ShopInCarViewModel @Inject constructor(
 
     fun selectStore(store: Store) {
         analyticManager.trackEventModel(
-            StoreEvent.SelectedMerchantEvent(
-                selectedStore = store,
-                isFileOption = true,
+            StoreEvent.SelectedMerchant(
+                store = store,
+                isLessIntrusive = true,
             ),
         )
 
-        shopInCarRepo.setCurrentStore(store)
+        shopInCarRepo.currentStore = store
 
         viewModelScope.launch {
             setLoading(true)
             shopInCarRepo.loadStoreCatalogues(
                 store = store,
-                triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
-                onLoadedCallback = ::onStoreSelected,
+                trigger = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+                onComplete = ::onStoreSelected,
             )
         }
     }
@@ -272,53 +272,53 @@ class ShopInCarViewModel @Inject constructor(
         // Without cart items nothing is tracked and no order is placed.
         val latestCartItems = shopInCarRepo.getCartItemsWithPending() ?: return
         // Example: last sync 95,000 ms ago gives a duration of 95 seconds, truncated.
-        val duration = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getLastSyncTime())
+        val duration = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.lastSyncTime)
 
         analyticManager.trackEventModel(
-            StoreEvent.SubmitShopInCarOrderEvent(
-                duration = duration,
-                rego = shopInCarRepo.getVehiclePlate()!!.uppercase(),
-                itemsCount = latestCartItems.size,
-                fuelAmount = shopInCarRepo.getFuelAmount(),
-                bagPreference = shopInCarRepo.getPlasticBagPreference(),
-                hasPendingItems = shopInCarRepo.getHasPendingItem(),
-                currentStore = shopInCarRepo.getCurrentStore(),
-                triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+            StoreEvent.SubmitShopInCarOrder(
+                sessionTimeInSeconds = duration,
+                vehicleNumber = shopInCarRepo.vehiclePlate!!.uppercase(),
+                totalCartItems = latestCartItems.size,
+                totalCartAmount = shopInCarRepo.cartTotal,
+                plasticBagPreference = shopInCarRepo.plasticBagPreference,
+                hasPlasticBag = shopInCarRepo.hasPendingItem,
+                store = shopInCarRepo.currentStore,
+                trigger = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
             ),
         )
 
         viewModelScope.launch {
-            val wallet = walletRepo.observeWallet().first()
+            val wallet = walletRepo.observeWallet().filterNotNull().first()
             val paymentMethod = WalletType.getServerName(wallet.type, true)
             // A card id is attached only when the server payment name is "card".
             val cardId = wallet.takeIf { paymentMethod == "card" }?.cardId
             val paymentMetaData =
                 if (listOf(WalletType.SETEL_SHARE, WalletType.SUB_WALLET).contains(wallet.type)) {
-                    PaymentMetaData(ownerId = wallet.ownerId, walletId = wallet.id)
+                    PaymentMetaData(circleOwnerId = wallet.circleOwnerId, paymentMethodId = wallet.id)
                 } else {
                     cardId?.let { PaymentMetaData(it) }
                 }
-            val orderInput = shopInCarRepo.createOrderInput(
+            val orderInput = shopInCarRepo.buildOneTapOrderInput(
                 null,
                 paymentMethod,
                 paymentMetaData,
                 StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
                 fuelRepo.fuelAmount.pumpNumber?.toInt() ?: 0,
-                fuelRepo.fuelAmount.hasValue(),
+                fuelRepo.fuelAmount.fuelAmount != null,
             )
             mutableUiState.emit(ShopInCarUIState.LOADING)
 
-            when (val result = shopInCarRepo.placeOrder(orderInput)) {
+            when (val result = shopInCarRepo.createOrders(orderInput)) {
                 is Either.Value -> {
                     // Only the first order in the response is kept; an empty response list makes
                     // first() throw.
                     val order = result.value.first()
-                    shopInCarRepo.setOrder(order)
+                    shopInCarRepo.order = order
                     // The cart is cleared even when the hold amount failed, before the error state
                     // is shown.
                     shopInCarRepo.clearCart()
 
-                    if (order.isHoldAmountFailed) {
+                    if (order.isHoldAmountFailed()) {
                         mutableUiState.emit(ShopInCarUIState.ERROR)
                     } else {
                         shopInCarRepo.publishOrder(order)
@@ -335,12 +335,12 @@ class ShopInCarViewModel @Inject constructor(
 
     // ui - callbacks
     fun addQuickAddItem(quickAddItem: StoreItem) {
-        val storeId = shopInCarRepo.getStores()?.getOrNull(0)?.storeId ?: return
+        val storeId = shopInCarRepo.stores?.getOrNull(0)?.storeId ?: return
         shopInCarRepo.selectQuickAddItem(storeId, quickAddItem)
     }
 
     fun trackQuickAddTrigger(quickAddToCartTrigger: QuickAddToCartTriggerEnum) {
-        shopInCarRepo.setQuickAddTriggerEvent(quickAddToCartTrigger)
+        shopInCarRepo.quickAddTriggerEvent = quickAddToCartTrigger
     }
 
     fun setVisible(isVisible: Boolean) {
@@ -392,14 +392,14 @@ class ShopInCarViewModel @Inject constructor(
     }
 
     fun observeOrderStatus() {
-        fuelRepo.orderState
-            .distinctUntilChangedBy { it.state.javaClass }
+        fuelRepo.fuelAmountFlow
+            .distinctUntilChangedBy { it.status.javaClass }
             .onEach { update ->
-                mutableOrderState.emit(update.state)
+                mutableOrderState.emit(update.status)
 
-                if (update.state is FuelPurchaseState.Fuelling) {
-                    val startTimer = update.readOrderSuccess?.timestamp?.time
-                    val endTimer = update.readOrderSuccess?.statusTimerEndDuration?.time
+                if (update.status is FuelPurchaseState.FuelStarted) {
+                    val startTimer = update.responseBody?.timestamp?.time
+                    val endTimer = update.responseBody?.statusTimerEndDuration?.time
 
                     if (startTimer != null && endTimer != null) {
                         // Holds the timer length in ms and the local time it was received, so a UI
@@ -416,17 +416,17 @@ class ShopInCarViewModel @Inject constructor(
 
     fun refreshOrder(orderId: String) {
         viewModelScope.launch {
-            when (val result = shopInCarRepo.readOrder(orderId)) {
+            when (val result = shopInCarRepo.fetchOrderDetails(orderId)) {
                 is Either.Value -> {
                     val order = result.value
 
-                    shopInCarRepo.setOrder(order)
+                    shopInCarRepo.order = order
                     shopInCarRepo.publishOrder(order)
 
                     when {
                         // Polling continues only while the order needs no action, is not finished
                         // and the hold amount did not fail.
-                        !order.isAwaitingAction && !order.isFinished && !order.isHoldAmountFailed -> scheduleOrderPolling()
+                        !order.isAwaitingAction() && !order.isFinished() && !order.isHoldAmountFailed() -> scheduleOrderPolling()
                         else -> stopOrderPolling()
                     }
                 }
@@ -440,30 +440,30 @@ class ShopInCarViewModel @Inject constructor(
         }
     }
     fun setLastSeenTimestamp(time: Long) {
-        shopInCarRepo.setOrderTimestamp(time)
+        shopInCarRepo.orderTimestamp = time
     }
     fun refreshShopInCar() {
-        shopInCarRepo.refreshShopInCar()
+        shopInCarRepo.publishOrder(shopInCarRepo.order)
     }
 
     fun getOrderDto(): OrderDto? = shopInCarRepo.order
 
-    fun getOrderFlow() = shopInCarRepo.getOrderFlow()
+    fun getOrderFlow() = shopInCarRepo.orderFlow
 
-    fun getStation(): Station? = stationRepo.getCurrentStation()
-    fun getFirstStore(): Store? = shopInCarRepo.getStores()?.firstOrNull()
+    fun getStation(): Station? = stationRepo.currentStation
+    fun getFirstStore(): Store? = shopInCarRepo.stores?.firstOrNull()
     fun isQuickAddEnabled(): Boolean {
-        // Quick add needs one-tap on in preferences but reported off by the repo.
-        return appSharedPreference.isOneTapEnabled && !shopInCarRepo.isOneTapEnabled()
+        // Quick add needs a one-tap fuel order but one-tap reported off by the repo.
+        return fuelRepo.fuelAmount.isOneTapFuel && !shopInCarRepo.oneTapEnabled
     }
 
     /**
      * Returns the fuelling store, or the current store when there is no fuelling store.
      */
     fun getActiveStore(): Store? =
-        shopInCarRepo.getFuelingStore() ?: shopInCarRepo.getCurrentStore()
+        shopInCarRepo.fuelingStore ?: shopInCarRepo.currentStore
 
-    fun hasSingleStore(): Boolean = shopInCarRepo.getStores()?.size == 1
+    fun hasSingleStore(): Boolean = shopInCarRepo.stores?.size == 1
 
     fun getReceipt() = receipt
 

@@ -28,7 +28,7 @@ import livechat.LiveChatLauncher
 
 class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_place_order) {
     private val binding by viewBinding(FragmentShopInCarPlaceOrderBinding::bind)
-    private val viewModel: PlaceOrderViewModel by viewModels()
+    private val viewModel: ShopInCarPlaceOrderViewModel by viewModels()
     private var confirmedPin: String? = null
 
     /**

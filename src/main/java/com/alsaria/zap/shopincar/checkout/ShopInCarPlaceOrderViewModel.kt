@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import my.setel.client.model.orders.PaymentMetaData
@@ -27,39 +28,39 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
     val store: Store?
-        get() = shopInCarRepo.store
+        get() = shopInCarRepo.currentStore
 
     val total: BigDecimal
-        get() = shopInCarRepo.total
+        get() = shopInCarRepo.cartTotal
 
     /**
      * Shared flows without replay: emissions before a collector subscribes are lost.
      */
     private val orderMutableFlow = MutableSharedFlow<OrderDto>()
-    val orderResults = orderMutableFlow.asSharedFlow()
-    val orderState: StateFlow<OrderDto>
-        get() = shopInCarRepo.orderState
+    val orders = orderMutableFlow.asSharedFlow()
+    val orderState: StateFlow<OrderDto?>
+        get() = shopInCarRepo.orderFlow
 
-    private val eventMutableFlow = MutableSharedFlow<PlaceOrderEvent>()
+    private val eventMutableFlow = MutableSharedFlow<PinEntryState>()
     private val eventFlow = eventMutableFlow.asSharedFlow()
     val events get() = eventFlow
 
     fun placeOrder(pin: String)  {
         // With no store items nothing is tracked or submitted, and no loading state is shown.
-        val items = shopInCarRepo.storeItems ?: return
+        val items = shopInCarRepo.getCartItemsWithPending() ?: return
 
-        // Seconds spent since the repository's start time, truncated, e.g. 90,500 ms gives 90.
-        val timeTaken = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.startTime)
+        // Seconds spent since the last store sync, truncated, e.g. 90,500 ms gives 90.
+        val timeTaken = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.lastSyncTime)
         // Tracking runs before submission, so an attempt is recorded even when the order later
-        // fails; storeCode must be non-null here or this throws.
+        // fails; vehiclePlate must be non-null here or this throws.
         analyticManager.trackEventModel(
-            StoreEvent.PlaceOrder(
+            StoreEvent.SubmitShopInCarOrder(
                 timeTaken,
-                shopInCarRepo.storeCode!!.uppercase(),
+                shopInCarRepo.vehiclePlate!!.uppercase(),
                 items.size,
                 total,
                 shopInCarRepo.plasticBagPreference,
-                shopInCarRepo.isLoyaltyEligible,
+                shopInCarRepo.hasPendingItem,
                 store,
                 StoreTriggerEventEnum.SHOP_ONLY
             )
@@ -67,7 +68,7 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
 
         viewModelScope.launch {
             setLoading(true)
-            val wallet = walletRepo.selectedWallet.first()
+            val wallet = walletRepo.observeWallet().filterNotNull().first()
             val paymentType = WalletType.getServerName(wallet.type, true)
             // Only a "card" payment type carries a card id; other types send it as null.
             val cardId = if (paymentType == "card") wallet.cardId else null
@@ -76,12 +77,12 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
             // instead of a card, overriding the card metadata.
             val paymentMetaData: PaymentMetaData? = when(wallet.type) {
                 WalletType.SETEL_SHARE, WalletType.SUB_WALLET -> {
-                    PaymentMetaData(userId = wallet.userId, subWalletId = wallet.accountId)
+                    PaymentMetaData(circleOwnerId = wallet.circleOwnerId, paymentMethodId = wallet.id)
                 }
                 else -> stopWithCardId
             }
 
-            val orderInput = shopInCarRepo.createOrderInput(
+            val orderInput = shopInCarRepo.buildCreateOrderInput(
                 pin,
                 paymentType,
                 paymentMetaData,
@@ -90,17 +91,17 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
 
             // Only the first order returned is stored and checked; clearCart runs after every
             // successful submit, so a retry after success has no cart items to send.
-            shopInCarRepo.submitOrder(orderInput).fold(
+            shopInCarRepo.createOrders(orderInput).fold(
                 onSuccess = { orders ->
                     val order = orders.first()
-                    shopInCarRepo.currentOrder = order
+                    shopInCarRepo.order = order
                     shopInCarRepo.clearCart()
                     if (OrderChecks.isOrderCompleted(order)) {
                         // An order already complete on return is not tracked; screens get
-                        // Completed instead of an order result.
-                        eventMutableFlow.emit(PlaceOrderEvent.Completed)
+                        // DefaultState instead of an order result.
+                        eventMutableFlow.emit(PinEntryState.DefaultState)
                     } else {
-                        shopInCarRepo.trackOrder(order)
+                        shopInCarRepo.publishOrder(order)
                         orderMutableFlow.emit(order)
                     }
                 },
@@ -108,14 +109,14 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
                     // Map backend error codes to UI events
                     when (error.errorCode) {
                         "5000003" -> eventMutableFlow.emit(
-                            PlaceOrderEvent.ShowError(error.errorMessage))
+                            PinEntryState.ErrorState(error.errorMessage))
                         "5000004",
                         "5000005" -> eventMutableFlow.emit(
-                            PlaceOrderEvent.ShowError(error.errorMessage))
+                            PinEntryState.ErrorState(error.errorMessage))
                         "1302007" -> eventMutableFlow.emit(
-                            PlaceOrderEvent.ShowSpecialError)
+                            PinEntryState.InvalidPinState)
                         else -> eventMutableFlow.emit(
-                            PlaceOrderEvent.Completed)
+                            PinEntryState.DefaultState)
                     }
                     handleError(error)
                 }

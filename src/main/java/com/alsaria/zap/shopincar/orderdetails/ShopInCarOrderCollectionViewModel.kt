@@ -50,36 +50,35 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     val reasonRequired = reasonRequiredState.asStateFlow()
 
     /**
-     * Time since the repository's start timestamp, truncated to whole seconds, for example 12,900
+     * Time since the repository's last store sync, truncated to whole seconds, for example 12,900
      * ms gives 12.
      */
     private fun getElapsedSeconds(): Long {
-        return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getStartTimeMillis())
+        return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.lastSyncTime)
     }
 
     fun checkOrder(orderId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val res = shopInCarRepo.getOrderById(orderId)
+            val res = shopInCarRepo.fetchOrderDetails(orderId)
             // The wallet refresh runs whatever the order result is, before either result is
             // emitted.
-            walletRepo.refreshWallet()
+            walletRepo.fetchWallet()
             // Only a completed order clears the stored order and check result and emits true; an
             // incomplete order or an error emits false, so the collector hears exactly one result
             // per call.
-            res.withValue { order ->
+            res.onValue { order ->
                 if (OrderChecks.isCompleted(order)) {
-                    shopInCarRepo.setOrderChecked(true)
-                    // Passing null clears the stored check result once the order is confirmed
-                    // completed.
-                    shopInCarRepo.setOrderCheckResult(orderId = null)
-                    shopInCarRepo.setOrder(null)
+                    shopInCarRepo.setQuickAddPending(true)
+                    // Publishing null clears the shown order once it is confirmed completed.
+                    shopInCarRepo.publishOrder(null)
+                    shopInCarRepo.order = null
                     orderCheckEvents.emit(true)
                 } else {
                     orderCheckEvents.emit(false)
                 }
             }
-            res.withError {
+            res.onFailure {
                 orderCheckEvents.emit(false)
             }
             setLoading(false)
@@ -89,7 +88,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     fun showReceipt(order: OrderDto) {
         viewModelScope.launch {
             // Without a stationId, the receipt is built with a null station and no lookup is made.
-            val station = order.stationId?.let { stationRepo.getStationById(stationId = it) }
+            val station = order.stationId?.let { stationRepo.getStation(it) }
             receiptState.setValue(
                 ShopInCarReceiptDto(
                     orderDetails = order,
@@ -101,29 +100,29 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     }
 
     fun getStoreItem(): StoreItem? {
-        return if (shopInCarRepo.hasStoreItem()) shopInCarRepo.getStoreItem() else null
+        return if (shopInCarRepo.hasPendingItem) shopInCarRepo.pendingItem else null
     }
 
-    fun getOrderFlow(): StateFlow<OrderDto> = shopInCarRepo.getOrderFlow()
+    fun getOrderFlow(): StateFlow<OrderDto?> = shopInCarRepo.orderFlow
 
     fun submitFeedback(orderId: String, feedback: String) {
         viewModelScope.launch {
             setLoading(true)
-            val res = feedbacksRepo.postFeedback(
+            val res = feedbacksRepo.submitFeedback(
                 topic = FeedbackTopicEnum.DELIVER2ME,
-                comment = feedback,
-                rating = rating,
-                orderId = orderId
+                feedback = feedback,
+                npsRating = rating,
+                referenceId = orderId
             )
-            // The local copy is marked feedbackSubmitted so observers of the order flow see it
+            // The local copy is marked hasProvidedFeedback so observers of the order flow see it
             // without a refetch.
-            res.withValue {
+            res.onValue {
                 submittedState.emit(true)
-                shopInCarRepo.getCurrentOrder()?.let { order ->
-                    shopInCarRepo.setOrder(order.copy(feedbackSubmitted = true))
+                shopInCarRepo.order?.let { order ->
+                    shopInCarRepo.publishOrder(order.copy(hasProvidedFeedback = true))
                 }
             }
-            res.doOnFailure { handleError(it) }
+            res.onFailure { handleError(it) }
             setLoading(false)
         }
     }
@@ -131,20 +130,20 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     fun trackOrderView(order: OrderDto) {
         // With no orderId, neither the analytics event nor the refresh runs.
         order.orderId?.let { orderId ->
-            val event = StoreEvent.OrderViewedEvent(
+            val event = StoreEvent.MarkOrderAsReceived(
                 orderId = orderId,
-                timeTakenSeconds = getElapsedSeconds(),
+                sessionTimeInSeconds = getElapsedSeconds(),
                 stationId = order.stationId.orEmpty(),
-                station = order.stationName.orEmpty()
+                storeName = order.stationName.orEmpty()
             )
             analyticManager.trackEventModel(event)
             viewModelScope.launch {
                 setLoading(true)
-                val res = shopInCarRepo.refreshOrder(orderId)
-                res.withValue {
-                    shopInCarRepo.setOrder(it)
+                val res = shopInCarRepo.markOrderDelivered(orderId)
+                res.onValue {
+                    shopInCarRepo.publishOrder(it)
                 }
-                res.doOnFailure { handleError(it) }
+                res.onFailure { handleError(it) }
                 setLoading(false)
             }
         }

@@ -26,7 +26,7 @@ import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.EventValue
-import com.alsaria.zap.cstore.receipt.StoreReceipt
+import com.alsaria.zap.cstore.receipt.StoreReceiptDto
 import com.alsaria.zap.db.model.Error.CodeEnum
 import com.alsaria.zap.db.model.PaymentEvent
 import com.alsaria.zap.db.model.StationFeature
@@ -346,8 +346,8 @@ class PayTabViewModel @Inject constructor(
     private val _purchaseState = MutableStateFlow<PurchaseState>(PurchaseState.InitialiseState)
     val purchaseState: StateFlow<PurchaseState> = _purchaseState.asStateFlow()
 
-    private val _receipt = MutableSharedFlow<StoreReceipt>()
-    val receipt: SharedFlow<StoreReceipt> = _receipt.asSharedFlow()
+    private val _receipt = MutableSharedFlow<StoreReceiptDto>()
+    val receipt: SharedFlow<StoreReceiptDto> = _receipt.asSharedFlow()
 
     private val _navigation = MutableSharedFlow<PayTabNavigation>()
     val navigation: SharedFlow<PayTabNavigation> = _navigation.asSharedFlow()
