@@ -126,7 +126,7 @@ class GoogleMessagingService : GeneratedFirebaseMessagingService() {
 
             // A fixed id means each notification replaces the previous one rather than stacking.
             val notificationId = 0
-            notificationManager.notify(notificationId, notificationBuilder.c())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
     }
 

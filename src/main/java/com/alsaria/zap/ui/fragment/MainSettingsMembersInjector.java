@@ -15,7 +15,7 @@ import com.alsaria.zap.manager.FeatureManager;
 import com.alsaria.zap.manager.GuestModeManager;
 import com.alsaria.zap.manager.PreferenceManager;
 
-import F1.c_2;
+import androidx.media3.datasource.cache.CacheDataSource;
 
 import dagger.MembersInjector;
 
@@ -26,6 +26,11 @@ import prefs.AppSharedPreference;
  * given.
  */
 public final class MainSettingsMembersInjector implements MembersInjector<BaseFragment> {
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    // Fields are set through the static inject methods below.
+  }
+
   public static void injectAnalyticManager(BaseFragment instance,
       AnalyticManager analyticManager) {
     instance.analyticManager = analyticManager;
@@ -41,7 +46,7 @@ public final class MainSettingsMembersInjector implements MembersInjector<BaseFr
    * Method named injectViewModelFactory actually sets exoCacheDataSourceFactory.
    */
   public static void injectViewModelFactory(BaseFragment instance,
-      c_2.c_3 exoCacheDataSourceFactory) {
+      CacheDataSource.Factory exoCacheDataSourceFactory) {
     instance.exoCacheDataSourceFactory = exoCacheDataSourceFactory;
   }
 
