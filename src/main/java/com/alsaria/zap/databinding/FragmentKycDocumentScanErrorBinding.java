@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_kyc_document_scan_error.xml that its callers read,
@@ -29,7 +29,7 @@ public final class FragmentKycDocumentScanErrorBinding implements ViewBinding {
     public final LinearLayout frontBackErrorContainer;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final LinearLayout imageRejectBack;
@@ -70,7 +70,7 @@ public final class FragmentKycDocumentScanErrorBinding implements ViewBinding {
     @NonNull
     public final TextView totalText;
 
-    private FragmentKycDocumentScanErrorBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout frontBackErrorContainer, @NonNull MaterialToolbar headerView, @NonNull LinearLayout imageRejectBack, @NonNull LinearLayout imageRejectFront, @NonNull LinearLayout invalidDocErrorContainer, @NonNull TextView noteText, @NonNull Button primaryButton, @NonNull RecyclerView recyclerBackErrorTips, @NonNull RecyclerView recyclerFrontErrorTips, @NonNull Button secondaryButton, @NonNull TextView textBackError, @NonNull TextView textBackTitle, @NonNull TextView textFrontError, @NonNull TextView textFrontTitle, @NonNull TextView totalText) {
+    private FragmentKycDocumentScanErrorBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout frontBackErrorContainer, @NonNull SetelHeaderView headerView, @NonNull LinearLayout imageRejectBack, @NonNull LinearLayout imageRejectFront, @NonNull LinearLayout invalidDocErrorContainer, @NonNull TextView noteText, @NonNull Button primaryButton, @NonNull RecyclerView recyclerBackErrorTips, @NonNull RecyclerView recyclerFrontErrorTips, @NonNull Button secondaryButton, @NonNull TextView textBackError, @NonNull TextView textBackTitle, @NonNull TextView textFrontError, @NonNull TextView textFrontTitle, @NonNull TextView totalText) {
         this.rootView = rootView;
         this.frontBackErrorContainer = frontBackErrorContainer;
         this.headerView = headerView;
@@ -122,7 +122,7 @@ public final class FragmentKycDocumentScanErrorBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

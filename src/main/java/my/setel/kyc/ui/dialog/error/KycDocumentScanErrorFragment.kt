@@ -63,7 +63,7 @@ class KycDocumentScanErrorFragment : ErrorDialogBase() {
     private fun handleBackPressed(callback: OnBackPressedCallback) {
         // Flags are taken from the raw codes, so a side whose code has no mapped content still
         // counts as an error here.
-        analytics().trackRetake(isFrontError = frontErrorCode != null, isBackError = backErrorCode != null)
+        sharedViewModel.trackIdRetake(isFrontError = frontErrorCode != null, isBackError = backErrorCode != null)
         // Retake is requested before popping, so the scan flow resumes on the parts this handler
         // was attached to.
         rejectHandler.retake()
@@ -114,17 +114,17 @@ class KycDocumentScanErrorFragment : ErrorDialogBase() {
      * falls back to a bundled string.
      */
     private fun observeContent() {
-        featureFlagManager()
-            .observeJsonFlag(FeatureFlag.KycInvalidDocumentError, null, KycInvalidDocumentErrorContent::class.java)
+        featureManager
+            .observeValue(FeatureFlag.KycInvalidDocumentError, null, KycInvalidDocumentErrorContent::class.java)
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { content ->
                 with(binding) {
-                    noteText.text = content.title?.getLocalizedText(currentLanguage())
+                    noteText.text = content?.title?.getLocalizedText(appLanguage)
                         ?: getString(R.string.ekyc_ixrerex_error_invalid_document_title)
-                    totalText.text = content.description?.getLocalizedText(currentLanguage())
+                    totalText.text = content?.description?.getLocalizedText(appLanguage)
                         ?: getString(R.string.ekyc_ixrerex_error_invalid_document_description)
-                    secondaryButton.text = content.buttonTitle?.getLocalizedText(currentLanguage())
+                    secondaryButton.text = content?.buttonTitle?.getLocalizedText(appLanguage)
                         ?: getString(R.string.ekyc_try_again_but_sentence_case)
                     // The help button is set up for every flag emission, but it is enabled only in
                     // the invalid-document view.
@@ -132,7 +132,7 @@ class KycDocumentScanErrorFragment : ErrorDialogBase() {
                     headerView.setTextButtonClickListener {
                         CustomTabsHelper.openUrl(
                             requireActivity(),
-                            content.helpButtonLink ?: "https://help.example/topics/24447195655181/e-kyc",
+                            content?.helpButtonLink ?: "https://help.example/topics/24447195655181/e-kyc",
                         )
                     }
                 }
@@ -229,7 +229,7 @@ class KycDocumentScanErrorFragment : ErrorDialogBase() {
 
         // Both codes and resolved titles are tracked before branching, so the invalid-document
         // case is logged too. Unmapped codes send a null title.
-        analytics().trackErrors(
+        sharedViewModel.trackIdScanError(
             frontErrorCode,
             frontError?.first,
             backErrorCode,
