@@ -132,6 +132,7 @@ enum class EventName(private val value: String) {
     APP_REWARD_MESRA_CARD_LINKING_BANNER_LINK_NOW("app_reward_mesra_card_linking_banner_link_now"), // Link a Mesra card
     APP_REWARD_MESRA_CARD_LINKING_BANNER_ACTIVATE("app_reward_mesra_card_linking_banner_activate"), // Activate a Mesra card
     APP_REWARD_MESRA_CARD_LINKING_BANNER_CLOSE("app_reward_mesra_card_linking_banner_close"), // close the card linking banner
+    APP_REWARD_MESRA_ANNOUNCEMENT_CLOSE("app_reward_mesra_announcement_close"), // close the Mesra tab announcement
     // endregion Mesra
 
     // region Settings

@@ -105,6 +105,7 @@ enum class EventParam(private val param: String) {
     VALUE("value"), // ad deeplink: [tik_tok], [link_tree], [video], [button]
     URL("url"),
     TITLE("title"),
+    END_DATE("end_date"), // end of a banner or announcement window
     SOURCE("source"), // ad: [link_tree], [youtube], [welcome]
     PIN("pin"), // 4 digit number
     ERROR_CODE("error_code"), // Error Code -0x00001234

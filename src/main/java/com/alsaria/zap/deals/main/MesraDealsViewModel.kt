@@ -13,6 +13,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.alsaria.zap.model.LoyaltyPoints
@@ -84,7 +86,8 @@ import kotlinx.coroutines.flow.launchIn
 import my.setel.client.model.rewards.BadgeGroupDto
 import my.setel.client.model.rewards.UserBadgeDto
 import app.remote.fetch.PubsubEntityCache
-import pubsub.PubsubEvent
+import app.remote.fetch.ApiRequest
+import app.remote.fetch.isEventSupported
 import rewards2.MembershipTier
 import rewards2.RewardsCard
 import rewards2.RewardsHeader
@@ -410,6 +413,24 @@ class MesraDealsViewModel @Inject constructor(
         storageService.myPointDashboardShown(isShow)
     }
 
+    /** Pages the promo deals: every deal of each catalogue page, with the catalogue page keys. */
+    private inner class PromoPagedSource : PagingSource<String, MesraDealResData>() {
+        private val source = dealsRepo.getPagedDealItems()
+
+        override fun getRefreshKey(state: PagingState<String, MesraDealResData>): String? = null
+
+        override suspend fun load(params: LoadParams<String>): LoadResult<String, MesraDealResData> =
+            when (val result = source.load(params)) {
+                is LoadResult.Page -> LoadResult.Page(
+                    data = result.data.flatMap { it.deals }.map { MesraDealResData(it.id, it) },
+                    prevKey = result.prevKey,
+                    nextKey = result.nextKey,
+                )
+                is LoadResult.Error -> LoadResult.Error(result.throwable)
+                is LoadResult.Invalid -> LoadResult.Invalid()
+            }
+    }
+
     companion object {
         private const val MAX_ITEM = 10
         private const val FORMAT_yyyy_MM_dd_HH_mm_ss = "yyyy-MM-dd HH:mm:ss"
@@ -580,7 +601,7 @@ class MesraDealsViewModel @Inject constructor(
         outageSettings,
         ::Quintuple,
     ).distinctUntilChanged()
-        .flatMapLatest { state -> rewardsRepo.getRewardListItems(state) }
+        .flatMapLatest { state -> getRewardListItems(state) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -631,7 +652,7 @@ class MesraDealsViewModel @Inject constructor(
     private val _messageEvents = MutableSharedFlow<String>()
     val messageEvents: SharedFlow<String> = _messageEvents.asSharedFlow()
 
-    val multiContentCards: StateFlow<List<RewardsCard>> = featureManager.observeValue(
+    val multiContentCards: StateFlow<List<RewardsMultiContentCards.RewardCard>> = featureManager.observeValue(
         FeatureFlag.APP_REWARDS_MULTI_CONTENT_CARDS,
         null,
         RewardsMultiContentCards::class.java,
@@ -721,8 +742,10 @@ class MesraDealsViewModel @Inject constructor(
             listOf(
                 RewardsHeader.Badges(hasUnviewedBadges),
                 RewardsHeader.Vouchers(voucherCount),
-                RewardsHeader.Barcode,
-                RewardsHeader.Linking(linkingState),
+                RewardsHeader.Empty,
+                RewardsHeader.MesraRedemption(
+                    RedeemButtonState(linkingState.isLinkingUnavailable, linkingState.linkingBannerType, linkingState.status),
+                ),
             )
         } else {
             defaultCards
@@ -861,7 +884,7 @@ class MesraDealsViewModel @Inject constructor(
                 ?.forEach {
                     val card = it as RewardsCard.RewardBadgeGroupCard
                     if (!card.isNew) {
-                        card.badgeGroup
+                        card.id
                     }
                 }
 
@@ -885,7 +908,7 @@ class MesraDealsViewModel @Inject constructor(
     private fun loadNewVouchersVisited(): Job {
         return viewModelScope.launch {
             val visitedUserIds = preferenceManager.getString("KEY_USER_LIST_VISITED_NEW_VOUCHERS").split(",")
-            _newVouchersVisited.value = visitedUserIds.contains(accountRepo.fetchAccount().id)
+            _newVouchersVisited.value = visitedUserIds.contains(accountRepo.fetchAccount().fold({ it.id }, { null }))
         }
     }
 
@@ -975,8 +998,8 @@ class MesraDealsViewModel @Inject constructor(
         for ((priority, group) in badges.groupBy { it.priority }.toSortedMap()) {
             val sortedGroup = when (priority) {
                 0, 3 -> group.sortedByDescending { it.unlockedAt }
-                1, 2 -> group.sortedByDescending { it.progress }
-                5 -> group.sortedBy { it.name }
+                1, 2 -> group.sortedByDescending { it.content.campaignProgressPercent }
+                5 -> group.sortedBy { it.content.title }
                 else -> group
             }
             // More than four badges leaves room for a "more" item, so only three are shown
@@ -1001,8 +1024,8 @@ class MesraDealsViewModel @Inject constructor(
             clazz = PubSubChannelSwitcher::class.java,
         )
         // With the flag absent, a default switcher decides. If the user-specific channel already
-        // carries voucher events, no separate subscription is made.
-        if ((channel ?: PubSubChannelSwitcher()).isEventSupported(PubsubEvent.UserVouchers)) {
+        // carries point-earning events, no separate subscription is made.
+        if ((channel ?: PubSubChannelSwitcher()).isEventSupported(ApiRequest.MesraPointEarningRequest)) {
             return
         }
 
@@ -1013,7 +1036,7 @@ class MesraDealsViewModel @Inject constructor(
             if (isEnabled) {
                 // Without a current account, this emission is skipped and no subscription is made.
                 val id = accountRepo.badgeState.value?.accountId ?: return@onEach
-                setBannerController(pubsubClient.subscribe(SseSubscriber.Topic.UserVouchers(id)))
+                setBannerController(pubsubClient.getEntity(SseSubscriber.SubscriptionEvent.Deposit(id)))
             } else {
                 stopBanner()
             }

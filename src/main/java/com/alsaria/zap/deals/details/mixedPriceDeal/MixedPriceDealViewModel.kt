@@ -212,7 +212,7 @@ class MixedPriceDealViewModel @Inject constructor(
                 // Refreshes the wallet and loyalty balances before signalling success, so screens
                 // opened afterwards show the deducted amounts.
                 walletRepo.fetchWallet()
-                loyaltyRepo.refreshLoyalty(true)
+                loyaltyRepo.readLoyaltyCard(true)
                 _purchaseSuccessFlow.emit(Unit)
             }
 
@@ -286,7 +286,7 @@ class MixedPriceDealViewModel @Inject constructor(
 
         val insufficientBalanceData =
             InsufficientBalanceData(
-                amount,
+                amount ?: BigDecimal.ZERO,
                 wallet,
                 paymentMethod,
                 isCardInMaintenance,
