@@ -109,7 +109,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
     }
 
     override fun onInterceptedHtml(url: String, html: String) {
-        viewModel.onInterceptedHtml(url, html)
+        viewModel.handlePay88ResponseUrl(url, html)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
             }
             // From TOPUP_V2 the cancel result is sent only if no card has been linked yet. Once a
             // card is linked, the success result has already been sent.
-            if (selectPaymentMethodSource == PassThroughSource.TOPUP_V2 && viewModel.linkedCardId.value == null) {
+            if (selectPaymentMethodSource == PassThroughSource.TOPUP_V2 && viewModel.linkedCardIdState.value == null) {
                 requireActivity().supportFragmentManager.setFragmentResult(
                     "request_key_cancel_update",
                     bundleOf(
@@ -240,7 +240,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // filterNotNull keeps the initial null from counting as a success.
-        viewModel.linkedCardId
+        viewModel.linkedCardIdState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { newCardId ->
