@@ -107,6 +107,9 @@ interface NavigationListener {
     // The implementing host is expected to also implement the home navigation contract.
     val homeNavigationListener: NavigationView get() = this as NavigationView
 
+    // The navigator that screens route through is that same home navigation contract.
+    val navigator: NavigationView get() = this as NavigationView
+
     fun openStation(evStationId: String)
 
     fun showStationFilter(sourceScreen: StationFilterSourceScreen)

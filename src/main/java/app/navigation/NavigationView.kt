@@ -239,6 +239,8 @@ interface NavigationView : NavigationListener {
     fun setLoading(loading: Boolean)
     fun goHome()
     fun navigateToEmailVerification(source: String)
+    // Opens the edit-profile screen (UserProfileFragment); source names the caller for analytics.
+    fun navigateToEditProfile(source: String)
     fun notifyRestrictedUser(isRestricted: Boolean)
     fun onDuitNowLinked()
     fun popDuitNowFlow()

@@ -34,6 +34,18 @@ data class ItemDate(
     }
 
     /**
+     * The screen opens on the last 180 days, the range that needs no choice.
+     */
+    val isDefault: Boolean
+        get() = dateType == DateType.LAST_180_DAYS
+
+    /**
+     * Only a custom range narrows the list to dates the user picked.
+     */
+    val isFiltered: Boolean
+        get() = dateType == DateType.CUSTOM_DATE
+
+    /**
      * isFromDateValid is checked first, so for CUSTOM_DATE a from date within 180 days picks the
      * "from" title regardless of haveData.
      */
