@@ -9,11 +9,6 @@ import dagger.MembersInjector;
  * The only dependency written here is the BrazeUserGateway, passed to setBrazeService.
  */
 public final class HuaweiMessagingServiceInjector implements MembersInjector<HuaweiMessagingService> {
-    @Override
-    public void injectMembers(HuaweiMessagingService instance) {
-        // Fields are set through the static inject methods below.
-    }
-
     public static void injectBrazeTracker(HuaweiMessagingService huaweiMessagingService, BrazeUserGateway brazeUserGateway) {
         huaweiMessagingService.setBrazeService(brazeUserGateway);
     }

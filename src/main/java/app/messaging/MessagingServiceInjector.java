@@ -14,11 +14,6 @@ import prefs.AppSharedPreference;
  * Static helpers that each write one dependency into a GoogleMessagingService instance.
  */
 public final class MessagingServiceInjector implements MembersInjector<GoogleMessagingService> {
-    @Override
-    public void injectMembers(GoogleMessagingService instance) {
-        // Fields are set through the static inject methods below.
-    }
-
     /**
      * Writes the field directly, so featureManager must stay public to this package.
      */

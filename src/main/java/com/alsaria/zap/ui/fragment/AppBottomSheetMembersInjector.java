@@ -14,11 +14,6 @@ import prefs.AppSharedPreference;
  * Field setters for BaseBottomSheetFragment; parameter names differ from the fields they set.
  */
 public final class AppBottomSheetMembersInjector implements MembersInjector<BaseBottomSheetFragment> {
-  @Override
-  public void injectMembers(BaseBottomSheetFragment instance) {
-    // Fields are set through the static inject methods below.
-  }
-
   public static void injectFeatureManager(BaseBottomSheetFragment instance,
       FeatureManager featureManager) {
     instance.featureManager = featureManager;

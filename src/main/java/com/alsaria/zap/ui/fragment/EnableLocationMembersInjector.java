@@ -10,11 +10,6 @@ import prefs.AppSharedPreference;
  * Two field setters for EnableLocationBottomSheetFragment.
  */
 public final class EnableLocationMembersInjector implements MembersInjector<EnableLocationBottomSheetFragment> {
-  @Override
-  public void injectMembers(EnableLocationBottomSheetFragment instance) {
-    // Fields are set through the static inject methods below.
-  }
-
   public static void injectSettingsManager(EnableLocationBottomSheetFragment instance,
       AppSharedPreference settingsManager) {
     // Parameter settingsManager fills appSharedPreference; no null check.

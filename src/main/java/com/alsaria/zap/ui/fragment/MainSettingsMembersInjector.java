@@ -26,11 +26,6 @@ import prefs.AppSharedPreference;
  * given.
  */
 public final class MainSettingsMembersInjector implements MembersInjector<BaseFragment> {
-  @Override
-  public void injectMembers(BaseFragment instance) {
-    // Fields are set through the static inject methods below.
-  }
-
   public static void injectAnalyticManager(BaseFragment instance,
       AnalyticManager analyticManager) {
     instance.analyticManager = analyticManager;
