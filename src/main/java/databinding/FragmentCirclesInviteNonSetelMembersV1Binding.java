@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.MiniButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_circles_invite_non_setel_members_v1.xml that its callers read,
@@ -24,7 +24,7 @@ public final class FragmentCirclesInviteNonSetelMembersV1Binding implements View
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MiniButtonComponent headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public final class FragmentCirclesInviteNonSetelMembersV1Binding implements View
     @NonNull
     public final TextView textButtonCopyInviteLink;
 
-    private FragmentCirclesInviteNonSetelMembersV1Binding(@NonNull ConstraintLayout rootView, @NonNull MiniButtonComponent headerView, @NonNull RecyclerView recyclerView, @NonNull TextView textButtonCopyInviteLink) {
+    private FragmentCirclesInviteNonSetelMembersV1Binding(@NonNull ConstraintLayout rootView, @NonNull SetelHeaderView headerView, @NonNull RecyclerView recyclerView, @NonNull TextView textButtonCopyInviteLink) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.recyclerView = recyclerView;
@@ -66,7 +66,7 @@ public final class FragmentCirclesInviteNonSetelMembersV1Binding implements View
         int id;
         missingId: {
             id = R.id.header_view;
-            MiniButtonComponent headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

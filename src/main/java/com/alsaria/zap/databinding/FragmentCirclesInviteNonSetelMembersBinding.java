@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_circles_invite_non_setel_members.xml that its callers read,
@@ -36,6 +37,9 @@ public final class FragmentCirclesInviteNonSetelMembersBinding implements ViewBi
     public final View dividerStart;
 
     @NonNull
+    public final SetelHeaderView headerView;
+
+    @NonNull
     public final Button layoutBottomButtonDone;
 
     @NonNull
@@ -47,12 +51,13 @@ public final class FragmentCirclesInviteNonSetelMembersBinding implements ViewBi
     @NonNull
     public final TextView textOr;
 
-    private FragmentCirclesInviteNonSetelMembersBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull Button buttonShareInviteLink, @NonNull View dividerEnd, @NonNull View dividerStart, @NonNull Button layoutBottomButtonDone, @NonNull RecyclerView listView, @NonNull TextView textInviteThemToSetel, @NonNull TextView textOr) {
+    private FragmentCirclesInviteNonSetelMembersBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull Button buttonShareInviteLink, @NonNull View dividerEnd, @NonNull View dividerStart, @NonNull SetelHeaderView headerView, @NonNull Button layoutBottomButtonDone, @NonNull RecyclerView listView, @NonNull TextView textInviteThemToSetel, @NonNull TextView textOr) {
         this.rootView = rootView;
         this.buttonDone = buttonDone;
         this.buttonShareInviteLink = buttonShareInviteLink;
         this.dividerEnd = dividerEnd;
         this.dividerStart = dividerStart;
+        this.headerView = headerView;
         this.layoutBottomButtonDone = layoutBottomButtonDone;
         this.listView = listView;
         this.textInviteThemToSetel = textInviteThemToSetel;
@@ -109,6 +114,12 @@ public final class FragmentCirclesInviteNonSetelMembersBinding implements ViewBi
                 break missingId;
             }
 
+            id = R.id.header_view;
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+
             id = R.id.layout_bottom_button_done;
             Button layoutBottomButtonDone = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomButtonDone == null) {
@@ -133,7 +144,7 @@ public final class FragmentCirclesInviteNonSetelMembersBinding implements ViewBi
                 break missingId;
             }
 
-            return new FragmentCirclesInviteNonSetelMembersBinding((ConstraintLayout) rootView, buttonDone, buttonShareInviteLink, dividerEnd, dividerStart, layoutBottomButtonDone, listView, textInviteThemToSetel, textOr);
+            return new FragmentCirclesInviteNonSetelMembersBinding((ConstraintLayout) rootView, buttonDone, buttonShareInviteLink, dividerEnd, dividerStart, headerView, layoutBottomButtonDone, listView, textInviteThemToSetel, textOr);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

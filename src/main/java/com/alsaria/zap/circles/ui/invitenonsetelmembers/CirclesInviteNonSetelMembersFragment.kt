@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 
 class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R.layout.fragment_circles_invite_non_setel_members) {
 
-    private val inviteViewModel: InviteNonSetelMembersViewModel by viewModels()
+    override val viewModel: InviteNonSetelMembersViewModel by viewModels()
 
     private val binding by viewBinding(FragmentCirclesInviteNonSetelMembersBinding::bind)
     /**
@@ -46,14 +46,10 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
         }
     }
 
-    override fun getViewModel(): InviteNonSetelMembersViewModel {
-        return inviteViewModel
-    }
-
     private fun onCreateAccountClick(member: CirclesMemberAdded) {
         // Leaving this screen to create an account switches the header action from Skip to Done
         // before the new fragment is pushed.
-        getViewModel().updateState(InviteState.Done)
+        viewModel.setUiState(InviteState.Done)
         activity?.addFragment(
             CircleCreateAccountFragment.newInstance(member),
             addToBackStack = true
@@ -63,7 +59,7 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
     private fun observeViewModel() {
         // flowWithLifecycle collects only while the view is at least STARTED, so binding is never
         // touched after the view is destroyed.
-        getViewModel().inviteState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { state ->
+        viewModel.uiStateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { state ->
             binding.apply {
                 // Only the Skip and Done states change the header button label; any other state
                 // keeps the current text.
@@ -87,17 +83,17 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getViewModel().members.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.membersFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             adapter.submitList(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        getViewModel().shareReferralEvent.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.shareTextFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             showReferralShare(it.first, it.second)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        getViewModel().circleCreatedEvent.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.setelCircleFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             // The back stack is handled before the home navigation listener opens My Circle for
             // the created circle.
-            requireActivity().supportFragmentManager.e1()
-            navigator.homeNavigationListener.showMyCircle(
+            requireActivity().supportFragmentManager.popBackStack()
+            homeNavigationListener.showMyCircle(
                 MyCircleFragment.Source.NON_SETEL_MEMBERS_INVITE_SCREEN,
                 it
             )
@@ -107,22 +103,22 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
     private fun setupViews() {
         binding.apply {
             headerView.setTextButtonClickListener {
-                getViewModel().onFinishClick()
+                viewModel.loadSetelCircle()
             }
-            headerView.toolbar?.navigationIcon = null
+            headerView.getToolbar()?.navigationIcon = null
             listView.adapter = adapter
             // The 800 ms debounce stops repeated taps from opening several share choosers.
             buttonShareInviteLink.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     // Sharing the link counts as progress too, so the header label is set to Done
                     // before the share event is requested.
-                    getViewModel().updateState(InviteState.Done)
-                    getViewModel().shareInviteLink()
+                    viewModel.setUiState(InviteState.Done)
+                    viewModel.emitShareText()
                 }
             })
             buttonDone.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    getViewModel().onFinishClick()
+                    viewModel.loadSetelCircle()
                 }
             })
         }
@@ -131,7 +127,7 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
     private fun showReferralShare(shareText: MultilingualText?, code: String) {
         // A null share text becomes an empty string, and every "%s" placeholder in the localized
         // text is replaced by the referral code.
-        val referralShareText = (shareText?.let { localizeMultilingual(it) } ?: "").replace("%s", code).let {
+        val referralShareText = (shareText?.localizeMultilingual ?: "").replace("%s", code).let {
             // Without any share text, only the referral code is shared
             if (it.isBlank()) {
                 it.plus(code)
@@ -153,7 +149,7 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
         // Back press goes through the same finish path as the header and Done buttons instead of
         // plain navigation.
         onBackPressed {
-            getViewModel().onFinishClick()
+            viewModel.loadSetelCircle()
         }
         setupViews()
         observeViewModel()
@@ -175,7 +171,7 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
             }
 
             if (member != null) {
-                getViewModel().onMemberAccountCreated(member)
+                viewModel.updateMember(member)
             }
         }
     }

@@ -84,7 +84,7 @@ class CirclesInviteNonSetelMembersV1Fragment :
     ): String {
         // The same blank-text rule as the link applies: with no localized short text, the message
         // is just the referral code.
-        return options.contentText?.short?.localize().orEmpty()
+        return options.contentText?.short?.localizeMultilingual.orEmpty()
             .replace("%s", referralCode)
             .let { if (it.isBlank()) it + referralCode else it }
     }
@@ -102,7 +102,7 @@ class CirclesInviteNonSetelMembersV1Fragment :
 
         // Collection is tied to the view lifecycle and pauses below STARTED, so `binding` and
         // `requireActivity()` are valid inside every handler.
-        viewModel.getOptionsAndCodeSharedFlow()
+        viewModel.optionsAndCodeSharedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (options, referralCode) ->
                 val text = buildReferralLink(options, referralCode)
@@ -118,7 +118,7 @@ class CirclesInviteNonSetelMembersV1Fragment :
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getInvitationSharedFlow()
+        viewModel.invitationSharedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (options, referralCode, phoneNumber) ->
                 val text = buildSmsText(options, referralCode)
@@ -131,7 +131,7 @@ class CirclesInviteNonSetelMembersV1Fragment :
                 activityLauncher.launch(intent)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getPhoneInvitationSharedFlow()
+        viewModel.phoneInvitationSharedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (options, referralCode, phoneNumber) ->
                 val text = buildSmsText(options, referralCode)
@@ -147,7 +147,7 @@ class CirclesInviteNonSetelMembersV1Fragment :
                 activityLauncher.launch(intent)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getInviteeNameSharedFlow()
+        viewModel.inviteeNameSharedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { inviteeName ->
                 binding.root.showSnackbarOnView(
@@ -156,15 +156,15 @@ class CirclesInviteNonSetelMembersV1Fragment :
                 )
                 // After the first invite, the header button changes from Skip to Continue; both
                 // labels run `loadCircle()`.
-                binding.headerView.buttonText?.text =
+                binding.headerView.getButtonText()?.text =
                     getString(R.string.circles_text_button_continue)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getCircleSharedFlow()
+        viewModel.circleSharedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { circle ->
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
                 navigationListener.homeNavigationListener.showMyCircle(
                     MyCircleFragment.Source.NON_SETEL_MEMBERS_INVITE_SCREEN,
                     circle
@@ -180,7 +180,7 @@ class CirclesInviteNonSetelMembersV1Fragment :
             setTextButtonClickListener {
                 viewModel.loadCircle()
             }
-            toolbar?.navigationIcon = null
+            getToolbar()?.navigationIcon = null
         }
 
         binding.recyclerView.let {
