@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
-import com.alsaria.zap.databinding.BottomSheetFuelInsufficientBalanceBinding
+import app.ui.binding.DetailPanelBinding
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
@@ -60,7 +60,7 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
     override fun getContentLayoutId(): Int = R.layout.bottom_sheet_fuel_insufficient_balance
 
     private val binding by viewBinding (
-        BottomSheetFuelInsufficientBalanceBinding::bind,
+        DetailPanelBinding::bind,
         { getContentView() }
     )
 
@@ -115,14 +115,14 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
     private fun updateBalanceSection() {
         // Set before either branch so the primary button reads as a cash top-up even when the
         // full-tank early return leaves the rest unset.
-        binding.primaryButton.text = getString(R.string.button_topup_cash)
+        binding.primaryButton.setText(getString(R.string.button_topup_cash))
 
         if (isNotMetMinimumFuelPurchaseAmount) {
             binding.valueTwo.text = amount.formatCurrencyDecimal(
                 format = PrefixFormat.WithoutSpace,
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
             )
-            binding.layoutTopupAmount.isVisible = true
+            binding.rowOne.isVisible = true
         } else {
             val minimumFuelPurchase = featureManager.getValue(
                 FeatureFlag.RetailFuelOrderMinimumFuelOrderAmount,
@@ -149,15 +149,15 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
                 format = PrefixFormat.WithoutSpace,
             )
 
-            binding.textTitle.setMargins(top = 0)
-            binding.textTitle.text =
+            binding.valueOne.setMargins(top = 0)
+            binding.valueOne.text =
                 if (isFullTank) getString(R.string.fuel_amount_reach_label, minimumTopUpAmount)
                 else getString(R.string.fuel_amount_minimum_label, minimumTopUpAmount)
             binding.labelFour.text =
                 if (isFullTank) getString(R.string.total_fuel_amount_for_full_tank_label, totalAmount)
                 else getString(R.string.total_amount_label, totalAmount)
             binding.valueTwo.text = totalAmount
-            binding.layoutTopupAmount.isVisible = true
+            binding.rowOne.isVisible = true
 
             binding
                 .includedBinding
@@ -165,10 +165,10 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
                 .isVisible = walletBalance >= threshold
 
             binding.secondaryButton.apply {
-                text = getString(
+                setText(getString(
                     R.string.button_fuel_amount_wallet_balance,
                     walletBalance.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace),
-                )
+                ))
                 setType(ButtonType.BUTTON_TYPE_OUTLINED)
                 setSize(ButtonSize.BUTTON_SIZE_MEDIUM)
                 // The wallet path calls actionCallback rather than amountCallback and skips the
@@ -184,7 +184,7 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.textTitle.text = getString(
+        binding.valueOne.text = getString(
             if (isNotMetMinimumFuelPurchaseAmount) R.string.topup_description
             else R.string.insufficient_balance_topup_desc
         )
@@ -209,7 +209,7 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
                         amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
                     )
                 }
-                binding.primaryButton.text = getString(R.string.button_select_payment_method)
+                binding.primaryButton.setText(getString(R.string.button_select_payment_method))
                 // Without a card there is no method to show, so the amount, method and fee rows
                 // are all hidden.
                 updateTopupVisibility(shouldShow = false, shouldIncludeConvenienceFee = false)
@@ -246,7 +246,7 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
                         null
                     )
                 )
-                binding.primaryButton.text = getString(R.string.topup_with)
+                binding.primaryButton.setText(getString(R.string.topup_with))
                 updateTopupVisibility(
                     shouldShow = true,
                     shouldIncludeConvenienceFee = viewModel.isCreditCardTopupAvailable()
@@ -293,12 +293,12 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
         shouldShow: Boolean,
         shouldIncludeConvenienceFee: Boolean,
     ) = with (binding) {
-        layoutTopupAmount.isVisible = shouldShow
-        layoutTopupMethod.isVisible = shouldShow
+        rowOne.isVisible = shouldShow
+        rowTwo.isVisible = shouldShow
         // Both fee rows also require credit card top-up to be available, regardless of what the
         // caller passes.
-        layoutConvenienceFee.isVisible = shouldShow && shouldIncludeConvenienceFee && viewModel.isCreditCardTopupAvailable()
-        layoutTotalAmount.isVisible = shouldShow && shouldIncludeConvenienceFee && viewModel.isCreditCardTopupAvailable()
+        container.isVisible = shouldShow && shouldIncludeConvenienceFee && viewModel.isCreditCardTopupAvailable()
+        rowThree.isVisible = shouldShow && shouldIncludeConvenienceFee && viewModel.isCreditCardTopupAvailable()
     }
 
     private fun submitAmount() {
