@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,9 +38,9 @@ public final class FragmentSupportTicketDescribeIssueBinding implements ViewBind
     public final ToolbarAppBarLayout headerView;
 
     @NonNull
-    public final View itemList;
+    public final RecyclerView itemList;
 
-    private FragmentSupportTicketDescribeIssueBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSubmit, @NonNull EditText editIssueDescription, @NonNull TextView emptyText, @NonNull ToolbarAppBarLayout headerView, @NonNull View itemList) {
+    private FragmentSupportTicketDescribeIssueBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSubmit, @NonNull EditText editIssueDescription, @NonNull TextView emptyText, @NonNull ToolbarAppBarLayout headerView, @NonNull RecyclerView itemList) {
         this.rootView = rootView;
         this.buttonSubmit = buttonSubmit;
         this.editIssueDescription = editIssueDescription;
@@ -99,7 +100,7 @@ public final class FragmentSupportTicketDescribeIssueBinding implements ViewBind
             }
 
             id = R.id.item_list;
-            View itemList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
 
 /**
  * Holds the views of layout/fragment_support_ticket_success.xml that its callers read,
@@ -22,12 +23,12 @@ public final class FragmentSupportTicketSuccessBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View header;
+    public final ToolbarAppBarLayout header;
 
     @NonNull
     public final TextView subtitleText;
 
-    private FragmentSupportTicketSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull View header, @NonNull TextView subtitleText) {
+    private FragmentSupportTicketSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarAppBarLayout header, @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.header = header;
         this.subtitleText = subtitleText;
@@ -60,7 +61,7 @@ public final class FragmentSupportTicketSuccessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            ToolbarAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -50,7 +50,7 @@ class DescribeIssueFragment : BaseScreenFragment(R.layout.fragment_support_ticke
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
-                    copyUriToTempFile(uri, requireContext())?.let { file ->
+                    uri.copyUriToTempFile(requireContext())?.let { file ->
                         viewModel.addAttachment(uri, file)
                     }
                 }

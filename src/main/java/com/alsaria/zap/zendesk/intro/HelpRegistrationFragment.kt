@@ -22,14 +22,13 @@ class HelpRegistrationFragment : BaseScreenFragment(R.layout.fragment_help_regis
 
     private val adapter = SettingAdapter(::onMenuItemSelected)
     /**
-     * Holds a single FAQ entry, enabled and visible, which the adapter shows once the view is
+     * Holds a single FAQ entry, visible, which the adapter shows once the view is
      * created.
      */
     private val menuItems = arrayListOf<VisibleItem>(
         SettingsMenu(
             data = SettingsItem.FrequentlyAskedQuestions,
-            enabled = true,
-            visible = true
+            isVisible = true
         )
     )
 

@@ -75,7 +75,7 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable) {
                     val fullName = editable.toString()
-                    viewModel.updateFullName(fullName)
+                    viewModel.setFullName(fullName)
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -91,7 +91,7 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable) {
                     val phoneNumber = editable.toString()
-                    viewModel.updatePhoneNumber(phoneNumber)
+                    viewModel.setPhoneNumber(phoneNumber)
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -107,7 +107,7 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable) {
                     val email = editable.toString()
-                    viewModel.updateEmail(email)
+                    viewModel.setEmail(email)
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -122,22 +122,22 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
         // STARTED, so errors and navigation are applied only to a visible view.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.registerResultsFlow().collect { userDetails ->
+                viewModel.saveEventsFlow.collect { userDetails ->
                     with(binding) {
                         // The error flag and the error text come from the same emission, so they
                         // stay in step for each field.
-                        firstInputLayout.isErrorEnabled = !userDetails.isEmailValid()
-                        firstInputLayout.error = getStringOrNull(userDetails.emailErrorRes())
+                        firstInputLayout.isErrorEnabled = !userDetails.isEmailValid
+                        firstInputLayout.error = getStringOrNull(userDetails.emailError)
 
-                        secondInputLayout.isErrorEnabled = !userDetails.isFullNameValid()
-                        secondInputLayout.error = getStringOrNull(userDetails.fullNameErrorRes())
+                        secondInputLayout.isErrorEnabled = !userDetails.isFullNameValidOnly
+                        secondInputLayout.error = getStringOrNull(userDetails.fullNameError)
 
-                        thirdInputLayout.isErrorEnabled = !userDetails.isPhoneValid()
-                        thirdInputLayout.error = getStringOrNull(userDetails.phoneErrorRes())
+                        thirdInputLayout.isErrorEnabled = !userDetails.isPhoneNumberValid
+                        thirdInputLayout.error = getStringOrNull(userDetails.phoneNumberError)
 
                         // Navigation happens from inside the collector, so it is driven by the
                         // view model's emissions, not directly by the click.
-                        if (userDetails.shouldNavigate()) {
+                        if (userDetails.isValid) {
                             requireHelpActivity().onUserDetailsValid(
                                 userDetails
                             )
@@ -150,9 +150,9 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
         // Kept in its own coroutine so button state updates independently of validation results.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.buttonStateFlow().collect { userDetails ->
+                viewModel.detailsFlow.collect { userDetails ->
                     with(binding) {
-                        titleText.isEnabled = userDetails.isContinueEnabled()
+                        titleText.isEnabled = userDetails.hasAllFields
                     }
                 }
             }
@@ -164,9 +164,9 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
     }
 
     /**
-     * Continue only asks the view model; the outcome arrives through registerResultsFlow.
+     * Continue only asks the view model; the outcome arrives through saveEventsFlow.
      */
     private fun onContinueClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.onContinue()
+        viewModel.saveDetails()
     }
 }
