@@ -15,7 +15,6 @@ import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.utils.ErrorBodyParser
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -34,22 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
 import repository.EvChargingSessionStore
+import testing.blank
+import testing.answering
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeViewModelTest {
-
-    // Collaborators the EV routing does not reach are allocated blank; the flows the view model
-    // reads while it is built are set on them.
-    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
-        return instance
-    }
-
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     /** No flag variable is stored, so every flag takes its fallback. */
     private val noVariables = object : KeyValueDao() {

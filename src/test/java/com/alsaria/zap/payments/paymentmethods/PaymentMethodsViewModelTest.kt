@@ -18,7 +18,6 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.ErrorBodyParser
 import com.google.gson.Gson
 import java.io.Reader
-import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -43,20 +42,12 @@ import repository.CustomerLimitationRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.TransactionsRepository
+import testing.blank
+import testing.answering
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentMethodsViewModelTest {
-
-    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
-        return instance
-    }
-
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val gson = object : ErrorBodyParser {
         override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)

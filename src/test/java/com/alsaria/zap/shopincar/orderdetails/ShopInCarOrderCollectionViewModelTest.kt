@@ -15,7 +15,6 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.GsonJsonConverter
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.FeedbackRepository
+import testing.answering
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,9 +43,6 @@ class ShopInCarOrderCollectionViewModelTest {
 
     @After
     fun close() = database.close()
-
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     /** Members the checked paths never touch. */
     private fun <T> blank(type: Class<T>): T {

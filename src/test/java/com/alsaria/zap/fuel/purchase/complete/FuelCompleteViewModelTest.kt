@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.blank
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,13 +38,6 @@ class FuelCompleteViewModelTest {
 
     // Collaborators the resend path does not reach are allocated blank; the fields read while the
     // view model is built are set on them.
-    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
-        return instance
-    }
-
     private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 

@@ -20,7 +20,6 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.ErrorBodyParser
 import com.google.gson.Gson
 import java.io.Reader
-import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -38,20 +37,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.blank
+import testing.answering
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectPaymentMethodViewModelTest {
-
-    private fun <T> blank(type: Class<T>, vararg fields: Pair<String, Any?>): T {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val instance = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-        for ((name, value) in fields) type.getDeclaredField(name).apply { isAccessible = true }.set(instance, value)
-        return instance
-    }
-
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val gson = object : ErrorBodyParser {
         override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
