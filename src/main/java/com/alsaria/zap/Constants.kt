@@ -86,6 +86,14 @@ object Constants {
     }
 
     /**
+     * A scanned EV charger code of a vendor: one that names the vendor, in any case.
+     */
+    enum class EvChargerVendorRegex(val value: Regex) {
+        GENTARI(Regex(".*gentari.*", RegexOption.IGNORE_CASE)),
+        JOMCHARGE(Regex(".*jomcharge.*", RegexOption.IGNORE_CASE)),
+    }
+
+    /**
      * The "usecase" query parameter that picks a help centre article.
      */
     enum class HelpCentreUseCase(val value: String) {

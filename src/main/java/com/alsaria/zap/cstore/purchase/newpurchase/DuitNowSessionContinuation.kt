@@ -24,13 +24,13 @@ internal suspend fun NewPurchaseViewModel.duitNowSessionContinuation(showProgres
     // failure path below.
     mutableTrustedDevice.emit(false)
     setLoading(true)
-    val response = walletRepository.createDuitNowSession(DuitNowSessionInput(sessionId))
+    val response = walletRepo.createDuitNowSession(DuitNowSessionInput(sessionId))
     when (response) {
         is Either.Value -> {
             val value = response.value
             analyticManager.trackEventModel(
                 PaymentEvent.SessionCreatedFromParsedQr(
-                    payerAccountId = currentAccountId,
+                    userId = getCurrentAccountId(),
                     qrId = value.qrDecipher?.merchantAccountInformation?.qrId,
                     merchantName = value.qrDecipher?.merchantName
                 )
@@ -41,38 +41,38 @@ internal suspend fun NewPurchaseViewModel.duitNowSessionContinuation(showProgres
             when {
                 // The charge block applies only to non-P2P QR codes and only while the wallet is
                 // enabled; P2P codes use the separate transfer restriction below.
-                value.qrCategory != QrCategory.P2P && checkWalletEnabled() && restriction?.isUserBlockedFromChargeDuitNow == true -> {
-                    mutableDismiss.emit(Unit)
+                value.qrCategory != QrCategory.P2P && hasActiveWallet() && restriction?.isUserBlockedFromChargeDuitNow() == true -> {
+                    _dismiss.emit(Unit)
                 }
-                value.qrCategory == QrCategory.P2P && restriction?.isUserBlockedFromDuitNowP2PTransfer == true -> {
-                    mutableDismiss.emit(Unit)
+                value.qrCategory == QrCategory.P2P && restriction?.isUserBlockedFromDuitNowP2PTransfer() == true -> {
+                    _dismiss.emit(Unit)
                 }
                 value.paymentIntentStatus == PaymentIntentStatusEnum.FAILED -> {
-                    val status = if (value.error?.isTimeOut == true) {
+                    val status = if (value.error?.isTimeOut() == true) {
                         ScanningQRStatus.ScanTimeOut
                     } else {
                         ScanningQRStatus.ScanFailed(DuitNowFailedReason.fromErrorCode(value.error?.code))
                     }
-                    mutableScanningQrStatus.emit(status)
+                    mfaEventsF.emit(status)
                 }
-                value.qrCategory == QrCategory.P2P && duitNowMaintenanceState.value.isDisabled -> {
-                    mutableScanningQrStatus.emit(ScanningQRStatus.DuitNowP2pUnavailable)
+                value.qrCategory == QrCategory.P2P && duitNowMaintenanceSettings.value.isDisabled -> {
+                    mfaEventsF.emit(ScanningQRStatus.DuitNowP2pUnavailable)
                 }
                 // P2P transfers need an account verification status of exactly "APPROVED"; any
                 // other stored value, including none, asks the user to verify.
-                value.qrCategory == QrCategory.P2P && appSharedPreference.getAccountVerificationStatus() != "APPROVED" -> {
-                    mutableScanningQrStatus.emit(ScanningQRStatus.VerifyAccountRequired)
+                value.qrCategory == QrCategory.P2P && appSharedPreference.getKycStatus() != "APPROVED" -> {
+                    mfaEventsF.emit(ScanningQRStatus.VerifyAccountRequired)
                 }
                 // With any active transaction, the MFA and default handlers are skipped and the
                 // session starts directly.
-                paymentTransactionRepository.getActiveTransactions().value.isNotEmpty() -> {
-                   startDuitNowSession(sessionId, value)
+                paymentTransactionRepo.getTransactionItems().value.isNotEmpty() -> {
+                   showMerchantInfo(sessionId, value)
                 }
                 featureManager.isEnabled(FeatureFlag.PaymentScanDuitnowMfaEnabled) -> {
-                    processDuitNowScan(isP2P = value.qrCategory == QrCategory.P2P, sessionId = sessionId, session = value)
+                    checkGetUserDevices(value.qrCategory == QrCategory.P2P, sessionId, value)
                 }
                 else -> {
-                    handleDuitNowSession(sessionId, value)
+                    processDuitNowSession(sessionId, value)
                 }
             }
             setLoading(false)
@@ -83,25 +83,25 @@ internal suspend fun NewPurchaseViewModel.duitNowSessionContinuation(showProgres
             setLoading(false)
             when {
                 error is DomainError.NetworkException && error.isSocketTimedOut -> {
-                    mutableScanningQrStatus.emit(ScanningQRStatus.ScanTimeOut)
+                    mfaEventsF.emit(ScanningQRStatus.ScanTimeOut)
                 }
                 error.errorCode == "13000026" -> {
-                    mutableDismiss.emit(Unit)
+                    _dismiss.emit(Unit)
                 }
                 error.errorCode == "13000019" -> {
-                    emitScanStatus(ScanningQRStatus.MerchantInvalid)
+                    updateScanStatus(ScanningQRStatus.MerchantInvalid)
                 }
                 error.errorCode == "13000004" -> {
                     clearDuitNowSession()
                 }
                 error.errorCode == "13000024" -> {
-                    mutableScanningQrStatus.emit(ScanningQRStatus.DuitNowP2pUnavailable)
+                    mfaEventsF.emit(ScanningQRStatus.DuitNowP2pUnavailable)
                 }
                 // Known failure codes show a specific scan failure; unmapped codes map to DEFAULT
                 // and fall through to generic handling.
                 DuitNowFailedReason.fromErrorCode(error.errorCode) != DuitNowFailedReason.DEFAULT -> {
                     val errorCode = DuitNowFailedReason.fromErrorCode(error.errorCode)
-                    mutableScanningQrStatus.emit(ScanningQRStatus.ScanFailed(errorCode))
+                    mfaEventsF.emit(ScanningQRStatus.ScanFailed(errorCode))
                 }
                 else -> {
                     handleError(error)

@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import app.kyc.KycState
 import base.BaseViewModel
 
-private class IxrerexVerificationFlow(
+internal class IxrerexVerificationFlow(
   private val showLoading: Boolean,
   private val uiController: BaseViewModel,
   private val showErrors: Boolean,
@@ -15,19 +15,21 @@ private class IxrerexVerificationFlow(
       uiController.setLoading(true)
     }
 
-    val result = viewModel.latestVerificationUseCase.fetchKycState()
+    val result = viewModel.getLatestVerificationUseCase.fetchKycState()
 
     // A ShowKycStatus state publishes the verification record, while ShowKycScreen emits a retry
     // signal instead.
     if (result is Either.Value) {
       when (val kycState = result.value) {
         is KycState.ShowKycStatus -> {
-          viewModel.mutableIxrerexVerification.emit(kycState.ixrerexVerificationDto)
+          viewModel._ixrerexVerificationEvents.emit(kycState.ixrerexVerificationDto)
         }
 
         KycState.ShowKycScreen -> {
-          viewModel.mutableRetry.emit(Unit)
+          viewModel._retryEvents.emit(Unit)
         }
+
+        null -> Unit
       }
     }
     // Failures are dropped silently unless showErrors is set; loading is still turned off either

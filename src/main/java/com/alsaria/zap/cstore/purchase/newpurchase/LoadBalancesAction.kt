@@ -23,13 +23,13 @@ suspend fun loadBalancesAction(
 
     // Merchant info is emitted only once balances load; on failure no state changes and only the
     // error may be shown.
-    when (val response = newPurchaseViewModel.walletRepository.fetchSubWalletBalances()) {
+    when (val response = newPurchaseViewModel.walletRepo.fetchSubWalletBalances()) {
         is Either.Value -> {
-            newPurchaseViewModel.mutableScanningQrStatus.emit(
+            newPurchaseViewModel.mfaEventsF.emit(
                 ScanningQRStatus.ShowMerchantInfo(
-                    preparePurchaseResponse = preparePurchaseResponse,
+                    data = preparePurchaseResponse,
                     ongoingTransaction = ongoingTransaction,
-                    trustedDeviceSuccess = showSuccess
+                    isShowLinkTrustedDeviceSuccess = showSuccess
                 )
             )
         }

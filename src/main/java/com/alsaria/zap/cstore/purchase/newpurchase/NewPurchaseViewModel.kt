@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -56,16 +57,16 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 class NewPurchaseViewModel @Inject constructor(
-    private val accountRepo: AccountRepository,
+    internal val accountRepo: AccountRepository,
     private val blacklistRepo: CustomerLimitationRepository,
-    private val walletRepo: WalletRepository,
-    private val paymentTransactionRepo: TransactionsRepository,
-    private val evStationRepo: EvChargingRepository,
-    private val jsonConverter: ErrorBodyParser,
-    private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticManager,
-    private val appSharedPreference: AppSharedPreference,
-    private val getLatestVerificationUseCase: GetRejectedKycStatus,
+    internal val walletRepo: WalletRepository,
+    internal val paymentTransactionRepo: TransactionsRepository,
+    internal val evStationRepo: EvChargingRepository,
+    internal val jsonConverter: ErrorBodyParser,
+    internal val featureManager: FeatureManager,
+    internal val analyticManager: AnalyticManager,
+    internal val appSharedPreference: AppSharedPreference,
+    internal val getLatestVerificationUseCase: GetRejectedKycStatus,
 
     ) : BaseViewModel() {
 
@@ -76,7 +77,7 @@ class NewPurchaseViewModel @Inject constructor(
     private val _mfaEvents = MutableSharedFlow<HomeEffect>()
     val mfaEvents = _mfaEvents.asSharedFlow()
 
-    private val _dismiss = MutableSharedFlow<Unit>()
+    internal val _dismiss = MutableSharedFlow<Unit>()
     val dismiss = _dismiss.asSharedFlow()
 
     private val _openUrl = MutableSharedFlow<Boolean>()
@@ -85,7 +86,7 @@ class NewPurchaseViewModel @Inject constructor(
     /**
      * The pair holds (visible, status). It starts hidden with the invalid status.
      */
-    private val _scanningQrStatus = MutableStateFlow(
+    private val _scanningQrStatus = MutableStateFlow<Pair<Boolean, ScanningQRStatus>>(
         value = Pair(
             first = false,
             second = ScanningQRStatus.QRCodeInvalid
@@ -93,11 +94,11 @@ class NewPurchaseViewModel @Inject constructor(
     )
 
     val scanningQrStatus = _scanningQrStatus.asStateFlow()
-    private val mfaEventsF = MutableSharedFlow<ScanningQRStatus>()
+    internal val mfaEventsF = MutableSharedFlow<ScanningQRStatus>()
     val statusStateF = mfaEventsF.asSharedFlow()
 
 
-    private val _loading = MutableSharedFlow<Boolean>()
+    internal val _loading = MutableSharedFlow<Boolean>()
     val loading = _loading.asSharedFlow()
 
 
@@ -107,16 +108,16 @@ class NewPurchaseViewModel @Inject constructor(
     private val _busy = MutableStateFlow<Boolean?>(null)
     val busy = _busy.asStateFlow()
 
-    private val _message = MutableSharedFlow<String>()
+    internal val _message = MutableSharedFlow<String>()
     val message = _message.asSharedFlow()
 
-    private val _retryEvents = MutableSharedFlow<Unit>()
+    internal val _retryEvents = MutableSharedFlow<Unit>()
     val retryEvents = _retryEvents.asSharedFlow()
 
-    private val _ixrerexVerificationEvents = MutableSharedFlow<IxrerexVerificationDto>()
+    internal val _ixrerexVerificationEvents = MutableSharedFlow<IxrerexVerificationDto>()
     val ixrerexVerificationEvents = _ixrerexVerificationEvents.asSharedFlow()
 
-    private val duitNowMaintenanceSettings = MutableStateFlow(
+    internal val duitNowMaintenanceSettings = MutableStateFlow(
         DuitNowMaintenanceSettings()
     )
 
@@ -126,18 +127,28 @@ class NewPurchaseViewModel @Inject constructor(
      */
     init {
         featureManager.observeValue(
-            key = FeatureFlag.DuitNowEnabledP2pQrTransferOut,
-            defaultValue = DuitNowMaintenanceSettings(),
-            clazz = DuitNowMaintenanceSettings::class.java
+            featureFlag = FeatureFlag.DuitNowEnabledP2pQrTransferOut,
+            fallback = DuitNowMaintenanceSettings(),
+            javaClazz = DuitNowMaintenanceSettings::class.java
         )
+            .filterNotNull()
             .distinctUntilChanged()
             .onEach { duitNowMaintenanceSettings.emit(it) }
             .launchIn(viewModelScope)
     }
 
+    /**
+     * Cleared while a purchase or DuitNow session request runs; set again after a failure.
+     */
+    internal val mutableTrustedDevice = MutableSharedFlow<Boolean>()
+
+    private val walletSelector = WalletSelector()
+    private val walletCardEligibility = WalletCardEligibility()
+    private val purchaseMaintenanceCheck = PurchaseMaintenanceCheck()
+
     private val wallet = combine(
-        walletRepo.observeWallet(),
-        walletRepo.observeDefaultWallet()
+        walletRepo.observeWallet().filterNotNull(),
+        walletRepo.observeDefaultWallet().filterNotNull()
     ) { activeWallet, defaultWallet ->
         walletSelector(activeWallet, defaultWallet)
     }
@@ -149,9 +160,9 @@ class NewPurchaseViewModel @Inject constructor(
     private val walletWithCardTerms = combine(
         wallet,
         featureManager.observeValue(
-            key = FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag,
-            defaultValue = null,
-            clazz = CardTerusAcceptance::class.java
+            featureFlag = FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag,
+            fallback = null,
+            javaClazz = CardTerusAcceptance::class.java
         )
     ) { wallet, cardTermsVersion ->
         walletCardEligibility(wallet, cardTermsVersion)
@@ -171,23 +182,43 @@ class NewPurchaseViewModel @Inject constructor(
     }
 
     private suspend fun ixrerexVerificationFlow() {
-        getLatestVerificationUseCase()
-            .onEach {
-                // A null result, an uninitialized state or an error all produce the generic error
-                // message. Success with null data emits nothing.
-                if (it == null || it.isUninitialized || it.error != null) {
-                    _message.emit("error")
-                } else {
-                    // The collector is launched in viewModelScope, so it outlives the calling
-                    // coroutine. Each retry adds another collector.
-                    _ixrerexVerificationEvents.emit(it.data ?: return@onEach)
-                }
-            }
-            .launchIn(viewModelScope)
+        IxrerexVerificationFlow(true, this, true, this).invoke()
+    }
+
+    private suspend fun checkOngoingTransaction(qrTagValue: String, duitNowSessionResponse: DuitNowSessionResponse) {
+        OngoingTransactionCheck(true, this, true, this, qrTagValue, duitNowSessionResponse).invoke()
+    }
+
+    private suspend fun getUserDevices(isDuitNowP2p: Boolean, qrTagValue: String, duitNowSessionResponse: DuitNowSessionResponse) {
+        UserDevicesFlow(true, this, true, this, isDuitNowP2p, qrTagValue, duitNowSessionResponse).invoke()
+    }
+
+    private suspend fun preparePurchase(merchantId: String) {
+        preparePurchaseAction(true, this, true, this, merchantId)
+    }
+
+    private suspend fun checkDuitNowSession(qrTagValue: String, stateRestriction: StateRestrictionResponse?) {
+        duitNowSessionContinuation(true, this, true, qrTagValue, stateRestriction)
+    }
+
+    private suspend fun getQrImage(qrTagValue: String) {
+        qrImageFetchContinuation(true, this, true, qrTagValue)
+    }
+
+    internal suspend fun clearDuitNowSession() {
+        paymentTransactionRepo.saveDuitNowSession(null)
+    }
+
+    private suspend fun showLinkTrustedDeviceUseCase(
+        preparePurchaseResponse: PreparePurchaseResponse,
+        ongoingTransaction: OngoingTransaction?,
+        isShowLinkTrustedDeviceSuccess: Boolean
+    ) {
+        loadBalancesAction(true, this, true, this, preparePurchaseResponse, ongoingTransaction, isShowLinkTrustedDeviceSuccess)
     }
 
 
-    private suspend fun processDuitNowSession(qrTagValue: String, duitNowSessionResponse: DuitNowSessionResponse) {
+    internal suspend fun processDuitNowSession(qrTagValue: String, duitNowSessionResponse: DuitNowSessionResponse) {
         viewModelScope.launch {
             checkOngoingTransaction(qrTagValue, duitNowSessionResponse)
         }
@@ -198,7 +229,7 @@ class NewPurchaseViewModel @Inject constructor(
      * when the station has a non-empty name and is explicitly inactive. Every other clause counts
      * only on an explicit false or true, never on null.
      */
-    private fun isPaymentUnavailable(preparePurchaseResponse: PreparePurchaseResponse) =
+    internal fun isPaymentUnavailable(preparePurchaseResponse: PreparePurchaseResponse) =
         preparePurchaseResponse.paymentMaintenanceModeEnable == true ||
                 preparePurchaseResponse.merchant?.station?.name.isNullOrEmpty()
                     .not() && preparePurchaseResponse.merchant?.station?.isActive == false
@@ -206,7 +237,7 @@ class NewPurchaseViewModel @Inject constructor(
                 || preparePurchaseResponse.merchant?.company?.isPaymentEnabled == false
 
 
-    private suspend fun checkGetUserDevices(
+    internal suspend fun checkGetUserDevices(
         isDuitNowP2p: Boolean,
         qrTagValue: String,
         duitNowSessionResponse: DuitNowSessionResponse,
@@ -252,7 +283,7 @@ class NewPurchaseViewModel @Inject constructor(
         }
     }
 
-    private fun getCurrentAccountId(): String? {
+    internal fun getCurrentAccountId(): String? {
         val account = accountRepo.badgeState.value
         return account?.accountId
     }
@@ -275,7 +306,7 @@ class NewPurchaseViewModel @Inject constructor(
                 else -> null
             }
         } else {
-            analyticManager.trackEventModel(MfaEvent.MfaCheckFail("trusted-device", passed = false, sourceName))
+            analyticManager.trackEventModel(MfaEvent.MfaCheckFail("trusted-device", false, sourceName))
             HomeEffect.ShowLinkTrustedDevice(source)
         }
     }
@@ -325,14 +356,14 @@ class NewPurchaseViewModel @Inject constructor(
 
     private fun isEvChargerCode(code: String): Boolean {
         val isGentari =
-            matches(code, Constants.EvChargerVendorRegex.GENTARI.value)
+            code.matches(Constants.EvChargerVendorRegex.GENTARI.value)
         val isJomCharge =
-            matches(code, Constants.EvChargerVendorRegex.JOMCHARGE.value)
+            code.matches(Constants.EvChargerVendorRegex.JOMCHARGE.value)
 
         return isGentari || isJomCharge
     }
 
-    private suspend fun hasActiveWallet(): Boolean {
+    internal suspend fun hasActiveWallet(): Boolean {
         // This takes only the first emitted value, a one-off snapshot, not a live subscription.
         val wallet = walletRepo.observeWallet().firstOrNull()
         return if (wallet == null) {
@@ -376,16 +407,16 @@ class NewPurchaseViewModel @Inject constructor(
         return amount > BigDecimal.ZERO && amount.scale() < 3
     }
 
-    private suspend fun handleUserDevices(
+    internal suspend fun handleUserDevices(
         userDevices: UserDevicesResponse,
         isDuitNowP2p: Boolean,
         qrTagValue: String,
         duitNowSessionResponse: DuitNowSessionResponse
     ) {
         val source = if (isDuitNowP2p) {
-            MfaSource.DuitNowP2P(code = qrTagValue, session = duitNowSessionResponse)
+            MfaSource.DuitNowP2P(code = qrTagValue, duitNowSessionResponse = duitNowSessionResponse)
         } else {
-            MfaSource.DuitNowQr(code = qrTagValue, session = duitNowSessionResponse)
+            MfaSource.DuitNowQr(code = qrTagValue, duitNowSessionResponse = duitNowSessionResponse)
         }
         // With no registered devices, the user is sent straight to linking, without the
         // trusted-device check or its analytics. A null device list is treated the same as an
@@ -417,24 +448,24 @@ class NewPurchaseViewModel @Inject constructor(
     ) {
 
         val merchant = Merchant(
-            merchantName = duitNowSessionResponse.qrDecipher?.merchantName,
-            mcc = duitNowSessionResponse.qrDecipher?.mcc
+            name = duitNowSessionResponse.qrDecipher?.merchantName,
+            merchantCategoryCode = duitNowSessionResponse.qrDecipher?.mcc
         )
         val preparePurchaseFromExtension = PreparePurchaseResponse(
             merchant = merchant,
             paymentIntentId = duitNowSessionResponse.paymentIntentId,
-            id = duitNowSessionResponse.id,
+            sessionId = duitNowSessionResponse.id,
             amount = extractTagValue(qrTagValue),
             qrCategory = duitNowSessionResponse.qrCategory,
-            method = duitNowSessionResponse.qrDecipher?.method,
+            qrDecipherMethod = duitNowSessionResponse.qrDecipher?.method,
             userId = duitNowSessionResponse.userId,
-            paynetMsgId = duitNowSessionResponse.paynetMsgId,
+            bizMsgId = duitNowSessionResponse.paynetMsgId,
             acquirerId = duitNowSessionResponse.qrDecipher?.merchantAccountInformation?.acquirerId
         )
         // P2P sessions go to the trusted-device step only while the transferable-balance flag is
         // on. Otherwise, and for every other category, merchant info is emitted directly.
         if (featureManager.isEnabled(
-                key = FeatureFlag.DuitNowP2pTransferableBalanceEnabled
+                featureFlag = FeatureFlag.DuitNowP2pTransferableBalanceEnabled
             ) && duitNowSessionResponse.qrCategory == QrCategory.P2P
         ) {
             showLinkTrustedDevice(
@@ -445,7 +476,7 @@ class NewPurchaseViewModel @Inject constructor(
         } else {
             mfaEventsF.emit(
                 ScanningQRStatus.ShowMerchantInfo(
-                    preparePurchaseResponse = preparePurchaseFromExtension,
+                    data = preparePurchaseFromExtension,
                     ongoingTransaction = ongoingTransaction,
                     isShowLinkTrustedDeviceSuccess = isShowLinkTrustedDeviceSuccess
                 )
@@ -487,7 +518,7 @@ class NewPurchaseViewModel @Inject constructor(
         // An unexpired cooling period blocks the scan before any analytics or feature-flag check.
         // A null period or an expired one lets the scan through.
         val coolingPeriod = blacklistRepo.observeCoolingPeriod().value
-        if (coolingPeriod != null && !hasExpired(coolingPeriod)) {
+        if (coolingPeriod != null && !coolingPeriod.hasExpired()) {
             viewModelScope.launch {
                 _coolingPeriod.emit(coolingPeriod)
             }
@@ -495,15 +526,15 @@ class NewPurchaseViewModel @Inject constructor(
         }
 
         // The category is read from tag "01" again for analytics. If the tag is missing, the event
-        // is still sent with a null category.
+        // is still sent with an empty category.
         val qrCategory = QrTagParser.parse(qrTagValue)["01"]?.let { QrTagParser.qrCategoryName(it) }
         analyticManager.trackEvent(
             eventName = EventName.APP_PAYMENT_CHARGE_SCAN_START,
-            properties = mapOf(EventParam.QR_CATEGORY to qrCategory),
+            properties = mapOf(EventParam.QR_CATEGORY to qrCategory.orEmpty()),
             analyticServices = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
         )
 
-        val isDuitNowOn = featureManager.isEnabled(key = FeatureFlag.PaymentQrPayDuitnowOn)
+        val isDuitNowOn = featureManager.isEnabled(featureFlag = FeatureFlag.PaymentQrPayDuitnowOn)
 
         // While the DuitNow flag is off, the scan stops here with a temporary-unavailable status
         // and no session is started.

@@ -5,7 +5,7 @@ import com.alsaria.zap.model.Either
 import my.setel.client.model.payments.DuitNowSessionResponse
 import base.BaseViewModel
 
-private class OngoingTransactionCheck(
+internal class OngoingTransactionCheck(
   private val showLoading: Boolean,
   private val uiController: BaseViewModel,
   private val showErrors: Boolean,
@@ -20,7 +20,7 @@ private class OngoingTransactionCheck(
 
     // Check if there's already ongoing tx
     val pending =
-      viewModel.paymentTransactionRepository.fetchLatestTransactions()
+      viewModel.paymentTransactionRepo.fetchLatestTransactions()
     // The session is saved on success and on failure, so a failed lookup never blocks the DuitNow
     // session; only the ongoing-transaction detail is dropped.
     if (pending is Either.Value) {
@@ -37,22 +37,22 @@ private class OngoingTransactionCheck(
             firstTransaction.amount,
             ongoingTransactions.size,
           )
-        viewModel.saveDuitNowSession(
-          paymentMessage = paymentMessage,
-          sessionResponse = sessionResponse,
+        viewModel.showMerchantInfo(
+          qrTagValue = paymentMessage,
+          duitNowSessionResponse = sessionResponse,
           ongoingTransaction = ongoingTransaction,
         )
       } else {
-        viewModel.saveDuitNowSession(
-          paymentMessage = paymentMessage,
-          sessionResponse = sessionResponse,
+        viewModel.showMerchantInfo(
+          qrTagValue = paymentMessage,
+          duitNowSessionResponse = sessionResponse,
         )
       }
     }
     if (pending is Either.Failure) {
-      viewModel.saveDuitNowSession(
-        paymentMessage = paymentMessage,
-        sessionResponse = sessionResponse,
+      viewModel.showMerchantInfo(
+        qrTagValue = paymentMessage,
+        duitNowSessionResponse = sessionResponse,
       )
     }
     // Errors are reported after the session is saved, and loading is cleared afterward whether or

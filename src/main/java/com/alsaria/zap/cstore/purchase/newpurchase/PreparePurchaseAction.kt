@@ -4,6 +4,7 @@ import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import my.setel.client.model.payments.EWalletPayMethod
 import my.setel.client.model.payments.EWalletPayMethodData
@@ -29,8 +30,9 @@ suspend fun preparePurchaseAction(
 
     // Takes the current wallet once rather than collecting; first() suspends until a wallet is
     // emitted.
-    val wallet = newPurchaseViewModel.walletRepository
+    val wallet = newPurchaseViewModel.walletRepo
         .observeWallet()
+        .filterNotNull()
         .first()
 
     val walletType = WalletType.getServerName(wallet.type)
@@ -38,22 +40,22 @@ suspend fun preparePurchaseAction(
     val paymentMethod =
         newPurchaseViewModel.jsonConverter.toJson(
             EWalletPayMethod(
-                type = walletType,
-                data = wallet.cardId?.let { EWalletPayMethodData(it) }
+                paymentMethod = walletType,
+                paymentMethodData = wallet.cardId?.let { EWalletPayMethodData(it) }
             )
         )
 
     val response = newPurchaseViewModel
-        .walletRepository
-        .preparePurchase(paymentMethod = paymentMethod, payload = payload)
+        .walletRepo
+        .preparePurchase(method = paymentMethod, merchantId = payload)
 
     when (response) {
         is Either.Value -> {
             // An unavailable payment shows loading instead of the merchant info.
-            if (newPurchaseViewModel.checkPaymentUnavailable(response.value)) {
-                newPurchaseViewModel.mutableLoading.emit(true)
+            if (newPurchaseViewModel.isPaymentUnavailable(response.value)) {
+                newPurchaseViewModel._loading.emit(true)
             } else {
-                newPurchaseViewModel.mutableScanningQrStatus
+                newPurchaseViewModel.mfaEventsF
                     .emit(ScanningQRStatus.ShowMerchantInfo(response.value))
             }
         }

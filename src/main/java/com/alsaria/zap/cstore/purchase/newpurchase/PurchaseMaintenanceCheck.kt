@@ -8,7 +8,7 @@ import com.alsaria.zap.repo.WalletOutageType
  * Banner priority is fixed: an active DuitNow outage wins over disabled P2P QR maintenance, and
  * both win over the card acceptance banner.
  */
-private class PurchaseMaintenanceCheck {
+internal class PurchaseMaintenanceCheck {
   suspend operator fun invoke(
     state: ScanQRCodeBanner,
     paymentState: WalletOutageState,

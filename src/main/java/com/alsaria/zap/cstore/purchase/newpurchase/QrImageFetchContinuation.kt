@@ -9,12 +9,12 @@ internal suspend fun NewPurchaseViewModel.qrImageFetchContinuation(showProgress:
         baseViewModel.setLoading(true)
     }
     // The session id is passed as the station lookup key.
-    val response = evStationRepository.fetchStationResponse(sessionId)
+    val response = evStationRepo.fetchStationResponse(sessionId)
     when (response) {
         is Either.Value -> {
             val value: ResponseBody = response.value
             // The body is read once as text; a ResponseBody cannot be read again.
-            mutableMessage.emit(value.string())
+            _message.emit(value.string())
         }
         is Either.Failure -> {
             val error = response.error

@@ -7,7 +7,7 @@ import base.BaseViewModel
 /**
  * This fetches the latest devices
  */
-private class UserDevicesFlow(
+internal class UserDevicesFlow(
   private val showLoading: Boolean,
   private val uiController: BaseViewModel,
   private val showErrors: Boolean,
@@ -22,15 +22,15 @@ private class UserDevicesFlow(
     }
     // forceRefresh = true bypasses any cached device list so the trusted check sees current devices.
     val devices =
-      viewModel.accountRepository.fetchUserDevices(forceRefresh = true)
+      viewModel.accountRepo.fetchUserDevices(forceRefresh = true)
     // The trusted-device check and the session handling both depend on a successful fetch; on
     // failure neither runs.
     if (devices is Either.Value) {
-      viewModel.handleTrustedDeviceCheck(
-        devices = devices.value,
-        skipTrustedCheck = skipTrustedCheck,
-        paymentMessage = paymentMessage,
-        sessionResponse = sessionResponse,
+      viewModel.handleUserDevices(
+        devices.value,
+        skipTrustedCheck,
+        paymentMessage,
+        sessionResponse,
       )
     }
     if (showErrors && devices is Either.Failure) {

@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.model.WalletType
 
-private class WalletCardEligibility {
+internal class WalletCardEligibility {
   suspend operator fun invoke(
     wallet: Wallet,
     verification: CardTerusAcceptance?,
