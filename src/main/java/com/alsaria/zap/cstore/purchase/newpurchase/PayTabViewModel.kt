@@ -270,7 +270,7 @@ class PayTabViewModel @Inject constructor(
     val isLoadingFlow: StateFlow<Boolean> = paymentTransactionRepo.loadingState
     val isLoadedFlow: StateFlow<Boolean> = paymentTransactionRepo.filterEnabledState
 
-    val coolingPeriodFlow: StateFlow<CoolingPeriodDto> = blacklistRepo.observeCoolingPeriod()
+    val coolingPeriodFlow: StateFlow<CoolingPeriodDto?> = blacklistRepo.observeCoolingPeriod()
 
     val showPinlessOption: Flow<Boolean> = combine(
         accountRepo.badgeState.filterNotNull(),
@@ -288,7 +288,7 @@ class PayTabViewModel @Inject constructor(
 
     var payInStoreOutageMessage: PayInStoreOutageMessage = PayInStoreOutageMessage()
 
-    private val limitAction = MutableStateFlow<LimitAction>(LimitAction.None)
+    private val limitAction = MutableStateFlow<LimitAction>(LimitAction.NONE)
     private val purchaseLimit = MutableStateFlow<PurchaseLimit>(PurchaseLimit.None)
 
     private val _parkingPaymentEvent = MutableSharedFlow<PaymentEvent>()
@@ -322,8 +322,8 @@ class PayTabViewModel @Inject constructor(
             AccumulationVariation(),
             AccumulationVariation::class.java
         ).filterNotNull(),
-        featureManager.observeBool(FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_MONTHLY_ANNUAL_LIMIT_ENABLE),
-        featureManager.observeBool(FeatureFlag.CircleDisplayCircleWalletName),
+        featureManager.observeBoolean(FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_MONTHLY_ANNUAL_LIMIT_ENABLE),
+        featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
         walletOutageState
     ) { action, wallets, limitText, limit, accumulation, isAnnualLimitEnabled, showCircleWalletName, outageState ->
         PurchaseLimitUiState(
@@ -543,7 +543,7 @@ class PayTabViewModel @Inject constructor(
                     val error = result.error
                     // The limit action is reset on any failure so a previous Block does not linger
                     // once the user is no longer blocked from charging.
-                    limitAction.emit(LimitAction.None)
+                    limitAction.emit(LimitAction.NONE)
 
                     val limit: PurchaseLimit = if (error is DomainError.ApiError<*>) {
                         val annualLimitEnabled =
@@ -556,7 +556,7 @@ class PayTabViewModel @Inject constructor(
                             UserAccumulationType.DAILY -> {
                                 // Daily limits split on whether the count or the amount was
                                 // exceeded; the count case carries no figures.
-                                if (accumulation.isAccumulationCount) {
+                                if (accumulation.isAccumulationCount()) {
                                     PurchaseLimit.DailyTransactionCount()
                                 } else {
                                     PurchaseLimit.DailyCharge(accumulation.chargeLimit, accumulation.chargeAccumulation)
@@ -788,7 +788,7 @@ class PayTabViewModel @Inject constructor(
             val input = CreateWalletTopupInput(cardId, amount, latitude, longitude, sourceMeta)
             // The top-up card data is emitted only on success; failures are left to the loader's
             // error display.
-            launchWithLoader(showLoading = true, showError = true) {
+            launchWithLoading(showLoading = true, handleError = true) {
                 val result = walletRepo.createWalletTopup(input)
                 if (result is Either.Value) {
                     _topupCardData.emit(TopupCardData(result.value, amount))
@@ -828,7 +828,7 @@ class PayTabViewModel @Inject constructor(
             // The server is called only when the toggle differs from the stored opt-in, avoiding
             // redundant updates.
             if (isOptedIn != isChecked) {
-                launchWithLoader(showLoading = false, showError = true) {
+                launchWithLoading(showLoading = false, handleError = true) {
                     // The switch is updated optimistically and reverted to the stored opt-in if
                     // the server update fails.
                     _fuelSubsidyEnabled.value = isChecked
@@ -860,7 +860,7 @@ class PayTabViewModel @Inject constructor(
         // Without an existing OTAC there is nothing to update, so a wallet change before the first
         // OTAC does nothing.
         val currentOtac = storeOrderRepo.otacResponse.value?.otac ?: return
-        launchWithLoader(showLoading = false, showError = true) {
+        launchWithLoading(showLoading = false, handleError = true) {
             // The mutex serialises payment updates so rapid wallet switches cannot interleave
             // updates on the same OTAC.
             otacMutex.withLock {
@@ -934,7 +934,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun submitConsent(consentId: String, isAgreeToPay: Boolean) {
-        launchWithLoader(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             storeOrderRepo.submitConsent(consentId, isAgreeToPay)
         }
     }
@@ -984,7 +984,7 @@ class PayTabViewModel @Inject constructor(
             wallet.isGiftCard ||
             (wallet.isSetelShare && wallet.isBlocked) ||
             (wallet.isSetelShare && wallet.ownerWalletType == WalletType.SMARTPAY) ||
-            (wallet.isSetelShare && !featureManager.getBooleanValue(FeatureFlag.SetelShareStorePurchaseEnabled)) ||
+            (wallet.isSetelShare && !featureManager.isEnabled(FeatureFlag.SetelShareStorePurchaseEnabled)) ||
             isWalletUnavailable(wallet) ||
             walletOutageState.value.isWalletAffected(wallet)
 
@@ -1029,13 +1029,13 @@ class PayTabViewModel @Inject constructor(
                         checkCustomerLimit()
                     } else {
                         purchaseLimit.emit(PurchaseLimit.None)
-                        limitAction.emit(LimitAction.Block)
+                        limitAction.emit(LimitAction.BLOCK)
                     }
                 }
                 is Either.Failure -> {
                     // When restrictions cannot be read the user is not treated as blocked and the
                     // customer limit check still runs.
-                    limitAction.emit(LimitAction.None)
+                    limitAction.emit(LimitAction.NONE)
                     checkCustomerLimit()
                 }
             }
@@ -1051,7 +1051,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun cancelStoreOrder() {
-        launchWithLoader(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             storeOrderRepo.cancelStoreOrder()
         }
     }
@@ -1143,7 +1143,7 @@ class PayTabViewModel @Inject constructor(
             _fuelSubsidyState.emit(
                 if (isRefresh) FuelSubsidyState2.Refreshing else FuelSubsidyState2.Loading
             )
-            launchWithLoader(showLoading = false, showError = false) {
+            launchWithLoading(showLoading = false, handleError = false) {
                 when (val result = fuelSubsidyRepo.getFuelSubsidyEligibility()) {
                     is Either.Value -> _fuelSubsidyState.value = FuelSubsidyState2.Success(result.value)
                     is Either.Failure -> _fuelSubsidyState.value = FuelSubsidyState2.NotAvailable
