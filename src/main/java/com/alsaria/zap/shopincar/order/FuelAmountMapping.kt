@@ -17,22 +17,23 @@ import my.setel.client.model.accounts.OneTapFuelResponse
 internal fun PayButtonState.PayButtonInfo.toFuelAmountForPayButton(selectedFuelAmountType: FuelAmountType): FuelAmount {
     // A full tank with no known amount counts as zero, so the amount is never null.
     val amount = when (val item = selectedFuelAmount) {
-        is FuelAmountItem.Preset -> BigDecimal.valueOf(item.amount)
+        is FuelAmountItem.Preset -> BigDecimal.valueOf(item.amount.toLong())
         is FuelAmountItem.Custom -> item.amount
-        is FuelAmountItem.FullTank -> item.amount ?: BigDecimal.ZERO
+        is FuelAmountItem.FullTank -> item.limit ?: BigDecimal.ZERO
     }
 
     // The fuel price only applies when paying by volume
     val payment = when (this) {
         is PayButtonState.PayByAmount -> BigDecimal.ZERO
         is PayButtonState.PayByVolume -> selectedFuelType.currentPrice
+        else -> BigDecimal.ZERO
     }
 
     // Arguments are positional: balance, payable, selected amount, price per unit, then amount
     // type.
     return FuelAmount(
         walletBalance,
-        payableAmount ?: BigDecimal.ZERO,
+        fuelAmountValue ?: BigDecimal.ZERO,
         amount,
         payment,
         selectedFuelAmountType,
@@ -53,7 +54,7 @@ internal fun OneTapFuelSettings.toFuelAmount(): FuelAmount {
         when (type) {
             // A volume setting without a fuel type gets a zero price; a missing type falls back to
             // ringgit below.
-            OneTapFuelResponse.FuelAmountType.VOLUME -> fuelType?.currentPrice ?: BigDecimal.ZERO
+            OneTapFuelResponse.FuelAmountType.VOLUME -> fuelTypeItem?.currentPrice ?: BigDecimal.ZERO
             else -> BigDecimal.ZERO
         },
         this.type?.toFuelAmountType() ?: FuelAmountType.RINGGIT,

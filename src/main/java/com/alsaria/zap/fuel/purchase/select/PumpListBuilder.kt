@@ -16,7 +16,7 @@ suspend fun PumpSelectViewModel.combinePumps(
             .toList()
     } else {
         pumps.map { pump ->
-            FuelPumpState.Pump(pump = pump, isSelected = selectedPumpId == pump.pumpId)
+            FuelPumpState.FuelPump(pumpDto = pump, isSelected = selectedPumpId == pump.pumpId)
         }
     }
     // The flag is passed through unchanged so the caller knows whether rows may be placeholders.

@@ -50,11 +50,11 @@ import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.shopincar.order.createFuelOrder
+import com.alsaria.zap.shopincar.order.toFuelAmountForPayButton
 import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.isOrderInProgress
-import com.alsaria.zap.utils.savedStateArgument
+import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -80,10 +80,10 @@ import my.setel.client.model.loyalty.RedemptionCapResponse
 import my.setel.client.model.orders.UserFuelOptions
 import my.setel.client.model.payments.GiftCardRestrictionErrorType
 import my.setel.client.model.payments.GiftCardRestrictionStatus
-import my.setel.client.model.payments.ScreenName
 import my.setel.client.model.payments.ValidateGiftCardInput
 import my.setel.client.model.stations.PumpDto
 import my.setel.client.model.stores.Store
+import my.setel.client.model.stores.StoreTriggerEventEnum
 import repository.CustomerLimitationRepository
 import repository.FleetFuelRepository
 import repository.FuelSubsidyRepository
@@ -124,7 +124,7 @@ constructor(
     private val loyaltyRepo: LoyaltyRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    internal val stationId: String by handle.savedStateArgument()
+    internal val stationId: String by handle.savedStateValue()
 
     val station: Flow<Station> = stationRepo.observeStation(stationId).filterNotNull()
     val selectedStation: Station? = stationRepo.currentStation
@@ -147,15 +147,15 @@ constructor(
         .map { features -> features.map { it.id } }
         .map { codes -> codes.distinct() }
 
-    private val _selectedFuelType = MutableStateFlow<FuelType?>(fuelRepo.getFuelPurchase().fuelType)
+    private val _selectedFuelType = MutableStateFlow<FuelType?>(fuelRepo.fuelAmount.fuelType)
     val selectedFuelType: StateFlow<FuelType?> = _selectedFuelType.asStateFlow()
 
     val fuelTypes: StateFlow<List<FuelType>> = combine(
-        fuelRepo.fuelTypes,
+        fuelRepo.fuelTypesFlow,
         stationFuelTypeCodes,
         _selectedFuelType,
-        featureManager.observeJsonFlag(
-            FeatureFlag.HighlandStationFuelPricing,
+        featureManager.observeValue(
+            FeatureFlag.APP_RETAIL_STATION_ENABLE_HIGHLAND_STATION_PRICING,
             HighlandStationFuelPricing(),
             HighlandStationFuelPricing::class.java,
         ).filterNotNull(),
@@ -163,20 +163,20 @@ constructor(
     ) { allFuelTypes, stationCodes, selected, highlandPricing, currentStation ->
         val available = allFuelTypes
             .updateHighlandStationFuelPrices(highlandPricing.isHighlandStation(currentStation.id))
-            .filter { stationCodes.contains(it.code) }
+            .filter { stationCodes.contains(it.apiKey) }
         if (selected == null) {
-            // With nothing selected, every item is explicitly unselected so no stale isSelected
+            // With nothing selected, every item is explicitly unselected so no stale selected
             // flag carries over from the repository.
-            return@combine available.map { it.copy(isSelected = false) }
+            return@combine available.map { it.copy(selected = false) }
         }
-        val match = available.firstOrNull { it.code == selected.code }
+        val match = available.firstOrNull { it.apiKey == selected.apiKey }
         // Keep the selected fuel type's price in sync with the station's current price
-        if (match != null && selected.price != match.price) {
+        if (match != null && selected.currentPrice != match.currentPrice) {
             // Writes back into _selectedFuelType, one of this combine's own inputs, so the flow
             // runs again. It settles once the prices match because the branch is then skipped.
-            _selectedFuelType.value = _selectedFuelType.value?.copy(price = match.price)
+            _selectedFuelType.value = _selectedFuelType.value?.copy(currentPrice = match.currentPrice)
         }
-        available.map { it.copy(isSelected = it.code == selected.code) }
+        available.map { it.copy(selected = it.apiKey == selected.apiKey) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
     init {
@@ -186,16 +186,16 @@ constructor(
         checkVehicleFuelling()
         // The repo starts in litres while this screen's own type starts in ringgit;
         // savePurchaseDetails later writes the chosen item's type.
-        fuelRepo.setAmountType(FuelAmountType.LITRES)
+        fuelRepo.setFuelAmountType(FuelAmountType.LITRES)
     }
 
     private val isFuelSubsidyStation: Flow<Boolean> = featureManager
-        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_STATIONS, null, FuelSubsidyStations::class.java)
+        .observeValue(FeatureFlag.APP_FUEL_SUBSIDY_STATIONS, null, FuelSubsidyStations::class.java)
         .filterNotNull()
-        .map { it.isEnabled(stationId) }
+        .map { it.isFuelSubsidyAvailableStation(stationId) }
 
     private val isFuelSubsidyEnabled: Flow<Boolean> = featureManager
-        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
+        .observeValue(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
         .filterNotNull()
         .map { it.isEnabled }
 
@@ -214,7 +214,7 @@ constructor(
     private val isFuelSubsidyAvailable: StateFlow<Boolean> = combine(
         isFuelSubsidyStation,
         isFuelSubsidyEnabled,
-        accountRepo.observeUser(),
+        accountRepo.badgeFlow,
         _isFuelSubsidyMember,
     ) { isStation, isEnabled, user, isMember ->
         isStation && isEnabled && user != null && isMember
@@ -223,11 +223,11 @@ constructor(
     private val _fuelSubsidyError = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
 
     internal val supportedFuelTypes: Flow<FuelSubsidySupportedFuelTypes> = featureManager
-        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_SUPPORTED_FUEL_TYPES, null, FuelSubsidySupportedFuelTypes::class.java)
+        .observeValue(FeatureFlag.APP_FUEL_SUBSIDY_SUPPORTED_FUEL_TYPES, null, FuelSubsidySupportedFuelTypes::class.java)
         .filterNotNull()
 
     private val fuelSubsidyState: StateFlow<FuelSubsidyState> = combine(
-        walletRepo.observeSelectedWallet(),
+        walletRepo.observeWallet().filterNotNull(),
         fuelSubsidyBreakdown,
         _fuelSubsidyError,
         _isFuelSubsidyManualRetry,
@@ -239,20 +239,20 @@ constructor(
         supportedFuelTypes,
     ) { wallet, breakdown, (hasError, errorTitle, errorMessage), isManualRetry, isLoading, isToggleChecked,
         paymentMethods, isAvailable, fuelType, supported ->
-        val isSupportedWallet = paymentMethods.supportedWallets.isSupported(wallet)
+        val isSupportedWallet = paymentMethods.vehicle.supportsWallet(wallet)
         when {
             // Unsupported fuel type is checked before loading and error states, so it wins even
             // while a breakdown request is in flight.
-            !supported.isSupported(fuelType.toFuelTypeEnum()) && fuelType != null && isAvailable ->
+            !supported.isFuelTypeSupported(fuelType.toFuelTypeEnum()) && fuelType != null && isAvailable ->
                 FuelSubsidyState.UnsupportedFuelType
             isManualRetry -> FuelSubsidyState.ManualRetry
             isLoading -> FuelSubsidyState.Loading
             !isSupportedWallet && isAvailable -> FuelSubsidyState.UnsupportedPaymentMethod
             hasError -> FuelSubsidyState.Error(errorTitle, errorMessage)
-            breakdown != null && breakdown.isApplicable -> when {
-                breakdown.isPartial -> FuelSubsidyState.HasPartialCalculation(breakdown, isToggleChecked)
-                breakdown.isRunOut -> FuelSubsidyState.RunOutOfSubsidy(breakdown, isToggleChecked)
-                breakdown.isApplicable -> FuelSubsidyState.Applied(breakdown, isToggleChecked)
+            breakdown != null && breakdown.isEligible -> when {
+                breakdown.hasPartialCalculation -> FuelSubsidyState.HasPartialCalculation(breakdown, isToggleChecked)
+                breakdown.isRunOutOfSubsidy -> FuelSubsidyState.RunOutOfSubsidy(breakdown, isToggleChecked)
+                breakdown.isEligible -> FuelSubsidyState.Applied(breakdown, isToggleChecked)
                 else -> {
                     // Unreachable because the outer branch already requires isApplicable. It still
                     // clears state, keeping every Hidden result consistent with the repo.
@@ -280,11 +280,11 @@ constructor(
         val fuelTypeEnum = fuelType.toFuelTypeEnum()
         // A retry is offered only when subsidy is available, the state is Error, and the fuel type
         // is supported; the enum and item are forwarded for the retry request.
-        Triple(isAvailable && state is FuelSubsidyState.Error && supported.isSupported(fuelTypeEnum), fuelTypeEnum, item)
+        Triple(isAvailable && state is FuelSubsidyState.Error && supported.isFuelTypeSupported(fuelTypeEnum), fuelTypeEnum, item)
     }
 
     private val isFuelSubsidyApplicable: StateFlow<Boolean> = combine(
-        accountRepo.observeUser(),
+        accountRepo.badgeFlow,
         isFuelSubsidyAvailable,
         _isFuelSubsidyToggleChecked,
         fuelSubsidyBreakdown,
@@ -320,13 +320,13 @@ constructor(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(FuelSubsidyMemberState.Initial, false))
 
     private val isPaymentMethodSelectionEnabled: StateFlow<Boolean> = featureManager
-        .observeFlag(FeatureFlag.PaymentMethodSelection)
+        .observeBoolean(FeatureFlag.PaymentMethodSelection)
         .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.PaymentMethodSelection))
 
     val walletSelection: Flow<Quintuple<List<Wallet>, Boolean, PassThroughSettings, SmartpayRestrictionStatus, List<PaymentMethod>>> =
         combine(
-            walletRepo.observeWallets(),
-            featureManager.observeFlag(FeatureFlag.WalletSelection),
+            walletRepo.observeWalletList().map { it.orEmpty() },
+            featureManager.observeBoolean(FeatureFlag.WalletSelection),
             walletRepo.observePassThroughSettings(),
             _smartpayRestrictionStatus,
             walletRepo.observePaymentMethods(),
@@ -335,34 +335,34 @@ constructor(
             Quintuple(wallets, isEnabled, passThroughSettings, status, paymentMethods)
         }
 
-    val selectedWallet: Flow<Wallet> = walletRepo.observeSelectedWallet()
+    val selectedWallet: Flow<Wallet> = walletRepo.observeWallet().filterNotNull()
 
     init {
         // Clears the repo pump, but _selectedPumpId below is read from getFuelPurchase after this,
         // so the screen starts with no pump selected.
-        fuelRepo.setPumpId(null)
+        fuelRepo.setPumpNumber(null)
     }
 
-    private val _selectedPumpId = MutableStateFlow(fuelRepo.getFuelPurchase().pumpId)
+    private val _selectedPumpId = MutableStateFlow(fuelRepo.fuelAmount.pumpNumber)
     val selectedPumpId: StateFlow<String?> = _selectedPumpId.asStateFlow()
 
     private val _showAllPumps = MutableStateFlow(false)
 
-    val pumps: Flow<Pair<List<PumpItem>, Boolean>> = combine(
-        stationRepo.observePumps(),
+    val pumps: Flow<Pair<List<FuelPumpState>, Boolean>> = combine(
+        stationRepo.pumpsFlow,
         selectedPumpId,
         _showAllPumps,
     ) { stationPumps, pumpId, showAll ->
-        Pair(stationPumps.map { pump -> PumpItem(pump, pump.pumpId == pumpId) }, showAll)
+        Pair(stationPumps.map { pump -> FuelPumpState.FuelPump(pump, pump.pumpId == pumpId) }, showAll)
     }
 
     init {
-        stationRepo.setSelectedStationId(stationId)
+        stationRepo.selectStation(stationId)
         // Empties the pump list first so pumps from a previously viewed station don't show while
         // the fetch runs.
-        stationRepo.setStationPumps(emptyList())
-        launchSafe(showLoading = true, handleError = true) {
-            stationRepo.fetchPumps(stationId)
+        stationRepo.setPumps(emptyList())
+        launchWithLoading(showLoading = true, handleError = true) {
+            stationRepo.refreshStation(stationId)
         }
     }
 
@@ -372,27 +372,27 @@ constructor(
     val isFuelTypeRequiredForAmount: StateFlow<Boolean> = combine(
         isFuelSubsidyAvailable,
         _fuelAmountType,
-        featureManager.observeFlag(FeatureFlag.FuelTypeSelectionByAmount),
+        featureManager.observeBoolean(FeatureFlag.FuelTypeSelectionByAmount),
     ) { isAvailable, amountType, isEnabled ->
         isEnabled && isAvailable && amountType == FuelAmountType.RINGGIT
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val isVehicleFuellingEnabled: Flow<Boolean> = combine(
-        featureManager.observeFlag(FeatureFlag.VehicleFuelling),
-        featureManager.observeFlag(FeatureFlag.VehicleProfile),
+        featureManager.observeBoolean(FeatureFlag.VehicleFuelling),
+        featureManager.observeBoolean(FeatureFlag.VehicleProfile),
     ) { isFuellingEnabled, isProfileEnabled ->
         isFuellingEnabled && isProfileEnabled
     }
 
     private val locationValidationConfig: StateFlow<LocationValidationConfig> = featureManager
-        .observeJsonFlag(FeatureFlag.LocationValidation, null, LocationValidationConfig::class.java)
+        .observeValue(FeatureFlag.LocationValidation, null, LocationValidationConfig::class.java)
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, LocationValidationConfig())
 
-    val userLocation: StateFlow<UserLocation> = locationRequester.userLocation
+    val userLocation: StateFlow<UserLocation> = locationRequester.userLocationFlow
 
     private val locationValidator: Flow<LocationValidator> = combine(
-        locationRequester.userLocation,
+        locationRequester.userLocationFlow,
         locationValidationConfig,
     ) { location, config ->
         val isAccurate = location.isAccurate(config.accuracyThreshold)
@@ -400,7 +400,7 @@ constructor(
         val currentStation = stationRepo.currentStation
         // Uses the repo's current station, not this screen's stationId; with none set the user is
         // never near a station.
-        val isNearStation = if (currentStation != null) locationRequester.isNearStation(currentStation) else false
+        val isNearStation = if (currentStation != null) locationRequester.isStationInRange(currentStation) else false
         LocationValidator(isAccurate, isRecent, isNearStation)
     }
 
@@ -410,7 +410,7 @@ constructor(
             selectedFuelAmountItem,
             _inputAmount,
             selectedFuelType,
-            fuelSubsidyBreakdown.map { breakdown -> breakdown?.subsidizedVolume to (breakdown?.isPartial == true) },
+            fuelSubsidyBreakdown.map { breakdown -> breakdown?.subsidizedQuantity to (breakdown?.hasPartialCalculation == true) },
             _isFuelSubsidyLoading,
         ) { pumpId, item, amount, fuelType, (subsidizedVolume, isPartial), isLoading ->
             Quintuple(pumpId, item, amount, fuelType, Triple(subsidizedVolume, isPartial, isLoading))
@@ -422,11 +422,11 @@ constructor(
     val isFuelAmountInputShown: StateFlow<Boolean> = _isFuelAmountInputShown.asStateFlow()
 
     private val fullTankTopupOption: Flow<FullTankTopupOption> = featureManager
-        .observeJsonFlag(FeatureFlag.FullTankTopupOption, FullTankTopupOption(), FullTankTopupOption::class.java)
+        .observeValue(FeatureFlag.FullTankTopup, FullTankTopupOption(), FullTankTopupOption::class.java)
         .filterNotNull()
 
     val payButtonState: Flow<PayButtonState> = combine(
-        walletRepo.observeSelectedWallet(),
+        walletRepo.observeWallet().filterNotNull(),
         walletRepo.observePassThroughSettings(),
         walletRepo.observeBalance(),
         locationValidator,
@@ -443,28 +443,28 @@ constructor(
         // shop-in-car.
         val (subsidizedVolume, isSubsidyPartial, isSubsidyLoading) = subsidyInfo
         val isShopInCarEligible = wallet.isShopInCarEligible() && !isSubsidyPartial && !isSubsidyLoading
-        val isRuleEnabled = rule.isEnabled
+        val isRuleEnabled = rule.getIsFuelSubsidy()
         when {
             pumpId == null -> PayButtonState.Hidden
             item == null -> PayButtonState.Hidden
             // When fuel type is required for ringgit amounts (subsidy at an enabled station), the
             // button stays hidden until a type is chosen.
-            item.isAmount -> if (isFuelTypeRequired && fuelType == null) {
+            item.isRinggit -> if (isFuelTypeRequired && fuelType == null) {
                 PayButtonState.Hidden
             } else {
                 PayButtonState.PayByAmount(
                     wallet, balance, item, fuelType, validator, isShopInCarEligible, isValidating, isSubsidyLoading,
-                    isPassThrough, topupOption.isEnabled == true, amount, rule, subsidyState,
+                    isPassThrough, topupOption.enabled == true, amount, rule, subsidyState,
                 )
             }
             // A selected item that is neither an amount nor a volume is treated as a programming
             // error.
-            !item.isVolume -> throw IllegalStateException("Unknown PayButtonState")
+            !item.isLitres -> throw IllegalStateException("Unknown PayButtonState")
             fuelType == null -> PayButtonState.Hidden
             else -> PayButtonState.PayByVolume(
                 wallet, balance, item, fuelType, validator, isShopInCarEligible, isValidating,
                 if (!isRuleEnabled) null else subsidizedVolume, isSubsidyLoading, isPassThrough,
-                topupOption.isEnabled == true, amount, rule, subsidyState,
+                topupOption.enabled == true, amount, rule, subsidyState,
             )
         }
     }
@@ -515,10 +515,10 @@ constructor(
     init {
         viewModelScope.launch {
             combine(
-                accountRepo.observeUser(),
-                walletRepo.observeSelectedWallet(),
-                featureManager.observeFlag(FeatureFlag.LoyaltyRedemption),
-                maintenanceRepo.maintenanceStatus.map { it.isUnderMaintenance },
+                accountRepo.badgeFlow,
+                walletRepo.observeWallet().filterNotNull(),
+                featureManager.observeBoolean(FeatureFlag.LoyaltyRedemption),
+                maintenanceRepo.observeState().map { it.isRedeemLoyalty },
                 _refreshCount,
                 _redemptionCap,
             ) { _, _, isEnabled, isUnderMaintenance, _, cap ->
@@ -543,18 +543,18 @@ constructor(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
-        shopInCarRepo.clearCart(false)
-        launchSafe {
-            accountRepo.refreshUser()
+        shopInCarRepo.clearCart()
+        launchWithLoading {
+            accountRepo.refreshAccount()
         }
-        launchSafe {
+        launchWithLoading {
             walletRepo.refreshWallets()
         }
         viewModelScope.launch {
-            fuelRepo.refreshFuelPrices()
+            fuelRepo.syncFuelPrices()
         }
-        launchSafe {
-            fleetCardsRepo.fetchAllowedFuelTypes()
+        launchWithLoading {
+            fleetCardsRepo.fetchFuelTypes(false)
         }
         viewModelScope.launch {
             if (isVehicleFuellingEnabled.first()) {
@@ -563,12 +563,12 @@ constructor(
         }
         // The cap is fetched once at start, only when the flag is already on at construction.
         if (featureManager.isEnabled(FeatureFlag.PumpSelectLoyalty)) {
-            launchSafe {
-                _redemptionCap.value = loyaltyRepo.getRedemptionCap()
+            launchWithLoading {
+                _redemptionCap.value = (loyaltyRepo.fetchRedemptionCap() as? Either.Value)?.value
             }
         }
         viewModelScope.launch {
-            walletRepo.fetchPaymentMethods(ScreenName.FUEL)
+            walletRepo.fetchPaymentMethods()
         }
         viewModelScope.launch {
             // Restrictions are checked against the first selected wallet only, not later wallet
@@ -592,36 +592,36 @@ constructor(
     }
 
     private fun fuelSubsidyPaymentMethods(): Flow<FuelSubsidyPaymentMethods> = featureManager
-        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_PAYMENT_METHODS, FuelSubsidyPaymentMethods(), FuelSubsidyPaymentMethods::class.java)
+        .observeValue(FeatureFlag.APP_FUEL_SUBSIDY_PAYMENT_METHODS, FuelSubsidyPaymentMethods(), FuelSubsidyPaymentMethods::class.java)
         .filterNotNull()
 
-    private fun savePurchaseDetails(state: PayButtonState.Payable) {
-        stationRepo.setSelectedStationId(stationId)
-        fuelRepo.setFullTank(state.fuelAmountItem is FuelAmountItem.FullTank)
+    private fun savePurchaseDetails(state: PayButtonState.PayButtonInfo) {
+        stationRepo.selectStation(stationId)
+        fuelRepo.setFullTank(state.selectedFuelAmount is FuelAmountItem.FullTank)
         fuelRepo.setPersonalised(_isPersonalised.value)
-        val item = state.fuelAmountItem
-        fuelRepo.setAmountType(state.fuelAmountItem.amountType)
+        val item = state.selectedFuelAmount
+        fuelRepo.setFuelAmountType(state.selectedFuelAmount.type)
         fuelRepo.setPurchaseValue(item.toPurchaseValue())
         fuelRepo.setFuelTypeRequired(isFuelTypeRequiredForAmount.value)
         preferenceManager.setLastFuelSelection(state.pumpId, state.stationName)
-        fuelRepo.setFuelAmount(state.purchaseAmount)
+        fuelRepo.setFuelAmount(state.amountToPay)
         // Custom amounts are stored per user, and only when a user is loaded.
         if (item is FuelAmountItem.Custom) {
-            val user = accountRepo.user.value
+            val user = accountRepo.badgeState.value
             if (user != null) {
-                fuelRepo.saveCustomAmount(user.id, state.fuelAmountItem.amountType, state.purchaseAmount)
+                fuelRepo.selectFuelAmount(user.accountId, state.selectedFuelAmount.type, state.amountToPay)
             }
             if (item.isEdited) {
-                analyticManager.trackEventModel(FuelEvent.CustomAmountEntered(state.amount ?: BigDecimal.ZERO, item.label))
+                analyticManager.trackEventModel(FuelEvent.CustomAmountEntered(state.fuelAmountValue ?: BigDecimal.ZERO, item.label))
             }
         }
         if (isShopInCarOrder()) {
-            shopInCarRepo.setFuelOrder(createFuelOrder(state, _fuelAmountType.value))
+            shopInCarRepo.fuelAmount = state.toFuelAmountForPayButton(_fuelAmountType.value)
         }
-        val rule = state.subsidyPaymentMethodRule
+        val rule = state.fuelSubsidyPaymentMethodRule
         // Only subsidizable methods carry the breakdown into the purchase; others have any earlier
         // subsidy payload wiped.
-        if (rule.isSubsidizablePaymentMethod(state.wallet)) {
+        if (rule.isEligibleFor(state.currentWallet)) {
             fuelSubsidyBreakdown.value?.let { breakdown ->
                 fuelRepo.setRefundPercentage(breakdown.refundPercentage)
                 fuelRepo.setSubsidizedAmount(breakdown.subsidizedAmount)
@@ -632,10 +632,10 @@ constructor(
         }
         // One-tap fuelling methods keep quota and subsidized volume; every other method has both
         // cleared below.
-        if (rule.isOneTapFuellingPaymentMethod(state.wallet)) {
+        if (rule.isPaymentMethodAllowed(state.currentWallet)) {
             fuelRepo.setSubsidyQuota(state.fuelSubsidyState.remainingQuota)
             fuelSubsidyBreakdown.value?.let { breakdown ->
-                fuelRepo.setSubsidizedVolume(breakdown.subsidizedVolume)
+                fuelRepo.setSubsidizedVolume(breakdown.subsidizedQuantity)
             }
             return
         }
@@ -644,11 +644,11 @@ constructor(
     }
 
     private fun checkWalletRestrictions(currentWallet: Wallet) {
-        val isSetelShare = currentWallet.sourceType == WalletType.SETEL_SHARE
+        val isSetelShare = currentWallet.isSetelShare
         val hasParentWallet = !currentWallet.parentWalletId.isNullOrEmpty()
         val isCardlessSmartpay = currentWallet.type == WalletType.CARDLESS_SMARTPAY
         if (featureManager.isEnabled(FeatureFlag.CardlessSmartpay)) {
-            launchSafe {
+            launchWithLoading {
                 // The restriction is fetched only for a personal cardless Smartpay wallet, not a
                 // shared or child wallet.
                 if (isCardlessSmartpay && !isSetelShare && !hasParentWallet) {
@@ -663,13 +663,13 @@ constructor(
         return stores != null && stores.size == 1
     }
 
-    // Bridges launchSafe into a suspend call. If the repo call throws, launchSafe handles it and
+    // Bridges launchWithLoading into a suspend call. If the repo call throws, launchWithLoading handles it and
     // the continuation is never resumed, so the caller stays suspended.
     private suspend fun validateCardlessSmartpay(
         request: CardlessSmartpayRestrictionRequest,
         isFromFamilyWallet: Boolean = false,
     ): CardlessRestrictionResult = suspendCoroutine { continuation ->
-        launchSafe {
+        launchWithLoading {
             continuation.resume(fleetCardsRepo.validateCardlessSmartpay(request, isFromFamilyWallet))
         }
     }
@@ -705,13 +705,13 @@ constructor(
 
     private fun isCardlessSmartpayEnabled(): Boolean = featureManager.isEnabled(FeatureFlag.CardlessSmartpay)
 
-    // Same bridge as validateCardlessSmartpay: an exception inside launchSafe leaves the caller
+    // Same bridge as validateCardlessSmartpay: an exception inside launchWithLoading leaves the caller
     // suspended. A null amount is checked as zero.
-    private suspend fun validateWallet(state: PayButtonState.Payable): WalletValidationResult =
+    private suspend fun validateWallet(state: PayButtonState.PayButtonInfo): WalletValidationResult =
         suspendCoroutine { continuation ->
-            val amount = state.amount ?: BigDecimal.ZERO
-            launchSafe {
-                continuation.resume(blacklistRepo.validateWallet(state.wallet, amount))
+            val amount = state.fuelAmountValue ?: BigDecimal.ZERO
+            launchWithLoading {
+                continuation.resume(blacklistRepo.validateWallet(state.currentWallet, amount))
             }
         }
 
@@ -727,26 +727,26 @@ constructor(
         return (hasStores && !hasSingleStore() || shopInCarRepo.hasSelectedStore()) &&
             !isOrderPending &&
             !isShopInCarOrder() &&
-            (isSetelWallet || isFleetAllowed || isCircle || isStoredValueCard)
+            (isSetel || isFleetAllowed || isCircle || isStoredValueCard)
     }
 
     private suspend fun topupWithCard(topupInput: TopupInput.Card) {
         lastTopupAmount = topupInput.details.amount
-        launchSafe(handleError = true) {
+        launchWithLoading(handleError = true) {
             _topupResult.emit(paymentTransactionRepo.topup(topupInput, topupSource))
         }
     }
 
     fun selectTopupCard(cardId: String) {
-        launchSafe(showLoading = true, handleError = true) {
-            walletRepo.setDefaultTopupCard(cardId)
+        launchWithLoading(showLoading = true, handleError = true) {
+            walletRepo.setDefaultCard(cardId)
         }
     }
 
     fun checkVehicleFuelling(showLoading: Boolean = false) {
         viewModelScope.launch {
-            val user = accountRepo.getUser()
-            val settings = featureManager.getJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
+            val user = accountRepo.observeAccountState()
+            val settings = featureManager.getValue(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
                 ?: FuelSubsidySettings()
             // Vehicles are fetched only when the subsidy settings allow fuelling from a vehicle
             // and the user has one with fuelling on.
@@ -754,7 +754,7 @@ constructor(
                 if (showLoading) {
                     _isLoadingVehicle.value = true
                 }
-                launchSafe {
+                launchWithLoading {
                     vehicleRepo.loadVehicles()
                     // Reset only on success; if the fetch throws, the loading flag stays true and
                     // member state stays Initial.
@@ -770,7 +770,7 @@ constructor(
             if (shouldRetry) {
                 // An amount item retries as a ringgit request; anything else, including a null
                 // item, as litres.
-                if (item?.isAmount == true) {
+                if (item?.isRinggit == true) {
                     fetchFuelSubsidy(
                         inputAmount = item.toAmount(),
                         purchaseType = FuelAmountType.RINGGIT,
@@ -792,7 +792,7 @@ constructor(
     }
 
     fun refreshVehicles() {
-        launchSafe(showLoading = true, handleError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             vehicleRepo.loadVehicles()
         }
     }
@@ -806,7 +806,7 @@ constructor(
     }
 
     fun getOneTapFuellingBannerSettings(): OneTapFuellingBannerSettings =
-        featureManager.getJson(FeatureFlag.OneTapFuellingBanner, clazz = OneTapFuellingBannerSettings::class.java)
+        featureManager.getValue(FeatureFlag.OneTapFuellingBanner, clazz = OneTapFuellingBannerSettings::class.java)
             ?: OneTapFuellingBannerSettings()
 
     fun setInputAmount(amount: BigDecimal) {
@@ -816,8 +816,8 @@ constructor(
     }
 
     suspend fun getOwnerWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
-        launchSafe(handleError = true) {
-            continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+        launchWithLoading(handleError = true) {
+            continuation.resume((walletRepo.readWallet(ownerWalletId) as? Either.Value)?.value?.balance ?: BigDecimal.ZERO)
         }
     }
 
@@ -826,9 +826,9 @@ constructor(
         // Any amount change drops the earlier breakdown, since it was computed for the old amount.
         resetFuelSubsidy()
         val needsFuelTypeForVolume = _fuelAmountType.value == FuelAmountType.LITRES &&
-            fuelAmountItem != null && fuelAmountItem.isVolume
+            fuelAmountItem != null && fuelAmountItem.isLitres
         val needsFuelTypeForAmount = _fuelAmountType.value == FuelAmountType.RINGGIT &&
-            fuelAmountItem != null && fuelAmountItem.isAmount && isFuelTypeRequiredForAmount.value
+            fuelAmountItem != null && fuelAmountItem.isRinggit && isFuelTypeRequiredForAmount.value
         // Prompts for a fuel type only if none is chosen and the station's list is already loaded;
         // otherwise nothing is emitted.
         if ((needsFuelTypeForVolume || needsFuelTypeForAmount) && _selectedFuelType.value == null && fuelTypes.value.isNotEmpty()) {
@@ -846,7 +846,7 @@ constructor(
     }
 
     fun selectPump(pump: PumpDto) {
-        fuelRepo.setPumpId(pump.pumpId)
+        fuelRepo.setPumpNumber(pump.pumpId)
         _selectedPumpId.value = pump.pumpId
     }
 
@@ -861,9 +861,9 @@ constructor(
         _smartpayRestrictionStatus.value = smartpayRestrictionStatus
     }
 
-    fun saveShopInCarOrder(state: PayButtonState.Payable) {
-        shopInCarRepo.setFuelOrder(createFuelOrder(state, _fuelAmountType.value))
-        shopInCarRepo.setFuelOrderTimestamp(System.currentTimeMillis())
+    fun saveShopInCarOrder(state: PayButtonState.PayButtonInfo) {
+        shopInCarRepo.fuelAmount = state.toFuelAmountForPayButton(_fuelAmountType.value)
+        shopInCarRepo.orderTimestamp = System.currentTimeMillis()
     }
 
     fun trackLocationValidation() {
@@ -873,7 +873,7 @@ constructor(
         }
         hasTrackedLocationValidation = true
         viewModelScope.launch {
-            val location = locationRequester.userLocation.value
+            val location = locationRequester.userLocationFlow.value
             val config = locationValidationConfig.value
             val currentStation = stationRepo.currentStation
             analyticManager.trackEventModel(FuelEvent.LocationValidated(location, config, currentStation?.toStationProperties()))
@@ -887,17 +887,17 @@ constructor(
     }
 
     fun onFuelSubsidyToggled(isChecked: Boolean) {
-        val wasChecked = accountRepo.user.value?.fuelSubsidyEnabled == true
+        val wasChecked = accountRepo.badgeState.value?.isSubsidy == true
         // Acts only on a real change from the saved user setting and only for a verified member.
         // The toggle is set optimistically and reverted if the update fails.
         if (wasChecked != isChecked && fuelSubsidyMemberState.value.first is FuelSubsidyMemberState.Verified) {
             _isFuelSubsidyToggleChecked.value = isChecked
-            launchSafe(showLoading = true) {
-                val result = fuelSubsidyRepo.updateFuelSubsidyToggle(isChecked)
+            launchWithLoading(showLoading = true) {
+                val result = accountRepo.updateAccountSettings(isChecked, "USER_PUMP_SELECT")
                 if (result is Either.Failure) {
                     _isFuelSubsidyToggleChecked.value = wasChecked
                 } else {
-                    accountRepo.refreshUser()
+                    accountRepo.refreshAccount()
                 }
             }
         }
@@ -916,14 +916,14 @@ constructor(
 
     fun syncFuelSubsidyToggle() {
         viewModelScope.launch {
-            _isFuelSubsidyToggleChecked.value = accountRepo.user.value?.fuelSubsidyEnabled == true
+            _isFuelSubsidyToggleChecked.value = accountRepo.badgeState.value?.isSubsidy == true
         }
     }
 
     fun refreshShopInCarOrder() {
-        _isShopInCarOrderPending.value = shopInCarRepo.currentOrder?.isOrderInProgress() ?: false
-        launchSafe(showLoading = true, handleError = true) {
-            shopInCarRepo.fetchStores(stationId)
+        _isShopInCarOrderPending.value = shopInCarRepo.order?.isOrderInProgress() ?: false
+        launchWithLoading(showLoading = true, handleError = true) {
+            shopInCarRepo.fetchStores(stationId, StoreTriggerEventEnum.SHOP_WHILE_FUELLING)
         }
     }
 
@@ -932,7 +932,7 @@ constructor(
         // null status hides it. With a deeplink only the enabled flag decides.
         if (getOneTapFuellingBannerSettings().deeplink == null) {
             if (getOneTapFuellingBannerSettings().isEnabled) {
-                val isActivated = accountRepo.user.value?.oneTapFuelling?.isActivated
+                val isActivated = accountRepo.badgeState.value?.oneTapFuelSettings?.enabled
                 if (isActivated != null && !isActivated) {
                     return true
                 }
@@ -943,8 +943,8 @@ constructor(
     }
 
     fun refreshRedemptionCap() {
-        launchSafe(showLoading = true, handleError = true) {
-            _redemptionCap.value = loyaltyRepo.getRedemptionCap()
+        launchWithLoading(showLoading = true, handleError = true) {
+            _redemptionCap.value = (loyaltyRepo.fetchRedemptionCap() as? Either.Value)?.value
         }
     }
 
@@ -954,9 +954,10 @@ constructor(
     }
 
     fun fetchFuelSubsidyMember() {
-        launchSafe {
+        launchWithLoading {
             _isFetchingFuelSubsidyMember.value = true
-            _fuelSubsidyMemberDetails.value = fuelSubsidyRepo.getMemberDetails()
+            _fuelSubsidyMemberDetails.value =
+                (fuelSubsidyRepo.getMemberDetails(accountRepo.observeAccountState().accountId) as? Either.Value)?.value
             _isFetchingFuelSubsidyMember.value = false
         }
     }
@@ -964,7 +965,7 @@ constructor(
     fun proceedToPay(checkFuelTypes: Boolean = true, isConfirmed: Boolean = false, skipBreakdown: Boolean = false) {
         viewModelScope.launch {
             val state = payButtonState.first()
-            if (state is PayButtonState.Payable) {
+            if (state is PayButtonState.PayButtonInfo) {
                 state.isConfirmed = isConfirmed
                 validatePayment(state, checkFuelTypes, skipBreakdown)
             }
@@ -972,12 +973,12 @@ constructor(
     }
 
     suspend fun hasSavedCard(): Boolean = suspendCoroutine { continuation ->
-        launchSafe(showLoading = true) {
-            continuation.resume(walletRepo.hasSavedCard())
+        launchWithLoading(showLoading = true) {
+            continuation.resume((walletRepo.fetchSavedCreditCards() as? Either.Value)?.value?.isNotEmpty() == true)
         }
     }
 
-    fun onPayClicked(state: PayButtonState.Payable) {
+    fun onPayClicked(state: PayButtonState.PayButtonInfo) {
         // A subsidy error with retry enabled refetches the breakdown first, then reruns
         // proceedToPay from the latest button state instead of the given one.
         if (fuelSubsidyState.value is FuelSubsidyState.Error && featureManager.getBoolean(FeatureFlag.FuelSubsidyRetry)) {
@@ -987,7 +988,7 @@ constructor(
         validatePayment(state)
     }
 
-    fun validatePayment(state: PayButtonState.Payable, checkFuelTypes: Boolean = true, skipBreakdown: Boolean = false) {
+    fun validatePayment(state: PayButtonState.PayButtonInfo, checkFuelTypes: Boolean = true, skipBreakdown: Boolean = false) {
         viewModelScope.launch {
             setLoading(true)
             val walletValidation = validateWallet(state)
@@ -998,9 +999,9 @@ constructor(
             }
             // Setel wallet shortfall goes to the top-up flow with what is needed to offer it;
             // stored value cards only get a generic top-up prompt.
-            if (state.wallet.isSetelWallet && state.isInsufficientBalance) {
+            if (state.currentWallet.isSetel && state.hasAmountDue) {
                 val hasSavedCard = hasSavedCard()
-                val amount = state.amount ?: BigDecimal.ZERO
+                val amount = state.fuelAmountValue ?: BigDecimal.ZERO
                 val paymentMethod = walletRepo.observeDefaultPaymentMethod().first()
                 _payValidationResult.emit(
                     PayValidationResult.InsufficientBalanceWallet(
@@ -1008,21 +1009,21 @@ constructor(
                         amount = amount,
                         payableAmount = state.payableAmount(),
                         paymentMethod = paymentMethod,
-                        isTopupUnderMaintenance = maintenanceRepo.maintenanceStatus.value.isUnderMaintenance,
-                        isFullTank = state.fuelAmountItem is FuelAmountItem.FullTank,
-                        walletBalance = state.wallet.balance ?: BigDecimal.ZERO,
+                        isTopupUnderMaintenance = maintenanceRepo.observeState().value.isTopupCard,
+                        isFullTank = state.selectedFuelAmount is FuelAmountItem.FullTank,
+                        walletBalance = state.currentWallet.balance ?: BigDecimal.ZERO,
                     ),
                 )
                 return@launch
             }
-            if (state.wallet.isStoredValueCard && state.isInsufficientBalance) {
+            if (state.currentWallet.isStoredValueCard && state.hasAmountDue) {
                 _payValidationResult.emit(PayValidationResult.TopupRequired)
                 return@launch
             }
-            if (state.wallet.isSmartpay) {
+            if (state.currentWallet.isSmartpay) {
                 val status = when {
-                    state.wallet.isExpired -> SmartpayRestrictionStatus.CardHasExpired
-                    state.isInsufficientBalance -> SmartpayRestrictionStatus.InsufficientBalance
+                    state.currentWallet.isExpired -> SmartpayRestrictionStatus.CardHasExpired
+                    state.hasAmountDue -> SmartpayRestrictionStatus.InsufficientBalance
                     else -> SmartpayRestrictionStatus.None
                 }
                 setSmartpayRestrictionStatus(status)
@@ -1038,15 +1039,15 @@ constructor(
                     return@launch
                 }
             }
-            if (state.wallet.isSuspended) {
-                _payValidationResult.emit(PayValidationResult.WalletSuspended(state.wallet))
+            if (state.currentWallet.isSuspended) {
+                _payValidationResult.emit(PayValidationResult.WalletSuspended(state.currentWallet))
                 return@launch
             }
-            if (state.wallet.isBlocked) {
+            if (state.currentWallet.isBlocked) {
                 _payValidationResult.emit(PayValidationResult.WalletBlocked)
                 return@launch
             }
-            if (state.wallet.isCircle) {
+            if (state.currentWallet.isCircle) {
                 _isValidatingPayment.value = true
                 walletRepo.refreshCircleWallet()
                 val circleWallet = walletRepo.getCircleWallet()
@@ -1064,18 +1065,18 @@ constructor(
                 val circleResult = circlesRepo.getCircle()
                 if (circleResult is Either.Value) {
                     val circle = circleResult.value
-                    circleName = circle.name
+                    circleName = circle.ownerName
                     // first throws NoSuchElementException if the current user is not among the
                     // circle's members.
-                    val member = circle.members.first { it.userId == accountRepo.getUser().id }
+                    val member = circle.members.first { it.userId == accountRepo.observeAccountState().accountId }
                     // The effective Circle limit is the smaller of the flag value and the circle's
                     // own spending limit, minus what this member has spent. E.g. flag 300, circle
                     // 200, spent 150 leaves 50. The float flag goes through toString so BigDecimal
                     // gets its decimal text, not the binary float expansion.
                     val spendingLimit = BigDecimal(featureManager.getFloat(FeatureFlag.CirclesSpendingLimit).toString())
                         .min(circle.spendingLimit.amount)
-                    val remainingLimit = spendingLimit.subtract(member.spentAmount)
-                    if (state.getShortfall(remainingLimit) > BigDecimal.ZERO) {
+                    val remainingLimit = spendingLimit.subtract(member.accumulation)
+                    if (state.shortAmount(remainingLimit) > BigDecimal.ZERO) {
                         _isValidatingPayment.value = false
                         _payValidationResult.emit(PayValidationResult.CircleLimitReached)
                         return@launch
@@ -1085,13 +1086,13 @@ constructor(
                             // Fuel type is sent only for litre purchases; ringgit purchases send
                             // null.
                             val fuelTypeCode = if (_fuelAmountType.value == FuelAmountType.LITRES) {
-                                _selectedFuelType.value?.code
+                                _selectedFuelType.value?.apiKey
                             } else {
                                 null
                             }
                             setLoading(true)
                             val request = CardlessSmartpayRestrictionRequest(
-                                state.amount,
+                                state.fuelAmountValue,
                                 fuelTypeCode,
                                 stationId,
                                 _fuelAmountType.value.apiKey,
@@ -1126,20 +1127,20 @@ constructor(
                     return@launch
                 }
                 // Card-type wallets skip the owner balance check.
-                if (!WalletType.isCard(state.wallet.type)) {
+                if (!WalletType.isCard(state.currentWallet.type)) {
                     val ownerBalance = getOwnerWalletBalance(circleWallet.id)
-                    val shortfall = if (state.fuelAmountItem is FuelAmountItem.FullTank) {
+                    val shortfall = if (state.selectedFuelAmount is FuelAmountItem.FullTank) {
                         // Full tank has no fixed amount, so the shortfall is measured against the
                         // default minimum order amount. E.g. minAmount 20 with owner balance 15
                         // gives a shortfall of 5.
                         UserFuelOptions().minAmount.subtract(ownerBalance)
                     } else {
-                        state.getShortfall(ownerBalance)
+                        state.shortAmount(ownerBalance)
                     }
                     if (shortfall > BigDecimal.ZERO) {
                         _isValidatingPayment.value = false
                         analyticManager.trackEventModel(
-                            CirclesEvent.InsufficientBalance(ownerBalance.toFloat(), state.amount?.toFloat() ?: 0.0F),
+                            CirclesEvent.InsufficientBalance(ownerBalance.toFloat(), state.fuelAmountValue?.toFloat() ?: 0.0F),
                         )
                         _payValidationResult.emit(PayValidationResult.CircleBalanceInsufficient(circleName))
                         return@launch
@@ -1147,24 +1148,24 @@ constructor(
                 }
                 // The rest of validation, and the saved purchase, use the refreshed Circle wallet
                 // in place of the one the button state was built with.
-                state.wallet = circleWallet
+                state.currentWallet = circleWallet
             }
             // The allowed fuel type prompt is shown only when all of these hold: checkFuelTypes is
             // on, the flag is on, the wallet is cardless Smartpay, and the allowed list is
             // non-empty. Otherwise the restriction check runs here directly.
             // proceedToPay(checkFuelTypes = false) skips the prompt after a choice is made.
-            if (!checkFuelTypes || !isCardlessSmartpayEnabled() || !state.wallet.isCardlessSmartpay ||
-                fleetCardsRepo.allowedFuelTypes.value.isEmpty()
+            if (!checkFuelTypes || !isCardlessSmartpayEnabled() || !state.currentWallet.isCardlessSmartpay ||
+                fleetCardsRepo.fuelTypes.value.isEmpty()
             ) {
-                if (featureManager.isEnabled(FeatureFlag.CardlessSmartpay) && state.wallet.isCardlessSmartpay) {
+                if (featureManager.isEnabled(FeatureFlag.CardlessSmartpay) && state.currentWallet.isCardlessSmartpay) {
                     val fuelTypeCode = if (_fuelAmountType.value == FuelAmountType.LITRES) {
-                        _selectedFuelType.value?.code
+                        _selectedFuelType.value?.apiKey
                     } else {
                         null
                     }
                     setLoading(true)
                     val request = CardlessSmartpayRestrictionRequest(
-                        state.amount,
+                        state.fuelAmountValue,
                         fuelTypeCode,
                         stationId,
                         _fuelAmountType.value.apiKey,
@@ -1179,12 +1180,12 @@ constructor(
             } else {
                 // Ends this pass; the caller is expected to pick a fuel type and call proceedToPay
                 // again.
-                _payValidationResult.emit(PayValidationResult.SelectFuelType(fleetCardsRepo.allowedFuelTypes.value))
+                _payValidationResult.emit(PayValidationResult.SelectFuelType(fleetCardsRepo.fuelTypes.value))
                 return@launch
             }
-            if (featureManager.isEnabled(FeatureFlag.GiftCardRestriction) && state.wallet.isGiftCard) {
+            if (featureManager.isEnabled(FeatureFlag.GiftCardRestriction) && state.currentWallet.isGiftCard) {
                 setLoading(true)
-                val input = ValidateGiftCardInput(state.amount, state.amount, _fuelAmountType.value.apiKey)
+                val input = ValidateGiftCardInput(state.fuelAmountValue, state.fuelAmountValue, _fuelAmountType.value.apiKey)
                 val status = validateGiftCard(input)
                 setLoading(false)
                 if (status !is GiftCardRestrictionStatus.None) {
@@ -1201,21 +1202,22 @@ constructor(
                 return@launch
             }
             val fuelType = when (state) {
-                is PayButtonState.PayByAmount -> state.fuelType
-                is PayButtonState.PayByVolume -> state.fuelType
+                is PayButtonState.PayByAmount -> state.selectedFuelType
+                is PayButtonState.PayByVolume -> state.selectedFuelType
+                else -> null
             }
-            val price = fuelType?.price
+            val price = fuelType?.currentPrice
             // Guards the division: a zero or missing price yields zero litres instead of an
             // ArithmeticException. Three decimals, HALF_DOWN; e.g. amount 50.00 at price 2.05
             // gives 24.390 litres.
             val litres = if (price != null && price != BigDecimal.ZERO) {
-                state.amount?.divide(price, 3, RoundingMode.HALF_DOWN)
+                state.fuelAmountValue?.divide(price, 3, RoundingMode.HALF_DOWN)
             } else {
                 BigDecimal.ZERO
             }
-            val dialogState = state.fuelSubsidyState.toPaymentBreakdownDialogState(
-                state.wallet,
-                state.amount ?: BigDecimal.ZERO,
+            val dialogState = state.fuelSubsidyState.toBreakdownDialogState(
+                state.currentWallet,
+                state.fuelAmountValue ?: BigDecimal.ZERO,
                 litres ?: BigDecimal.ZERO,
                 price ?: BigDecimal.ZERO,
                 fuelType?.subsidyPrice ?: BigDecimal.ZERO,
@@ -1238,9 +1240,9 @@ constructor(
         // next call resets it.
         _isFuelSubsidyManualRetry.value = isRetry
         _isFuelSubsidyLoading.value = true
-        launchSafe {
+        launchWithLoading {
             val result = fuelSubsidyRepo.getBreakdown(stationId, purchaseType, inputAmount, inputVolume, fuelType)
-            // Set only if the request returns; an exception inside launchSafe leaves Loading set.
+            // Set only if the request returns; an exception inside launchWithLoading leaves Loading set.
             // onComplete runs on every completion, including failure and cancellation.
             _isFuelSubsidyLoading.value = false
             when (result) {
@@ -1266,12 +1268,12 @@ constructor(
     fun onConfirmPay() {
         viewModelScope.launch {
             val state = payButtonState.first()
-            if (state is PayButtonState.Payable) {
+            if (state is PayButtonState.PayButtonInfo) {
                 // Subsidy payments go back through full validation, now confirmed; others rerun
                 // proceedToPay from the latest button state.
                 if (state.hasFuelSubsidy) {
                     state.isConfirmed = true
-                    launchSafe(showLoading = true) {
+                    launchWithLoading(showLoading = true) {
                         validatePayment(state)
                     }
                 } else {
@@ -1280,8 +1282,6 @@ constructor(
             }
         }
     }
-
-    companion object
 
     sealed class LoyaltyRedemptionState {
         data class Enabled(
@@ -1301,4 +1301,6 @@ constructor(
 
         data class ZeroPoints(val redemptionCap: RedemptionCapResponse) : LoyaltyRedemptionState()
     }
+
+    companion object
 }
