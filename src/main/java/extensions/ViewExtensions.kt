@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import androidx.core.widget.NestedScrollView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import ui.decoration.DividerItemDecoration
 
@@ -108,4 +113,12 @@ fun NestedScrollView.isViewVisibleInScroll(view: View): Boolean {
     view.getDrawingRect(bounds)
     offsetDescendantRectToMyCoords(view, bounds)
     return bounds.top >= scrollY && bounds.bottom <= scrollY + height
+}
+
+/**
+ * The field's text after each change, as a cold flow that listens while collected.
+ */
+fun EditText.textChangesFlow(): Flow<CharSequence?> = callbackFlow {
+    val watcher = doAfterTextChanged { trySend(it) }
+    awaitClose { removeTextChangedListener(watcher) }
 }

@@ -26,12 +26,11 @@ import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
-import com.alsaria.zap.utils.bundleBoolean
-import com.alsaria.zap.utils.bundleParcelable
-import com.alsaria.zap.utils.getMemberIdentifiers
+import com.alsaria.zap.utils.booleanArgument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import databinding.FragmentCirclesAddMembersBinding
+import app.ui.binding.SearchScreenBinding2
 import app.ui.DebouncedClickListener
 import extensions.hasBackStackTag
 import extensions.hideKeyboard
@@ -59,10 +58,10 @@ class CirclesAddMembersFragment :
      * Both values live in the fragment arguments, so they survive re-creation. They are set only
      * through newInstance.
      */
-    private var isEmptyMember by bundleBoolean()
-    private var setelCircle by bundleParcelable<SetelCircle>()
+    private var isEmptyMember by booleanArgument()
+    private var setelCircle by nullableArgument<SetelCircle>()
 
-    private val binding: FragmentCirclesAddMembersBinding by viewBinding(FragmentCirclesAddMembersBinding::bind)
+    private val binding: SearchScreenBinding2 by viewBinding(SearchScreenBinding2::bind)
 
     /**
      * Holds the activity's soft input mode from before this screen changed it, so onDestroyView
@@ -82,7 +81,7 @@ class CirclesAddMembersFragment :
      * The search text is cleared after a pick so the next search starts empty.
      */
     private fun onContactSelect(contact: PhoneContactViewState) {
-        viewModel.selectContact(contact)
+        viewModel.onContactStateChanged(contact)
         binding.searchInput.setText("")
     }
 
@@ -93,7 +92,7 @@ class CirclesAddMembersFragment :
      */
     private fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val isNewCircleDirectAdditionEnabled = featureManager.isFeatureEnabled(
+            val isNewCircleDirectAdditionEnabled = featureManager.getBoolean(
                 FeatureFlag.CircleDisplayDirectAdditionAndAccountCreation,
                 false,
             )
@@ -120,11 +119,11 @@ class CirclesAddMembersFragment :
             // add failure is shown in preference to an invite failure. Empty strings count as no
             // failure.
             if (!addMemberFailed.isNullOrEmpty()) {
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
                 showFailureMessage(addMemberFailed)
                 return
             } else if (!inviteMemberFailed.isNullOrEmpty()) {
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
                 showFailureMessage(inviteMemberFailed)
                 return
             }
@@ -142,7 +141,7 @@ class CirclesAddMembersFragment :
 
                 newSetelCircle != null -> {
                     if (isNewCircleDirectAdditionEnabled) showSuccessMessage(buildSuccessMessage(setelMembersAdded))
-                    requireActivity().supportFragmentManager.e1()
+                    requireActivity().supportFragmentManager.popBackStack()
                     val homeNavigationListener = navigationListener.homeNavigationListener
                     homeNavigationListener.showMyCircle(
                         source = MyCircleFragment.Source.PIN_INPUT_SCREEN,
@@ -162,30 +161,30 @@ class CirclesAddMembersFragment :
     ): String? {
         return when (setelMembersAdded.size) {
             0 -> null
-            1 -> getString(R.string.circles_add_members_confirmation_single, setelMembersAdded.first().name)
+            1 -> getString(R.string.circles_add_members_confirmation_single, setelMembersAdded.first().fullName)
             else -> getString(R.string.circles_add_members_confirmation_plural, setelMembersAdded.size.toString())
         }
     }
 
     private fun observeViewModel() {
-        viewModel.observeWindowInsetsChanges()
+        viewModel.loadInitialData()
 
-        viewModel.isSystemBarsVisible
+        viewModel.loading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
                 binding.toolbarSection.root.isVisible = isVisible
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.contacts
+        viewModel.filteredContacts
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { contacts ->
                 contactsAdapter.submitList(contacts)
-                binding.textNoContactsFound.isVisible = contacts.isEmpty()
+                binding.hintText.isVisible = contacts.isEmpty()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.selectedCount
+        viewModel.selectedCountFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selectedCount ->
                 val label = context?.resources?.getQuantityString(
@@ -195,7 +194,7 @@ class CirclesAddMembersFragment :
                 )
                 // With isEmptyMember the header string is used instead of the plural label. The
                 // label is computed either way.
-                binding.textSelectContacts.text = if (isEmptyMember) {
+                binding.counterText.text = if (isEmptyMember) {
                     getString(R.string.add_members_header, selectedCount)
                 } else {
                     label
@@ -205,29 +204,27 @@ class CirclesAddMembersFragment :
 
         // The helper text and the submit button are mutually exclusive. The text shows only at
         // zero selections, the button only above zero.
-        viewModel.showSubmitButton
+        viewModel.selectedCountFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selectedCount ->
-                binding.textSelectContacts.isVisible = selectedCount == 0
-                binding.buttonAddMembers.isVisible = selectedCount != 0
+                binding.counterText.isVisible = selectedCount == 0
+                binding.submitButton.isVisible = selectedCount != 0
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The CTA is formatted with selected and max counts, for example 2 and 5.
-        viewModel.submitButtonText
+        viewModel.selectionSummary
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (selectedCount, maxCount) ->
-                binding.buttonAddMembers.text = getString(
-                    R.string.add_members_submit_cta,
-                    selectedCount,
-                    maxCount,
+                binding.submitButton.setText(
+                    getString(R.string.add_members_submit_cta, selectedCount, maxCount),
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Emitted for a contact with several numbers. The chosen number comes back through
         // onPhoneNumberSelected.
-        viewModel.showMultipleNumbers
+        viewModel.onContactStateChangedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { contact ->
                 SelectPhoneNumberBottomSheetFragment.newInstance(
@@ -244,17 +241,17 @@ class CirclesAddMembersFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.goToPinInput
+        viewModel.addMembersRequest
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { invitedMembers ->
                 openPinInput(invitedMembers)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.showMyCircle
+        viewModel.circleLoaded
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (source, circle) ->
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
                 val homeNavigationListener = navigationListener.homeNavigationListener
                 homeNavigationListener.showMyCircle(
                     source = source,
@@ -276,7 +273,7 @@ class CirclesAddMembersFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.showToast
+        viewModel.snackbarMessages
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (formatArg, messageRes) ->
                 showErrorMessage(
@@ -296,7 +293,7 @@ class CirclesAddMembersFragment :
             // item animations.
             itemAnimator = null
             // Hide keyboard on touch
-            n(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Only a user drag hides the keyboard. Programmatic or settling scrolls do
@@ -318,7 +315,7 @@ class CirclesAddMembersFragment :
             }
         }
 
-        binding.buttonAddMembers.setOnClickListener { onAddMembersClicked(it) }
+        binding.submitButton.setOnClickListener { onAddMembersClicked(it) }
 
         // Add transition when animating the layout
         binding.contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
@@ -346,10 +343,10 @@ class CirclesAddMembersFragment :
             }
             // Scroll the selected contacts to the end when they change
             selectedContactsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun b(positionStart: Int, itemCount: Int) {
-                    super.b(positionStart, itemCount)
-                    // Scrolls only when the new range starts at the last position, that is, an
-                    // item appended at the end.
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                    super.onItemRangeChanged(positionStart, itemCount)
+                    // Scrolls only when the changed range starts at the last position, that is,
+                    // the last chip (for example, marked for removal by backspace).
                     if (positionStart != selectedContactsAdapter.itemCount - 1) return
                     // The target is itemCount, one past the last index, so the scroll runs to the
                     // end of the chips.
@@ -357,8 +354,8 @@ class CirclesAddMembersFragment :
                     layoutManager?.startSmoothScroll(smoothScroller)
                 }
 
-                override fun d(positionStart: Int, itemCount: Int) {
-                    super.d(positionStart, itemCount)
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    super.onItemRangeInserted(positionStart, itemCount)
                     smoothScroller.targetPosition = selectedContactsAdapter.itemCount
                     layoutManager?.startSmoothScroll(smoothScroller)
                 }
@@ -371,7 +368,7 @@ class CirclesAddMembersFragment :
             textChanges
                 .map { it.toString() }
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .onEach(viewModel::performSearch)
+                .onEach(viewModel::searchContacts)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -390,7 +387,7 @@ class CirclesAddMembersFragment :
             setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(v: View) {
-                        viewModel.showContactsPermissionAlertIfNeeded()
+                        viewModel.refreshSelectedStates()
                     }
                 },
             )
@@ -398,7 +395,7 @@ class CirclesAddMembersFragment :
     }
 
     private fun onBackClicked(view: View) {
-        viewModel.onBackClickListener(source = MyCircleFragment.Source.ADD_CIRCLES_MEMBERS_SCREEN_BACK_BUTTON)
+        viewModel.loadCircle(MyCircleFragment.Source.ADD_CIRCLES_MEMBERS_SCREEN_BACK_BUTTON)
     }
 
     private fun onEditorAction(text: EditText, actionId: Int, event: KeyEvent?): Boolean {
@@ -425,24 +422,24 @@ class CirclesAddMembersFragment :
     private fun onSearchKey(text: EditText, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
             if (text.text.isEmpty()) {
-                viewModel.onBackSpacePress()
+                viewModel.removeLastSelected()
             }
         }
         return text.text.isEmpty()
     }
 
     private fun onSkipClicked(button: View) {
-        analyticManager.trackEventModel(CirclesEvent.AddMembers.Skip)
-        viewModel.onBackClickListener(source = MyCircleFragment.Source.ADD_CIRCLES_MEMBERS_SCREEN_SKIP_BUTTON)
+        analyticManager.trackEventModel(CirclesEvent.SkipInviteClick)
+        viewModel.loadCircle(MyCircleFragment.Source.ADD_CIRCLES_MEMBERS_SCREEN_SKIP_BUTTON)
     }
 
     private fun onAddMembersClicked(view: View) {
-        viewModel.addMembers()
+        viewModel.submitAddMembers()
     }
 
     private fun onSelectedContactRemoved(contactId: String) {
         binding.searchInput.setText("")
-        viewModel.onSelectedContactRemoved(contactId)
+        viewModel.toggleContact(contactId)
     }
 
     /**
@@ -451,7 +448,7 @@ class CirclesAddMembersFragment :
      */
     private fun openPinInput(invitedMembers: List<CirclesMemberAdded>) {
         val argument = PinInputArgument.AddCirclesMember(
-            invitedMembers.getMemberIdentifiers(),
+            invitedMembers,
         )
         addMembersLauncher.launch(
             PinInputActivity.newIntent(requireActivity(), argument).apply {
@@ -484,11 +481,11 @@ class CirclesAddMembersFragment :
     override fun showErrorMessage(errorMessage: String?) {
         errorMessage ?: return
         // A snackbar already showing is dismissed first, so errors do not queue behind each other.
-        snackbar?.takeIf { it.O() }?.A()
+        snackbar?.takeIf { it.isShown }?.dismiss()
         snackbar = requireActivity().showSnackbar(
             message = errorMessage,
             type = SnackbarType.ERROR,
-            anchorView = binding.buttonAddMembers.takeIf {
+            anchorView = binding.submitButton.takeIf {
                 it.isVisible
             },
         )
@@ -528,7 +525,7 @@ class CirclesAddMembersFragment :
     }
 
     override fun onPhoneNumberSelected(contact: PhoneContact, number: String) {
-        viewModel.onPhoneNumberSelected(contact, number)
+        viewModel.selectPhoneContact2(contact, number)
     }
 
     companion object {
