@@ -106,6 +106,9 @@ constructor(
 
     var hasPendingItem: Boolean = false
 
+    // Set by checkout while a payment waits to go through
+    var paymentPending: Boolean = false
+
     var quickAddTriggerEvent: StoreEvent.QuickAddToCartTriggerEnum? = null
 
     private var quickAddPending: Boolean = false

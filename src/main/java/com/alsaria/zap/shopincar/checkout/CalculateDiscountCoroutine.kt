@@ -8,7 +8,7 @@ internal class CalculateDiscountCoroutine(
     val showLoading: Boolean,
     val baseViewModel: BaseViewModel,
     val handleErrors: Boolean,
-    val checkoutViewModel: CheckoutViewModel,
+    val checkoutViewModel: ShopInCarCheckoutViewModel,
     val cartItems: List<*>,
 ) {
     suspend fun execute() {

@@ -21,6 +21,7 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toSourceMeta
+import com.alsaria.zap.payments.topup.toTopupCardData
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
@@ -50,6 +51,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -65,6 +67,7 @@ import my.setel.client.model.stores.CatalogueTypeEnum
 import my.setel.client.model.stores.DiscountType
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreItem
+import my.setel.client.model.stores.StoreToggleEnum
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import my.setel.client.model.stores.WaitingArea
 import my.setel.client.model.vehicle.Vehicle
@@ -75,7 +78,7 @@ import repository.MaintenanceState
 import repository.TransactionsRepository
 
 @HiltViewModel
-internal class CheckoutViewModel @Inject constructor(
+internal class ShopInCarCheckoutViewModel @Inject constructor(
     internal val stationRepo: StationRepo,
     private val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepository,
@@ -148,7 +151,7 @@ internal class CheckoutViewModel @Inject constructor(
     private val topupCardEvents = MutableSharedFlow<TopupCardData>()
     val topupCardFlow: SharedFlow<TopupCardData> = topupCardEvents.asSharedFlow()
 
-    val transactionInProgress: StateFlow<Boolean> = paymentTransactionRepo.observeLoadingState()
+    val transactionInProgress: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
 
     var cartTotal: BigDecimal? = null
 
@@ -168,7 +171,7 @@ internal class CheckoutViewModel @Inject constructor(
         // This seeds the pending item with the store's plastic bag item. getSubtotal adds its
         // price to the cart total.
         getStore()?.let { store ->
-            shopInCarRepo.updatePendingItem(shopInCarRepo.getPlasticBagItem(store))
+            shopInCarRepo.pendingItem = shopInCarRepo.getPlasticBagItem(store)
         }
         // This caches the latest minimum-amount config. distinctUntilChanged skips reassigning
         // identical values.
@@ -176,7 +179,8 @@ internal class CheckoutViewModel @Inject constructor(
             FeatureFlag.RetailFuelOrderMinimumFuelOrderAmount,
             FuelPurchaseMinimumAmount(),
             FuelPurchaseMinimumAmount::class.java,
-        ).distinctUntilChanged()
+        ).filterNotNull()
+            .distinctUntilChanged()
             .onEach { fuelPurchaseMinimumAmount ->
                 minimumFuelPurchase = fuelPurchaseMinimumAmount
             }.launchIn(viewModelScope)
@@ -184,7 +188,7 @@ internal class CheckoutViewModel @Inject constructor(
         // Initialize waiting area immediately if cooking gas is in cart
         if (hasCookingGasItem()) {
             viewModelScope.launch {
-                waitingArea = stationRepo.getWaitingArea()
+                waitingArea = fetchCookingGasWaitingArea()
             }
         }
 
@@ -202,7 +206,7 @@ internal class CheckoutViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            walletRepo.isScreenVisited(ScreenName.D2M)
+            walletRepo.shouldShowScreen(ScreenName.D2M)
         }
     }
 
@@ -211,12 +215,12 @@ internal class CheckoutViewModel @Inject constructor(
         amountTopup: BigDecimal,
     ): CreateWalletTopupInput {
         // This reads the current location snapshot without waiting for a fresh fix.
-        val location = locationRequester.getUserLocationFlow().value
+        val location = locationRequester.userLocationFlow.value
         return CreateWalletTopupInput(
             paymentMethod?.id,
             amountTopup,
-            location.latitude,
-            location.longitude,
+            location.latitude.toString(),
+            location.longitude.toString(),
             TopupSource.SHOP_IN_CAR_CHECKOUT.toSourceMeta(),
         )
     }
@@ -237,7 +241,7 @@ internal class CheckoutViewModel @Inject constructor(
     private fun processCartItems(cartItems: List<StoreItem>) {
         viewModelScope.launch {
             val store = getStore() ?: return@launch
-            val result = shopInCarRepo.calculateDiscount(store.storeId, cartItems, getPlasticBagPreference())
+            val result = shopInCarRepo.calculateDiscount(cartItems)
             // A failed discount calculation is dropped silently. The last emitted result stays in
             // effect.
             if (result is Either.Value) {
@@ -261,7 +265,7 @@ internal class CheckoutViewModel @Inject constructor(
                     // Check single transaction limit first
                     if (amount > stateRestriction?.accumulation?.maxTransactionAmount!!) {
                         PurchaseLimit.SingleTransactionLimit(
-                            maxTransactionAmount = it.maxTransactionAmount,
+                            singleTransactionLimit = it.maxTransactionAmount,
                         )
                     } else {
                         // This test is on errorMessage.isAccumulationCount. A count breach shows
@@ -270,8 +274,8 @@ internal class CheckoutViewModel @Inject constructor(
                             PurchaseLimit.DailyTransactionCount()
                         } else {
                             PurchaseLimit.DailyCharge(
-                                limit = it.chargeLimit,
-                                totalAccumulation = it.chargeAccumulation,
+                                chargeLimit = it.chargeLimit,
+                                chargeAccumulation = it.chargeAccumulation,
                             )
                         }
                     }
@@ -282,8 +286,8 @@ internal class CheckoutViewModel @Inject constructor(
                     // Otherwise the breach maps to PurchaseLimit.None.
                     if (isFeatureEnabledForLimit()) {
                         PurchaseLimit.Monthly(
-                            limit = it.chargeLimit,
-                            totalAccumulation = it.chargeAccumulation,
+                            chargeLimit = it.chargeLimit,
+                            chargeAccumulation = it.chargeAccumulation,
                         )
                     } else {
                         PurchaseLimit.None
@@ -293,8 +297,8 @@ internal class CheckoutViewModel @Inject constructor(
                 else -> {
                     if (isFeatureEnabledForLimit()) {
                         PurchaseLimit.Annually(
-                            limit = it.chargeLimit,
-                            totalAccumulation = it.chargeAccumulation,
+                            chargeLimit = it.chargeLimit,
+                            chargeAccumulation = it.chargeAccumulation,
                         )
                     } else {
                         PurchaseLimit.None
@@ -315,7 +319,7 @@ internal class CheckoutViewModel @Inject constructor(
         get() = vehicleRepo.getVehiclesFlow()
 
     val selectedVehicleState: StateFlow<Vehicle?>
-        get() = shopInCarRepo.getSelectedVehicleFlow()
+        get() = shopInCarRepo.vehicleFlow
 
     val hasVehicle: Boolean
         get() = selectedVehicleState.value != null
@@ -324,7 +328,7 @@ internal class CheckoutViewModel @Inject constructor(
 
     // CALCULATION METHODS
     fun sumItemPrices(): BigDecimal {
-        return getCartItems().sumOf { it.priceOfQuantity }
+        return getCartItems().sumOf { it.getPriceOfQuantity() }
     }
 
     private fun getCurrentItemPrice(): BigDecimal {
@@ -335,7 +339,7 @@ internal class CheckoutViewModel @Inject constructor(
     }
 
     fun hasActiveFuelOrder(): Boolean {
-        return fuelRepo.getFuelAmount().isNotEmpty()
+        return !fuelRepo.fuelAmount.orderId.isNullOrEmpty()
     }
 
     private fun setCartLocked(value: Boolean) {
@@ -350,7 +354,7 @@ internal class CheckoutViewModel @Inject constructor(
     fun updateTotal(amount: BigDecimal) {
         if (stateRestriction == null) {
             viewModelScope.launch {
-                val result = blacklistRepo.getStateRestriction()
+                val result = blacklistRepo.readCurrentUserRestriction()
                 if (result is Either.Value) {
                     stateRestriction = result.value
                     checkAccumulationLimit(amount)
@@ -371,7 +375,7 @@ internal class CheckoutViewModel @Inject constructor(
 
     // CONSOLIDATED CALCULATIONS
     fun recalculateTotal() {
-        val total = getCartItems().sumOf { it.priceOfQuantity }
+        val total = getCartItems().sumOf { it.getPriceOfQuantity() }
         cartTotal = total
         displayTotal = total
         val newTotalAmount = getTotalAmount()
@@ -391,7 +395,7 @@ internal class CheckoutViewModel @Inject constructor(
             getTriggerEvent() == StoreTriggerEventEnum.SHOP_WHILE_FUELLING && !isShopWhileFuelling()
         if (isFuellingTrigger) {
             // An amount the user adjusted takes precedence over the stored fuel amount.
-            val fuelAmount = (selectedFuelAmount?.calculatedRinggit ?: getFuelAmount().calculatedRinggit)
+            val fuelAmount = (selectedFuelAmount?.amount ?: getFuelAmount().amount)
             return fuelAmount + getSubtotal()
         } else {
             return getSubtotal()
@@ -409,11 +413,11 @@ internal class CheckoutViewModel @Inject constructor(
     fun isTopupRequired(): Boolean {
         // Topup is offered only when the total exceeds the active wallet's balance. With no active
         // wallet, the balance counts as zero.
-        return getTotalAmount() > getWalletBalance() && getWalletInfo().canTopup
+        return getTotalAmount() > getWalletBalance() && getWalletInfo().isSetelWallet
     }
 
     fun isWalletTopupRequired(): Boolean {
-        return getTotalAmount() > getWalletBalance() && findFirstValidWallet()?.isTopupAllowed == true
+        return getTotalAmount() > getWalletBalance() && findFirstValidWallet()?.isSetel == true
     }
 
     fun addCartEvent(storeItemCartEvent: StoreItemCartEvent) {
@@ -421,8 +425,8 @@ internal class CheckoutViewModel @Inject constructor(
         val isAlreadyAdded =
             getCartEvents().any { it.isSameEventAs(storeItemCartEvent) }
         if (!isAlreadyAdded) {
-            val discountType = if (isComboEnabled) storeItemCartEvent.storeItem.discountType else null
-            val storeCatalogue = shopInCarRepo.getCatalogueItems().find { it.storeId == getStore()?.storeId }
+            val discountType = if (isComboEnabled) storeItemCartEvent.storeItem.getDiscountType() else null
+            val storeCatalogue = shopInCarRepo.storeCarts.find { it.storeId == getStore()?.storeId }
             val isForCombo = discountType == DiscountType.COMBO
             // Combo items are reported under the combo catalogue name. Other items use their
             // catalogue name, or an empty string when it is not found.
@@ -435,8 +439,8 @@ internal class CheckoutViewModel @Inject constructor(
             }
             getCartEvents().add(storeItemCartEvent)
             analyticManager.trackEventModel(
-                StoreEvent.UpdateItemInCartEvent(
-                    storeItemCartEvent.addToCart,
+                StoreEvent.UpdateItemInCart(
+                    storeItemCartEvent.isAddToCart,
                     storeItemCartEvent.storeItem,
                     getStore(),
                     getTriggerEvent(),
@@ -451,17 +455,24 @@ internal class CheckoutViewModel @Inject constructor(
     fun fetchWaitingArea() {
         viewModelScope.launch {
             loadingState.value = true
-            waitingArea = stationRepo.getWaitingArea()
+            waitingArea = fetchCookingGasWaitingArea()
             loadingState.value = false
         }
     }
 
+    // The first active cooking gas cage of the current station, all areas read as one page; null
+    // when there is none or the read fails.
+    private suspend fun fetchCookingGasWaitingArea(): WaitingArea? {
+        val result = shopInCarRepo.fetchWaitingAreas(stationRepo.currentStation?.id.orEmpty(), page = 1, limit = Int.MAX_VALUE)
+        return if (result is Either.Value) result.value.find { it.isCookingGasCage && it.status == StoreToggleEnum.ON } else null
+    }
+
     fun clearItemQuantities() {
-        shopInCarRepo.setItemQuantities(LinkedHashMap())
+        shopInCarRepo.storeItemsByStore = LinkedHashMap()
     }
 
     fun isOneTapEnabled(): Boolean {
-        return shopInCarRepo.isOneTapEnabled()
+        return shopInCarRepo.oneTapEnabled
     }
 
     fun canPayWithWallet(): Boolean {
@@ -495,22 +506,22 @@ internal class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             // Collect the first emission and cancel further listening
             val selectedVehicle = vehicleRepo.getVehicleListFlow()
-                .map { vehicles -> vehicles.firstOrNull { it.isSelected } }
+                .map { vehicles -> vehicles.firstOrNull { it.isPrimaryVehicle == true } }
                 .first()
             shopInCarRepo.setVehicle(selectedVehicle)
         }
     }
 
     fun selectVehicle(vehicleNumber: String, adjustedFuelAmount: FuelAmount?) {
-        shopInCarRepo.setVehiclePlate(vehicleNumber)
+        shopInCarRepo.vehiclePlate = vehicleNumber
         setCartLocked(true)
 
         // A null adjusted amount keeps the fuel amount already stored. The chosen unit decides
         // whether ringgit or litres is written.
         if (adjustedFuelAmount != null) {
-            when (adjustedFuelAmount.calculatedType) {
-                FuelAmountType.RINGGIT -> fuelRepo.setFuelAmount(adjustedFuelAmount.calculatedRinggit)
-                FuelAmountType.LITRES -> fuelRepo.setFuelAmount(adjustedFuelAmount.calculatedFuel)
+            when (adjustedFuelAmount.type) {
+                FuelAmountType.RINGGIT -> fuelRepo.setFuelAmount(adjustedFuelAmount.amount)
+                FuelAmountType.LITRES -> fuelRepo.setFuelAmount(adjustedFuelAmount.value)
             }
         }
         setPaymentPending(false)
@@ -522,25 +533,25 @@ internal class CheckoutViewModel @Inject constructor(
     fun isComboOn(): Boolean = isComboEnabled
 
     fun setStoreFlag(oneTap: Boolean) {
-        shopInCarRepo.setOneTapEnabled(oneTap)
+        shopInCarRepo.oneTapEnabled = oneTap
     }
 
     fun getDiscountCalculationFlow(): SharedFlow<DiscountCalculationResultDto> {
         return discountCalculationFlow
     }
 
-    fun getStore(): Store? = shopInCarRepo.getCurrentStore()
-    fun getCartItems(): List<StoreItem> = shopInCarRepo.getCartItems() ?: emptyList()
-    fun getFuelAmount(): FuelAmount = shopInCarRepo.getFuelAmount()!!
-    fun getPlasticBagPreference(): PlasticBagPreference = shopInCarRepo.getPlasticBagPreference()
-    fun getFirstStoreItem(): StoreItem? = shopInCarRepo.getPendingItem()
-    private fun getCartEvents(): MutableList<StoreItemCartEvent> = shopInCarRepo.getCatalogueSections()
-    private fun getCheckoutStartTime(): Long = shopInCarRepo.getLastSyncTime()
+    fun getStore(): Store? = shopInCarRepo.currentStore
+    fun getCartItems(): List<StoreItem> = shopInCarRepo.cartItems ?: emptyList()
+    fun getFuelAmount(): FuelAmount = shopInCarRepo.fuelAmount!!
+    fun getPlasticBagPreference(): PlasticBagPreference = shopInCarRepo.plasticBagPreference
+    fun getFirstStoreItem(): StoreItem? = shopInCarRepo.pendingItem
+    private fun getCartEvents(): MutableList<StoreItemCartEvent> = shopInCarRepo.catalogueSections
+    private fun getCheckoutStartTime(): Long = shopInCarRepo.lastSyncTime
     /**
      * With no explicit trigger, the presence of a stored fuel amount decides between shop-only and
      * shop-while-fuelling.
      */
-    fun getTriggerEvent(): StoreTriggerEventEnum = shopInCarRepo.getTriggerEvent() ?: if (shopInCarRepo.getFuelAmount() == null) StoreTriggerEventEnum.SHOP_ONLY else StoreTriggerEventEnum.SHOP_WHILE_FUELLING
+    fun getTriggerEvent(): StoreTriggerEventEnum = shopInCarRepo.triggerEvent ?: if (shopInCarRepo.fuelAmount == null) StoreTriggerEventEnum.SHOP_ONLY else StoreTriggerEventEnum.SHOP_WHILE_FUELLING
 
     fun hasCookingGasItem(): Boolean {
         val cartItems = getCartItems()
@@ -567,7 +578,7 @@ internal class CheckoutViewModel @Inject constructor(
         return findFirstValidWallet()?.balance ?: BigDecimal.ZERO
     }
 
-    fun getPaymentMethodLiveData(): LiveData<PaymentMethod> = walletRepo.observeSelectedPaymentMethod().asLiveData()
+    fun getPaymentMethodLiveData(): LiveData<PaymentMethod?> = walletRepo.observeSelectedPaymentMethod().asLiveData()
 
     fun getWalletInfo(): WalletInfo {
         return findFirstValidWallet()?.toWalletInfo() ?: WalletInfo()
@@ -579,8 +590,8 @@ internal class CheckoutViewModel @Inject constructor(
      */
     private suspend fun getOwnerWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
         viewModelScope.launch {
-            val result = blacklistRepo.getBalance(ownerWalletId)
-            continuation.resume(if (result is Either.Value) result.value else BigDecimal.ZERO)
+            val result = walletRepo.readWallet(ownerWalletId)
+            continuation.resume(if (result is Either.Value) result.value.balance else BigDecimal.ZERO)
         }
     }
 
@@ -591,19 +602,19 @@ internal class CheckoutViewModel @Inject constructor(
     }
 
     fun setCartItems(cartItems: List<StoreItem>?) {
-        shopInCarRepo.updateCartItems(cartItems)
+        shopInCarRepo.cartItems = cartItems
     }
 
     fun setPaymentPending(pending: Boolean) {
-        shopInCarRepo.setPaymentPending(pending)
+        shopInCarRepo.paymentPending = pending
     }
 
     fun setFuelTotal(amount: BigDecimal) {
-        shopInCarRepo.setCartTotal(amount)
+        shopInCarRepo.cartTotal = amount
     }
 
     fun setPlasticBagPreference(value: PlasticBagPreference) {
-        shopInCarRepo.setPlasticBagPreference(value)
+        shopInCarRepo.plasticBagPreference = value
     }
 
     /**
@@ -637,25 +648,25 @@ internal class CheckoutViewModel @Inject constructor(
                     val circle: SetelCircle = circleResult.value
                     circleName = circle.ownerName
                     // first throws if the current account is not among the circle members.
-                    val member = circle.members.first { it.userId == accountRepo.getAccount().id }
-                    val spentAmount = member.spentAmount
+                    val member = circle.members.first { it.userId == accountRepo.observeAccountState().accountId }
+                    val spentAmount = member.accumulation
                     // The effective limit is the smaller of the flag value and the circle's own
                     // limit. For example, a flag of 500 and a circle limit of 300 with 120 spent
                     // leaves 180, so a subtotal of 200 is rejected.
                     val spendingLimit = BigDecimal(
                         featureManager.getFloat(FeatureFlag.CircleMaxSpendingLimit).toString(),
-                    ).min(circle.spendingLimit.amount)
+                    ).min(circle.circlesChargeLimit.monthly)
                     val remainingAmount = spendingLimit - spentAmount
                     // This compares the subtotal, not getTotalAmount, so any fuel portion is not
                     // counted against the circle limit.
                     if (getSubtotal() > remainingAmount) {
                         loadingState.value = false
-                        payValidationEvents.emit(PayValidationResult.CircleLimitExceeded)
+                        payValidationEvents.emit(PayValidationResult.SetelShareReachedMonthlyLimit)
                         return@launch
                     }
-                    if (circle.card.cardType.isCardTerus() && circle.card.status != CardStatus.ACTIVE) {
+                    if (circle.paymentMethod.type.isCardTerus() && circle.paymentMethod.cardStatus != CardStatus.ACTIVE) {
                         loadingState.value = false
-                        payValidationEvents.emit(PayValidationResult.CardTerusInactive(circleName))
+                        payValidationEvents.emit(PayValidationResult.CannotProcessOwnerCard(circleName))
                         return@launch
                     }
                 }
@@ -671,7 +682,7 @@ internal class CheckoutViewModel @Inject constructor(
                     if (ownerBalance < getSubtotal()) {
                         loadingState.value = false
                         analyticManager.trackEventModel(
-                            CirclesEvent.OwnerInsufficientBalance(ownerBalance.toFloat(), getTotalAmount().toFloat()),
+                            CirclesEvent.InsufficientBalance(ownerBalance.toFloat(), getTotalAmount().toFloat()),
                         )
                         payValidationEvents.emit(PayValidationResult.OwnerInsufficientBalance(circleName))
                         return@launch
@@ -679,7 +690,7 @@ internal class CheckoutViewModel @Inject constructor(
                 }
                 loadingState.value = false
             }
-            payValidationEvents.emit(PayValidationResult.Success)
+            payValidationEvents.emit(PayValidationResult.ParkingSuccess)
         }
     }
 
@@ -697,9 +708,9 @@ internal class CheckoutViewModel @Inject constructor(
         // creation fails.
         topupAmount = topupInput.amount
         viewModelScope.launch {
-            val result = walletRepo.createTopup(topupInput)
+            val result = walletRepo.topupViaCreditCard(topupInput)
             if (result is Either.Value) {
-                topupCardEvents.emit(result.value)
+                topupCardEvents.emit(result.value.toTopupCardData(topupInput.amount))
             } else {
                 walletUpdateEvents.emit(false)
             }

@@ -8,7 +8,7 @@ internal class LoadWaitingAreaCoroutine(
     val showLoading: Boolean,
     val baseViewModel: BaseViewModel,
     val handleErrors: Boolean,
-    val checkoutViewModel: CheckoutViewModel,
+    val checkoutViewModel: ShopInCarCheckoutViewModel,
 ) {
     suspend fun execute() {
         if (showLoading) baseViewModel.setLoading(true)
