@@ -1,0 +1,128 @@
+package com.alsaria.zap.shopincar.checkout
+
+import android.app.Application
+import android.os.Looper
+import app.di.ZapDatabaseFactory
+import app.dispatch.DispatcherProvider
+import app.model.AppVariable
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.db.KeyValueDao
+import com.alsaria.zap.fuel.purchase.select.FuelAmountType
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.network.services.StoreOrderService
+import com.alsaria.zap.network.services.StoresService
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.CartRepo
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.VehicleRepo
+import com.alsaria.zap.shopincar.order.FuelAmount
+import com.alsaria.zap.utils.ErrorBodyParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import my.setel.client.model.stores.StoreItem
+import my.setel.client.model.stores.StoreTriggerEventEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.MaintenanceState
+import testing.answering
+import testing.blank
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShopInCarCheckoutViewModelTest {
+
+    private val database = ZapDatabaseFactory.provideDatabase(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() = database.close()
+
+    /** No flag variable is stored, so every flag takes its fallback. */
+    private val noVariables = object : KeyValueDao() {
+        override fun deleteByKey(key: String) = Unit
+        override suspend fun deleteAll() = Unit
+        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
+        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
+        override suspend fun countEntries() = 0
+        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
+        override fun update(entity: AppVariable) = Unit
+        override fun delete(entity: AppVariable) = Unit
+        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
+        override suspend fun updateSuspend(entity: AppVariable) = Unit
+        override suspend fun deleteSuspend(entity: AppVariable) = Unit
+    }
+
+    private val featureManager = FeatureManager(
+        RuntimeEnvironment.getApplication(),
+        answering<ErrorBodyParser> { null },
+        blank(CartRepo::class.java, "appVariablesDao" to noVariables),
+    )
+
+    private val shopInCarRepo = ShopInCarRepo(
+        CoroutineScope(Dispatchers.Unconfined),
+        answering<DispatcherProvider> { Dispatchers.Unconfined },
+        blank(StoresService::class.java),
+        blank(StoreOrderService::class.java),
+        featureManager,
+        database,
+        blank(PreferenceManager::class.java),
+    )
+
+    private fun checkoutViewModel() = ShopInCarCheckoutViewModel(
+        blank(StationRepo::class.java),
+        answering { name ->
+            when (name) {
+                "observeWalletList" -> flowOf(emptyList<Any>())
+                "fetchWallet" -> Either.Value(Unit)
+                "shouldShowScreen" -> false
+                else -> throw UnsupportedOperationException(name)
+            }
+        },
+        answering { throw UnsupportedOperationException(it) },
+        answering { MutableStateFlow(MaintenanceState()) },
+        blank(AccountRepository::class.java),
+        // No restriction is read, so the limit check emits nothing.
+        answering { null },
+        shopInCarRepo,
+        blank(VehicleRepo::class.java),
+        answering { MutableStateFlow(false) },
+        answering { throw UnsupportedOperationException(it) },
+        featureManager,
+        blank(AnalyticManager::class.java),
+        blank(com.alsaria.zap.location.LocationRequester::class.java),
+    )
+
+    private fun totalFor(trigger: StoreTriggerEventEnum): BigDecimal {
+        shopInCarRepo.triggerEvent = trigger
+        shopInCarRepo.fuelAmount = FuelAmount(BigDecimal.ZERO, BigDecimal("30.00"), BigDecimal("30.00"), BigDecimal.ZERO, FuelAmountType.RINGGIT)
+        // 10.00 plus 0.60 tax, twice.
+        shopInCarRepo.cartItems = listOf(StoreItem(itemId = "item-1", price = BigDecimal("10.00"), tax = BigDecimal("0.60"), selectedQuantity = 2))
+        val model = checkoutViewModel()
+        model.recalculateTotal()
+        shadowOf(Looper.getMainLooper()).idle()
+        return model.getTotalAmount()
+    }
+
+    @Test
+    fun aShopWhileFuellingCheckoutAddsTheFuelAmountToTheCart() {
+        assertEquals(BigDecimal("51.20"), totalFor(StoreTriggerEventEnum.SHOP_WHILE_FUELLING))
+    }
+
+    @Test
+    fun aShopOnlyCheckoutPaysTheCartAlone() {
+        assertEquals(BigDecimal("21.20"), totalFor(StoreTriggerEventEnum.SHOP_ONLY))
+    }
+}
