@@ -26,12 +26,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import my.setel.client.model.blacklist.AccumulationDto
+import my.setel.client.model.blacklist.StateRestrictionResponse
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import payqr.PurchaseLimit
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,5 +128,21 @@ class ShopInCarCheckoutViewModelTest {
     @Test
     fun aShopOnlyCheckoutPaysTheCartAlone() {
         assertEquals(BigDecimal("21.20"), totalFor(StoreTriggerEventEnum.SHOP_ONLY))
+    }
+
+    @Test
+    fun aCartPastTheDailyChargeLimitReportsTheLimitAndWhatIsSpent() {
+        shopInCarRepo.triggerEvent = StoreTriggerEventEnum.SHOP_ONLY
+        shopInCarRepo.cartItems = listOf(StoreItem(itemId = "item-1", price = BigDecimal("10.00"), tax = BigDecimal("0.60"), selectedQuantity = 2))
+        val daily = AccumulationDto(BigDecimal("90"), null, BigDecimal("100"), null, BigDecimal("500"))
+        val model = checkoutViewModel()
+        model.setStateRestriction(StateRestrictionResponse(accumulations = listOf(daily), accumulation = daily))
+        val limits = mutableListOf<PurchaseLimit>()
+        CoroutineScope(Dispatchers.Unconfined).launch { model.accumulationEventsFlow.collect { limits += it } }
+
+        model.recalculateTotal()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(PurchaseLimit.DailyCharge(chargeLimit = BigDecimal("100"), chargeAccumulation = BigDecimal("90"))), limits)
     }
 }
