@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * Resumes with true when the user may proceed: not blocked from top-up on success, and on failure
  * only when the error is not an ApiError.
  */
-private class CheckUserNotBlocked(
+internal class CheckUserNotBlocked(
     private val showProgress: Boolean,
     private val baseViewModel: BaseViewModel,
     private val handleError: Boolean,

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * Bridges a wallet read into a suspended caller: the continuation is resumed exactly once, with
  * the balance on success or zero on failure, so callers never see the error itself.
  */
-private class LoadWalletBalance(
+internal class LoadWalletBalance(
     private val showProgress: Boolean,
     private val baseViewModel: BaseViewModel,
     private val handleError: Boolean,

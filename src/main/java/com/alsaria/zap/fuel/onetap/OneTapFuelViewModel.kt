@@ -37,8 +37,8 @@ import com.alsaria.zap.fuel.purchase.RestrictionCheckResult
 import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuel.purchase.select.toFuelAmountType
 import com.alsaria.zap.fuel.purchase.toBlockingReason
-import com.alsaria.zap.fuel.purchase.toDisplayName
-import com.alsaria.zap.fuel.purchase.toRestrictionStatus
+import com.alsaria.zap.fuel.purchase.getDisplayLabel
+import com.alsaria.zap.fuel.purchase.getRestrictionStatus
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentMethods
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
@@ -82,14 +82,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.orders.UserFuelOptions
+import my.setel.client.model.stores.StoreTriggerEventEnum
 import prefs.AppSharedPreference
 import repository.CustomerLimitationRepository
 import repository.FleetFuelRepository
 import repository.FuelSubsidyRepository
 import repository.MaintenanceRepository
-import tuple.Trio
-import user.OneTapSettings
-import user.isPaymentMethodSupported
+import app.model.isWalletPaymentMethodAvailable
 import validation.FuelAmountValidation
 
 /**
@@ -121,24 +120,24 @@ class OneTapFuelViewModel @Inject constructor(
       val result = walletRepo.topupViaCreditCard(card.toCreateWalletTopupInput())
 
       result.onValue {
-          topupCardEvents.emit(it.toTopupCardData(subsidyTopup = topupAmount))
+          _topupCardData.emit(it.toTopupCardData(subsidyTopup = topupAmount))
 
           analyticManager.trackEventModel(
               TopupEvent.TopupProcess(
                   source = topupSource,
-                  success = true,
-                  topupCard = card
+                  isSuccessful = true,
+                  topupInput = card
               )
           )
       }
       result.onFailure {
           when (it) {
-              is DomainError.ApiError -> {
+              is DomainError.ApiError<*> -> {
                   analyticManager.trackEventModel(
                       TopupEvent.TopupProcess(
                           source = topupSource,
-                          success = false,
-                          topupCard = card,
+                          isSuccessful = false,
+                          topupInput = card,
                           errorCode = it.errorCode,
                           errorMessage = it.errorMessage
                       )
@@ -148,8 +147,8 @@ class OneTapFuelViewModel @Inject constructor(
                   analyticManager.trackEventModel(
                       TopupEvent.TopupProcess(
                           source = topupSource,
-                          success = false,
-                          topupCard = card,
+                          isSuccessful = false,
+                          topupInput = card,
                           errorCode = it.errorCode,
                           errorMessage = it.errorMessage
                       )
@@ -185,12 +184,12 @@ class OneTapFuelViewModel @Inject constructor(
           if (result.isEligibleSubsidy) {
               // Non-eligible results emit nothing, so a previously emitted breakdown stays in
               // place.
-              subsidyBreakdownState.emit(result.toFuelSubsidyBreakdown())
+              subsidyBreakdown.emit(result.toFuelSubsidyBreakdown())
           }
       }
 
       result.onFailure { error ->
-          subsidyError.value = Trio(true, error.errorCode, error.errorMessage)
+          subsidyError.value = Triple(true, error.errorCode, error.errorMessage)
       }
 
       if (handleErrors) result.onFailure(baseViewModel::handleError)
@@ -211,9 +210,9 @@ class OneTapFuelViewModel @Inject constructor(
       val newFuelType = fuelType ?: settings.fuelType
 
       // all three flows are always read before the conditions are checked
-      val isRequiredConditionMet = getFuelPurchaseAllowed().first() and
-          getSubsidySupportedFuelTypes().first().isFuelTypeSupported(
-              getFuelTypesFlow().first().find { it.apiKey == newFuelType }?.toFuelTypeEnum()
+      val isRequiredConditionMet = isFuelPurchaseAllowed.first() and
+          subsidySupportedFuelTypes.first().isFuelTypeSupported(
+              fuelTypes.first().find { it.apiKey == newFuelType }?.toFuelTypeEnum()
           )
 
       // The SMS reminder opt-in is only sent when enabling with all conditions met, and before
@@ -227,10 +226,10 @@ class OneTapFuelViewModel @Inject constructor(
 
       val result = accountRepo.linkOneTapFuel(
           OneTapFuelDto(
-              oneTap = subsidyEnabled,
-              limitType = settings.type?.value,
-              fuelLimit = settings.value,
-              fullTank = settings.fullTank,
+              enabled = subsidyEnabled,
+              type = settings.type?.value,
+              value = settings.value,
+              isFullTank = settings.isFullTank,
               fuelType = newFuelType
           )
       )
@@ -239,9 +238,9 @@ class OneTapFuelViewModel @Inject constructor(
           // Enabling asks for a refresh; disabling asks for a reset. Nothing is emitted on
           // failure.
           if (subsidyEnabled) {
-              refreshEvents.emit(Unit)
+              _refreshEvent.emit(Unit)
           } else {
-              resetEvents.emit(Unit)
+              _closeEvent.emit(Unit)
           }
       }
 
@@ -275,7 +274,7 @@ class OneTapFuelViewModel @Inject constructor(
 
             var restriction: Restriction = Restriction.None
 
-            val restrictionCheck = fleetCardsRepo.checkCardlessSmartpayRestriction(request)
+            val restrictionCheck = fleetCardsRepo.validateCardlessRestriction(request)
             when (restrictionCheck) {
                 is Either.Failure -> restriction = Restriction.None
 
@@ -284,57 +283,57 @@ class OneTapFuelViewModel @Inject constructor(
                         Restriction.None
                     } else if (isFamilyWallet) {
                         when {
-                            restrictionCheck.value.isReachedMonthlyAmountLimit ||
-                                restrictionCheck.value.isReachedMonthlyTransactionLimit -> Restriction.AccountReachedMonthlyAmountLimitRestrictionFamilyWallet
-                            restrictionCheck.value.isReachedDailyAmountLimit ||
-                                restrictionCheck.value.isReachedDailyTransactionLimit -> Restriction.AccountReachedDailyAmountLimitRestrictionFamilyWallet
-                            restrictionCheck.value.isInsufficientBalance -> Restriction.InsufficientBalanceFamilyWallet
-                            restrictionCheck.value.isSingleTransactionLimit -> Restriction.SingleTransactionLimitFamilyWallet
-                            restrictionCheck.value.isDayTimeAcceptance -> Restriction.DayTimeAcceptanceRestrictionFamilyWallet
-                            restrictionCheck.value.isSiteAcceptance -> Restriction.SiteAcceptanceRestrictionFamilyWallet
-                            restrictionCheck.value.isCardTransactionDisabled -> Restriction.CardTransactionDisabledFamilyWallet
+                            restrictionCheck.value.isReachedMonthlyAmountLimit() ||
+                                restrictionCheck.value.isReachedMonthlyTransactionLimit() -> Restriction.AccountReachedMonthlyAmountLimitRestrictionFamilyWallet
+                            restrictionCheck.value.isReachedDailyAmountLimit() ||
+                                restrictionCheck.value.isReachedDailyTransactionLimit() -> Restriction.AccountReachedDailyAmountLimitRestrictionFamilyWallet
+                            restrictionCheck.value.isInsufficientBalance() -> Restriction.InsufficientBalanceFamilyWallet
+                            restrictionCheck.value.isSingleTransactionLimit() -> Restriction.SingleTransactionLimitFamilyWallet
+                            restrictionCheck.value.isDayTimeAcceptance() -> Restriction.DayTimeAcceptanceRestrictionFamilyWallet
+                            restrictionCheck.value.isSiteAcceptance() -> Restriction.SiteAcceptanceRestrictionFamilyWallet
+                            restrictionCheck.value.isCardTransactionDisabled() -> Restriction.CardTransactionDisabledFamilyWallet
                             else -> Restriction.None
                         }
                     } else {
                         when {
-                            restrictionCheck.value.isDayTimeAcceptance -> Restriction.DayTimeAcceptanceRestriction
-                            restrictionCheck.value.isSiteAcceptance -> Restriction.SiteAcceptanceRestriction
-                            restrictionCheck.value.isCardReachedDailyAmountLimit -> Restriction.CardReachedDailyAmountLimitRestriction
-                            restrictionCheck.value.isCardReachedDailyTransactionLimit -> Restriction.CardReachedDailyTransactionLimitRestriction(
+                            restrictionCheck.value.isDayTimeAcceptance() -> Restriction.DayTimeAcceptanceRestriction
+                            restrictionCheck.value.isSiteAcceptance() -> Restriction.SiteAcceptanceRestriction
+                            restrictionCheck.value.isCardReachedDailyAmountLimit() -> Restriction.CardReachedDailyAmountLimitRestriction
+                            restrictionCheck.value.isCardReachedDailyTransactionLimit() -> Restriction.CardReachedDailyTransactionLimitRestriction(
                                 restrictionCheck.value.maxCountLimit?.toInt() ?: 0
                             )
-                            restrictionCheck.value.isCardReachedMonthlyAmountLimit -> Restriction.CardReachedMonthlyAmountLimitRestriction
-                            restrictionCheck.value.isCardReachedMonthlyTransactionLimit -> Restriction.CardReachedMonthlyTransactionLimitRestriction(
+                            restrictionCheck.value.isCardReachedMonthlyAmountLimit() -> Restriction.CardReachedMonthlyAmountLimitRestriction
+                            restrictionCheck.value.isCardReachedMonthlyTransactionLimit() -> Restriction.CardReachedMonthlyTransactionLimitRestriction(
                                 restrictionCheck.value.maxCountLimit?.toInt() ?: 0
                             )
-                            restrictionCheck.value.isCardSingleTransactionLimit -> Restriction.CardSingleTransactionLimit(
+                            restrictionCheck.value.isCardSingleTransactionLimit() -> Restriction.CardSingleTransactionLimit(
                                 restrictionCheck.value.maxSingleTransactionLimit ?: BigDecimal.ZERO
                             )
-                            restrictionCheck.value.isAccountReachedDailyAmountLimit -> Restriction.AccountReachedDailyAmountLimitRestriction
-                            restrictionCheck.value.isAccountReachedDailyTransactionLimit -> Restriction.AccountReachedDailyTransactionLimitRestriction(
+                            restrictionCheck.value.isAccountReachedDailyAmountLimit() -> Restriction.AccountReachedDailyAmountLimitRestriction
+                            restrictionCheck.value.isAccountReachedDailyTransactionLimit() -> Restriction.AccountReachedDailyTransactionLimitRestriction(
                                 restrictionCheck.value.maxCountLimit?.toInt() ?: 0
                             )
-                            restrictionCheck.value.isAccountReachedMonthlyAmountLimit -> Restriction.AccountReachedMonthlyAmountLimitRestriction
-                            restrictionCheck.value.isAccountReachedMonthlyTransactionLimit -> Restriction.AccountReachedMonthlyTransactionLimitRestriction(
+                            restrictionCheck.value.isAccountReachedMonthlyAmountLimit() -> Restriction.AccountReachedMonthlyAmountLimitRestriction
+                            restrictionCheck.value.isAccountReachedMonthlyTransactionLimit() -> Restriction.AccountReachedMonthlyTransactionLimitRestriction(
                                 restrictionCheck.value.maxCountLimit?.toInt() ?: 0
                             )
-                            restrictionCheck.value.isAccountSingleTransactionLimit -> Restriction.AccountSingleTransactionLimit(
+                            restrictionCheck.value.isAccountSingleTransactionLimit() -> Restriction.AccountSingleTransactionLimit(
                                 restrictionCheck.value.maxSingleTransactionLimit ?: BigDecimal.ZERO
                             )
-                            restrictionCheck.value.isCardGroupReachedDailyAmountLimit -> Restriction.CardGroupReachedDailyAmountLimitRestriction
-                            restrictionCheck.value.isCardGroupReachedDailyTransactionLimit -> Restriction.CardGroupReachedDailyTransactionLimitRestriction(
+                            restrictionCheck.value.isCardGroupReachedDailyAmountLimit() -> Restriction.CardGroupReachedDailyAmountLimitRestriction
+                            restrictionCheck.value.isCardGroupReachedDailyTransactionLimit() -> Restriction.CardGroupReachedDailyTransactionLimitRestriction(
                                 restrictionCheck.value.maxCountLimit?.toInt() ?: 0
                             )
-                            restrictionCheck.value.isCardGroupReachedMonthlyAmountLimit -> Restriction.CardGroupReachedMonthlyAmountLimitRestriction
-                            restrictionCheck.value.isCardGroupReachedMonthlyTransactionLimit -> Restriction.CardGroupReachedMonthlyTransactionLimitRestriction(
+                            restrictionCheck.value.isCardGroupReachedMonthlyAmountLimit() -> Restriction.CardGroupReachedMonthlyAmountLimitRestriction
+                            restrictionCheck.value.isCardGroupReachedMonthlyTransactionLimit() -> Restriction.CardGroupReachedMonthlyTransactionLimitRestriction(
                                 restrictionCheck.value.maxCountLimit?.toInt() ?: 0
                             )
-                            restrictionCheck.value.isCardGroupSingleTransactionLimit -> Restriction.CardGroupSingleTransactionLimitRestriction(
+                            restrictionCheck.value.isCardGroupSingleTransactionLimit() -> Restriction.CardGroupSingleTransactionLimitRestriction(
                                 restrictionCheck.value.maxSingleTransactionLimit ?: BigDecimal.ZERO
                             )
-                            restrictionCheck.value.isInsufficientBalance -> Restriction.InsufficientBalance
-                            restrictionCheck.value.isCardTransactionDisabled -> Restriction.CardTransactionDisabled
-                            restrictionCheck.value.isSmartpayAccountOverdue -> Restriction.SmartpayAccountOverdue
+                            restrictionCheck.value.isInsufficientBalance() -> Restriction.InsufficientBalance
+                            restrictionCheck.value.isCardTransactionDisabled() -> Restriction.CardTransactionDisabled
+                            restrictionCheck.value.isSmartpayAccountOverdue() -> Restriction.SmartpayAccountOverdue
                             else -> Restriction.None
                         }
                     }
@@ -356,13 +355,13 @@ class OneTapFuelViewModel @Inject constructor(
      * are non-null.
      */
     internal val fuelTypes: Flow<List<FuelType>> = combine(
-        fuelRepo.observeFuelPrices(),
-        featureManager.getConfigFlow(
-            FeatureFlag.HighlandStationPricing,
+        fuelRepo.fuelTypesFlow,
+        featureManager.observeValue(
+            FeatureFlag.APP_RETAIL_STATION_ENABLE_HIGHLAND_STATION_PRICING,
             HighlandStationFuelPricing(),
             HighlandStationFuelPricing::class.java,
         ).filterNotNull(),
-        stationRepo.selectedStation().filterNotNull(),
+        stationRepo.currentStationFlow.filterNotNull(),
     ) { fuelTypes, _, _ ->
         fuelTypes
     }
@@ -374,8 +373,8 @@ class OneTapFuelViewModel @Inject constructor(
 
     init {
         // A change of wallet type invalidates the last smartpay restriction result
-        walletRepo.observeSelectedWallet()
-            .distinctUntilChangedBy { it.walletType }
+        walletRepo.observeWallet().filterNotNull()
+            .distinctUntilChangedBy { it.type }
             .onEach { setRestrictionStatus(SmartpayRestrictionStatus.None) }
             .launchIn(viewModelScope)
     }
@@ -383,38 +382,38 @@ class OneTapFuelViewModel @Inject constructor(
     /**
      * A snapshot taken at construction; the settings flow overwrites it on each emission.
      */
-    var oneTapSettings: OneTapSettings? = accountRepo.userState().value?.oneTapSettings
+    var oneTapSettings: OneTapFuelSettings? = accountRepo.badgeState.value?.oneTapFuelSettings
 
     private var refreshSuppressed = false
 
-    private val isFuelSubsidyEnabled: Flow<Boolean> = featureManager.getConfigFlow(
+    private val isFuelSubsidyEnabled: Flow<Boolean> = featureManager.observeValue(
         FeatureFlag.APP_FUEL_SUBSIDY,
         null,
         FuelSubsidySettings::class.java,
     ).filterNotNull().map { it.isEnabled }
 
-    private val subsidyStations = featureManager.getConfigFlow(
+    private val subsidyStations = featureManager.observeValue(
         FeatureFlag.FuelSubsidyStationList,
         null,
         FuelSubsidyStations::class.java,
     ).filterNotNull()
 
-    private val subsidySupportedFuelTypes = featureManager.getConfigFlow(
+    private val subsidySupportedFuelTypes = featureManager.observeValue(
         FeatureFlag.FuelSubsidyFuelTypes,
         null,
         FuelSubsidySupportedFuelTypes::class.java,
     ).filterNotNull()
 
     private val subsidyBreakdown = MutableStateFlow<FuelSubsidyBreakdown?>(null)
-    private val subsidyError = MutableStateFlow(Trio<Boolean, String?, String?>(false, null, null))
+    private val subsidyError = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
     private val isRefreshing = MutableStateFlow<Boolean?>(null)
 
     private val isFuelAvailable: StateFlow<Boolean> = combine(
-        stationRepo.selectedStation(),
+        stationRepo.currentStationFlow,
         subsidyStations,
         isFuelSubsidyEnabled,
     ) { station, stations, isEnabled ->
-        isEnabled && station != null && stations.includes(station.id)
+        isEnabled && station != null && stations.isFuelSubsidyAvailableStation(station.id)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -424,10 +423,10 @@ class OneTapFuelViewModel @Inject constructor(
      */
     private val isFuelPurchaseAllowed: Flow<Boolean> = combine(
         isFuelAvailable,
-        accountRepo.observeUser(),
+        accountRepo.badgeFlow,
         isRefreshing,
     ) { isStationSupported, user, override ->
-        override ?: (isStationSupported && user?.isSubsidyEligible == true)
+        override ?: (isStationSupported && user?.isEligibleForSubsidy == true)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
         .filterNotNull()
         .distinctUntilChanged()
@@ -437,17 +436,17 @@ class OneTapFuelViewModel @Inject constructor(
      * oneTapSettings for the synchronous getters. A null user or null oneTapSettings makes the
      * result null, which filterNotNull drops.
      */
-    internal val oneTapSettingsFlow: Flow<OneTapSettings> = combine(
-        accountRepo.observeUser(),
-        walletRepo.observeSelectedWallet(),
+    internal val oneTapSettingsFlow: Flow<OneTapFuelSettings> = combine(
+        accountRepo.badgeFlow,
+        walletRepo.observeWallet().filterNotNull(),
         fuelTypes,
         isFuelPurchaseAllowed,
-        featureManager.isEnabledFlow(FeatureFlag.OneTapFuelTypeSelection),
+        featureManager.observeBoolean(FeatureFlag.OneTapFuelTypeSelection),
     ) { user, wallet, fuelTypes, isPurchaseAllowed, isFuelTypeSelectionEnabled ->
-        val settings = user?.oneTapSettings
+        val settings = user?.oneTapFuelSettings
         // Resolves the stored fuel type code against current prices; an unknown code gives a null
-        // selectedFuelType.
-        val fuelType = fuelTypes.firstOrNull { it.code == settings?.fuelType }
+        // fuelTypeItem.
+        val fuelType = fuelTypes.firstOrNull { it.apiKey == settings?.fuelType }
         // Switching to a different wallet id resets the validation result, so an error raised for
         // the old wallet is not shown against the new one.
         if (oneTapSettings?.wallet?.id != wallet.id) {
@@ -455,29 +454,29 @@ class OneTapFuelViewModel @Inject constructor(
         }
         oneTapSettings = settings?.copy(
             wallet = wallet,
-            selectedFuelType = fuelType,
+            fuelTypeItem = fuelType,
             isFuelTypeSelectable = settings.isFuelTypeSelectable || isPurchaseAllowed || isFuelTypeSelectionEnabled,
-            isFuelTypeRequired = settings.isFuelSubsidyEnabled == true &&
-                user.isSubsidyEligible == true && isPurchaseAllowed,
+            isFuelTypeRequired = settings.isSubsidy == true &&
+                user.isEligibleForSubsidy == true && isPurchaseAllowed,
         )
         oneTapSettings
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, accountRepo.userState().value?.oneTapSettings)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, accountRepo.badgeState.value?.oneTapFuelSettings)
         .filterNotNull()
         .distinctUntilChanged()
 
-    val subsidyEligibility: Flow<Pair<Boolean, OneTapSettings>> = combine(
+    val subsidyEligibility: Flow<Pair<Boolean, OneTapFuelSettings>> = combine(
         oneTapSettingsFlow,
         isFuelAvailable,
         subsidySupportedFuelTypes,
-        accountRepo.observeUser(),
+        accountRepo.badgeFlow,
     ) { settings, isStationSupported, supportedFuelTypes, user ->
-        val fuelTypeEnum = settings.selectedFuelType?.toFuelTypeEnum()
+        val fuelTypeEnum = settings.fuelTypeItem?.toFuelTypeEnum()
         // A null amount counts as zero, and a zero or negative amount never qualifies for subsidy.
-        val hasNoAmount = (settings.fuelAmount ?: BigDecimal.ZERO) <= BigDecimal.ZERO
-        val isSupportedFuelType = supportedFuelTypes.isSupported(fuelTypeEnum)
+        val hasNoAmount = (settings.value ?: BigDecimal.ZERO) <= BigDecimal.ZERO
+        val isSupportedFuelType = supportedFuelTypes.isFuelTypeSupported(fuelTypeEnum)
         val isEligible = isStationSupported && isSupportedFuelType && !hasNoAmount &&
-            settings.isFuelSubsidyEnabled == true &&
-            user?.isSubsidyEligible != null && user.isIdentityVerified && user.isSubsidyRegistered
+            settings.isSubsidy == true &&
+            user?.isEligibleForSubsidy != null && user.eKYCed && user.isSubsidyRegistered
         // Losing eligibility drops any cached breakdown and the subsidy fields already written to
         // fuelRepo.
         if (!isEligible) {
@@ -491,10 +490,10 @@ class OneTapFuelViewModel @Inject constructor(
      * error, then the breakdown variants.
      */
     private val subsidyState: StateFlow<FuelSubsidyState> = combine(
-        walletRepo.observeSelectedWallet(),
+        walletRepo.observeWallet().filterNotNull(),
         subsidyBreakdown,
         subsidyError,
-        accountRepo.observeUser(),
+        accountRepo.badgeFlow,
     ) { wallet, breakdown, error, user ->
         val hasError = error.first
         val title = error.second
@@ -510,13 +509,13 @@ class OneTapFuelViewModel @Inject constructor(
         if (breakdown != null && breakdown.isEligible) {
             // A partial calculation wins over run-out, and run-out wins over applied.
             if (breakdown.hasPartialCalculation) {
-                return@combine FuelSubsidyState.HasPartialCalculation(breakdown, user?.isSubsidyEligible ?: false)
+                return@combine FuelSubsidyState.HasPartialCalculation(breakdown, user?.isEligibleForSubsidy ?: false)
             }
-            if (breakdown.hasRunOut) {
-                return@combine FuelSubsidyState.RunOutOfSubsidy(breakdown, user?.isSubsidyEligible ?: false)
+            if (breakdown.isRunOutOfSubsidy) {
+                return@combine FuelSubsidyState.RunOutOfSubsidy(breakdown, user?.isEligibleForSubsidy ?: false)
             }
             if (breakdown.isEligible) {
-                return@combine FuelSubsidyState.Applied(breakdown, user?.isSubsidyEligible ?: false)
+                return@combine FuelSubsidyState.Applied(breakdown, user?.isEligibleForSubsidy ?: false)
             }
             clearState()
             return@combine FuelSubsidyState.Hidden
@@ -527,24 +526,24 @@ class OneTapFuelViewModel @Inject constructor(
 
     /**
      * The second value is true only when purchase is allowed and the selected fuel type is in the
-     * subsidy list; a null fuel type is passed to isSupported as null.
+     * subsidy list; a null fuel type is passed to isFuelTypeSupported as null.
      */
-    val purchaseSummary: Flow<Trio<OneTapSettings, Boolean, Boolean>> = combine(
-        accountRepo.observeUser(),
+    val purchaseSummary: Flow<Triple<OneTapFuelSettings, Boolean, Boolean>> = combine(
+        accountRepo.badgeFlow,
         oneTapSettingsFlow,
         isFuelPurchaseAllowed,
         subsidyState,
         fuelTypes,
         subsidySupportedFuelTypes,
     ) { _, settings, isPurchaseAllowed, state, _, supportedFuelTypes ->
-        Trio(
+        Triple(
             settings,
-            isPurchaseAllowed && supportedFuelTypes.isSupported(settings.selectedFuelType?.toFuelTypeEnum()),
+            isPurchaseAllowed && supportedFuelTypes.isFuelTypeSupported(settings.fuelTypeItem?.toFuelTypeEnum()),
             state.isApplicable,
         )
     }
 
-    val availableFuelTypes: Flow<List<FuelType>> = fuelRepo.observeFuelTypes()
+    val availableFuelTypes: Flow<List<FuelType>> = fuelRepo.fuelTypesFlow
 
     private val _closeEvent = MutableSharedFlow<Unit>()
     val closeEvent: SharedFlow<Unit> = _closeEvent.asSharedFlow()
@@ -553,7 +552,7 @@ class OneTapFuelViewModel @Inject constructor(
     val refreshEvent: SharedFlow<Unit> = _refreshEvent.asSharedFlow()
 
     internal val pumpsState = MutableStateFlow(
-        OneTapPumpsState(pumps = OneTapPumpsState.emptyPumpList),
+        OneTapPumpsState(pumps = OneTapPumpsState.getEmptyPumpList()),
     )
     val pumpsUiState: StateFlow<OneTapPumpsState> = pumpsState.asStateFlow()
 
@@ -568,63 +567,63 @@ class OneTapFuelViewModel @Inject constructor(
 
     /**
      * Checks run in priority order and the first match wins: pass-through, blocking validation,
-     * smartpay restriction, disabled wallet, fuel stock, then Ready.
+     * smartpay restriction, disabled wallet, fuel stock, then None.
      */
-    val validationState: StateFlow<OneTapFuelState> =
+    val validationState: StateFlow<OneTapFuelStatus> =
         combine(
-            stationRepo.selectedStation(),
+            stationRepo.currentStationFlow,
             oneTapSettingsFlow,
             validationEvents.stateIn(viewModelScope, SharingStarted.Eagerly, OneTapFuelValidationResult.Idle),
             passThroughState,
             restrictionStatus,
             isFuelPurchaseAllowed,
             subsidySupportedFuelTypes,
-            accountRepo.observeUser(),
+            accountRepo.badgeFlow,
             subsidyState,
-            walletRepo.observeSelectedWallet(),
+            walletRepo.observeWallet().filterNotNull(),
         ) { station, settings, validationResult, passThrough, status, _, _, _, _, wallet ->
             val isPassThrough = passThrough != null && passThrough.isEnabledFor(settings.wallet, PassThroughSource.FUEL) ||
                 wallet.isPassThrough
             // Smartpay and fleet-card wallets cannot use pass-through, so this case is reported
             // before the plain pass-through state.
             if ((wallet.isSmartpay || wallet.isFleetCard) && isPassThrough) {
-                return@combine OneTapFuelState.PassThroughNotSupported
+                return@combine OneTapFuelStatus.SystemProviderOffline
             }
             if (isPassThrough) {
-                return@combine OneTapFuelState.PassThrough
+                return@combine OneTapFuelStatus.PaymentMethodOutage
             }
             if (validationResult.isBlocking) {
-                return@combine OneTapFuelState.ValidationError(validationResult)
+                return@combine OneTapFuelStatus.SetelShareError(validationResult)
             }
             if (validationResult is OneTapFuelValidationResult.SmartpayRestricted) {
-                return@combine OneTapFuelState.Restricted(validationResult.status)
+                return@combine OneTapFuelStatus.SmartpayRestriction(validationResult.status)
             }
             // A stored restriction status blocks only when it maps to a blocking reason.
             if (status.toBlockingReason() != null) {
-                return@combine OneTapFuelState.Restricted(status)
+                return@combine OneTapFuelStatus.SmartpayRestriction(status)
             }
-            if (settings.wallet.isDisabled) {
-                return@combine OneTapFuelState.WalletDisabled
+            if (!settings.wallet.isEnabled) {
+                return@combine OneTapFuelStatus.PaymentMethodRemoved
             }
             // Stock is checked only when a fuel type is required and both station and fuel type
             // are known.
-            if (station != null && settings.selectedFuelType != null && settings.isFuelTypeRequired) {
-                if (!stationRepo.hasFuelStock(station.id, settings.selectedFuelType)) {
-                    return@combine OneTapFuelState.FuelUnavailable(settings.selectedFuelType.toDisplayName())
+            if (station != null && settings.fuelTypeItem != null && settings.isFuelTypeRequired) {
+                if (!stationRepo.isFuelTypeAvailable(station.id, settings.fuelTypeItem)) {
+                    return@combine OneTapFuelStatus.FuelTypeNotAvailable(settings.fuelTypeItem.getDisplayLabel())
                 }
             }
-            OneTapFuelState.Ready(settings)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, OneTapFuelState.Ready(OneTapSettings()))
+            OneTapFuelStatus.None(settings)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, OneTapFuelStatus.None(OneTapFuelSettings()))
 
     private val topupSource: TopupSource = TopupSource.FUEL
 
-    fun isFuelTypeMissing(): Boolean = oneTapSettings?.selectedFuelType == null
+    fun isFuelTypeMissing(): Boolean = oneTapSettings?.fuelTypeItem == null
 
     fun isOneTapSetupComplete(): Boolean = oneTapSettings?.isSetupComplete == true
 
     fun isSubsidyPromptEnabled(): Boolean {
         if (oneTapConfig().enabled) {
-            if (accountRepo.userState().value?.oneTapSettings?.isFuelSubsidyEnabled == true) {
+            if (accountRepo.badgeState.value?.oneTapFuelSettings?.isSubsidy == true) {
                 return true
             }
         }
@@ -646,8 +645,8 @@ class OneTapFuelViewModel @Inject constructor(
 
     fun setSubsidyEnabled(enabled: Boolean, fuelType: String? = null) {
         val current = oneTapSettings ?: return
-        launchSafely(true, true) {
-            accountRepo.updateOneTapSettings(current.copy(isFuelSubsidyEnabled = enabled), fuelType)
+        launchWithLoading(true, true) {
+            accountRepo.updateOneTapSettings(current.copy(isSubsidy = enabled), fuelType)
         }
     }
 
@@ -657,13 +656,13 @@ class OneTapFuelViewModel @Inject constructor(
 
     fun logFuelAction(action: String) {
         val current = oneTapSettings ?: return
-        analyticManager.trackEventModel(FuelEvent.OneTapUserAction(action, current.wallet.walletType.serverName))
+        analyticManager.trackEventModel(FuelEvent.AppOneTapAutoEnablePrompt(action, current.wallet.type.serverName))
     }
 
     fun trackSubsidyEligibility() {
-        val user = accountRepo.userState().value
+        val user = accountRepo.badgeState.value
         analyticManager.trackEventModel(
-            FuelEvent.OneTapSubsidyStatus(user?.isOneTapEnabled == true, user?.isSubsidyEligible == true),
+            FuelEvent.OneTapSubsidyStatus(user?.isOneTapEnabled == true, user?.isEligibleForSubsidy == true),
         )
     }
 
@@ -671,11 +670,11 @@ class OneTapFuelViewModel @Inject constructor(
      * The same station is not fetched again unless forceRefresh is true.
      */
     fun refreshStation(stationId: String, forceRefresh: Boolean = false) {
-        if (pumpsState.value.stationId == stationId && !forceRefresh) {
+        if (pumpsState.value.currentStationId == stationId && !forceRefresh) {
             return
         }
-        launchSafely(false, true) {
-            pumpsState.value = OneTapPumpsState(stationId = stationId, pumps = stationRepo.fetchPumps(stationId))
+        launchWithLoading(false, true) {
+            pumpsState.value = OneTapPumpsState(currentStationId = stationId, pumps = stationRepo.fetchPumps(stationId))
         }
     }
 
@@ -709,23 +708,23 @@ class OneTapFuelViewModel @Inject constructor(
         isLoadingModal: Boolean = false,
     ) {
         // Any cart left from an earlier order is cleared before validation starts.
-        shopInCarRepo.clearCart(false)
+        shopInCarRepo.clearCart()
         viewModelScope.launch {
             val settings = oneTapSettings ?: return@launch
             // Without an amount there is nothing to validate, so the method returns before loading
             // is shown.
-            if (settings.fuelAmount == null) {
+            if (settings.value == null) {
                 return@launch
             }
             val isPaymentMethodApplicable = subsidyPaymentMethods().oneTap.supports(settings.wallet)
             val isPurchaseAllowed = isFuelPurchaseAllowed.first()
             val supportedFuelTypes = subsidySupportedFuelTypes.first()
             val canPurchaseFuelWithSubsidy = isPurchaseAllowed &&
-                supportedFuelTypes.isSupported(settings.selectedFuelType?.toFuelTypeEnum())
+                supportedFuelTypes.isFuelTypeSupported(settings.fuelTypeItem?.toFuelTypeEnum())
             // The user is fetched from the server only when subsidy could apply; otherwise
             // eligibility is false without a network call.
             val isSubsidyEligible = if (canPurchaseFuelWithSubsidy) {
-                accountRepo.fetchUser().isSubsidyEligible == true
+                accountRepo.getAccountState()?.isEligibleForSubsidy == true
             } else {
                 false
             }
@@ -733,9 +732,9 @@ class OneTapFuelViewModel @Inject constructor(
 
             // Wallets whose charge must not exceed the current balance
             val isCappedByBalance =
-                if (!WalletType.isGiftCard(settings.wallet.walletType) && !WalletType.isSubWallet(settings.wallet.walletType)) {
-                    if (WalletType.isWallet(settings.wallet.walletType)) {
-                        fullTankTopupOption()?.isTopupRequired == false
+                if (!WalletType.isGiftCard(settings.wallet.type) && !WalletType.isSubWallet(settings.wallet.type)) {
+                    if (WalletType.isWallet(settings.wallet.type)) {
+                        fullTankTopupOption()?.enabled == false
                     } else {
                         false
                     }
@@ -744,53 +743,53 @@ class OneTapFuelViewModel @Inject constructor(
                 }
 
             var amount: BigDecimal?
-            when (settings.fuelAmountType) {
+            when (settings.type) {
                 OneTapFuelResponse.FuelAmountType.AMOUNT -> {
                     // The && binds tighter, so this caps when isPrefetch is true, or when it is a
                     // full tank on a capped wallet. For example, an amount of 100 with a balance
                     // of 60 becomes 60, and a null balance caps to 0.
                     amount = if (isPrefetch || settings.isFullTank == true && isCappedByBalance) {
-                        settings.fuelAmount.coerceAtMost(settings.wallet.balance ?: BigDecimal.ZERO)
+                        settings.value.coerceAtMost(settings.wallet.balance ?: BigDecimal.ZERO)
                     } else {
-                        settings.fuelAmount
+                        settings.value
                     }
                 }
                 OneTapFuelResponse.FuelAmountType.VOLUME -> {
                     // For volume orders without a price, prices are requested for the station and
                     // validation stops; a later call is needed once prices arrive.
-                    if (settings.selectedFuelType?.price == null) {
-                        fuelRepo.fetchFuelPrices(stationId)
+                    if (settings.fuelTypeItem?.currentPrice == null) {
+                        fuelRepo.getFuelPrices(stationId)
                         return@launch
                     }
                     // Subsidy-eligible users are charged the subsidized price; a missing
                     // subsidized price gives a zero amount.
                     val price = if (isSubsidyEligible) {
-                        settings.selectedFuelType.subsidizedPrice ?: BigDecimal.ZERO
+                        settings.fuelTypeItem.subsidyPrice ?: BigDecimal.ZERO
                     } else {
-                        settings.selectedFuelType.price
+                        settings.fuelTypeItem.currentPrice
                     }
                     // Converts litres to ringgit, for example 20 litres at 2.05 gives 41.00.
-                    amount = settings.fuelAmount * price!!
+                    amount = settings.value * price!!
                     if (isPrefetch || settings.isFullTank == true && isCappedByBalance) {
                         amount = amount.coerceAtMost(settings.wallet.balance ?: BigDecimal.ZERO)
                     }
                 }
-                else -> amount = settings.fuelAmount
+                else -> amount = settings.value
             }
 
             // Pass-through and fuel stock are checked only for wallets the one-tap config accepts;
             // other wallets are rejected as unsupported.
-            if (settings.wallet.isPaymentMethodSupported(oneTapConfig().paymentMethods)) {
+            if (settings.wallet.isWalletPaymentMethodAvailable(oneTapConfig().paymentMethods)) {
                 if (passThroughState.value?.isEnabledFor(settings.wallet, PassThroughSource.FUEL) == true) {
                     setLoading(false)
                     _validationEvents.emit(OneTapFuelValidationResult.PassThroughWallet(settings.wallet))
                     return@launch
                 }
-                if (settings.selectedFuelType != null) {
-                    if (!stationRepo.hasFuelStock(stationId, settings.selectedFuelType)) {
+                if (settings.fuelTypeItem != null) {
+                    if (!stationRepo.isFuelTypeAvailable(stationId, settings.fuelTypeItem)) {
                         setLoading(false)
                         _validationEvents.emit(
-                            OneTapFuelValidationResult.FuelTypeUnavailable(settings.selectedFuelType.toDisplayName()),
+                            OneTapFuelValidationResult.FuelTypeUnavailable(settings.fuelTypeItem.getDisplayLabel()),
                         )
                         return@launch
                     }
@@ -813,11 +812,11 @@ class OneTapFuelViewModel @Inject constructor(
             // asks the user to choose one. The follow-up call passes reInit false to get past this
             // step.
             if (reInit && isCardlessSmartpayEnabled() && settings.wallet.isCardlessSmartpay &&
-                fleetCardsRepo.restrictedFuelTypes().value.isNotEmpty()
+                fleetCardsRepo.fuelTypes.value.isNotEmpty()
             ) {
                 setLoading(false)
                 _validationEvents.emit(
-                    OneTapFuelValidationResult.SelectFuelType(fleetCardsRepo.restrictedFuelTypes().value),
+                    OneTapFuelValidationResult.SelectFuelType(fleetCardsRepo.fuelTypes.value),
                 )
                 return@launch
             }
@@ -828,7 +827,7 @@ class OneTapFuelViewModel @Inject constructor(
                     amount,
                     settings.fuelType,
                     stationId,
-                    settings.fuelAmountType?.value?.lowercase(Locale.ROOT),
+                    settings.type?.value?.lowercase(Locale.ROOT),
                 )
                 val restrictionResult = checkSmartpayRestriction(request)
                 if (restrictionResult !is RestrictionCheckResult.Passed) {
@@ -842,10 +841,10 @@ class OneTapFuelViewModel @Inject constructor(
             // of 41.001 becomes 41.01 and a balance of 40.004 becomes 40.01, so the shortfall is
             // 1.00.
             var shortfall = amount.roundUp() - (settings.wallet.balance ?: BigDecimal.ZERO).roundUp()
-            val paymentMethod = walletRepo.observeDefaultPaymentMethod().first()
+            val paymentMethod = walletRepo.observePaymentMethods().first().firstOrNull { it.isDefault }
             // A wallet short of funds reports how much to top up and whether topup is possible,
             // instead of continuing.
-            if (settings.wallet.isSetelWallet && shortfall > BigDecimal.ZERO) {
+            if (settings.wallet.isSetel && shortfall > BigDecimal.ZERO) {
                 val canTopup = canTopup()
                 setLoading(false)
                 _validationEvents.emit(
@@ -855,14 +854,14 @@ class OneTapFuelViewModel @Inject constructor(
                         topupAmount = shortfall,
                         paymentMethod = paymentMethod,
                         isBelowMinimumBalance = (settings.wallet.balance ?: BigDecimal.ZERO) < UserFuelOptions().minAmount,
-                        isTopupUnderMaintenance = maintenanceRepo.maintenanceStatus().value.isTopupUnderMaintenance,
+                        isTopupUnderMaintenance = maintenanceRepo.observeState().value.isTopupCard,
                         isFullTank = settings.isFullTank ?: false,
                         walletBalance = settings.wallet.balance ?: BigDecimal.ZERO,
                     ),
                 )
                 return@launch
             }
-            if (settings.wallet.isPrepaidCard && shortfall > BigDecimal.ZERO) {
+            if (settings.wallet.isGiftCard && shortfall > BigDecimal.ZERO) {
                 setLoading(false)
                 _validationEvents.emit(OneTapFuelValidationResult.InsufficientPrepaidBalance)
                 return@launch
@@ -891,22 +890,22 @@ class OneTapFuelViewModel @Inject constructor(
                     return@launch
                 }
             }
-            if (settings.wallet.isDisabled) {
+            if (!settings.wallet.isEnabled) {
                 setLoading(false)
                 _validationEvents.emit(OneTapFuelValidationResult.UnsupportedWallet(settings.wallet))
                 return@launch
             }
             // Family wallets spend from the owner: wallets are refreshed first so the owner wallet
             // and its restriction flag are current.
-            if (settings.wallet.isFamilyWallet) {
-                walletRepo.refreshWallets()
+            if (settings.wallet.isSetelShare) {
+                walletRepo.fetchWallet()
                 val ownerWallet = walletRepo.getOwnerWallet()
                 if (ownerWallet == null) {
                     setLoading(false)
                     _validationEvents.emit(OneTapFuelValidationResult.OwnerWalletNotFound)
                     return@launch
                 }
-                if (ownerWallet.isRestricted) {
+                if (ownerWallet.isBlocked) {
                     setLoading(false)
                     _validationEvents.emit(
                         OneTapFuelValidationResult.PaymentMethodBlocked(PaymentMethodStateDialogFragment.BlockType.Restricted),
@@ -914,18 +913,18 @@ class OneTapFuelViewModel @Inject constructor(
                     return@launch
                 }
                 var ownerName = ""
-                val circleResult = circlesRepo.fetchCircle()
+                val circleResult = circlesRepo.getCircle()
                 if (circleResult is Either.Value) {
                     val circle = circleResult.value
                     ownerName = circle.ownerName
                     // first throws if the current user is not among the circle members.
-                    val member = circle.members.first { it.userId == accountRepo.fetchUser().userId }
+                    val member = circle.members.first { it.userId == accountRepo.observeAccountState().accountId }
                     // The remaining limit is the smaller of the flag limit and the circle limit,
                     // less what the member has spent. For example, with a flag of 500, a circle
                     // limit of 300 and 250 spent, 50 remains, and an amount of 60 gives a
                     // shortfall of 10 and blocks the purchase.
                     val remainingLimit = BigDecimal(featureManager.getFloat(FeatureFlag.CirclesSpendingLimit).toString())
-                        .min(circle.spendingLimit.amount) - member.spentAmount
+                        .min(circle.circlesChargeLimit.monthly) - member.accumulation
                     shortfall = amount.roundUp() - remainingLimit
                     if (shortfall <= BigDecimal.ZERO) {
                         // A circle funded by cardless smartpay is checked against its restriction
@@ -938,18 +937,18 @@ class OneTapFuelViewModel @Inject constructor(
                                     amount,
                                     settings.fuelType,
                                     stationId,
-                                    settings.fuelAmountType?.value?.lowercase(Locale.ROOT),
+                                    settings.type?.value?.lowercase(Locale.ROOT),
                                     true,
                                 )
                                 val restrictionResult = checkSmartpayRestriction(request, true)
                                 if (restrictionResult is RestrictionCheckResult.Passed) {
                                     val hasFuelTypeRestriction = !settings.wallet.fuelTypeRestriction.isNullOrEmpty()
-                                    val isCardlessSmartpay = settings.wallet.cardType == WalletType.CARDLESS_SMARTPAY
+                                    val isCardlessSmartpay = settings.wallet.type == WalletType.CARDLESS_SMARTPAY
                                     if (hasFuelTypeRestriction && isCardlessSmartpay && reInit) {
                                         setLoading(false)
                                         _validationEvents.emit(
                                             OneTapFuelValidationResult.SelectFuelType(
-                                                fleetCardsRepo.restrictedFuelTypes().value,
+                                                fleetCardsRepo.fuelTypes.value,
                                                 true,
                                             ),
                                         )
@@ -957,9 +956,9 @@ class OneTapFuelViewModel @Inject constructor(
                                     }
                                     savePurchaseDetails(
                                         selectedPump,
-                                        settings.fuelAmount,
-                                        settings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT,
-                                        settings.selectedFuelType,
+                                        settings.value,
+                                        settings.type?.toFuelAmountType() ?: FuelAmountType.RINGGIT,
+                                        settings.fuelTypeItem,
                                         settings.isFullTank ?: false,
                                         settings.isFuelTypeRequired,
                                         isSubsidyEligible,
@@ -977,7 +976,7 @@ class OneTapFuelViewModel @Inject constructor(
                         }
                         // A card-based owner payment method must be active for the member to
                         // spend.
-                        if (circle.paymentMethod.type.isCardTerus() && circle.paymentMethod.status != CardStatus.ACTIVE) {
+                        if (circle.paymentMethod.type.isCardTerus() && circle.paymentMethod.cardStatus != CardStatus.ACTIVE) {
                             setLoading(false)
                             _validationEvents.emit(
                                 OneTapFuelValidationResult.PaymentMethodBlocked(
@@ -1003,7 +1002,7 @@ class OneTapFuelViewModel @Inject constructor(
                 }
                 // Owner balance is checked only when the member wallet is not a card. A full tank
                 // needs only the minimum amount; otherwise the whole rounded amount is needed.
-                if (!WalletType.isCard(settings.wallet.cardType)) {
+                if (!WalletType.isCard(settings.wallet.type)) {
                     val ownerBalance = getOwnerWalletBalance(ownerWallet.id)
                     val deficit = if (settings.isFullTank == true) {
                         UserFuelOptions().minAmount - ownerBalance
@@ -1013,7 +1012,7 @@ class OneTapFuelViewModel @Inject constructor(
                     if (deficit > BigDecimal.ZERO) {
                         setLoading(false)
                         analyticManager.trackEventModel(
-                            CirclesEvent.OwnerInsufficientBalance(ownerBalance.toFloat(), amount.toFloat()),
+                            CirclesEvent.InsufficientBalance(ownerBalance.toFloat(), amount.toFloat()),
                         )
                         _validationEvents.emit(
                             OneTapFuelValidationResult.PaymentMethodBlocked(
@@ -1031,30 +1030,30 @@ class OneTapFuelViewModel @Inject constructor(
                 false
             } else {
                 fetchStores(stationId)
-                val hasNoStores = shopInCarRepo.getStores().isNullOrEmpty()
-                val hasSingleStore = shopInCarRepo.getStores()?.size == 1
+                val hasNoStores = shopInCarRepo.stores.isNullOrEmpty()
+                val hasSingleStore = shopInCarRepo.stores?.size == 1
                 (!hasNoStores && !hasSingleStore || shopInCarRepo.isStoreSelectionRequired()) &&
                     !isFullTank && settings.wallet.supportsShopInCar()
             }
 
             // For volume orders the capped ringgit amount is turned back into litres to 3
             // decimals, for example 41.00 / 2.05 gives 20.000.
-            var purchaseAmount = when (settings.fuelAmountType) {
+            var purchaseAmount = when (settings.type) {
                 OneTapFuelResponse.FuelAmountType.AMOUNT -> amount
                 OneTapFuelResponse.FuelAmountType.VOLUME ->
-                    amount.divide(settings.selectedFuelType?.price!!, 3, RoundingMode.HALF_DOWN)
-                else -> settings.fuelAmount
+                    amount.divide(settings.fuelTypeItem?.currentPrice!!, 3, RoundingMode.HALF_DOWN)
+                else -> settings.value
             }
             // Outside prefetch the saved amount is always the amount the user entered, so the
             // converted value is kept only for prefetch.
             if (!isPrefetch) {
-                purchaseAmount = settings.fuelAmount
+                purchaseAmount = settings.value
             }
             savePurchaseDetails(
                 selectedPump,
                 purchaseAmount,
-                settings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT,
-                settings.selectedFuelType,
+                settings.type?.toFuelAmountType() ?: FuelAmountType.RINGGIT,
+                settings.fuelTypeItem,
                 settings.isFullTank ?: false,
                 settings.isFuelTypeRequired,
                 isSubsidyEligible,
@@ -1068,12 +1067,12 @@ class OneTapFuelViewModel @Inject constructor(
                 featureManager.isEnabled(FeatureFlag.LinkedCardBalancePrompt)
             // Linked cards show the balance prompt until it is acknowledged, while the flag is on.
             // All other paths go to the subsidy breakdown or straight to fuelling.
-            if (!settings.wallet.isLinkedCard || !showBalancePrompt) {
+            if (!settings.wallet.isCard || !showBalancePrompt) {
                 // The breakdown dialog is shown only when subsidy applies to this fuel purchase
                 // and no loading modal is open.
                 if (subsidyState.value.isApplicable && canPurchaseFuelWithSubsidy && !isLoadingModal) {
                     setLoading(false)
-                    val price = settings.selectedFuelType?.price ?: BigDecimal.ZERO
+                    val price = settings.fuelTypeItem?.currentPrice ?: BigDecimal.ZERO
                     val litres = if (price == null) {
                         BigDecimal.ZERO
                     } else {
@@ -1086,7 +1085,7 @@ class OneTapFuelViewModel @Inject constructor(
                                 amount,
                                 litres ?: BigDecimal.ZERO,
                                 price,
-                                settings.selectedFuelType?.marketPrice ?: BigDecimal.ZERO,
+                                settings.fuelTypeItem?.marketPrice ?: BigDecimal.ZERO,
                             ),
                             isPrefetch,
                         ),
@@ -1107,7 +1106,7 @@ class OneTapFuelViewModel @Inject constructor(
      */
     fun submitTopup(topupInput: TopupInput) {
         viewModelScope.launch {
-            analyticManager.trackEventModel(TopupEvent.TopupSubmitted(topupInput))
+            analyticManager.trackEventModel(TopupEvent.SubmitTopup(topupInput))
             analyticManager.trackAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
             when (topupInput) {
                 is TopupInput.Card -> topupWithCard(topupInput)
@@ -1128,7 +1127,7 @@ class OneTapFuelViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             if (subsidyState.value.isApplicable) {
-                launchSafely(true, false) {
+                launchWithLoading(true, false) {
                     fuelSubsidyRepo.recordPaidAmount(paidAmount)
                 }
             }
@@ -1154,18 +1153,18 @@ class OneTapFuelViewModel @Inject constructor(
      * runs. onPurchased runs once the job completes, whether it succeeded or failed.
      */
     fun submitPurchase(
-        oneTapSettings: OneTapSettings,
+        oneTapSettings: OneTapFuelSettings,
         onPurchased: (() -> Unit)? = null,
     ) {
-        val amountType = oneTapSettings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT
-        val svcFuelType = oneTapSettings.selectedFuelType?.toFuelTypeEnum()
+        val amountType = oneTapSettings.type?.toFuelAmountType() ?: FuelAmountType.RINGGIT
+        val svcFuelType = oneTapSettings.fuelTypeItem?.toFuelTypeEnum()
         val isOpenPump =
-            oneTapSettings.fuelAmountType == OneTapFuelResponse.FuelAmountType.AMOUNT
-        subsidyError.value = Trio(false, null, null)
-        launchSafely(false, false) {
+            oneTapSettings.type == OneTapFuelResponse.FuelAmountType.AMOUNT
+        subsidyError.value = Triple(false, null, null)
+        launchWithLoading(false, false) {
             when (val result = fuelSubsidyRepo.getBreakdown(oneTapSettings, amountType, isOpenPump, svcFuelType)) {
                 is Either.Value -> subsidyBreakdown.value = result.value
-                is Either.Failure -> subsidyError.value = Trio(true, result.error.title, result.error.message)
+                is Either.Failure -> subsidyError.value = Triple(true, result.error.title, result.error.message)
             }
         }.invokeOnCompletion {
             onPurchased?.invoke()
@@ -1174,19 +1173,19 @@ class OneTapFuelViewModel @Inject constructor(
 
     fun refreshRestrictedFuelTypes() {
         if (isCardlessSmartpayEnabled()) {
-            launchSafely(false, false) {
-                fleetCardsRepo.fetchRestrictedFuelTypes()
+            launchWithLoading(false, false) {
+                fleetCardsRepo.fetchFuelTypes(allTypes = false)
             }
         }
     }
 
     /**
-     * Bridges the callback-style launchSafely into a suspend call. The caller resumes only when
-     * the balance call returns.
+     * Bridges LoadWalletBalance into a suspend call. The caller resumes only when the balance call
+     * returns.
      */
     suspend fun getOwnerWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
-        launchSafely(false, true) {
-            continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+        viewModelScope.launch {
+            LoadWalletBalance(false, this@OneTapFuelViewModel, true, this@OneTapFuelViewModel, ownerWalletId, continuation).run()
         }
     }
 
@@ -1195,8 +1194,8 @@ class OneTapFuelViewModel @Inject constructor(
      * return false.
      */
     fun consumeFirstLaunch(): Boolean {
-        if (appSharedPreference.isOneTapFirstLaunch()) {
-            appSharedPreference.setOneTapFirstLaunch(false)
+        if (appSharedPreference.isFirstTimeFuelWithOneTap()) {
+            appSharedPreference.setFirstTimeFuelWithOneTap(false)
             return true
         }
         return false
@@ -1207,13 +1206,13 @@ class OneTapFuelViewModel @Inject constructor(
      * prepaid card are always supported.
      */
     private fun Wallet.supportsShopInCar(): Boolean {
-        val isLinkedCardEnabled = isLinkedCard && featureManager.isEnabled(FeatureFlag.ShopInCarLinkedCard)
-        return isSetelWallet || isLinkedCardEnabled || isFamilyWallet || isPrepaidCard
+        val isLinkedCardEnabled = isCard && featureManager.isEnabled(FeatureFlag.ShopInCarLinkedCard)
+        return isSetel || isLinkedCardEnabled || isSetelShare || isGiftCard
     }
 
     private suspend fun canTopup(): Boolean = suspendCoroutine { continuation ->
-        launchSafely(true, false) {
-            continuation.resume(walletRepo.hasTopupCard())
+        viewModelScope.launch {
+            CheckUserNotBlocked(true, this@OneTapFuelViewModel, false, this@OneTapFuelViewModel, continuation).run()
         }
     }
 
@@ -1225,7 +1224,7 @@ class OneTapFuelViewModel @Inject constructor(
 
     private suspend fun topupWithCard(topupInput: TopupInput.Card) {
         topupAmount = topupInput.amount.value
-        launchSafely(false, true) {
+        launchWithLoading(false, true) {
             _topupCardData.emit(walletRepo.getTopupCardData(topupInput, topupSource))
         }
     }
@@ -1233,7 +1232,7 @@ class OneTapFuelViewModel @Inject constructor(
     private fun clearPurchaseFields() {
         fuelRepo.setSubsidyQuota(null)
         fuelRepo.setSubsidyUsage(null)
-        fuelRepo.setSubsidyDetails(null)
+        fuelRepo.setSubsidyInfo(null)
         fuelRepo.setSubsidyStatus(null)
         fuelRepo.setSubsidyBreakdownId(null)
     }
@@ -1258,7 +1257,7 @@ class OneTapFuelViewModel @Inject constructor(
         canPurchaseFuelWithSubsidy: Boolean,
         isPaymentMethodApplicable: Boolean,
     ) {
-        fuelRepo.setSelectedPump(selectedPump)
+        fuelRepo.setPumpNumber(selectedPump)
         fuelRepo.setFuelAmount(fuelAmount)
         fuelRepo.setFuelAmountType(type)
         fuelRepo.setFuelType(fuelType)
@@ -1267,7 +1266,7 @@ class OneTapFuelViewModel @Inject constructor(
         if (canPurchaseFuelWithSubsidy && isPaymentMethodApplicable) {
             fuelRepo.setSubsidyQuota(subsidyBreakdown.value?.quota)
             fuelRepo.setSubsidyUsage(subsidyBreakdown.value?.usage)
-            fuelRepo.setSubsidyDetails(subsidyState.value.details)
+            fuelRepo.setSubsidyInfo(subsidyState.value.getSubsidyInfo())
         } else {
             clearPurchaseFields()
         }
@@ -1283,13 +1282,13 @@ class OneTapFuelViewModel @Inject constructor(
 
     private fun saveShopInCarOrder() {
         shopInCarRepo.setOneTapOrder(oneTapSettings?.toShopInCarOrder())
-        shopInCarRepo.setOrderCreatedAt(System.currentTimeMillis())
-        shopInCarRepo.setFromOneTap(true)
+        shopInCarRepo.orderTimestamp = System.currentTimeMillis()
+        shopInCarRepo.oneTapEnabled = true
     }
 
     private suspend fun validateFuelAmount(fuelAmount: BigDecimal, wallet: Wallet): FuelAmountValidation =
         suspendCoroutine { continuation ->
-            launchSafely(false, false) {
+            launchWithLoading(false, false) {
                 continuation.resume(blacklistRepo.validateFuelAmount(fuelAmount, wallet))
             }
         }
@@ -1298,25 +1297,26 @@ class OneTapFuelViewModel @Inject constructor(
         cardlessSmartpayRestrictionRequest: CardlessSmartpayRestrictionRequest,
         isFromFamilyWallet: Boolean = false,
     ): RestrictionCheckResult = suspendCoroutine { continuation ->
-        launchSafely(false, false) {
+        launchWithLoading(false, false) {
             continuation.resume(
-                fleetCardsRepo.checkCardlessRestriction(cardlessSmartpayRestrictionRequest, isFromFamilyWallet),
+                restrictionCheck(false, this@OneTapFuelViewModel, false, cardlessSmartpayRestrictionRequest, isFromFamilyWallet)
+                    .let { if (it is Restriction.None) RestrictionCheckResult.Passed else RestrictionCheckResult.Restricted(it) },
             )
         }
     }
 
     private suspend fun fetchSmartpayRestrictionStatus(): SmartpayRestrictionStatus {
-        val result = fleetCardsRepo.getSmartpayRestriction()
+        val result = fleetCardsRepo.fetchSmartpayRestriction()
         if (result is Either.Value) {
-            return result.value.toRestrictionStatus()
+            return result.value.getRestrictionStatus()
         }
         return SmartpayRestrictionStatus.None
     }
 
     private fun fullTankTopupOption(): FullTankTopupOption? =
-        featureManager.getConfig(FeatureFlag.FullTankTopup, FullTankTopupOption(), FullTankTopupOption::class.java)
+        featureManager.getValue(FeatureFlag.FullTankTopup, FullTankTopupOption(), FullTankTopupOption::class.java)
 
-    private fun oneTapConfig(): OneTapFuelVariableConfig = fuelRepo.getOneTapConfig()
+    private fun oneTapConfig(): OneTapFuelVariableConfig = fuelRepo.oneTapFuelConfig
 
     /**
      * When the stores flag is off, the call returns at once without fetching.
@@ -1324,8 +1324,8 @@ class OneTapFuelViewModel @Inject constructor(
     private suspend fun fetchStores(stationId: String) {
         suspendCoroutine<Unit> { continuation ->
             if (featureManager.isEnabled(FeatureFlag.Deliver2MeStores)) {
-                launchSafely(false, false) {
-                    shopInCarRepo.fetchStores(stationId)
+                launchWithLoading(false, false) {
+                    shopInCarRepo.fetchStores(stationId, StoreTriggerEventEnum.SHOP_WHILE_FUELLING)
                     continuation.resume(Unit)
                 }
             } else {
@@ -1338,7 +1338,7 @@ class OneTapFuelViewModel @Inject constructor(
      * A missing config falls back to a default FuelSubsidyPaymentMethods.
      */
     private fun subsidyPaymentMethods(): FuelSubsidyPaymentMethods =
-        featureManager.getConfig(FeatureFlag.FuelSubsidyPaymentMethodList, null, FuelSubsidyPaymentMethods::class.java)
+        featureManager.getValue(FeatureFlag.FuelSubsidyPaymentMethodList, null, FuelSubsidyPaymentMethods::class.java)
             ?: FuelSubsidyPaymentMethods()
 
     private fun isCardlessSmartpayEnabled(): Boolean =

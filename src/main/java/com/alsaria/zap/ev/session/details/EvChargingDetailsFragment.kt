@@ -71,7 +71,7 @@ class EvChargingDetailsFragment :
 
         onBackPressed {
             // Back pops the back stack with flag 1 and a null name.
-            requireActivity().supportFragmentManager.h1(null, 1)
+            requireActivity().supportFragmentManager.popBackStack(null, 1)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -88,7 +88,7 @@ class EvChargingDetailsFragment :
         binding.valueOne.text = getString(R.string.value_with_preposition, viewModel.chargingPointLabel)
         binding.valueTwo.text = viewModel.connectorName
         binding.valueFour.text = viewModel.billingRate
-        binding.animationView.v()
+        binding.animationView.playAnimation()
 
         val walletView = binding.walletBottomView
         walletView.setOnTopup {
@@ -97,7 +97,7 @@ class EvChargingDetailsFragment :
 
         // The callback only sees the wallet view if setListener was called before onViewCreated. A
         // later call is not replayed.
-        listener?.onWalletViewCreated(walletView)
+        listener?.bind(walletView)
 
         viewModel.processing
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)

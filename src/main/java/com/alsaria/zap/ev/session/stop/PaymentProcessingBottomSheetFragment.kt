@@ -28,7 +28,7 @@ class PaymentProcessingBottomSheetFragment : BaseBottomSheetFragment() {
         // The sheet stays open on back press or outside tap, so the user cannot leave it while
         // payment is being processed.
         isCancelable = false
-        binding.animationView.v()
+        binding.animationView.playAnimation()
         // Repeated taps within 800 ms open live chat only once.
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {

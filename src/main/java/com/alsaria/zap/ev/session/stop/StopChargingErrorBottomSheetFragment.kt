@@ -57,11 +57,11 @@ class StopChargingErrorBottomSheetFragment : BaseBottomSheetFragment() {
 
                 subtitleText.text = getString(R.string.ev_stop_charging_session_error_try_again_message)
                 titleText.text = getString(R.string.ev_stop_charging_session_error_try_again_title)
-                button.text = getString(R.string.ev_stop_charging_session_error_try_again_button_text)
+                button.setText(getString(R.string.ev_stop_charging_session_error_try_again_button_text))
             }
         }
 
-        binding.button.setOnDebouncedClickListener {
+        binding.button.setThrottledClickListener {
             onStopButtonClicked()
         }
         // Close also resets retries, so dismissing by hand never carries old attempts over.
