@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -74,7 +74,7 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
-            horizontalArrangement = e_2.a.b(),
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
@@ -96,17 +96,17 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
     private fun CardExpiredBottomSheetDialogFragmentCompose(
         content: @Composable () -> Unit,
     ) {
-        SetelTheme(isDarkTheme = isDarkTheme ?: isSystemInDarkTheme(), isDialog = true) {
+        SetelTheme(darkTheme = isDarkTheme ?: isSystemInDarkTheme(), isDialog = true) {
             // The update button leaves the sheet open unless the callback closes it; the remove
             // button dismisses it itself. Both clear suppressNavigation before invoking the
             // callback.
             BottomSheet(
-                headerType = HeaderType.CloseButton,
-                icon = R.drawable.ic_pos_failed,
+                type = HeaderType.CloseButton,
+                iconRes = R.drawable.ic_pos_failed,
                 title = stringResource(R.string.home_card_expired_title),
-                message = stringResource(R.string.home_card_expired_description),
+                description = stringResource(R.string.home_card_expired_description),
                 buttonLayout = ButtonLayout.TEXT,
-                positiveButton = DialogButton(
+                primaryButton = DialogButton(
                     text = stringResource(R.string.set_top_up_amount_replace),
                     type = positiveButtonType,
                     onClick = {
@@ -114,7 +114,7 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
                         action?.invoke(CardExpiredActions.UPDATE)
                     },
                 ),
-                negativeButton = DialogButton(
+                secondaryButton = DialogButton(
                     text = stringResource(R.string.button_continue_text),
                     isDestructive = true,
                     onClick = {
@@ -123,7 +123,7 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
                         dismiss()
                     },
                 ),
-                onDismiss = { dismissAllowingStateLoss() },
+                onHeaderClick = { dismissAllowingStateLoss() },
                 content = content,
             )
         }
@@ -142,7 +142,7 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             CardExpiredBottomSheetDialogFragmentCompose {
                 CardDetailSection(imageResId = imageResId)
@@ -167,7 +167,7 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
         val listener = requireActivity() as NavigationListener
         // Null and FAMILY_WALLET sources close the sheet without opening payment method selection.
         if (source != null && source != PassThroughSource.FAMILY_WALLET) {
-            source?.let { listener.navigator().showPaymentMethodSelectionDialog(it) }
+            source?.let { listener.showPaymentMethodSelectionDialog(it) }
         }
     }
 }

@@ -55,7 +55,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
 import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.addFragment
 import app.ui.showSnackbar
@@ -86,7 +86,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
      * Stored as a fragment argument so the initial selection survives recreation. Null means
      * nothing is preselected.
      */
-    private var selectedPaymentMethod: PaymentMethod? by argument()
+    private var selectedPaymentMethod: PaymentMethod? by nullableArgument()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -94,7 +94,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
             // the fragment's view lifecycle rather than the window's.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val cards by viewModel.cardItems.collectAsStateWithLifecycle()
+                val cards by viewModel.topupCards.collectAsStateWithLifecycle()
 
                 renderAutoTopupSheet(
                     cards = cards,
@@ -139,8 +139,8 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
      */
     private fun showCardExpiredDialog(paymentMethod: PaymentMethod) {
         CardExpiredBottomSheetDialogFragment.newInstance(
-            cardImage = if (paymentMethod.isVisa()) WalletType.VISA_CARD.paymentIcon else WalletType.MASTER_CARD.paymentIcon,
-            cardNumber = paymentMethod.cardLastFour,
+            imageResId = if (paymentMethod.isVisa()) WalletType.VISA_CARD.paymentIcon else WalletType.MASTER_CARD.paymentIcon,
+            cardLastFour = paymentMethod.cardLastFour,
         ).withAction {
             handleCardExpiredAction(paymentMethod, it)
         }.show(childFragmentManager, "CardExpiredDialogFragment")
@@ -166,9 +166,9 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
 
     private fun navigateToRevalidateCard(paymentMethod: PaymentMethod) {
         analyticManager.trackEventModel(
-            CardEvent.CardRevalidateEvent(
-                passThroughSource = PassThroughSource.AUTO_TOPUP,
-                type = "payment_selection_prompt_update",
+            CardEvent.CardRevalidate(
+                source = PassThroughSource.AUTO_TOPUP,
+                action = "payment_selection_prompt_update",
             ),
         )
 
@@ -178,9 +178,8 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
 
         requireActivity().addFragment(
             fragment = RevalidateCreditCardFragment.newInstance(
-                paymentMethod = paymentMethod,
-                isActive = false,
-                addCreditCardSource = AddCreditCardSource.REVALIDATE_CARD,
+                creditCard = paymentMethod,
+                source = AddCreditCardSource.REVALIDATE_CARD,
             ),
             addToBackStack = true,
         )
@@ -188,9 +187,9 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
 
     private fun navigateToUpdateCard(card: PaymentMethod) {
         analyticManager.trackEventModel(
-            CardEvent.CardExpiredEvent(
-                event = "Top-up",
-                screenName = "Update card detail",
+            CardEvent.CardExpired(
+                source = "Top-up",
+                action = "Update card detail",
             ),
         )
 
@@ -230,7 +229,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
             Text(
                 text = stringResource(R.string.add_a_new_card).uppercase(Locale.ROOT),
                 style = MaterialTheme.typography.labelMedium,
-                color = Palette.accent,
+                color = MaterialTheme.appColors.primary,
                 modifier = Modifier
                     .minimumInteractiveComponentSize()
                     .padding(start = 8.dp),
@@ -256,13 +255,13 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
         }
 
         // Falls back to the system setting when no theme is set for this sheet
-        SetelTheme(useDarkTheme = isDarkTheme ?: isSystemInDarkTheme(), isBottomSheet = true) {
+        SetelTheme(darkTheme = isDarkTheme ?: isSystemInDarkTheme(), isDialog = true) {
             BottomSheet(
-                headerType = HeaderType.Title(
-                    text = stringResource(R.string.auto_top_up_select_payment_method),
+                type = HeaderType.Title(
+                    title = stringResource(R.string.auto_top_up_select_payment_method),
                 ),
-                subtitle = "",
-                onBottomSheetClose = { dismiss() },
+                title = "",
+                onHeaderClick = { dismiss() },
                 buttonLayout = ButtonLayout.NO_BUTTONS,
                 content = {
                     Column(
@@ -356,21 +355,21 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
             card.isUnderMaintenance -> {
                 ShowStatus(
                     text = stringResource(R.string.card_temp_unavailable),
-                    textColor = MaterialTheme.setelColorScheme.textColorError,
+                    color = MaterialTheme.setelColorScheme.textColorError,
                 )
             }
 
             card.isRestrictedMethod -> {
                 ShowStatus(
                     text = stringResource(R.string.card_is_expired),
-                    textColor = MaterialTheme.setelColorScheme.textColorError,
+                    color = MaterialTheme.setelColorScheme.textColorError,
                 )
             }
 
             card.card.isValidationRequired -> {
                 ShowStatus(
                     text = stringResource(R.string.revalidate_status_needs_revalidation),
-                    textColor = Palette.warning,
+                    color = MaterialTheme.appColors.textWarning,
                 )
             }
 
@@ -387,14 +386,14 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
 
             card.isRestrictedMethod -> {
                 ShowUpdateButton(
-                    buttonText = stringResource(R.string.cta_update),
+                    text = stringResource(R.string.cta_update),
                     onClick = { onCardSelected(cardIndex, true) },
                 )
             }
 
             card.card.isValidationRequired -> {
                 ShowUpdateButton(
-                    buttonText = stringResource(R.string.revalidate_card_cta),
+                    text = stringResource(R.string.revalidate_card_cta),
                     onClick = { onIndexSelected(cardIndex) },
                 )
             }
@@ -403,15 +402,15 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
         }
 
         SetelRadioButton(
-            label = label,
-            selected = isSelected,
+            text = label,
+            checked = isSelected,
             onClick = onClick,
             modifier = Modifier.padding(vertical = 16.dp),
             enabled = isEnabled,
-            showStatus = showStatus,
-            showUpdateButton = showUpdateButton,
-            icon = icon,
-            iconPosition = Edge.END,
+            status = showStatus,
+            updateButton = showUpdateButton,
+            leadingIcon = icon,
+            edge = Edge.END,
         )
     }
 
@@ -468,7 +467,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase
                         .padding(start = 8.dp),
                     text = stringResource(R.string.str_add_card).uppercase(Locale.ROOT),
                     style = MaterialTheme.typography.labelMedium,
-                    color = Palette.accent,
+                    color = MaterialTheme.appColors.primary,
                 )
             }
         }
