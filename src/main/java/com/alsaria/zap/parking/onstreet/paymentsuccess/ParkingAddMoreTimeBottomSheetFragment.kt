@@ -36,8 +36,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.formatDateKl
-import com.alsaria.zap.utils.toAmountString
-import com.alsaria.zap.utils.toAmountStringWithPrecision
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -233,7 +232,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     type = SnackbarType.SUCCESS,
                     title = getString(
                         2132021556,
-                        viewModel.topupAmount.toAmountStringWithPrecision(
+                        viewModel.topupAmount.formatCurrencyDecimal(
                             PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
                         ),
@@ -351,14 +350,14 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.badge.isEnabled = durations.size > 1 && durations.first() != durationData
         binding.logo.isEnabled = durations.size > 1 && durations.last() != durationData
         binding.subtitle.text = durationData.formatDisplayedDuration(resources)
-        binding.balance.text = durationData.estimatedAmount.toAmountString(PrefixFormat.WithoutSpace)
+        binding.balance.text = durationData.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // estimatedEndTime may be null, and then null is passed to the format string.
         binding.title.text = getString(2132018291, durationData.estimatedEndTime?.formatDateKl("h:mm:ss a"))
 
         // Only a positive duration value shows the amount on the button. Zero or less uses the
         // other label.
         binding.button.text = if (durationData.value > BigDecimal.ZERO) {
-            getString(2132020427, durationData.estimatedAmount.toAmountString(PrefixFormat.WithoutSpace))
+            getString(2132020427, durationData.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
         } else {
             getString(2132020426)
         }
