@@ -1,5 +1,6 @@
 package app.util.delegate
 
+import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 
 internal object PropertyDelegates {
@@ -7,5 +8,5 @@ internal object PropertyDelegates {
     /**
      * Each call builds a new NotNullVar, so properties never share one delegate.
      */
-    fun <T> notNull(): ReadWriteProperty<Any, T> = NotNullVar()
+    fun <T> notNull(): ReadWriteProperty<Any, T> = Delegates.notNull<T>()
 }

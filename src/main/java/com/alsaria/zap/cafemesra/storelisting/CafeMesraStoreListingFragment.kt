@@ -37,7 +37,7 @@ import app.ui.applyScrollColors
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
 
-class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingViewModel>(R.layout.fragment_cafe_mesra_store_listing) {
+class CafeMesraStoreListingFragment : BaseScreenFragment(R.layout.fragment_cafe_mesra_store_listing) {
 
     private val binding by viewBinding(FragmentCafeMesraStoreListingBinding::bind)
 

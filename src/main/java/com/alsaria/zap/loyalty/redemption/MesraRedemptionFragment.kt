@@ -37,7 +37,7 @@ import my.setel.client.model.loyalty.RedemptionCapResponse
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class MesraRedemptionFragment : BaseScreenFragment<RedemptionViewModel>(R.layout.fragment_mesra_redemption) {
+class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redemption) {
 
     private val binding by viewBinding(FragmentMesraRedemptionBinding::bind)
 

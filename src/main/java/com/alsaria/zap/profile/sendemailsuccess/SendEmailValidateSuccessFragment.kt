@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.onBackPressed
  * Confirms that a verification email was sent to [email].
  */
 class SendEmailValidateSuccessFragment :
-    BaseScreenFragment<SendEmailViewModel>(R.layout.fragment_send_email_validate_success) {
+    BaseScreenFragment(R.layout.fragment_send_email_validate_success) {
 
     override val viewModel by viewModels<SendEmailViewModel>()
 

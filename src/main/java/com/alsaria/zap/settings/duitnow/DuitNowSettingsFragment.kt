@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class DuitNowSettingsFragment :
-    BaseScreenFragment<ReceiptEvent>(R.layout.fragment_duitnow_settings) {
+    BaseScreenFragment(R.layout.fragment_duitnow_settings) {
 
     override val viewModel: ReceiptEvent by viewModels()
     private val binding: FragmentDuitnowSettingsBinding by viewBinding(FragmentDuitnowSettingsBinding::bind)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.math.BigDecimal
 
-class UserPreferencesFragment : BaseScreenFragment<PersonalisedFuelViewModel>() {
+class UserPreferencesFragment : BaseScreenFragment() {
     override val viewModel: PersonalisedFuelViewModel by viewModels()
 
     /**

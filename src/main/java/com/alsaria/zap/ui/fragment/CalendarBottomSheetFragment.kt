@@ -43,13 +43,13 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var cancelable = false
 
     private val binding by viewBinding(BottomSheetCalendarBinding::bind) { contentView }
-    override val layoutId = R.layout.bottom_sheet_calendar
+    override val contentLayoutId = R.layout.bottom_sheet_calendar
     override val headerType = HeaderType.TITLE_HEADER
 
     override val isScrollable: Boolean
         get() = cancelable
 
-    override val isAlwaysShowDivider = true
+    override val alwaysShowDivider = true
 
     private val cellMargin: Int get() = requireContext().resources.getDimensionPixelSize(
         R.dimen.calendar_cell_margin

@@ -28,7 +28,7 @@ class GoToNearestStationBottomSheetFragment : BaseBottomSheetDialogFragment() {
     )
     private val binding by bindingDelegate
 
-    override val layoutRes = R.layout.button_row
+    override val contentLayoutId = R.layout.button_row
 
     override val isScrollable = true
 
@@ -50,9 +50,9 @@ class GoToNearestStationBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 customIcon?.let {
                     Glide.with(requireContext())
                         .load(it)
-                        .a0(R.drawable.ic_ev_station)
-                        .k(R.drawable.ic_ev_station)
-                        .c()
+                        .placeholder(R.drawable.ic_ev_station)
+                        .error(R.drawable.ic_ev_station)
+                        .centerCrop()
                         .into(binding.icon)
                         ?: run {
                             binding.icon.setImageResource(R.drawable.ic_ev_station)

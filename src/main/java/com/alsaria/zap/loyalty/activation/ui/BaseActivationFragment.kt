@@ -15,7 +15,7 @@ abstract class BaseActivationFragment(contentLayoutId: Int) : BaseFragment(conte
 
     // Pops the back stack down to and including the activation flow entry
     protected fun backToHome(activity: FragmentActivity = requireActivity()) {
-        activity.supportFragmentManager.h1(MesraActivationFlowFragment::class.java.canonicalName, 1)
+        activity.supportFragmentManager.popBackStack(MesraActivationFlowFragment::class.java.canonicalName, 1)
     }
 
     /**
@@ -28,7 +28,7 @@ abstract class BaseActivationFragment(contentLayoutId: Int) : BaseFragment(conte
         }
 
         // An empty title leaves only the navigation icon visible.
-        initToolbar("").setNavigationOnClickListener {
+        setupToolbar("").setNavigationOnClickListener {
             backToHome()
         }
     }

@@ -29,6 +29,6 @@ abstract class LinkCardBaseFragment : BaseFragment() {
      * behaviour.
      */
     protected fun popBackStack() {
-        requireActivity().supportFragmentManager.e1()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 }

@@ -20,7 +20,7 @@ abstract class RedemptionBaseFragment(@LayoutRes contentLayoutId: Int) :
         super.onViewCreated(view, savedInstanceState)
 
         onBackPressed { handleBackPressed(this) }
-        setupToolbar2("").setNavigationOnClickListener { handleNavigateUp(it) }
+        setupToolbar("").setNavigationOnClickListener { handleNavigateUp(it) }
     }
 
     private fun handleBackPressed(onBackPressedCallback: OnBackPressedCallback) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import java.util.Calendar
 
 class MesraTransactionsHistoryFragment :
-    BaseScreenFragment<TransactionHistoryViewModel>(R.layout.fragment_mesra_transactions_history) {
+    BaseScreenFragment(R.layout.fragment_mesra_transactions_history) {
 
     private val binding by viewBinding(FragmentMesraTransactionsHistoryBinding::bind)
 

@@ -11,7 +11,6 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import app.navigation.NavigationListener
 
 class OnboardingTopupSuccessFragment : BaseFragment(R.layout.fragment_onboarding_topup_success) {
 
@@ -29,10 +28,7 @@ class OnboardingTopupSuccessFragment : BaseFragment(R.layout.fragment_onboarding
         // sessions.
         binding.buttonNeedHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                // startLiveChat is an extension declared in the companion of NavigationListener
-                with(NavigationListener) {
-                    navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.tag)
-                }
+                navigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD)
             }
         })
         // Whole amounts show without decimals and others with two, e.g. 50 becomes "50" and 50.5

@@ -52,7 +52,7 @@ import java.util.Calendar
 import kotlin.time.Duration.Companion.milliseconds
 
 class ParkingOnStreetPaymentSuccessFragment :
-    BaseScreenFragment<ParkingOnStreetPaymentSuccessViewModel>(
+    BaseScreenFragment(
         R.layout.fragment_parking_on_street_payment_success
     ) {
 

@@ -16,10 +16,11 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.toArrayList
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AutoTopupIntroFragment : BaseScreenFragment<AutoTopupIntroViewModel>(R.layout.fragment_auto_topup_intro) {
+class AutoTopupIntroFragment : BaseScreenFragment(R.layout.fragment_auto_topup_intro) {
 
     override val viewModel: AutoTopupIntroViewModel by viewModels()
     private val binding by viewBinding(FragmentAutoTopupIntroBinding::bind)
@@ -52,9 +53,9 @@ class AutoTopupIntroFragment : BaseScreenFragment<AutoTopupIntroViewModel>(R.lay
      * Pops the child back stack first, then the activity's back stack.
      */
     private fun onBackClicked() {
-        childFragmentManager.e1()
+        childFragmentManager.popBackStack()
 
-        requireActivity().supportFragmentManager.e1()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun onContinueClicked() {
@@ -63,7 +64,7 @@ class AutoTopupIntroFragment : BaseScreenFragment<AutoTopupIntroViewModel>(R.lay
         // Maintenance is checked first, so the snackbar wins even when the eligibility flag is on;
         // with the flag off and no maintenance, continue just closes this screen.
         when {
-            isMaintenance -> showSnackbar(getString(R.string.universal_service_unavailable_message))
+            isMaintenance -> requireActivity().showSnackbar(getString(R.string.universal_service_unavailable_message))
             isEligible -> viewModel.startEligibilityCheck()
             else -> dismiss()
         }
@@ -98,6 +99,6 @@ class AutoTopupIntroFragment : BaseScreenFragment<AutoTopupIntroViewModel>(R.lay
     }
 
     private fun dismiss() {
-        parentFragmentManager.e1()
+        parentFragmentManager.popBackStack()
     }
 }

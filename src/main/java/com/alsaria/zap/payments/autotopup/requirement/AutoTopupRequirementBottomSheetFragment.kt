@@ -21,7 +21,7 @@ import app.featureflags.FeatureFlag
 class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetAutoTopupRequirementBinding::bind) { contentView }
-    override val layoutRes: Int = R.layout.bottom_sheet_auto_topup_requirement
+    override val contentLayoutId: Int = R.layout.bottom_sheet_auto_topup_requirement
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 
     /**
@@ -93,7 +93,7 @@ class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() 
         val autoTopupSettings =
             featureManager.getValue(FeatureFlag.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)
         binding.tvRequirementDescription.text =
-            if (autoTopupSettings?.isEnabled == true) getString(2132017438) else getString(2132017437)
+            if (autoTopupSettings?.isEnabled() == true) getString(2132017438) else getString(2132017437)
         binding.btnShowLinkTrustedDevice.setOnClickListener {
             onShowLinkTrustedDeviceClicked()
         }

@@ -12,13 +12,13 @@ import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.LatestVerificationDto
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
-import wg.PaymentHistoryEvent
-import yj.CancelVerificationUseCase
+import com.alsaria.zap.analytics.events.CirclesEvent
+import app.kyc.CancelKycVerification
 
 class AddGiftCardLandingPageViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val analyticManager: AnalyticManager,
-    private val cancelVerificationUseCase: CancelVerificationUseCase,
+    private val cancelVerificationUseCase: CancelKycVerification,
 ) : BaseViewModel() {
 
     private val eventFlow = MutableSharedFlow<AutoTopupState>()
@@ -32,7 +32,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
     fun checkVerificationStatus() {
         // Cancellation takes priority over every other outcome, and on success the returned
         // verification is shown instead of dismissing.
-        if (verificationDto.data?.shouldCancelVerification == true) {
+        if (verificationDto.data?.isKycUnfinished() == true) {
             launchCancellation(verificationDto)
             return
         }
@@ -53,13 +53,13 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
     fun refreshVerificationStatus() {
         viewModelScope.launch {
             setLoading(true)
-            val result = accountRepo.getLatestVerification()
+            val result = accountRepo.fetchLatestVerification()
             if (result is Either.Value) {
                 verificationDto = result.value
                 // Approval requires both a verified account and approved data; a null data counts
                 // as not approved.
                 val isVerified = !verificationDto.hasNotVerified && verificationDto.data?.isApproved() == true
-                analyticManager.trackEventModel(PaymentHistoryEvent.QrParkingReceiptLoaded(isVerified))
+                analyticManager.trackEventModel(CirclesEvent.LandingPageCtaClick(isVerified))
                 if (isVerified) {
                     eventFlow.emit(AutoTopupState.Approved)
                 } else {
@@ -82,7 +82,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
         verificationDto.data?.let { verificationData ->
             viewModelScope.launch {
                 setLoading(true)
-                val result = cancelVerificationUseCase.execute(
+                val result = cancelVerificationUseCase.cancel(
                     verificationData.id,
                     CancelVerification("NO_SUBMISSION_TO_IXREREX"),
                 )

@@ -42,7 +42,7 @@ import extensions.addFragment
 import app.ui.showSnackbar
 import java.util.Locale
 
-class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewModel>(R.layout.fragment_topup_transaction_detail_new) {
+class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_topup_transaction_detail_new) {
 
     override val viewModel by viewModels<TopupDetailsViewModel>()
 
