@@ -14,7 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import androidx.media3.ui.PlayerView;
+
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView;
 
 /**
  * Holds the views of layout/fragment_registration_video_onboarding.xml that its callers read,
@@ -37,10 +40,10 @@ public final class FragmentRegistrationVideoOnboardingBinding implements ViewBin
     public final LinearLayout layoutBottomGradient;
 
     @NonNull
-    public final View playerView;
+    public final PlayerView playerView;
 
     @NonNull
-    public final View progressStories;
+    public final StoriesProgressView progressStories;
 
     @NonNull
     public final View startSpacer;
@@ -51,7 +54,7 @@ public final class FragmentRegistrationVideoOnboardingBinding implements ViewBin
     @NonNull
     public final TextView title;
 
-    private FragmentRegistrationVideoOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonStart, @NonNull View endSpacer, @NonNull ImageView imageView, @NonNull LinearLayout layoutBottomGradient, @NonNull View playerView, @NonNull View progressStories, @NonNull View startSpacer, @NonNull TextView subtitle, @NonNull TextView title) {
+    private FragmentRegistrationVideoOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonStart, @NonNull View endSpacer, @NonNull ImageView imageView, @NonNull LinearLayout layoutBottomGradient, @NonNull PlayerView playerView, @NonNull StoriesProgressView progressStories, @NonNull View startSpacer, @NonNull TextView subtitle, @NonNull TextView title) {
         this.rootView = rootView;
         this.buttonStart = buttonStart;
         this.endSpacer = endSpacer;
@@ -115,13 +118,13 @@ public final class FragmentRegistrationVideoOnboardingBinding implements ViewBin
             }
 
             id = R.id.player_view;
-            View playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.progress_stories;
-            View progressStories = ViewBindings.findChildViewById(rootView, id);
+            StoriesProgressView progressStories = ViewBindings.findChildViewById(rootView, id);
             if (progressStories == null) {
                 break missingId;
             }

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.storiesprogressview.PausableProgressBar;
+import androidx.media3.ui.PlayerView;
+import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView;
+import com.github.florent37.arclayout.ArcLayout;
 
 /**
  * Holds the views of layout/fragment_video_onboarding_pager.xml that its callers read,
@@ -50,10 +52,10 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
     public final LinearLayout layoutBottom;
 
     @NonNull
-    public final LinearLayout layoutFastForward;
+    public final ArcLayout layoutFastForward;
 
     @NonNull
-    public final LinearLayout layoutRewind;
+    public final ArcLayout layoutRewind;
 
     @NonNull
     public final TextView layoutTitle;
@@ -65,7 +67,7 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
     public final View overlayView;
 
     @NonNull
-    public final View playerView;
+    public final PlayerView playerView;
 
     @NonNull
     public final View progressBarLoading;
@@ -74,7 +76,7 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
     public final View separatorView;
 
     @NonNull
-    public final PausableProgressBar storiesProgress;
+    public final StoriesProgressView storiesProgress;
 
     @NonNull
     public final TextView subtitleText;
@@ -85,7 +87,7 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private FragmentVideoOnboardingPagerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonClose, @NonNull View dividerView, @NonNull TextView footerText, @NonNull ImageView imageNext, @NonNull ImageView imagePlay, @NonNull ImageView imagePrevious, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutFastForward, @NonNull LinearLayout layoutRewind, @NonNull TextView layoutTitle, @NonNull LinearLayout layoutTop, @NonNull View overlayView, @NonNull View playerView, @NonNull View progressBarLoading, @NonNull View separatorView, @NonNull PausableProgressBar storiesProgress, @NonNull TextView subtitleText, @NonNull TextView textVideoDescriptions, @NonNull TextView titleText) {
+    private FragmentVideoOnboardingPagerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonClose, @NonNull View dividerView, @NonNull TextView footerText, @NonNull ImageView imageNext, @NonNull ImageView imagePlay, @NonNull ImageView imagePrevious, @NonNull LinearLayout layoutBottom, @NonNull ArcLayout layoutFastForward, @NonNull ArcLayout layoutRewind, @NonNull TextView layoutTitle, @NonNull LinearLayout layoutTop, @NonNull View overlayView, @NonNull PlayerView playerView, @NonNull View progressBarLoading, @NonNull View separatorView, @NonNull StoriesProgressView storiesProgress, @NonNull TextView subtitleText, @NonNull TextView textVideoDescriptions, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.buttonAction = buttonAction;
         this.buttonClose = buttonClose;
@@ -184,13 +186,13 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
             }
 
             id = R.id.layout_fast_forward;
-            LinearLayout layoutFastForward = ViewBindings.findChildViewById(rootView, id);
+            ArcLayout layoutFastForward = ViewBindings.findChildViewById(rootView, id);
             if (layoutFastForward == null) {
                 break missingId;
             }
 
             id = R.id.layout_rewind;
-            LinearLayout layoutRewind = ViewBindings.findChildViewById(rootView, id);
+            ArcLayout layoutRewind = ViewBindings.findChildViewById(rootView, id);
             if (layoutRewind == null) {
                 break missingId;
             }
@@ -214,7 +216,7 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
             }
 
             id = R.id.player_view;
-            View playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
@@ -232,7 +234,7 @@ public final class FragmentVideoOnboardingPagerBinding implements ViewBinding {
             }
 
             id = R.id.stories_progress;
-            PausableProgressBar storiesProgress = ViewBindings.findChildViewById(rootView, id);
+            StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, id);
             if (storiesProgress == null) {
                 break missingId;
             }

@@ -10,10 +10,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -109,3 +111,11 @@ fun NestedScrollView.isViewVisibleInScroll(view: View): Boolean {
     offsetDescendantRectToMyCoords(view, bounds)
     return bounds.top >= scrollY && bounds.bottom <= scrollY + height
 }
+
+/**
+ * The page fragment shown at the current item, found by the tag FragmentStateAdapter gives each
+ * page ("f" + its item id, the position by default); null before the page is added.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> ViewPager2.getCurrentFragment(fragmentManager: FragmentManager): T? =
+    fragmentManager.findFragmentByTag("f$currentItem") as? T

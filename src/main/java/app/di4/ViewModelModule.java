@@ -2,6 +2,8 @@ package app.di4;
 
 import androidx.lifecycle.ViewModel;
 
+import guest.GuestMoreViewModel;
+
 import dagger.Binds;
 import dagger.Module;
 
@@ -11,5 +13,5 @@ public abstract class ViewModelModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(d_2 viewModel);
+   public abstract ViewModel bindViewModel(GuestMoreViewModel viewModel);
 }

@@ -1,6 +1,6 @@
 // Stands in for ArcLayout (com.github.florent37:arclayout, which the registry does not serve): the
-// layout that StoryPlayerBinding finds by id. No caller uses more of it than the view itself, so it
-// is a plain FrameLayout that holds its children.
+// layout that StoryPlayerBinding and FragmentVideoOnboardingPagerBinding find by id. It is a plain
+// FrameLayout that holds its children; it keeps the arc height it is given but draws no arc.
 package com.github.florent37.arclayout;
 
 import android.content.Context;
@@ -15,5 +15,12 @@ public class ArcLayout extends FrameLayout {
 
     public ArcLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private int arcHeight;
+
+    public void setArcHeight(int arcHeight) {
+        this.arcHeight = arcHeight;
+        invalidate();
     }
 }

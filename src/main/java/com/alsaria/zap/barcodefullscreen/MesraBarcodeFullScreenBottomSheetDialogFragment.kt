@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import app.ui.DebouncedClickListener
-import ui.loadQrCode
+import extensions.loadQrBitmap
 
 class MesraBarcodeFullScreenBottomSheetDialogFragment : BarcodeFullScreenBaseFragment() {
 
@@ -123,7 +123,7 @@ class MesraBarcodeFullScreenBottomSheetDialogFragment : BarcodeFullScreenBaseFra
 
         // The QR code encodes the number with the app suffix, while the title shows the formatted
         // number. If the QR code cannot be produced, the image is hidden.
-        imageTop.loadQrCode(
+        imageTop.loadQrBitmap(
             CardUtils.addAppSuffixToMesraNumber(cardNumber),
             { imageTop.setImageBitmap(it) },
             { imageTop.visibility = View.GONE },

@@ -55,7 +55,7 @@ class RegistrationAlroVioFragment :
             player = ExoPlayer.Builder(requireContext())
                 .build()
                 .apply {
-                    a(2)
+                    setRepeatMode(2)
                 }
         }
 
@@ -63,7 +63,7 @@ class RegistrationAlroVioFragment :
         if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT ||
             audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE
         ) {
-            player?.g(0f)
+            player?.volume = 0f
         }
 
         val videoUrl = currentVideo().url
@@ -96,7 +96,7 @@ class RegistrationAlroVioFragment :
     }
 
     private fun pausePlayback() {
-        player?.s(false)
+        player?.playWhenReady = false
         binding.progressStories.pause()
     }
 
@@ -111,7 +111,7 @@ class RegistrationAlroVioFragment :
         player = ExoPlayer.Builder(requireContext(), renderersFactory)
             .build()
             .apply {
-                a(2)
+                setRepeatMode(2)
             }
 
         loadVideo(currentVideo().url)
@@ -122,37 +122,37 @@ class RegistrationAlroVioFragment :
         // restart playback in the background.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             binding.progressStories.resume()
-            player?.s(true)
+            player?.playWhenReady = true
         }
     }
 
     private fun loadVideo(videoUrl: String) {
         val item = MediaItem.fromUri(Uri.parse(videoUrl))
-        player?.t(item)
-        player?.c()
-        player?.B(this@RegistrationAlroVioFragment)
+        player?.setMediaItem(item)
+        player?.prepare()
+        player?.addListener(this@RegistrationAlroVioFragment)
 
         binding.playerView.player = player
         binding.subtitle.text = currentVideoName()
         // Progress stays in the loading state until the ready state sets the real duration and
         // resumes.
-        binding.progressStories.setLoading(true)
-        player?.s(true)
+        binding.progressStories.start(true)
+        player?.playWhenReady = true
     }
 
     private fun goToLastStory() {
         // Select the last story on the progress view before preparing, so the bars match the new
         // index.
         currentIndex = playlist.lastIndex
-        binding.progressStories.selectStory(currentIndex, true)
+        binding.progressStories.initialize(playlistSize(), currentIndex)
         showCurrentStory()
     }
 
     private fun showCurrentStory() {
         // Stop the running progress before the next story loads. Progress resumes only once the
         // new video is ready.
-        binding.progressStories.cancelProgress()
-        if (player?.W() == true) {
+        binding.progressStories.clear()
+        if (player?.isPlaying == true) {
             player?.stop()
         }
         preparePlayer()
@@ -170,12 +170,12 @@ class RegistrationAlroVioFragment :
         )
     }
 
-    override fun X(state: Int) {
-        super.X(state)
+    override fun onPlaybackStateChanged(state: Int) {
+        super.onPlaybackStateChanged(state)
         when (state) {
             Player.STATE_READY -> {
                 binding.progressStories
-                    .progressBarAt(currentIndex)
+                    .getProgressBar(currentIndex)
                     .setDuration(player?.duration ?: 4000L)
                 resumePlayback()
             }
@@ -200,7 +200,7 @@ class RegistrationAlroVioFragment :
         // When the final story finishes, wrap back to the first story and reset every progress
         // bar.
         currentIndex = 0
-        binding.progressStories.resetProgress()
+        binding.progressStories.initialize(playlistSize(), 0)
         showCurrentStory()
     }
 
@@ -225,7 +225,7 @@ class RegistrationAlroVioFragment :
         // Index 0 is already the initial selection, so only a restored position has to be marked
         // on the progress view.
         if (currentIndex != 0) {
-            binding.progressStories.selectStory(currentIndex, true)
+            binding.progressStories.initialize(playlistSize(), currentIndex)
         }
         // Playback is rebuilt on every resume. onPause cancels progress and stops playback, so
         // nothing carries over.
@@ -235,9 +235,9 @@ class RegistrationAlroVioFragment :
     override fun onPause() {
         super.onPause()
         trackWatchTime()
-        player?.x(this)
-        binding.progressStories.cancelProgress()
-        player?.s(false)
+        player?.removeListener(this)
+        binding.progressStories.clear()
+        player?.playWhenReady = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -308,7 +308,7 @@ class RegistrationAlroVioFragment :
         )
 
         binding.title.visibility = if (source == "registration_screen") VISIBLE else GONE
-        binding.title.text = appLanguage.displayName()
+        binding.title.text = getString(appLanguage.displayTextRes)
         binding.title.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
@@ -323,7 +323,7 @@ class RegistrationAlroVioFragment :
         binding.imageView.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
-                    findNavController().f0()
+                    findNavController().navigateUp()
                 }
             },
         )
@@ -345,7 +345,7 @@ class RegistrationAlroVioFragment :
         binding.endSpacer.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (player?.W() == true) {
+                    if (player?.isPlaying == true) {
                         pausePlayback()
                     }
                 }
@@ -373,7 +373,7 @@ class RegistrationAlroVioFragment :
         binding.startSpacer.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    if (player?.W() == true) {
+                    if (player?.isPlaying == true) {
                         pausePlayback()
                     }
                 }
@@ -387,12 +387,12 @@ class RegistrationAlroVioFragment :
 
         // The progress view is sized to the playlist before its listener is attached, so there is
         // one bar per video.
-        binding.progressStories.setStoriesCount(playlistSize(), 0)
+        binding.progressStories.initialize(playlistSize(), 0)
         binding.progressStories.setStoriesListener(this)
     }
 
-    override fun y0(error: PlaybackException) {
-        super.y0(error)
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
         CrashReporter.logException(error)
         // A decoder init failure rebuilds the player with decoder fallback and retries the same
         // story. Any other error moves on to the next story.

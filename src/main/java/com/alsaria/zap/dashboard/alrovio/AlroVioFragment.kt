@@ -111,12 +111,12 @@ class AlroVioFragment :
                 AlroVioPagerFragment.newInstance(
                     playlist = videoPlaylist,
                     position = index,
-                    initVideoPagerPosition = initVideoPagerPosition,
-                    totalPages = playlists.size,
+                    initPositionOfVideos = initVideoPagerPosition,
+                    playlistCount = playlists.size,
                     source = source,
                 )
             },
-            navigator = this
+            fragment = this
         )
 
         binding.pager.apply {

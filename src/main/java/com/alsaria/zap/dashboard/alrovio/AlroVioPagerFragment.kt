@@ -25,6 +25,7 @@ import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.isHLS
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.argument
 import databinding.FragmentVideoOnboardingPagerBinding
 import app.ui.DebouncedClickListener
@@ -228,7 +229,7 @@ class AlroVioPagerFragment :
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        CrashReporter.recordException(error)
+        CrashReporter.logException(error)
         // A failure on the last video leaves the playlist through the navigator. On any earlier
         // video, the progress bar skips to the next segment, which goes through onNext.
         if (currentIndex == getVideoCount() - 1) {
@@ -242,10 +243,10 @@ class AlroVioPagerFragment :
     private fun getVideoCount() = playlist.videos.size
 
     /**
-     * The parent fragment must implement AlroVioFlowNavigator. Any other parent makes this
+     * The parent fragment must implement AlroVioNavigator. Any other parent makes this
      * cast throw.
      */
-    private fun getNavigator() = parentFragment as AlroVioFlowNavigator
+    private fun getNavigator() = parentFragment as AlroVioNavigator
 
     private fun isAtFirstVideo() = position == 0
 
@@ -397,7 +398,7 @@ class AlroVioPagerFragment :
 
     private fun trackVideoLoad() {
         if (source == AlroVioFragment.Source.ONBOARDING) {
-            CrashReporter.setCustomKeys {
+            CrashReporter.configure {
                 // Puts the whole playlist, serialized to JSON, into the crash report keys. This
                 // happens only for the ONBOARDING source.
                 key("playlist", Gson().toJson(playlist))

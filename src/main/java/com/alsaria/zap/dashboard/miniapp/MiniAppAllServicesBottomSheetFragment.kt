@@ -48,7 +48,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
     override val isScrollable: Boolean = false
 
     private val isGuestMode: Boolean
-        get() = guestModeManager.isGuestMode()
+        get() = guestModeManager.isGuestUser()
 
     override fun setupBottomSheet(behavior: BottomSheetBehavior<FrameLayout>, bottomSheet: FrameLayout) {
         super.setupBottomSheet(behavior, bottomSheet)
@@ -66,8 +66,8 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
 
     private val categoryAdapter = HomeMiniAppCategoryAdapter(::onMiniAppSelected)
 
-    private fun onMiniAppSelected(tile: MiniAppItem.MiniApp) {
-        analyticManager.trackEventModel(ExperienceEvent.AllServicesTilesClick(tileOption = tile.tileOption))
+    private fun onMiniAppSelected(tile: MiniAppListItem.MiniApp) {
+        analyticManager.trackEventModel(ExperienceEvent.AllServicesTilesClick(option = tile.option))
         val isDeeplink = tile.miniAppUrl?.toUri()?.isSetelDeeplink() == true
         // The opened flag is set before the guest check, so guests never mark a deeplink tile as
         // opened.
@@ -78,28 +78,22 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
             mainViewModel.guestRegistrationEvent.post(GuestRegistrationSource.ViewAllTile)
             return
         }
-        if (tile.miniAppId == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
+        if (tile.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
             dashboardRepository.setAutoAssistanceOpened(true)
         }
 
         // The parking tile always goes to the native parking screen, even if it carries a URL.
         // Other tiles with a blank URL do nothing beyond the analytics.
-        if (tile.miniAppId == FeatureFlag.MoreParking.key) {
+        if (tile.id == FeatureFlag.MoreParking.key) {
             dashboardRepository.setMiniAppOpened(true)
             findNavController().navigate(NavGraphHomeDirections.actionGlobalParking())
         } else if (tile.miniAppUrl.isNullOrBlank().not()) {
-            openMiniApp(
-                fromDashboardMiniApp(
-                    item = tile,
-                    currentLanguage = appLanguage,
-                    context = requireContext(),
-                ),
-            )
+            tile.fromDashboardMiniApp(appLanguage, requireContext()).openMiniApp()
         }
 
         // This is logged after navigation has been triggered, in addition to the generic tile
         // click event.
-        if (tile.tileOption == "fuel_subsidy") {
+        if (tile.option == "fuel_subsidy") {
             analyticManager.trackEventModel(FuelSubsidyEvent.FuelSubsidyMiniAppTileClicked)
         }
     }

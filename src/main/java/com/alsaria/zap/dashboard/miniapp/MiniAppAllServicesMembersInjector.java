@@ -16,6 +16,6 @@ public final class MiniAppAllServicesMembersInjector implements MembersInjector<
    */
   public static void injectManager(MiniAppAllServicesBottomSheetFragment instance,
       GuestModeManager manager) {
-    instance.manager = manager;
+    instance.guestModeManager = manager;
   }
 }
