@@ -82,8 +82,8 @@ class MesraBarcodeFullScreenBottomSheetDialogFragment : BarcodeFullScreenBaseFra
         }
 
         behavior.apply {
-            t0(3)
-            s0(true)
+            state = 3
+            skipCollapsed = true
         }
     }
 
