@@ -12,10 +12,12 @@ import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -122,3 +124,11 @@ fun EditText.textChangesFlow(): Flow<CharSequence?> = callbackFlow {
     val watcher = doAfterTextChanged { trySend(it) }
     awaitClose { removeTextChangedListener(watcher) }
 }
+
+/**
+ * The page fragment shown at the current item, found by the tag FragmentStateAdapter gives each
+ * page ("f" + its item id, the position by default); null before the page is added.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> ViewPager2.getCurrentFragment(fragmentManager: FragmentManager): T? =
+    fragmentManager.findFragmentByTag("f$currentItem") as? T
