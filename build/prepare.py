@@ -235,6 +235,9 @@ def top_level(text):
     return {m.group(2) for m in DECLARED.finditer(text) if 'private' not in m.group(1)}
 
 
+CODE_ONLY = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
+
+
 def after_dagger(src, left, modules=True):
     """The files that use a Dagger* class that no source declares (dagger-compiler makes it), the
     Kotlin @Modules whose factories no source holds, and every file that uses a top-level name that one of them declares (in its package, by
@@ -245,7 +248,8 @@ def after_dagger(src, left, modules=True):
             rel = os.path.relpath(os.path.join(d, n), src)
             if rel not in left and n.endswith(('.kt', '.java')):
                 with open(os.path.join(d, n), encoding='utf-8', errors='replace') as f:
-                    texts[rel] = f.read()
+                    # a name in a comment or a string literal is no use of the class
+                    texts[rel] = CODE_ONLY.sub('', f.read())
     package = {rel: (re.findall(r'^package ([\w.]+)', t, re.M) or [''])[0] for rel, t in texts.items()}
     declared = set().union(*map(top_level, texts.values()))
     after = {rel for rel, t in texts.items()
