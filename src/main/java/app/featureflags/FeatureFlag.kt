@@ -2764,6 +2764,11 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_FUEL_SUBSIDY_ALLOW_ENABLE"
     }
 
+    data object FuelTypeSelectionByAmount :
+        FeatureFlag<Boolean>("app_fuel_type_selection_by_amount") {
+        override fun toString(): String = "APP_FUEL_TYPE_SELECTION_BY_AMOUNT"
+    }
+
     data object FuelSubsidyErrorRecheck :
         FeatureFlag<Boolean>("app_fuel_subsidy_error_recheck") {
         override fun toString(): String = "APP_FUEL_SUBSIDY_ERROR_RECHECK"
@@ -3291,6 +3296,16 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_TOPUP_FEE_BREAKDOWN_CONFIG"
     }
 
+    data object VehicleFuelling :
+        FeatureFlag<Boolean>("app_vehicle_fuelling") {
+        override fun toString(): String = "APP_VEHICLE_FUELLING"
+    }
+
+    data object VehicleProfile :
+        FeatureFlag<Boolean>("app_vehicle_profile") {
+        override fun toString(): String = "APP_VEHICLE_PROFILE"
+    }
+
     data object VehicleFeatureFlag :
         FeatureFlag<Boolean>("app_vehicle_feature") {
         override fun toString(): String = "APP_VEHICLE_FEATURE"
@@ -3309,6 +3324,11 @@ sealed class FeatureFlag<out T>(
     data object WalletAutoTopupLimit :
         FeatureFlag<AutoTopupLimit>("app_wallet_auto_topup_limit") {
         override fun toString(): String = "APP_WALLET_AUTO_TOPUP_LIMIT"
+    }
+
+    data object WalletSelection :
+        FeatureFlag<Boolean>("app_wallet_selection") {
+        override fun toString(): String = "APP_WALLET_SELECTION"
     }
 
     data object WalletTopupCardsEnabled :

@@ -26,8 +26,15 @@ data class OneTapFuelSettings(
     @Transient val wallet: Wallet = Wallet(),
     @Transient val fuelTypeItem: FuelType? = null,
     @Transient val isFuelTypeRequired: Boolean = false,
-    @Transient val isSubsidy: Boolean = false
+    @Transient val isSubsidy: Boolean = false,
+    @Transient val isFuelTypeSelectable: Boolean = false
 ) {
+
+    /**
+     * Set up once an amount type and a value are chosen.
+     */
+    val isSetupComplete: Boolean
+        get() = type != null && value != null
 
     /**
      * Counts as disabled only when enabled is explicitly false and no amount type is set; a null

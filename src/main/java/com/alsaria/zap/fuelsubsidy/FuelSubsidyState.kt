@@ -23,6 +23,12 @@ sealed class FuelSubsidyState : Parcelable {
 
     fun isPartialCalculation(): Boolean = this is HasPartialCalculation
 
+    /**
+     * The subsidy applies to the purchase: a breakdown is held and its toggle is on.
+     */
+    val isApplicable: Boolean
+        get() = this is ToggleableBreakdown && isToggleOn
+
     fun toBreakdownDialogState(
         currentWallet: Wallet,
         userPaidAmount: BigDecimal,

@@ -43,6 +43,9 @@ data class FuelSubsidySettings(
 
     @SerializedName("actionBarTitle")
     val actionBarTitle: MultilingualText? = null,
+
+    @SerializedName("isEnabled")
+    val isEnabled: Boolean = false,
 ) {
     /**
      * A null or unknown quotaDisplayMode still shows the bar; only an explicit HIDE suppresses it.

@@ -121,6 +121,14 @@ class AccountRepository @Inject constructor(
             .firstOrNull { it.userId == userId } ?: PassThroughProfile(userId = userId)
     }
 
+    /**
+     * The signed-in user's settings kept on this device, or null when none are stored yet.
+     */
+    fun getUserSettings(): UserSettings? {
+        val userId = badgeState.value?.accountId.orEmpty()
+        return preferences.getList("KEY_USER_SETTINGS", UserSettings::class.java).firstOrNull { it.userId == userId }
+    }
+
     /** Stores [profile] in place of the stored profile of the same user. */
     fun saveShowPassThroughProfile(profile: PassThroughProfile) {
         val profiles = preferences.getList("KEY_SHOW_PASS_THROUGH_PROFILE", PassThroughProfile::class.java)

@@ -267,6 +267,25 @@ sealed class FuelEvent(
         )
     )
 
+    /**
+     * duration is the time in milliseconds from opening the pump screen.
+     */
+    data class ScreenLoadTime(val duration: Long) : FuelEvent(
+        "app_fuel_order_pump_select_load_time",
+        properties = mapOf("duration" to duration)
+    )
+
+    data class OneTapSubsidyStatus(
+        val isOneTapEnabled: Boolean,
+        val isEligibleSubsidy: Boolean,
+    ) : FuelEvent(
+        "app_one_tap_subsidy_status",
+        properties = mapOf(
+            "is_one_tap_enabled" to isOneTapEnabled,
+            "is_eligible_subsidy" to isEligibleSubsidy,
+        )
+    )
+
     data class CustomAmountHistorySelected(
         val amount: BigDecimal,
         val amountPreference: String,

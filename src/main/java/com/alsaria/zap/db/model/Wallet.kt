@@ -104,6 +104,15 @@ data class Wallet(
     val isSmartpay: Boolean
         get() = type == WalletType.SMARTPAY
 
+    val isSuspended: Boolean
+        get() = status == Card.StatusEnum.SUSPENDED
+
+    /**
+     * Smartpay fleet cards, with or without a physical card.
+     */
+    val isFleetCard: Boolean
+        get() = isSmartpay || isCardlessSmartpay
+
     val isSmartpayFleetExpired: Boolean
         get() = isSmartpay && fleetCardExpirationStatus == Card.FleetCardExpirationStatus.EXPIRED
 

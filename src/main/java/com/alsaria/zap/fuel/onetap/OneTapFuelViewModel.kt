@@ -36,7 +36,6 @@ import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.RestrictionCheckResult
 import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuel.purchase.select.toFuelAmountType
-import com.alsaria.zap.fuel.purchase.toBlockingReason
 import com.alsaria.zap.fuel.purchase.getDisplayLabel
 import com.alsaria.zap.fuel.purchase.getRestrictionStatus
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
@@ -53,11 +52,11 @@ import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.PassThroughConfig
+import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.shopincar.order.toShopInCarOrder
+import com.alsaria.zap.shopincar.order.toFuelAmount
 import com.alsaria.zap.utils.combine
 import app.remote.api.CirclesRepository
 import app.remote.api.FuelPurchaseRepository
@@ -83,6 +82,7 @@ import kotlinx.coroutines.flow.stateIn
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.orders.UserFuelOptions
 import my.setel.client.model.stores.StoreTriggerEventEnum
+import my.setel.client.model.blacklist.CheckCustomerLimitationRequest
 import prefs.AppSharedPreference
 import repository.CustomerLimitationRepository
 import repository.FleetFuelRepository
@@ -120,7 +120,7 @@ class OneTapFuelViewModel @Inject constructor(
       val result = walletRepo.topupViaCreditCard(card.toCreateWalletTopupInput())
 
       result.onValue {
-          _topupCardData.emit(it.toTopupCardData(subsidyTopup = topupAmount))
+          _topupCardData.emit(it.toTopupCardData(topupAmount))
 
           analyticManager.trackEventModel(
               TopupEvent.TopupProcess(
@@ -175,9 +175,9 @@ class OneTapFuelViewModel @Inject constructor(
       if (showLoading) baseViewModel.setLoading(true)
       // Always priced as a ringgit amount of PRIMAX_95, whatever fuel the user picked.
       val result = fuelSubsidyRepo.getSubsidyBreakdown(
-          amountType = FuelAmountType.RINGGIT.apiKey,
+          FuelAmountType.RINGGIT.apiKey,
           amount = amount,
-          fuelTypeEnum = FuelPriceDto.FuelTypeEnum.PRIMAX_95
+          fuelType = FuelPriceDto.FuelTypeEnum.PRIMAX_95
       )
 
       result.onValue { result ->
@@ -215,11 +215,11 @@ class OneTapFuelViewModel @Inject constructor(
               fuelTypes.first().find { it.apiKey == newFuelType }?.toFuelTypeEnum()
           )
 
-      // The SMS reminder opt-in is only sent when enabling with all conditions met, and before
+      // The subsidy opt-in is only sent when enabling with all conditions met, and before
       // linking, so it is applied even if linking then fails.
       if (subsidyEnabled && isRequiredConditionMet) {
           accountRepo.updateAccountSettings(
-              marketingReminderSmsChange = true,
+              isSubsidy = true,
               source = "USER_HOMEPAGE"
           )
       }
@@ -476,7 +476,7 @@ class OneTapFuelViewModel @Inject constructor(
         val isSupportedFuelType = supportedFuelTypes.isFuelTypeSupported(fuelTypeEnum)
         val isEligible = isStationSupported && isSupportedFuelType && !hasNoAmount &&
             settings.isSubsidy == true &&
-            user?.isEligibleForSubsidy != null && user.eKYCed && user.isSubsidyRegistered
+            user?.isEligibleForSubsidy != null && user.eKYCed && user.isSubsidy == true
         // Losing eligibility drops any cached breakdown and the subsidy fields already written to
         // fuelRepo.
         if (!isEligible) {
@@ -500,7 +500,7 @@ class OneTapFuelViewModel @Inject constructor(
         val message = error.third
         // The payment method list is read from config on every emission, so a change in that
         // config applies only when another input re-emits.
-        if (!subsidyPaymentMethods().oneTap.supports(wallet)) {
+        if (!subsidyPaymentMethods().vehicle.supportsWallet(wallet)) {
             return@combine FuelSubsidyState.UnsupportedPaymentMethod
         }
         if (hasError) {
@@ -562,7 +562,7 @@ class OneTapFuelViewModel @Inject constructor(
     private val _topupCardData = MutableSharedFlow<TopupCardData>()
     val topupCardData: SharedFlow<TopupCardData> = _topupCardData.asSharedFlow()
 
-    private val passThroughState: StateFlow<PassThroughConfig?> = walletRepo.observePassThroughConfig()
+    private val passThroughState: StateFlow<WalletOutageState?> = walletRepo.observePaymentState()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -582,8 +582,8 @@ class OneTapFuelViewModel @Inject constructor(
             subsidyState,
             walletRepo.observeWallet().filterNotNull(),
         ) { station, settings, validationResult, passThrough, status, _, _, _, _, wallet ->
-            val isPassThrough = passThrough != null && passThrough.isEnabledFor(settings.wallet, PassThroughSource.FUEL) ||
-                wallet.isPassThrough
+            val isPassThrough = passThrough != null && passThrough.isWalletAffected(settings.wallet, PassThroughSource.FUEL) ||
+                wallet.isMaintenance
             // Smartpay and fleet-card wallets cannot use pass-through, so this case is reported
             // before the plain pass-through state.
             if ((wallet.isSmartpay || wallet.isFleetCard) && isPassThrough) {
@@ -598,11 +598,11 @@ class OneTapFuelViewModel @Inject constructor(
             if (validationResult is OneTapFuelValidationResult.SmartpayRestricted) {
                 return@combine OneTapFuelStatus.SmartpayRestriction(validationResult.status)
             }
-            // A stored restriction status blocks only when it maps to a blocking reason.
-            if (status.toBlockingReason() != null) {
+            // A stored restriction status blocks whenever it is not None.
+            if (status != SmartpayRestrictionStatus.None) {
                 return@combine OneTapFuelStatus.SmartpayRestriction(status)
             }
-            if (!settings.wallet.isEnabled) {
+            if (settings.wallet.isEnabled != true) {
                 return@combine OneTapFuelStatus.PaymentMethodRemoved
             }
             // Stock is checked only when a fuel type is required and both station and fuel type
@@ -646,7 +646,16 @@ class OneTapFuelViewModel @Inject constructor(
     fun setSubsidyEnabled(enabled: Boolean, fuelType: String? = null) {
         val current = oneTapSettings ?: return
         launchWithLoading(true, true) {
-            accountRepo.updateOneTapSettings(current.copy(isSubsidy = enabled), fuelType)
+            accountRepo.linkOneTapFuel(
+                OneTapFuelDto(
+                    enabled = current.enabled,
+                    type = current.type?.value,
+                    value = current.value,
+                    isFullTank = current.isFullTank,
+                    fuelType = fuelType ?: current.fuelType,
+                    isSubsidy = enabled,
+                ),
+            )
         }
     }
 
@@ -662,7 +671,7 @@ class OneTapFuelViewModel @Inject constructor(
     fun trackSubsidyEligibility() {
         val user = accountRepo.badgeState.value
         analyticManager.trackEventModel(
-            FuelEvent.OneTapSubsidyStatus(user?.isOneTapEnabled == true, user?.isEligibleForSubsidy == true),
+            FuelEvent.OneTapSubsidyStatus(user?.oneTapFuelSettings?.enabled == true, user?.isEligibleForSubsidy == true),
         )
     }
 
@@ -674,7 +683,7 @@ class OneTapFuelViewModel @Inject constructor(
             return
         }
         launchWithLoading(false, true) {
-            pumpsState.value = OneTapPumpsState(currentStationId = stationId, pumps = stationRepo.fetchPumps(stationId))
+            pumpsState.value = OneTapPumpsState(currentStationId = stationId, pumps = stationRepo.refreshStation(stationId).fold({ it.pumps }, { emptyList() }))
         }
     }
 
@@ -716,7 +725,7 @@ class OneTapFuelViewModel @Inject constructor(
             if (settings.value == null) {
                 return@launch
             }
-            val isPaymentMethodApplicable = subsidyPaymentMethods().oneTap.supports(settings.wallet)
+            val isPaymentMethodApplicable = subsidyPaymentMethods().vehicle.supportsWallet(settings.wallet)
             val isPurchaseAllowed = isFuelPurchaseAllowed.first()
             val supportedFuelTypes = subsidySupportedFuelTypes.first()
             val canPurchaseFuelWithSubsidy = isPurchaseAllowed &&
@@ -780,7 +789,7 @@ class OneTapFuelViewModel @Inject constructor(
             // Pass-through and fuel stock are checked only for wallets the one-tap config accepts;
             // other wallets are rejected as unsupported.
             if (settings.wallet.isWalletPaymentMethodAvailable(oneTapConfig().paymentMethods)) {
-                if (passThroughState.value?.isEnabledFor(settings.wallet, PassThroughSource.FUEL) == true) {
+                if (passThroughState.value?.isWalletAffected(settings.wallet, PassThroughSource.FUEL) == true) {
                     setLoading(false)
                     _validationEvents.emit(OneTapFuelValidationResult.PassThroughWallet(settings.wallet))
                     return@launch
@@ -890,7 +899,7 @@ class OneTapFuelViewModel @Inject constructor(
                     return@launch
                 }
             }
-            if (!settings.wallet.isEnabled) {
+            if (settings.wallet.isEnabled != true) {
                 setLoading(false)
                 _validationEvents.emit(OneTapFuelValidationResult.UnsupportedWallet(settings.wallet))
                 return@launch
@@ -899,7 +908,7 @@ class OneTapFuelViewModel @Inject constructor(
             // and its restriction flag are current.
             if (settings.wallet.isSetelShare) {
                 walletRepo.fetchWallet()
-                val ownerWallet = walletRepo.getOwnerWallet()
+                val ownerWallet = walletRepo.getActiveWallet()
                 if (ownerWallet == null) {
                     setLoading(false)
                     _validationEvents.emit(OneTapFuelValidationResult.OwnerWalletNotFound)
@@ -942,7 +951,7 @@ class OneTapFuelViewModel @Inject constructor(
                                 )
                                 val restrictionResult = checkSmartpayRestriction(request, true)
                                 if (restrictionResult is RestrictionCheckResult.Passed) {
-                                    val hasFuelTypeRestriction = !settings.wallet.fuelTypeRestriction.isNullOrEmpty()
+                                    val hasFuelTypeRestriction = fleetCardsRepo.fuelTypes.value.isNotEmpty()
                                     val isCardlessSmartpay = settings.wallet.type == WalletType.CARDLESS_SMARTPAY
                                     if (hasFuelTypeRestriction && isCardlessSmartpay && reInit) {
                                         setLoading(false)
@@ -1032,7 +1041,7 @@ class OneTapFuelViewModel @Inject constructor(
                 fetchStores(stationId)
                 val hasNoStores = shopInCarRepo.stores.isNullOrEmpty()
                 val hasSingleStore = shopInCarRepo.stores?.size == 1
-                (!hasNoStores && !hasSingleStore || shopInCarRepo.isStoreSelectionRequired()) &&
+                (!hasNoStores && !hasSingleStore || shopInCarRepo.hasPendingStores()) &&
                     !isFullTank && settings.wallet.supportsShopInCar()
             }
 
@@ -1085,7 +1094,7 @@ class OneTapFuelViewModel @Inject constructor(
                                 amount,
                                 litres ?: BigDecimal.ZERO,
                                 price,
-                                settings.fuelTypeItem?.marketPrice ?: BigDecimal.ZERO,
+                                settings.fuelTypeItem?.subsidyPrice ?: BigDecimal.ZERO,
                             ),
                             isPrefetch,
                         ),
@@ -1128,7 +1137,7 @@ class OneTapFuelViewModel @Inject constructor(
         viewModelScope.launch {
             if (subsidyState.value.isApplicable) {
                 launchWithLoading(true, false) {
-                    fuelSubsidyRepo.recordPaidAmount(paidAmount)
+                    fuelRepo.setSubsidyTotalAmount(paidAmount)
                 }
             }
             startPurchase(
@@ -1142,8 +1151,8 @@ class OneTapFuelViewModel @Inject constructor(
 
     fun refreshPumpsIfEnabled() {
         viewModelScope.launch {
-            if (oneTapSettings?.isUpToDate != true) {
-                accountRepo.refreshOneTapSettings()
+            if (oneTapSettings?.enabled == true) {
+                accountRepo.fetchOneTapFuel()
             }
         }
     }
@@ -1162,9 +1171,17 @@ class OneTapFuelViewModel @Inject constructor(
             oneTapSettings.type == OneTapFuelResponse.FuelAmountType.AMOUNT
         subsidyError.value = Triple(false, null, null)
         launchWithLoading(false, false) {
-            when (val result = fuelSubsidyRepo.getBreakdown(oneTapSettings, amountType, isOpenPump, svcFuelType)) {
-                is Either.Value -> subsidyBreakdown.value = result.value
-                is Either.Failure -> subsidyError.value = Triple(true, result.error.title, result.error.message)
+            val value = oneTapSettings.value
+            when (
+                val result = fuelSubsidyRepo.getSubsidyBreakdown(
+                    amountType.apiKey,
+                    amount = value.takeIf { isOpenPump },
+                    quantity = value.takeUnless { isOpenPump },
+                    fuelType = svcFuelType,
+                )
+            ) {
+                is Either.Value -> subsidyBreakdown.value = result.value.toFuelSubsidyBreakdown()
+                is Either.Failure -> subsidyError.value = Triple(true, result.error.errorCode, result.error.errorMessage)
             }
         }.invokeOnCompletion {
             onPurchased?.invoke()
@@ -1223,18 +1240,18 @@ class OneTapFuelViewModel @Inject constructor(
     private fun BigDecimal.roundUp(): BigDecimal = setScale(2, RoundingMode.UP)
 
     private suspend fun topupWithCard(topupInput: TopupInput.Card) {
-        topupAmount = topupInput.amount.value
+        topupAmount = topupInput.topupAmount.amount
         launchWithLoading(false, true) {
-            _topupCardData.emit(walletRepo.getTopupCardData(topupInput, topupSource))
+            creditCardTopup(false, this@OneTapFuelViewModel, true, topupInput)
         }
     }
 
     private fun clearPurchaseFields() {
-        fuelRepo.setSubsidyQuota(null)
-        fuelRepo.setSubsidyUsage(null)
+        fuelRepo.setWalletBalance(null)
+        fuelRepo.setSubsidyTotalAmount(null)
         fuelRepo.setSubsidyInfo(null)
-        fuelRepo.setSubsidyStatus(null)
-        fuelRepo.setSubsidyBreakdownId(null)
+        fuelRepo.setPartialSubsidy(null)
+        fuelRepo.setSubsidyPaymentBreakdown(null)
     }
 
     private fun clearState() {
@@ -1243,9 +1260,9 @@ class OneTapFuelViewModel @Inject constructor(
     }
 
     /**
-     * Quota, usage and details are written only when subsidy applies and the payment method is
-     * supported; otherwise all subsidy fields are cleared. Status and breakdown id depend only on
-     * payment method support.
+     * Quota (the subsidy balance), usage (the subsidy amount) and details are written only when
+     * subsidy applies and the payment method is supported; otherwise all subsidy fields are
+     * cleared. The partial flag and the payment breakdown depend only on payment method support.
      */
     private fun savePurchaseDetails(
         selectedPump: String,
@@ -1264,24 +1281,26 @@ class OneTapFuelViewModel @Inject constructor(
         fuelRepo.setFullTank(isFullTank)
         fuelRepo.setFuelTypeRequired(isFuelTypeRequired)
         if (canPurchaseFuelWithSubsidy && isPaymentMethodApplicable) {
-            fuelRepo.setSubsidyQuota(subsidyBreakdown.value?.quota)
-            fuelRepo.setSubsidyUsage(subsidyBreakdown.value?.usage)
+            fuelRepo.setWalletBalance(subsidyBreakdown.value?.remainingSubsidy)
+            fuelRepo.setSubsidyTotalAmount(subsidyBreakdown.value?.fuelSubsidyAmount)
             fuelRepo.setSubsidyInfo(subsidyState.value.getSubsidyInfo())
         } else {
             clearPurchaseFields()
         }
         if (isPaymentMethodApplicable) {
-            fuelRepo.setSubsidyStatus(subsidyState.value.status)
-            // The breakdown id is written only when a breakdown exists, so an earlier id may stay.
-            subsidyBreakdown.value?.let { fuelRepo.setSubsidyBreakdownId(it.breakdownId) }
+            fuelRepo.setPartialSubsidy(subsidyState.value.isPartialCalculation())
+            // The breakdown is written only when one exists, so an earlier one may stay.
+            subsidyBreakdown.value?.let {
+                fuelRepo.setSubsidyPaymentBreakdown(it.toPaymentBreakdownData(oneTapSettings?.wallet ?: Wallet()))
+            }
             return
         }
-        fuelRepo.setSubsidyStatus(null)
-        fuelRepo.setSubsidyBreakdownId(null)
+        fuelRepo.setPartialSubsidy(null)
+        fuelRepo.setSubsidyPaymentBreakdown(null)
     }
 
     private fun saveShopInCarOrder() {
-        shopInCarRepo.setOneTapOrder(oneTapSettings?.toShopInCarOrder())
+        shopInCarRepo.fuelAmount = oneTapSettings?.toFuelAmount()
         shopInCarRepo.orderTimestamp = System.currentTimeMillis()
         shopInCarRepo.oneTapEnabled = true
     }
@@ -1289,7 +1308,11 @@ class OneTapFuelViewModel @Inject constructor(
     private suspend fun validateFuelAmount(fuelAmount: BigDecimal, wallet: Wallet): FuelAmountValidation =
         suspendCoroutine { continuation ->
             launchWithLoading(false, false) {
-                continuation.resume(blacklistRepo.validateFuelAmount(fuelAmount, wallet))
+                val request = CheckCustomerLimitationRequest(fuelAmount, paymentMethod = wallet.type.serverName, circleId = wallet.circleId)
+                val result = blacklistRepo.checkCustomerLimitation(request)
+                continuation.resume(
+                    if (result is Either.Failure) FuelAmountValidation.Rejected(result.error) else FuelAmountValidation.Valid,
+                )
             }
         }
 

@@ -21,19 +21,19 @@ suspend fun PumpSelectViewModel.cardTopupAction(
     if (shouldSetLoadingState) baseViewModel.setLoading(true)
     val result = walletRepo.topupViaCreditCard(input.toCreateWalletTopupInput())
     (result as? Either.Value)?.value?.let {
-        topupCardFlow.emit(it.toTopupCardData(topupAmount()))
-        analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource(), true, input))
+        _topupCardData.emit(it.toTopupCardData(lastTopupAmount))
+        analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource, true, input))
     }
     (result as? Either.Failure)?.error?.let { error ->
         CrashReporter.logMessage(input.toString())
         // API and network errors are only tracked here; any other error type goes to handleError,
         // and may be handled again below when shouldHandleErrors is set.
         when (error) {
-            is DomainError.ApiError -> {
-                analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource(), false, input, error.errorCode, error.errorMessage))
+            is DomainError.ApiError<*> -> {
+                analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource, false, input, error.errorCode, error.errorMessage))
             }
             is DomainError.NetworkException -> {
-                analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource(), false, input, error.errorCode, error.errorMessage))
+                analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource, false, input, error.errorCode, error.errorMessage))
             }
             else -> handleError(error)
         }

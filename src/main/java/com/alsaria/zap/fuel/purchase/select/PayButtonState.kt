@@ -28,6 +28,9 @@ sealed class PayButtonState : Parcelable {
         // When set, the wallet balance is used as the amount to pay.
         var selectionFlag: Boolean
 
+        // Set once the user confirmed the subsidy breakdown, so it is not shown again.
+        var isConfirmed: Boolean
+
         var currentWallet: Wallet
 
         val setelWalletLimit: BigDecimal
@@ -92,6 +95,14 @@ sealed class PayButtonState : Parcelable {
 
         val isSubsidyEnabled: Boolean
             get() = fuelSubsidyState.isActionRequired()
+
+        // The subsidy applies to this payment method and its breakdown is still to be confirmed.
+        val hasFuelSubsidy: Boolean
+            get() = !isConfirmed && fuelSubsidyPaymentMethodRule.isEligibleFor(currentWallet) && fuelSubsidyState.isApplicable
+
+        // The breakdown is shown before the user confirmed it.
+        val isSubsidyPreview: Boolean
+            get() = !isConfirmed
 
         val hasAmountDue: Boolean
             get() = shortAmount() > BigDecimal.ZERO
@@ -167,6 +178,9 @@ sealed class PayButtonState : Parcelable {
         @IgnoredOnParcel
         override var selectionFlag = false
 
+        @IgnoredOnParcel
+        override var isConfirmed = false
+
         override val isPayEnabled: Boolean
             get() = isWithinWalletLimit && !isRetrievingSubsidy && isCardNotInMaintenance && !isWalletOutage
 
@@ -239,6 +253,9 @@ sealed class PayButtonState : Parcelable {
     ) : PayButtonState(), PayButtonInfo {
         @IgnoredOnParcel
         override var selectionFlag = false
+
+        @IgnoredOnParcel
+        override var isConfirmed = false
 
         override val amountToPay: BigDecimal
             get() = if (selectionFlag) {

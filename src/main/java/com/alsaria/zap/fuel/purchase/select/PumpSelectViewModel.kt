@@ -15,16 +15,16 @@ import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.domain.entity.circles.CardStatus
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
 import com.alsaria.zap.fuel.fulltanklimit.FullTankTopupOption
-import com.alsaria.zap.fuel.purchase.CardlessRestrictionResult
+import com.alsaria.zap.fuel.purchase.Restriction
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.fuel.purchase.LocationValidationConfig
+import com.alsaria.zap.fuel.purchase.FuelPurchaseGpsValidationParameters
 import com.alsaria.zap.fuel.purchase.LocationValidator
 import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountItem
 import com.alsaria.zap.fuel.purchase.select.fuelamount.toAmount
 import com.alsaria.zap.fuel.purchase.select.fuelamount.toPurchaseValue
 import com.alsaria.zap.fuel.purchase.toFuelTypeEnum
-import com.alsaria.zap.fuel.purchase.toSmartpayRestrictionStatus
+import com.alsaria.zap.fuel.purchase.getRestrictionStatus
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberState
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentMethods
@@ -45,7 +45,7 @@ import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupInput
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.PassThroughSettings
+import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
@@ -93,8 +93,11 @@ import repository.TransactionsRepository
 import app.remote.api.CirclesRepository
 import app.remote.api.FuelPurchaseRepository
 import prefs.AppSharedPreference
-import tracking.toStationProperties
-import validation.WalletValidationResult
+import app.model2.toStationLog
+import com.alsaria.zap.ewallet.toFuelSubsidyBreakdown
+import my.setel.client.model.blacklist.CheckCustomerLimitationRequest
+import validation.FuelAmountValidation
+import java.util.concurrent.TimeUnit
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -119,7 +122,7 @@ constructor(
     internal val stationRepo: StationRepo,
     private val circlesRepo: CirclesRepository,
     private val appSharedPreference: AppSharedPreference,
-    private val fleetCardsRepo: FleetFuelRepository,
+    internal val fleetCardsRepo: FleetFuelRepository,
     internal val fuelSubsidyRepo: FuelSubsidyRepository,
     private val loyaltyRepo: LoyaltyRepository,
     handle: SavedStateHandle,
@@ -323,11 +326,11 @@ constructor(
         .observeBoolean(FeatureFlag.PaymentMethodSelection)
         .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.PaymentMethodSelection))
 
-    val walletSelection: Flow<Quintuple<List<Wallet>, Boolean, PassThroughSettings, SmartpayRestrictionStatus, List<PaymentMethod>>> =
+    val walletSelection: Flow<Quintuple<List<Wallet>, Boolean, WalletOutageState, SmartpayRestrictionStatus, List<PaymentMethod>>> =
         combine(
             walletRepo.observeWalletList().map { it.orEmpty() },
             featureManager.observeBoolean(FeatureFlag.WalletSelection),
-            walletRepo.observePassThroughSettings(),
+            walletRepo.observePaymentState(),
             _smartpayRestrictionStatus,
             walletRepo.observePaymentMethods(),
             isPaymentMethodSelectionEnabled,
@@ -384,10 +387,10 @@ constructor(
         isFuellingEnabled && isProfileEnabled
     }
 
-    private val locationValidationConfig: StateFlow<LocationValidationConfig> = featureManager
-        .observeValue(FeatureFlag.LocationValidation, null, LocationValidationConfig::class.java)
+    private val locationValidationConfig: StateFlow<FuelPurchaseGpsValidationParameters> = featureManager
+        .observeValue(FeatureFlag.RetailFuelOrderGpsValidationRange, null, FuelPurchaseGpsValidationParameters::class.java)
         .filterNotNull()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, LocationValidationConfig())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FuelPurchaseGpsValidationParameters())
 
     val userLocation: StateFlow<UserLocation> = locationRequester.userLocationFlow
 
@@ -395,13 +398,13 @@ constructor(
         locationRequester.userLocationFlow,
         locationValidationConfig,
     ) { location, config ->
-        val isAccurate = location.isAccurate(config.accuracyThreshold)
-        val isRecent = location.isRecent(config.maxAge)
+        val isAccurate = location.accuracy <= config.accuracy
+        val isRecent = System.currentTimeMillis() - location.lastUpdate <= TimeUnit.MINUTES.toMillis(config.minutes.toLong())
         val currentStation = stationRepo.currentStation
         // Uses the repo's current station, not this screen's stationId; with none set the user is
         // never near a station.
         val isNearStation = if (currentStation != null) locationRequester.isStationInRange(currentStation) else false
-        LocationValidator(isAccurate, isRecent, isNearStation)
+        LocationValidator(!isAccurate, !isRecent, isNearStation)
     }
 
     private val payInputs: Flow<Quintuple<String?, FuelAmountItem?, BigDecimal, FuelType?, Triple<BigDecimal?, Boolean, Boolean>>> =
@@ -427,7 +430,7 @@ constructor(
 
     val payButtonState: Flow<PayButtonState> = combine(
         walletRepo.observeWallet().filterNotNull(),
-        walletRepo.observePassThroughSettings(),
+        walletRepo.observePaymentState(),
         walletRepo.observeBalance(),
         locationValidator,
         _isValidatingPayment,
@@ -438,7 +441,7 @@ constructor(
         fuelSubsidyState,
     ) { wallet, passThroughSettings, balance, validator, isValidating, (pumpId, item, amount, fuelType, subsidyInfo),
         topupOption, isFuelTypeRequired, rule, subsidyState ->
-        val isPassThrough = passThroughSettings.isEnabled(wallet, PassThroughSource.FUEL) || wallet.isPassThrough
+        val isPassThrough = passThroughSettings.isWalletAffected(wallet, PassThroughSource.FUEL) || wallet.isMaintenance
         // A partial subsidy or a pending subsidy request makes the order ineligible for
         // shop-in-car.
         val (subsidizedVolume, isSubsidyPartial, isSubsidyLoading) = subsidyInfo
@@ -479,12 +482,14 @@ constructor(
 
     var isPaymentRedirected: Boolean = false
 
-    val hasPendingTransaction: StateFlow<Boolean> = paymentTransactionRepo.hasPendingTransaction
+    val hasPendingTransaction: StateFlow<Boolean> = paymentTransactionRepo.getPendingTransaction()
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     var lastTopupAmount: BigDecimal = BigDecimal.ZERO
         private set
 
-    private val _topupCardData = MutableSharedFlow<TopupCardData>()
+    internal val _topupCardData = MutableSharedFlow<TopupCardData>()
     val topupCardData: SharedFlow<TopupCardData> = _topupCardData.asSharedFlow()
 
     private val _topupResult = MutableSharedFlow<Boolean>()
@@ -517,7 +522,7 @@ constructor(
             combine(
                 accountRepo.badgeFlow,
                 walletRepo.observeWallet().filterNotNull(),
-                featureManager.observeBoolean(FeatureFlag.LoyaltyRedemption),
+                featureManager.observeBoolean(FeatureFlag.RetailFuelOrderEnablePointRedemption),
                 maintenanceRepo.observeState().map { it.isRedeemLoyalty },
                 _refreshCount,
                 _redemptionCap,
@@ -578,11 +583,9 @@ constructor(
     }
 
     private fun clearFuelSubsidyPayload() {
-        fuelRepo.setRefundPercentage(null)
-        fuelRepo.setSubsidizedAmount(null)
-        fuelRepo.setSubsidyAmount(null)
-        fuelRepo.setSubsidyQuota(null)
-        fuelRepo.setSubsidizedVolume(null)
+        fuelRepo.setSubsidyPaymentBreakdown(null)
+        fuelRepo.setSubsidyTotalAmount(null)
+        fuelRepo.setWalletBalance(null)
     }
 
     private fun resetFuelSubsidy() {
@@ -601,9 +604,9 @@ constructor(
         fuelRepo.setPersonalised(_isPersonalised.value)
         val item = state.selectedFuelAmount
         fuelRepo.setFuelAmountType(state.selectedFuelAmount.type)
-        fuelRepo.setPurchaseValue(item.toPurchaseValue())
+        fuelRepo.setSelectAmountMethod(item.toPurchaseValue())
         fuelRepo.setFuelTypeRequired(isFuelTypeRequiredForAmount.value)
-        preferenceManager.setLastFuelSelection(state.pumpId, state.stationName)
+        preferenceManager.putAsString(state.preferenceKey, state.amountToPay)
         fuelRepo.setFuelAmount(state.amountToPay)
         // Custom amounts are stored per user, and only when a user is loaded.
         if (item is FuelAmountItem.Custom) {
@@ -611,41 +614,38 @@ constructor(
             if (user != null) {
                 fuelRepo.selectFuelAmount(user.accountId, state.selectedFuelAmount.type, state.amountToPay)
             }
-            if (item.isEdited) {
-                analyticManager.trackEventModel(FuelEvent.CustomAmountEntered(state.fuelAmountValue ?: BigDecimal.ZERO, item.label))
+            if (item.isFromHistory) {
+                analyticManager.trackEventModel(FuelEvent.CustomAmountHistorySelected(state.fuelAmountValue ?: BigDecimal.ZERO, item.unitName))
             }
         }
         if (isShopInCarOrder()) {
             shopInCarRepo.fuelAmount = state.toFuelAmountForPayButton(_fuelAmountType.value)
         }
         val rule = state.fuelSubsidyPaymentMethodRule
-        // Only subsidizable methods carry the breakdown into the purchase; others have any earlier
-        // subsidy payload wiped.
+        // Only subsidizable methods carry the breakdown (subsidized amount and volume) and the
+        // subsidy amount into the purchase; others have any earlier subsidy payload wiped.
         if (rule.isEligibleFor(state.currentWallet)) {
             fuelSubsidyBreakdown.value?.let { breakdown ->
-                fuelRepo.setRefundPercentage(breakdown.refundPercentage)
-                fuelRepo.setSubsidizedAmount(breakdown.subsidizedAmount)
-                fuelRepo.setSubsidyAmount(fuelSubsidyState.value.subsidyAmount)
+                fuelRepo.setSubsidyPaymentBreakdown(breakdown.toPaymentBreakdownData(state.currentWallet))
+                fuelRepo.setSubsidyTotalAmount(breakdown.fuelSubsidyAmount)
             }
         } else {
             clearFuelSubsidyPayload()
         }
-        // One-tap fuelling methods keep quota and subsidized volume; every other method has both
-        // cleared below.
+        // One-tap fuelling methods keep the quota (the subsidy balance left); every other method
+        // has it cleared below.
         if (rule.isPaymentMethodAllowed(state.currentWallet)) {
-            fuelRepo.setSubsidyQuota(state.fuelSubsidyState.remainingQuota)
             fuelSubsidyBreakdown.value?.let { breakdown ->
-                fuelRepo.setSubsidizedVolume(breakdown.subsidizedQuantity)
+                fuelRepo.setWalletBalance(breakdown.remainingSubsidy)
             }
             return
         }
-        fuelRepo.setSubsidyQuota(null)
-        fuelRepo.setSubsidizedVolume(null)
+        fuelRepo.setWalletBalance(null)
     }
 
     private fun checkWalletRestrictions(currentWallet: Wallet) {
         val isSetelShare = currentWallet.isSetelShare
-        val hasParentWallet = !currentWallet.parentWalletId.isNullOrEmpty()
+        val hasParentWallet = !currentWallet.circleOwnerId.isNullOrEmpty()
         val isCardlessSmartpay = currentWallet.type == WalletType.CARDLESS_SMARTPAY
         if (featureManager.isEnabled(FeatureFlag.CardlessSmartpay)) {
             launchWithLoading {
@@ -668,9 +668,9 @@ constructor(
     private suspend fun validateCardlessSmartpay(
         request: CardlessSmartpayRestrictionRequest,
         isFromFamilyWallet: Boolean = false,
-    ): CardlessRestrictionResult = suspendCoroutine { continuation ->
+    ): Restriction = suspendCoroutine { continuation ->
         launchWithLoading {
-            continuation.resume(fleetCardsRepo.validateCardlessSmartpay(request, isFromFamilyWallet))
+            SmartpayRestrictionCheck().check(false, this@PumpSelectViewModel, false, this@PumpSelectViewModel, request, continuation, isFromFamilyWallet)
         }
     }
 
@@ -695,10 +695,10 @@ constructor(
     }
 
     private suspend fun fetchSmartpayRestriction(): SmartpayRestrictionStatus {
-        val result = fleetCardsRepo.getSmartpayRestriction()
+        val result = fleetCardsRepo.fetchSmartpayRestriction()
         // A failed lookup counts as no restriction.
         if (result is Either.Value) {
-            return result.value.toSmartpayRestrictionStatus()
+            return result.value.getRestrictionStatus()
         }
         return SmartpayRestrictionStatus.None
     }
@@ -707,33 +707,38 @@ constructor(
 
     // Same bridge as validateCardlessSmartpay: an exception inside launchWithLoading leaves the caller
     // suspended. A null amount is checked as zero.
-    private suspend fun validateWallet(state: PayButtonState.PayButtonInfo): WalletValidationResult =
+    private suspend fun validateWallet(state: PayButtonState.PayButtonInfo): FuelAmountValidation =
         suspendCoroutine { continuation ->
             val amount = state.fuelAmountValue ?: BigDecimal.ZERO
+            val wallet = state.currentWallet
             launchWithLoading {
-                continuation.resume(blacklistRepo.validateWallet(state.currentWallet, amount))
+                val request = CheckCustomerLimitationRequest(amount, paymentMethod = wallet.type.serverName, circleId = wallet.circleId)
+                val result = blacklistRepo.checkCustomerLimitation(request)
+                continuation.resume(
+                    if (result is Either.Failure) FuelAmountValidation.Rejected(result.error) else FuelAmountValidation.Valid,
+                )
             }
         }
 
-    private fun isShopInCarOrder(): Boolean = shopInCarRepo.isShopInCarFlow()
+    private fun isShopInCarOrder(): Boolean = shopInCarRepo.hasCartItems()
 
     private fun Wallet.isShopInCarEligible(): Boolean {
         val isOrderPending = _isShopInCarOrderPending.value
         val hasStores = !shopInCarRepo.stores.isNullOrEmpty()
-        val isFleetAllowed = isFleet && featureManager.isEnabled(FeatureFlag.ShopInCarFleet)
+        val isFleetAllowed = isFleetCard && featureManager.isEnabled(FeatureFlag.ShopInCarFleet)
         // Eligible when there are several stores, or a store is already chosen. There must be no
         // order in progress and no shop-in-car flow running, and the wallet must be of a supported
         // kind.
-        return (hasStores && !hasSingleStore() || shopInCarRepo.hasSelectedStore()) &&
+        return (hasStores && !hasSingleStore() || shopInCarRepo.currentStore != null) &&
             !isOrderPending &&
             !isShopInCarOrder() &&
-            (isSetel || isFleetAllowed || isCircle || isStoredValueCard)
+            (isSetel || isFleetAllowed || isSetelShare || isGiftCard)
     }
 
     private suspend fun topupWithCard(topupInput: TopupInput.Card) {
-        lastTopupAmount = topupInput.details.amount
+        lastTopupAmount = topupInput.topupAmount.amount
         launchWithLoading(handleError = true) {
-            _topupResult.emit(paymentTransactionRepo.topup(topupInput, topupSource))
+            cardTopupAction(false, this@PumpSelectViewModel, true, topupInput)
         }
     }
 
@@ -745,12 +750,11 @@ constructor(
 
     fun checkVehicleFuelling(showLoading: Boolean = false) {
         viewModelScope.launch {
-            val user = accountRepo.observeAccountState()
             val settings = featureManager.getValue(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
                 ?: FuelSubsidySettings()
             // Vehicles are fetched only when the subsidy settings allow fuelling from a vehicle
-            // and the user has one with fuelling on.
-            if (settings.isFuelFromVehicleEnabled && user.hasVehicle && user.isVehicleFuellingEnabled) {
+            // and vehicle fuelling is on.
+            if (settings.isFuelFromVehicleEnabled && isVehicleFuellingEnabled.first()) {
                 if (showLoading) {
                     _isLoadingVehicle.value = true
                 }
@@ -876,7 +880,7 @@ constructor(
             val location = locationRequester.userLocationFlow.value
             val config = locationValidationConfig.value
             val currentStation = stationRepo.currentStation
-            analyticManager.trackEventModel(FuelEvent.LocationValidated(location, config, currentStation?.toStationProperties()))
+            analyticManager.trackEventModel(FuelEvent.IsNotAtStationDebug(location, config, currentStation?.toStationLog()))
         }
     }
 
@@ -910,8 +914,8 @@ constructor(
     }
 
     fun shouldShowFuelSubsidyOnboarding(): Boolean {
-        val profile = accountRepo.getUserProfile()
-        return profile?.isSubsidyVerified != true && featureManager.isEnabled(FeatureFlag.FuelSubsidyOnboarding)
+        val profile = accountRepo.badgeState.value
+        return profile?.isEligibleForSubsidyAndEKYCed != true && featureManager.isEnabled(FeatureFlag.FuelSubsidyOnboarding)
     }
 
     fun syncFuelSubsidyToggle() {
@@ -949,8 +953,8 @@ constructor(
     }
 
     fun dismissPassThrough() {
-        val preference = accountRepo.getPassThroughPreference()
-        accountRepo.setPassThroughPreference(preference.copy(isActive = false))
+        val profile = accountRepo.getPassThroughProfile()
+        accountRepo.saveShowPassThroughProfile(profile.copy(showRedPulsingAnimation = false))
     }
 
     fun fetchFuelSubsidyMember() {
@@ -993,7 +997,7 @@ constructor(
             setLoading(true)
             val walletValidation = validateWallet(state)
             setLoading(false)
-            if (walletValidation !is WalletValidationResult.Valid) {
+            if (walletValidation !is FuelAmountValidation.Valid) {
                 _payValidationResult.emit(PayValidationResult.WalletInvalid(walletValidation))
                 return@launch
             }
@@ -1002,12 +1006,12 @@ constructor(
             if (state.currentWallet.isSetel && state.hasAmountDue) {
                 val hasSavedCard = hasSavedCard()
                 val amount = state.fuelAmountValue ?: BigDecimal.ZERO
-                val paymentMethod = walletRepo.observeDefaultPaymentMethod().first()
+                val paymentMethod = walletRepo.observePaymentMethods().first().firstOrNull { it.isDefault }
                 _payValidationResult.emit(
                     PayValidationResult.InsufficientBalanceWallet(
                         hasSavedCard = hasSavedCard,
                         amount = amount,
-                        payableAmount = state.payableAmount(),
+                        payableAmount = state.shortAmount(),
                         paymentMethod = paymentMethod,
                         isTopupUnderMaintenance = maintenanceRepo.observeState().value.isTopupCard,
                         isFullTank = state.selectedFuelAmount is FuelAmountItem.FullTank,
@@ -1016,7 +1020,7 @@ constructor(
                 )
                 return@launch
             }
-            if (state.currentWallet.isStoredValueCard && state.hasAmountDue) {
+            if (state.currentWallet.isGiftCard && state.hasAmountDue) {
                 _payValidationResult.emit(PayValidationResult.TopupRequired)
                 return@launch
             }
@@ -1047,10 +1051,12 @@ constructor(
                 _payValidationResult.emit(PayValidationResult.WalletBlocked)
                 return@launch
             }
-            if (state.currentWallet.isCircle) {
+            if (state.currentWallet.isSetelShare) {
                 _isValidatingPayment.value = true
-                walletRepo.refreshCircleWallet()
-                val circleWallet = walletRepo.getCircleWallet()
+                // The cache is cleared first so the active wallet reflects a card removed or
+                // blocked since the list was loaded.
+                walletRepo.clearCachedData()
+                val circleWallet = walletRepo.getActiveWallet()
                 if (circleWallet == null) {
                     _payValidationResult.emit(PayValidationResult.CircleWalletNotFound)
                     _isValidatingPayment.value = false
@@ -1074,7 +1080,7 @@ constructor(
                     // 200, spent 150 leaves 50. The float flag goes through toString so BigDecimal
                     // gets its decimal text, not the binary float expansion.
                     val spendingLimit = BigDecimal(featureManager.getFloat(FeatureFlag.CirclesSpendingLimit).toString())
-                        .min(circle.spendingLimit.amount)
+                        .min(circle.circlesChargeLimit.monthly)
                     val remainingLimit = spendingLimit.subtract(member.accumulation)
                     if (state.shortAmount(remainingLimit) > BigDecimal.ZERO) {
                         _isValidatingPayment.value = false
@@ -1100,7 +1106,7 @@ constructor(
                             )
                             val result = validateCardlessSmartpay(request, true)
                             setLoading(false)
-                            if (result is CardlessRestrictionResult.Valid) {
+                            if (result is Restriction.None) {
                                 savePurchaseDetails(state)
                                 _isValidatingPayment.value = false
                                 _payValidationResult.emit(PayValidationResult.Proceed(state, hasSingleStore()))
@@ -1172,7 +1178,7 @@ constructor(
                     )
                     val result = validateCardlessSmartpay(request)
                     setLoading(false)
-                    if (result !is CardlessRestrictionResult.Valid) {
+                    if (result !is Restriction.None) {
                         _payValidationResult.emit(PayValidationResult.CardlessSmartpayRestricted(result))
                         return@launch
                     }
@@ -1241,12 +1247,12 @@ constructor(
         _isFuelSubsidyManualRetry.value = isRetry
         _isFuelSubsidyLoading.value = true
         launchWithLoading {
-            val result = fuelSubsidyRepo.getBreakdown(stationId, purchaseType, inputAmount, inputVolume, fuelType)
+            val result = fuelSubsidyRepo.getSubsidyBreakdown(purchaseType.apiKey, inputAmount, inputVolume, fuelType)
             // Set only if the request returns; an exception inside launchWithLoading leaves Loading set.
             // onComplete runs on every completion, including failure and cancellation.
             _isFuelSubsidyLoading.value = false
             when (result) {
-                is Either.Value -> _fuelSubsidyBreakdown.value = result.value
+                is Either.Value -> _fuelSubsidyBreakdown.value = result.value.toFuelSubsidyBreakdown()
                 is Either.Failure -> _fuelSubsidyError.value = Triple(true, null, null)
             }
         }.invokeOnCompletion { onComplete?.invoke() }
@@ -1254,7 +1260,7 @@ constructor(
 
     fun topup(topupInput: TopupInput) {
         viewModelScope.launch {
-            analyticManager.trackEventModel(TopupEvent.TopupSubmitted(topupInput))
+            analyticManager.trackEventModel(TopupEvent.SubmitTopup(topupInput))
             analyticManager.trackAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
             if (topupInput !is TopupInput.Card) {
                 // Only card top-ups are handled; other inputs throw after the analytics events are

@@ -28,7 +28,7 @@ class SmartpayRestrictionCheck {
         familyWallet: Boolean,
     ) {
         if (showLoading) baseViewModel.setLoading(true)
-        val result = model.fleetFuelRepository.getCardlessSmartpayRestriction(request)
+        val result = model.fleetCardsRepo.validateCardlessRestriction(request)
         // A failed request counts as no restriction, so the purchase is never blocked by a lookup
         // error.
         val restriction = when (result) {

@@ -25,3 +25,12 @@ val FuelAmountItem.autoAssistanceState: AutoAssistanceState
         }
         is FuelAmountItem.FullTank -> AutoAssistanceState.FullTank
     }
+
+/**
+ * How the item was picked, for the saved purchase.
+ */
+fun FuelAmountItem.toPurchaseValue(): AmountSelectionMethod = when (this) {
+    is FuelAmountItem.Preset -> AmountSelectionMethod.PRESET
+    is FuelAmountItem.Custom -> if (isFromHistory) AmountSelectionMethod.CUSTOM_FROM_HISTORY else AmountSelectionMethod.CUSTOM
+    is FuelAmountItem.FullTank -> AmountSelectionMethod.FULL_TANK
+}
