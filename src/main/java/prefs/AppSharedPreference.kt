@@ -99,6 +99,7 @@ interface AppSharedPreference {
     fun isHasOffStreetParkingProfile(): Boolean
     fun setDbklParkingZoneShownUserList(value: ArrayList<String?>)
     fun getDbklParkingZoneShownUserList(): ArrayList<String?>
+    var shownUserIds: List<String>
     fun setNavigateDeeplinkFromViewAllTile(value: Boolean)
     fun isNavigateDeeplinkFromViewAllTile(): Boolean
     fun setPayTabV2Tooltip(value: Boolean)

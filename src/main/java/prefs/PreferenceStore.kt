@@ -562,6 +562,10 @@ class PreferenceStore @Inject constructor(
     /**
      * Defaults to an empty list when the key is absent.
      */
+    override var shownUserIds: List<String>
+        get() = preferenceManager.getStringList(KEY_SHOWN_USER_IDS, arrayListOf())
+        set(value) = preferenceManager.putStringList(KEY_SHOWN_USER_IDS, ArrayList(value))
+
     override fun getDbklParkingZoneShownUserList(): ArrayList<String?> {
         @Suppress("UNCHECKED_CAST")
         return preferenceManager.getStringList(KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST, arrayListOf()) as ArrayList<String?>
@@ -865,6 +869,7 @@ class PreferenceStore @Inject constructor(
         const val KEY_HAS_OFF_STREET_PARKING_PARKING_PROFILE =
             "KEY_HAS_OFF_STREET_PARKING_PARKING_PROFILE"
         const val KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST = "KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST"
+        const val KEY_SHOWN_USER_IDS = "KEY_SHOWN_USER_IDS"
         const val KEY_IS_NAVIGATE_DEEPLINK_FROM_VIEW_ALL_TILE =
             "KEY_IS_NAVIGATE_DEEPLINK_FROM_VIEW_ALL_TILE"
         const val KEY_PERSONALISED_NBA_LAST_ENDPOINT_SYNCED_SUCCESS_TIMESTAMP =

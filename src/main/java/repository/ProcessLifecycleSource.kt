@@ -16,6 +16,7 @@ import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.store_orders.GenerateOtacInput
 import my.setel.client.model.store_orders.GenerateOtacResponse
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
+import my.setel.client.model.store_orders.StoreOrderStateEnum
 import my.setel.client.model.store_orders.UpdateOtacInput
 import my.setel.client.model.store_orders.UserConsentInputDto
 import retrofit2.Response
@@ -138,6 +139,11 @@ internal class ProcessLifecycleSource @Inject constructor(
 
     override fun getOrderFlow(): StateFlow<StoreOrderResult?> {
         return orderFlow
+    }
+
+    override fun updateStoreOrderState(state: StoreOrderStateEnum) {
+        val order = orderState.value ?: return
+        orderState.value = StoreOrderResult(order.status, order.body?.copy(storeOrderState = state), order.throwable)
     }
 
     override suspend fun readStoreOrder(orderId: String): Either<DomainError, ReadStoreOrderResponse> {

@@ -8,6 +8,7 @@ import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.store_orders.GenerateOtacResponse
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
+import my.setel.client.model.store_orders.StoreOrderStateEnum
 import my.setel.client.model.store_orders.UserConsentInputDto
 import retrofit2.Response
 
@@ -60,6 +61,11 @@ interface StoreOrderRepo {
      * Returns a StateFlow of Order
      */
     fun getOrderFlow(): StateFlow<StoreOrderResult?>
+
+    /**
+     * Sets the state of the current order, keeping the rest of it
+     */
+    fun updateStoreOrderState(state: StoreOrderStateEnum)
 
     /**
      * Read a store order by ID

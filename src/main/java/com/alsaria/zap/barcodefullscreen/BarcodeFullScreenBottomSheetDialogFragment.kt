@@ -150,7 +150,7 @@ class BarcodeFullScreenBottomSheetDialogFragment : BaseBottomSheetFragment() {
         originalBrightness = requireActivity().window.attributes.screenBrightness
 
         binding.toolbar.setNavigationOnClickListener(::onCloseClicked)
-        viewModel.pinStatusFlow
+        viewModel.purchaseState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterIsInstance<PurchaseState.SuccessState>()
             .onEach {
@@ -183,7 +183,7 @@ class BarcodeFullScreenBottomSheetDialogFragment : BaseBottomSheetFragment() {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }.let { bottomSheet.layoutParams = it }
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.s0(true)
+        behavior.skipCollapsed = true
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // The status bar is black only while the sheet is fully expanded and white in

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,12 +31,12 @@ public final class FragmentBarcodeFullscreenBinding implements ViewBinding {
     public final TextView nameText;
 
     @NonNull
-    public final ImageView photoImage;
+    public final ShapeableImageView photoImage;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentBarcodeFullscreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage, @NonNull TextView nameText, @NonNull ImageView photoImage, @NonNull MaterialToolbar toolbar) {
+    private FragmentBarcodeFullscreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage, @NonNull TextView nameText, @NonNull ShapeableImageView photoImage, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.logoImage = logoImage;
         this.nameText = nameText;
@@ -82,7 +83,7 @@ public final class FragmentBarcodeFullscreenBinding implements ViewBinding {
             }
 
             id = R.id.photo_image;
-            ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }

@@ -34,4 +34,10 @@ sealed class FuelSubsidyState2 {
     data object UnsupportedPaymentMethod : FuelSubsidyState2()
 
     data object DuitNowUnsupported : FuelSubsidyState2()
+
+    data object NotEligible : FuelSubsidyState2()
+
+    data object NotActivated : FuelSubsidyState2()
+
+    data object Refreshing : FuelSubsidyState2()
 }

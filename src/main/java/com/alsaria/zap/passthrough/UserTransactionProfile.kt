@@ -10,4 +10,6 @@ data class UserTransactionProfile(
     val userId: String = "",
     @SerializedName("hasCardTransaction")
     val hasCardTransaction: Boolean = false,
+    @SerializedName("isPending")
+    val isPending: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
 
@@ -20,21 +20,21 @@ class MemberEligibilityLoader(
         }
 
         val repo = model.fuelSubsidyRepo
-        val account = model.accountRepo.getAccount()
+        val account = model.accountRepo.observeAccountState()
         val response = repo.getMemberDetails(account.accountId)
 
         when (response) {
             is Either.Value -> {
                 val value = response.value
                 // Ineligible members get the subsidy option hidden
-                model.fuelSubsidyState.value = if (!value.isEligible) {
-                    FuelSubsidyState.Hidden
+                model._fuelSubsidyState.value = if (!value.isEligible) {
+                    FuelSubsidyState2.Hidden
                 }else{
-                    FuelSubsidyState.Success(value)
+                    FuelSubsidyState2.Success(value)
                 }
             }
             is Either.Failure -> {
-                model.fuelSubsidyState.value = FuelSubsidyState.NotAvailable
+                model._fuelSubsidyState.value = FuelSubsidyState2.NotAvailable
             }
         }
 

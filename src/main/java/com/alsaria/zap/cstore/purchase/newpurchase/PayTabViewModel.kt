@@ -15,6 +15,8 @@ import my.setel.client.model.payments.CreateWalletTopupInput
 import my.setel.client.model.payments.CreateWalletTopupResponse
 import my.setel.client.model.stations.StationStatusEnum
 import my.setel.client.model.store_orders.StoreOrderStateEnum
+import my.setel.client.model.store_orders.UserConsentInputDto
+import com.alsaria.zap.payments.topup.toTopupCardData
 import payqr.PurchaseLimit
 import payqr.StorePurchaseRule
 import repository.MaintenanceState
@@ -95,15 +97,16 @@ import repository.FuelSubsidyRepository
 import repository.MaintenanceRepository
 import repository.StoreOrderRepo
 import repository.TransactionsRepository
-import subscription.PubsubChannel
+import app.subscription.SseSubscriber.SubscriptionEvent
+import kotlinx.coroutines.flow.map
 import java.math.RoundingMode
 import javax.inject.Inject
 
 @HiltViewModel
 class PayTabViewModel @Inject constructor(
-    private val accountRepo: AccountRepository,
-    private val walletRepo: WalletRepository,
-    private val stationRepo: StationRepo,
+    internal val accountRepo: AccountRepository,
+    internal val walletRepo: WalletRepository,
+    internal val stationRepo: StationRepo,
     private val circlesRepo: CirclesRepository,
     private val parkingRepo: ParkingRepo,
     private val pubsubClient: PubsubEntityCache,
@@ -116,7 +119,7 @@ class PayTabViewModel @Inject constructor(
     private val maintenanceRepo: MaintenanceRepository,
     private val storeOrderRepo: StoreOrderRepo,
     private val blacklistRepo: CustomerLimitationRepository,
-    private val fuelSubsidyRepo: FuelSubsidyRepository,
+    internal val fuelSubsidyRepo: FuelSubsidyRepository,
     private val fuelRepo: FuelPurchaseRepository,
 ) : BaseViewModel() {
 	class FuelFromStoreFilter {
@@ -155,8 +158,8 @@ class PayTabViewModel @Inject constructor(
 					PurchaseLimit.None
 				}
 			}
-			this.model.getErrorStateFlow().emit(
-				PurchaseState2.ExceedPurchaseLimit(
+			this.model._navigation.emit(
+				PayTabNavigation.PurchaseLimitReached(
 					limit = limit
 				)
 			)
@@ -174,7 +177,7 @@ class PayTabViewModel @Inject constructor(
 				// Values arrive in the order of the combined flows
 				PaymentMaintenanceNotification(
 					it[0] as PaymentStatusEnum,
-					(it[1] as PaymentOutageVariation).value,
+					(it[1] as PaymentOutageVariation?)?.paymentMaintenanceMessage,
 					it[3] as StationStatusEnum,
 					it[2] as PayInStoreOutageMessage,
 					it[4] as Station?,
@@ -206,9 +209,8 @@ class PayTabViewModel @Inject constructor(
 			return StorePurchaseRule(
 				balance = wallet.balance ?: BigDecimal.ZERO,
 				walletType = wallet.type,
-				paymentMethod = paymentMethod,
-				amount = amount,
-				isEcommerce = option.isTopupCard
+				defaultPaymentMethodLiveData = paymentMethod,
+				isCardMaintenance = option.isTopupCard
 			)
 		}
 	}
@@ -221,19 +223,17 @@ class PayTabViewModel @Inject constructor(
 				)
 			}
 			val result =
-				model.getWalletRepo().topupViaCreditCard(this.input)
+				model.walletRepo.topupViaCreditCard(this.input)
 			// Only a successful top-up emits card data, carrying the requested amount with the
 			// response.
 			if (result is Either.Value) {
-				model.getTopupDataFlow().emit(
-					com.alsaria.zap.payments.topup.toTopupCardData(
-						result.value as CreateWalletTopupResponse, this.amount
-					)
+				model._topupCardData.emit(
+					result.value.toTopupCardData(this.amount)
 				)
 			}
 			// Failures stay silent unless showError is set.
 			if (this.showError && (result is Either.Failure)) {
-				ui.showError(
+				ui.handleError(
 					result.error
 				)
 			}
@@ -248,7 +248,7 @@ class PayTabViewModel @Inject constructor(
 
     private lateinit var enteredPin: String
 
-    private var storeOrderSubscription: PubsubChannel.Type.StoreOrderStatus? = null
+    private var storeOrderSubscription: SubscriptionEvent.Transfer? = null
 
     var stateRestriction: StateRestrictionResponse? = null
 
@@ -263,28 +263,22 @@ class PayTabViewModel @Inject constructor(
 
     var isOtacConsumed = false
 
-    private var otacSubscription: PubsubChannel.Type.OtacStatus? = null
+    private var otacSubscription: SubscriptionEvent.OtacAuth? = null
 
     private var lastOrderIndex = -1
 
-    val isLoadingFlow: StateFlow<Boolean> = paymentTransactionRepo.loadingState
-    val isLoadedFlow: StateFlow<Boolean> = paymentTransactionRepo.filterEnabledState
+    val isLoadingFlow: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
+    val isLoadedFlow: StateFlow<Boolean> = paymentTransactionRepo.getFilterEnabledState()
 
     val coolingPeriodFlow: StateFlow<CoolingPeriodDto?> = blacklistRepo.observeCoolingPeriod()
 
-    val showPinlessOption: Flow<Boolean> = combine(
-        accountRepo.badgeState.filterNotNull(),
-        appSharedPreference.observePinlessFlag().filterNotNull()
-    ) { account, flag -> flag || account.isPinlessPurchase }
+    val showPinlessOption: Flow<Boolean> = accountRepo.badgeState.filterNotNull().map { isPinlessEnabled() }
 
-    private val cardTerusStatus: Flow<CardTerusStatus> = combine(
-        selectedWalletFlow(),
-        featureManager.observeValue(
-            FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag,
-            null,
-            CardTerusAcceptance::class.java
-        )
-    ) { wallet, acceptance -> CardTerusStatus(wallet, acceptance) }
+    private val payTabBanner: Flow<PayTabBanner> = featureManager.observeValue(
+        FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag,
+        null,
+        CardTerusAcceptance::class.java
+    ).map { acceptance -> acceptance?.payTabBanner ?: PayTabBanner() }
 
     var payInStoreOutageMessage: PayInStoreOutageMessage = PayInStoreOutageMessage()
 
@@ -301,11 +295,11 @@ class PayTabViewModel @Inject constructor(
     val walletSelection: SharedFlow<Boolean> = _walletSelection.asSharedFlow()
 
     val combinedWalletStream: Flow<Pair<Wallet, Wallet>> = combine(
-        walletRepo.observeSelectedWallet(),
+        walletRepo.observeWallet().filterNotNull(),
         _walletChanged
     ) { selectedWallet: Wallet, changedWallet: Wallet -> Pair(selectedWallet, changedWallet) }
 
-    private val walletOutageState: StateFlow<WalletOutageState> = walletRepo.observeOutageState()
+    private val walletOutageState: StateFlow<WalletOutageState> = walletRepo.observePaymentState()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), WalletOutageState())
 
     val purchaseLimitUiState: StateFlow<PurchaseLimitUiState?> = combine(
@@ -338,7 +332,7 @@ class PayTabViewModel @Inject constructor(
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val _stationStatus = MutableStateFlow(StationStatusEnum.ACTIVE)
+    internal val _stationStatus = MutableStateFlow(StationStatusEnum.ACTIVE)
     private val stationStatus: StateFlow<StationStatusEnum> = _stationStatus.asStateFlow()
 
     private val pinInput = MutableSharedFlow<String>()
@@ -346,10 +340,10 @@ class PayTabViewModel @Inject constructor(
     private val _purchaseState = MutableStateFlow<PurchaseState>(PurchaseState.InitialiseState)
     val purchaseState: StateFlow<PurchaseState> = _purchaseState.asStateFlow()
 
-    private val _receipt = MutableSharedFlow<StoreReceiptDto>()
+    internal val _receipt = MutableSharedFlow<StoreReceiptDto>()
     val receipt: SharedFlow<StoreReceiptDto> = _receipt.asSharedFlow()
 
-    private val _navigation = MutableSharedFlow<PayTabNavigation>()
+    internal val _navigation = MutableSharedFlow<PayTabNavigation>()
     val navigation: SharedFlow<PayTabNavigation> = _navigation.asSharedFlow()
 
     private val _storePurchaseEnabled = MutableSharedFlow<Unit>()
@@ -388,44 +382,44 @@ class PayTabViewModel @Inject constructor(
             .onEach { pin -> onPinEntered(pin) }
             .launchIn(viewModelScope)
         isLoadedFlow.filter { it }
-            .onEach { paymentTransactionRepo.refreshPendingTransactions() }
+            .onEach { paymentTransactionRepo.syncPendingTransactions() }
             .launchIn(viewModelScope)
     }
 
-    val maintenanceState: Flow<PayTabMaintenanceState> = combine(
-        listOf<Flow<Any?>>(
+    val maintenanceState: Flow<PaymentMaintenanceNotification> = CombinedPaymentFlow(
+        arrayOf(
             paymentStatus,
             featureManager.observeValue(
-                FeatureFlag.StorePurchaseMaintenanceFlag,
-                StorePurchaseMaintenance(),
-                StorePurchaseMaintenance::class.java
+                FeatureFlag.PaymentStorePaymentOutageAtStationDescription,
+                PaymentOutageVariation(),
+                PaymentOutageVariation::class.java
             ).filterNotNull(),
             featureManager.observeValue(
-                FeatureFlag.PayInStoreOutageMessageFlag,
+                FeatureFlag.APP_RETAIL_STORE_ORDER_PAY_OUTAGE_TEXT,
                 PayInStoreOutageMessage(),
                 PayInStoreOutageMessage::class.java
             ).filterNotNull(),
             stationStatus,
-            stationRepo.observeCurrentStation(),
-            cardTerusStatus,
+            stationRepo.currentStationFlow,
+            payTabBanner,
             featureManager.observeValue(
-                FeatureFlag.StoreOrdersOutageFlag,
+                FeatureFlag.APP_RETAIL_STORE_ORDERS_OUTAGE,
                 StoreOrdersOutageSettings(),
                 StoreOrdersOutageSettings::class.java
             ).filterNotNull()
         )
-    ) { values -> PayTabMaintenanceState.from(values) }
+    )
 
     val topupState: StateFlow<TopupState> = combine(
-        walletRepo.observeSelectedWallet(),
-        walletRepo.observeWallets(),
-        walletRepo.observeSubWallets(),
+        walletRepo.observeWallet().filterNotNull(),
+        walletRepo.observeWalletList(),
+        walletRepo.observeSubWalletBalances(),
         maintenanceRepo.observeState()
     ) { wallet, wallets, subWallets, maintenance ->
         TopupState(wallet, wallets, subWallets, maintenance)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, TopupState())
 
-    private val _topupCardData = MutableSharedFlow<TopupCardData>()
+    internal val _topupCardData = MutableSharedFlow<TopupCardData>()
     val topupCardData: SharedFlow<TopupCardData> = _topupCardData.asSharedFlow()
 
     var topupAmount: BigDecimal = BigDecimal.ZERO
@@ -444,13 +438,13 @@ class PayTabViewModel @Inject constructor(
     val showFuelSubsidy: SharedFlow<Boolean> = combine(
         fuelSubsidySettings,
         fuelSubsidyEligible
-    ) { settings, isEligible -> settings.isEnabled && isEligible }
+    ) { settings, isEligible -> settings.isFuelFromStoreEnabled == true && isEligible }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private val _fuelSubsidyEnabled = MutableStateFlow(false)
     val fuelSubsidyEnabled: StateFlow<Boolean> = _fuelSubsidyEnabled.asStateFlow()
 
-    private val _fuelSubsidyState = MutableStateFlow<FuelSubsidyState2>(FuelSubsidyState2.Hidden)
+    internal val _fuelSubsidyState = MutableStateFlow<FuelSubsidyState2>(FuelSubsidyState2.Hidden)
     val fuelSubsidyState: StateFlow<FuelSubsidyState2> = _fuelSubsidyState.asStateFlow()
 
     private val otacMutex = Mutex()
@@ -459,7 +453,7 @@ class PayTabViewModel @Inject constructor(
     val scanQrResponse: SharedFlow<PayWithScanQRCodeResponse> = _scanQrResponse.asSharedFlow()
 
     val parkingEvents: SharedFlow<Unit>
-        get() = parkingRepo.parkingSessionUpdates
+        get() = parkingRepo.refreshes
 
     private fun showPayWithQrFailed(title: String, message: String, reason: PayWithQRFailedFragment.FailReason) {
         viewModelScope.launch {
@@ -494,7 +488,7 @@ class PayTabViewModel @Inject constructor(
             }
             val result = circlesRepo.getCircle()
             if (result is Either.Value) {
-                val circleName = result.value.name
+                val circleName = result.value.ownerName
                 _navigation.emit(
                     PayTabNavigation.InsufficientBalance(topupState.value, info.copy(circleName = circleName))
                 )
@@ -594,7 +588,7 @@ class PayTabViewModel @Inject constructor(
         preferenceManager.getBoolean(KEY_PINLESS_STORE_PURCHASE, false)
 
     private fun observePaymentEvents() {
-        paymentTransactionRepo.observePaymentEvents()
+        paymentTransactionRepo.getPaymentEvents()
             .onEach { event ->
                 when (event.status) {
                     PaymentEvent.StatusEnum.FAILED -> handlePaymentFailed(event)
@@ -621,7 +615,7 @@ class PayTabViewModel @Inject constructor(
         val (subsidyInfo, subsidyBalance) = when (val state = fuelSubsidyState.value) {
             is FuelSubsidyState2.Success -> Pair(
                 if (!fuelSubsidyEnabled.value) FuelSubsidyInfo.SUBSIDY_DISABLED else null,
-                state.details.availableQuotaInLitre
+                state.subsidyMemberDetails.availableQuotaInLitre
             )
             is FuelSubsidyState2.NotAvailable -> Pair(FuelSubsidyInfo.SYSTEM_UNAVAILABLE, null)
             else -> Pair(null, null)
@@ -647,10 +641,10 @@ class PayTabViewModel @Inject constructor(
         val paymentMetaData = if (!wallet.isSetelShare && !wallet.isSubWallet) {
             if (cardId != null) PaymentMetaData(cardId) else null
         } else {
-            PaymentMetaData(cardId, walletId = wallet.id)
+            PaymentMetaData(cardId, paymentMethodId = wallet.id)
         }
 
-        val userId = accountRepo.getAccount().id
+        val userId = accountRepo.observeAccountState().accountId
         // The PIN is only sent hashed together with the user id
         val hashedPin = if (pin != null) hash(pin + userId, HashAlgorithm.SHA256) else null
         // Loading is emitted after the account lookup and hashing, so those steps never leave the
@@ -661,9 +655,9 @@ class PayTabViewModel @Inject constructor(
             paymentMethod,
             paymentMetaData,
             hashedPin,
-            isFuelSubsidy = isSubsidy,
-            fuelSubsidyInfo = subsidyInfo,
-            fuelSubsidyBalance = subsidyBalance
+            isSubsidy = isSubsidy,
+            subsidyInfo = subsidyInfo,
+            subsidyBalance = subsidyBalance
         )
         val response = when (result) {
             is Either.Value -> result.value
@@ -685,8 +679,8 @@ class PayTabViewModel @Inject constructor(
         isOtacConsumed = false
         // The OTAC channel must be subscribed before the code is exposed, so status updates for it
         // are not missed.
-        subscribeOtac(PubsubChannel.Type.OtacStatus(userId, response.otac!!))
-        subscribeStoreOrder(PubsubChannel.Type.StoreOrderStatus(accountRepo.getAccount().id))
+        subscribeOtac(SubscriptionEvent.OtacAuth(userId, response.otac!!))
+        subscribeStoreOrder(SubscriptionEvent.Transfer(accountRepo.observeAccountState().accountId))
         otac = response.otac
         // The non-null assertions rely on isValid() having checked otac and timeout; timeout is
         // truncated to whole units by toInt().
@@ -711,7 +705,7 @@ class PayTabViewModel @Inject constructor(
      */
     private suspend fun getCurrentWallet(): Wallet = selectedWalletFlow().first()
 
-    private fun selectedWalletFlow(): Flow<Wallet> = walletRepo.observeSelectedWallet()
+    private fun selectedWalletFlow(): Flow<Wallet> = walletRepo.observeWallet().filterNotNull()
 
     private fun showOtacAvailable() {
         viewModelScope.launch {
@@ -719,7 +713,16 @@ class PayTabViewModel @Inject constructor(
         }
     }
 
-    private fun getSelectedStation(): Station? = stationRepo.getSelectedStation()
+    private fun getSelectedStation(): Station? = stationRepo.currentStation
+
+    fun getStationId(): String? = getSelectedStation()?.id
+
+    fun loadStation(stationId: String?) {
+        stationId ?: return
+        viewModelScope.launch {
+            stationRepo.refreshStation(stationId)
+        }
+    }
 
     fun rememberCurrentUser() {
         val userId = getUserId() ?: return
@@ -757,24 +760,24 @@ class PayTabViewModel @Inject constructor(
         _fuelSubsidyState.value = FuelSubsidyState2.NotActivated
     }
 
-    fun subscribeOtac(newType: PubsubChannel.Type.OtacStatus) {
+    fun subscribeOtac(newType: SubscriptionEvent.OtacAuth) {
         // Only one OTAC channel is held at a time; the previous one is dropped before subscribing
         // to the new one.
         unsubscribeOtac()
         otacSubscription = newType
-        pubsubClient.subscribe(newType)
+        pubsubClient.getEntity(newType)
         viewModelScope.launch {
-            val userId = accountRepo.getAccount().id
+            val userId = accountRepo.observeAccountState().accountId
             // The user status channel is subscribed asynchronously because the account lookup
             // suspends.
-            pubsubClient.subscribe(PubsubChannel.Type.UserStatus(userId))
+            pubsubClient.getEntity(SubscriptionEvent.Registration(userId))
         }
     }
 
-    fun subscribeStoreOrder(newType: PubsubChannel.Type.StoreOrderStatus) {
+    fun subscribeStoreOrder(newType: SubscriptionEvent.Transfer) {
         unsubscribeStoreOrder()
         storeOrderSubscription = newType
-        pubsubClient.subscribe(newType)
+        pubsubClient.getEntity(newType)
     }
 
     fun topupWallet(cardId: String, amount: BigDecimal) {
@@ -782,16 +785,16 @@ class PayTabViewModel @Inject constructor(
             topupAmount = amount
             // The location is read at call time; the top-up is sent with whatever coordinates are
             // current.
-            val longitude = locationRequester.userLocation.value.longitude
-            val latitude = locationRequester.userLocation.value.latitude
+            val longitude = locationRequester.userLocationFlow.value.longitude.toString()
+            val latitude = locationRequester.userLocationFlow.value.latitude.toString()
             val sourceMeta = TopupSource.STORE_PURCHASE_INSUFFICIENT_BALANCE.toSourceMeta()
             val input = CreateWalletTopupInput(cardId, amount, latitude, longitude, sourceMeta)
             // The top-up card data is emitted only on success; failures are left to the loader's
             // error display.
             launchWithLoading(showLoading = true, handleError = true) {
-                val result = walletRepo.createWalletTopup(input)
+                val result = walletRepo.topupViaCreditCard(input)
                 if (result is Either.Value) {
-                    _topupCardData.emit(TopupCardData(result.value, amount))
+                    _topupCardData.emit(result.value.toTopupCardData(amount))
                 }
             }
         }
@@ -804,18 +807,18 @@ class PayTabViewModel @Inject constructor(
     fun unsubscribeOtac() {
         val subscription = otacSubscription
         if (subscription != null) {
-            pubsubClient.unsubscribe(subscription)
+            pubsubClient.clearEntity(subscription)
         }
         viewModelScope.launch {
-            val userId = accountRepo.getAccount().id
-            pubsubClient.unsubscribe(PubsubChannel.Type.UserStatus(userId))
+            val userId = accountRepo.observeAccountState().accountId
+            pubsubClient.clearEntity(SubscriptionEvent.Registration(userId))
         }
     }
 
     fun unsubscribeStoreOrder() {
         val subscription = storeOrderSubscription
         if (subscription != null) {
-            pubsubClient.unsubscribe(subscription)
+            pubsubClient.clearEntity(subscription)
         }
     }
 
@@ -824,7 +827,7 @@ class PayTabViewModel @Inject constructor(
         if (value is FuelSubsidyState2.Success) {
             val account = accountRepo.badgeState.value
             // A missing account or a null opt-in flag counts as not opted in.
-            val isOptedIn = if (account != null) account.fuelSubsidyOptIn == true else false
+            val isOptedIn = if (account != null) account.isSubsidy == true else false
             // The server is called only when the toggle differs from the stored opt-in, avoiding
             // redundant updates.
             if (isOptedIn != isChecked) {
@@ -832,7 +835,7 @@ class PayTabViewModel @Inject constructor(
                     // The switch is updated optimistically and reverted to the stored opt-in if
                     // the server update fails.
                     _fuelSubsidyEnabled.value = isChecked
-                    if (fuelSubsidyRepo.updateFuelSubsidyOptIn(isChecked) is Either.Failure) {
+                    if (accountRepo.updateAccountSettings(isSubsidy = isChecked, source = null) is Either.Failure) {
                         _fuelSubsidyEnabled.value = isOptedIn
                     }
                 }
@@ -840,7 +843,7 @@ class PayTabViewModel @Inject constructor(
         }
     }
 
-    fun getUserId(): String? = getAccount()?.id
+    fun getUserId(): String? = getAccount()?.accountId
 
     suspend fun refreshOtac(
         currentWallet: Wallet,
@@ -851,7 +854,7 @@ class PayTabViewModel @Inject constructor(
         val serverName = WalletType.getServerName(currentWallet.type, true)
         val cardId = if (serverName == "card") currentWallet.cardId else null
         val paymentMetaData = if (currentWallet.isSetelShare) {
-            PaymentMetaData(cardId, walletId = currentWallet.id)
+            PaymentMetaData(cardId, paymentMethodId = currentWallet.id)
         } else if (cardId != null) {
             PaymentMetaData(cardId)
         } else {
@@ -859,12 +862,12 @@ class PayTabViewModel @Inject constructor(
         }
         // Without an existing OTAC there is nothing to update, so a wallet change before the first
         // OTAC does nothing.
-        val currentOtac = storeOrderRepo.otacResponse.value?.otac ?: return
+        val currentOtac = storeOrderRepo.getOtacFlow().value?.otac ?: return
         launchWithLoading(showLoading = false, handleError = true) {
             // The mutex serialises payment updates so rapid wallet switches cannot interleave
             // updates on the same OTAC.
             otacMutex.withLock {
-                storeOrderRepo.updateOtacPayment(
+                storeOrderRepo.updateOtac(
                     currentOtac,
                     serverName,
                     paymentMetaData,
@@ -915,10 +918,10 @@ class PayTabViewModel @Inject constructor(
 
     fun refreshSelectedWallet() {
         viewModelScope.launch {
-            val passthroughState = accountRepo.passthroughState
+            val passthroughState = accountRepo.getPassThroughState()
             // The passthrough flag is cleared before the wallet is re-emitted so listeners see the
             // settled state.
-            accountRepo.updatePassthroughState(passthroughState.copy(isPending = false))
+            accountRepo.setPassThroughState(passthroughState.copy(isPending = false))
             _walletChanged.emit(getCurrentWallet())
         }
     }
@@ -935,7 +938,7 @@ class PayTabViewModel @Inject constructor(
 
     fun submitConsent(consentId: String, isAgreeToPay: Boolean) {
         launchWithLoading(showLoading = true, handleError = true) {
-            storeOrderRepo.submitConsent(consentId, isAgreeToPay)
+            storeOrderRepo.updateConsent(consentId, UserConsentInputDto(isAgreeToPay))
         }
     }
 
@@ -949,9 +952,9 @@ class PayTabViewModel @Inject constructor(
             // before a new one is generated.
             _purchaseState.emit(PurchaseState.InitialiseState)
             val account = accountRepo.badgeState.value
-            _fuelSubsidyEnabled.value = if (account != null) account.fuelSubsidyOptIn == true else false
+            _fuelSubsidyEnabled.value = if (account != null) account.isSubsidy == true else false
             val latestAccount = accountRepo.badgeState.value
-            fuelSubsidyEligible.emit(latestAccount != null && latestAccount.isFuelSubsidyEligible)
+            fuelSubsidyEligible.emit(latestAccount != null && latestAccount.isEligibleForSubsidy)
         }
         checkPaymentMaintenance()
         // In pinless mode the entered PIN is forced to empty so an OTAC can be generated without
@@ -990,16 +993,10 @@ class PayTabViewModel @Inject constructor(
 
     fun checkPaymentMaintenance() {
         viewModelScope.launch {
-            val result = walletRepo.getScanQrSettings()
-            if (result is Either.Value) {
-                val maintenanceMode = result.value.paymentMaintenanceModeEnable
-                // A null maintenance flag leaves the current payment status unchanged.
-                if (maintenanceMode != null) {
-                    _paymentStatus.emit(
-                        if (maintenanceMode) PaymentStatusEnum.MAINTENANCE else PaymentStatusEnum.ACTIVE
-                    )
-                }
-            }
+            val maintenanceMode = maintenanceRepo.observeState().value.isPayments
+            _paymentStatus.emit(
+                if (maintenanceMode) PaymentStatusEnum.MAINTENANCE else PaymentStatusEnum.ACTIVE
+            )
         }
     }
 
@@ -1043,7 +1040,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun isNearStation(): Boolean {
-        val station = stationRepo.getCurrentStation()
+        val station = stationRepo.currentStation
         if (station != null) {
             return locationRequester.isStationInRange(station)
         }
@@ -1052,7 +1049,7 @@ class PayTabViewModel @Inject constructor(
 
     fun cancelStoreOrder() {
         launchWithLoading(showLoading = true, handleError = true) {
-            storeOrderRepo.cancelStoreOrder()
+            storeOrderRepo.clearOtac()
         }
     }
 
@@ -1062,25 +1059,25 @@ class PayTabViewModel @Inject constructor(
         // do not update it.
         viewModelScope.launch {
             payInStoreOutageMessage = featureManager.observeValue(
-                FeatureFlag.PayInStoreOutageMessageFlag,
+                FeatureFlag.APP_RETAIL_STORE_ORDER_PAY_OUTAGE_TEXT,
                 PayInStoreOutageMessage(),
                 PayInStoreOutageMessage::class.java
             ).filterNotNull().first()
         }
         viewModelScope.launch {
-            storeOrderRepo.stopPolling()
+            unsubscribeStoreOrder()
         }
         viewModelScope.launch {
             // This collection is started on every onPayTabStarted call and is not cancelled here.
-            storeOrderRepo.observeStoreOrder().filterNotNull().collect { storeOrder ->
-                onStoreOrderStatusChanged(storeOrder.status)
+            storeOrderRepo.getOrderFlow().filterNotNull().collect { storeOrder ->
+                onStoreOrderStatusChanged(storeOrder.body?.storeOrderStatus)
             }
         }
     }
 
     fun stopStoreOrderPolling() {
         viewModelScope.launch {
-            storeOrderRepo.stopPolling()
+            unsubscribeStoreOrder()
         }
     }
 
@@ -1100,7 +1097,7 @@ class PayTabViewModel @Inject constructor(
                 _navigation.emit(PayTabNavigation.PurchaseLimitReached(PurchaseLimit.DailyCharge()))
             }
             CodeEnum.CUSTOMER_TRANSACTION_AMOUNT_LIMIT -> {
-                _navigation.emit(PayTabNavigation.PurchaseLimitReached(PurchaseLimit.TransactionAmount()))
+                _navigation.emit(PayTabNavigation.PurchaseLimitReached(PurchaseLimit.SingleTransactionLimit()))
             }
             CodeEnum.UNSUPPORTED_PAYMENT_METHOD -> {
                 _unsupportedPaymentMethod.emit(selectedWalletFlow().first())
@@ -1120,21 +1117,16 @@ class PayTabViewModel @Inject constructor(
 
     suspend fun handlePaymentSuccess(paymentEvent: PaymentEvent) {
         val transaction = EWalletTransaction(
-            paymentEvent.id,
-            paymentEvent.createdAt,
-            paymentEvent.transactionType,
-            null,
-            paymentEvent.orderId,
-            null,
-            null,
-            null,
-            null,
-            paymentEvent.message,
-            paymentEvent.amount,
-            paymentEvent.merchantName,
-            paymentEvent.stationName
+            id = paymentEvent.id,
+            createdAt = paymentEvent.createdAt,
+            referenceId = paymentEvent.referenceId,
+            paymentMethod = paymentEvent.paymentMethod,
+            paymentMethodData = paymentEvent.paymentMethodData,
+            amount = paymentEvent.amount,
+            walletBalance = paymentEvent.walletBalance,
+            loyaltyInfo = paymentEvent.loyaltyInfo
         )
-        val response = PayWithScanQRCodeResponse(transaction, null, paymentEvent.paymentInfo)
+        val response = PayWithScanQRCodeResponse(transaction, merchant = paymentEvent.merchant)
         _scanQrResponse.emit(response)
     }
 
@@ -1144,7 +1136,7 @@ class PayTabViewModel @Inject constructor(
                 if (isRefresh) FuelSubsidyState2.Refreshing else FuelSubsidyState2.Loading
             )
             launchWithLoading(showLoading = false, handleError = false) {
-                when (val result = fuelSubsidyRepo.getFuelSubsidyEligibility()) {
+                when (val result = fuelSubsidyRepo.getMemberDetails(accountRepo.observeAccountState().accountId)) {
                     is Either.Value -> _fuelSubsidyState.value = FuelSubsidyState2.Success(result.value)
                     is Either.Failure -> _fuelSubsidyState.value = FuelSubsidyState2.NotAvailable
                 }
@@ -1209,9 +1201,9 @@ class PayTabViewModel @Inject constructor(
             val station = getSelectedStation()
             if (station != null) {
                 viewModelScope.launch {
-                    val result = stationRepo.getStoreStatus(station.id)
+                    val result = stationRepo.fetchStation(station.id)
                     if (result is Either.Value) {
-                        _stationStatus.value = result.value
+                        _stationStatus.value = result.value.storeStatus ?: StationStatusEnum.ACTIVE
                     }
                 }
             } else {
@@ -1240,13 +1232,13 @@ class PayTabViewModel @Inject constructor(
 
     fun enableStorePurchaseFeature() {
         viewModelScope.launch {
-            val features = stationRepo.observeFeatures().first()
+            val features = stationRepo.observeAllFeatures().first()
             // Only the mesra store purchase feature is switched on; the unlock event is emitted
             // even if the feature is absent.
-            val feature = features.firstOrNull { it.code == "setel_services_mesra_store_purchase" }
+            val feature = features.firstOrNull { it.id == "setel_services_mesra_store_purchase" }
             if (feature != null) {
-                val enabledFeature = feature.copy(isEnabled = true)
-                stationRepo.updateFeatures(listOf(enabledFeature))
+                val enabledFeature = feature.copy(isSelected = true)
+                stationRepo.saveStationFeatures(listOf(enabledFeature))
             }
             _storePurchaseEnabled.emit(Unit)
             // cancel() here ends only this launched coroutine, after the event has been emitted.

@@ -14,7 +14,7 @@ class ReceiptBuilder(
 ) {
     suspend fun build() {
         // A wallet with a null balance is shown as zero rather than blocking the receipt.
-        val balance = model.walletRepo.observeWallet().first().balance ?: BigDecimal.ZERO
+        val balance = model.walletRepo.observeWallet().first()?.balance ?: BigDecimal.ZERO
         // Station lookup runs on the IO dispatcher; with no retailerId, station stays null.
         val station = withContext(Dispatchers.IO) {
             response.retailerId?.let { id -> model.stationRepo.getStation(id) }
@@ -22,10 +22,10 @@ class ReceiptBuilder(
 
         val balanceStr = balance.formatCurrencyDecimal()
         // Suspends until the receipt flow accepts the value.
-        model.receiptFlow.emit(
+        model._receipt.emit(
             StoreReceiptDto(
-                formattedWalletBalance = balanceStr,
-                response = response,
+                walletBalance = balanceStr,
+                receipt = response,
                 station = station
             )
         )
