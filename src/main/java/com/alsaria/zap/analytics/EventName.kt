@@ -116,6 +116,8 @@ enum class EventName(private val value: String) {
     // region Mesra
     MESRA_NEW_START("mesra_new_start"), // Add new Virtual Mesra Card
     MESRA_HOME_VIEW("mesra_home_view"), // Viewing the Mesra main screen
+    MESRA_FULL_SCREEN_OWNER("mesra_full_screen_owner"), // Opening the full-screen barcode of the card linked to the account
+    MESRA_FULL_SCREEN_NOT_OWNER("mesra_full_screen_not_owner"), // Opening the full-screen barcode of a card not linked to the account
     MESRA_GUIDE_VIEW("mesra_guide_view"), // Viewing the Mesra guide page
     MESRA_NEW_REGISTRATION_VIEW("mesra_new_registration_view"), // Viewing the Mesra new registration page
     MESRA_NEW_FINISHED("mesra_new_finished"), // Clicking "Finish" when adding a Mesra Card - which means the card is added successfully.

@@ -143,7 +143,7 @@ class MesraBarcodeFullScreenBottomSheetDialogFragment : BarcodeFullScreenBaseFra
             }
         })
 
-        dashboardViewModel.loadingFlow2
+        dashboardViewModel.loadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isLoading -> binding.buttonAddToGoogleWallet.isVisible = isLoading }
             .launchIn(viewLifecycleOwner.lifecycleScope)

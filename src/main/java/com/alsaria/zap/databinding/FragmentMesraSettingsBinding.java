@@ -4,13 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,16 +35,7 @@ public final class FragmentMesraSettingsBinding implements ViewBinding {
     public final Button buttonMaintenanceChat;
 
     @NonNull
-    public final Button buttonMesraUnlink;
-
-    @NonNull
-    public final View infoActivateCard;
-
-    @NonNull
-    public final View infoLinkCard;
-
-    @NonNull
-    public final RecyclerView itemList;
+    public final LayoutMesraMaintenanceHeaderBinding headerSection;
 
     @NonNull
     public final LinearLayout layoutConnectMesra;
@@ -55,25 +44,18 @@ public final class FragmentMesraSettingsBinding implements ViewBinding {
     public final View overlayDisabled;
 
     @NonNull
-    public final CheckBox searchSection;
+    public final LayoutMesraCardSectionBinding searchSection;
 
-    @NonNull
-    public final CheckBox toggle;
-
-    private FragmentMesraSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider, @NonNull Button buttonAddLoyalty, @NonNull Button buttonAddVirtualMesraCard, @NonNull Button buttonMaintenanceChat, @NonNull Button buttonMesraUnlink, @NonNull View infoActivateCard, @NonNull View infoLinkCard, @NonNull RecyclerView itemList, @NonNull LinearLayout layoutConnectMesra, @NonNull View overlayDisabled, @NonNull CheckBox searchSection, @NonNull CheckBox toggle) {
+    private FragmentMesraSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider, @NonNull Button buttonAddLoyalty, @NonNull Button buttonAddVirtualMesraCard, @NonNull Button buttonMaintenanceChat, @NonNull LayoutMesraMaintenanceHeaderBinding headerSection, @NonNull LinearLayout layoutConnectMesra, @NonNull View overlayDisabled, @NonNull LayoutMesraCardSectionBinding searchSection) {
         this.rootView = rootView;
         this.bottomDivider = bottomDivider;
         this.buttonAddLoyalty = buttonAddLoyalty;
         this.buttonAddVirtualMesraCard = buttonAddVirtualMesraCard;
         this.buttonMaintenanceChat = buttonMaintenanceChat;
-        this.buttonMesraUnlink = buttonMesraUnlink;
-        this.infoActivateCard = infoActivateCard;
-        this.infoLinkCard = infoLinkCard;
-        this.itemList = itemList;
+        this.headerSection = headerSection;
         this.layoutConnectMesra = layoutConnectMesra;
         this.overlayDisabled = overlayDisabled;
         this.searchSection = searchSection;
-        this.toggle = toggle;
     }
 
     @Override
@@ -126,27 +108,9 @@ public final class FragmentMesraSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.button_mesra_unlink;
-            Button buttonMesraUnlink = ViewBindings.findChildViewById(rootView, id);
-            if (buttonMesraUnlink == null) {
-                break missingId;
-            }
-
-            id = R.id.info_activate_card;
-            View infoActivateCard = ViewBindings.findChildViewById(rootView, id);
-            if (infoActivateCard == null) {
-                break missingId;
-            }
-
-            id = R.id.info_link_card;
-            View infoLinkCard = ViewBindings.findChildViewById(rootView, id);
-            if (infoLinkCard == null) {
-                break missingId;
-            }
-
-            id = R.id.item_list;
-            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-            if (itemList == null) {
+            id = R.id.header_section;
+            View headerSection = ViewBindings.findChildViewById(rootView, id);
+            if (headerSection == null) {
                 break missingId;
             }
 
@@ -163,18 +127,12 @@ public final class FragmentMesraSettingsBinding implements ViewBinding {
             }
 
             id = R.id.search_section;
-            CheckBox searchSection = ViewBindings.findChildViewById(rootView, id);
+            View searchSection = ViewBindings.findChildViewById(rootView, id);
             if (searchSection == null) {
                 break missingId;
             }
 
-            id = R.id.toggle;
-            CheckBox toggle = ViewBindings.findChildViewById(rootView, id);
-            if (toggle == null) {
-                break missingId;
-            }
-
-            return new FragmentMesraSettingsBinding((ConstraintLayout) rootView, bottomDivider, buttonAddLoyalty, buttonAddVirtualMesraCard, buttonMaintenanceChat, buttonMesraUnlink, infoActivateCard, infoLinkCard, itemList, layoutConnectMesra, overlayDisabled, searchSection, toggle);
+            return new FragmentMesraSettingsBinding((ConstraintLayout) rootView, bottomDivider, buttonAddLoyalty, buttonAddVirtualMesraCard, buttonMaintenanceChat, LayoutMesraMaintenanceHeaderBinding.bind(headerSection), layoutConnectMesra, overlayDisabled, LayoutMesraCardSectionBinding.bind(searchSection));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

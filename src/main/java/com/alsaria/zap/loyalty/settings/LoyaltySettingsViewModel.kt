@@ -54,6 +54,8 @@ class LoyaltySettingsViewModel @Inject constructor(
      */
     var account: Account? = accountRepo.badgeState.value
 
+    fun isThisMesraLinked(): Boolean = account?.hasMesraId == true
+
     val maintenanceState: StateFlow<MaintenanceState>
         get() = maintenanceRepo.observeState()
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.setArguments
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetMesraDetailsBinding
 
@@ -15,7 +15,7 @@ class MesraDetailsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      * Stored in the fragment arguments, so it survives recreation; newInstance must set it before
      * the fragment is shown.
      */
-    private var mesraDetails: MesraDetails by setArguments()
+    private var mesraDetails: MesraDetails by argument()
 
     override val headerType = HeaderType.DRAG_HANDLE
     override val contentLayoutId: Int = R.layout.bottom_sheet_mesra_details

@@ -5,14 +5,12 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.Constants
 import com.alsaria.zap.R
@@ -36,9 +34,11 @@ import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.sheets.setDialogResultListener
 import app.featureflags.FeatureFlag
+import app.navigation.NavigationListener
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -52,7 +52,10 @@ import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 import extensions.consumeTouchEvents
-import ui.loadImage
+import extensions.loadQrBitmap
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.barcodefullscreen.MesraBarcodeFullScreenBottomSheetDialogFragment
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import app.ui.showSnackbarOnView
@@ -64,7 +67,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         fun newInstance() = MesraSettingsFragment()
     }
 
-    override val viewModel: LoyaltySettingsViewModel by viewModels()
+    public override val viewModel: LoyaltySettingsViewModel by viewModels()
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     private val binding by viewBinding(FragmentMesraSettingsBinding::bind)
@@ -73,6 +76,10 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
 
     @Inject
     lateinit var googleWalletService: GoogleWalletService
+
+    /** The host navigation, for the click listeners of this screen that live outside it. */
+    val navigationHost: NavigationListener
+        get() = navigationListener
 
     /**
      * 0 signals "no message" and must be checked before passing to getString.
@@ -105,25 +112,23 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
     private fun openHelpCentre() {
         val url = featureManager.getValue(
             FeatureFlag.UseCasesHelpCentreUrl,
-            type = SetelHelpCentreUrl::class.java,
+            clazz = SetelHelpCentreUrl::class.java,
         )?.url.orEmpty()
 
         // An empty flag value or a string that is not a web URL falls back to live chat, so the
         // help entry never opens a broken mini app.
         if (url.isBlank() || !Patterns.WEB_URL.matcher(url).matches()) {
-            navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED)
             return
         }
 
         // The query is appended with "?", so this assumes the configured URL has no query string
         // of its own.
         val helpCenterUrl = url + "?utm_medium=mini&usecase=${Constants.HelpCentreUseCase.MESRA_CARD_HOMEPAGE.value}"
-        openMiniApp(
-            miniApp = MiniAppArgument(
-                url = helpCenterUrl,
-                title = getString(R.string.login_help_center_title),
-            ),
-        )
+        MiniAppArgument(
+            url = helpCenterUrl,
+            title = getString(R.string.login_help_center_title),
+        ).openMiniApp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +140,6 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         // The unlink sheet reports back under this key, so the key must match the one in
         // showUnlinkCardSheet; the card status is refreshed after an unlink.
         setDialogResultListener(
-            this,
             "request_key_unlink_card",
         ) {
             viewModel.refreshCardStatus()
@@ -161,50 +165,50 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
 
         with(binding) {
             buttonAddLoyalty.setOnDebouncedClickListener {
-                viewModel.navigateTo(LoyaltySettingDestination.ConnectCard)
+                homeNavigationListener.showManageMesra()
             }
 
             layoutConnectMesra.setOnDebouncedClickListener {
-                viewModel.navigateTo(LoyaltySettingDestination.FindRetailer)
+                homeNavigationListener.showSwitchPhysical()
             }
 
             buttonAddVirtualMesraCard.setOnDebouncedClickListener {
-                viewModel.navigateTo(LoyaltySettingDestination.AddVirtualMesra)
+                homeNavigationListener.openAddVirtualMesra(EventValue.SOURCE_ADD_VIRTUAL_MESRA_SETTINGS)
             }
 
             buttonMaintenanceChat.setOnDebouncedClickListener {
-                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED)
             }
 
             with(searchSection) {
                 infoLinkCard.setOnDebouncedClickListener {
-                    navigationListener.openSwitchPhysicalMesra()
+                    homeNavigationListener.showSwitchPhysical()
                 }
                 buttonMesraUnlink.setOnDebouncedClickListener {
                     showUnlinkCardSheet()
                 }
                 buttonMesraChat.setOnDebouncedClickListener {
-                    navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
+                    navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED)
                 }
                 cardToggleRedemption.setOnDebouncedClickListener {
                     // The toggle's current checked state is passed as is, so it must match the
                     // inverted meaning used when buttonStates is rendered.
-                    viewModel.setMesraCardRedemption(toggle.isChecked)
+                    viewModel.setCardDisabled(toggle.isChecked)
                 }
                 itemList.adapter = detailsAdapter
             }
 
-            viewModel.accountState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            viewModel.accountState.filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { account ->
                     val oldAccount = viewModel.account
-                    viewModel.setAccount(account)
+                    viewModel.account = account
 
                     // The success snackbar and extra refresh fire only on a false-to-true change
                     // of hasMesraId. A null oldAccount means this is the first emission, so a card
                     // already linked on screen entry raises no snackbar.
                     if (oldAccount != null && !oldAccount.hasMesraId && account.hasMesraId) {
                         // show success connected card when account has changed from not connected to connected
-                        showSnackbar(requireActivity(), getString(R.string.loyalty_connect_success))
+                        requireActivity().showSnackbar(getString(R.string.loyalty_connect_success))
 
                         // call refresh mesra when account has changed from not connected to connected
                         viewModel.refresh()
@@ -246,14 +250,14 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
 
             viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { uiState ->
-                    val card = uiState.card
+                    val card = uiState.mesraCard
                     if (card == null) {
                         showConnectMesraState()
                     } else {
                         bindCardDetails(
                             card,
-                            uiState.barcodeDisplaySettings,
-                            uiState.bannerSetting,
+                            uiState.mesraCardBarcodeDisplaySettings,
+                            uiState.mesraCardBannerSetting,
                             uiState.expiringPointsList,
                         )
                     }
@@ -279,12 +283,12 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
                     }
                     root.showSnackbarOnView(
                         message,
-                        snackbarType = SnackbarType.SUCCESS,
+                        type = SnackbarType.SUCCESS,
                     )
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            dashboardViewModel.loadingFlow2.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            dashboardViewModel.loadingFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isLoading ->
                     searchSection.frameLayout.isVisible = isLoading
                     // The click handler is set only while loading; once loading ends the frame is
@@ -335,7 +339,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
                 setDescription(message)
                 setActionText(R.string.loyalty_virtual_card_pending_activation_button_text)
                 setOnActionListener {
-                    navigationListener.navigator.openHome()
+                    navigationListener.navigator.showHomeScreen()
                 }
             }.isVisible = true
         } else {
@@ -352,20 +356,19 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
     private fun showBarcodeImage(barcodeText: String) = with(binding.searchSection) {
         val logoImageView = imageBarcode
 
-        loadImage(
-            imageView = logoImageView,
-            imageURL = CardUtils.addAppSuffixToMesraNumber(barcodeText),
-            success = { barcodeImage ->
+        logoImageView.loadQrBitmap(
+            CardUtils.addAppSuffixToMesraNumber(barcodeText),
+            { barcodeImage ->
                 logoImageView.setImageBitmap(barcodeImage)
                 showBarcodeTooltip()
                 logoImageView.setOnClickListener(
                     ShowDialogClickListener(mesra = barcodeText),
                 )
             },
-            onError = { error ->
+            { error ->
                 logoImageView.isVisible = false
                 showErrorMessage(getString(R.string.fallback_error_message))
-                Logger.logError(error, error.message.orEmpty())
+                Logger.e(error, error.message.orEmpty())
                 CrashReporter.logException(error)
             },
         )
@@ -436,11 +439,11 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         bannerStation.isVisible = showBarcode && showStationBanner
         if (bannerStation.isVisible) {
             bannerStation.showMessageResource(
-                style = NotificationStyle.Info,
-                messageRes = R.string.station_banner,
+                notificationType = NotificationStyle.Info,
+                message = R.string.station_banner,
             ) {
                 lifecycleScope.launch {
-                    viewModel.navigateTo(LoyaltySettingDestination.StationListDestination)
+                    navigateToStationList(this@MesraSettingsFragment)
                 }
             }
         }
@@ -457,10 +460,10 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         // the frozen flags, so the banner can be visible yet keep whatever message it last showed.
         if (freezeMessage != 0) {
             secondNotification.showMessageResource(
-                style = NotificationStyle.Warning,
-                messageRes = freezeMessage,
+                notificationType = NotificationStyle.Warning,
+                message = freezeMessage,
             ) {
-                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE)
             }
         }
     }
@@ -479,16 +482,16 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         // description is force-unwrapped, so isValid has to guarantee it is non-null. The banner
         // is shown only for non-blank text, and when requireCheckLinkCard is set, only for cards
         // that can switch to physical.
-        if (mesraCardBannerSetting != null && mesraCardBannerSetting.isValid) {
-            val message = mesraCardBannerSetting.description!!.localizeMap().orEmpty()
+        if (mesraCardBannerSetting != null && mesraCardBannerSetting.isValid()) {
+            val message = mesraCardBannerSetting.description!!.localizeString.orEmpty()
             bannerMesraCardPrompt.isVisible = message.isNotBlank() &&
-                !(mesraCardBannerSetting.requireCheckLinkCard && !isSwitchableToPhysical)
+                !(mesraCardBannerSetting.getRequireCheckLinkCard() && !isSwitchableToPhysical)
             if (bannerMesraCardPrompt.isVisible) {
                 bannerMesraCardPrompt.showMessage(
-                    style = NotificationStyle.Warning,
+                    notificationType = NotificationStyle.Warning,
                     message = message,
                 ) {
-                    navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
+                    navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED)
                 }
             }
         } else {
@@ -517,7 +520,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         bannerSetting: MesraCardBannerSetting?,
         expiringPointsList: List<LoyaltyExpiringPoints>?,
     ) {
-        setupToolbar2(null)
+        setupToolbar(null)
         with(binding) {
             buttonAddLoyalty.isVisible = false
             layoutConnectMesra.isVisible = false
@@ -545,8 +548,8 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         }
         // The permanent freeze date wins; the temporary freeze date is used only when the card has
         // no permanent one.
-        val freezeOnDate = card.isFrozenAt()?.formatDateOnly()
-            ?: card.isTemporarilyFrozenAt()?.formatDateOnly()
+        val freezeOnDate = card.isFrozenAt?.formatDateOnly()
+            ?: card.isTemporarilyFrozenAt?.formatDateOnly()
 
         val isActivationPending =
             card.failedActivationReason == FailedActivationReasonEnum.VENDORSTATUSISSUED
@@ -597,10 +600,10 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
             showBarcode = showBarcode,
             loyaltyCardStatus = statusLabelRes,
             mesraDetails = MesraDetails(
-                cardNumber = cardNumber,
-                bankName = issuedBy,
-                mesraType = getString(cardTypeRes),
-                dateFrozen = freezeOnDate,
+                mesraNumber = cardNumber,
+                issuedBy = issuedBy,
+                type = getString(cardTypeRes),
+                frozenOn = freezeOnDate,
                 freezeReason = freezeReason,
             ),
         )
@@ -709,7 +712,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
     private fun showConnectMesraState() = with(binding) {
         // A title is set only in the not-connected state; bindCardDetails passes null when a card
         // is shown.
-        setupToolbar2(getString(R.string.title_loyalty_settings))
+        setupToolbar(getString(R.string.title_loyalty_settings))
         searchSection.root.isVisible = false
 
         val switchToPhysicalEnabled = featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)
@@ -730,24 +733,18 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
     private inner class ShowDialogClickListener(
         delay: Long = 800L,
         private val mesra: String,
-    ) : View.OnClickListener by tapOrThrottledClick({
-            DialogLoyaltyCard().apply {
-                arguments = bundleOf(
-                    MESRA_KEY to CardUtils.addAppSuffixToMesraNumber(mesra),
-                    DOWNLOAD_MESRA_KEY to false,
-                    GoogleWalletService.CARD_NUMBER to mesra,
-                )
-            }.show(childFragmentManager, "Card Dialog")
-            analyticManager.trackEventModel(
+    ) : DebouncedClickListener(delay) {
+        override fun onDebouncedClick(v: View) {
+            MesraBarcodeFullScreenBottomSheetDialogFragment.newInstance(mesra).show(childFragmentManager, "Card Dialog")
+            analyticManager.trackEvent(
                 if (viewModel.isThisMesraLinked()) {
                     EventName.MESRA_FULL_SCREEN_OWNER
                 } else {
                     EventName.MESRA_FULL_SCREEN_NOT_OWNER
                 },
             )
-        },
-        delay,
-    )
+        }
+    }
 
     /**
      * Opens the details bottom sheet with the values already formatted for display, throttled by
@@ -756,17 +753,9 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
     private inner class MesraDetailsClickListener(
         delay: Long = 800L,
         private val mesraDetails: MesraDetails,
-    ) : View.OnClickListener by tapOrThrottledClick(
-        {
-            val args = bundleOf(
-                MesraDetailsBottomSheet.ARG_CARD_NUMBER to mesraDetails.cardNumber,
-                MesraDetailsBottomSheet.ARG_BANK_NAME to mesraDetails.bankName,
-                MesraDetailsBottomSheet.ARG_MESRA_TYPE to mesraDetails.mesraType,
-                MesraDetailsBottomSheet.ARG_DATE_FROZEN to mesraDetails.dateFrozen,
-                MesraDetailsBottomSheet.ARG_FREEZE_REASON to mesraDetails.freezeReason,
-            )
-            findNavController().navigate(R.id.mesraDetailsBottomSheetFragment, args)
-        },
-        delay,
-    )
+    ) : DebouncedClickListener(delay) {
+        override fun onDebouncedClick(v: View) {
+            MesraDetailsBottomSheetDialogFragment.newInstance(mesraDetails).show(childFragmentManager, null)
+        }
+    }
 }

@@ -12,6 +12,6 @@ class ZendeskChatClickListener(
      * Opens live chat tagged with the no-card-added loyalty tag value.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.navigationHost.startLiveChat(ZendeskChatTag.LOYALTY_NO_CARD_ADDED.value)
+        fragment.navigationHost.startLiveChat(ZendeskChatTag.LOYALTY_NO_CARD_ADDED)
     }
 }
