@@ -57,6 +57,15 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import my.setel.client.model.vehicle.Vehicle
 import javax.inject.Inject
+import app.featureflags.FeatureFlag
+import com.alsaria.zap.dashboard.miniapp.MiniAppListItem
+import com.alsaria.zap.dashboard.miniapp.MiniAppRule
+import com.alsaria.zap.dashboard.miniapp.toMiniApp
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.DynamicFeatureTileSettings
+import com.alsaria.zap.model.launchdarkly.TilesCategorySettings
+import com.alsaria.zap.utils.locale.AppLanguage
+import kotlinx.coroutines.flow.combine
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -74,6 +83,7 @@ class DashboardViewModel @Inject constructor(
     private val fuelPurchaseRepository: FuelPurchaseRepository,
     private val purchaseHelper: OrderStatusTracker,
     internal val walletRepo: WalletRepository,
+    private val featureManager: FeatureManager,
 ) : BaseViewModel() {
     private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
@@ -518,6 +528,21 @@ class DashboardViewModel @Inject constructor(
         }
         if (showLoading) baseViewModel?.setLoading(false)
     }
+    /** The mini-app tiles and their categories as the remote flags give them. */
+    internal val miniAppRule: Flow<MiniAppRule> = combine(
+        featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_HOMEPAGE_TILES_DYNAMIC, emptyList()),
+        featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_TILES_CATEGORY, TilesCategorySettings()),
+    ) { tiles, tilesCategory ->
+        MiniAppRule(
+            dynamicTiles = tiles.orEmpty().mapNotNull { featureManager.convertValue(it, DynamicFeatureTileSettings::class.java) },
+            tilesCategory = tilesCategory ?: TilesCategorySettings(),
+        )
+    }
+
+    /** The enabled tiles of the rule, as list items in the app language. */
+    fun visibleMiniApps(rule: MiniAppRule, appLanguage: AppLanguage): List<MiniAppListItem.MiniApp> =
+        rule.dynamicTiles.filter { it.isEnabled() }.map { it.toMiniApp(appLanguage) }
+
     internal val selectPrimaryVehicleEvents =
         MutableSharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>>()
 

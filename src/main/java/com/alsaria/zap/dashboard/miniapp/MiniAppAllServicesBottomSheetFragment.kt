@@ -18,6 +18,7 @@ import com.alsaria.zap.dashboard.DashboardViewModel
 import com.alsaria.zap.databinding.BottomSheetMiniAppAllServicesBinding
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.manager.GuestModeManager
+import com.alsaria.zap.repo.DashboardRepository
 import com.alsaria.zap.miniapp.fromDashboardMiniApp
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.isSetelDeeplink
@@ -36,6 +37,9 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
 
     @Inject
     lateinit var guestModeManager: GuestModeManager
+
+    @Inject
+    lateinit var dashboardRepository: DashboardRepository
 
     private val binding: BottomSheetMiniAppAllServicesBinding by viewBinding(
         BottomSheetMiniAppAllServicesBinding::bind,
@@ -75,7 +79,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
         // Guests get the registration prompt instead of any navigation, and the fuel subsidy event
         // is not logged for them.
         if (isGuestMode) {
-            mainViewModel.guestRegistrationEvent.post(GuestRegistrationSource.ViewAllTile)
+            navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.ViewAllTile)
             return
         }
         if (tile.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
@@ -111,7 +115,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
      * Builds the visible categorized sections from the mini app rule.
      */
     private fun buildCategorySections(miniAppRule: MiniAppRule): List<MiniAppCategory> {
-        val visible = viewModel.paymentSelection(miniAppRule, appLanguage)
+        val visible = viewModel.visibleMiniApps(miniAppRule, appLanguage)
         val tilesByCategoryKey = visible.groupBy { it.categoryKey }
         val categoryKeys = miniAppRule.tilesCategory.categories?.map { it.categoryKey }
         // When categories is null, every visible tile counts as uncategorized, but the null check
@@ -173,7 +177,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
         }
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and the
         // adapter is refilled from each emitted rule.
-        viewModel.fuellingOutageJob
+        viewModel.miniAppRule
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { applyRule(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)

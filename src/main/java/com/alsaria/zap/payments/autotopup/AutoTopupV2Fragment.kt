@@ -22,13 +22,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import autotopupstate.AutoTopupErrorState
-import autotopupstate.AutoTopupEvent
+import app.topup.state.AutoTopupAction
+import app.topup.state.ErrorMessageProvider
+import autotopup.AutoTopupEligibilityDescriptions
 import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.ButtonType
 import com.dorvobex.core.designsystem.component.HeaderType
-import com.dorvobex.core.designsystem.component.SnackbarStatus
-import com.dorvobex.core.designsystem.component.showTypedSnackbar
+import com.dorvobex.core.designsystem.component.StatusType
+import com.dorvobex.core.designsystem.component.showMessage
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.CardEvent
@@ -44,7 +45,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.autotopup.requirement.AutoTopupRequirementBottomSheetFragment
 import com.alsaria.zap.payments.autotopup.screen.AutoTopupV2ClickAction
-import com.alsaria.zap.payments.autotopup.screen.autoTopupV2Screen
+import com.alsaria.zap.payments.autotopup.screen.AutoTopupV2Screen
 import com.alsaria.zap.payments.topup.v2.RevalidateCardBottomSheetFragment
 import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.pininput.PinInputActivity
@@ -53,17 +54,16 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDi
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.activity.SplitInstallBaseActivity
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.locale.localize
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.ui.SnackbarType
-import app.ui.createSnackbar
+import app.ui.showSnackbar
 import extensions.launchOnLifecycle
 import extensions.putParcelableExtra
 import extensions.replaceFragment
-import featureconfig.CardUpdateAlertConfig
 import app.featureflags.FeatureFlag
-import fragmentresults.setChildFragmentResultListener
+import app.ui.sheets.setDialogResultListener as setChildFragmentResultListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -111,16 +111,16 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Collect relevant data for the UI
-                val autoTopupState by viewModel.autoTopupState.collectAsStateWithLifecycle()
-                val autoTopupValues by viewModel.autoTopupValues.collectAsStateWithLifecycle()
-                val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+                val autoTopupState by viewModel.uiState.collectAsStateWithLifecycle()
+                val autoTopupValues by viewModel.topupForm.collectAsStateWithLifecycle()
+                val isSaveButtonVisible by viewModel.submitEnabled.collectAsStateWithLifecycle()
                 val autoTopUpSettings by viewModel.autoTopupSettings.collectAsStateWithLifecycle()
-                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                val cards by viewModel.cardItems.collectAsStateWithLifecycle()
+                val uiState by viewModel.autoTopupStatus.collectAsStateWithLifecycle()
+                val cards by viewModel.topupCards.collectAsStateWithLifecycle()
                 // The card entry that belongs to the currently selected payment method
                 val isCardBlocked = cards.firstOrNull {
-                    it.paymentMethod.id == autoTopupValues.fourth?.id
-                }?.isBlocked ?: false
+                    it.card.id == autoTopupValues.fourth?.id
+                }?.isUnderMaintenance ?: false
                 // Settings may still be loading or absent, so both links fall back to a fixed help
                 // article.
                 val helpUrl = autoTopUpSettings?.helpUrl
@@ -131,14 +131,14 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
 
                 // Keyed on the flow instance, so collection restarts only if the view model
                 // exposes a new flow.
-                LaunchedEffect(viewModel.stateEvents) {
-                    viewModel.stateEvents.collect { state ->
-                        if (state is AutoTopupErrorState) {
+                LaunchedEffect(viewModel.statusEvents) {
+                    viewModel.statusEvents.collect { state ->
+                        if (state is ErrorMessageProvider) {
                             // Error states without a message resource are shown nowhere.
                             state.errorMessage?.let { errorMessage ->
-                                snackbarHostState.showTypedSnackbar(
+                                snackbarHostState.showMessage(
                                     context.getString(errorMessage),
-                                    type = SnackbarStatus.Error,
+                                    type = StatusType.Error,
                                 )
                             }
                         }
@@ -150,13 +150,13 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                     // message is seen at once.
                     viewModel.messages.collectLatest { (message, isError) ->
                         snackbarHostState.currentSnackbarData?.dismiss()
-                        snackbarHostState.showTypedSnackbar(
+                        snackbarHostState.showMessage(
                             message,
-                            type = if (isError) SnackbarStatus.Error else SnackbarStatus.Success,
+                            type = if (isError) StatusType.Error else StatusType.Success,
                         )
                     }
                 }
-                autoTopupV2Screen(
+                AutoTopupV2Screen(
                     autoTopupState,
                     autoTopupValues,
                     viewModel.topupAmounts,
@@ -164,7 +164,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                         { handleBackPressed() },
                         { CustomTabsHelper.openUrl(requireActivity(), helpUrl) },
                         {
-                            analyticsManager.trackEventModel(TopupEvent.HowItWorksClicked(howItWorksUrl))
+                            analyticManager.trackEventModel(TopupEvent.AutoTopupHowItWorksView(howItWorksUrl))
                             CustomTabsHelper.openUrl(requireActivity(), howItWorksUrl)
                         },
                         {
@@ -175,7 +175,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                                 )
                         },
                         { isChecked: Boolean ->
-                            viewModel.updateRule(
+                            viewModel.updateTopupForm(
                                 isChecked,
                                 updateType = when (viewModel.updateType.value) {
                                     // A null update type means no rule change is pending, so the
@@ -186,17 +186,17 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                                 },
                             )
                         },
-                        { minimumBalance: BigDecimal -> viewModel.updateRule(true, minimumBalance) },
-                        { topupAmount: BigDecimal -> viewModel.updateRule(true, topupAmount = topupAmount) },
+                        { minimumBalance: BigDecimal -> viewModel.updateTopupForm(true, minimumBalance) },
+                        { topupAmount: BigDecimal -> viewModel.updateTopupForm(true, updatedTopupAmount = topupAmount) },
                         {
                             // Checks run in priority order: blocked card, then expired, then needs
                             // revalidation; only a card passing all three reaches the toggle, and
                             // then only when isAccountRestricted returns true.
                             if (isCardBlocked) {
-                                viewModel.showMessage(getString(R.string.auto_topup_card_not_supported), true)
-                            } else if (autoTopupValues.fourth?.isExpired == true) {
+                                viewModel.emitMessage(getString(R.string.auto_topup_card_not_supported), true)
+                            } else if (autoTopupValues.fourth?.isExpired() == true) {
                                 showCardExpiredDialog(autoTopupValues.fourth)
-                            } else if (autoTopupValues.fourth?.needsRevalidation == true) {
+                            } else if (autoTopupValues.fourth?.isValidationRequired == true) {
                                 showRevalidateCard(autoTopupValues.fourth)
                             } else if (viewModel.isAccountRestricted()) {
                                 onToggleAutoTopup()
@@ -204,7 +204,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                         },
                     ),
                     uiState,
-                    isLoading,
+                    isSaveButtonVisible,
                     isCardBlocked,
                     snackbarHostState,
                 )
@@ -246,21 +246,21 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
 
             when (source) {
                 AddCreditCardSource.UPDATE_CARD -> {
-                    navigationListener.addCreditCard(
+                    navigationListener.showAddCreditCard(
                         AddCreditCardSource.UPDATE_CARD,
                         bundle.parcelableCompat<String>("card_id"),
                         bundle.parcelableCompat<Boolean>("card_primary"),
                     )
                 }
 
-                else -> navigationListener.addCreditCard(AddCreditCardSource.DASHBOARD)
+                else -> navigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD)
             }
         }
 
         setChildFragmentResultListener("request_key_card_selected") { bundle ->
             val card = bundle.parcelableCompat<PaymentMethod>("selected_payment_card")
             // A null card from an unreadable bundle is still passed through to updateRule.
-            viewModel.updateRule(true, paymentMethod = card)
+            viewModel.updateTopupForm(true, updatedTopupPaymentCard = card)
         }
 
         setChildFragmentResultListener("request_key_show_remove_card_dialog") { bundle ->
@@ -281,11 +281,11 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
 
             // Without a selected payment method there is nothing to revalidate and the sheet
             // simply closes.
-            viewModel.autoTopupValues.value.fourth?.let {
+            viewModel.topupForm.value.fourth?.let {
                 requireActivity().replaceFragment(
                     RevalidateCreditCardFragment.newInstance(
                         it,
-                        addCreditCardSource = AddCreditCardSource.AUTOTOPUP,
+                        source = AddCreditCardSource.AUTOTOPUP,
                     ),
                 )
             }
@@ -321,8 +321,8 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                 childFragment.setVerificationListener(object :
                     EmailVerificationBottomSheetDialogFragment.VerificationListener {
                     override fun onVerified() {
-                        requireActivity().createSnackbar(
-                            getString(EmailVerificationItem.Receipt.requestMessage),
+                        requireActivity().showSnackbar(
+                            getString(EmailVerificationItem.Receipt.successMessageRes),
                             SnackbarType.SUCCESS,
                         )
                     }
@@ -339,12 +339,12 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
             if (bundle.getBoolean("bundle_key_is_update_success")) {
                 // The card is stored as no longer needing revalidation, so the save button will
                 // not route back into the revalidation sheet.
-                viewModel.updateRule(true, paymentMethod = card.copy(needsRevalidation = false))
+                viewModel.updateTopupForm(true, updatedTopupPaymentCard = card.copy(isValidationRequired = false))
                 launchOnLifecycle {
                     // The short wait lets the returning screen settle before the success message
                     // is emitted.
                     delay(300)
-                    viewModel.showMessage(getString(R.string.payment_card_updated))
+                    viewModel.emitMessage(getString(R.string.payment_card_updated))
                 }
             }
         }
@@ -385,7 +385,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                 text = getString(R.string.leave_confirmation_negative_button),
                 requestKey = "request_key_leave",
             )
-            .withPositiveButtonText(getString(R.string.auto_topup_on_widget_leave_confirmation_positive))
+            .withPositiveButton(getString(R.string.auto_topup_on_widget_leave_confirmation_positive))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -423,24 +423,24 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
     // #region Trusted device flow
 
     private fun openLinkTrustedDevice() {
-        navigationListener.navigator.linkTrustedDevice(LinkTrustedDeviceSettings.DefaultSettings)
+        navigationListener.showLinkTrustedDeviceBottomSheet(LinkTrustedDeviceSettings.DefaultSettings)
     }
 
     // #endregion
 
     private fun showVerifyNowDialog() {
         val config = featureManager.getValue(
-            FeatureFlag.TopupFlagUpdate,
-            expectedClass = CardUpdateAlertConfig::class.java,
+            FeatureFlag.AutoTopupKycContent,
+            clazz = AutoTopupEligibilityDescriptions::class.java,
         )
-        val title = config?.title?.let { localize(it, appLanguage) }
+        val title = config?.title?.getLocalizedText(appLanguage)
             ?: getString(R.string.connect_debit_card_update_title)
-        val description = config?.description?.let { localize(it, appLanguage) }
+        val description = config?.message?.getLocalizedText(appLanguage)
             ?: getString(R.string.setel_flag_update_description)
 
         val bottomSheetFragment = AlertBottomSheetDialogFragment.newInstance(
             title = title,
-            description = description,
+            message = description,
         )
 
         bottomSheetFragment.withIcon(R.drawable.ic_credit_card)
@@ -459,37 +459,35 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
     // #region Auto-topup rule
 
     private fun onToggleAutoTopup() {
-        // Clears any earlier trigger before a new toggle attempt starts.
-        viewModel.resetFlowTrigger()
         // With this flag on, the toggle is routed through the view model, which later emits on
         // toggleRequests and reaches proceedWithToggle from observeViewModel.
         if (featureManager.isEnabled(FeatureFlag.DankeMyltyFlow)) {
-            viewModel.setToggleChecked(
-                viewModel.autoTopupValues.value.first,
+            viewModel.checkAutoTopUpEligibility(
+                viewModel.topupForm.value.first,
                 UpdateType.UPDATE,
             )
             return
         }
         // first holds the current checked state of the switch.
-        proceedWithToggle(viewModel.autoTopupValues.value.first)
+        proceedWithToggle(viewModel.topupForm.value.first)
     }
 
     private fun proceedWithToggle(isChecked: Boolean) {
         // The input is built from the latest rule state at the time of the call, not from the
         // composed snapshot.
-        val rule = viewModel.autoTopupState.value
+        val rule = viewModel.uiState.value
 
         val input = rule.buildAutoTopUpInput(isChecked)
         val isActivated = rule.isAutoTopupActivated
 
         val additionalSecurityConfig = featureManager.getValue(
-            FeatureFlag.AdditionalSecurityFeature,
-            expectedClass = AutoTopupSecurityConfig::class.java,
+            FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
+            clazz = AutoTopUpConfig::class.java,
         )
 
         // PIN entry is required only when the config says so; a missing config skips it, and the
         // result comes back through activityLauncher.
-        if (additionalSecurityConfig?.isPinRequired == true) {
+        if (additionalSecurityConfig?.enabled == true) {
             openPinInput(input, isActivated)
         } else {
             updateAutoTopup(input, isActivated)
@@ -506,8 +504,8 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                 .withAction { action ->
                     when (action) {
                         CardExpiredActions.UPDATE -> {
-                            analyticsManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
-                            navigationListener.addCreditCard(
+                            analyticManager.trackEventModel(CardEvent.CardExpired("Top-up", "Update card detail"))
+                            navigationListener.showAddCreditCard(
                                 AddCreditCardSource.UPDATE_CARD,
                                 paymentCard.id,
                                 paymentCard.isDefault,
@@ -531,7 +529,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
 
     private fun showRemoveCardDialog(card: PaymentMethod?) {
         card?.let {
-            analyticsManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+            analyticManager.trackEventModel(CardEvent.CardExpired("Top-up", "Remove card"))
 
             AlertBottomSheetDialogFragment.newVerticalInstance(
                 getString(R.string.payment_removing_card_title),
@@ -552,34 +550,29 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
     private fun observeViewModel() {
         // flowWithLifecycle stops collection below STARTED, so events are not handled while the
         // view is in the background.
-        viewModel.toggleRequests.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.navigationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { request ->
                 proceedWithToggle(request.isChecked)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.errorEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when (event) {
-                    AutoTopupEvent.FetchFailed -> showErrorSheet()
-                    AutoTopupEvent.ShowCardUpdateAlert -> showVerifyNowDialog()
-                    AutoTopupEvent.LinkTrustedDevice -> openLinkTrustedDevice()
-                    is AutoTopupEvent.CoolingPeriod -> showCoolingPeriodAlert(event.message)
-                    is AutoTopupEvent.RequirementsNotMet -> showRequirements(event.requirements)
+                    AutoTopupAction.ShowUnavailableAutoTopup -> showErrorSheet()
+                    AutoTopupAction.ShowKycVerification -> showVerifyNowDialog()
+                    AutoTopupAction.ShowLinkTrustedDeviceBottomSheet -> openLinkTrustedDevice()
+                    is AutoTopupAction.ShowCoolingPeriod -> showCoolingPeriodAlert(event.message)
+                    is AutoTopupAction.ShowAutoTopupRequirement -> showRequirements(event.requirements)
+                    AutoTopupAction.Success -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.ixrerexVerificationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.ixrerexEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { ixrerexVerification ->
                 showIxrerexVerification(ixrerexVerification)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.errorEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach {
-                // Every error event shows the same generic message; its payload is ignored.
-                showToast(R.string.generic_error_message)
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.kycEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.retryEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as? SplitInstallBaseActivity)?.openDynamicFeature(
                     DynamicFeature.KYC,
@@ -593,7 +586,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
         // either way.
         viewModel.setAutoTopupActivated(isActivated)
 
-        val canAutoTopup = viewModel.autoTopupState.value.canAutoTopUp
+        val canAutoTopup = viewModel.uiState.value.canAutoTopUp()
 
         // A pure toggle, or an input explicitly deactivating the rule, goes through
         // toggleAutoTopup; otherwise the full rule is updated.
@@ -611,7 +604,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
     private fun handleBackPressed() {
         // With unsaved changes, back opens a confirmation instead of leaving; leaving then happens
         // through the request_key_leave result.
-        if (viewModel.uiState.value.hasUnsavedChanges) {
+        if (viewModel.autoTopupStatus.value.isUnsavedOrInvalid) {
             showLeaveConfirmation()
             return
         }

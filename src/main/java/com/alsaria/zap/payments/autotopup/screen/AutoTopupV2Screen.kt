@@ -80,7 +80,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dorvobex.core.designsystem.component.PrimaryButton
-import com.dorvobex.core.designsystem.component.SnackbarType
+import com.dorvobex.core.designsystem.component.StatusType
 import com.dorvobex.core.designsystem.component.showMessage
 import com.alsaria.zap.R
 import com.alsaria.zap.db.model.PaymentMethod
@@ -109,8 +109,8 @@ fun AutoTopupV2Screen(
     snackbarHostState: SnackbarHostState = SnackbarHostState(),
 ) {
     val isAutoTopupEnabled = updatedAutoTopupSettings.first
-    val topupAmount = updatedAutoTopupSettings.second
-    val minimumBalance = updatedAutoTopupSettings.third
+    val minimumBalance = updatedAutoTopupSettings.second
+    val topupAmount = updatedAutoTopupSettings.third
     val paymentMethod = updatedAutoTopupSettings.fourth
     val scrollState = rememberScrollState()
     // The local copies let the UI react straight away to user input. The effect above overwrites
@@ -128,15 +128,15 @@ fun AutoTopupV2Screen(
         when (state) {
             is AutoTopupState.Enabled -> snackbarHostState.showMessage(
                 context.getString(2132017422),
-                type = SnackbarType.Success
+                type = StatusType.Success
             )
             is AutoTopupState.Updated -> snackbarHostState.showMessage(
                 context.getString(2132017445),
-                type = SnackbarType.Success
+                type = StatusType.Success
             )
             is AutoTopupState.Disabled -> snackbarHostState.showMessage(
                 context.getString(2132017417),
-                type = SnackbarType.Success
+                type = StatusType.Success
             )
             else -> Unit
         }
@@ -157,7 +157,7 @@ fun AutoTopupV2Screen(
                     isVisible = isSaveButtonVisible,
                     onSaveClick = {
                         focusManager.clearFocus()
-                        action.onSaveClick()
+                        action.onSaveButtonClick()
                     }
                 )
             },
@@ -174,7 +174,7 @@ fun AutoTopupV2Screen(
                 IntroTopBanner(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = stringResource(R.string.autotopup_intro),
-                    onTermsClick = { action.onTermsAndConditionsClick() }
+                    onTermsClick = { action.onTutorialLinkClick() }
                 )
                 AutoTopupToggleField(
                     modifier = Modifier
@@ -184,33 +184,33 @@ fun AutoTopupV2Screen(
                     checked = isEnabled,
                     onCheckedChange = { checked ->
                         isEnabled = checked
-                        action.onAutoTopupToggle(checked)
+                        action.onAutoTopupToggleClick(checked)
                     }
                 )
                 Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                     TopUpAmountSelectionField(
                         topupAmount = topupAmount.toPlainString(),
-                        topupAmountRange = rule.topupAmountRange,
+                        topupAmountRange = rule.minAutoTopupLimit to rule.maxAutoTopupLimit,
                         amountOptions = presetTopUpAmountSelectionList + stringResource(R.string.autotopup_other_amount),
                         isEnabled = isEnabled,
-                        onTopupAmountChange = { action.onTopupAmountChange(it) },
+                        onTopupAmountChange = { action.onTopUpAmountValueChanged(it) },
                         focusManager = focusManager,
                         hintState = ShowTopupHintState(
-                            onDismiss = { showTopupHint = false },
-                            isShown = showTopupHint
+                            showTopupAmountHint = showTopupHint,
+                            onSetTopupAmountHintFalse = { showTopupHint = false },
                         )
                     )
                     MinimumBalanceTextField(
                         minimumBalance = minimumBalanceState,
                         isEnabled = isEnabled,
-                        minimumBalanceRange = rule.minimumBalanceRange,
+                        minimumBalanceRange = rule.minThresholdLimit to rule.maxThresholdLimit,
                         onMinimumBalanceChange = {
                             minimumBalanceState = it
-                            action.onMinimumBalanceChange(it)
+                            action.onMinimumBalanceValueChanged(it)
                         }
                     )
                     PaymentMethodCardSelectionField(
-                        onClick = { action.onPaymentMethodClick() },
+                        onClick = { action.onPaymentCardSelectionClick() },
                         paymentMethod = paymentMethod,
                         showWarning = showPaymentMethodWarning
                     )
@@ -587,7 +587,7 @@ private fun TopUpAmountSelectionField(
         state = TopupAmountTextFieldState(
             amount = amountText,
             isEnabled = isEnabled,
-            isHintShown = hintState.isShown,
+            isHintShown = hintState.showTopupAmountHint,
             amountRange = topupAmountRange,
             shouldRequestFocus = shouldRequestFocus
         ),
@@ -613,7 +613,7 @@ private fun TopUpAmountSelectionField(
                 onTopupAmountChange(BigDecimal(amountText))
             },
             onClick = {
-                hintState.onDismiss()
+                hintState.onSetTopupAmountHintFalse()
                 shouldRequestFocus = true
             },
             onFocusChanged = { isFocused ->
@@ -631,9 +631,9 @@ private fun TopUpAmountSelectionField(
         amountOptions = amountOptions,
         selectedIndex = selectedIndex,
         isEnabled = isEnabled,
-        isHintShown = hintState.isShown,
+        isHintShown = hintState.showTopupAmountHint,
         onOptionClick = { index ->
-            hintState.onDismiss()
+            hintState.onSetTopupAmountHintFalse()
             selectedIndex = index
             if (index != amountOptions.lastIndex) {
                 focusManager.clearFocus()
