@@ -25,7 +25,7 @@ import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragme
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.history.PaymentHistoryEvent
 import com.alsaria.zap.payments.topup.TopupCardData
-import com.alsaria.zap.payments.topup.TopupFragment
+import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.TopupInputFactory
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
@@ -1035,7 +1035,7 @@ class HomeActivityViewModel @Inject constructor(
             // location request.
             longitude = locationRequester.observeLocation().value.longitude
             latitude = locationRequester.observeLocation().value.latitude
-            meta = TopupInputFactory.createMeta(TopupFragment.Source.PARKING)
+            meta = TopupInputFactory.createMeta(TopupSource.PARKING)
         }
 
         // Errors are not shown here, and a failed top-up sends no card event.

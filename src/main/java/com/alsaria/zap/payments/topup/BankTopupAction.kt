@@ -35,8 +35,8 @@ class BankTopupAction(
                     paymentFlow = when (viewModel.readSource()) {
                         // Both fuel sources report the FUEL flow; every other source reports
                         // PAYMENT.
-                        TopupFragment.Source.FUEL -> EventParam.FUEL
-                        TopupFragment.Source.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE -> EventParam.FUEL
+                        TopupSource.FUEL -> EventParam.FUEL
+                        TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE -> EventParam.FUEL
                         else -> EventParam.PAYMENT
                     }.toString(),
                     bankTxnId = it.redirectRequest.params?.refNo,

@@ -58,7 +58,7 @@ class TopupCardProcessFragment : PaymentWebFragment(R.layout.fragment_topup_bank
         // With no redirect URL the web view stays empty; the fragment is then closed only by the
         // back button or a transaction whose id matches the reference.
         topupCardData.redirectUrl?.let {
-            loadRedirectUrl(it)
+            loadPageUrl(it)
         }
         // flowWithLifecycle stops collecting while the view is below STARTED, so a matching
         // transaction seen while in the background is not acted on then.

@@ -33,14 +33,14 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.displayAsCurrency
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.TransactionDto
-import util.UrlPatterns
+import android.util.Patterns
 import java.math.BigDecimal
 
 /**
@@ -129,7 +129,7 @@ class TopupFragment :
         navGraph.setStartDestination(startDestination)
         navController.setGraph(navGraph, navArgs)
 
-        viewModel.topupResultFlow
+        viewModel.topupResultEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::handleTopupResult)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -221,10 +221,10 @@ class TopupFragment :
                         // Any existing method screen is cleared first so only one copy sits on the
                         // back stack after navigating.
                         navController.popBackStack(R.id.topupSelectMethodFragment, true)
-                        navController.tryNavigate(
+                        navController.navigateIfReachable(
                             TopupSelectAmountFragmentDirections
                                 .actionTopupSelectAmountFragmentToTopupSelectMethodFragment(
-                                    amount = result.selectedAmount.amount,
+                                    selectedAmount = result.selectedAmount.amount,
                                     source = source,
                                     incentivisedTopupImageUrl = result.incentivisedTopupImageUrl,
                                     incentivisedTopupDescription = result.incentivisedTopupDescription,
@@ -250,7 +250,7 @@ class TopupFragment :
                 // The flow is exited before the 3DS screen is shown so the card screen is not
                 // layered above the top-up screens.
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupCard3DS(
+                homeNavigationListener.showTopupCard3DS(
                     TopupCardData(
                         result.redirectUrl,
                         result.responseUrl,
@@ -263,14 +263,14 @@ class TopupFragment :
 
             is TopupState2.CardFailure -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     result.amount,
                     TopupState.FAIL
                 )
             }
 
             is TopupState2.BankRedirect -> {
-                navController.tryNavigate(
+                navController.navigateIfReachable(
                     TopupSelectMethodFragmentDirections
                         .actionTopupSelectMethodFragmentToTopupBankProcessFragment(
                             source = source,
@@ -281,17 +281,17 @@ class TopupFragment :
 
             is TopupState2.BankSubmitted -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     result.amount,
                     TopupState.PENDING,
                     source = source,
                 )
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.UserCancelled -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 // Only the child back stack is popped here, unlike BankError, which pops the
                 // activity's back stack.
                 childFragmentManager.popBackStack()
@@ -299,19 +299,19 @@ class TopupFragment :
 
             is TopupState2.TransactionCancel -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.BankCancelled -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
 
             is TopupState2.BankError -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 requireActivity().supportFragmentManager.popBackStack()
             }
 
@@ -319,14 +319,14 @@ class TopupFragment :
                 // Dispatches a back press, which runs handleBackPressed and its cancel results
                 // before the failure dialog is shown.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     result.amount,
                     TopupState.FAIL,
                 )
             }
 
             is TopupState2.GrabPayRedirect -> {
-                navController.tryNavigate(
+                navController.navigateIfReachable(
                     TopupSelectMethodFragmentDirections
                         .actionTopupSelectMethodFragmentToTopupGrabPayProcessFragment(
                             grabPayTopupDetails = result.grabPayTopupDetails,
@@ -336,24 +336,24 @@ class TopupFragment :
 
             is TopupState2.GrabPaySuccess -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.GrabPayFailure -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-                mainActivity.homeNavigationListener.showTopupDialog(result.amount, TopupState.FAIL)
+                homeNavigationListener.showTopupDialog(result.amount, TopupState.FAIL)
             }
 
             is TopupState2.GrabPayProcessing -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.GrabPayCancelled -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
@@ -367,7 +367,7 @@ class TopupFragment :
                     R.string.during_outage_no_specific_service_generic_message,
                     result.amount.displayAsCurrency(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 ) + "\n" + result.individualOutage.getMessage(requireContext())
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     amount = result.amount,
                     state = TopupState.FAIL,
                     errorMessage = message,
@@ -400,7 +400,7 @@ class TopupFragment :
 
             is TopupState2.CardSubmitted -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupCard3DS(
+                homeNavigationListener.showTopupCard3DS(
                     TopupCardData(
                         result.redirectUrl,
                         result.responseUrl,
@@ -413,14 +413,14 @@ class TopupFragment :
 
             is TopupState2.CardFailure -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     result.amount,
                     TopupState.FAIL
                 )
             }
 
             is TopupState2.BankRedirect -> {
-                navController.tryNavigate(
+                navController.navigateIfReachable(
                     TopupV2FragmentDirections
                         .actionTopupV2FragmentToTopupBankProcessFragment(
                             source = source,
@@ -428,53 +428,53 @@ class TopupFragment :
                         )
                 )
 
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.BankSubmitted -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     result.amount,
                     TopupState.PENDING,
                     source = source,
                 )
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.UserCancelled -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
             }
 
             is TopupState2.TransactionCancel -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.BankCancelled -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
 
             is TopupState2.BankError -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 requireActivity().supportFragmentManager.popBackStack()
             }
 
             is TopupState2.BankFailure -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     result.amount,
                     TopupState.FAIL,
                 )
             }
 
             is TopupState2.GrabPayRedirect -> {
-                navController.tryNavigate(
+                navController.navigateIfReachable(
                     TopupV2FragmentDirections
                         .actionTopupV2FragmentToTopupGrabPayProcessFragment(
                             grabPayTopupDetails = result.grabPayTopupDetails,
@@ -484,24 +484,24 @@ class TopupFragment :
 
             is TopupState2.GrabPaySuccess -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.GrabPayFailure -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-                mainActivity.homeNavigationListener.showTopupDialog(result.amount, TopupState.FAIL)
+                homeNavigationListener.showTopupDialog(result.amount, TopupState.FAIL)
             }
 
             is TopupState2.GrabPayProcessing -> {
                 exitTopupFlow()
-                mainActivity.homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
+                homeNavigationListener.showCardSettings()
             }
 
             is TopupState2.GrabPayCancelled -> {
                 dismissTopupStatusSheet()
-                mainActivity.homeNavigationListener.showCardSettings()
+                homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
@@ -512,7 +512,7 @@ class TopupFragment :
                     R.string.during_outage_no_specific_service_generic_message,
                     result.amount.displayAsCurrency(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 ) + "\n" + result.individualOutage.getMessage(requireContext())
-                mainActivity.homeNavigationListener.showTopupDialog(
+                homeNavigationListener.showTopupDialog(
                     amount = result.amount,
                     state = TopupState.FAIL,
                     errorMessage = message,
@@ -638,7 +638,7 @@ class TopupFragment :
                 startActivity(intent)
             } else {
                 // Check if the deeplink URL is a web URL
-                if (UrlPatterns.URL_PATTERN.matcher(deepLinkUrl).matches()) {
+                if (Patterns.WEB_URL.matcher(deepLinkUrl).matches()) {
                     openUrlInBrowser(deepLinkUrl)
                 } else {
                     // Deep link but app not installed - open Play Store
@@ -650,7 +650,7 @@ class TopupFragment :
             // attempt in the browser.
             CrashReporter.logException(e)
             // Web URLs fall back to the browser
-            if (UrlPatterns.URL_PATTERN.matcher(deepLinkUrl).matches()) {
+            if (Patterns.WEB_URL.matcher(deepLinkUrl).matches()) {
                 openUrlInBrowser(deepLinkUrl)
             } else {
                 showSnackbar(requireActivity(), getString(R.string.unable_to_open_app), SnackbarType.ERROR)
@@ -725,7 +725,7 @@ class TopupFragment :
 
             else -> {
                 // Reached only for sources not listed above.
-                mainActivity.homeNavigationListener.showStoreCardPayments()
+                homeNavigationListener.showStoreCardPayments()
             }
         }
     }

@@ -65,7 +65,7 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     private var selectedCampaignId: String? = null
 
-    private val source: TopupFragment.Source by handle.savedStateValue()
+    private val source: TopupSource by handle.savedStateValue()
     private val amountFuelTopup: BigDecimal by handle.savedStateValue()
 
     private val _messages = MutableSharedFlow<MultilingualText>()
@@ -76,18 +76,18 @@ class TopupSelectAmountViewModel @Inject constructor(
      */
     private val insufficientBalance by lazy {
         source in listOf(
-            TopupFragment.Source.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
-            TopupFragment.Source.EWALLET_INSUFFICIENT_BALANCE,
-            TopupFragment.Source.STORE_PURCHASE_INSUFFICIENT_BALANCE,
-            TopupFragment.Source.PARKING_INSUFFICIENT_BALANCE,
+            TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
+            TopupSource.EWALLET_INSUFFICIENT_BALANCE,
+            TopupSource.STORE_PURCHASE_INSUFFICIENT_BALANCE,
+            TopupSource.PARKING_INSUFFICIENT_BALANCE,
         )
     }
 
-    val balance = walletRepo.walletFlow()
+    val balance = walletRepo.observeWallet()
         .map { it?.balance ?: BigDecimal.ZERO }
 
-    val autoTopupStatus = accountRepo.autoTopUpFlow()
-        .map { accStatus -> accStatus?.isAutoTopupEnabled == true }
+    val autoTopupStatus = walletRepo.observeAutoTopup()
+        .map { accStatus -> accStatus?.isIsActivated() == true }
 
     /**
      * This pairs the balance with the room left under the transaction limit. For example, a limit
@@ -113,7 +113,7 @@ class TopupSelectAmountViewModel @Inject constructor(
 
         val topupConfig = experienceConfig ?: return@combine null
         val value = topupConfig.topupValues?.find {
-            it.key == personalisationKey && it.isValuesValid()
+            it.key == personalisationKey && it.isValuesValid
         } ?: return@combine null
 
         val values = value.values ?: return@combine null

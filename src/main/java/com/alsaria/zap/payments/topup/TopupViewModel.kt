@@ -31,8 +31,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import my.setel.client.model.payments.LastTopupMethodResponse
+import my.setel.client.model.payments.TransactionDto
 import repository.IndividualTopupOutage
 import repository.MaintenanceRepository
+import repository.TransactionsRepository
 import repository.TopupOutageState
 import java.util.Date
 
@@ -42,8 +44,11 @@ class TopupViewModel @Inject constructor(
     private val maintenanceRepo: MaintenanceRepository,
     private val sharedPreferenceManager: PreferenceManager,
     private val analyticManager: AnalyticManager,
+    paymentTransactionRepository: TransactionsRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
+    val transactionFlow: SharedFlow<TransactionDto> = paymentTransactionRepository.getTransactionUpdates()
+
     /**
      * Read from the saved state, so the details survive process death; every handler below reads
      * it, so it must be present before any charge status or payment error arrives.

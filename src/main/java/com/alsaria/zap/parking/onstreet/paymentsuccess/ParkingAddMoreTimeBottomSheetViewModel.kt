@@ -26,7 +26,7 @@ import com.alsaria.zap.parking.onstreet.parkingdetail.InsufficientBalanceData
 import com.alsaria.zap.parking.onstreet.paymentsuccess.ParkingOnStreetPaymentSuccessFragment.Source
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.ParkingLocationEvent
 import com.alsaria.zap.payments.topup.TopupCardData
-import com.alsaria.zap.payments.topup.TopupFragment
+import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.TopupMetaFactory
 import com.alsaria.zap.repo.AccountRepository
 import repository.MaintenanceRepository
@@ -491,7 +491,7 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
             // from different updates.
             setLongitude(locationRequester.getUserLocationFlow().value.longitude)
             setLatitude(locationRequester.getUserLocationFlow().value.latitude)
-            setMeta(TopupMetaFactory.create(TopupFragment.Source.PARKING))
+            setMeta(TopupMetaFactory.create(TopupSource.PARKING))
         }
 
         safeLaunch(showLoading = true, handleError = true) {
