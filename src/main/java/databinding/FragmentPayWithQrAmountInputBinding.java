@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +22,17 @@ public final class FragmentPayWithQrAmountInputBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentPayWithQrAmountInputBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final Button buttonPay;
+
+    @NonNull
+    public final EditText editAmount;
+
+    private FragmentPayWithQrAmountInputBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonPay,
+            @NonNull EditText editAmount) {
         this.rootView = rootView;
+        this.buttonPay = buttonPay;
+        this.editAmount = editAmount;
     }
 
     @Override
@@ -47,6 +58,24 @@ public final class FragmentPayWithQrAmountInputBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayWithQrAmountInputBinding bind(@NonNull View rootView) {
-        return new FragmentPayWithQrAmountInputBinding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.button_pay;
+            Button buttonPay = ViewBindings.findChildViewById(rootView, id);
+            if (buttonPay == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_amount;
+            EditText editAmount = ViewBindings.findChildViewById(rootView, id);
+            if (editAmount == null) {
+                break missingId;
+            }
+
+            return new FragmentPayWithQrAmountInputBinding((ConstraintLayout) rootView, buttonPay, editAmount);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

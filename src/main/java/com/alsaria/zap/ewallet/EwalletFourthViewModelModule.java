@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EwalletFourthViewModelModule {
@@ -13,5 +16,6 @@ public abstract class EwalletFourthViewModelModule {
      * Binds PayWithQRAmountInputViewModel so it can be requested as a ViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(PayWithQRAmountInputViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(PayWithQRAmountInputViewModel viewModel);
 }

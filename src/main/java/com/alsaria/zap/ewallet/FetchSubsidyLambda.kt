@@ -34,7 +34,7 @@ internal class FetchSubsidyLambda(
                 callback.invoke(isEligibleSubsidy)
                 viewModel.subsidyEnabledState.value = !isEligibleSubsidy
             } else if (isEligibleSubsidy) {
-                viewModel.subsidyEvent.value = AutoTopupEvent.from(fuelSubsidyResponse)
+                viewModel.subsidyEvent.value = fuelSubsidyResponse.toFuelSubsidyBreakdown()
             } else {
                 viewModel.subsidyEnabledState.value = true
             }
@@ -51,7 +51,7 @@ internal class FetchSubsidyLambda(
             }
         }
 
-        if (handleError) result.onFailure { baseViewModel.showError(it) }
+        if (handleError) result.onFailure { baseViewModel.handleError(it) }
         // Loading is cleared after the error is shown, on both success and failure.
         if (showLoading) baseViewModel.setLoading(false)
     }

@@ -11,9 +11,9 @@ internal class FetchWalletsLambda(
     suspend operator fun invoke() {
         // Only loading and errors are handled here; the fetched wallets are not read.
         if (showLoading) baseViewModel.setLoading(true)
-        val result = viewModel.walletRepo.fetchWallets()
+        val result = viewModel.walletRepo.fetchWallet()
         // Errors reach the UI only when handleError is set; otherwise a failed fetch is silent.
-        if (handleError) result.onFailure { baseViewModel.showError(it) }
+        if (handleError) result.onFailure { baseViewModel.handleError(it) }
         if (showLoading) baseViewModel.setLoading(false)
     }
 }

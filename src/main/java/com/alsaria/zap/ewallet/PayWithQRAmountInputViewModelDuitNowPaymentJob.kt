@@ -4,7 +4,7 @@ import com.alsaria.zap.cstore.purchase.newpurchase.DuitNowFailedReason
 import com.alsaria.zap.db.model.Error
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import qrpayment.PayWithQREvent
+import payqr.PayWithQRResult
 import my.setel.client.model.ewallet.Merchant
 import my.setel.client.model.payments.DuitNowPaymentInput
 import my.setel.client.model.payments.DuitNowSessionResponse
@@ -27,19 +27,19 @@ public suspend fun PayWithQRAmountInputViewModel.duitNowPaymentJob(
   notifyError: Boolean,
   transactionId: String,
   amount: BigDecimal,
-  reference: String,
-  merchantId: String,
-  proxyValue: String,
+  pinToken: String?,
+  paymentMethodId: String?,
+  cardId: String?,
   pendingId: String,
 ) {
   if (showLoading) loadingViewModel.setLoading(true)
   // The transaction id is stored before the request, so a pending payment can still be traced if
   // the app stops mid-call.
-  preferenceManager.putString("KEY_DUITNOW_PENDING_TRANSACTION", transactionId)
+  preferenceManager.putAsString("KEY_DUITNOW_PENDING_TRANSACTION", transactionId)
   // Reset comes first so an earlier success or failure is not replayed for this attempt.
-  eventsFlow.emit(PayWithQREvent.PayWithQREventReset)
-  val input: DuitNowPaymentInput = DuitNowPaymentInput(amount.toString(), reference, merchantId, proxyValue)
-  val result = walletRepo.createDuitNowSession(transactionId, input)
+  eventsFlow.emit(null)
+  val input: DuitNowPaymentInput = DuitNowPaymentInput(amount.toString(), pinToken, paymentMethodId, cardId)
+  val result = walletRepo.payWithDuitNow(transactionId, input)
   if (result is Either.Value) {
     val paymentState: DuitNowSessionResponse = result.value
     when (paymentState.paymentIntentStatus) {
@@ -48,15 +48,15 @@ public suspend fun PayWithQRAmountInputViewModel.duitNowPaymentJob(
         val amount: BigDecimal? = paymentState.amount?.let { BigDecimal(it) }
         // Only transfer QR codes get a transaction type; other categories leave it null.
         val te: TransactionDto.TypeEnum? = when (paymentDetailOf.qrCategory) {
-          QrCategory.TRANSFER -> TransactionDto.TypeEnum.TRANSFER
+          QrCategory.P2P -> TransactionDto.TypeEnum.TRANSFER
           else -> null
         }
         val transaction: EWalletTransaction = EWalletTransaction(null, paymentState.createdAt, paymentState.paymentIntentId, paymentState.paynetMsgId, null, te, null, null, null, null, amount)
         val merchantName: String? = paymentState.qrDecipher?.merchantName
         // A missing merchant name becomes an empty string, as Merchant takes a non-null name.
-        val merchant: Merchant = Merchant(null, merchantName ?: "")
+        val merchant: Merchant = Merchant(name = merchantName ?: "")
         val paid: PayWithScanQRCodeResponse = PayWithScanQRCodeResponse(transaction, null, merchant)
-        eventsFlow.emit(PayWithQREvent.PayWithQREventSuccess(paid))
+        eventsFlow.emit(PayWithQRResult.Success(paid))
       }
       // These statuses are not final, so the pending handler takes over instead of reporting a
       // result.
@@ -65,15 +65,15 @@ public suspend fun PayWithQRAmountInputViewModel.duitNowPaymentJob(
         // Any running pending job is stopped and loading cleared before the failure is shown, with
         // a 500 ms pause between.
         pendingJob?.cancel()
-        loadingFlow.emit(false)
+        retrievingState.emit(false)
         delay(500.milliseconds)
         // The blocked-card code gets its own screen; every other code goes through
         // DuitNowFailedReason.
-        val failReason: PayWithQRFailedFragment.FailReason = if (paymentState.error?.code == Error.CodeEnum.CARD_TERUS_BLOCKED.value)
+        val failReason: PayWithQRFailedFragment.FailReason = if (paymentState.error?.code == Error.CodeEnum.CARD_TERUS_BLOCKED.getValue())
           PayWithQRFailedFragment.FailReason.DuitNowBlockCardTerus
         else
-          PayWithQRFailedFragment.FailReason.DuitNowPayment(DuitNowFailedReason.fromCode(paymentState.error?.code))
-        eventsFlow.emit(PayWithQREvent.PayWithQREventFailed(null, failReason))
+          PayWithQRFailedFragment.FailReason.DuitNowPayment(DuitNowFailedReason.fromErrorCode(paymentState.error?.code))
+        eventsFlow.emit(PayWithQRResult.Fail(null, failReason))
       }
     }
   } else if (result is Either.Failure) {
@@ -83,11 +83,11 @@ public suspend fun PayWithQRAmountInputViewModel.duitNowPaymentJob(
       handlePendingTransaction(pendingId)
     } else {
       pendingJob?.cancel()
-      loadingFlow.emit(false)
+      retrievingState.emit(false)
       delay(500.milliseconds)
       if (error is DomainError.ApiError<*>) {
-        val reason: DuitNowFailedReason = DuitNowFailedReason.fromCode(error.errorCode)
-        eventsFlow.emit(PayWithQREvent.PayWithQREventFailed(null, PayWithQRFailedFragment.FailReason.DuitNowPayment(reason)))
+        val reason: DuitNowFailedReason = DuitNowFailedReason.fromErrorCode(error.errorCode)
+        eventsFlow.emit(PayWithQRResult.Fail(null, PayWithQRFailedFragment.FailReason.DuitNowPayment(reason)))
       } else {
         // Non-API errors go to the general error handler, not the DuitNow fail screen.
         handleError(error)
