@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.CreditCardEditText;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -26,7 +27,7 @@ public final class FragmentAddCreditCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View cardNumberInput;
+    public final CreditCardEditText cardNumberInput;
 
     @NonNull
     public final TextInputLayout cardNumberLayout;
@@ -38,7 +39,7 @@ public final class FragmentAddCreditCardBinding implements ViewBinding {
     public final TextInputLayout cvvLayout;
 
     @NonNull
-    public final View editExpirationDate;
+    public final EditText editExpirationDate;
 
     @NonNull
     public final TextInputLayout expiryLayout;
@@ -61,7 +62,7 @@ public final class FragmentAddCreditCardBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentAddCreditCardBinding(@NonNull ConstraintLayout rootView, @NonNull View cardNumberInput, @NonNull TextInputLayout cardNumberLayout, @NonNull TextView cvvInput, @NonNull TextInputLayout cvvLayout, @NonNull View editExpirationDate, @NonNull TextInputLayout expiryLayout, @NonNull EditText nameInput, @NonNull TextInputLayout nameLayout, @NonNull Button submitButton, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
+    private FragmentAddCreditCardBinding(@NonNull ConstraintLayout rootView, @NonNull CreditCardEditText cardNumberInput, @NonNull TextInputLayout cardNumberLayout, @NonNull TextView cvvInput, @NonNull TextInputLayout cvvLayout, @NonNull EditText editExpirationDate, @NonNull TextInputLayout expiryLayout, @NonNull EditText nameInput, @NonNull TextInputLayout nameLayout, @NonNull Button submitButton, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.cardNumberInput = cardNumberInput;
         this.cardNumberLayout = cardNumberLayout;
@@ -104,7 +105,7 @@ public final class FragmentAddCreditCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.card_number_input;
-            View cardNumberInput = ViewBindings.findChildViewById(rootView, id);
+            CreditCardEditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberInput == null) {
                 break missingId;
             }
@@ -128,7 +129,7 @@ public final class FragmentAddCreditCardBinding implements ViewBinding {
             }
 
             id = R.id.edit_expiration_date;
-            View editExpirationDate = ViewBindings.findChildViewById(rootView, id);
+            EditText editExpirationDate = ViewBindings.findChildViewById(rootView, id);
             if (editExpirationDate == null) {
                 break missingId;
             }

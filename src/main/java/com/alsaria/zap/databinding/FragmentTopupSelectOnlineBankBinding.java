@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,10 @@ public final class FragmentTopupSelectOnlineBankBinding implements ViewBinding {
     @NonNull
     public final TextView textPopularBanks;
 
-    private FragmentTopupSelectOnlineBankBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerOtherBanks, @NonNull RecyclerView recyclerPopularBanks, @NonNull RecyclerView recyclerSearchResult, @NonNull TextView textNoResults, @NonNull TextView textOtherBanks, @NonNull TextView textPopularBanks) {
+    @NonNull
+    public final SearchView searchView;
+
+    private FragmentTopupSelectOnlineBankBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerOtherBanks, @NonNull RecyclerView recyclerPopularBanks, @NonNull RecyclerView recyclerSearchResult, @NonNull TextView textNoResults, @NonNull TextView textOtherBanks, @NonNull TextView textPopularBanks, @NonNull SearchView searchView) {
         this.rootView = rootView;
         this.recyclerOtherBanks = recyclerOtherBanks;
         this.recyclerPopularBanks = recyclerPopularBanks;
@@ -48,6 +52,7 @@ public final class FragmentTopupSelectOnlineBankBinding implements ViewBinding {
         this.textNoResults = textNoResults;
         this.textOtherBanks = textOtherBanks;
         this.textPopularBanks = textPopularBanks;
+        this.searchView = searchView;
     }
 
     @Override
@@ -112,7 +117,13 @@ public final class FragmentTopupSelectOnlineBankBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTopupSelectOnlineBankBinding((ConstraintLayout) rootView, recyclerOtherBanks, recyclerPopularBanks, recyclerSearchResult, textNoResults, textOtherBanks, textPopularBanks);
+            id = R.id.search_view;
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+            if (searchView == null) {
+                break missingId;
+            }
+
+            return new FragmentTopupSelectOnlineBankBinding((ConstraintLayout) rootView, recyclerOtherBanks, recyclerPopularBanks, recyclerSearchResult, textNoResults, textOtherBanks, textPopularBanks, searchView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

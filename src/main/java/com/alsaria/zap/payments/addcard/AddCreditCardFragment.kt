@@ -23,7 +23,7 @@ import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.webview.PaymentWebFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.getErrorOrDefault
-import com.alsaria.zap.utils.nullableArg
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
@@ -36,7 +36,7 @@ import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
 import extensions.hideKeyboardFromFragment
 import app.ui.showSnackbar
-import urls.isWalletRedirectUrl
+import payment2.isWalletRedirectUrl
 
 class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_card) {
 
@@ -44,7 +44,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
     override val viewModel: AddCardViewModel by viewModels()
 
     private var source: AddCreditCardSource by argument()
-    private var cardId: String? by nullableArg()
+    private var cardId: String? by nullableArgument()
     private var isPrimaryCard: Boolean by argument()
     private var selectPaymentMethodSource: PassThroughSource by argument()
 
@@ -71,7 +71,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
         // The inner return exits isInterceptUrl itself. While a pending URL is set, only an exact
         // match is intercepted and wallet redirect URLs are ignored. With no pending URL, any
         // wallet redirect URL is intercepted.
-        return pendingUrl?.let { return url == it } ?: url.isWalletRedirectUrl
+        return pendingUrl?.let { return url == it } ?: url.isWalletRedirectUrl()
     }
 
     override fun showErrorMessage(errorMessage: String?) {
@@ -94,15 +94,15 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
             }
             if (source.isUpdateCard()) {
                 closeCardExpiredDialog()
-                super.showErrorMessage(getErrorOrDefault(requireContext(), errorMessage))
+                super.showErrorMessage(requireContext().getErrorOrDefault(errorMessage))
                 return
             }
             super.showErrorMessage(errorMessage)
         } else {
             navigationListener.showPaymentMethodSelectionDialog(
-                passThroughSource = selectPaymentMethodSource,
-                status = AddEditCardStatus.FAILED,
-                errorMessage = getErrorOrDefault(requireContext(), errorMessage),
+                source = selectPaymentMethodSource,
+                addEditCardStatus = AddEditCardStatus.FAILED,
+                errorMessage = requireContext().getErrorOrDefault(errorMessage),
             )
             dismiss()
         }
@@ -161,7 +161,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
         binding.textHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 analyticManager.trackEventModel(
-                    SupportEvent.SupportChatStarted(viewModel.currentCardId, "add_new_card")
+                    SupportEvent.SupportChatStarted(viewModel.getAccountId(), "add_new_card")
                 )
                 navigationListener.startLiveChat()
             }
@@ -303,7 +303,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
                     ).contains(selectPaymentMethodSource) -> when {
                         isAddCard -> requireActivity().showSnackbar(errorMessage, SnackbarType.ERROR)
                         else -> requireActivity().showSnackbar(
-                            getErrorOrDefault(requireContext(), errorMessage),
+                            requireContext().getErrorOrDefault(errorMessage),
                             SnackbarType.ERROR,
                         )
                     }
@@ -312,9 +312,9 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
                         isAddCard -> requireActivity().showSnackbar(errorMessage, SnackbarType.ERROR)
                         // pass the failed message
                         else -> navigationListener.showPaymentMethodSelectionDialog(
-                            passThroughSource = selectPaymentMethodSource,
-                            status = AddEditCardStatus.FAILED,
-                            errorMessage = getErrorOrDefault(requireContext(), errorMessage),
+                            source = selectPaymentMethodSource,
+                            addEditCardStatus = AddEditCardStatus.FAILED,
+                            errorMessage = requireContext().getErrorOrDefault(errorMessage),
                         )
                     }
                 }
@@ -327,7 +327,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
         rule.account?.let { account ->
             if (binding.cvvInput.tag != true) {
                 binding.cvvInput.tag = true
-                binding.cvvInput.setText(account.fullName)
+                binding.cvvInput.setText(account.name)
             }
         }
         if (rule.isExpressCard) {

@@ -15,17 +15,19 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.google.android.material.color.MaterialColors
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.TopupEvent
 import com.alsaria.zap.databinding.FragmentTopupSelectOnlineBankBinding
-import com.alsaria.zap.payments.topup.TopupOutageViewModel
+import com.alsaria.zap.payments.topup.TopupViewModel as TopupOutageViewModel
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
-import com.alsaria.zap.payments.topup.TopupPaymentMethodViewModel
+import com.alsaria.zap.payments.topup.TopupViewModel as TopupPaymentMethodViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.DateUtils2
+import com.alsaria.zap.utils.findNavHostFragment
 import com.alsaria.zap.utils.formatRelativeDate
 import com.alsaria.zap.utils.getTitleResourceId
-import com.alsaria.zap.utils.hostFragment
-import com.alsaria.zap.utils.parseTimestamp
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import extensions.addDivider
@@ -44,7 +46,7 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
      * screen that opened this picker.
      */
     private val topupViewModel: TopupPaymentMethodViewModel by viewModels(
-        ownerProducer = { hostFragment().requireParentFragment() },
+        ownerProducer = { findNavHostFragment().requireParentFragment() },
     )
 
     private val banksViewModel: TopupOutageViewModel by activityViewModels()
@@ -64,7 +66,7 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
      * This is null when the chosen payment method is not a bank, and then no row is marked
      * selected.
      */
-    private val selectedBank get() = (topupViewModel.selectedPaymentMethod.value as? TopupPaymentMethod.Bank)
+    private val selectedBank get() = (topupViewModel.getSelectedPaymentMethod().value as? TopupPaymentMethod.Bank)
 
     override fun onViewCreated(
         view: View,
@@ -99,14 +101,14 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
             searchView.run {
                 // The platform SearchView's inner text field is looked up by its framework id so
                 // it can be styled.
-                findViewById<TextView>(resources.getIdentifier("android:id/search_src_text", null, null)).apply {
+                findViewById<TextView>(resources.getIdentifier("android:id/search_src_text", null, null))!!.apply {
                     typeface = ResourcesCompat.getFont(context, R.font.vodafone_operator_text_rg)
                     TextViewCompat.setTextAppearance(this, R.style.Body1)
                     ViewCompat.setBackgroundTintList(
                         this,
                         ContextCompat.getColorStateList(context, R.color.search_field_background),
                     )
-                    setTextColor(h4.a_2.d(this, R.attr.colorTextPrimary))
+                    setTextColor(MaterialColors.getColor(this, R.attr.colorTextPrimary))
                     setHintTextColor(ResourcesCompat.getColor(resources, R.color.black_60, null))
                 }
                 setOnQueryTextListener(
@@ -138,9 +140,9 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
                         R.drawable.shape_divider,
                     )!!,
                 )
-                R3.a_2(Gravity.START).apply {
-                    b(this@run)
-                    C(true)
+                GravitySnapHelper(Gravity.START).apply {
+                    attachToRecyclerView(this@run)
+                    setSnapLastItem(true)
                 }
             }
             recyclerOtherBanks.run {
@@ -152,9 +154,9 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
                         R.drawable.shape_divider,
                     )!!,
                 )
-                R3.a_2(Gravity.START).apply {
-                    b(this@run)
-                    C(true)
+                GravitySnapHelper(Gravity.START).apply {
+                    attachToRecyclerView(this@run)
+                    setSnapLastItem(true)
                 }
             }
             recyclerSearchResult.run {
@@ -166,9 +168,9 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
                         R.drawable.shape_divider,
                     )!!,
                 )
-                R3.a_2(Gravity.START).apply {
-                    b(this@run)
-                    C(true)
+                GravitySnapHelper(Gravity.START).apply {
+                    attachToRecyclerView(this@run)
+                    setSnapLastItem(true)
                 }
                 // Returns the search-result RecyclerView as the value of setupViews.
                 this
@@ -182,7 +184,7 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
      */
     private fun showSearchResults(searchResult: List<BankTopupMethod>) =
         searchResult.map { item ->
-            if (item.bankId == selectedBank?.bank?.bankId) item.copy(selected = true) else item
+            if (item.bankId == selectedBank?.bank?.bankId) item.copy(isSelected = true) else item
         }.sortedBy { it.name }
             .apply {
                 searchResultAdapter.submitList(this)
@@ -209,7 +211,7 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
      */
     private fun showBankLists(bankTopupMethods: List<BankTopupMethod>) =
         bankTopupMethods.map { item ->
-            if (item.bankId == selectedBank?.bank?.bankId) item.copy(selected = true) else item
+            if (item.bankId == selectedBank?.bank?.bankId) item.copy(isSelected = true) else item
         }.run {
             popularBanksAdapter.submitList(filter { it.popular }.sortedBy { it.name })
             otherBanksAdapter.submitList(filter { it.popular.not() }.sortedBy { it.name })
@@ -221,8 +223,8 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
             showMaintenanceError(method)
         } else {
             analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection("bank"))
-            topupViewModel.setSelectedPaymentMethod(
-                TopupPaymentMethod.Bank(isEnabled = true, bank = method.copy(selected = true)),
+            topupViewModel.selectPaymentMethod(
+                TopupPaymentMethod.Bank(bank = method.copy(isSelected = true)),
             )
             // Pops back to the top_up_success destination and keeps it on the stack.
             findNavController().popBackStack(R.id.top_up_success, inclusive = false)
@@ -230,7 +232,7 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
     }
 
     private fun showMaintenanceError(method: BankTopupMethod) {
-        val bankOutage = banksViewModel.outageState.value
+        val bankOutage = banksViewModel.getOutageState().value
         // A bank without a name shows no message at all.
         method.name?.let { name ->
             val matchingOutage = bankOutage?.outages?.firstOrNull { outage ->
@@ -240,18 +242,18 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
             val startTime =
                 matchingOutage?.scheduleOutage
                     ?.offlineAt
-                    ?.let { parseTimestamp(it) }
+                    ?.let { DateUtils2.parseTimestamp(it) }
             val endTime =
                 matchingOutage?.scheduleOutage
                     ?.onlineAt
-                    ?.let { parseTimestamp(it) }
+                    ?.let { DateUtils2.parseTimestamp(it) }
 
             // Scheduled times are formatted relative to each other. When a scheduled time is
             // missing, the overall outage start or end from the outage state is used instead.
             val start =
-                startTime?.let { formatRelativeDate(startTime, endTime) } ?: bankOutage?.startTime
+                startTime?.let { startTime.formatRelativeDate(endTime) } ?: bankOutage?.startTime
             val end =
-                endTime?.let { formatRelativeDate(endTime, startTime) } ?: bankOutage?.endTime
+                endTime?.let { endTime.formatRelativeDate(startTime) } ?: bankOutage?.endTime
 
             val message =
                 if (start.isNullOrEmpty() || end.isNullOrEmpty()) {
