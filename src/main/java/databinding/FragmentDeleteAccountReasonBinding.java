@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_delete_account_reason.xml that its callers read,
@@ -30,9 +30,9 @@ public final class FragmentDeleteAccountReasonBinding implements ViewBinding {
     public final TextView editReason;
 
     @NonNull
-    public final MaterialToolbar header;
+    public final SetelHeaderView header;
 
-    private FragmentDeleteAccountReasonBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull TextView editReason, @NonNull MaterialToolbar header) {
+    private FragmentDeleteAccountReasonBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull TextView editReason, @NonNull SetelHeaderView header) {
         this.rootView = rootView;
         this.button = button;
         this.editReason = editReason;
@@ -78,7 +78,7 @@ public final class FragmentDeleteAccountReasonBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            MaterialToolbar header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -25,7 +26,7 @@ public final class FragmentVehiclesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button buttonAddVehicle;
@@ -42,7 +43,7 @@ public final class FragmentVehiclesBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentVehiclesBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull Button buttonAddVehicle, @NonNull MaterialToolbar collapsingToolbar, @NonNull LinearLayout containerVehiclesEmptyState, @NonNull RecyclerView recyclerVehicles, @NonNull MaterialToolbar toolbar) {
+    private FragmentVehiclesBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Button buttonAddVehicle, @NonNull MaterialToolbar collapsingToolbar, @NonNull LinearLayout containerVehiclesEmptyState, @NonNull RecyclerView recyclerVehicles, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.buttonAddVehicle = buttonAddVehicle;
@@ -79,7 +80,7 @@ public final class FragmentVehiclesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }

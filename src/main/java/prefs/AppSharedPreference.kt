@@ -14,6 +14,7 @@ interface AppSharedPreference {
     fun setGuestIsGuestMode(value: Boolean)
     fun isGuestIsGuestMode(): Boolean
     fun clearGuestUser()
+    fun isLoggedIn(): Boolean
     fun setContactInvitations(value: String)
     fun getContactInvitations(): String
     fun setFirstTimeFuelWithOneTap(value: Boolean)

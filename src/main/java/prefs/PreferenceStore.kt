@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.manager.SessionManagerImpl
 import com.alsaria.zap.payments.topup.v2.RevalidateCardPromptSchedule
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +43,11 @@ class PreferenceStore @Inject constructor(
     override fun isGuestIsGuestMode(): Boolean {
         return preferenceManager.getBoolean(KEY_GUEST_IS_GUEST_MODE, false)
     }
+
+    /**
+     * A stored access token that has not expired, as SessionManager reads it.
+     */
+    override fun isLoggedIn(): Boolean = SessionManagerImpl(preferenceManager).isLoggedIn()
 
     /**
      * Removes all three guest keys together. After this, guest mode reads as false and the

@@ -8,5 +8,5 @@ internal object PropertyDelegates {
     /**
      * Each call builds a new NotNullVar, so properties never share one delegate.
      */
-    fun <T> notNull(): ReadWriteProperty<Any, T> = Delegates.notNull<T>()
+    fun <T : Any> notNull(): ReadWriteProperty<Any, T> = Delegates.notNull<T>()
 }

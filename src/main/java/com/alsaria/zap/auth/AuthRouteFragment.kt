@@ -15,9 +15,7 @@ import base.BaseViewModel
 
 class AuthRouteFragment : BaseScreenFragment(R.layout.fragment_auth_route) {
 
-    private val viewModel: BaseViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: BaseViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,14 +51,8 @@ class AuthRouteFragment : BaseScreenFragment(R.layout.fragment_auth_route) {
         return memInfo.availMem >= 200L * 1024 * 1024
     }
 
-    /**
-     * The flag is evaluated for the stored account name, so the result can differ per account.
-     */
     private fun hasFeatureFlag(): Boolean {
-        return featureManager.isEnabled(
-            FeatureFlag.RegistrationAlroVioKey,
-            appSharedPreference.getAccountName()
-        )
+        return featureManager.isEnabled(FeatureFlag.RegistrationAlroVioKey)
     }
 
     companion object

@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,12 @@ public final class BottomSheetShopInCarInfoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private BottomSheetShopInCarInfoBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final TextView textView2;
+
+    private BottomSheetShopInCarInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView2) {
         this.rootView = rootView;
+        this.textView2 = textView2;
     }
 
     @Override
@@ -47,6 +52,18 @@ public final class BottomSheetShopInCarInfoBinding implements ViewBinding {
 
     @NonNull
     public static BottomSheetShopInCarInfoBinding bind(@NonNull View rootView) {
-        return new BottomSheetShopInCarInfoBinding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.text_view2;
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            return new BottomSheetShopInCarInfoBinding((ConstraintLayout) rootView, textView2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

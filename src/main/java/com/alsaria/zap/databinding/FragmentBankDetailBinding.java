@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_bank_detail.xml that its callers read,
@@ -34,9 +34,9 @@ public final class FragmentBankDetailBinding implements ViewBinding {
     public final TextView editBank;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
-    private FragmentBankDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonView, @NonNull EditText editAccountNumber, @NonNull TextView editBank, @NonNull MaterialToolbar headerView) {
+    private FragmentBankDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonView, @NonNull EditText editAccountNumber, @NonNull TextView editBank, @NonNull SetelHeaderView headerView) {
         this.rootView = rootView;
         this.buttonView = buttonView;
         this.editAccountNumber = editAccountNumber;
@@ -89,7 +89,7 @@ public final class FragmentBankDetailBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_delete_account_intro.xml that its callers read,
@@ -36,12 +37,12 @@ public final class FragmentDeleteAccountIntroBinding implements ViewBinding {
     public final View contentView;
 
     @NonNull
-    public final View headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final LinearLayout scrollContainer;
 
-    private FragmentDeleteAccountIntroBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonStartBottom, @NonNull Button buttonStartScrollable, @NonNull RecyclerView contentList, @NonNull View contentView, @NonNull View headerView, @NonNull LinearLayout scrollContainer) {
+    private FragmentDeleteAccountIntroBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonStartBottom, @NonNull Button buttonStartScrollable, @NonNull RecyclerView contentList, @NonNull View contentView, @NonNull SetelHeaderView headerView, @NonNull LinearLayout scrollContainer) {
         this.rootView = rootView;
         this.buttonStartBottom = buttonStartBottom;
         this.buttonStartScrollable = buttonStartScrollable;
@@ -102,7 +103,7 @@ public final class FragmentDeleteAccountIntroBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

@@ -12,9 +12,9 @@ import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import com.alsaria.zap.utils.formattedAmount
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import databinding.BottomSheetRemindDunningBinding
 import my.setel.client.model.payments.InfoDunningResponse
 
@@ -26,7 +26,7 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     private var onDismissListener: (() -> Unit)? = null
 
-    private var data: InfoDunningResponse by PropertyDelegates.argument()
+    private var data: InfoDunningResponse by argument()
 
     /**
      * Dismisses and logs before calling the listener. The listener runs only on confirm, never on
@@ -34,13 +34,13 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private fun onConfirmClick(v: View) {
         dismiss()
-        analyticManager.trackEventModel(PaymentEvent.PromptDunningAction(paymentSuccess = true))
+        analyticManager.trackEventModel(PaymentEvent.PromptDunningAction(isClickViewDetail = true))
 
         onDismissListener?.invoke()
     }
 
     private fun onDismissClick(v: View) {
-        analyticManager.trackEventModel(PaymentEvent.PromptDunningAction(paymentSuccess = false))
+        analyticManager.trackEventModel(PaymentEvent.PromptDunningAction(isClickViewDetail = false))
         dismiss()
     }
 
@@ -61,7 +61,7 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         analyticManager.trackEventModel(PaymentEvent.PromptDunningView)
         // A null totalAmount becomes an empty string, so the body still renders.
-        val totalAmount = data.totalAmount?.formattedAmount(PrefixFormat.WithoutSpace).orEmpty()
+        val totalAmount = data.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty()
         val bodyText =
             SpannableStringBuilder(getString(R.string.home_dunning_bottom_sheet_body, totalAmount))
 

@@ -41,7 +41,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEditUserProfileBinding
 import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
-import extensions.fromHtml
+import app.ui.HtmlTextUtils.fromHtml
 import extensions.replaceFragment
 import extensions.setInputEnabled
 import app.ui.showSnackbar

@@ -42,8 +42,8 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
 
     // Shows the countdown while a resend is blocked and re-checks it every 500 ms.
     private fun updateResendState() {
-        if (viewModel.resendSecondsLeft > 0) {
-            showResendCountdown(viewModel.resendSecondsLeft)
+        if (viewModel.secondsUntilResend > 0) {
+            showResendCountdown(viewModel.secondsUntilResend)
             // Each pass schedules the next on the view lifecycle scope, so the loop stops when the
             // view is destroyed; the 500 ms step keeps the shown seconds from lagging by more than
             // half a second.

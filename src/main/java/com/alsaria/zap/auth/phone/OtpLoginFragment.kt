@@ -50,7 +50,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
         super.onCreate(savedInstanceState)
         // Tracked only on first creation, so recreating the fragment does not count a second
         // registration start.
-        if (isFirstCreation) {
+        if (savedInstanceState == null) {
             analytics.track(ExperienceEvent.GuestModeStartRegistration(args.guestRegistrationSource))
         }
 

@@ -58,7 +58,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
         childFragmentManager.setFragmentResultListener("request_key_id_type", this) { _, bundle ->
             val selectedPosition = bundle.getInt("key_position")
             binding.editIcNumber.text?.clear()
-            viewModel.onIdTypeSelected(selectedPosition)
+            viewModel.selectIdentityType(selectedPosition)
         }
     }
 

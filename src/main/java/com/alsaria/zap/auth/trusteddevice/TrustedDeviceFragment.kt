@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.getDeviceName
 import com.alsaria.zap.utils.viewBinding
-import app.model.description.DefaultDescription
+import app.model.description.Default as DefaultDescription
 import app.model.description.DynamicDescription
 import app.model.description.HideDescription
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,7 +43,7 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
 
     override val viewModel: TrustedDeviceViewModel by viewModels()
 
-    private val pendingDevicesAdapter = TrustedPendingDeviceListAdapter(isPendingLinkRequest = true, onItemClickListener = ::onPendingRequest)
+    private val pendingDevicesAdapter = TrustedPendingDeviceListAdapter(isPendingList = true, onItemClicked = ::onPendingRequest)
 
     private val unlinkMenuResource = BottomSheetMenuContent.Resource(R.string.txt_trusted_device_title_remove, isDestructive = true)
     private val linkMenuResource = BottomSheetMenuContent.Resource(R.string.txt_trusted_device_title_authorized)

@@ -27,7 +27,7 @@ class TrustedDeviceHistoryFragment : BaseScreenFragment(R.layout.fragment_truste
     /**
      * History view is read-only, so the shared adapter runs without manage mode.
      */
-    private val adapter = TrustedPendingDeviceListAdapter(isManageMode = false)
+    private val adapter = TrustedPendingDeviceListAdapter(isPendingList = false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.featureflags.FeatureFlag
 
-import app.model.description.DefaultDescription
+import app.model.description.Default as DefaultDescription
 import app.model.description.DescriptionConfig
 import app.model.description.DynamicDescription
 import app.model.description.HideDescription

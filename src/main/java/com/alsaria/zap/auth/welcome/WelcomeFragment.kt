@@ -36,8 +36,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
 
     private val binding by viewBinding(FragmentWelcomeBinding::bind)
 
-    private val viewModel: GuestMoreViewModel by activityViewModels()
-    override fun getViewModel(): GuestMoreViewModel = viewModel
+    override val viewModel: GuestMoreViewModel by activityViewModels()
 
     private lateinit var pageAdapter: WelcomePageAdapter
 
@@ -65,9 +64,9 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
             }
         }
 
-        override fun C0(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun R0(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {

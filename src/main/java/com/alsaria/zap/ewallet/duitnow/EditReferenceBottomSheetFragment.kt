@@ -13,7 +13,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetEditReferenceBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 
@@ -31,7 +31,7 @@ class EditReferenceBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
-    private var reference: String? by PropertyDelegates.argument()
+    private var reference: String? by nullableArgument()
 
     // Discards typed or pasted text flagged by the disallowed-character pattern
     private val referenceFilter = InputFilter { source, start, end, dest, dstart, dend ->

@@ -29,7 +29,7 @@ import app.logout.LogoutEvent
 
 class OtpUpdatePhoneFragment : BaseScreenFragment(R.layout.fragment_otp_login_confirm) {
 
-    private val viewModel: OtpViewModel by viewModels()
+    override val viewModel: OtpViewModel by viewModels()
     private val binding by viewBinding(FragmentOtpLoginConfirmBinding::bind)
 
     private var phone by createFragmentArgument<String>()
@@ -37,13 +37,11 @@ class OtpUpdatePhoneFragment : BaseScreenFragment(R.layout.fragment_otp_login_co
 
     private val chatTag = ZendeskChatTag.APP_SETTINGS_CHANGE_PHONE_OTP
 
-    override fun getViewModel() = viewModel
-
-    override fun showError(errorMessage: String?) {
+    override fun showErrorMessage(errorMessage: String?) {
         // Clearing the pin on any error empties the field through the pin flow, so a wrong code
         // has to be typed again in full.
         viewModel.clearPin()
-        super.showError(errorMessage)
+        super.showErrorMessage(errorMessage)
     }
 
     private fun refreshAndFinish() {
@@ -114,7 +112,7 @@ class OtpUpdatePhoneFragment : BaseScreenFragment(R.layout.fragment_otp_login_co
 
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigator().openChat(chatTag)
+                navigationListener.startLiveChat(chatTag)
             }
         })
 

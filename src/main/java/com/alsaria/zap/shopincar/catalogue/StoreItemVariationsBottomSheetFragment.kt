@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.ui.view.ButtonSize
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.createFragmentArgument
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.conditionLabelRes
 import com.alsaria.zap.utils.lazyNone
@@ -37,8 +37,8 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetStoreItemVariationBinding::bind) { rootView }
 
-    private var storeItemJson: String by PropertyDelegates.createFragmentArgument()
-    private var isEdit: Boolean by PropertyDelegates.createFragmentArgument()
+    private var storeItemJson: String by createFragmentArgument()
+    private var isEdit: Boolean by createFragmentArgument()
     private val storeItem: StoreItem by lazyNone { parseStoreItem() }
 
     private val optionAdapter = StoreItemOptionAdapter { option, value ->
@@ -64,7 +64,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var selectedVariation: CatalogueItemVariation? = null
     private var onSubmitCallback: ((StoreItem) -> Unit)? = null
     private var onRemoveCallback: ((StoreItem) -> Unit)? = null
-    override val layoutRes: Int = R.layout.bottom_sheet_store_item_variation
+    override val contentLayoutId: Int = R.layout.bottom_sheet_store_item_variation
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
     override val isScrollable: Boolean = false
 

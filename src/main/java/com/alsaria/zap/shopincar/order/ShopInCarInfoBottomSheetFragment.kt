@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetShopInCarInfoBinding
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 
-class ShopInCarInfoBottomSheetFragment : BaseBottomSheetFragment() {
+class ShopInCarInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 
-    override val layoutResId = R.layout.bottom_sheet_shop_in_car_info
+    override val contentLayoutId = R.layout.bottom_sheet_shop_in_car_info
 
     /**
      * This is set in newInstance before the fragment is shown, and is expected to outlive
      * recreation through the delegate.
      */
-    private var isShopInCarOnlyAvailable: Boolean by PropertyDelegates.readWriteProperty()
+    private var isShopInCarOnlyAvailable: Boolean by argument()
 
     private val binding by viewBinding(BottomSheetShopInCarInfoBinding::bind) {
         contentView

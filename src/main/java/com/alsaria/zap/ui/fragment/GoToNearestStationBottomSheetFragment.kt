@@ -28,7 +28,7 @@ class GoToNearestStationBottomSheetFragment : BaseBottomSheetDialogFragment() {
     )
     private val binding by bindingDelegate
 
-    override val contentLayoutId = R.layout.button_row
+    override val contentLayoutId = R.layout.bottom_sheet_go_to_nearest_station
 
     override val isScrollable = true
 

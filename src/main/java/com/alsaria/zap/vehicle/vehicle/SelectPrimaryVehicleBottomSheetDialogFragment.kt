@@ -124,9 +124,9 @@ class SelectPrimaryVehicleBottomSheetDialogFragment : BaseBottomSheetDialogFragm
         // Blank messages are skipped, so a message type without text shows no snackbar.
         if (message.isNotBlank()) {
             dialog?.window?.decorView?.showSnackbarOnView(
-                message = message,
+                text = message,
                 type = SnackbarType.SUCCESS,
-                anchor = binding.divider
+                anchorView = binding.divider
             )
         }
     }

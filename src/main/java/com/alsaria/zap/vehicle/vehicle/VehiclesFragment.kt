@@ -29,7 +29,7 @@ import app.ui.showSnackbarOnView
 
 class VehiclesFragment : BaseScreenFragment(2131558914) {
 
-    private val viewModel: VehicleSelectionViewModel by viewModels()
+    override val viewModel: VehicleSelectionViewModel by viewModels()
 
     private val binding by viewBinding(FragmentVehiclesBinding::bind)
 
@@ -50,8 +50,6 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
             return VehiclesFragment()
         }
     }
-
-    override fun getViewModel(): VehicleSelectionViewModel = viewModel
 
     private val deleteResource = BottomSheetMenuContent.Resource(2132021652, true)
 
@@ -131,7 +129,7 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
                     // Visibility of the empty state and the list is toggled in pairs so exactly
                     // one of them is shown.
                     vehicles.isEmpty() -> {
-                        binding.appBar.x(false, false)
+                        binding.appBar.setExpanded(false, false)
                         binding.toolbar.title = getString(2132021661)
                         binding.collapsingToolbar.title = getString(2132021661)
                         binding.containerVehiclesEmptyState.isVisible = true
@@ -145,7 +143,7 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
                         binding.collapsingToolbar.title = getString(2132021661)
                         binding.recyclerVehicles.isVisible = true
                         binding.containerVehiclesEmptyState.isVisible = false
-                        adapter.submitList(vehicles)
+                        adapter.submitVehicles(vehicles)
                     }
                     else -> Unit
                 }

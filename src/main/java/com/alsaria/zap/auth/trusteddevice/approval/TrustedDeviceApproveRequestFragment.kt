@@ -7,13 +7,14 @@ import com.alsaria.zap.R
 import com.alsaria.zap.auth.trusteddevice.approval.login.LoginApprovalRequestFragment
 import com.alsaria.zap.auth.trusteddevice.approval.payment.PaymentApprovalRequestFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.accounts.TrustDeviceTypeEnum
 import app.di3.TrustedDeviceViewModel
 
 class TrustedDeviceApproveRequestFragment :
-    BaseScreenFragment(layoutId = R.layout.fragment_trusted_device_approve_request) {
+    BaseScreenFragment(R.layout.fragment_trusted_device_approve_request) {
 
     companion object {
 
@@ -33,8 +34,8 @@ class TrustedDeviceApproveRequestFragment :
 
     override val viewModel: TrustedDeviceViewModel by viewModels()
 
-    private var deviceRequest by PropertyDelegates.argument<ItemTrustedDeviceHistory>()
-    private var openFromNotification by PropertyDelegates.argument<Boolean>()
+    private var deviceRequest by nullableArgument<ItemTrustedDeviceHistory>()
+    private var openFromNotification by argument<Boolean>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

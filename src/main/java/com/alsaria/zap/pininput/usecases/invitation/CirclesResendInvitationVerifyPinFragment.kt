@@ -9,7 +9,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -27,8 +27,8 @@ class CirclesResendInvitationVerifyPinFragment : EnterPinFragment() {
 
     override val viewModel by viewModels<CirclesResendInvitationVerifyPinViewModel>()
 
-    private var invitationToken by PropertyDelegates.argument<String>()
-    private var memberId by PropertyDelegates.argument<String>()
+    private var invitationToken by argument<String>()
+    private var memberId by argument<String>()
 
     override val source: EventValue
         get() = EventValue.SOURCE_CIRCLES

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import chat.LiveChatHelper
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.DeleteAccountEvent
@@ -17,6 +16,7 @@ import com.alsaria.zap.profile.deleteaccount.DeleteAccountView
 import com.alsaria.zap.profile.deleteaccount.selectbank.SelectBankFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
@@ -59,7 +59,7 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
 
         with(binding) {
             headerView.setTextButtonClickListener {
-                LiveChatHelper.startLiveChat(navigationListener, ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT)
             }
 
             headerView.setNavigationOnClickListener {
@@ -108,7 +108,7 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
                     })
                     buttonView.setOnDebouncedClickListener {
                         analyticManager.trackEventModel(
-                            event = DeleteAccountEvent.AccountDeletionBankDetailsSubmitEvent,
+                            event = DeleteAccountEvent.AccountDeletionBankDetailsSubmit,
                         )
 
                         // The account number is read from the view model at click time rather than

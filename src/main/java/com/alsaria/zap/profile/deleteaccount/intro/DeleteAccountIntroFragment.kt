@@ -13,6 +13,7 @@ import com.alsaria.zap.databinding.FragmentDeleteAccountIntroBinding
 import com.alsaria.zap.profile.deleteaccount.DeleteAccountView
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import accountdeletion.AccountDeletionState
 import kotlinx.coroutines.flow.launchIn
@@ -57,19 +58,19 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
             setTextButtonText(getString(R.string.account_deletion_delete_button_title))
             setTextButtonEnabled(true)
             setTextButtonClickListener {
-                navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT.value)
+                navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT)
             }
         }
 
         // Both start buttons log the same event and start the same deletion, so whichever one is
         // visible behaves identically.
         binding.buttonStartScrollable.setOnDebouncedClickListener {
-            analyticManager.trackEventModel(DeleteAccountEvent.Action.EFFECTS_CONFIRMED)
+            analyticManager.trackEventModel(DeleteAccountEvent.AccountDeletionEffectsConfirm)
             viewModel.deleteAccount()
         }
 
         binding.buttonStartBottom.setOnDebouncedClickListener {
-            analyticManager.trackEventModel(DeleteAccountEvent.Action.EFFECTS_CONFIRMED)
+            analyticManager.trackEventModel(DeleteAccountEvent.AccountDeletionEffectsConfirm)
             viewModel.deleteAccount()
         }
 

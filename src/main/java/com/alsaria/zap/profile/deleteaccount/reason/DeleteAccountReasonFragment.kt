@@ -14,10 +14,11 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentDeleteAccountReasonBinding
 import extensions.launchWhenResumed
-import extensions.showKeyboard
+import extensions.focusAndShowKeyboard
 
 class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_account_reason) {
 
@@ -39,13 +40,13 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
     super.onViewCreated(view, savedInstanceState)
 
     onBackPressed {
-      parentFragmentManager.e1()
+      parentFragmentManager.popBackStack()
     }
 
     viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window))
 
     binding.header.setTextButtonClickListener {
-      liveChatManager.startLiveChat(ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT.value)
+      navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT)
     }
 
     binding.header.setNavigationOnClickListener {
@@ -64,7 +65,7 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
 
     // Debounced so a double tap does not log the event or navigate twice.
     binding.button.setOnDebouncedClickListener {
-      analyticManager.trackEventModel(DeleteAccountEvent.SubmitReason(binding.editReason.text.toString()))
+      analyticManager.trackEventModel(DeleteAccountEvent.AccountDeletionReasonSubmitEvent(binding.editReason.text.toString()))
 
       if (isNavigateToBankDetailScreen) {
         navigator.showSelectedReason(binding.editReason.text.toString())
@@ -78,7 +79,7 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
     // Waits for the resumed state so the keyboard opens once the field is on screen, not during
     // creation.
     launchWhenResumed {
-      binding.editReason.showKeyboard()
+      binding.editReason.focusAndShowKeyboard()
     }
   }
 

@@ -8,10 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.FragmentDeleteAccountSubmissionStatusBinding
-import event.AppEvent
+import app.logout.LogoutEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -39,9 +40,7 @@ internal class DeleteAccountSubmissionStatusFragment :
         binding.button.setOnDebouncedClickListener {
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 // Notify the application, then close the hosting activity
-                (requireActivity().application as ZapApplication).run {
-                    notify(AppEvent.LogoutEvent)
-                }
+                (requireActivity().application as ZapApplication).logout(LogoutEvent.DeleteAccount)
                 // Finishing the activity after the logout event means the user cannot navigate
                 // back to this status screen.
                 requireActivity().finish()

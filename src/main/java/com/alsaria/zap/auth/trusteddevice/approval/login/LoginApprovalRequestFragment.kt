@@ -12,7 +12,7 @@ import com.alsaria.zap.auth.trusteddevice.TrustedDeviceStatus
 import com.alsaria.zap.databinding.FragmentTrustedDeviceLoginApprovalRequestBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +42,8 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
 
     override val viewModel: LoginApprovalViewModel by viewModels()
 
-    private var deviceRequest: ItemTrustedDeviceHistory? by argument()
-    private var openFromNotification: Boolean? by argument()
+    private var deviceRequest: ItemTrustedDeviceHistory? by nullableArgument()
+    private var openFromNotification: Boolean? by nullableArgument()
 
     /**
      * Shared with the parent fragment so the countdown and expiry events are the same ones the
@@ -54,7 +54,7 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
     )
 
     private fun observeFlows() {
-        parentViewModel.getRemainingMillis()
+        parentViewModel.remainingMillis
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .map { TimeUnit.MILLISECONDS.toSeconds(it) }
             .onEach { seconds ->
@@ -151,7 +151,7 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
         super.onResume()
         // The countdown may have reached zero while the screen was in the background, so expiry is
         // checked again on resume instead of waiting for the next event.
-        if (parentViewModel.getRemainingMillis().value <= 0L) {
+        if (parentViewModel.remainingMillis.value <= 0L) {
             // Launching defers navigation out of onResume rather than navigating during the
             // lifecycle callback.
             CoroutineScope(Dispatchers.Main).launch { handleRequestClosed() }

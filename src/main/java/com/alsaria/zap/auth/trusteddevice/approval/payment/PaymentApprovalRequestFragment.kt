@@ -12,7 +12,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentTrustedDevicePaymentApprovalRequestBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.DateUtils2
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import java.util.concurrent.TimeUnit
 
 class PaymentApprovalRequestFragment :
-    BaseScreenFragment(layout = R.layout.fragment_trusted_device_payment_approval_request) {
+    BaseScreenFragment(R.layout.fragment_trusted_device_payment_approval_request) {
 
     override val viewModel: ApprovalViewModel by viewModels()
 
@@ -122,7 +123,7 @@ class PaymentApprovalRequestFragment :
 
         // The date is formatted with a 12-hour pattern, then lower-case am/pm markers are
         // upper-cased.
-        binding.statusText.text = deviceRequest?.createdAt.formatDate("hh:mm a, dd MMM yyyy").replace("am", "AM").replace("pm", "PM")
+        binding.statusText.text = DateUtils2.formatDate(deviceRequest?.createdAt, "hh:mm a, dd MMM yyyy").replace("am", "AM").replace("pm", "PM")
 
         binding.firstButton.setOnDebouncedClickListener { viewModel.submitDecision(true) }
 
