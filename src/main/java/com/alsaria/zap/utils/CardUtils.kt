@@ -185,11 +185,12 @@ class CardUtils {
     }
 
     /**
-     * A card counts as expired once the month after its expiry month has started.
+     * A card counts as expired once the month after its expiry month has started; with
+     * [monthsAhead], whether it will be expired that many months from now.
      */
-    fun isCardExpired(expireDate: String?, expiryMonth: Int?, expiryYear: Int?): Boolean {
+    fun isCardExpired(expireDate: String?, expiryMonth: Int?, expiryYear: Int?, monthsAhead: Int = 0): Boolean {
       val sdf = SimpleDateFormat("MM/yy", Locale.US)
-      val currentCalendar = Calendar.getInstance()
+      val currentCalendar = Calendar.getInstance().apply { add(Calendar.MONTH, monthsAhead) }
 
       val expiry = expireDate?.let {
         // This parses to the first of the expiry month, and adding a month moves the cutoff to the

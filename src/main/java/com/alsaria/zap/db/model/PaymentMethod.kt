@@ -72,4 +72,10 @@ data class PaymentMethod(
 
     fun isExpired(): Boolean =
         CardUtils.Companion.isCardExpired(expiryDate, expiryMonth, expiryYear)
+
+    /**
+     * Not expired yet, but expired a month from now: the card is in its last valid month.
+     */
+    val isExpiringSoon: Boolean
+        get() = !isExpired() && CardUtils.Companion.isCardExpired(expiryDate, expiryMonth, expiryYear, monthsAhead = 1)
 }

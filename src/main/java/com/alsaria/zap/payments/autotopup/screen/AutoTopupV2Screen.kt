@@ -79,14 +79,14 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.dorvobex.core.designsystem.component.PrimaryButton
+import com.dorvobex.core.designsystem.component.SetelButton
 import com.dorvobex.core.designsystem.component.StatusType
 import com.dorvobex.core.designsystem.component.showMessage
 import com.alsaria.zap.R
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.payments.autotopup.AutoTopupRule
-import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.Quadruple
 import java.math.BigDecimal
 import java.util.Locale
@@ -260,7 +260,7 @@ private fun BottomSaveBar(
     ) {
         // The Surface is always composed, and only the button inside it is conditional.
         if (isVisible) {
-            PrimaryButton(
+            SetelButton(
                 onClick = { onSaveClick() },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -368,8 +368,8 @@ private fun MinimumBalanceTextField(
 ) {
     var minimumBalanceState by remember { mutableStateOf(minimumBalance) }
     val formattedBalance = minimumBalanceState.formatCurrencyDecimal(
-        precision = CurrencyPrecision.IntegerOrTwoDecimals,
-        showCurrency = false
+        format = PrefixFormat.NoPrefix,
+        precision = CurrencyPrecision.IntegerOrTwoDecimals
     )
     val (minBalance, maxBalance) = minimumBalanceRange
 
@@ -500,7 +500,7 @@ private fun PaymentMethodCardSelectionField(
                     val title = if (paymentMethod == null) {
                         stringResource(2132021531)
                     } else {
-                        stringResource(2132017925) + " " + paymentMethod.lastFourDigits
+                        stringResource(2132017925) + " " + paymentMethod.cardLastFour
                     }
                     Text(
                         text = title,
@@ -585,14 +585,14 @@ private fun TopUpAmountSelectionField(
     )
     TopupAmountTextField(
         state = TopupAmountTextFieldState(
-            amount = amountText,
-            isEnabled = isEnabled,
-            isHintShown = hintState.showTopupAmountHint,
-            amountRange = topupAmountRange,
+            amountValue = amountText,
+            isFieldEnabled = isEnabled,
+            showTopupAmountHint = hintState.showTopupAmountHint,
+            autoTopupLimit = topupAmountRange,
             shouldRequestFocus = shouldRequestFocus
         ),
         actions = TopupAmountTextFieldAction(
-            onValueChange = { text ->
+            onTopupAmountValueChange = { text ->
                 if (text.isEmpty()) {
                     // Clearing the field resets the amount to "0" rather than an empty string. The
                     // BigDecimal calls in this screen and in TopupAmountTextField need a parseable
@@ -612,11 +612,11 @@ private fun TopUpAmountSelectionField(
                 selectedIndex = amountOptions.lastIndex
                 onTopupAmountChange(BigDecimal(amountText))
             },
-            onClick = {
+            onTopupAmountTextFieldClick = {
                 hintState.onSetTopupAmountHintFalse()
                 shouldRequestFocus = true
             },
-            onFocusChanged = { isFocused ->
+            onTextFieldFocusChanged = { isFocused ->
                 if (isFocused && !isEnabled) {
                     // Focusing the field while auto top-up is disabled re-sends the current
                     // amount. The caller gets a signal even though the value hasn't changed.
@@ -723,19 +723,19 @@ private fun TopupAmountTextField(
     focusRequester: FocusRequester,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val (minAmount, maxAmount) = state.amountRange
+    val (minAmount, maxAmount) = state.autoTopupLimit
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .height(83.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(MaterialTheme.appColors.outline)
-            .clickable { actions.onClick() },
+            .clickable { actions.onTopupAmountTextFieldClick() },
         contentAlignment = Alignment.Center
     ) {
         // The hint replaces the whole text field only while the amount is exactly "0". Once the
         // user types or picks an option, the field is shown.
-        if (state.isHintShown && state.amount == "0") {
+        if (state.showTopupAmountHint && state.amountValue == "0") {
             Text(
                 text = stringResource(2132018292),
                 color = MaterialTheme.appColors.textBody.copy(alpha = 0.5f),
@@ -746,7 +746,7 @@ private fun TopupAmountTextField(
                 Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                     Text(
                         text = stringResource(2132020817),
-                        color = if (state.isEnabled && BigDecimal(state.amount) > BigDecimal.ZERO) {
+                        color = if (state.isFieldEnabled && BigDecimal(state.amountValue) > BigDecimal.ZERO) {
                             MaterialTheme.appColors.textHighlight
                         } else {
                             MaterialTheme.appColors.textDisabled
@@ -754,12 +754,12 @@ private fun TopupAmountTextField(
                         style = appTypography.bodyRegular.copy(fontSize = 18.sp, lineHeight = 17.sp)
                     )
                     BasicTextField(
-                        value = TextFieldValue(state.amount, TextRange(state.amount.length)),
-                        onValueChange = { value -> actions.onValueChange(value.text) },
+                        value = TextFieldValue(state.amountValue, TextRange(state.amountValue.length)),
+                        onValueChange = { value -> actions.onTopupAmountValueChange(value.text) },
                         modifier = Modifier
                             .width(IntrinsicSize.Min)
                             .focusRequester(focusRequester)
-                            .onFocusChanged { focusState -> actions.onFocusChanged(focusState.isFocused) }
+                            .onFocusChanged { focusState -> actions.onTextFieldFocusChanged(focusState.isFocused) }
                             .onGloballyPositioned {
                                 // The request is made from onGloballyPositioned. By then the field
                                 // is laid out and attached, which a FocusRequester needs. Calling
@@ -772,7 +772,7 @@ private fun TopupAmountTextField(
                                 }
                             },
                         textStyle = appTypography.bodyRegular.copy(
-                            color = if (state.isEnabled && BigDecimal(state.amount) > BigDecimal.ZERO) {
+                            color = if (state.isFieldEnabled && BigDecimal(state.amountValue) > BigDecimal.ZERO) {
                                 MaterialTheme.appColors.textHighlight
                             } else {
                                 MaterialTheme.appColors.textDisabled
@@ -790,16 +790,16 @@ private fun TopupAmountTextField(
                 }
                 // Range errors are shown only for a positive amount while enabled. Zero or a
                 // disabled state shows no message.
-                if (state.isEnabled && BigDecimal(state.amount) > BigDecimal.ZERO) {
-                    val amount = BigDecimal(state.amount)
+                if (state.isFieldEnabled && BigDecimal(state.amountValue) > BigDecimal.ZERO) {
+                    val amount = BigDecimal(state.amountValue)
                     // The bounds are inclusive. With a range of 20 to 500, 20 and 500 both pass,
                     // while 19.99 and 500.01 each show a message.
                     if (amount < minAmount || amount > maxAmount) {
-                        val errorMessage = if (BigDecimal(state.amount) < minAmount) {
+                        val errorMessage = if (BigDecimal(state.amountValue) < minAmount) {
                             stringResource(
                                 2132019448,
                                 minAmount.formatCurrencyDecimal(
-                                    format = CurrencyFormat.Compact,
+                                    format = PrefixFormat.NoSpace,
                                     precision = CurrencyPrecision.IntegerOrTwoDecimals
                                 )
                             )
@@ -807,7 +807,7 @@ private fun TopupAmountTextField(
                             stringResource(
                                 2132019270,
                                 maxAmount.formatCurrencyDecimal(
-                                    format = CurrencyFormat.Compact,
+                                    format = PrefixFormat.NoSpace,
                                     precision = CurrencyPrecision.IntegerOrTwoDecimals
                                 )
                             )
