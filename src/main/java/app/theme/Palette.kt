@@ -39,7 +39,7 @@ object Palette {
     val purple = purple500
 
     private val indigo900 = Color(0xFF222A4B)
-    private val indigo700 = Color(0xFF051ED1)
+    val indigo700 = Color(0xFF051ED1)
     private val indigo600 = Color(0xFF051ED1)
     private val indigo500 = Color(0xFF2F48FA)
     private val indigo300 = Color(0xFF6577FB)

@@ -22,7 +22,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import color.ThemeColors
 import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.ButtonType
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -49,21 +48,22 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.bundleProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.toVerificationFragment
+import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentAutoTopupBinding
 import dev.chrisbanes.insetter.applyInsetter
 import autotopup.AutoTopupEligibilityDescriptions
 import extensions.hideKeyboard
-import extensions.putEnumExtra
+import extensions.putParcelableExtra
 import extensions.replaceFragment
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import ui.setToolbarTitle
-import extensions.showSnackbarMessage
+import theme.resolveColor
+import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
 import androidx.fragment.app.setFragmentResultListener
 import app.topup.state.AutoTopupState
@@ -86,7 +86,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     public override val viewModel: AutoTopupViewModel by viewModels()
 
-    private var slideFromBottom: Boolean by bundleProperty()
+    private var slideFromBottom: Boolean by argument()
 
     private var helperEnabled = true
     private val snapHelper = GravitySnapHelper(Gravity.START)
@@ -311,7 +311,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 } else {
                     R.string.auto_topup_toggle_saved_unbreakable
                 }
-                requireActivity().showSnackbarMessage(getString(message), type = type)
+                requireActivity().showSnackbar(getString(message), type = type)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.autoTopupStatus.filter { it == AutoTopupState.Disabled }
@@ -663,7 +663,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             newCardId = null
             if (method.isAddCardItem) {
                 if (viewModel.isCardLimitReached()) {
-                    requireActivity().showSnackbarMessage(getString(R.string.auto_topup_card_limit_reached))
+                    requireActivity().showSnackbar(getString(R.string.auto_topup_card_limit_reached))
                 } else {
                     navigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD)
                 }
@@ -802,13 +802,13 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 isUpdate = updateType == UpdateType.UPDATE
             ),
         ).apply {
-            putEnumExtra(
+            putParcelableExtra(
                 "extra_enter_transition",
                 PinInputActivity.TransitionType.SLIDE_IN_RIGHT
             )
             val type = PinInputActivity.TransitionType.SLIDE_OUT_LEFT
-            putEnumExtra("extra_back_transition", type)
-            putEnumExtra("extra_proceed_transition", type)
+            putParcelableExtra("extra_back_transition", type)
+            putParcelableExtra("extra_proceed_transition", type)
         }
         // The two launchers are kept apart so that the PIN result is routed back to update or
         // toggle, matching how it was started.
@@ -880,8 +880,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 applyRule(rule, !switchControl.isChecked, UpdateType.TOGGLE)
             }
 
-            val color = ThemeColors.getColor(
-                summaryText,
+            val color = summaryText.resolveColor(
                 if (rule.isAutoTopupActivated) R.attr.colorOnSurfaceHigh
                 else R.attr.colorOnSurfaceDisabled
             )
@@ -1015,7 +1014,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     private fun showIxrerexVerification(ixrerexVerification: IxrerexVerificationDto) {
         // Verification results that map to no fragment are ignored.
-        val fragment = ixrerexVerification.toVerificationFragment() ?: return
+        val fragment = ixrerexVerification.toStatusFragment() ?: return
         requireActivity().replaceFragment(fragment, addToBackStack = true)
     }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dorvobex.core.designsystem.component.AppSnackbar
 import com.alsaria.zap.R
-import designsystem.VoltPalette
-import designsystem.VoltTypography
+import app.theme.Palette
+import app.theme.labelTiny
 
 /**
  * Lambdas kept in fields so the same instances are reused across recompositions instead of
@@ -45,7 +46,7 @@ object AutoTopupV2ComposableSingletons {
         Text(
             text = stringResource(R.string.action_save).uppercase(),
             color = Color.White,
-            style = VoltTypography.labelTiny(),
+            style = MaterialTheme.typography.labelTiny(),
         )
     }
 
@@ -63,9 +64,9 @@ object AutoTopupV2ComposableSingletons {
             Text(
                 text = stringResource(R.string.topup_amount_hint).uppercase(),
                 modifier = Modifier.padding(end = 10.dp),
-                color = VoltPalette.swatch28(),
+                color = Palette.indigo700,
                 textAlign = TextAlign.Center,
-                style = VoltTypography.labelTiny(),
+                style = MaterialTheme.typography.labelTiny(),
             )
         }
     }
