@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.CreditCardEditText;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -26,10 +26,10 @@ public final class FragmentAddCreditCardV2Binding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView cardName;
+    public final EditText cardName;
 
     @NonNull
-    public final View cardNumber;
+    public final CreditCardEditText cardNumber;
 
     @NonNull
     public final EditText cvv;
@@ -38,13 +38,13 @@ public final class FragmentAddCreditCardV2Binding implements ViewBinding {
     public final TextInputLayout cvvLayout;
 
     @NonNull
-    public final TextView expiry;
+    public final EditText expiry;
 
     @NonNull
     public final TextInputLayout expiryLayout;
 
     @NonNull
-    public final MaterialToolbar header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final TextInputLayout nameLayout;
@@ -55,7 +55,7 @@ public final class FragmentAddCreditCardV2Binding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
-    private FragmentAddCreditCardV2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView cardName, @NonNull View cardNumber, @NonNull EditText cvv, @NonNull TextInputLayout cvvLayout, @NonNull TextView expiry, @NonNull TextInputLayout expiryLayout, @NonNull MaterialToolbar header, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout numberLayout, @NonNull Button submitButton) {
+    private FragmentAddCreditCardV2Binding(@NonNull ConstraintLayout rootView, @NonNull EditText cardName, @NonNull CreditCardEditText cardNumber, @NonNull EditText cvv, @NonNull TextInputLayout cvvLayout, @NonNull EditText expiry, @NonNull TextInputLayout expiryLayout, @NonNull SetelHeaderView header, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout numberLayout, @NonNull Button submitButton) {
         this.rootView = rootView;
         this.cardName = cardName;
         this.cardNumber = cardNumber;
@@ -96,13 +96,13 @@ public final class FragmentAddCreditCardV2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.card_name;
-            TextView cardName = ViewBindings.findChildViewById(rootView, id);
+            EditText cardName = ViewBindings.findChildViewById(rootView, id);
             if (cardName == null) {
                 break missingId;
             }
 
             id = R.id.card_number;
-            View cardNumber = ViewBindings.findChildViewById(rootView, id);
+            CreditCardEditText cardNumber = ViewBindings.findChildViewById(rootView, id);
             if (cardNumber == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class FragmentAddCreditCardV2Binding implements ViewBinding {
             }
 
             id = R.id.expiry;
-            TextView expiry = ViewBindings.findChildViewById(rootView, id);
+            EditText expiry = ViewBindings.findChildViewById(rootView, id);
             if (expiry == null) {
                 break missingId;
             }
@@ -132,7 +132,7 @@ public final class FragmentAddCreditCardV2Binding implements ViewBinding {
             }
 
             id = R.id.header;
-            MaterialToolbar header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

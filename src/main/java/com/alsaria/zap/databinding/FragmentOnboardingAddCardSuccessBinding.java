@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.PaymentCardView;
 
 /**
  * Holds the views of layout/fragment_onboarding_add_card_success.xml that its callers read,
@@ -38,12 +39,12 @@ public final class FragmentOnboardingAddCardSuccessBinding implements ViewBindin
     public final TextView labelText;
 
     @NonNull
-    public final View paymentCard;
+    public final PaymentCardView paymentCard;
 
     @NonNull
     public final TextView valueText;
 
-    private FragmentOnboardingAddCardSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue, @NonNull Button buttonNeedHelp, @NonNull TextView descriptionText, @NonNull TextView footerText, @NonNull TextView labelText, @NonNull View paymentCard, @NonNull TextView valueText) {
+    private FragmentOnboardingAddCardSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue, @NonNull Button buttonNeedHelp, @NonNull TextView descriptionText, @NonNull TextView footerText, @NonNull TextView labelText, @NonNull PaymentCardView paymentCard, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.buttonContinue = buttonContinue;
         this.buttonNeedHelp = buttonNeedHelp;
@@ -111,7 +112,7 @@ public final class FragmentOnboardingAddCardSuccessBinding implements ViewBindin
             }
 
             id = R.id.payment_card;
-            View paymentCard = ViewBindings.findChildViewById(rootView, id);
+            PaymentCardView paymentCard = ViewBindings.findChildViewById(rootView, id);
             if (paymentCard == null) {
                 break missingId;
             }

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.PaymentCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of layout/fragment_onboarding_topup.xml that its callers read,
@@ -23,7 +26,7 @@ public final class FragmentOnboardingTopupBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final ButtonComponent actionButton;
 
     @NonNull
     public final Button buttonNeedHelp;
@@ -32,15 +35,15 @@ public final class FragmentOnboardingTopupBinding implements ViewBinding {
     public final Button buttonSkip;
 
     @NonNull
-    public final View cardView;
+    public final PaymentCardView cardView;
 
     @NonNull
     public final TextView dateText;
 
     @NonNull
-    public final View itemsList;
+    public final RecyclerView itemsList;
 
-    private FragmentOnboardingTopupBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull Button buttonNeedHelp, @NonNull Button buttonSkip, @NonNull View cardView, @NonNull TextView dateText, @NonNull View itemsList) {
+    private FragmentOnboardingTopupBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull Button buttonNeedHelp, @NonNull Button buttonSkip, @NonNull PaymentCardView cardView, @NonNull TextView dateText, @NonNull RecyclerView itemsList) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.buttonNeedHelp = buttonNeedHelp;
@@ -77,7 +80,7 @@ public final class FragmentOnboardingTopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -95,7 +98,7 @@ public final class FragmentOnboardingTopupBinding implements ViewBinding {
             }
 
             id = R.id.card_view;
-            View cardView = ViewBindings.findChildViewById(rootView, id);
+            PaymentCardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
@@ -107,7 +110,7 @@ public final class FragmentOnboardingTopupBinding implements ViewBinding {
             }
 
             id = R.id.items_list;
-            View itemsList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
             if (itemsList == null) {
                 break missingId;
             }

@@ -31,12 +31,13 @@ import com.alsaria.zap.payments.webview.PaymentWebFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.ui.SnackbarType
-import config.isWalletRedirectUrl
+import payment2.isWalletRedirectUrl
 import app.featureflags.FeatureFlag
-import fragmentresult.setChildFragmentResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -74,11 +75,10 @@ class AddCreditCardV2Fragment :
     /**
      * Feature flag for the two-pane layout, with true passed as the second argument.
      */
-    override val isTwoPane: Boolean
-        get() = featureManager.isEnabled(FeatureFlag.PaymentBindCard20Flag, true)
+    override fun isTwoPane(): Boolean = featureManager.isEnabled(FeatureFlag.PaymentBindCard20Flag, true)
 
     override fun onInterceptedHtml(url: String, html: String) {
-        viewModel.handleInterceptedHtml(url, html)
+        viewModel.handlePay88ResponseUrl(url, html)
     }
 
     override fun onPageStartedLoad(view: WebView, url: String) {
@@ -95,7 +95,7 @@ class AddCreditCardV2Fragment :
     override fun isInterceptUrl(urlString: String): Boolean {
         // While a payment-status page is pending, only that exact URL is intercepted. Otherwise
         // any wallet redirect URL is intercepted.
-        return pendingUrl?.let { urlString == it } ?: isWalletRedirectUrl(urlString)
+        return pendingUrl?.let { urlString == it } ?: urlString.isWalletRedirectUrl()
     }
 
     override fun showErrorMessage(messageString: String?) {
@@ -122,7 +122,7 @@ class AddCreditCardV2Fragment :
 
             // When leaving top-up v2 without a linked card, the caller is told the add was
             // cancelled.
-            if (selectPaymentMethodSource == PassThroughSource.TOPUP_V2 && viewModel.getLinkedCardId().value == null) {
+            if (selectPaymentMethodSource == PassThroughSource.TOPUP_V2 && viewModel.linkedCardIdState.value == null) {
                 requireActivity().supportFragmentManager.setFragmentResult(
                     "request_key_cancel_update",
                     bundleOf("is_add_card" to true),
@@ -145,7 +145,7 @@ class AddCreditCardV2Fragment :
                 hideKeyboardFromFragment()
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            header.setTextButtonClickListener { navigator.startLiveChat() }
+            header.setTextButtonClickListener { navigationListener.startLiveChat() }
             with(cardNumber) {
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
@@ -162,12 +162,12 @@ class AddCreditCardV2Fragment :
                     override fun afterTextChanged(s: Editable) {
                         val newText = s.toString()
                         binding.numberLayout.isErrorEnabled = false
-                        viewModel.updateCardNumber(newText)
+                        viewModel.setCardNumber(newText)
                         // Validation waits for 16 characters so a partly typed number is not
                         // flagged. Express cards are checked at any length so the unsupported
                         // error shows early.
-                        if (newText.length >= 16 || viewModel.getFormState().value.isExpressCard()) {
-                            validateCardNumber(viewModel.getFormState().value, true)
+                        if (newText.length >= 16 || viewModel.formState.value.isExpressCard) {
+                            validateCardNumber(viewModel.formState.value, true)
                         }
                         // The CVV length depends on the card type detected from the number
                         binding.cvv.filters = arrayOf(InputFilter.LengthFilter(estimatedCvvLength))
@@ -176,7 +176,7 @@ class AddCreditCardV2Fragment :
                 setFocusValidation {
                     // Validation on focus loss passes autoFocusToNextInput = false, so leaving a
                     // field does not pull focus back to the next input.
-                    validateCardNumber(viewModel.getFormState().value, isRealTime = true, autoFocusToNextInput = false)
+                    validateCardNumber(viewModel.formState.value, isRealTime = true, autoFocusToNextInput = false)
                 }
             }
             with(expiry) {
@@ -195,15 +195,15 @@ class AddCreditCardV2Fragment :
                     override fun afterTextChanged(s: Editable) {
                         val newText = s.toString()
                         binding.expiryLayout.isErrorEnabled = false
-                        viewModel.updateExpiry(newText)
+                        viewModel.setCardExpiryDate(newText)
                         // Four characters is taken as a complete MMYY entry before validating.
                         if (newText.length >= 4) {
-                            validateExpiry(viewModel.getFormState().value, true)
+                            validateExpiry(viewModel.formState.value, true)
                         }
                     }
                 })
                 setFocusValidation {
-                    validateExpiry(viewModel.getFormState().value, isRealTime = true, autoFocusToNextInput = false)
+                    validateExpiry(viewModel.formState.value, isRealTime = true, autoFocusToNextInput = false)
                 }
             }
             with(cvv) {
@@ -222,16 +222,16 @@ class AddCreditCardV2Fragment :
                     override fun afterTextChanged(s: Editable) {
                         val newText = s.toString()
                         binding.cvvLayout.isErrorEnabled = false
-                        viewModel.updateCvv(newText)
+                        viewModel.setCvv(newText)
                         // Three digits is the shortest CVV checked. Longer CVVs are bounded by the
                         // length filter set from the card number.
                         if (newText.length >= 3) {
-                            validateCvv(viewModel.getFormState().value, true)
+                            validateCvv(viewModel.formState.value, true)
                         }
                     }
                 })
                 setFocusValidation {
-                    validateCvv(viewModel.getFormState().value, isRealTime = true, autoFocusToNextInput = false)
+                    validateCvv(viewModel.formState.value, isRealTime = true, autoFocusToNextInput = false)
                 }
             }
             with(cardName) {
@@ -250,7 +250,7 @@ class AddCreditCardV2Fragment :
                     override fun afterTextChanged(s: Editable) {
                         val newText = s.toString()
                         binding.nameLayout.isErrorEnabled = false
-                        viewModel.updateCardName(newText)
+                        viewModel.setHolderName(newText)
                     }
                 })
                 setOnEditorActionListener { v, actionId, _ ->
@@ -266,30 +266,30 @@ class AddCreditCardV2Fragment :
 
     private fun observeViewModel() {
         viewModel
-            .getFormState()
+            .formState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 bindPaymentRule(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .getCardPairEvents()
+            .cardPairEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (formUrl, html) -> loadHtmlData(formUrl, html) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .getPaymentStatusEvents()
+            .paymentStatusEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (url, html) ->
                 pendingUrl = url
                 // The pending URL is set before the HTML loads, so isInterceptUrl already matches
                 // it when the page redirects.
-                loadHtmlData(formUrl = null, html = html)
+                loadHtmlData(null, html)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .getLinkedCardId()
+            .linkedCardIdState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -312,7 +312,7 @@ class AddCreditCardV2Fragment :
                 ) {
                     successText?.let { requireActivity().showSnackbar(it, SnackbarType.SUCCESS) }
                 } else {
-                    navigator.showPaymentMethodSelectionDialog(selectPaymentMethodSource, AddEditCardStatus.ADD_CARD_SUCCESS)
+                    navigationListener.showPaymentMethodSelectionDialog(selectPaymentMethodSource, AddEditCardStatus.ADD_CARD_SUCCESS)
                 }
                 // This result is always sent after a card is linked, whatever the source, before
                 // the fragment is dismissed.
@@ -325,29 +325,29 @@ class AddCreditCardV2Fragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .getPaymentUiState()
+            .paymentUiState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The form is closed before the error is shown, so the alert appears over the
                 // native form rather than the web page.
-                closeForm()
+                clearWebView()
                 showBindError(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        setChildFragmentResultListener("request_key_error_primary_action") {
+        setDialogResultListener("request_key_error_primary_action") {
             val action =
                 PaymentErrorAction.fromActionType(
-                    viewModel.getPaymentUiState().value?.getDetails()?.getErrorAction()?.getPrimary(),
+                    viewModel.paymentUiState.value?.errorDetails?.errorAction?.primary,
                 )
             // When no primary action is resolvable, this falls back to the same default the alert
             // button label used.
             handleErrorAction(action ?: PaymentErrorAction.ADD_DIFFERENT_CARD)
         }
-        setChildFragmentResultListener("request_key_error_secondary_action") {
+        setDialogResultListener("request_key_error_secondary_action") {
             val action =
                 PaymentErrorAction.fromActionType(
-                    viewModel.getPaymentUiState().value?.getDetails()?.getErrorAction()?.getSecondary(),
+                    viewModel.paymentUiState.value?.errorDetails?.errorAction?.secondary,
                 )
             // With no secondary action defined the alert has no positive button, so this event
             // should not arrive. A null action is ignored.
@@ -355,8 +355,8 @@ class AddCreditCardV2Fragment :
                 handleErrorAction(action)
             }
         }
-        setChildFragmentResultListener("request_key_error_dismiss_action") {
-            viewModel.clearPaymentUiState()
+        setDialogResultListener("request_key_error_dismiss_action") {
+            viewModel.resetPaymentState()
         }
     }
 
@@ -365,13 +365,13 @@ class AddCreditCardV2Fragment :
             PaymentErrorAction.VISIT_HELP_CENTRE_LINK_CARD,
             PaymentErrorAction.VISIT_HELP_CENTRE_DECLINED_CARD,
             PaymentErrorAction.VISIT_HELP_CENTRE_TOPUP_WALLET_BALANCE,
-            -> action.getWebLink()?.let { url ->
+            -> action.webLink?.let { url ->
                 CustomTabsHelper.openUrl(
                     requireActivity(),
                     url,
                 )
             }
-            PaymentErrorAction.CHAT_WITH_US -> navigator.startLiveChat(ZendeskChatTag.DEFAULT)
+            PaymentErrorAction.CHAT_WITH_US -> navigationListener.startLiveChat(ZendeskChatTag.DEFAULT)
             PaymentErrorAction.ADD_DIFFERENT_CARD -> {
                 binding.cvv.setText("")
                 binding.expiry.setText("")
@@ -385,12 +385,12 @@ class AddCreditCardV2Fragment :
 
     private fun bindPaymentRule(creditCard: AddCardRule) {
         with(binding) {
-            creditCard.getAccount()?.let {
+            creditCard.account?.let {
                 // The view tag marks that the account name has already been filled in once. Later
                 // form-state emissions must not overwrite what the user typed.
                 if (cardName.tag != true) {
                     cardName.tag = true
-                    cardName.setText(it.getName())
+                    cardName.setText(it.name)
                 }
             }
             // The listener is rebound on every form-state emission, so a click always validates

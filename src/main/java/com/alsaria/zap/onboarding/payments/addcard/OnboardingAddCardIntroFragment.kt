@@ -44,7 +44,7 @@ class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding
             if (isBlocked) {
                 requireActivity().showSnackbar(getString(R.string.payment_addcard_block_msg))
             } else {
-                navigationListener.home.showAddCreditCard(AddCreditCardSource.ONBOARDING)
+                navigationListener.homeNavigationListener.showAddCreditCard(AddCreditCardSource.ONBOARDING)
             }
         }
     }
@@ -84,12 +84,12 @@ class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { button ->
                 with(binding.buttonViewQualifiedCards) {
-                    text = button.content.localizeMap().orEmpty()
+                    text = button.content.localizeString.orEmpty()
                     // Taps within 800 ms of the previous one are ignored, so a double tap opens
                     // the page once.
                     setOnClickListener(object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(v: View) {
-                            navigationListener.home.showDeeplinkPageOrWebView(button.link, showToolbar = true)
+                            navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(button.link, showToolbar = true)
                         }
                     })
                 }
@@ -119,7 +119,7 @@ class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding
         binding.buttonNeedHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
-                    navigationListener.home.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.tag)
+                    navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD)
                 }
             },
         )
@@ -137,7 +137,7 @@ class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding
         binding.buttonViewQualifiedCards.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
-                    navigationListener.home.showDeeplinkPageOrWebView(
+                    navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(
                         "https://www.fuelapp.example/add-bank-card",
                         showToolbar = true,
                     )

@@ -40,8 +40,8 @@ class OnboardingAddCardSuccessFragment : BaseFragment(R.layout.fragment_onboardi
         binding.buttonNeedHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    analyticsListener.homeNavigationListener.startLiveChat(
-                        ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.value,
+                    navigationListener.homeNavigationListener.startLiveChat(
+                        ZendeskChatTag.APP_ONBOARDING_SETUP_CARD,
                     )
                 }
             },
@@ -64,12 +64,12 @@ class OnboardingAddCardSuccessFragment : BaseFragment(R.layout.fragment_onboardi
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { method ->
                 val creditCardType = CardUtils.getCreditCardTypeBySchema(method.scheme!!)
-                binding.paymentCard.setCardBackground(0)
+                binding.paymentCard.cardBackground = 0
                 // Only the last four digits are known, so the first twelve are masked, e.g. "1234"
                 // gives "xxxx xxxx xxxx 1234".
-                binding.paymentCard.setCardNumber("xxxx xxxx xxxx ${method.cardLastFour}")
+                binding.paymentCard.cardNumber = "xxxx xxxx xxxx ${method.cardLastFour}"
                 // Applies the background and number set above to the card view.
-                binding.paymentCard.updateCard()
+                binding.paymentCard.refreshCardView()
                 binding.labelText.text = creditCardType.brand
                 binding.descriptionText.text = method.cardLastFour
             }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -46,7 +46,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             is TopupPresetAmount.CustomAmount -> showCustomAmountDialog(amount)
             is TopupPresetAmount.PresetAmount ->
                 lifecycleScope.launch {
-                    analyticManager.trackEventModel(TopupEvent.TopupValueSelection(amount = amount.amount, isCustomAmount = false))
+                    analyticManager.trackEventModel(TopupEvent.TopupValueSelection(amount = amount.amount, isOtherInput = false))
                     viewModel.setSelectedAmount(amount)
                 }
         }
@@ -74,7 +74,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         selectedAmount: BigDecimal,
     ) {
         analyticManager.trackEventModel(
-            TopupEvent.TopupValueSelection(amount = selectedAmount, isCustomAmount = true),
+            TopupEvent.TopupValueSelection(amount = selectedAmount, isOtherInput = true),
         )
         viewModel.setSelectedAmount(
             amount.copy(amount = selectedAmount),
@@ -98,7 +98,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         binding.buttonNeedHelp.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
-                    navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.tag)
+                    navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD)
                 }
             },
         )
@@ -140,10 +140,10 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
                 val card = paymentMethod.method
                 binding.cardView
                     .apply {
-                        setCardBackground(0)
+                        cardBackground = 0
                         // Visa cards map to type 1 and every other scheme to type 2.
-                        setCardType(if (card.isVisa) 1 else 2)
-                        setCardNumber("xxxx xxxx xxxx ${card.cardLastFour}")
+                        cardType = if (card.isVisa) 1 else 2
+                        cardNumber = "xxxx xxxx xxxx ${card.cardLastFour}"
                         refreshCardView()
                     }
 
@@ -192,7 +192,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         viewModel.popupMessages
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                showErrorMessage(localizeMultilingual(it))
+                showErrorMessage(it.localizeMultilingual)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

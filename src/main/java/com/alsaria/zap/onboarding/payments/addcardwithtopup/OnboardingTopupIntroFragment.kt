@@ -27,9 +27,11 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
   /**
    * Scoped to this fragment, not to the activity.
    */
-  private val viewModel: AddCardWithTopUpViewModel by viewModels(ownerProducer = { this })
+  @Suppress("ktlint:standard:backing-property-naming")
+  private val _viewModel: TopUpViewModel by viewModels(ownerProducer = { this })
 
-  override fun getViewModel(): AddCardWithTopUpViewModel = viewModel
+  override val viewModel: TopUpViewModel
+    get() = _viewModel
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -38,7 +40,7 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
     // navigate twice.
     binding.buttonNeedHelp.setOnClickListener(object : DebouncedClickListener(800L) {
       override fun onDebouncedClick(v: View) {
-        navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.value)
+        navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD)
       }
     })
     binding.buttonSkip.setOnClickListener(object : DebouncedClickListener(800L) {
@@ -51,7 +53,7 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
         // Tracked before the flag check, so taps still count even when adding a card is blocked.
         analyticManager.trackEvent(EventName.ONBOARDING_CC_ADD)
         if (featureManager.isEnabled(FeatureFlag.PaymentAddcardBlockFlag)) {
-          showSnackbar(requireActivity(), getString(R.string.payment_add_credit_card_disabled_post_transaction))
+          requireActivity().showSnackbar(getString(R.string.payment_add_credit_card_disabled_post_transaction))
           return
         }
         navigationListener.homeNavigationListener.showAddCreditCard(AddCreditCardSource.ONBOARDING)
