@@ -364,8 +364,8 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 analyticManager.trackEventModel(
                     TopupEvent.TopupFailed(
                         source = meta.source,
-                        paymentMethod = meta.paymentSubmethod,
-                        error = meta.subtype.toString(),
+                        paymentSubmethod = meta.paymentSubmethod,
+                        subType = meta.subtype.toString(),
                         action = action,
                     )
                 )

@@ -93,7 +93,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        locationRequester.requestLocation()
+        locationRequester.requestLastKnownLocation()
 
         binding.buttonNeedHelp.setOnClickListener(
             object : DebouncedClickListener(800) {
@@ -118,8 +118,8 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             addItemDecoration(
                 GridSpacingItemDecoration(
                     context = context,
-                    spaceDp = dpToPxFloat(10F),
-                    spanCount = 4,
+                    spacing = dpToPxFloat(10F),
+                    gridSize = 4,
                 ),
             )
         }
@@ -137,12 +137,12 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             .filterNotNull()
             .filterIsInstance<TopupPaymentMethod.Card>()
             .onEach { paymentMethod ->
-                val card = paymentMethod.method
+                val card = paymentMethod.card
                 binding.cardView
                     .apply {
                         cardBackground = 0
                         // Visa cards map to type 1 and every other scheme to type 2.
-                        cardType = if (card.isVisa) 1 else 2
+                        cardType = if (card.isVisa()) 1 else 2
                         cardNumber = "xxxx xxxx xxxx ${card.cardLastFour}"
                         refreshCardView()
                     }
