@@ -46,7 +46,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             is TopupPresetAmount.CustomAmount -> showCustomAmountDialog(amount)
             is TopupPresetAmount.PresetAmount ->
                 lifecycleScope.launch {
-                    analyticManager.trackEventModel(TopupEvent.TopupValueSelection(amount = amount.amount, isCustomAmount = false))
+                    analyticManager.trackEventModel(TopupEvent.TopupValueSelection(amount = amount.amount, isOtherInput = false))
                     viewModel.setSelectedAmount(amount)
                 }
         }
@@ -74,7 +74,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         selectedAmount: BigDecimal,
     ) {
         analyticManager.trackEventModel(
-            TopupEvent.TopupValueSelection(amount = selectedAmount, isCustomAmount = true),
+            TopupEvent.TopupValueSelection(amount = selectedAmount, isOtherInput = true),
         )
         viewModel.setSelectedAmount(
             amount.copy(amount = selectedAmount),
@@ -93,12 +93,12 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        locationRequester.requestLocation()
+        locationRequester.requestLastKnownLocation()
 
         binding.buttonNeedHelp.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
-                    navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.tag)
+                    navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD)
                 }
             },
         )
@@ -118,8 +118,8 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             addItemDecoration(
                 GridSpacingItemDecoration(
                     context = context,
-                    spaceDp = dpToPxFloat(10F),
-                    spanCount = 4,
+                    spacing = dpToPxFloat(10F),
+                    gridSize = 4,
                 ),
             )
         }
@@ -137,13 +137,13 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             .filterNotNull()
             .filterIsInstance<TopupPaymentMethod.Card>()
             .onEach { paymentMethod ->
-                val card = paymentMethod.method
+                val card = paymentMethod.card
                 binding.cardView
                     .apply {
-                        setCardBackground(0)
+                        cardBackground = 0
                         // Visa cards map to type 1 and every other scheme to type 2.
-                        setCardType(if (card.isVisa) 1 else 2)
-                        setCardNumber("xxxx xxxx xxxx ${card.cardLastFour}")
+                        cardType = if (card.isVisa()) 1 else 2
+                        cardNumber = "xxxx xxxx xxxx ${card.cardLastFour}"
                         refreshCardView()
                     }
 
@@ -192,7 +192,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         viewModel.popupMessages
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                showErrorMessage(localizeMultilingual(it))
+                showErrorMessage(it.localizeMultilingual)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
