@@ -86,7 +86,7 @@ internal class AppWebviewFragment : BaseFragment(R.layout.fragment_app_webview) 
             }
 
             if (pageTitleRes != 0) {
-                setupToolbar(pageTitleRes)
+                setupToolbarRes(pageTitleRes)
             } else {
                 // With no fixed title resource, the toolbar follows whatever title the loaded page
                 // reports.
@@ -226,7 +226,7 @@ internal class AppWebviewFragment : BaseFragment(R.layout.fragment_app_webview) 
     }
 
     private fun onHelpClick(view: View) {
-        navigationListener.startLiveChat(ZendeskChatTag.APP_HELP_POLLING.tag)
+        navigationListener.startLiveChat(ZendeskChatTag.APP_HELP_POLLING)
     }
 
     private fun onLoadingChanged(loading: Boolean?) {

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Holds the views of layout/fragment_app_webview.xml that its callers read,
@@ -27,7 +28,7 @@ public final class FragmentAppWebviewBinding implements ViewBinding {
     public final TextView messageText;
 
     @NonNull
-    public final View progressIndicator;
+    public final LinearProgressIndicator progressIndicator;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -35,7 +36,7 @@ public final class FragmentAppWebviewBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    private FragmentAppWebviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText, @NonNull View progressIndicator, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
+    private FragmentAppWebviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText, @NonNull LinearProgressIndicator progressIndicator, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
         this.rootView = rootView;
         this.messageText = messageText;
         this.progressIndicator = progressIndicator;
@@ -76,7 +77,7 @@ public final class FragmentAppWebviewBinding implements ViewBinding {
             }
 
             id = R.id.progress_indicator;
-            View progressIndicator = ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ class OutletUnavailableFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 OutletUnavailableScreen(
-                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                    onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

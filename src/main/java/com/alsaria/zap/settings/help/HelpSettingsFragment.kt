@@ -15,7 +15,7 @@ import app.settings.VisibleItem
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentHelpBinding
-import com.alsaria.zap.miniapp.fromUrlPairDefaults
+import com.alsaria.zap.miniapp.fromUrlPair
 import com.alsaria.zap.model.launchdarkly.SetelSupportUrl
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
@@ -89,7 +89,7 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
                         // the flag or its authUrl is null.
                         val url = featureManager.getValue<SetelSupportUrl>(FeatureFlag.APP_SUPPORT_MORE_HELP_CENTRE_URL)?.authUrl
                             ?: "https://helpdesk.example/hc/en-us/categories/360000454492-Frequently-Asked-Questions"
-                        val miniAppInfo = (url to getString(R.string.settings_more_help_centre)).fromUrlPairDefaults(true)
+                        val miniAppInfo = (url to getString(R.string.settings_more_help_centre)).fromUrlPair(true)
                         openMiniApp(miniAppInfo)
                     }
                     else -> error("Unexpected: $data")

@@ -165,8 +165,8 @@ class PdfSaveHelper(
         fragment.requireActivity().showSnackbar(
             message = fragment.resources.getString(R.string.timeline_download_proof_of_payment_success),
             type = SnackbarType.SUCCESS,
-            actionTextResId = R.string.timeline_download_proof_of_payment_action,
-            onActionClick = { view -> openSavedPdf(view.context) },
+            actionResId = R.string.timeline_download_proof_of_payment_action,
+            action = { view -> openSavedPdf(view.context) },
         )
     }
 

@@ -7,9 +7,10 @@ import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentDuitnowIdUnlinkSuccessBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.stringArgument
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.toFormattedPhoneNumber
+import com.alsaria.zap.utils.formatPhoneNumber
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 
@@ -20,7 +21,7 @@ class UnlinkSuccessFragment : BaseFragment(R.layout.fragment_duitnow_id_unlink_s
     /**
      * Nullable, so a missing argument reaches the formatter as null instead of failing here.
      */
-    private var mobileNumber: String? by argument()
+    private var mobileNumber: String? by stringArgument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +35,7 @@ class UnlinkSuccessFragment : BaseFragment(R.layout.fragment_duitnow_id_unlink_s
 
         binding.titleText.text = getString(
             R.string.text_duit_now_mobile_number_unlink_success,
-            mobileNumber.toFormattedPhoneNumber().filterNot { it.isWhitespace() }
+            mobileNumber.orEmpty().formatPhoneNumber().filterNot { it.isWhitespace() }
         )
         // The 800 ms debounce drops repeated taps inside that window, so close cannot start
         // overlapping navigations.
