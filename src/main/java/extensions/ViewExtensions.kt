@@ -76,6 +76,13 @@ fun View.focusAndShowKeyboard() {
     }
 }
 
+/**
+ * Empties the text of the field.
+ */
+fun EditText.clear() {
+    text?.clear()
+}
+
 fun Intent.putParcelableExtra(name: String, value: Parcelable?): Intent = putExtra(name, value)
 
 /**

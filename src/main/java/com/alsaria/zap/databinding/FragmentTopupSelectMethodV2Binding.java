@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.InfoCardView;
 
 /**
  * Holds the views of layout/fragment_topup_select_method_v2.xml that its callers read,
@@ -22,21 +24,21 @@ public final class FragmentTopupSelectMethodV2Binding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View cardIncentivisedTopupBanner;
+    public final InfoCardView cardIncentivisedTopupBanner;
 
     @NonNull
-    public final View includedCard;
+    public final LayoutDuitnowAccountCardBinding includedCard;
 
     @NonNull
-    public final View listPrimary;
+    public final RecyclerView listPrimary;
 
     @NonNull
-    public final View listSecondary;
+    public final RecyclerView listSecondary;
 
     @NonNull
     public final TextView textAddNewCard;
 
-    private FragmentTopupSelectMethodV2Binding(@NonNull ConstraintLayout rootView, @NonNull View cardIncentivisedTopupBanner, @NonNull View includedCard, @NonNull View listPrimary, @NonNull View listSecondary, @NonNull TextView textAddNewCard) {
+    private FragmentTopupSelectMethodV2Binding(@NonNull ConstraintLayout rootView, @NonNull InfoCardView cardIncentivisedTopupBanner, @NonNull LayoutDuitnowAccountCardBinding includedCard, @NonNull RecyclerView listPrimary, @NonNull RecyclerView listSecondary, @NonNull TextView textAddNewCard) {
         this.rootView = rootView;
         this.cardIncentivisedTopupBanner = cardIncentivisedTopupBanner;
         this.includedCard = includedCard;
@@ -72,7 +74,7 @@ public final class FragmentTopupSelectMethodV2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.card_incentivised_topup_banner;
-            View cardIncentivisedTopupBanner = ViewBindings.findChildViewById(rootView, id);
+            InfoCardView cardIncentivisedTopupBanner = ViewBindings.findChildViewById(rootView, id);
             if (cardIncentivisedTopupBanner == null) {
                 break missingId;
             }
@@ -82,15 +84,18 @@ public final class FragmentTopupSelectMethodV2Binding implements ViewBinding {
             if (includedCard == null) {
                 break missingId;
             }
+            // The included card is bound right away, so a child missing from it fails inside
+            // LayoutDuitnowAccountCardBinding.bind before the later ids here are checked.
+            LayoutDuitnowAccountCardBinding binding_includedCard = LayoutDuitnowAccountCardBinding.bind(includedCard);
 
             id = R.id.list_primary;
-            View listPrimary = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listPrimary = ViewBindings.findChildViewById(rootView, id);
             if (listPrimary == null) {
                 break missingId;
             }
 
             id = R.id.list_secondary;
-            View listSecondary = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listSecondary = ViewBindings.findChildViewById(rootView, id);
             if (listSecondary == null) {
                 break missingId;
             }
@@ -101,7 +106,7 @@ public final class FragmentTopupSelectMethodV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTopupSelectMethodV2Binding((ConstraintLayout) rootView, cardIncentivisedTopupBanner, includedCard, listPrimary, listSecondary, textAddNewCard);
+            return new FragmentTopupSelectMethodV2Binding((ConstraintLayout) rootView, cardIncentivisedTopupBanner, binding_includedCard, listPrimary, listSecondary, textAddNewCard);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Holds the views of layout/fragment_voucher_topup.xml that its callers read,
@@ -35,12 +35,12 @@ public final class FragmentVoucherTopupBinding implements ViewBinding {
     public final EditText editVoucherCode;
 
     @NonNull
-    public final LinearLayout inputLayout;
+    public final TextInputLayout inputLayout;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentVoucherTopupBinding(@NonNull ConstraintLayout rootView, @NonNull MiniButtonComponent button, @NonNull Button buttonHelp, @NonNull EditText editVoucherCode, @NonNull LinearLayout inputLayout, @NonNull MaterialToolbar toolbar) {
+    private FragmentVoucherTopupBinding(@NonNull ConstraintLayout rootView, @NonNull MiniButtonComponent button, @NonNull Button buttonHelp, @NonNull EditText editVoucherCode, @NonNull TextInputLayout inputLayout, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.button = button;
         this.buttonHelp = buttonHelp;
@@ -94,7 +94,7 @@ public final class FragmentVoucherTopupBinding implements ViewBinding {
             }
 
             id = R.id.input_layout;
-            LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }

@@ -26,6 +26,19 @@ fun NavController.tryNavigate(@IdRes destinationId: Int): Boolean {
     }
 }
 
+/**
+ * Whether [destinationId] has an entry on the back stack; getBackStackEntry throws when it has
+ * none.
+ */
+fun NavController.hasBackStackEntry(@IdRes destinationId: Int): Boolean {
+    return try {
+        getBackStackEntry(destinationId)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+}
+
 fun NavController.navigateIfReachable(direction: NavDirections) {
     // Navigates only when the current destination knows the action, so a repeated or stale
     // navigate request is ignored without error.

@@ -703,4 +703,67 @@ class TopupViewModel @Inject constructor(
     fun getRefreshEvents(): SharedFlow<Unit> = refreshEvents
 
     fun getSelectedPaymentMethod(): StateFlow<TopupPaymentMethod?> = selectedPaymentMethod
+
+    /**
+     * The saved cards as top-up methods, the selected one marked and each under maintenance while
+     * card top-up is out; with no saved card, a single NewCard entry stands in the list.
+     */
+    val paymentMethodsFlow: Flow<List<TopupPaymentMethod>> =
+        combine(walletRepo.observePaymentMethods(), selectedPaymentMethod, _topupOutageState) { cards, selected, outage ->
+            val methods: List<TopupPaymentMethod> = cards.map { card ->
+                TopupPaymentMethod.Card(
+                    card = card,
+                    isUnderMaintenance = outage?.isCardterusOutage == true,
+                    isSelected = (selected as? TopupPaymentMethod.Card)?.card?.id == card.id,
+                    isTransferable = true,
+                )
+            }
+            methods.ifEmpty { listOf(TopupPaymentMethod.NewCard()) }
+        }
+
+    /**
+     * The other top-up methods in fixed order: online banking always, then Boost, Touch 'n Go,
+     * GrabPay and ShopeePay while their top-up flags are on; each is marked selected and under
+     * maintenance from the current selection and outage state. A selected bank keeps its bank.
+     */
+    val paymentMethodsState: StateFlow<List<TopupPaymentMethod>> =
+        combine(
+            selectedPaymentMethod,
+            _topupOutageState,
+            combine(
+                featureManager.observeBoolean(FeatureFlag.WalletTopupTopupBoostOn),
+                featureManager.observeBoolean(FeatureFlag.WalletTopupTopupTngOn),
+                featureManager.observeBoolean(FeatureFlag.WalletTopupTopupGrabpayOn),
+                featureManager.observeBoolean(FeatureFlag.WalletTopupTopupShopeepayOn),
+            ) { boost, tng, grabPay, shopeePay -> listOf(boost, tng, grabPay, shopeePay) },
+        ) { selected, outage, (boost, tng, grabPay, shopeePay) ->
+            buildList<TopupPaymentMethod> {
+                add(
+                    ((selected as? TopupPaymentMethod.Bank) ?: TopupPaymentMethod.Bank()).copy(
+                        isUnderMaintenance = outage?.isGlobalBankingOutage == true,
+                        isSelected = selected is TopupPaymentMethod.Bank,
+                    ),
+                )
+                if (boost) {
+                    add(TopupPaymentMethod.Boost(isUnderMaintenance = outage?.isBoostOutage == true, isSelected = selected is TopupPaymentMethod.Boost))
+                }
+                if (tng) {
+                    add(TopupPaymentMethod.Tng(isSelected = selected is TopupPaymentMethod.Tng))
+                }
+                if (grabPay) {
+                    add(TopupPaymentMethod.GrabPay(isUnderMaintenance = outage?.isGrabPayOutage == true, isSelected = selected is TopupPaymentMethod.GrabPay))
+                }
+                if (shopeePay) {
+                    add(TopupPaymentMethod.ShopeePay(isUnderMaintenance = outage?.isShopeePayOutage == true, isSelected = selected is TopupPaymentMethod.ShopeePay))
+                }
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Whether the screens that list e-wallets add the note that e-wallet top-ups are not
+     * transferable (the top-up landing e-wallet info flag).
+     */
+    val isWalletEnabledFlow: StateFlow<Boolean> =
+        featureManager.observeBoolean(FeatureFlag.APP_TOPUP_LANDING_EWALLET_INFO)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.getBoolean(FeatureFlag.APP_TOPUP_LANDING_EWALLET_INFO))
 }

@@ -28,7 +28,7 @@ class TopupFailureFragment : BaseScreenFragment(R.layout.fragment_topup_failure)
                 // Back from this failure screen opens the stored-card payments screen rather than
                 // popping the back stack, so the user lands on a payment choice instead of the
                 // failed top-up.
-                navigationListener.paymentNavigation.showStoreCardPayments()
+                navigationListener.homeNavigationListener.showStoreCardPayments()
             }
 
             // The subtitle text is the support entry point; tapping it opens live chat.
@@ -40,6 +40,6 @@ class TopupFailureFragment : BaseScreenFragment(R.layout.fragment_topup_failure)
 
     private fun onSupportClick() {
         // The tag marks the chat as a voucher top-up failure.
-        navigationListener.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_TOPUP_FAIL.value)
+        navigationListener.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_TOPUP_FAIL)
     }
 }

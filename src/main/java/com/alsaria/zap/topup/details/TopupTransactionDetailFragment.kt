@@ -75,7 +75,7 @@ class TopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_paym
         }
 
         // Placeholder title until the first transaction arrives and bindTransaction overwrites it.
-        setupToolbar(R.string.payment_receipt_header)
+        setupToolbarRes(R.string.payment_receipt_header)
 
         // The 800 ms debounce keeps rapid taps from opening several help mini apps.
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800) {
@@ -84,7 +84,7 @@ class TopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_paym
                     "https://help.dorvobex.com/login?utm_medium=mini&page_redirect=transaction/payment/%s",
                     transactionId,
                 )
-                openMiniApp(MiniAppArgument(url, getString(R.string.help_and_service_heading), null, null, true))
+                MiniAppArgument(url, getString(R.string.help_and_service_heading), null, null, true).openMiniApp()
             }
         })
 

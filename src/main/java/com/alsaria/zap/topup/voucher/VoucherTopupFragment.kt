@@ -45,7 +45,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
      * Lazy, so the arguments are read only on first use, after they are attached.
      */
     private val source by lazy { args.source }
-    private val balance by lazy { args.balance }
+    private val balance by lazy { args.amount }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,10 +73,10 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
         // once.
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                analyticsManager.trackEventModel(
-                    SupportEvent.SupportChatStarted(viewModel.supportEntryPoint, "voucher_topup"),
+                analyticManager.trackEventModel(
+                    SupportEvent.SupportChatStarted(viewModel.getCurrentAccountId(), "voucher_topup"),
                 )
-                supportChat.openChat(ZendeskChatTag.PAYMENT_VOUCHER_ENTER_CODE.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_ENTER_CODE)
             }
         })
 
@@ -98,7 +98,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
             handled
         }
 
-        viewModel.prefilledVoucherCode
+        viewModel.voucherCode
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -111,14 +111,14 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isSubmitEnabled
+        viewModel.canRedeem
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isEnabled ->
                 binding.button.isEnabled = isEnabled
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.voucherInput
+        viewModel.input
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { input ->
                 binding.inputLayout.apply {
@@ -128,12 +128,12 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
                 }
 
                 binding.button.apply {
-                    if (input.isValid) {
+                    if (input.isVoucherCodeValid()) {
                         setOnDebouncedClickListener {
                             // Clearing the field sends an empty code to the text listener, but the
                             // redeem call still uses the input captured for this click.
                             binding.editVoucherCode.clear()
-                            viewModel.redeemVoucher(input)
+                            viewModel.redeem(input)
                         }
                     } else {
                         // Invalid input removes the click handler, so a stale valid input can
@@ -144,7 +144,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isLoading
+        viewModel.loading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isLoading ->
                 if (isLoading) {
@@ -155,7 +155,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.voucherError
+        viewModel.errors
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { error ->
                 if (error == VoucherPresentationError.UNKNOWN) {
@@ -175,7 +175,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
                             title = getString(R.string.voucher_topup_limit_reached),
                             message = getString(R.string.voucher_topup_limit_reached_message),
                         )
-                        .withRequestKey(REQUEST_KEY_DISMISS_TOPUP_LIMIT)
+                        .withDismissRequestKey(REQUEST_KEY_DISMISS_TOPUP_LIMIT)
                         .show(childFragmentManager, AlertBottomSheetDialogFragment::class.java.simpleName)
 
                     return@onEach
@@ -193,11 +193,11 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.redeemSuccess
+        viewModel.results
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (balance, redeemInfoItems) ->
                 requireActivity().showSnackbar(
-                    title = getString(R.string.voucher_topup_success),
+                    message = getString(R.string.voucher_topup_success),
                     type = SnackbarType.SUCCESS,
                 )
 
@@ -219,7 +219,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
                 findNavController().navigate(
                     VoucherTopupFragmentDirections
                         .actionVoucherTopupFragmentToVoucherTopupSuccessFragment(
-                            redeemInfoItems = items.toTypedArray(),
+                            items = items.toTypedArray(),
                         ),
                 )
             }
@@ -235,7 +235,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
                 // amount passed in the arguments. For example, 50 >= 30 stores true, while 20 >=
                 // 30 stores false.
                 val isFullBalance = balance >= this.balance
-                appPreferences.putBoolean("KEY_TOPUP_VOUCHER_READY_PUMP_FUEL", isFullBalance)
+                preferenceManager.putBoolean("KEY_TOPUP_VOUCHER_READY_PUMP_FUEL", isFullBalance)
 
                 navController.popBackStack(2131366358, true)
             }

@@ -17,7 +17,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.CardEvent
@@ -31,26 +33,26 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
-import com.alsaria.zap.payments.topup.TopupPaymentMethodsViewModel
+import com.alsaria.zap.payments.topup.TopupViewModel as TopupPaymentMethodsViewModel
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.TopupViewModel
+import com.alsaria.zap.payments.topup.v2.TopupViewModel as TopupAccountViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.findNavHostFragment
-import com.alsaria.zap.utils.formatOutageTime
-import com.alsaria.zap.utils.getOutageChannel
-import com.alsaria.zap.utils.getTopupChannel
+import com.alsaria.zap.utils.formatRelativeDate
+import com.alsaria.zap.utils.getMethodLabelKey
+import com.alsaria.zap.utils.getStatusTextResFor
 import com.alsaria.zap.utils.hasBackStackEntry
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import results.listenForResult
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
-import ui.addDefaultItemDecoration
-import ui.scrollToPositionWithOffset
-import app.ui.showSnackbar
+import extensions.addDivider
+import app.ui.showSnackbarOnView
 
 /**
  * Lets the user pick a top-up method: a primary list of cards and a secondary list of other
@@ -141,9 +143,9 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         analyticManager.trackEventModel(DuitNowEvent.DuitNowAccountNumberCopy("select_topup_bottomsheet"))
 
         parentFragment?.view?.apply {
-            showSnackbar(
-                message = getString(R.string.account_number_copied),
-                snackbarType = SnackbarType.SUCCESS,
+            showSnackbarOnView(
+                text = getString(R.string.account_number_copied),
+                type = SnackbarType.SUCCESS,
             )
         }
 
@@ -154,52 +156,52 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     private fun onAddNewCardClick() {
         // When offline, only a snackbar is shown and no navigation happens.
-        if (viewModel.isOffline()) {
+        if (!connectivityManager.isConnected()) {
             parentFragment?.view?.apply {
-                showSnackbar(
-                    message = getString(R.string.unstable_connection),
+                showSnackbarOnView(
+                    text = getString(R.string.unstable_connection),
                 )
             }
         } else {
             // Returns to paymentFragment first so the add-card screen opens from the payment
             // screen, not on top of this picker.
             findNavController().popBackStack(R.id.paymentFragment, false)
-            navigationHost.navigator.navigateToAddCreditCard(
+            navigationListener.showAddCreditCard(
                 AddCreditCardSource.TOPUP_V2_ADD_CARD,
-                passThroughSource = PassThroughSource.TOPUP_V2,
+                sourcePaymentMethod = PassThroughSource.TOPUP_V2,
             )
         }
     }
 
     private fun handleCardPaymentMethod(paymentMethod: TopupPaymentMethod.Card) {
-        if (paymentMethod.isExpired) {
-            val card = paymentMethod.savedCard
+        if (paymentMethod.isRestrictedMethod) {
+            val card = paymentMethod.card
             // Any card that is not Visa is shown with the Mastercard icon.
-            val cardIcon = (if (card.isVisa) WalletType.VISA_CARD else WalletType.MASTER_CARD).paymentIcon
+            val cardIcon = (if (card.isVisa()) WalletType.VISA_CARD else WalletType.MASTER_CARD).paymentIcon
 
             val cardExpiredDialogFragment =
-                CardExpiredBottomSheetDialogFragment.newInstance(cardIcon, card.maskedCardNumber)
+                CardExpiredBottomSheetDialogFragment.newInstance(cardIcon, card.cardLastFour)
             cardExpiredDialogFragment
-                .setOnActionClickListener { action ->
+                .withAction { action ->
                     when (action) {
                         CardExpiredActions.REMOVE -> {
-                            analyticManager.trackEventModel(CardEvent.CardExpiredEvent(
-                                mode = "Top-up",
-                                status = "Remove card",
+                            analyticManager.trackEventModel(CardEvent.CardExpired(
+                                source = "Top-up",
+                                action = "Remove card",
                             ))
                             showRemoveCardDialog(card, paymentMethod.isSelected)
 
                         }
 
                         CardExpiredActions.UPDATE -> {
-                            analyticManager.trackEventModel(CardEvent.CardExpiredEvent(
-                                mode = "Top-up",
-                                status = "Update card detail",
+                            analyticManager.trackEventModel(CardEvent.CardExpired(
+                                source = "Top-up",
+                                action = "Update card detail",
                             ))
-                            navigationHost.navigator.navigateToAddCreditCard(
+                            navigationListener.showAddCreditCard(
                                 AddCreditCardSource.TOPUP_V2_UPDATE_CARD,
                                 card.id,
-                                card.cardType,
+                                card.isDefault,
                                 PassThroughSource.TOPUP_V2,
                             )
                             cardExpiredDialogFragment.dismiss()
@@ -216,7 +218,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         // Order matters: an unavailable method always shows the outage message, whatever its type,
         // before any card or bank handling runs.
         when {
-            (paymentMethod.isUnavailable) -> {
+            (paymentMethod.isUnderMaintenance) -> {
                 showOutageMessage(paymentMethod)
             }
 
@@ -228,11 +230,11 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 val cardPaymentMethod = paymentMethod
                 // An unverified card is rejected here, before the expiry check, so it never
                 // reaches the expired-card sheet or navigation.
-                if (cardPaymentMethod.savedCard.isUnverified) {
+                if (cardPaymentMethod.card.isValidationRequired) {
                     parentFragment?.view?.run {
-                        showSnackbar(
-                            message = getString(R.string.payment_method_unverified_card_message),
-                            snackbarType = SnackbarType.ERROR
+                        showSnackbarOnView(
+                            text = getString(R.string.payment_method_unverified_card_message),
+                            type = SnackbarType.ERROR
                         )
                     }
 
@@ -257,11 +259,11 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     }
 
     private fun handleRevalidateCardAction(card: TopupPaymentMethod.Card) {
-        val paymentCard = card.savedCard
+        val paymentCard = card.card
         analyticManager.trackEventModel(
-            CardEvent.CardRevalidateEvent(
+            CardEvent.CardRevalidate(
                 source = PassThroughSource.TOPUP_V2,
-                status = "payment_selection_prompt_update",
+                action = "payment_selection_prompt_update",
             )
         )
         // The parent receives the saved card and handles revalidation.
@@ -311,10 +313,11 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                                         if (measuredWidth > 0 && measuredHeight > 0) {
                                             viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                                            scrollToPositionWithOffset(
+                                            (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                                                 topupPaymentMethods.indexOf(
                                                     selectedPaymentMethod,
                                                 ),
+                                                0,
                                             )
                                         }
                                     }
@@ -324,7 +327,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     }
                 // The view model gets the full list, including NonTransferableCard and NewCard
                 // items, not the filtered one shown above.
-                viewModel.setPrimaryTopupMethods(topupPaymentMethods)
+                viewModel.emitCreditCards(topupPaymentMethods)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // This collector and the next both rebuild the secondary list, each taking the other
@@ -377,16 +380,9 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Each new icon path re-applies the current path to Bank items already in the secondary
-        // list; the emitted value itself is not used.
-        mainViewModel.customIconFilePathFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { path ->
-                scrollToCurrentMethod()
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
         // Handles the primary button of the remove-card sheet. A bundle whose card cannot be read
         // is treated as no card and ignored.
-        listenForResult("request_key_remove_card") { bundle ->
+        setDialogResultListener("request_key_remove_card") { bundle ->
             val paymentCard: PaymentMethod? =
                 try {
                     if (android.os.Build.VERSION.SDK_INT >= 33) {
@@ -399,15 +395,15 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 }
 
             if (paymentCard == null) {
-                return@listenForResult
+                return@setDialogResultListener
             }
             val isSelectedCard = bundle.getBoolean("is_selected_card")
 
             // The snackbar and parent notification wait for cardRemovedEvent rather than following
             // removeCard directly.
-            viewModel.removeCard(paymentCard.id)
+            viewModel.deleteCreditCard(paymentCard.id)
 
-            viewModel.cardRemovedEvent
+            viewModel.getRefreshEvents()
                 .collectIn(viewLifecycleOwner.lifecycleScope) {
                     // The parent is told only when the removed card was the selected one; a
                     // missing flag reads as false.
@@ -420,9 +416,9 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                         }
                     }
                     parentFragment?.view?.run {
-                        showSnackbar(
-                            message = getString(R.string.remove_card_success_message),
-                            snackbarType = SnackbarType.SUCCESS,
+                        showSnackbarOnView(
+                            text = getString(R.string.remove_card_success_message),
+                            type = SnackbarType.SUCCESS,
                         )
                     }
                 }
@@ -438,11 +434,11 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     "bank"
                 }
 
-                (paymentMethod.isGrab) -> {
+                (paymentMethod.isGrabPay) -> {
                     "grab"
                 }
 
-                (paymentMethod.isShopee) -> {
+                (paymentMethod.isShopeePay) -> {
                     "shopee"
                 }
 
@@ -450,11 +446,11 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     "boost"
                 }
 
-                (paymentMethod.isCreditCard) -> {
+                (paymentMethod.isCardRestricted) -> {
                     "credit_card"
                 }
 
-                (paymentMethod.isDebitCard) -> {
+                (paymentMethod.isCardNonTransferable) -> {
                     "debit_card"
                 }
 
@@ -462,9 +458,9 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     "cancel"
                 }
             }
-        analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection(method_chosen = paymentMethodChosen))
+        analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection(paymentSelection = paymentMethodChosen))
 
-        paymentViewModel.setSelectedPaymentMethod(paymentMethod)
+        paymentViewModel.selectPaymentMethod(paymentMethod)
         // The selection is stored in the shared view model before popping, so the payment screen
         // sees it on return; paymentFragment itself stays on the stack.
         findNavController().popBackStack(R.id.paymentFragment, false)
@@ -472,23 +468,25 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     private fun showOutageMessage(selectedTopupMethod: TopupPaymentMethod) =
         with(viewModel) {
-            val payment = outageInfo.value
+            val payment = getOutageState().value
             // Uses the outage channel name when one is found, else the method's own display name.
-            val topupChannel = payment?.getOutageChannel(selectedTopupMethod)?.let(::getString)
+            val topupChannel = payment?.getStatusTextResFor(selectedTopupMethod)
+                ?.takeIf { it != R.string.empty_text }
+                ?.let(::getString)
                 ?: getString(
-                    selectedTopupMethod.nameRes,
+                    selectedTopupMethod.titleRes,
                 )
-            val currentOutage = payment?.channelOutages
+            val currentOutage = payment?.outages
             val bankOutage =
                 currentOutage?.find {
                     // The outage entry is matched by the method's top-up channel; with no match
                     // both times stay null.
-                    it.channel == selectedTopupMethod.getTopupChannel()
+                    it.featureFlagState == selectedTopupMethod.getMethodLabelKey()
                 }
             val startTime =
                 if (bankOutage != null) {
-                    bankOutage.outage?.offlineAt?.let {
-                        DateUtils2.parseDate(
+                    bankOutage.scheduleOutage?.offlineAt?.let {
+                        DateUtils2.parseTimestamp(
                             it,
                         )
                     }
@@ -497,8 +495,8 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 }
             val endTime =
                 if (bankOutage != null) {
-                    bankOutage.outage?.onlineAt?.let {
-                        DateUtils2.parseDate(
+                    bankOutage.scheduleOutage?.onlineAt?.let {
+                        DateUtils2.parseTimestamp(
                             it,
                         )
                     }
@@ -508,8 +506,8 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
             // Each end is formatted with the other end as context; without a parsed time the
             // precomputed text from the outage info is used.
-            val startTimeDisplay = startTime?.let { time -> formatOutageTime(time, endTime) } ?: payment?.startTimeText
-            val endTimeDisplay = endTime?.let { time -> formatOutageTime(time, startTime) } ?: payment?.endTimeText
+            val startTimeDisplay = startTime?.let { time -> time.formatRelativeDate(endTime) } ?: payment?.startTime
+            val endTimeDisplay = endTime?.let { time -> time.formatRelativeDate(startTime) } ?: payment?.endTime
 
             val message =
                 if (!startTimeDisplay.isNullOrEmpty() && !endTimeDisplay.isNullOrEmpty()) {
@@ -524,9 +522,9 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 }
 
             parentFragment?.view?.run {
-                showSnackbar(
-                    message = message,
-                    snackbarType = SnackbarType.ERROR,
+                showSnackbarOnView(
+                    text = message,
+                    type = SnackbarType.ERROR,
                 )
             }
         }
@@ -540,44 +538,19 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         AlertBottomSheetDialogFragment
             .newVerticalInstance(
                 title = getString(R.string.remove_saved_card),
-                subtitle = getString(R.string.remove_saved_card_description),
+                message = getString(R.string.remove_saved_card_description),
             )
-            .setResultBundle(bundleOf("payment_card" to card, "is_selected_card" to isSelectedCard))
-            .setShowCloseButton(true)
-            .setPrimaryButton(getString(R.string.remove), "request_key_remove_card")
+            .withCustomData(bundleOf("payment_card" to card, "is_selected_card" to isSelectedCard))
+            .withHeaderType(HeaderType.CloseButton)
+            .withPositiveButton(getString(R.string.remove), "request_key_remove_card")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
-    }
-
-    /**
-     * Resubmits the current secondary list with Bank icons refreshed; other items are left as they
-     * are.
-     */
-    private fun scrollToCurrentMethod() {
-        otherMethodsAdapter.submitList(
-            otherMethodsAdapter.currentList.map {
-                if (it is TopupPaymentMethod.Bank) {
-                    it.copy(customIconFilePath = mainViewModel.customIconFilePath)
-                } else {
-                    it
-                }
-            },
-        )
     }
 
     private fun updateOtherMethods(
         otherTopupMethods: List<TopupPaymentMethod>,
         isShowEWalletNonTransferableDisclaimer: Boolean,
     ) {
-        // Bank items get the current custom icon path; other items pass through unchanged.
-        val overrideTopupMethods =
-            otherTopupMethods.map {
-                if (it is TopupPaymentMethod.Bank) {
-                    it.copy(customIconFilePath = mainViewModel.customIconFilePath)
-                } else {
-                    it
-                }
-            }
-        val originalTopupMethods = overrideTopupMethods.toMutableList()
+        val originalTopupMethods = otherTopupMethods.toMutableList()
 
         // The disclaimer row is added only when the incoming list has an e-wallet and the flag is
         // on; it always goes last.
@@ -601,15 +574,15 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                                 if (measuredWidth > 0 && measuredHeight > 0) {
                                     viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                                    scrollToPositionWithOffset(originalTopupMethods.indexOf(selectedPaymentMethod))
+                                    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(originalTopupMethods.indexOf(selectedPaymentMethod), 0)
                                 }
                             }
                         },
                     )
                 }
             }
-        // The view model gets the incoming list, without the icon override or the disclaimer row.
-        viewModel.setOtherTopupMethods(otherTopupMethods)
+        // The view model gets the incoming list, without the disclaimer row.
+        viewModel.emitOtherTopupMethods(otherTopupMethods)
     }
 
     private fun setupViews() {
@@ -625,7 +598,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             listPrimary.apply {
                 itemAnimator = null
                 adapter = topupMethodsAdapter
-                addDefaultItemDecoration(
+                addDivider(
                     ContextCompat.getDrawable(context, R.drawable.recyclerview_divider_primary)!!,
                 )
 
@@ -639,7 +612,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             listSecondary.apply {
                 itemAnimator = null
                 adapter = otherMethodsAdapter
-                addDefaultItemDecoration(
+                addDivider(
                     ContextCompat.getDrawable(context, R.drawable.recyclerview_divider_primary)!!,
                 )
 

@@ -8,6 +8,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentVoucherTopupFailureBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 
@@ -30,7 +31,7 @@ class VoucherTopupFailureFragment : BaseFragment(R.layout.fragment_voucher_topup
         // Help waits 800 ms between taps, so a quick double tap opens one chat, not two.
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                controller.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_TOPUP_FAIL.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_TOPUP_FAIL)
             }
         })
     }

@@ -30,7 +30,7 @@ class VoucherTopupSuccessFragment : BaseFragment(R.layout.fragment_voucher_topup
 
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                controller.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_TOPUP_SUCCESS.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.PAYMENT_VOUCHER_TOPUP_SUCCESS)
             }
         })
 
