@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,16 +30,20 @@ public final class FragmentCashbackTransactionDetailBinding implements ViewBindi
     public final ImageView imageClose;
 
     @NonNull
-    public final View includedSection;
+    public final LayoutCreditTransactionDetailSectionBinding includedSection;
+
+    @NonNull
+    public final LinearLayout layoutContent;
 
     @NonNull
     public final TextView textHelp;
 
-    private FragmentCashbackTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView detailText, @NonNull ImageView imageClose, @NonNull View includedSection, @NonNull TextView textHelp) {
+    private FragmentCashbackTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView detailText, @NonNull ImageView imageClose, @NonNull LayoutCreditTransactionDetailSectionBinding includedSection, @NonNull LinearLayout layoutContent, @NonNull TextView textHelp) {
         this.rootView = rootView;
         this.detailText = detailText;
         this.imageClose = imageClose;
         this.includedSection = includedSection;
+        this.layoutContent = layoutContent;
         this.textHelp = textHelp;
     }
 
@@ -85,6 +90,15 @@ public final class FragmentCashbackTransactionDetailBinding implements ViewBindi
             if (includedSection == null) {
                 break missingId;
             }
+            // The included section is bound right away, so a child missing from it fails inside
+            // LayoutCreditTransactionDetailSectionBinding.bind before the later ids here are checked.
+            LayoutCreditTransactionDetailSectionBinding binding_includedSection = LayoutCreditTransactionDetailSectionBinding.bind(includedSection);
+
+            id = R.id.layout_content;
+            LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutContent == null) {
+                break missingId;
+            }
 
             id = R.id.text_help;
             TextView textHelp = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +106,7 @@ public final class FragmentCashbackTransactionDetailBinding implements ViewBindi
                 break missingId;
             }
 
-            return new FragmentCashbackTransactionDetailBinding((ConstraintLayout) rootView, detailText, imageClose, includedSection, textHelp);
+            return new FragmentCashbackTransactionDetailBinding((ConstraintLayout) rootView, detailText, imageClose, binding_includedSection, layoutContent, textHelp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

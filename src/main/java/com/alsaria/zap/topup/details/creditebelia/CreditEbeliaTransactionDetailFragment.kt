@@ -17,7 +17,7 @@ import com.alsaria.zap.topup.details.TopupTransactionDetailViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatAmountScaled
+import com.alsaria.zap.utils.formatNumber
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import java.math.BigDecimal
@@ -58,16 +58,14 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(v: View) {
                         // The transaction id fills the %s placeholder in the help URL query.
-                        openMiniApp(
-                            MiniAppArgument(
-                                "https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s"
-                                    .format(transactionId),
-                                getString(R.string.title_get_help),
-                                null,
-                                null,
-                                true
-                            )
-                        )
+                        MiniAppArgument(
+                            "https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s"
+                                .format(transactionId),
+                            getString(R.string.title_get_help),
+                            null,
+                            null,
+                            true
+                        ).openMiniApp()
                     }
                 }
             )
@@ -75,7 +73,7 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
 
         // flowWithLifecycle collects only while the view is at least STARTED, so binding never
         // touches a destroyed view binding.
-        viewModel.getTransactions()
+        viewModel.transactions
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { transactions ->
@@ -92,7 +90,7 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
                     // Scale 0 shows a whole number, e.g. "50.00" becomes "50".
                     binding.detailText.text = getString(
                         R.string.label_credited_e_madani_to_wallet,
-                        BigDecimal(transactionItem.amount).formatAmountScaled(0)
+                        BigDecimal(transactionItem.amount).formatNumber(0)
                     )
                     groupViewExpiry.isVisible = true
                     value1.text = getString(R.string.label_e_madani_card)
@@ -102,7 +100,7 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
                 is TopupTransaction.EbeliaCredit -> {
                     binding.detailText.text = getString(
                         R.string.label_credited_e_belia_to_wallet,
-                        BigDecimal(transactionItem.amount).formatAmountScaled(0)
+                        BigDecimal(transactionItem.amount).formatNumber(0)
                     )
                     groupViewExpiry.isVisible = true
                     value1.text = getString(R.string.label_e_belia_card)
