@@ -14,19 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/main_screen.xml that its callers read,
- * found by id under a CoordinatorLayout root.
+ * found by id under a CoordinatorLayout root; the pay tab's panels are included layouts.
  */
 public final class MainScreenBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final View animationSwitch;
+    public final LottieAnimationView animationSwitch;
 
     @NonNull
     public final View contentSwitch;
@@ -41,25 +42,25 @@ public final class MainScreenBinding implements ViewBinding {
     public final ImageView imageSwitch;
 
     @NonNull
-    public final LinearLayout layoutAccessDenied;
+    public final PayTabAccessDeniedBinding layoutAccessDenied;
 
     @NonNull
-    public final LinearLayout layoutCardExpired;
+    public final PayTabCardExpiredBinding layoutCardExpired;
 
     @NonNull
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final LinearLayout layoutMaintenanceNotice;
+    public final PayTabMaintenanceNoticeBinding layoutMaintenanceNotice;
 
     @NonNull
-    public final LinearLayout layoutSubsidy;
+    public final PayTabSubsidyBinding layoutSubsidy;
 
     @NonNull
     public final LinearLayout layoutSwitch;
 
     @NonNull
-    public final LinearLayout layoutWallet;
+    public final PayTabWalletBinding layoutWallet;
 
     @NonNull
     public final View separator;
@@ -73,7 +74,7 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewpager;
 
-    private MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull View animationSwitch, @NonNull View contentSwitch, @NonNull ImageView imageHelp, @NonNull ImageView imageOutage, @NonNull ImageView imageSwitch, @NonNull LinearLayout layoutAccessDenied, @NonNull LinearLayout layoutCardExpired, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMaintenanceNotice, @NonNull LinearLayout layoutSubsidy, @NonNull LinearLayout layoutSwitch, @NonNull LinearLayout layoutWallet, @NonNull View separator, @NonNull TextView textLink, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewpager) {
+    private MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LottieAnimationView animationSwitch, @NonNull View contentSwitch, @NonNull ImageView imageHelp, @NonNull ImageView imageOutage, @NonNull ImageView imageSwitch, @NonNull PayTabAccessDeniedBinding layoutAccessDenied, @NonNull PayTabCardExpiredBinding layoutCardExpired, @NonNull LinearLayout layoutContent, @NonNull PayTabMaintenanceNoticeBinding layoutMaintenanceNotice, @NonNull PayTabSubsidyBinding layoutSubsidy, @NonNull LinearLayout layoutSwitch, @NonNull PayTabWalletBinding layoutWallet, @NonNull View separator, @NonNull TextView textLink, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewpager) {
         this.rootView = rootView;
         this.animationSwitch = animationSwitch;
         this.contentSwitch = contentSwitch;
@@ -120,7 +121,7 @@ public final class MainScreenBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.animation_switch;
-            View animationSwitch = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationSwitch = ViewBindings.findChildViewById(rootView, id);
             if (animationSwitch == null) {
                 break missingId;
             }
@@ -150,16 +151,18 @@ public final class MainScreenBinding implements ViewBinding {
             }
 
             id = R.id.layout_access_denied;
-            LinearLayout layoutAccessDenied = ViewBindings.findChildViewById(rootView, id);
-            if (layoutAccessDenied == null) {
+            View layoutAccessDeniedView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutAccessDeniedView == null) {
                 break missingId;
             }
+            PayTabAccessDeniedBinding layoutAccessDenied = PayTabAccessDeniedBinding.bind(layoutAccessDeniedView);
 
             id = R.id.layout_card_expired;
-            LinearLayout layoutCardExpired = ViewBindings.findChildViewById(rootView, id);
-            if (layoutCardExpired == null) {
+            View layoutCardExpiredView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutCardExpiredView == null) {
                 break missingId;
             }
+            PayTabCardExpiredBinding layoutCardExpired = PayTabCardExpiredBinding.bind(layoutCardExpiredView);
 
             id = R.id.layout_content;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
@@ -168,16 +171,18 @@ public final class MainScreenBinding implements ViewBinding {
             }
 
             id = R.id.layout_maintenance_notice;
-            LinearLayout layoutMaintenanceNotice = ViewBindings.findChildViewById(rootView, id);
-            if (layoutMaintenanceNotice == null) {
+            View layoutMaintenanceNoticeView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutMaintenanceNoticeView == null) {
                 break missingId;
             }
+            PayTabMaintenanceNoticeBinding layoutMaintenanceNotice = PayTabMaintenanceNoticeBinding.bind(layoutMaintenanceNoticeView);
 
             id = R.id.layout_subsidy;
-            LinearLayout layoutSubsidy = ViewBindings.findChildViewById(rootView, id);
-            if (layoutSubsidy == null) {
+            View layoutSubsidyView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSubsidyView == null) {
                 break missingId;
             }
+            PayTabSubsidyBinding layoutSubsidy = PayTabSubsidyBinding.bind(layoutSubsidyView);
 
             id = R.id.layout_switch;
             LinearLayout layoutSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -186,10 +191,11 @@ public final class MainScreenBinding implements ViewBinding {
             }
 
             id = R.id.layout_wallet;
-            LinearLayout layoutWallet = ViewBindings.findChildViewById(rootView, id);
-            if (layoutWallet == null) {
+            View layoutWalletView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutWalletView == null) {
                 break missingId;
             }
+            PayTabWalletBinding layoutWallet = PayTabWalletBinding.bind(layoutWalletView);
 
             id = R.id.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);

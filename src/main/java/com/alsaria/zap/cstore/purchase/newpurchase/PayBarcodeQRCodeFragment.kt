@@ -32,8 +32,9 @@ import com.alsaria.zap.model.launchdarkly.StoreOrdersOutageSettings
 import com.alsaria.zap.pay.PayTabV2ViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.SafeOnClickListener
-import com.alsaria.zap.utils.setSafeOnClickListener
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.barcodefullscreen.BarcodeFullScreenBottomSheetDialogFragment
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.tickerFlow
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -52,7 +53,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
     /**
      * This screen shows payment codes, so it always asks to be secure.
      */
-    override fun isScreenSecure() = true
+    override val isScreenSecure: Boolean = true
 
     private val binding by viewBinding(FragmentPayBarcodeQrcodeBinding::bind)
 
@@ -85,14 +86,14 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
         // Brightness and the secure flag are always dropped on pause, so leaving the screen never
         // keeps the display at full brightness.
         setBrightnessMode(false)
-        viewModel.clearSubsidy()
+        viewModel.hideFuelSubsidy()
     }
 
     override fun onResume() {
         super.onResume()
         // A hidden fragment does not start payment when it resumes; applyHiddenState(false) starts
         // it later.
-        if (!hidden) viewModel.startPaymentFlow()
+        if (!hidden) viewModel.onPayTabResumed()
     }
 
     override fun onViewCreated(
@@ -105,9 +106,9 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
         // runs.
         originalScreenBrightness = requireActivity().window.attributes.screenBrightness
         binding.apply {
-            layoutOtp.setSafeOnClickListener { viewModel.showPinEntry() }
-            layoutReload.setSafeOnClickListener {
-                viewModel.getOtac()
+            layoutOtp.setOnDebouncedClickListener { viewModel.clearPinError() }
+            layoutReload.setOnDebouncedClickListener {
+                viewModel.onRetryPurchase()
             }
 
             textShowSetelCode.setTextSize(
@@ -120,9 +121,9 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
             )
         }
 
-        viewModel.pinStatusFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { pinStatus ->
+        viewModel.purchaseState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { pinStatus ->
             val isLoading = pinStatus is PurchaseState.LoadingState
-            binding.layoutLoading.root.apply {
+            binding.layoutLoading.apply {
                 if (isLoading) startPulseAnimation() else clearAnimation()
             }.isVisible = isLoading
 
@@ -161,7 +162,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.maintenanceNotificationFlow
+        viewModel.maintenanceState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
                 when (data.paymentStatus) {
@@ -218,24 +219,24 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.applyScreenFlow
+        viewModel.otacAvailable
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { show ->
                 setBrightnessMode(show)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.walletRefreshFlow
+        viewModel.showFuelSubsidy
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { shouldRefresh ->
                 if (shouldRefresh) {
-                    viewModel.refreshPaymentState()
+                    viewModel.fetchFuelSubsidy()
                 } else {
-                    viewModel.resetSubsidyState()
+                    viewModel.hideFuelSubsidy()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        payTabV2ViewModel.extraSpacingFlow
+        payTabV2ViewModel.extraSpacingState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { spacingMap ->
                 val totalSpacing =
@@ -252,7 +253,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                     // listener applies them once layout happens.
                     if (it.isLaidOut && !it.isLayoutRequested) {
                         it.setMargins(
-                            marginBottom = it.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
+                            bottom = it.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
                         )
                         (it.parent as? View)?.post {
                             it.requestLayout()
@@ -263,7 +264,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                         // layout using the total it captured.
                         it.addOnLayoutChangeListener { v: View, _, _, _, _, _, _, _, _ ->
                             v.setMargins(
-                                marginBottom = v.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
+                                bottom = v.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
                             )
                         }
                     }
@@ -273,7 +274,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
     }
 
     private fun showBanner(banner: PayTabBanner) {
-        val value = banner.description?.localizeMultilingual()
+        val value = banner.description?.localizeMultilingual
         // A missing description shows an empty message but keeps the click-through to the card
         // sheet.
         showNotification(NotificationStyle.Info, value ?: "") {
@@ -331,7 +332,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
     }
 
     private fun showStoreOrdersOutage(settings: StoreOrdersOutageSettings) {
-        val outageMessage = settings.labelText?.localizeMultilingual() ?: getString(R.string.order_not_available_message)
+        val outageMessage = settings.labelText?.localizeMultilingual ?: getString(R.string.order_not_available_message)
         showNotification(NotificationStyle.Warning, outageMessage)
     }
 
@@ -407,23 +408,32 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
             refreshJob =
                 tickerFlow(refreshInterval)
                     .onEach {
-                        viewModel.loadPaymentMaintenance()
+                        viewModel.checkPaymentMaintenance()
                         // Stop refreshing once the PIN has been changed
                         if (preferenceManager.getBoolean(
                                 "KEY_CHANGE_PIN_SUCCESS",
                                 false,
                             )
                         ) {
-                            viewModel.resetPinState()
+                            viewModel.resetPin()
                             refreshJob?.cancel()
                         } else if (!viewModel.isPinEntryValid()) {
                             refreshJob?.cancel()
                         } else {
-                            viewModel.loadStation(viewModel.selectedStationId)
+                            viewModel.loadStation(viewModel.getStationId())
                         }
                     }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
         showCode(code)
+    }
+
+    /**
+     * The full-screen code sheet carries the tag that the pay tab looks it up by to dismiss it.
+     */
+    private fun showFullScreenCode(code: String) {
+        BarcodeFullScreenBottomSheetDialogFragment
+            .newInstance(code)
+            .show(requireActivity().supportFragmentManager, "BarcodeFullScreenBottomSheetDialogFragment")
     }
 
     private fun showSetelCodeText() {
@@ -496,8 +506,8 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
 
     inner class BarcodeClickListener(
         private val code: String,
-    ) : SafeOnClickListener(800) {
-        override fun onClick(v: View?) {
+    ) : DebouncedClickListener(800) {
+        override fun onDebouncedClick(view: View) {
             // Only a tap made in portrait opens the full-screen view; in landscape the tap is
             // ignored.
             val currentOrientation = resources.configuration.orientation
@@ -511,10 +521,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                 if (currentOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
-                navigate(
-                    PayBarcodeQRCodeFragmentDirections
-                        .actionPayBarcodeQrcodeFragmentToPayBarcodeFragment(code),
-                )
+                showFullScreenCode(code)
             } catch (e: WriterException) {
             }
         }
@@ -522,8 +529,8 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
 
     inner class QrCodeClickListener(
         private val code: String,
-    ) : SafeOnClickListener(800) {
-        override fun onClick(v: View?) {
+    ) : DebouncedClickListener(800) {
+        override fun onDebouncedClick(view: View) {
             val currentOrientation = resources.configuration.orientation
             val isPortrait = currentOrientation == Configuration.ORIENTATION_PORTRAIT
             if (!isPortrait) {
@@ -534,11 +541,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
 
-                navigate(
-                    PayBarcodeQRCodeFragmentDirections.actionPayBarcodeQrcodeFragmentToPayQrCodeFragment(
-                        code,
-                    ),
-                )
+                showFullScreenCode(code)
             } catch (e: WriterException) {
             }
         }
@@ -563,7 +566,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
             // The listener unregisters itself before reporting, so the height is sent to
             // payTabV2ViewModel only once per added listener.
             notificationView.removeOnLayoutChangeListener(this)
-            fragment.payTabV2ViewModel.setExtraSpace(
+            fragment.payTabV2ViewModel.setExtraSpacing(
                 PayTabV2ViewModel.ExtraSpaceSource.MAINTENANCE_NOTICE,
                 notificationView.height,
             )

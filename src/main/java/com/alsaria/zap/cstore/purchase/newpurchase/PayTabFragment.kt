@@ -1,8 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import android.app.Activity
-import com.alsaria.zap.utils.roundToPlainStringDouble
-import com.alsaria.zap.utils.formatCurrencyDouble
+import com.alsaria.zap.utils.scaleToPlainString
 import android.os.Build
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -41,7 +40,7 @@ import com.alsaria.zap.ewallet.model.PaymentBalanceErrorData
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceDialogFragment
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragment
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
 import com.alsaria.zap.home.HomeViewModel
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.launchdarkly.AccumulationVariation
@@ -62,21 +61,19 @@ import com.alsaria.zap.ui.view.describeWalletStatus
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.defaultNavOptions
-import com.alsaria.zap.utils.formatCurrencyMinimalPrecision
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.playSound
 import com.alsaria.zap.utils.toBooleanEventValue
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.MainScreenBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
-import ext.fromHtml
-import extensions.launchWhenResumed
+import app.ui.HtmlTextUtils
 import extensions.replaceFragment
-import ext.setDebouncedCheckedListener
 import ui.setMargins
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
@@ -91,9 +88,10 @@ import my.setel.client.model.blacklist.StateRestrictionResponse
 import my.setel.client.model.blacklist.UserAccumulationType
 import my.setel.client.model.payments.PayWithScanQRCodeResponse
 import my.setel.client.model.payments.QRCodeTransactionType
-import restriction.hasExpired
+import app.blacklist.util.hasExpired
 import payqr.LimitAction
 import payqr.PurchaseLimit
+import payqr.PurchaseLimitUiState
 import payqr.StoreOrderFail
 import payqr.StorePurchaseRule
 import app.model.getWalletDisplayName
@@ -108,7 +106,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
     private var formattedBalance: String? = null
 
-    private var switchConstraints: androidx.constraintlayout.widget.d_2? = null
+    private var switchConstraints: androidx.constraintlayout.widget.ConstraintSet? = null
 
     private val binding by viewBinding(MainScreenBinding::bind)
 
@@ -122,7 +120,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         this::handlePinResult,
     )
 
-    override fun isScreenSecure() = true
+    override val isScreenSecure: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,19 +158,19 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onViewDestroyed()
+        viewModel.unsubscribeOtac()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         val isChangePinSuccess = preferenceManager.getBoolean("KEY_CHANGE_PIN_SUCCESS", false)
         if (!hidden && isChangePinSuccess) {
-            viewModel.onPinChanged()
+            viewModel.resetPin()
         }
 
-        setVisibilityOfTopupRestriction(!hidden && viewModel.barcodeContent.isNullOrEmpty().not())
+        setVisibilityOfTopupRestriction(!hidden && !viewModel.otac.isNullOrEmpty())
         (binding.viewpager.adapter as PayTabViewPagerAdapter?)?.let { adapter ->
-            if (adapter.isBarcodeFragmentDetached) {
+            if (adapter.isBarcodeFragmentDetached()) {
                 binding.viewpager.adapter = PayTabViewPagerAdapter(this)
             } else {
                 adapter.setScanningHidden(hidden)
@@ -186,19 +184,17 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     override fun onResume() {
         super.onResume()
         handlePendingDeepLink()
-        launchPageSelect(binding.viewpager.currentItem)
-        viewModel.onScreenResumed()
+        viewModel.onPayTabResumed()
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.onScreenStarted()
+        viewModel.onPayTabStarted()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.pauseUpdates()
-        viewModel.releaseResources()
+        viewModel.stopStoreOrderPolling()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,11 +209,11 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
         setupViews()
 
-        viewModel.coolingPeriod
+        viewModel.coolingPeriodFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { coolingPeriod ->
-                coolingPeriod?.takeUnless { it.hasExpired }?.let { cp ->
-                    findNavController().tryNavigate(
+                coolingPeriod?.takeUnless { it.hasExpired() }?.let { cp ->
+                    findNavController().navigateIfReachable(
                         NavGraphHomeDirections.actionGlobalCoolingPeriodBottomSheetFragment(cp),
                     )
                 }
@@ -299,7 +295,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
     private fun onAgreeToPayResult(result: Bundle) {
         val consentId = result.getString("bundle_key_consent_id") ?: return
-        viewModel.answerUserConsent(consentId, true)
+        viewModel.submitConsent(consentId, true)
     }
 
     private fun onRejectConsentResult(result: Bundle) {
@@ -312,7 +308,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     }
 
     private fun openTopup() {
-        if (viewModel.hasPendingTopup.value) {
+        if (viewModel.isLoadingFlow.value) {
             PendingTopupDialogFragment
                 .newInstance(TopupSource.STORE)
                 .show(childFragmentManager, "PayTabFragmREQUEST_KEY_SHOW_SESSION_EXPIREDent")
@@ -329,17 +325,12 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     }
 
     private fun handlePendingDeepLink() {
-        if (!homeViewModel.shouldOpenScanner()) {
-            return
-        }
+        val uri = homeViewModel.pendingDeepLink ?: return
 
         binding.viewpager.setCurrentItem(1, false)
 
-        homeViewModel.setShouldOpenScanner(false)
-        homeViewModel.pendingDeepLink?.let { uri ->
-            homeViewModel.setPendingDeepLink(null)
-            viewModel.handleDeepLinkUri(uri)
-        }
+        homeViewModel.pendingDeepLink = null
+        viewModel.setDeepLink(uri)
     }
 
     private fun applyAccumulationStatus(
@@ -349,16 +340,16 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     ) {
         when {
             accumulationStatus is PurchaseLimit.DailyCharge ->
-                applyLimitState(PurchaseLimit.DailyCharge(accumulationStatus.limit), accumulationVariation)
+                applyLimitState(accumulationStatus, accumulationVariation)
 
             accumulationStatus is PurchaseLimit.Monthly && isMonthlyAnnualLimitFlagEnabled ->
-                applyLimitState(PurchaseLimit.Monthly(accumulationStatus.limit), accumulationVariation)
+                applyLimitState(accumulationStatus, accumulationVariation)
 
             accumulationStatus is PurchaseLimit.Annually && isMonthlyAnnualLimitFlagEnabled ->
-                applyLimitState(PurchaseLimit.Annually(accumulationStatus.limit), accumulationVariation)
+                applyLimitState(accumulationStatus, accumulationVariation)
 
             accumulationStatus is PurchaseLimit.DailyTransactionCount ->
-                applyLimitState(PurchaseLimit.DailyTransactionCount(accumulationStatus.limit), accumulationVariation)
+                applyLimitState(accumulationStatus, accumulationVariation)
 
             else -> showPagerContent()
         }
@@ -418,7 +409,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             chargeAccumulation,
             maxTransactionAmount,
             type,
-            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+            precision = CurrencyPrecision.IntegerOrTwoDecimals,
         )
     }
 
@@ -430,7 +421,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 message = getString(R.string.zap_icare_dialog_wording_body),
             )
             .withDialogLayout(ButtonLayout.PRIMARY_ONLY)
-            .withConfirmButton(getString(R.string.got_it))
+            .withPositiveButton(getString(R.string.got_it))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -458,7 +449,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         AlertBottomSheetDialogFragment
             .newInstance(title = title, message = message)
             .withNegativeButton(getString(R.string.change_payment_method_button), "request_key_change_payment_method")
-            .withDismissButton(getString(R.string.cancel))
+            .withPositiveButton(getString(R.string.cancel))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -481,15 +472,14 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
-    private fun showSubsidyBreakdown(result: PurchaseState.ShowPaymentBreakdown) {
+    private fun showSubsidyBreakdown(result: PurchaseState2.FuelSubsidyRequireUserConsent) {
         dismissBarcodeSheet()
         FuelSubsidyPaymentBreakdownBottomSheetFragment
             .newInstance(
-                result.paymentBreakdown,
-                true,
+                result.fuelSubsidyPaymentBreakdownDialogState,
+                false,
                 source = "payment",
             )
-            .setShowTimer(false)
             .withCustomData(bundleOf("bundle_key_consent_id" to result.consentId))
             .withHeaderType(HeaderType.CloseButton)
             .show(childFragmentManager, "FuelSubsidyPaymentBreakdownBottomSheetFragment")
@@ -520,7 +510,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                         storeOrderFail.purchaseAmount,
                         storePurchaseRule.balance,
                         storePurchaseRule.isAmountWithinLimit(storeOrderFail),
-                        storePurchaseRule.defaultPaymentMethod,
+                        storePurchaseRule.defaultPaymentMethodLiveData,
                         storePurchaseRule.isCardMaintenance,
                     ),
                 )
@@ -542,11 +532,11 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
         val source = when {
             insufficientData.isPaymentBlocked() -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
-            insufficientData.paymentMethod?.isCreditCard == true -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
+            insufficientData.paymentMethod?.isCreditCard() == true -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
             else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
         }
-        val needToPay = insufficientData.chargeAmount
-        val cardNumber = insufficientData.paymentMethod?.cardScheme
+        val needToPay = insufficientData.getChargeAmount()
+        val cardNumber = insufficientData.paymentMethod?.getCardScheme()
         val cardLastFour = insufficientData.paymentMethod?.cardLastFour
         FuelInsufficientBalanceDialogFragment
             .newInstance(
@@ -554,7 +544,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 needToPay,
                 cardNumber,
                 cardLastFour,
-                insufficientData.getValidTopupAmount(),
+                insufficientData.isValidTopupAmount,
             )
             .setAmountCallback { amount -> onTopupAmountChosen(insufficientData, amount) }
             .show(childFragmentManager, FuelInsufficientBalanceDialogFragment::class.java.canonicalName)
@@ -564,10 +554,10 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         val paymentMethod = data.paymentMethod
         if (paymentMethod == null) {
             openTopupWithBalance(amountTopup, data)
-        } else if (paymentMethod.isExpired || data.isCardMaintenance()) {
+        } else if (paymentMethod.isExpired() || data.isCardMaintenance) {
             openTopupWithBalance(amountTopup, data)
         } else {
-            viewModel.storeTopupMethod(paymentMethod.id, amountTopup)
+            viewModel.topupWallet(paymentMethod.id, amountTopup)
         }
     }
 
@@ -608,7 +598,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 accumulationVariation.accumulationLimit?.getMessage(type, appLanguage)
             }
             is PurchaseLimit.DailyTransactionCount -> {
-                accumulationVariation.transactionCountLimit?.daily?.localizeText()
+                accumulationVariation.transactionCountLimit?.daily?.localizeMultilingual
             }
             else -> ""
         }
@@ -667,34 +657,31 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     }
 
     private fun showCardExpired(wallet: Wallet, walletOutage: WalletOutageState) {
-        val isCardAlreadyBlocked = viewModel.isPaymentBlocked(wallet)
-        val isWalletOutage = walletOutage.isWalletOutage(wallet)
-        val isUnavailableWallet = isWalletOutage || walletOutage.hasGeneralOutage()
+        val isCardAlreadyBlocked = viewModel.isWalletUnavailable(wallet)
+        val isWalletOutage = walletOutage.isWalletAffected(wallet)
+        val isUnavailableWallet = isWalletOutage || walletOutage.hasScanQRCode()
         val imageRes = when {
-            isUnavailableWallet -> walletOutage.iconRes
+            isUnavailableWallet -> walletOutage.getOutageIcon()
             isCardAlreadyBlocked -> R.drawable.zap_icon_wallet_blocked
-            wallet.isCard && wallet.isUnderMaintenance -> R.drawable.zap_icon_card_maintenance
-            wallet.isTemporarilyUnavailable -> R.drawable.zap_icon_temporarily_unavailable_wallet
+            wallet.isCard && wallet.isMaintenance -> R.drawable.zap_icon_card_maintenance
+            wallet.isSuspended -> R.drawable.zap_icon_temporarily_unavailable_wallet
             wallet.isSetelShare && wallet.isInsufficientBalance -> R.drawable.zap_icon_card_low_balance
             else -> R.drawable.zap_icon_card_expired
         }
         val mainText = when {
-            isUnavailableWallet -> walletOutage.getMessage(requireContext(), showWalletName = true)
+            isUnavailableWallet -> walletOutage.getOutageMessage(requireContext(), isTabPay = true)
             wallet.isSetelShare && wallet.isInsufficientBalance -> getString(R.string.add_balance)
-            wallet.isCardUnlinked -> getString(R.string.update_your_payment)
             isCardAlreadyBlocked -> getString(R.string.payment_method_blocked)
-            wallet.isCard && wallet.isUnderMaintenance -> getString(R.string.payment_method_not_available)
-            wallet.needsCreditCard -> getString(R.string.add_credit_card_to_top_up)
-            wallet.isTemporarilyUnavailable -> getString(R.string.temporarily_unavailable)
+            wallet.isCard && wallet.isMaintenance -> getString(R.string.payment_method_not_available)
+            wallet.isSuspended -> getString(R.string.temporarily_unavailable)
             else -> getString(R.string.pay_with)
         }
 
         binding.layoutWallet.textCardExpired.isVisible = viewModel.isWalletBlocked(wallet)
         binding.layoutWallet.textCardExpired.text = when {
-            wallet.isCardUnlinked -> getString(R.string.link_your_card_to_pay)
             wallet.isInsufficientBalance || isWalletOutage -> getString(R.string.add_balance_to_pay)
             isCardAlreadyBlocked -> getString(R.string.add_new_or_other_payment_methods)
-            wallet.isCard && wallet.isUnderMaintenance -> getString(R.string.the_payment_method_is_not_acceptable)
+            wallet.isCard && wallet.isMaintenance -> getString(R.string.the_payment_method_is_not_acceptable)
             else -> getString(R.string.change_payment_method_to_pay)
         }
 
@@ -727,10 +714,10 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         binding.layoutCardExpired.textCardExpiredMessage.text = mainText
 
         binding.layoutCardExpired.buttonChangePaymentMethod.apply {
-            text = getString(if (walletOutage.hasGeneralOutage()) R.string.contact_us else R.string.change_payment_method_button)
+            text = getString(if (walletOutage.hasScanQRCode()) R.string.contact_us else R.string.change_payment_method_button)
 
             setOnDebouncedClickListener {
-                if (walletOutage.hasGeneralOutage()) {
+                if (walletOutage.hasScanQRCode()) {
                     navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
                 } else {
                     openPaymentMethodSelection()
@@ -740,8 +727,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     }
 
     private fun onConsentResult(consentId: String, isExpired: Boolean) {
-        viewModel.clearConsentState()
-        viewModel.answerUserConsent(consentId, false)
+        viewModel.submitConsent(consentId, false)
         if (isExpired) {
             requireActivity().showSnackbar(
                 getString(R.string.expired_request),
@@ -750,9 +736,9 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
     }
 
-    private fun onSubsidyState(uiState: FuelSubsidyState) = with(binding) {
+    private fun onSubsidyState(uiState: FuelSubsidyState2) = with(binding) {
         // Configure spacing when the subsidy bar is shown
-        if (uiState != FuelSubsidyState.HiddenState) {
+        if (uiState != FuelSubsidyState2.Hidden) {
             val spacingPx = resources.getDimensionPixelSize(R.dimen.space_m)
             layoutAccessDenied.root.setMargins(bottom = spacingPx)
             layoutCardExpired.root.setMargins(bottom = spacingPx)
@@ -761,7 +747,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
 
         when (uiState) {
-            is FuelSubsidyState.HiddenState -> {
+            is FuelSubsidyState2.Hidden -> {
                 layoutSubsidy.root.isVisible = false
                 separator.isGone = true
                 layoutAccessDenied.root.setMargins(bottom = 0)
@@ -769,7 +755,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 hideSubsidyLottie()
             }
 
-            is FuelSubsidyState.ManualRetryState -> {
+            is FuelSubsidyState2.ManualRetry -> {
                 hideSubsidySkeleton()
                 layoutSubsidy.animationSubsidy.apply {
                     setAnimation(R.raw.fuel_subsidy_timeout)
@@ -783,7 +769,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.textFuelSubsidyQuota.text = getString(R.string.button_retry)
             }
 
-            is FuelSubsidyState.LoadingState -> {
+            is FuelSubsidyState2.Loading -> {
                 showSubsidyLoading()
                 hideSubsidyLottie()
                 layoutSubsidy.root.isVisible = true
@@ -792,7 +778,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.imageInfo.isGone = true
             }
 
-            is FuelSubsidyState.SuccessState -> {
+            is FuelSubsidyState2.Success -> {
                 hideSubsidySkeleton()
                 hideSubsidyLottie()
                 val details = uiState.subsidyMemberDetails
@@ -801,7 +787,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.root.isVisible = isEligible
                 layoutSubsidy.root.setOnClickListener(null)
                 layoutSubsidy.switcherSubsidyToggle.apply {
-                    isChecked = viewModel.isSubsidyEnabled.value
+                    isChecked = viewModel.fuelSubsidyEnabled.value
                     isVisible = true
                     isClickable = true
                     alpha = 1f
@@ -809,14 +795,14 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.textFuelSubsidyQuota.apply {
                     text = getString(
                         R.string.subsidy_available_quota,
-                        details.availableQuotaInLitre.roundToPlainStringDouble(3),
+                        details.availableQuotaInLitre.scaleToPlainString(3),
                     )
                     setTextColor(ContextCompat.getColor(context, R.color.gray_900))
                 }
                 layoutSubsidy.imageInfo.isGone = true
             }
 
-            is FuelSubsidyState.NotAvailableState -> {
+            is FuelSubsidyState2.NotAvailable -> {
                 disableSubsidySwitch()
                 hideSubsidySkeleton()
                 hideSubsidyLottie()
@@ -832,7 +818,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.imageInfo.isVisible = true
             }
 
-            is FuelSubsidyState.DuitNowUnsupported -> {
+            is FuelSubsidyState2.DuitNowUnsupported -> {
                 disableSubsidySwitch()
                 hideSubsidySkeleton()
                 hideSubsidyLottie()
@@ -873,7 +859,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     private fun hideSubsidyLottie(): LottieAnimationView {
         return binding.layoutSubsidy.animationSubsidy.apply {
             isGone = true
-            m()
+            cancelAnimation()
         }
     }
 
@@ -916,7 +902,6 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 (binding.viewpager.adapter as PayTabViewPagerAdapter?)?.setBarcodeHidden(position != 1)
-                launchPageSelect(position)
             }
         })
 
@@ -943,29 +928,18 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
 
         binding.imageHelp.setOnDebouncedClickListener {
-            findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
+            findNavController().navigateIfReachable(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
         }
 
-        featureManager.isEnabledFlow(FeatureFlag.PaymentQrPayDuitnowLogoFlag)
+        featureManager.observeBoolean(FeatureFlag.PaymentQrPayDuitnowLogoFlag)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isEnabled ->
                 val animation = binding.animationSwitch
                 if (!isEnabled) {
                     animation.progress = 0f
-                    animation.m()
+                    animation.cancelAnimation()
                 } else if (!animation.isAnimating) {
                     animation.playAnimation()
-                }
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.isHelpHighlighted
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { isHighlighted ->
-                if (isHighlighted) {
-                    binding.imageHelp.setImageResource(R.drawable.zap_icon_help_highlighted)
-                } else {
-                    binding.imageHelp.setImageResource(R.drawable.zap_icon_help)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -974,7 +948,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
         }
 
-        binding.textLink.text = getString(R.string.switch_back_to_pay_by_card).fromHtml()
+        binding.textLink.text = HtmlTextUtils.fromHtml(getString(R.string.switch_back_to_pay_by_card))
 
         binding.textLink.setOnDebouncedClickListener {
             openPaymentMethodSelection()
@@ -988,33 +962,35 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             openPaymentHistoryWithDate()
         }
 
-        viewModel.blockPayState
+        viewModel.purchaseLimitUiState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { blockPayState ->
+            .onEach { blockPayState: PurchaseLimitUiState ->
                 if (updateWalletCard(
-                        blockPayState.wallet,
+                        blockPayState.wallets.first,
                         blockPayState.isDisplayCircleWalletName,
-                        blockPayState.walletOutage,
+                        blockPayState.walletOutageState,
                     )
                 ) {
                     return@onEach
                 }
                 when (blockPayState.limitAction) {
-                    LimitAction.Block -> {
-                        if (blockPayState.accumulationStatus is PurchaseLimit.None) {
+                    // No restriction on the user: only an accumulation limit can block paying.
+                    LimitAction.NONE -> {
+                        if (blockPayState.purchaseLimit is PurchaseLimit.None) {
                             showPagerContent()
                         } else {
                             applyAccumulationStatus(
-                                blockPayState.accumulationStatus,
+                                blockPayState.purchaseLimit,
                                 blockPayState.accumulationVariation,
-                                blockPayState.isMonthlyAnnualLimitFlagEnabled,
+                                blockPayState.isMonthlyAnnualLimitEnabled,
                             )
                         }
                     }
-                    LimitAction.Unavailable -> {
+                    // The user is blocked from charging.
+                    LimitAction.BLOCK -> {
                         showPaymentUnavailable(
-                            blockPayState.message.localizeText()
+                            blockPayState.limitText.localizeMultilingual
                                 ?: getString(R.string.payment_temporarily_unavailable_message),
                         )
                     }
@@ -1023,42 +999,42 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.layoutWallet.buttonTopup.setThrottledClickListener {
-            viewModel.onTopupClicked()
+            openTopup()
         }
 
         binding.layoutSwitch.setOnDebouncedClickListener {
             togglePage()
         }
 
-        viewModel.storeReceipt
+        viewModel.receipt
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { payload ->
                 onStoreReceipt(payload)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.purchaseState
+        viewModel.navigation
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { payload ->
                 handlePurchaseState(payload)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.navigateToStationList
+        viewModel.storePurchaseEnabled
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 openStationList()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.hasPendingTopup
+        viewModel.isLoadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasPendingTransaction ->
                 updatePendingTransaction(hasPendingTransaction)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.walletRefreshRequired
+        viewModel.walletSelection
             .filter { it }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -1068,11 +1044,11 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
         requireActivity().supportFragmentManager
             .setFragmentResultListener("request_key_show_topup_success", this) { _, _ ->
-                viewModel.reloadWallet(viewModel.selectedWalletId)
+                viewModel.refreshSelectedWallet()
                 dismissBarcodeSheet()
             }
 
-        viewModel.topupCardEvent
+        viewModel.topupCardData
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
                 showTopupCard(data)
@@ -1094,49 +1070,49 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.payQrSuccess
+        viewModel.scanQrResponse
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { response ->
                 onPayQrResponse(response)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.temporarilyUnavailable
+        viewModel.paymentNotEnabled
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showTemporarilyUnavailable()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.cardTerusFailure
+        viewModel.cardPresentNotAccepted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showCardTerusFailure()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.defaultFailure
+        viewModel.setelWalletNotAccepted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showDefaultFailure()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.blockCardFailure
+        viewModel.cardTerusBlocked
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showBlockCardFailure()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.paymentMethodUnaccepted
+        viewModel.unsupportedPaymentMethod
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { wallet ->
                 showPaymentMethodUnaccepted(wallet)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.deepLinkEvent
+        viewModel.deepLink
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { link ->
@@ -1144,7 +1120,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.pinInputEvent
+        viewModel.pinError
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { errorMessage ->
@@ -1152,30 +1128,12 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.successEvent
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach {
-                showSuccessSnackbar(R.string.add_setel_share_code_success_message)
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.walletSetupEvent
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { isSetupRequired ->
-                if (isSetupRequired) {
-                    navigationListener.homeNavigationListener.openWalletSetup()
-                } else {
-                    openTopup()
-                }
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
-        maintenanceManager.maintenanceState
+        viewModel.maintenanceNoticeState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
-                binding.layoutMaintenanceNotice.maintenanceNotice.bind(state)
+                binding.layoutMaintenanceNotice.maintenanceNotice.text = state.getAnnouncementText(appLanguage)
                 binding.layoutMaintenanceNotice.root.isVisible =
-                    maintenanceManager.isNoticeEnabled() && binding.viewpager.currentItem == 0
+                    viewModel.isNoticeEnabled() && binding.viewpager.currentItem == 0
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -1183,24 +1141,24 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { uiState ->
                 onSubsidyState(uiState)
-                viewModel.setSubsidyState(uiState)
+                viewModel.onFuelSubsidyStateChanged(uiState)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isSubsidyEnabled
+        viewModel.fuelSubsidyEnabled
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isOn ->
                 binding.layoutSubsidy.switcherSubsidyToggle.apply {
                     setOnCheckedChangeListener(null)
                     isChecked = isOn
-                    setDebouncedCheckedListener(viewLifecycleOwner.lifecycleScope) { newState ->
-                        viewModel.setSubsidyEnabled(newState)
+                    setOnCheckedChangeListener { _, newState ->
+                        viewModel.onFuelSubsidyToggled(newState)
                     }
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        payTabV2ViewModel.extraSpaces
+        payTabV2ViewModel.extraSpacingState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { spaces ->
                 val root = binding.layoutMaintenanceNotice.root
@@ -1217,14 +1175,14 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        payTabV2ViewModel.cashTopupSettings
-            .filter { it.isEnabled }
+        payTabV2ViewModel.cashTopupState
+            .filter { it?.promptGuideInPayTab == true }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 val isPayPageVisible = binding.viewpager.currentItem == 0
-                if (!appSharedPreference.isCashTopupGuideShown() && isPayPageVisible) {
-                    findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
-                    appSharedPreference.setCashTopupGuideShown(true)
+                if (!appSharedPreference.isCashTopupGuideDisplayed() && isPayPageVisible) {
+                    findNavController().navigateIfReachable(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
+                    appSharedPreference.setCashTopupGuideDisplayed(true)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -1239,9 +1197,9 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     }
 
     private fun showPaymentUnavailable(message: String) {
-        val text = featureManager.getObject(FeatureFlag.PaymentUnavailableMessage, null, MultilingualText::class.java)
+        val text = featureManager.getValue(FeatureFlag.PaymentUnavailableMessage, null, MultilingualText::class.java)
         activity?.showSnackbar(
-            text?.localizeText() ?: resources.getString(R.string.global_something_not_right),
+            text?.localizeMultilingual ?: resources.getString(R.string.global_something_not_right),
             SnackbarType.ERROR,
         )
         binding.viewpager.isInvisible = true
@@ -1253,28 +1211,35 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         binding.layoutAccessDenied.textAccessDenied.isVisible = true
     }
 
-    private fun handlePurchaseState(state: PurchaseState) {
+    private fun handlePurchaseState(state: PayTabNavigation) {
         when (state) {
-            is PurchaseState.Failed -> {
+            is PayTabNavigation.StoreOrderFailed -> {
                 showPayFailure(message = getString(R.string.store_purchase_failed_message))
             }
-            is PurchaseState.ExceedPurchaseLimit -> {
-                applyPurchaseLimit(state.userAccumulationStatus)
+            is PayTabNavigation.PurchaseLimitReached -> {
+                applyPurchaseLimit(state.limit)
             }
-            is PurchaseState.PayFailed -> {
-                showPayFailure(state.title, state.message, state.failReason)
+            is PayTabNavigation.PayWithQrFailed -> {
+                showPayFailure(state.title, state.message, state.reason)
             }
-            is PurchaseState.AlertAboutLimit -> {
-                showAlertAboutLimit()
+            is PayTabNavigation.GeneralFailure -> {
+                showDefaultFailure()
             }
-            is PurchaseState.WalletBlocked -> {
+            is PayTabNavigation.ChangeWallet -> {
                 showWalletBlocked(state.wallet, state.isSubsidy)
             }
-            is PurchaseState.ShowPaymentBreakdown -> {
-                showSubsidyBreakdown(state)
-            }
-            is PurchaseState.InsufficientBalance -> {
-                handleStorePurchaseRule(state.storePurchaseRule, state.storeOrderFail)
+            is PayTabNavigation.InsufficientBalance -> {
+                // The rule is made from the selected wallet and the top-up maintenance state; the
+                // circle owner's name comes with the info for a Setel Share wallet.
+                val wallet = state.topupState.wallet
+                handleStorePurchaseRule(
+                    StorePurchaseRule(
+                        balance = wallet?.balance ?: BigDecimal.ZERO,
+                        walletType = wallet?.type ?: WalletType.SETEL,
+                        isCardMaintenance = state.topupState.maintenance.isTopupCard,
+                    ),
+                    StoreOrderFail(purchaseAmount = state.info.amount, ownerName = state.info.circleName),
+                )
             }
         }
     }
@@ -1285,7 +1250,6 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
     private fun onPaymentEvent(event: PaymentEvent) {
         dismissBarcodeSheet()
-        homeViewModel.resetPayTab()
         findNavController().navigate(
             PayFragmentDirections.actionPayTabToNavGraphParkingQr(event),
         )
@@ -1296,7 +1260,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         val tpaResponse = PayWithScanQRCodeResponse(
             transaction = response.transaction,
             merchant = response.merchant,
-            type = QRCodeTransactionType.TPA,
+            transactionType = QRCodeTransactionType.TPA,
         )
         navigationListener.homeNavigationListener.showPaySuccess(tpaResponse)
     }
@@ -1304,13 +1268,6 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     private fun showTemporarilyUnavailable() {
         dismissBarcodeSheet()
         PayTemporarilyUnavailableBottomSheetDialogFragment.newInstance().show(childFragmentManager, null)
-    }
-
-    private fun showSuccessSnackbar(message: Int) {
-        requireActivity().showSnackbar(
-            getString(message),
-            SnackbarType.SUCCESS,
-        )
     }
 
     private fun openStationList() {
@@ -1333,17 +1290,9 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
         view?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         dismissBarcodeSheet()
-        findNavController().tryNavigate(
+        findNavController().navigateIfReachable(
             PayFragmentDirections.actionPayTabToNavGraphStorePurchase(Gson().toJson(receipt)),
         )
-    }
-
-    private fun launchPageSelect(position: Int) = launchWhenResumed {
-        if (position == 0) {
-            viewModel.pauseCouponsSchedule()
-        } else {
-            viewModel.resumeCouponsSchedule()
-        }
     }
 
     private fun openPaymentHistory() {
@@ -1384,7 +1333,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         if (binding.viewpager.currentItem == 0) {
             binding.viewpager.setCurrentItem(1)
             analyticManager.trackEventModel(
-                com.alsaria.zap.analytics.events.PaymentEvent.StartQrScan(viewModel.userId),
+                com.alsaria.zap.analytics.events.PaymentEvent.StartQrScan(viewModel.getUserId()),
             )
             return
         }
@@ -1411,18 +1360,25 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 getString(R.string.change_payment_method_button),
                 "request_key_change_payment_method",
             )
-            .withDismissButton(getString(R.string.label_ok))
+            .withPositiveButton(getString(R.string.label_ok))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
-    private fun stateRestriction(): StateRestrictionResponse? = viewModel.stateRestrictionResponse
+    private fun stateRestriction(): StateRestrictionResponse? = viewModel.stateRestriction
+
+    /**
+     * A wallet whose known balance is zero or less cannot pay; cards carry no balance and never
+     * count as insufficient.
+     */
+    private val Wallet.isInsufficientBalance: Boolean
+        get() = balance?.let { it <= BigDecimal.ZERO } == true
 
     private fun updateWalletCard(
         wallet: Wallet,
         isDisplayCircleWalletName: Boolean,
         walletOutage: WalletOutageState,
     ): Boolean {
-        val isWalletDimmed = walletOutage.isWalletOutage(wallet) || wallet.isInsufficientBalance
+        val isWalletDimmed = walletOutage.isWalletAffected(wallet) || wallet.isInsufficientBalance
         binding.layoutWallet.imageWallet.apply {
             setImageResource(wallet.paymentIcon)
             alpha = if (isWalletDimmed) 0.4f else 1f
@@ -1430,15 +1386,15 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
         binding.layoutWallet.imageMask.isVisible = wallet.isSetelShare
         val walletDisplayName = if (isDisplayCircleWalletName) {
-            wallet.circleName ?: wallet.getWalletDisplayName(context)
+            wallet.circlePaymentMethodName ?: wallet.getWalletDisplayName(context)
         } else {
             wallet.getWalletDisplayName(context)
         }
 
-        val isWalletForUnactivateSetelCash = wallet.isSetelWallet && walletOutage.isWalletOutage(wallet)
+        val isWalletForUnactivateSetelCash = wallet.isSetel && walletOutage.isWalletAffected(wallet)
         binding.layoutWallet.textWalletName.text = when {
-            wallet.isSetelShare -> wallet.ownerName
-            wallet.isCard || wallet.isFleetCard || wallet.needsCreditCard || wallet.isTemporarilyUnavailable ||
+            wallet.isSetelShare -> walletDisplayName
+            wallet.isCard || wallet.isFleetCard || wallet.isSuspended ||
                 isWalletForUnactivateSetelCash -> walletDisplayName
             else -> getString(R.string.title_pay_with_card)
         }
@@ -1446,14 +1402,14 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         binding.layoutWallet.textWalletName.alpha = if (isWalletDimmed) 0.4f else 1f
 
         val hideWalletInfo = wallet.isSetelShare || wallet.isCard || wallet.isFleetCard ||
-            wallet.needsCreditCard || wallet.isTemporarilyUnavailable
+            wallet.isSuspended
         binding.layoutWallet.textBalance.text = if (hideWalletInfo) {
             ""
         } else {
-            wallet.balance.formatCurrencyDouble(showNoIfInteger = true)
+            wallet.balance?.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals).orEmpty()
         }
         if (!wallet.isSetelShare) {
-            formattedBalance = wallet.balance?.formatCurrencyMinimalPrecision(PrefixFormat.NoPrefix)
+            formattedBalance = wallet.balance?.formatCurrencyDecimal(PrefixFormat.NoPrefix, CurrencyPrecision.IntegerOrTwoDecimals)
         }
 
         binding.layoutWallet.textBalance.isVisible = hideWalletInfo.not() && !isWalletForUnactivateSetelCash
@@ -1462,10 +1418,10 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             text = wallet.describeWalletStatus(context)
         }
 
-        binding.layoutWallet.buttonTopup.isVisible = wallet.isSetelWallet
-        binding.layoutWallet.buttonTopup.setEnable(!isWalletForUnactivateSetelCash)
+        binding.layoutWallet.buttonTopup.isVisible = wallet.isSetel
+        binding.layoutWallet.buttonTopup.enable = !isWalletForUnactivateSetelCash
 
-        val isUnavailable = viewModel.isWalletBlocked(wallet) || walletOutage.hasGeneralOutage()
+        val isUnavailable = viewModel.isWalletBlocked(wallet) || walletOutage.hasScanQRCode()
         if (isUnavailable) {
             showCardExpired(wallet, walletOutage)
             return isUnavailable

@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
 import com.alsaria.zap.model.Either
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import base.BaseViewModel
@@ -15,15 +15,15 @@ suspend fun payTabLoadSubsidyTask(
     showErrorState: Boolean,
     model: PayTabViewModel,
     subsidyEnabled: Boolean,
-    fuelSubsidy: FuelSubsidyState,
+    fuelSubsidy: FuelSubsidyState2,
     errorFlag: Boolean,
 ) {
     if (showLoader) {
         uiController.setLoading(true)
     }
-    when (val result = model.getAccountRepo().updateAccountSettings(subsidyEnabled, "USER_PAY_PAGE")) {
+    when (val result = model.accountRepo.updateAccountSettings(subsidyEnabled, "USER_PAY_PAGE")) {
         is Either.Failure -> {
-            model.getSubsidyEnabledState().value = errorFlag
+            model._fuelSubsidyEnabled.value = errorFlag
             if (showErrorState) {
                 uiController.handleError(result.error)
             }
@@ -31,14 +31,14 @@ suspend fun payTabLoadSubsidyTask(
         is Either.Value -> {
             // Casts fuelSubsidy to Success, so any other state throws here after the settings call
             // has already succeeded.
-            model.updateSubsidyPayment(
-                model.getSelectedWallet(),
+            model.refreshOtac(
+                model.getCurrentWallet(),
                 result.value.isSubsidy,
                 if (result.value.isSubsidy == false) FuelSubsidyInfo.SUBSIDY_DISABLED else null,
-                (fuelSubsidy as FuelSubsidyState.Success).subsidyMemberDetails.availableQuotaInLitre,
+                (fuelSubsidy as FuelSubsidyState2.Success).subsidyMemberDetails.availableQuotaInLitre,
             )
             // A null isSubsidy counts as disabled.
-            model.getSubsidyEnabledState().value = result.value.isSubsidy == true
+            model._fuelSubsidyEnabled.value = result.value.isSubsidy == true
         }
     }
     if (showLoader) {

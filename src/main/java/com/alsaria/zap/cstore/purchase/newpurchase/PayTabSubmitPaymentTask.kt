@@ -25,7 +25,7 @@ suspend fun payTabSubmitPaymentTask(
     if (showLoader) {
         uiController.setLoading(true)
     }
-    val result = model.getStoreOrderRepo().updatePayment(
+    val result = model.storeOrderRepo.updateOtac(
         orderId,
         transactionId,
         paymentMetaData,

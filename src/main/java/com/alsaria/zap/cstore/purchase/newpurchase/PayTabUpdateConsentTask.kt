@@ -19,7 +19,7 @@ suspend fun payTabUpdateConsentTask(
         uiController.setLoading(true)
     }
     val dto = UserConsentInputDto(consent)
-    val result = model.getStoreOrderRepo().updateConsent(orderId, dto)
+    val result = model.storeOrderRepo.updateConsent(orderId, dto)
     if (showErrorState && result is Either.Failure) {
         uiController.handleError(result.error)
     }

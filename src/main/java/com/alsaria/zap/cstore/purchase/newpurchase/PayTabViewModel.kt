@@ -117,7 +117,7 @@ class PayTabViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val appSharedPreference: AppSharedPreference,
     private val maintenanceRepo: MaintenanceRepository,
-    private val storeOrderRepo: StoreOrderRepo,
+    internal val storeOrderRepo: StoreOrderRepo,
     private val blacklistRepo: CustomerLimitationRepository,
     internal val fuelSubsidyRepo: FuelSubsidyRepository,
     private val fuelRepo: FuelPurchaseRepository,
@@ -410,6 +410,17 @@ class PayTabViewModel @Inject constructor(
         )
     )
 
+    /**
+     * The app-wide maintenance state whose announcement the pay tab shows as its notice.
+     */
+    val maintenanceNoticeState: StateFlow<MaintenanceState>
+        get() = maintenanceRepo.observeState()
+
+    /**
+     * The notice is shown only while the maintenance state carries an announcement.
+     */
+    fun isNoticeEnabled(): Boolean = maintenanceRepo.observeState().value.hasAnnouncement
+
     val topupState: StateFlow<TopupState> = combine(
         walletRepo.observeWallet().filterNotNull(),
         walletRepo.observeWalletList(),
@@ -441,7 +452,7 @@ class PayTabViewModel @Inject constructor(
     ) { settings, isEligible -> settings.isFuelFromStoreEnabled == true && isEligible }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
-    private val _fuelSubsidyEnabled = MutableStateFlow(false)
+    internal val _fuelSubsidyEnabled = MutableStateFlow(false)
     val fuelSubsidyEnabled: StateFlow<Boolean> = _fuelSubsidyEnabled.asStateFlow()
 
     internal val _fuelSubsidyState = MutableStateFlow<FuelSubsidyState2>(FuelSubsidyState2.Hidden)
@@ -703,7 +714,7 @@ class PayTabViewModel @Inject constructor(
     /**
      * Takes the current value of the selected wallet flow and suspends until one is available.
      */
-    private suspend fun getCurrentWallet(): Wallet = selectedWalletFlow().first()
+    internal suspend fun getCurrentWallet(): Wallet = selectedWalletFlow().first()
 
     private fun selectedWalletFlow(): Flow<Wallet> = walletRepo.observeWallet().filterNotNull()
 

@@ -17,7 +17,7 @@ class PayTabViewPagerAdapter(fragment: PayTabFragment) : FragmentStateAdapter(
          */
         private fun handleSideButtonResult(fragment: PayTabFragment, requestKey: String, result: Bundle) {
             val spaceLeft = result.getInt("space_left")
-            fragment.setSideButtonSpaceLeft(spaceLeft)
+            fragment.updateSpaceFromLayout(spaceLeft)
         }
     }
 

@@ -46,7 +46,7 @@ class PaymentWithCardTerusBottomSheetDialogFragment : BaseBottomSheetDialogFragm
 
         // Collection runs only while the view is at least started and stops with the view
         // lifecycle. A null flag leaves both texts empty.
-        featureManager.getFlag(FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag, null, CardTerusAcceptance::class.java)
+        featureManager.observeValue(FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag, null, CardTerusAcceptance::class.java)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { flag ->
                 binding.subtitleText.text = flag?.scanQRCodeBottomsheetText?.title?.localizeText()
