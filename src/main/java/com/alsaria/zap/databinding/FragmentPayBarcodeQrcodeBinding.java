@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/fragment_pay_barcode_qrcode.xml that its callers read,
@@ -45,7 +46,7 @@ public final class FragmentPayBarcodeQrcodeBinding implements ViewBinding {
     public final LinearLayout layoutReload;
 
     @NonNull
-    public final View notificationMaintenance;
+    public final NotificationComponentView notificationMaintenance;
 
     @NonNull
     public final ImageView qrCodeView;
@@ -53,7 +54,7 @@ public final class FragmentPayBarcodeQrcodeBinding implements ViewBinding {
     @NonNull
     public final TextView textShowSetelCode;
 
-    private FragmentPayBarcodeQrcodeBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout barcodeContainer, @NonNull View cardSpacer, @NonNull ImageView imageBarcode, @NonNull ImageView imageQrcode, @NonNull LinearLayout layoutLoading, @NonNull LinearLayout layoutOtp, @NonNull LinearLayout layoutReload, @NonNull View notificationMaintenance, @NonNull ImageView qrCodeView, @NonNull TextView textShowSetelCode) {
+    private FragmentPayBarcodeQrcodeBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout barcodeContainer, @NonNull View cardSpacer, @NonNull ImageView imageBarcode, @NonNull ImageView imageQrcode, @NonNull LinearLayout layoutLoading, @NonNull LinearLayout layoutOtp, @NonNull LinearLayout layoutReload, @NonNull NotificationComponentView notificationMaintenance, @NonNull ImageView qrCodeView, @NonNull TextView textShowSetelCode) {
         this.rootView = rootView;
         this.barcodeContainer = barcodeContainer;
         this.cardSpacer = cardSpacer;
@@ -136,7 +137,7 @@ public final class FragmentPayBarcodeQrcodeBinding implements ViewBinding {
             }
 
             id = R.id.notification_maintenance;
-            View notificationMaintenance = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationMaintenance = ViewBindings.findChildViewById(rootView, id);
             if (notificationMaintenance == null) {
                 break missingId;
             }

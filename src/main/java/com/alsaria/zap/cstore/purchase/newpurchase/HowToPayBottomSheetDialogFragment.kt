@@ -33,7 +33,7 @@ class HowToPayBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
                 (requireActivity() as NavigationListener).startLiveChat(
-                    ZendeskChatTag.STORE_SETEL_CODE.tag
+                    ZendeskChatTag.STORE_SETEL_CODE
                 )
             }
         })

@@ -110,7 +110,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
     private val binding by viewBinding(MainScreenBinding::bind)
 
-    override val viewModel: PayTabViewModel by activityViewModels()
+    public override val viewModel: PayTabViewModel by activityViewModels()
 
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val payTabV2ViewModel: PayTabV2ViewModel by activityViewModels()
