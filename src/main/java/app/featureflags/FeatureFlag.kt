@@ -73,6 +73,7 @@ import com.alsaria.zap.model.launchdarkly.OneTapFuellingBannerSettings
 import com.alsaria.zap.model.launchdarkly.OtpMaintenanceBannerSettings
 import com.alsaria.zap.model.launchdarkly.ParcelSettings
 import com.alsaria.zap.model.launchdarkly.PayInStoreOutageMessage
+import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
 import com.alsaria.zap.model.launchdarkly.PersonalisedFuelSettings
 import com.alsaria.zap.model.launchdarkly.PersonalisedTopupSettings
 import com.alsaria.zap.model.launchdarkly.PetrolCreditCardUpsellSettings
@@ -3078,6 +3079,8 @@ sealed class FeatureFlag<out T>(
         FeatureFlag<Boolean>("app_personalised_content") {
         override fun toString(): String = "APP_PERSONALISED_CONTENT"
     }
+
+    data object PERSONALISED_TOPUP_CAMPAIGN: FeatureFlag<PersonalisationCampaignSetting>("app_personalised_topup_campaign")
 
     data object PersonalisedFueling :
         FeatureFlag<Boolean>("app_personalised_fueling") {

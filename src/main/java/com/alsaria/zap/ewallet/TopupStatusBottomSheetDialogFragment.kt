@@ -108,12 +108,12 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         // Any refresh emission closes the sheet, whatever value it carries. One is expected after
         // loadPaymentOptions from the success button.
-        viewModel.getRefreshed().asLiveData().observe(viewLifecycleOwner) {
+        viewModel.refreshed.asLiveData().observe(viewLifecycleOwner) {
             dismissOnModelEvent()
         }
 
         // A pending transaction showing up while no amount is known switches the sheet to the pending state.
-        viewModel.getPendingTransactions()
+        viewModel.pendingTransactions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Only a sheet opened without a known amount reacts here, so a sheet that already
@@ -151,7 +151,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // of being stacked a second time. A new one is opened only when none is found.
         if (destinationNavController == null) {
             if (topupFragment == null) {
-                navigationListener.homeNavigationListener.showTopup(source = source, amount = amount, meta = errorMeta)
+                navigationListener.homeNavigationListener.showTopup(source = source, amountTopup = amount, paymentErrorMeta = errorMeta)
             } else {
                 (topupFragment as TopupFragment).refreshTopup()
             }
@@ -160,7 +160,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun openChat() {
-        (requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.instance)
+        (requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT)
         if (errorMeta != null) {
             trackEvent("tap_chat_with_us")
         }
@@ -282,7 +282,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 buttonPrimary.isVisible = false
             }
         }
-        updateHeaderType(HeaderType.DRAG_HANDLE)
+        setupHeaderType(HeaderType.DRAG_HANDLE)
     }
 
     private fun setContentVisible(shouldShow: Boolean) {
@@ -364,8 +364,8 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 analyticManager.trackEventModel(
                     TopupEvent.TopupFailed(
                         source = meta.source,
-                        paymentMethod = meta.paymentSubmethod,
-                        error = meta.subtype.toString(),
+                        paymentSubmethod = meta.paymentSubmethod,
+                        subType = meta.subtype.toString(),
                         action = action,
                     )
                 )
@@ -398,7 +398,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     buttonPrimary.isVisible = true
                     buttonPrimary.text = getString(R.string.spend_balance)
                     buttonSecondary.text = getString(R.string.button_done)
-                    updateHeaderType(HeaderType.CLOSE_BUTTON)
+                    setupHeaderType(HeaderType.CLOSE_BUTTON)
                 }
             }
             // The timeout state leaves the current content layout unchanged and does not set the
@@ -415,7 +415,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     animationLoading.isVisible = false
                     buttonPrimary.isVisible = true
                     buttonPrimary.text = getString(R.string.try_again)
-                    updateHeaderType(HeaderType.CLOSE_BUTTON)
+                    setupHeaderType(HeaderType.CLOSE_BUTTON)
                 }
             }
             TopupState.FAIL -> {
@@ -441,7 +441,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     buttonText.text = message
                     imageStatus.isVisible = true
                     animationLoading.isVisible = false
-                    updateHeaderType(HeaderType.CLOSE_BUTTON)
+                    setupHeaderType(HeaderType.CLOSE_BUTTON)
                     // Only the failed sheet routes the close icon through dismissFromCloseButton,
                     // so its tap is tracked.
                     setOnCloseClickListener { dismissFromCloseButton() }

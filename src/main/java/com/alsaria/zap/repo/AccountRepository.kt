@@ -60,6 +60,7 @@ import my.setel.client.model.verifications.LatestVerificationDto
 import my.setel.client.model.verifications.SubscribeVerificationResponseDto
 import my.setel.client.model.verifications.UpdateVerificationInput
 import my.setel.client.model.verifications.VerificationConfigDto
+import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -195,6 +196,18 @@ class AccountRepository @Inject constructor(
     fun setAccountState(state: SessionVerifyOtpOutputDTO.AccountStateEnum) {
         accountStateFlow.value = state
     }
+
+    /**
+     * The most the wallet may hold, as the payments service last gave it; zero until
+     * refreshMaxTransactionLimit has read it.
+     */
+    private val maxTransactionLimitFlow = MutableStateFlow(BigDecimal.ZERO)
+
+    fun maxTransactionLimit(): StateFlow<BigDecimal> = maxTransactionLimitFlow
+
+    suspend fun refreshMaxTransactionLimit(): Either<DomainError, BigDecimal> =
+        paymentsService.getWalletLimit().map { BigDecimal(it.limit.toString()) }
+            .onValue { maxTransactionLimitFlow.value = it }
 
     /**
      * The stored payment methods as they change (the onboarding screens check for a first card).

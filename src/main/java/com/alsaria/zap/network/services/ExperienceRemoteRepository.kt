@@ -24,12 +24,17 @@ import my.setel.client.model.experience.PersonalisedNBADto
 import my.setel.client.model.experience.UpdatePreferenceDto
 import my.setel.client.model.experience.UserPreferencesResponseDto
 import my.setel.client.model.experience.AlroVioDto
+import my.setel.client.model.experience.CampaignEngagementInput
+import domain.TopupConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import retrofit2.HttpException
 
 /**
  * Calls ExperienceApi and turns every outcome into an Either. The result is either the response
  * DTO, or a DomainError classified as ApiError, NetworkException or SystemException. Each method
- * repeats the same error mapping, so a change to one must be copied to all four.
+ * repeats the same error mapping (request holds it for the later calls), so a change to one must be
+ * copied to all of them.
  */
 class ExperienceRemoteRepository @Inject constructor(
     private val experienceApi: ExperienceApi,
@@ -237,6 +242,95 @@ class ExperienceRemoteRepository @Inject constructor(
         return try {
             val result = experienceApi.userGetNBACards(userCreatedAt)
             value(result)
+        } catch (e: HttpException) {
+            val errStatusCode = e.code()
+            val errMessage = e.message ?: ""
+            val errB = e.response()?.errorBody()?.string()
+            try {
+                when (errB) {
+                    null -> error(DomainError.ApiError(errStatusCode, errMessage))
+                    else -> error(
+                        DomainError.ApiError(
+                            httpCode = errStatusCode,
+                            httpMessage = errMessage,
+                            error = converter.fromJson(errB, SetelStandardError::class.java),
+                        ),
+                    )
+                }
+            } catch (e: Exception) {
+                val errorBodyParseError = e is JsonSyntaxException
+                if (errorBodyParseError) {
+                    CrashReporter.configure(eitherNetworkLogger(errStatusCode, errMessage, errB))
+                    CrashReporter.logException(e)
+                }
+                val error = when {
+                    errStatusCode == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
+                    errorBodyParseError && errStatusCode != 200 -> DomainError.ApiError(errStatusCode, errMessage, null)
+                    else -> DomainError.SystemException(e)
+                }
+                error(error)
+            }
+        } catch (e: Exception) {
+            val error = when (e) {
+                is NoNetworkException -> DomainError.NetworkException(e)
+                is ExpiredSecurityTokenException -> DomainError.NetworkException(e)
+                is UnknownHostException -> DomainError.NetworkException(e)
+                is ConnectException -> DomainError.NetworkException(e)
+                is SocketTimeoutException -> DomainError.NetworkException(e)
+                is SocketException -> DomainError.NetworkException(e)
+                is SSLHandshakeException -> DomainError.NetworkException(e)
+                is SSLPeerUnverifiedException -> DomainError.NetworkException(e)
+                else -> DomainError.SystemException(e)
+            }
+            error(error)
+        }
+    }
+
+    private val preferences = MutableStateFlow<UserPreferencesResponseDto?>(null)
+    private val topupConfig = MutableStateFlow<TopupConfig?>(null)
+
+    /**
+     * The user's preferences as last loaded; null until loadPreferences or fetch has read them.
+     */
+    fun experiencePreferences(): StateFlow<UserPreferencesResponseDto?> = preferences
+
+    /**
+     * The top-up configuration as last loaded; null until prefetch or fetch has read it.
+     */
+    fun topupConfig(): StateFlow<TopupConfig?> = topupConfig
+
+    /**
+     * Reads the preferences and keeps them; a failure leaves the last ones in place.
+     */
+    suspend fun loadPreferences(): Either<DomainError, UserPreferencesResponseDto> =
+        getPreferences().onValue { preferences.value = it }
+
+    /**
+     * Reads the top-up configuration ahead of the screen and keeps it; a failure leaves the last one
+     * in place.
+     */
+    suspend fun prefetch(): Either<DomainError, TopupConfig> =
+        request { experienceApi.userGetTopupConfig() }.onValue { topupConfig.value = it }
+
+    /**
+     * Reads both the preferences and the top-up configuration.
+     */
+    suspend fun fetch() {
+        loadPreferences()
+        prefetch()
+    }
+
+    suspend fun submitDecision(decisionId: String): Either<DomainError, Unit> =
+        request { experienceApi.submitCampaignEngagement(CampaignEngagementInput(decisionId)) }
+
+    /**
+     * Runs [block] with the error mapping of the calls above.
+     */
+    private suspend inline fun <T> request(block: () -> T): Either<DomainError, T> {
+        application
+        val converter = jsonConverter
+        return try {
+            value(block())
         } catch (e: HttpException) {
             val errStatusCode = e.code()
             val errMessage = e.message ?: ""

@@ -10,7 +10,7 @@ class CancelTopupCoroutine(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val reportErrors: Boolean,
-    private val viewModel: TopupViewModel5,
+    private val viewModel: TopupViewModel,
     private val topupId: String,
 ) {
     suspend fun run() {

@@ -16,7 +16,7 @@ class FraudProfileCheckCoroutine(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val reportErrors: Boolean,
-    private val viewModel: TopupViewModel5,
+    private val viewModel: TopupViewModel,
     private val resultContinuation: Continuation<Boolean>
 ) {
     suspend fun run() {

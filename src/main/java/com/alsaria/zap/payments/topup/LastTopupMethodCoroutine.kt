@@ -13,7 +13,7 @@ class LastTopupMethodCoroutine(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val reportErrors: Boolean,
-    private val viewModel: TopupViewModel5
+    private val viewModel: TopupViewModel
 ) {
     suspend fun run() {
         if (showLoading) {

@@ -24,17 +24,17 @@ internal class SelectCreditCardCoroutine(
         when (result) {
             is Either.Value -> {
                 result.value.find { it.id == cardId }?.let { dto ->
-                    val selectedPaymentMethod = viewModel.selectedPaymentMethod.value as? TopupPaymentMethod.Card
+                    val selectedPaymentMethod = viewModel.getSelectedPaymentMethod().value as? TopupPaymentMethod.Card
                     // Only refresh when the current selection is this same card, so a background
                     // fetch never replaces a different card the user picked.
                     val userSelected = selectedPaymentMethod?.card?.id == cardId
                     val creditCard = dto.toPaymentMethod()
                     // Expired cards are not written back, so the earlier copy of the selection
                     // stays in place.
-                    if (!creditCard.isExpired && selectedPaymentMethod != null && userSelected) {
-                        viewModel.setSelectedPaymentMethod(
+                    if (!creditCard.isExpired() && selectedPaymentMethod != null && userSelected) {
+                        viewModel.selectPaymentMethod(
                             selectedPaymentMethod.copy(
-                                method = creditCard
+                                card = creditCard
                             )
                         )
                     }

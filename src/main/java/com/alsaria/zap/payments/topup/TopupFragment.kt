@@ -30,7 +30,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.displayAsCurrency
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.navigateIfReachable
@@ -136,7 +136,7 @@ class TopupFragment :
 
         viewModel.multilingualFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { showErrorMessage(localizeMultilingual(it)) }
+            .onEach { showErrorMessage(it.localizeMultilingual) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only true emissions trigger an exit; false values are ignored.
@@ -190,7 +190,7 @@ class TopupFragment :
         } catch (e: Exception) {
             // Any failure to launch is logged and shown to the user instead of crashing the flow.
             CrashReporter.logException(e)
-            showSnackbar(requireActivity(), getString(R.string.unable_to_open_app), SnackbarType.ERROR)
+            requireActivity().showSnackbar(getString(R.string.unable_to_open_app), SnackbarType.ERROR)
         }
     }
 
@@ -365,7 +365,7 @@ class TopupFragment :
                 // a new line.
                 val message = getString(
                     R.string.during_outage_no_specific_service_generic_message,
-                    result.amount.displayAsCurrency(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
+                    result.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 ) + "\n" + result.individualOutage.getMessage(requireContext())
                 homeNavigationListener.showTopupDialog(
                     amount = result.amount,
@@ -510,7 +510,7 @@ class TopupFragment :
                 exitTopupFlow()
                 val message = getString(
                     R.string.during_outage_no_specific_service_generic_message,
-                    result.amount.displayAsCurrency(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
+                    result.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 ) + "\n" + result.individualOutage.getMessage(requireContext())
                 homeNavigationListener.showTopupDialog(
                     amount = result.amount,
@@ -653,7 +653,7 @@ class TopupFragment :
             if (Patterns.WEB_URL.matcher(deepLinkUrl).matches()) {
                 openUrlInBrowser(deepLinkUrl)
             } else {
-                showSnackbar(requireActivity(), getString(R.string.unable_to_open_app), SnackbarType.ERROR)
+                requireActivity().showSnackbar(getString(R.string.unable_to_open_app), SnackbarType.ERROR)
             }
         }
     }
@@ -673,7 +673,7 @@ class TopupFragment :
             }
         } catch (e: Exception) {
             CrashReporter.logException(e)
-            showSnackbar(requireActivity(), getString(R.string.unable_to_open_app), SnackbarType.ERROR)
+            requireActivity().showSnackbar(getString(R.string.unable_to_open_app), SnackbarType.ERROR)
         }
     }
 

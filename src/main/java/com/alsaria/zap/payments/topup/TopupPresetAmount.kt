@@ -31,6 +31,8 @@ sealed class TopupPresetAmount : Parcelable {
         override val isEnabled: Boolean = true,
         override val isSelected: Boolean = false,
         val isPersonalised: Boolean = false,
+        val balance: BigDecimal = BigDecimal.ZERO,
+        val campaignId: String? = null,
     ) : TopupPresetAmount()
 
     @Parcelize
@@ -41,5 +43,6 @@ sealed class TopupPresetAmount : Parcelable {
         override val maxTopupLimit: BigDecimal = BigDecimal.ZERO,
         override val isEnabled: Boolean = true,
         override val isSelected: Boolean = false,
+        val balance: BigDecimal = BigDecimal.ZERO,
     ) : TopupPresetAmount()
 }

@@ -17,7 +17,7 @@ public data class TopupSelectAmountFragmentArgs(
     public val amountFuel: java.math.BigDecimal,
     public val source: com.alsaria.zap.payments.topup.TopupSource
 ) : NavArgs {
-  public fun asBundle(): Bundle {
+  public fun toBundle(): Bundle {
     val lResult = Bundle()
     // If TopupSource is neither Parcelable nor Serializable, "source" is left out of the bundle
     // silently, and fromBundle then reads it back as DEFAULT.

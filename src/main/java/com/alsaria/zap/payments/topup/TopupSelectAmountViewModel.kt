@@ -3,6 +3,7 @@ package com.alsaria.zap.payments.topup
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.BuildConfig
+import com.alsaria.zap.model.Either
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
 import com.alsaria.zap.model.launchdarkly.MultilingualText
@@ -11,7 +12,6 @@ import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.network.services.ExperienceRemoteRepository
 import repository.MaintenanceRepository
-import repository.MaintenanceState
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quadruple
@@ -102,14 +102,14 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     // Triple<TopupConfig, TopupValue, List<Int>>?
     private val validTopupValues = combine(
-        accountRepo.accountState().map { it?.personalisationKey },
+        accountRepo.badgeState.map { it?.userAttributes?.accountAttributeTagTopupSegment },
         featureManager.observeValue(FeatureFlag.PERSONALISED_TOPUP_CAMPAIGN, null, PersonalisationCampaignSetting::class.java),
         experienceRepo.topupConfig(),
         experienceRepo.experiencePreferences(),
     ) { personalisationKey, personalisationSetting, experienceConfig, experiencePreference ->
         personalisationKey ?: return@combine null
         if (personalisationSetting?.isEnabled != true) return@combine null
-        if (experiencePreference?.personalisedTopupPreference?.isEnabled != true) return@combine null
+        if (experiencePreference?.personalisedTopupPreference?.isEnabled() != true) return@combine null
 
         val topupConfig = experienceConfig ?: return@combine null
         val value = topupConfig.topupValues?.find {
@@ -158,13 +158,8 @@ class TopupSelectAmountViewModel @Inject constructor(
         featureManager.observeBoolean(FeatureFlag.TOPUP_IXREREX_VERIFICATION),
         featureManager.observeBoolean(FeatureFlag.TOPUP_SUBMIT_BLOCKER),
     ) { maintenanceState, topupEnabled, topupForInsufficientBalance, topupIxrerexVerification, topupSubmitBlocker ->
-        when (maintenanceState) {
-            MaintenanceState.WALLET_MAINTENANCE,
-            MaintenanceState.FULL_MAINTENANCE,
-            MaintenanceState.MAINTENANCE_GUI,
-            -> false
-            else -> true
-        } && topupSubmitBlocker.not() && (topupEnabled || (insufficientBalance && topupForInsufficientBalance)) && topupIxrerexVerification
+        // Payments (wallet) maintenance and the global lock both keep top-up off.
+        !(maintenanceState.isPayments || maintenanceState.isGlobalLocker) && topupSubmitBlocker.not() && (topupEnabled || (insufficientBalance && topupForInsufficientBalance)) && topupIxrerexVerification
     }
 
     val presetAmounts = combine(
@@ -210,7 +205,7 @@ class TopupSelectAmountViewModel @Inject constructor(
      * This is seeded from the current account, so the banner and the KYC check below have a value
      * before accountFlow emits.
      */
-    private val isKycVerified = MutableStateFlow(accountRepo.currentAccount().isKycVerified())
+    private val isKycVerified = MutableStateFlow(accountRepo.badgeState.value?.eKYCed == true)
 
     val notificationBanner = combine(
         featureManager.observeValue(FeatureFlag.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),
@@ -241,11 +236,15 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            accountRepo.accountFlow().map { it.isKycVerified() }.collect { isKycVerified.emit(it) }
+            accountRepo.badgeFlow.map { it?.eKYCed == true }.collect { isKycVerified.emit(it) }
         }
 
         viewModelScope.launch {
             accountRepo.refreshAccount()
+        }
+
+        viewModelScope.launch {
+            accountRepo.refreshMaxTransactionLimit()
         }
     }
 
@@ -260,34 +259,24 @@ class TopupSelectAmountViewModel @Inject constructor(
         if (!isKycVerified.value) {
             viewModelScope.launch {
                 checkKycApprovedUseCase.fetchLatestVerification()
-                    .onValue { status ->
-                        if (status.isKycVerified.not()) {
+                    .onValue { latest ->
+                        if (latest.isApproved().not()) {
+                            val data = latest.data
                             when {
-                                // For an incomplete KYC, a pending verification asks the Fragment
-                                // to resume it. Any other state is cancelled instead.
-                                status.isKycUnComplete -> {
-                                    getLatestVerificationUseCase(status.verificationId)
-                                        .onValue { latest ->
-                                            val data = latest.data
-                                            when {
-                                                // With no verification data there is nothing to
-                                                // resume or cancel.
-                                                data == null -> Unit
-
-                                                data.isPending -> {
-                                                    _verificationPrompt.emit(Unit)
-                                                }
-
-                                                else -> {
-                                                    cancelUnfinishedVerification(latest)
-                                                }
-                                            }
-                                        }
+                                // For an incomplete KYC (a verification that reached no
+                                // reference), a pending verification asks the Fragment to resume
+                                // it. Any other state is cancelled instead.
+                                data != null && data.referenceId == null -> {
+                                    if (data.isPending()) {
+                                        _verificationPrompt.emit(Unit)
+                                    } else {
+                                        cancelUnfinishedVerification(latest)
+                                    }
                                 }
 
                                 // This is reached when the KYC is neither verified nor incomplete,
                                 // so verification is started fresh.
-                                status.isKycVerified.not() -> {
+                                else -> {
                                     _verificationPrompt.emit(Unit)
                                 }
                             }
@@ -301,14 +290,23 @@ class TopupSelectAmountViewModel @Inject constructor(
         viewModelScope.launch {
             listOf(
                 async { experienceRepo.prefetch() },
-                async { goalRemainingDuration.value = rewardsRepo.getGoalRemainingDuration() },
-                async { featureManager.loadPreferences() },
+                async { goalRemainingDuration.value = loadGoalRemainingDuration() },
+                async { experienceRepo.loadPreferences() },
             ).forEach { it.await() }
         }
 
         viewModelScope.launch {
             paymentTransactionRepo.refreshTransactions()
         }
+    }
+
+    /**
+     * The remaining duration of the selected campaign's goal; null with no campaign selected or
+     * when the lookup fails.
+     */
+    private suspend fun loadGoalRemainingDuration(): GoalRemainingDurationResponseDto? {
+        val campaignId = selectedCampaignId ?: return null
+        return (rewardsRepo.getGoalRemainingDuration(campaignId) as? Either.Value)?.value
     }
 
     private suspend fun cancelUnfinishedVerification(verificationDto: LatestVerificationDto) {
@@ -328,7 +326,7 @@ class TopupSelectAmountViewModel @Inject constructor(
      * Identical combinations are dropped, so collectors see only real changes.
      */
     val mesraBannerState = combine(
-        accountRepo.accountFlow(),
+        accountRepo.badgeFlow,
         featureManager.observeValue(FeatureFlag.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
         featureManager.observeBoolean(FeatureFlag.MESRA_BANNER_ENABLED),
         maintenanceRepo.observeState(),
@@ -337,14 +335,7 @@ class TopupSelectAmountViewModel @Inject constructor(
             first = account,
             second = config,
             third = bannerFeatureFlag,
-            fourth = when (serviceType) {
-                MaintenanceState.WALLET_MAINTENANCE,
-                MaintenanceState.FULL_MAINTENANCE,
-                MaintenanceState.MAINTENANCE_GUI,
-                -> false
-
-                else -> true
-            },
+            fourth = !(serviceType.isPayments || serviceType.isGlobalLocker),
         )
     }.distinctUntilChanged()
 
@@ -407,10 +398,10 @@ class TopupSelectAmountViewModel @Inject constructor(
         analyticManager.trackEventModel(TopupEvent.TopupMainView)
         viewModelScope.launch {
             // These refreshes run independently of one another each time the screen is shown.
-            launch { goalRemainingDuration.emit(rewardsRepo.getGoalRemainingDuration()) }
+            launch { goalRemainingDuration.emit(loadGoalRemainingDuration()) }
             launch { paymentTransactionRepo.refreshTransactions() }
             launch {
-                featureManager.loadPreferences()
+                experienceRepo.loadPreferences()
             }
         }
     }

@@ -16,6 +16,7 @@ import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.events.TopupEvent.TopupProcess
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.utils.DateUtils2
@@ -36,6 +37,7 @@ import repository.IndividualTopupOutage
 import repository.MaintenanceRepository
 import repository.TransactionsRepository
 import repository.TopupOutageState
+import java.math.BigDecimal
 import java.util.Date
 
 class TopupViewModel @Inject constructor(
@@ -137,6 +139,34 @@ class TopupViewModel @Inject constructor(
      * True only while a top-up request is with the repository.
      */
     val refreshState = MutableStateFlow(false)
+
+    /**
+     * What the host screen ([TopupFragment]) acts on: a message from a remote setting to show, a
+     * request to leave the top-up flow, and a request to hand back to the payment method change.
+     */
+    internal val multilingualEvents = MutableSharedFlow<MultilingualText>()
+    val multilingualFlow: SharedFlow<MultilingualText> = multilingualEvents.asSharedFlow()
+    internal val exitEvents = MutableSharedFlow<Boolean>()
+    val exitFlow: SharedFlow<Boolean> = exitEvents.asSharedFlow()
+    internal val loadingEvents = MutableSharedFlow<Boolean>()
+    val loadingFlow: SharedFlow<Boolean> = loadingEvents.asSharedFlow()
+
+    /**
+     * The amount the top-up flow was opened with, read from the host's arguments.
+     */
+    private val amountTopup: BigDecimal by handle.savedStateValue()
+
+    internal val customAmountEvents = MutableSharedFlow<TopupPresetAmount.CustomAmount>()
+
+    /**
+     * Selects the custom amount entry (after the five presets) with the amount the flow was opened
+     * with.
+     */
+    fun selectDefaultCustomAmount() {
+        viewModelScope.launch {
+            customAmountEvents.emit(TopupPresetAmount.CustomAmount(index = 5, amount = amountTopup, isSelected = true))
+        }
+    }
 
     fun initTopupSource(sourceStatic: TopupSource) {
         this.sourceStatic = sourceStatic

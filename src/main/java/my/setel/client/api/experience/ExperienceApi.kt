@@ -4,9 +4,12 @@ import my.setel.client.model.experience.PersonalisedNBADto
 import my.setel.client.model.experience.UpdatePreferenceDto
 import my.setel.client.model.experience.UserPreferencesResponseDto
 import my.setel.client.model.experience.AlroVioDto
+import my.setel.client.model.experience.CampaignEngagementInput
+import domain.TopupConfig
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
@@ -54,4 +57,22 @@ interface ExperienceApi {
     suspend fun userGetPersonalizedVideo(
         @Query("userCreatedAt") userCreatedAt: String
     ): AlroVioDto
+
+    /**
+     * Get the user's top-up configuration
+     *
+     * @return [TopupConfig]
+     */
+    @GET("personalized-topup")
+    suspend fun userGetTopupConfig(): TopupConfig
+
+    /**
+     * Submit the decision of a campaign that the user was shown
+     *
+     * @param campaignEngagementInput
+     */
+    @POST("campaigns/engagements")
+    suspend fun submitCampaignEngagement(
+        @Body campaignEngagementInput: CampaignEngagementInput
+    )
 }

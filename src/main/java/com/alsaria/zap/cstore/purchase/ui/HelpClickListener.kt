@@ -14,6 +14,6 @@ class HelpClickListener(
 ) : DebouncedClickListener(intervalMillis) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.navigator.startLiveChat(ZendeskChatTag.STORE_PURCHASE_FAIL.tag)
+        fragment.navigator.startLiveChat(ZendeskChatTag.STORE_PURCHASE_FAIL)
     }
 }

@@ -27,8 +27,8 @@ class StorePurchaseFailFragment : BaseFragment(R.layout.fragment_cstore_fail) {
     private val errorType by lazy(LazyThreadSafetyMode.NONE) { readErrorType() }
     private val walletBalance by lazy { readWalletBalance() }
 
-    // Lets the click listeners reach the protected zendeskChat from outside the class.
-    internal val navigator get() = zendeskChat
+    // Lets the click listeners reach the protected navigation listener from outside the class.
+    internal val navigator get() = navigationListener
 
     override fun onViewCreated(
         view: View,
