@@ -32,13 +32,13 @@ internal suspend fun grabPayTopupCoroutine(
         // cancelled transaction.
         val redirectUrl = result.value.nextAction?.redirectUrl
         if (redirectUrl == null) {
-            viewModel.topupResultEvents.emit(TopupState.TransactionCancel)
+            viewModel.emitTopupResult(TopupState2.TransactionCancel)
         } else {
-            viewModel.topupResultEvents.emit(TopupState.GrabPayRedirect(
-                topupDetails = GrabPayTopupDetails(
+            viewModel.emitTopupResult(TopupState2.GrabPayRedirect(
+                grabPayTopupDetails = GrabPayTopupDetails(
                     topupInput = input,
-                    grabPayRedirectUrl = redirectUrl,
-                    transactionRef = result.value.referenceId
+                    redirectUrl = redirectUrl,
+                    referenceId = result.value.referenceId
                 )
             ))
         }
@@ -55,7 +55,7 @@ internal suspend fun grabPayTopupCoroutine(
             is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
-                viewModel.topupResultEvents.emit(TopupState.CardFailure(input.amount.value))
+                viewModel.emitTopupResult(TopupState2.CardFailure(input.topupAmount.amount))
             }
             else -> viewModel.handleError(error)
         }

@@ -29,9 +29,9 @@ internal suspend fun shopeePayTopupCoroutine(
         // reported as a cancelled transaction.
         val deeplinkUrl = result.value.meta?.nextAction?.deeplinkUrl
         if (deeplinkUrl != null) {
-            viewModel.topupResultEvents.emit(TopupState.ShopeeRedirect(deeplinkUrl))
+            viewModel.emitTopupResult(TopupState2.ShopeeRedirect(deeplinkUrl))
         } else {
-            viewModel.topupResultEvents.emit(TopupState.TransactionCancel)
+            viewModel.emitTopupResult(TopupState2.TransactionCancel)
         }
     }
 
@@ -46,7 +46,7 @@ internal suspend fun shopeePayTopupCoroutine(
             is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
-                viewModel.topupResultEvents.emit(TopupState.CardFailure(input.amount.value))
+                viewModel.emitTopupResult(TopupState2.CardFailure(input.topupAmount.amount))
             }
             else -> viewModel.handleError(error)
         }

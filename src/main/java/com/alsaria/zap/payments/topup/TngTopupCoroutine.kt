@@ -28,7 +28,7 @@ internal suspend fun tngTopupCoroutine(
     if (result is Either.Value) {
         val deeplinkUrl = result.value.meta?.nextAction?.deeplinkUrl
         if (deeplinkUrl != null) {
-            viewModel.topupResultEvents.emit(TopupState.TngRedirect(deeplinkUrl))
+            viewModel.emitTopupResult(TopupState2.TngRedirect(deeplinkUrl))
         } else {
             // A success without a deeplink is raised as a resource error, not as a cancellation.
             val error = DomainError.ResourceError(2132018331)

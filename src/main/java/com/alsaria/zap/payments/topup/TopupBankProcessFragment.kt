@@ -15,26 +15,26 @@ import com.alsaria.zap.analytics.events.TopupEvent
 import com.alsaria.zap.databinding.FragmentTopupBankProcessBinding
 import com.alsaria.zap.payments.webview.PaymentWebFragment
 import com.alsaria.zap.utils.HtmlUtils
-import com.alsaria.zap.utils.addBackPressCallback
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.requireOwner
+import com.alsaria.zap.utils.findViewModelStoreOwner
+import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import payment.isTermsUrl
-import payment.isTopupProcessUrl
+import payment2.isTermsUrl
+import payment2.isTopupProcessUrl
 
 open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup_bank_process) {
 
     private val binding by viewBinding(FragmentTopupBankProcessBinding::bind)
-    override val viewModel: TopupViewModel by viewModels()
+    override val viewModel: TopupViewModel4 by viewModels()
     /**
      * This model is scoped to the owner, not this fragment, so the reference check and result it
      * receives outlive this screen.
      */
-    private val topupViewModel: TopupBankTransferTabViewModel by viewModels({ requireOwner() })
+    private val topupViewModel: TopupViewModel by viewModels({ findViewModelStoreOwner() })
     private var alertDialog: AlertBottomSheetDialogFragment? = null
     private var source by argument<TopupSource>()
     private var bankTopupDetails by argument<BankTopupDetails>()
@@ -45,7 +45,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
         if (alertDialog == null) {
             alertDialog = AlertBottomSheetDialogFragment.newHorizontalInstance(
                 title = getString(R.string.topup_title_pending_transaction),
-                body = getString(R.string.topup_body_pending_transaction)
+                message = getString(R.string.topup_body_pending_transaction)
             ).withNegativeButton(
                 getString(R.string.text_retry),
                 REQUEST_KEY_CONTINUE_TOPUP
@@ -73,7 +73,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
     private fun showLeaveDialog() {
         AlertBottomSheetDialogFragment.newHorizontalInstance(
             title = getString(R.string.text_cancel_payment),
-            body = getString(R.string.topup_message_cancel_payment)
+            message = getString(R.string.topup_message_cancel_payment)
         ).withNegativeButton(
             getString(R.string.text_no),
             REQUEST_KEY_LEAVE_TOPUP
@@ -176,7 +176,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
         }
         // System back is consumed and does nothing. The toolbar navigation below, through the
         // leave dialog, is the only way out.
-        addBackPressCallback {
+        onBackPressed {
             // Do nothing
         }
         viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window))
@@ -193,19 +193,19 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
 
         // Each collector runs only while the view lifecycle is at least STARTED. Events emitted
         // while stopped are not seen here.
-        viewModel.getResultEvents()
+        viewModel.resultEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 topupViewModel.emitTopupResult(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getNavigationEvents()
+        viewModel.navigationEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { requireActivity().onBackPressedDispatcher.onBackPressed() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getTitleFlow()
+        viewModel.titleFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.header.toolbar?.title = it
@@ -213,7 +213,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .getLoadingFlow()
+            .loadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { shouldEmit ->
                 if (shouldEmit) {
@@ -225,13 +225,13 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .getWarningFlow()
+            .warningFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { timeUp ->
                 if (timeUp) showConfirmDialog() else alertDialog?.dismiss()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getTransactionFlow()
+        viewModel.transactionFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { dto ->
                 if (dto.id == bankTopupDetails.transactionId) {
@@ -241,7 +241,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
 
         // The page loads only after every collector is attached, so events raised by the first
         // page are observed.
-        loadUrl(bankTopupDetails.redirectUrl)
+        loadPageUrl(bankTopupDetails.redirectUrl)
     }
 
     /**

@@ -11,8 +11,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentTopupGrabpayProcessBinding
 import com.alsaria.zap.payments.webview.PaymentWebFragment
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.findViewModelStoreOwner
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.sharedViewModelStoreOwner
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ open class TopupGrabPayProcessFragment : PaymentWebFragment(R.layout.fragment_to
     private var grabPayTopupDetails: GrabPayTopupDetails by argument()
 
     override val viewModel: TopupGrabPayProcessViewModel by viewModels()
-    private val detailsViewModel: TopupViewModel by viewModels(ownerProducer = { sharedViewModelStoreOwner() })
+    private val detailsViewModel: TopupViewModel by viewModels(ownerProducer = { findViewModelStoreOwner() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,7 +39,7 @@ open class TopupGrabPayProcessFragment : PaymentWebFragment(R.layout.fragment_to
         binding.headerView.toolbar?.title = getString(R.string.title_grab_pay_transfer)
         binding.headerView.toolbar?.setNavigationOnClickListener { onNavigationClick() }
 
-        loadUrl(grabPayTopupDetails.redirectUrl)
+        loadPageUrl(grabPayTopupDetails.redirectUrl)
 
         // Results are forwarded to the activity-scoped TopupViewModel, and collection stops while
         // the view is below STARTED, so nothing is emitted into a hidden view.

@@ -130,6 +130,13 @@ class TopupViewModel @Inject constructor(
     val topupResultEvents = _topupResultEvents.asSharedFlow()
 
     /**
+     * Hands a result from a payment screen of the flow (the GrabPay page) to the host's collectors.
+     */
+    suspend fun emitTopupResult(result: TopupState2) {
+        _topupResultEvents.emit(result)
+    }
+
+    /**
      * Every collector reads this as the topup source. initTopupSource must run first, or the first
      * read throws UninitializedPropertyAccessException.
      */
@@ -150,6 +157,14 @@ class TopupViewModel @Inject constructor(
     val exitFlow: SharedFlow<Boolean> = exitEvents.asSharedFlow()
     internal val loadingEvents = MutableSharedFlow<Boolean>()
     val loadingFlow: SharedFlow<Boolean> = loadingEvents.asSharedFlow()
+
+    /**
+     * Asks the host to hand back to the payment method change (the bank page saw its transaction
+     * update).
+     */
+    fun emitLoadingState() {
+        viewModelScope.launch { loadingEvents.emit(true) }
+    }
 
     /**
      * The amount the top-up flow was opened with, read from the host's arguments.
