@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -45,19 +46,19 @@ public final class FragmentPayWithQrSuccessBinding implements ViewBinding {
     public final LinearLayout layoutCoordinator;
 
     @NonNull
-    public final LinearLayout layoutLoyaltyError;
+    public final LayoutLoyaltyErrorBinding layoutLoyaltyError;
 
     @NonNull
-    public final LinearLayout layoutQrRating;
+    public final LayoutQrRatingBinding layoutQrRating;
 
     @NonNull
-    public final View receiptView;
+    public final ViewPayWithQrReceiptBinding receiptView;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final ImageView successIcon;
+    public final LottieAnimationView successIcon;
 
     @NonNull
     public final TextView textHelp;
@@ -105,9 +106,9 @@ public final class FragmentPayWithQrSuccessBinding implements ViewBinding {
     public final TextView tvCashTransactionId;
 
     @NonNull
-    public final View viewMesraReceipt;
+    public final MesraReceiptView viewMesraReceipt;
 
-    private FragmentPayWithQrSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnPaymentDetail, @NonNull LinearLayout layoutCashFuelSubsidyMarketPrice, @NonNull LinearLayout layoutCashFuelSubsidySubsidizedPrice, @NonNull LinearLayout layoutCashMerchant, @NonNull LinearLayout layoutCashTransactionDetails, @NonNull LinearLayout layoutCoordinator, @NonNull LinearLayout layoutLoyaltyError, @NonNull LinearLayout layoutQrRating, @NonNull View receiptView, @NonNull NestedScrollView scrollView, @NonNull ImageView successIcon, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar, @NonNull TextView tvCashDate, @NonNull TextView tvCashFuelSaving, @NonNull TextView tvCashFuelType, @NonNull TextView tvCashLiter, @NonNull TextView tvCashMerchantName, @NonNull TextView tvCashPricePerLiter, @NonNull TextView tvCashPricePumped, @NonNull TextView tvCashTopUp, @NonNull TextView tvCashTopUpFuelSaving, @NonNull TextView tvCashTopUpLabel, @NonNull TextView tvCashTopUpPaidBy, @NonNull TextView tvCashTotalPayable, @NonNull TextView tvCashTransactionId, @NonNull View viewMesraReceipt) {
+    private FragmentPayWithQrSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnPaymentDetail, @NonNull LinearLayout layoutCashFuelSubsidyMarketPrice, @NonNull LinearLayout layoutCashFuelSubsidySubsidizedPrice, @NonNull LinearLayout layoutCashMerchant, @NonNull LinearLayout layoutCashTransactionDetails, @NonNull LinearLayout layoutCoordinator, @NonNull LayoutLoyaltyErrorBinding layoutLoyaltyError, @NonNull LayoutQrRatingBinding layoutQrRating, @NonNull ViewPayWithQrReceiptBinding receiptView, @NonNull NestedScrollView scrollView, @NonNull LottieAnimationView successIcon, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar, @NonNull TextView tvCashDate, @NonNull TextView tvCashFuelSaving, @NonNull TextView tvCashFuelType, @NonNull TextView tvCashLiter, @NonNull TextView tvCashMerchantName, @NonNull TextView tvCashPricePerLiter, @NonNull TextView tvCashPricePumped, @NonNull TextView tvCashTopUp, @NonNull TextView tvCashTopUpFuelSaving, @NonNull TextView tvCashTopUpLabel, @NonNull TextView tvCashTopUpPaidBy, @NonNull TextView tvCashTotalPayable, @NonNull TextView tvCashTransactionId, @NonNull MesraReceiptView viewMesraReceipt) {
         this.rootView = rootView;
         this.btnPaymentDetail = btnPaymentDetail;
         this.layoutCashFuelSubsidyMarketPrice = layoutCashFuelSubsidyMarketPrice;
@@ -201,22 +202,25 @@ public final class FragmentPayWithQrSuccessBinding implements ViewBinding {
             }
 
             id = R.id.layout_loyalty_error;
-            LinearLayout layoutLoyaltyError = ViewBindings.findChildViewById(rootView, id);
+            View layoutLoyaltyError = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoyaltyError == null) {
                 break missingId;
             }
+            LayoutLoyaltyErrorBinding binding_layoutLoyaltyError = LayoutLoyaltyErrorBinding.bind(layoutLoyaltyError);
 
             id = R.id.layout_qr_rating;
-            LinearLayout layoutQrRating = ViewBindings.findChildViewById(rootView, id);
+            View layoutQrRating = ViewBindings.findChildViewById(rootView, id);
             if (layoutQrRating == null) {
                 break missingId;
             }
+            LayoutQrRatingBinding binding_layoutQrRating = LayoutQrRatingBinding.bind(layoutQrRating);
 
             id = R.id.receipt_view;
             View receiptView = ViewBindings.findChildViewById(rootView, id);
             if (receiptView == null) {
                 break missingId;
             }
+            ViewPayWithQrReceiptBinding binding_receiptView = ViewPayWithQrReceiptBinding.bind(receiptView);
 
             id = R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -225,7 +229,7 @@ public final class FragmentPayWithQrSuccessBinding implements ViewBinding {
             }
 
             id = R.id.success_icon;
-            ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView successIcon = ViewBindings.findChildViewById(rootView, id);
             if (successIcon == null) {
                 break missingId;
             }
@@ -321,12 +325,12 @@ public final class FragmentPayWithQrSuccessBinding implements ViewBinding {
             }
 
             id = R.id.view_mesra_receipt;
-            View viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
             if (viewMesraReceipt == null) {
                 break missingId;
             }
 
-            return new FragmentPayWithQrSuccessBinding((ConstraintLayout) rootView, btnPaymentDetail, layoutCashFuelSubsidyMarketPrice, layoutCashFuelSubsidySubsidizedPrice, layoutCashMerchant, layoutCashTransactionDetails, layoutCoordinator, layoutLoyaltyError, layoutQrRating, receiptView, scrollView, successIcon, textHelp, toolbar, tvCashDate, tvCashFuelSaving, tvCashFuelType, tvCashLiter, tvCashMerchantName, tvCashPricePerLiter, tvCashPricePumped, tvCashTopUp, tvCashTopUpFuelSaving, tvCashTopUpLabel, tvCashTopUpPaidBy, tvCashTotalPayable, tvCashTransactionId, viewMesraReceipt);
+            return new FragmentPayWithQrSuccessBinding((ConstraintLayout) rootView, btnPaymentDetail, layoutCashFuelSubsidyMarketPrice, layoutCashFuelSubsidySubsidizedPrice, layoutCashMerchant, layoutCashTransactionDetails, layoutCoordinator, binding_layoutLoyaltyError, binding_layoutQrRating, binding_receiptView, scrollView, successIcon, textHelp, toolbar, tvCashDate, tvCashFuelSaving, tvCashFuelType, tvCashLiter, tvCashMerchantName, tvCashPricePerLiter, tvCashPricePumped, tvCashTopUp, tvCashTopUpFuelSaving, tvCashTopUpLabel, tvCashTopUpPaidBy, tvCashTotalPayable, tvCashTransactionId, viewMesraReceipt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

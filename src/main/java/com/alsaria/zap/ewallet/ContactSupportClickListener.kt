@@ -14,6 +14,6 @@ class ContactSupportClickListener(
     private val fragment: PaymentProcessingDialogFragment,
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
-        (fragment.requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.tag)
+        (fragment.requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT)
     }
 }

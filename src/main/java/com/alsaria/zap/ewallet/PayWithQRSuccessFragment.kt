@@ -28,7 +28,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.utcToFormattedLocalTime
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import app.ui.applyScrollColors
@@ -52,13 +52,19 @@ import kotlin.time.Duration.Companion.milliseconds
 internal class PayWithQRSuccessFragment :
     BaseScreenFragment(R.layout.fragment_pay_with_qr_success) {
 
-    override val viewModel: EWalletViewModel by viewModels(ownerProducer = { this })
+    override val viewModel: PayWithQRSuccessViewModel by viewModels(ownerProducer = { this })
     private val binding by viewBinding(FragmentPayWithQrSuccessBinding::bind)
 
     private var payWithQRResponse: PayWithScanQRCodeResponse by argument()
     private var isSubsidyFuelling: Boolean by argument()
 
     private var isCashPayment: Boolean = false
+
+    /**
+     * True once this fragment instance has created a view, so a later onViewCreated is a view
+     * recreation (the fragment kept its fields).
+     */
+    private var isViewRecreated: Boolean = false
     private var isRatingCompleted: Boolean = false
     private var currentRating: Int = -1
 
@@ -127,7 +133,7 @@ internal class PayWithQRSuccessFragment :
             binding.btnPaymentDetail.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        viewModel.setPaymentDetail(
+                        viewModel.loadTransactionDetail(
                             it,
                             payWithQRResponse.transaction.type,
                         )
@@ -139,7 +145,7 @@ internal class PayWithQRSuccessFragment :
         binding.textHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    navigationListener.showHelp(ZendeskChatTag.STORE_SETEL_CODE.tag)
+                    navigationListener.startLiveChat(ZendeskChatTag.STORE_SETEL_CODE)
                 }
             },
         )
@@ -156,7 +162,7 @@ internal class PayWithQRSuccessFragment :
             tvTransactionId.text = referenceIdUpper
             // Locale.US keeps month names and the AM/PM marker in English whatever the device
             // locale.
-            tvDate.text = payWithQRResponse.transaction.createdAt.utcToFormattedLocalTime(
+            tvDate.text = payWithQRResponse.transaction.createdAt?.formatDate(
                 "d MMM yyyy, h:mm a",
                 Locale.US,
             )
@@ -175,7 +181,7 @@ internal class PayWithQRSuccessFragment :
         // Payment detail loading also needs the reference ID. Loyalty and receipt navigation below
         // are observed either way.
         payWithQRResponse.transaction.referenceId?.let { referenceId ->
-            viewModel.loadPayWithQrDetail(referenceId)
+            viewModel.loadLoyaltyInfo(referenceId)
 
             // The subsidy breakdown is requested and observed only for subsidy fuelling with a
             // known reference ID. Null breakdowns are dropped until data arrives.
@@ -197,13 +203,14 @@ internal class PayWithQRSuccessFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.navigateToReceipt
+        viewModel.transactionEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach {
                 showReceiptItem(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+        isViewRecreated = true
     }
 
     private fun showFuelSubsidyBreakdown(breakdown: FuelSubsidyBreakdown) {
@@ -211,33 +218,36 @@ internal class PayWithQRSuccessFragment :
         // This is the same uppercase transform as referenceIdUpper, so the cash receipt shows the
         // ID in the same form as the main receipt.
         val transactionId = payWithQRResponse.transaction.referenceId?.uppercase(Locale.getDefault())
-        val transactionTime = payWithQRResponse.transaction.createdAt.utcToFormattedLocalTime(
+        val transactionTime = payWithQRResponse.transaction.createdAt?.formatDate(
             "d MMM yyyy, h:mm a",
             Locale.US,
         )
+        // The subsidised price is the price per litre that the user paid.
+        val pricePerLiter = breakdown.subsidizedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // Cash payments get the separate cash receipt layout. Other payments fill the fuel info
         // section inside receiptView.
         if (isCashPayment) {
             showCashReceipt(
-                breakdown.getFuelSubsidyPresentationModel(requireContext()),
+                breakdown.toDisplayModel(requireContext()),
+                pricePerLiter,
                 merchantName,
                 transactionId,
                 transactionTime,
             )
         } else {
-            showFuelInfo(breakdown.getFuelSubsidyPresentationModel(requireContext()), merchantName)
+            showFuelInfo(breakdown.toDisplayModel(requireContext()), pricePerLiter, merchantName)
         }
     }
 
     private fun handleLoyaltyState(loyaltyState: LoyaltyInfoState) {
-        if (loyaltyState is LoyaltyInfoState.SuccessState) {
+        if (loyaltyState is LoyaltyInfoState.Success) {
             with(binding.viewMesraReceipt) {
                 // Only a SUCCESSFUL loyalty transaction shows points. Any other status hides the
                 // Mesra receipt view.
-                if (loyaltyState.loyaltyTransaction.status == TransactionDto.StatusEnum.SUCCESSFUL) {
-                    setEarnedPoints(loyaltyState.loyaltyTransaction.earnedPoints)
-                    setTotalPoints(loyaltyState.loyaltyTransaction.totalPoints)
-                    setCardNumber(loyaltyState.loyaltyTransaction.cardNumber)
+                if (loyaltyState.loyaltyTransaction.state == TransactionDto.StatusEnum.SUCCESSFUL) {
+                    setEarnedPoints(loyaltyState.loyaltyTransaction.points)
+                    setTotalPoints(loyaltyState.loyaltyTransaction.balanceAfter)
+                    setCardNumber(loyaltyState.loyaltyTransaction.reference)
                     setOnClick { redeemPoints(loyaltyState) }
                 } else {
                     isVisible = false
@@ -255,17 +265,18 @@ internal class PayWithQRSuccessFragment :
     }
 
     /**
-     * The cast holds only because this is called from the SuccessState branch of
+     * The cast holds only because this is called from the Success branch of
      * handleLoyaltyState.
      */
     private fun redeemPoints(loyaltyState: LoyaltyInfoState) {
         navigationListener.homeNavigationListener.showMerchantDetails(
-            (loyaltyState as LoyaltyInfoState.SuccessState).loyaltyTransaction.key
+            (loyaltyState as LoyaltyInfoState.Success).loyaltyTransaction.id
         )
     }
 
     private fun showFuelInfo(
         fuelSubsidyBreakdownPresentationModel: FuelSubsidyBreakdownPresentationModel,
+        pricePerLiter: String,
         merchantName: String?,
     ) = with(binding.receiptView) {
         // This extra top padding is shared with the cash layout. It leaves room for the header
@@ -282,40 +293,41 @@ internal class PayWithQRSuccessFragment :
         layoutMerchant.isVisible = isSubsidyFuelling
 
         tvBtnSavingOptions.setCompoundDrawablesWithIntrinsicBounds(
-            fuelSubsidyBreakdownPresentationModel.btnBackground,
+            fuelSubsidyBreakdownPresentationModel.fuelDrawable,
             null,
             null,
             null,
         )
-        tvBtnSavingOptions.text = fuelSubsidyBreakdownPresentationModel.btnCta
+        tvBtnSavingOptions.text = fuelSubsidyBreakdownPresentationModel.fuelName
 
-        tvHeaderLiter.text = fuelSubsidyBreakdownPresentationModel.liter
+        tvHeaderLiter.text = fuelSubsidyBreakdownPresentationModel.fuelTotalVolume
         tvHeaderFuelType.text = fuelSubsidyBreakdownPresentationModel.fuelType
 
         tvFuelTypeValue.text = fuelSubsidyBreakdownPresentationModel.fuelType
-        tvLiterValue.text = fuelSubsidyBreakdownPresentationModel.liter
-        tvPricePerLiter.text = fuelSubsidyBreakdownPresentationModel.pricePerLiter
-        tvFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+        tvLiterValue.text = fuelSubsidyBreakdownPresentationModel.fuelTotalVolume
+        tvPricePerLiter.text = pricePerLiter
+        tvFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSubsidyAmount
 
-        tvFuelSaving.isVisible = fuelSubsidyBreakdownPresentationModel.showFuelSaving
+        tvFuelSaving.isVisible = fuelSubsidyBreakdownPresentationModel.showFuelSubsidyVolume
 
-        tvTotalPayable.text = fuelSubsidyBreakdownPresentationModel.totalPayablePrice
-        tvPricePumped.text = fuelSubsidyBreakdownPresentationModel.myKadPricePumped
+        tvTotalPayable.text = fuelSubsidyBreakdownPresentationModel.fuelAmount
+        tvPricePumped.text = fuelSubsidyBreakdownPresentationModel.fuelTotalAmount
 
         // Market and subsidized price rows are only ever switched on here, never hidden again,
         // when the model reports a user top-up.
-        if (fuelSubsidyBreakdownPresentationModel.showUserTopUp) {
+        if (fuelSubsidyBreakdownPresentationModel.hasPartialCalculation) {
             layoutFuelSubsidyMarketPrice.isVisible = true
             layoutFuelSubsidySubsidizedPrice.isVisible = true
-            tvTopUpLabel.text = fuelSubsidyBreakdownPresentationModel.myKadTopUpLabel
-            tvTopUp.text = fuelSubsidyBreakdownPresentationModel.topUp
-            tvTopUpPaidBy.text = fuelSubsidyBreakdownPresentationModel.totalPumpedPrice
-            tvTopUpFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+            tvTopUpLabel.text = fuelSubsidyBreakdownPresentationModel.fuelTotalVolumeAtMarketPrice
+            tvTopUp.text = fuelSubsidyBreakdownPresentationModel.fuelTotalAmountAtMarketPrice
+            tvTopUpPaidBy.text = fuelSubsidyBreakdownPresentationModel.fuelTotalAmountAtSubsidisedPrice
+            tvTopUpFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSubsidyAmount
         }
     }
 
     private fun showCashReceipt(
         fuelSubsidyBreakdownPresentationModel: FuelSubsidyBreakdownPresentationModel,
+        pricePerLiter: String,
         merchantName: String?,
         transactionId: String?,
         updatedAt: String?,
@@ -332,22 +344,22 @@ internal class PayWithQRSuccessFragment :
 
             layoutCashTransactionDetails.isVisible = true
             tvCashFuelType.text = fuelSubsidyBreakdownPresentationModel.fuelType
-            tvCashLiter.text = fuelSubsidyBreakdownPresentationModel.liter
-            tvCashPricePerLiter.text = fuelSubsidyBreakdownPresentationModel.pricePerLiter
+            tvCashLiter.text = fuelSubsidyBreakdownPresentationModel.fuelTotalVolume
+            tvCashPricePerLiter.text = pricePerLiter
 
-            tvCashFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
-            tvCashFuelSaving.isVisible = fuelSubsidyBreakdownPresentationModel.showFuelSaving
+            tvCashFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSubsidyAmount
+            tvCashFuelSaving.isVisible = fuelSubsidyBreakdownPresentationModel.showFuelSubsidyVolume
 
-            tvCashTotalPayable.text = fuelSubsidyBreakdownPresentationModel.totalPayablePrice
-            tvCashPricePumped.text = fuelSubsidyBreakdownPresentationModel.myKadPricePumped
+            tvCashTotalPayable.text = fuelSubsidyBreakdownPresentationModel.fuelAmount
+            tvCashPricePumped.text = fuelSubsidyBreakdownPresentationModel.fuelTotalAmount
 
-            if (fuelSubsidyBreakdownPresentationModel.showUserTopUp) {
+            if (fuelSubsidyBreakdownPresentationModel.hasPartialCalculation) {
                 layoutCashFuelSubsidyMarketPrice.isVisible = true
                 layoutCashFuelSubsidySubsidizedPrice.isVisible = true
-                tvCashTopUpLabel.text = fuelSubsidyBreakdownPresentationModel.myKadTopUpLabel
-                tvCashTopUp.text = fuelSubsidyBreakdownPresentationModel.topUp
-                tvCashTopUpPaidBy.text = fuelSubsidyBreakdownPresentationModel.totalPumpedPrice
-                tvCashTopUpFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+                tvCashTopUpLabel.text = fuelSubsidyBreakdownPresentationModel.fuelTotalVolumeAtMarketPrice
+                tvCashTopUp.text = fuelSubsidyBreakdownPresentationModel.fuelTotalAmountAtMarketPrice
+                tvCashTopUpPaidBy.text = fuelSubsidyBreakdownPresentationModel.fuelTotalAmountAtSubsidisedPrice
+                tvCashTopUpFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSubsidyAmount
             }
         }
 
@@ -363,15 +375,15 @@ internal class PayWithQRSuccessFragment :
             layoutTransactionDetails.isVisible = false
 
             tvPaySource.setCompoundDrawablesWithIntrinsicBounds(
-                fuelSubsidyBreakdownPresentationModel.btnBackground,
+                fuelSubsidyBreakdownPresentationModel.fuelDrawable,
                 null,
                 null,
                 null,
             )
-            tvPaySource.text = fuelSubsidyBreakdownPresentationModel.btnCta
-            tvValueLiter.text = fuelSubsidyBreakdownPresentationModel.liter
+            tvPaySource.text = fuelSubsidyBreakdownPresentationModel.fuelName
+            tvValueLiter.text = fuelSubsidyBreakdownPresentationModel.fuelTotalVolume
             tvValueFuelType.text = fuelSubsidyBreakdownPresentationModel.fuelType
-            tvValueAmount.text = fuelSubsidyBreakdownPresentationModel.totalPayablePrice
+            tvValueAmount.text = fuelSubsidyBreakdownPresentationModel.fuelAmount
         }
     }
 
@@ -447,7 +459,7 @@ internal class PayWithQRSuccessFragment :
                     seekbar!!.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                     ratingContainer.textRatingValue.text = rating.toString()
                     currentRating = rating
-                    viewModel.updateRating(rating)
+                    viewModel.setRating(rating)
                 }
 
                 override fun onStartTrackingTouch(seekbar: SeekBar?) {
@@ -464,7 +476,7 @@ internal class PayWithQRSuccessFragment :
                     // Touching the bar already counts as a rating at its current progress. Without
                     // this, a tap that leaves progress unchanged fires no onProgressChanged, and
                     // the view model would get no rating.
-                    viewModel.updateRating(seekbar!!.progress)
+                    viewModel.setRating(seekbar!!.progress)
                 }
 
                 override fun onStopTrackingTouch(seekbar: SeekBar?) {
@@ -509,17 +521,17 @@ internal class PayWithQRSuccessFragment :
                     view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     // The !! relies on the early return above, which exits when referenceIdUpper
                     // is null or empty.
-                    viewModel.submitQrFeedback(
-                        referenceId = referenceIdUpper!!,
-                        qrCodeTransactionType = payWithQRResponse.transactionType,
-                        feedbackDetail = ratingContainer.editTextCommentForm.text.toString(),
+                    viewModel.submitFeedback(
+                        transactionId = referenceIdUpper!!,
+                        transactionType = payWithQRResponse.transactionType,
+                        feedback = ratingContainer.editTextCommentForm.text.toString(),
                     )
                 }
             },
         )
 
         viewModel
-            .isCommentFormVisible
+            .showFeedbackPrompt
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { visible ->
                 ratingContainer.editTextCommentForm.isVisible = visible
@@ -531,7 +543,7 @@ internal class PayWithQRSuccessFragment :
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .isRatingCompletedFlow
+            .feedbackSubmitted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The latest state is mirrored into the field so onSaveInstanceState can persist
@@ -550,7 +562,7 @@ internal class PayWithQRSuccessFragment :
     }
 
     private fun showReceiptItem(receipt: ReceiptDestination.EWallet) {
-        navigationListener.homeNavigationListener.showReceiptDetails(receipt.data, isSubsidyFuelling)
+        navigationListener.homeNavigationListener.showPayWithQRTransactionDetail(receipt.data, isSubsidyFuelling)
     }
 
     /**

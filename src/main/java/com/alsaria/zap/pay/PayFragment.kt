@@ -39,11 +39,11 @@ import com.alsaria.zap.payments.history.selectdate.adapter.PaymentHistoryAdapter
 import com.alsaria.zap.topup.voucher.VoucherSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
-import coolingperiod.hasExpired
-import decoration.ItemDividerDecoration
+import app.blacklist.util.hasExpired
+import ui.decoration.DividerItemDecoration as ItemDividerDecoration
 import dev.chrisbanes.insetter.applyInsetter
 import ui.loadImage
 import extensions.addFragment
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
-    private val binding by viewBinding { FragmentPayBinding.bind(it) }
+    private val binding by viewBinding(FragmentPayBinding::bind)
     /**
      * This view model is scoped to the activity, so its state is shared with other screens and
      * survives recreation of this fragment. The history view model, by contrast, is scoped to this
@@ -104,7 +104,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
             }
         }
 
-        if (appSharedPreference.shouldShowMiniAppTooltip()) {
+        if (appSharedPreference.isPayTabV2Tooltip()) {
             Tooltip
                 .createTooltip(
                     requireContext(),
@@ -118,13 +118,13 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                 ).show(binding.recyclerViewMiniApp, 0, 0)
             // The flag is cleared right after showing the tooltip, so it appears at most once
             // while the preference stays false.
-            appSharedPreference.setMiniAppTooltipShown(false)
+            appSharedPreference.setPayTabV2Tooltip(false)
         }
 
         binding.layoutSwipeRefresh.apply {
             setColorSchemeResources(R.color.primaryColor)
             setOnRefreshListener {
-                viewModel.refresh(true)
+                viewModel.refreshProcessing(true)
             }
         }
 
@@ -132,10 +132,8 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
             openPaymentHistory()
         }
 
-        binding.imageHelp.run {
-            setOnClickListener(debounceClickListener {
-                viewModel.openHelpPage()
-            })
+        binding.imageHelp.setOnDebouncedClickListener {
+            navigationListener.homeNavigationListener.openHelpCentre()
         }
 
         binding.buttonPaymentHistory.setOnDebouncedClickListener {
@@ -145,36 +143,36 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
 
     private fun handleMiniAppClick(miniApp: SettingsMiniApp) {
         when (miniApp.data) {
-            is MenuItem2.AutoTopupItem -> navigationListener.homeNavigationListener.showAutoTopup(true)
-            is MenuItem2.CirclesItem -> viewModel.refreshCircle()
-            is MenuItem2.EVoucherItem -> {
+            is MenuItem2.AutoTopup -> navigationListener.homeNavigationListener.showAutoTopup(true)
+            is MenuItem2.Circles -> viewModel.refreshCircle()
+            is MenuItem2.VoucherTopup -> {
                 // The outage flag defaults to false, so navigation to the voucher top-up is
                 // allowed when the flag cannot be read.
-                if (featureManager.getParameterValue(FeatureFlag.WalletOutage, false)) {
+                if (featureManager.isEnabled(FeatureFlag.APP_SETEL_WALLET_OUTAGE, false)) {
                     showErrorResource(R.string.payment_method_wallet_outage_error_message)
                 } else {
                     findNavController().navigate(
                         NavGraphHomeDirections.actionGlobalTopupVoucher(
-                            topupAmount = BigDecimal.ZERO,
+                            amount = BigDecimal.ZERO,
                             source = VoucherSource.PAYMENT_METHOD,
                         ),
                     )
                 }
             }
 
-            is MenuItem2.PaymentMethodItem -> {
+            is MenuItem2.PaymentMethod -> {
                 // Payment methods cannot be opened while fueling is in progress, and an error
                 // message is shown instead.
                 if (viewModel.isFuelEnabled()) {
                     showErrorMessage(getString(R.string.payment_method_in_fueling_process_error_message))
                 } else {
                     findNavController().navigate(
-                        NavGraphHomeDirections.actionGlobalPaymentMethods(fromPayTab = true),
+                        NavGraphHomeDirections.actionGlobalPaymentMethods(),
                         secondaryNavOptions(),
                     )
                 }
             }
-            is MenuItem2.DuitNowTransferItem -> viewModel.checkCoolingPeriod()
+            is MenuItem2.DuitNowTransfer -> viewModel.checkCoolingPeriod()
         }
     }
 
@@ -229,71 +227,71 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
 
     private fun observeViewModel() {
         with(viewModel) {
-            isProcessing()
+            processingFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     binding.toolbar.isVisible = it
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getDunningState()
+            dunningState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { (data, enabled) ->
                     with(binding.secondInfoCard) {
                         // The card is shown only when the feature is enabled and the data
                         // explicitly reports dunning. A null isDunning counts as not dunning, but
                         // the content is still set whenever the feature is enabled.
-                        isVisible = enabled && data.isDunning == true
+                        isVisible = enabled && data?.isDunning == true
                         if (enabled) {
-                            setContent(
+                            setTitle(
                                 title = getString(R.string.dunning_banner_title),
-                                iconTint = R.attr.colorError,
+                                colorRes = R.attr.colorError,
                             )
-                            description = getString(
-                                R.string.dunning_info_card_description_template,
-                                data.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                            setDescription(
+                                getString(
+                                    R.string.dunning_info_card_description_template,
+                                    data?.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                                ),
                             )
-                            setOnClickListener(
-                                debounceClickListener {
-                                    navigationListener.homeNavigationListener.showPaymentHistory()
-                                },
-                            )
+                            setOnDebouncedClickListener {
+                                navigationListener.homeNavigationListener.showPaymentHistory()
+                            }
                         }
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getLoadingFlow()
+            loadingFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { loading ->
                     binding.layoutSwipeRefresh.isRefreshing = loading
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getVerificationErrorFlow()
+            verificationErrorState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     (requireActivity() as HomeActivity).openDynamicFeature(DynamicFeature.KYC, bundleOf("extra_slide_from_bottom" to true))
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getIxrerexVerificationFlow()
+            verificationStatusState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     showIxrerexResult(it)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getNavigationFlow()
+            navigationState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { circleState ->
                     when (circleState) {
                         is CircleState.Owner -> {
                             navigationListener.homeNavigationListener.showMyCircle(
                                 source = MyCircleFragment.Source.PAY_TAB,
-                                data = circleState.data,
+                                setelCircle = circleState.data,
                             )
                         }
                         is CircleState.Member -> {
                             navigationListener.homeNavigationListener.showCirclesMemberScreen(
-                                data = circleState.data,
+                                setelCircle = circleState.data,
                             )
                         }
                         is CircleState.NoCircle -> {
@@ -305,20 +303,20 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // collectLatest cancels a pending submitData when a newer PagingData arrives, so
                 // only the most recent paging stream is bound.
-                paymentHistoryViewModel.pagingFlow.collectLatest {
+                paymentHistoryViewModel.pagedTransactions.collectLatest {
                     paymentHistoryAdapter.submitData(it)
                 }
             }
 
             with(paymentHistoryViewModel) {
-                getLoadingFlow()
+                getLoadingEvent()
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                     .onEach {
                         setProgressVisible(it)
                     }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
-                getTransactionList()
+                transactionList
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach {
                         // The non-paged transaction list is wrapped in a static PagingData and
@@ -336,35 +334,33 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                     }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
-                getTransactionEventsFlow()
+                transactionEventsFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach {
-                        navigationListener.homeNavigationListener.showPaymentReceipt(destination = it)
+                        navigationListener.homeNavigationListener.showPaymentReceipt(receipt = it)
                     }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
-            getPromotionBannerState()
+            promotionBannerState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { data ->
-                    binding.banner.setBanner(data) {
-                        analyticManager.apply {
-                            // A missing promotion ID is reported as an empty string so that the
-                            // click event is still tracked.
-                            trackEvent(AnnouncementEvent.PayAnnouncementBannerClick(promotionId = data?.promotionId ?: ""))
-                        }
+                    binding.banner.bindPayBanner(data) {
+                        // A missing banner topic is reported as an empty string so that the click
+                        // event is still tracked.
+                        analyticManager.trackEventModel(AnnouncementEvent.PayAnnouncementBannerClick(campaignName = data?.topic ?: ""))
 
-                        openMiniApp(MiniAppArgument(it))
+                        navigationListener.openMiniApp(MiniAppArgument(it))
                     }
 
                     // An impression is tracked on each emission in which the banner is visible,
                     // not once per screen.
-                    if (data?.isVisible == true) {
-                        analyticManager.trackEventModel(AnnouncementEvent.PayAnnouncementBannerImpression(promotionId = data.promotionId ?: ""))
+                    if (data?.enabled == true) {
+                        analyticManager.trackEventModel(AnnouncementEvent.PayAnnouncementBannerImpression(campaignName = data.topic ?: ""))
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            featureManager.getSettingsJson(FeatureFlag.DuitNowTransferTileInPayTabEnabled, null, DuitNowTransferSettings::class.java).flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+            featureManager.observeValue(FeatureFlag.DuitNowTransferTileInPayTabEnabled, null, javaClazz = DuitNowTransferSettings::class.java).flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 // cache the image and apply to the recycler view item
                 if (it != null) {
                     // The image is preloaded into Glide's cache before the list is rebuilt. That
@@ -378,7 +374,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                 applyDuitNowTransfer(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getCoolingPeriodFlow()
+            coolingPeriodFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     when (it) {
@@ -401,7 +397,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            getExtraSpacingFlow()
+            extraSpacingState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { map ->
                     applyExtraSpacing(map.values.sum())
@@ -411,21 +407,17 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
     }
 
     private fun observeDuitNowViews() {
-        binding.includedContent.root.setOnClickListener(
-            debounceClickListener { viewModel.openDuitNowProxyList() },
-        )
+        binding.includedContent.root.setOnDebouncedClickListener { openDuitNowProxyList() }
 
-        binding.cardDuitnowVerification.setOnClickListener(
-            debounceClickListener { viewModel.openDuitNowProxyList() },
-        )
+        binding.cardDuitnowVerification.setOnDebouncedClickListener { openDuitNowProxyList() }
 
-        viewModel.isDuitNowNadBannerVisible()
+        viewModel.fuelBannerState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.cardDuitnowVerification.isVisible = it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getDuitNowNadBannerState()
+        viewModel.duitNowNadBannerState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { config ->
                 applyDuitNowNadBanner(config ?: DuitNowNadActivationBannerSettings())
@@ -435,8 +427,8 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
     private fun applyDuitNowNadBanner(config: DuitNowNadActivationBannerSettings) {
         binding.includedContent.run {
             root.isVisible = config.enabled
-            subtitleText.text = config.title?.let(::localizeMultilingual) ?: getString(R.string.duit_now_nad_activation_banner_title)
-            titleText.text = config.action?.let(::localizeMultilingual) ?: getString(R.string.duit_now_nad_activation_banner_action)
+            subtitleText.text = config.title?.localizeMultilingual ?: getString(R.string.duit_now_nad_activation_banner_title)
+            titleText.text = config.action?.localizeMultilingual ?: getString(R.string.duit_now_nad_activation_banner_action)
             imageIcon.loadImage(config.logoUrl)
         }
     }
@@ -447,20 +439,20 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
         val items = mutableListOf(
             // AUTO TOP UP
             SettingsMiniApp(
-                data = MenuItem2.AutoTopupItem(
+                data = MenuItem2.AutoTopup(
                     title = getString(R.string.menu_item_label_auto_top_up),
                 ),
             ),
             // CIRCLES
             SettingsMiniApp(
-                data = MenuItem2.CirclesItem(
+                data = MenuItem2.Circles(
                     null,
                     getString(R.string.miniapp_circles_title),
                 ),
             ),
             // EVOUCHER
             SettingsMiniApp(
-                data = MenuItem2.EVoucherItem(
+                data = MenuItem2.VoucherTopup(
                     title = getString(R.string.miniapp_evoucher_title),
                 ),
             ),
@@ -468,12 +460,12 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
 
         // The DuitNow transfer tile is inserted at index 0 only when the settings exist and are
         // enabled. Its title is then asserted non-null, so enabled settings must carry a title.
-        if (config != null && config.isEnabled) {
+        if (config != null && config.enabled) {
             items.add(
                 0,
                 SettingsMiniApp(
-                    data = MenuItem2.DuitNowTransferItem(
-                        title = localizeMultilingual(config.title!!),
+                    data = MenuItem2.DuitNowTransfer(
+                        title = config.title!!.localizeMultilingual,
                         iconUrl = config.imageUrl,
                     ),
                 ),
@@ -486,6 +478,13 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
             layoutManager = GridLayoutManager(context, items.size)
         }
         payMiniAppAdapter.submitList(items)
+    }
+
+    /**
+     * Both DuitNow banners lead to the DuitNow ID screen, which lists the user's proxies.
+     */
+    private fun openDuitNowProxyList() {
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalDuitnowId(), secondaryNavOptions())
     }
 
     private fun openPaymentHistory() {
@@ -530,8 +529,8 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
         viewModel.trackScreenView()
         viewModel.checkDunning()
         viewModel.loadDuitNowProxies()
-        // refresh() is called here without the flag that the swipe-to-refresh listener passes as
+        // refreshProcessing() is called here without the flag that the swipe-to-refresh listener passes as
         // true, which separates this automatic reload from a refresh the user triggers.
-        viewModel.refresh()
+        viewModel.refreshProcessing()
     }
 }

@@ -27,7 +27,7 @@ class EditReferenceBottomSheetFragment : BaseBottomSheetDialogFragment() {
         contentView
     }
 
-    override val layoutResId = R.layout.bottom_sheet_edit_reference
+    override val contentLayoutId = R.layout.bottom_sheet_edit_reference
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
@@ -35,7 +35,7 @@ class EditReferenceBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     // Discards typed or pasted text flagged by the disallowed-character pattern
     private val referenceFilter = InputFilter { source, start, end, dest, dstart, dend ->
-        if (source != null && Regex("[^a-zA-Z0-9+ ]+").h(source)) "" else null
+        if (source != null && Regex("[^a-zA-Z0-9+ ]+").containsMatchIn(source)) "" else null
     }
 
     /**

@@ -8,7 +8,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentLinkMobileNumberFailedBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.stringNavArgs
+import com.alsaria.zap.utils.stringArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.utils.setOnDebouncedClickListener
@@ -20,7 +20,7 @@ class LinkMobileNumberFailedFragment : BaseFragment(R.layout.fragment_link_mobil
 
     private val binding by viewBinding(FragmentLinkMobileNumberFailedBinding::bind)
 
-    private var errorCode: String? by stringNavArgs()
+    private var errorCode: String? by stringArgument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

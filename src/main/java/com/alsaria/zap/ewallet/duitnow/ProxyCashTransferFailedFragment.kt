@@ -96,11 +96,11 @@ class ProxyCashTransferFailedFragment : BaseFragment(R.layout.fragment_proxy_cas
     private fun logFailureEvent() {
         analyticManager.trackEventModel(
             event = DuitNowEvent.ProxyCashTransferFailed(
-                timeStamp = DateUtils2.formatIsoDateTime(Date(DateUtils2.nowMillis())),
+                dateTime = DateUtils2.formatIsoDateTime(Date(DateUtils2.nowMillis())),
                 proxyType = proxyType,
                 errorCode = errorCode,
-                description = binding.detailText.text.toString(),
-                title = binding.titleText.text.toString(),
+                errorTitle = binding.titleText.text.toString(),
+                errorMessage = binding.detailText.text.toString(),
             ),
         )
     }

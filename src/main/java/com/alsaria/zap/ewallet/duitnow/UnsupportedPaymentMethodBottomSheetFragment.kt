@@ -11,14 +11,15 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetUnsupportedPaymentMethodForDuitnowBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 
 class UnsupportedPaymentMethodBottomSheetFragment :
   BaseBottomSheetDialogFragment() {
 
-  private val binding by viewBinding(BottomSheetUnsupportedPaymentMethodForDuitnowBinding::bind) { getContentView() }
+  private val binding by viewBinding(BottomSheetUnsupportedPaymentMethodForDuitnowBinding::bind) { contentView }
 
-  override val layoutResId: Int = R.layout.bottom_sheet_unsupported_payment_method_for_duitnow
+  override val contentLayoutId: Int = R.layout.bottom_sheet_unsupported_payment_method_for_duitnow
 
   override val headerType: HeaderType = HeaderType.NONE
 

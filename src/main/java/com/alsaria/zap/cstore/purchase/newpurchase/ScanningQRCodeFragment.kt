@@ -66,7 +66,7 @@ import app.ui.sheets.setDialogResultListener
 import ui.getScreenWidth
 import extensions.hideKeyboard
 import extensions.launchWhenResumed
-import extensions.openScreen
+import extensions.addFragment
 import ui.setMargins
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
@@ -83,7 +83,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
     }
 
     private val binding by viewBinding(FragmentScanningQrcodeBinding::bind)
-    override val viewModel by viewModels<NewPurchaseViewModel>()
+    public override val viewModel by viewModels<NewPurchaseViewModel>()
     private val payTabViewModel by activityViewModels<PayTabViewModel>()
     private val payTabV2ViewModel by activityViewModels<PayTabV2ViewModel>()
     private var isTorchOn = false
@@ -149,11 +149,11 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 // Processing waits until resumed so any screen it opens is not started while this
                 // fragment is stopped.
                 launchWhenResumed {
-                    processMfaSource(
+                    SubmitDuitNowSessionCoroutine(
                         this@ScanningQRCodeFragment,
                         qrCode,
                         duitNowSessionResponse,
-                    )
+                    )()
                 }
             }
         }
@@ -249,7 +249,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                     analyticManager.trackEvent(
                         EventName.APP_PAYMENT_CHARGE_SCAN_PROMPT,
                         mapOf(EventParam.STATUS to EventValue.FALSE),
-                        listOf(AnalyticsVendor.Primary, AnalyticsVendor.Secondary),
+                        listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics),
                     )
                     showScanError(status)
                 } else {
@@ -271,7 +271,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.retry.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.retryEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 navigationListener.homeNavigationListener
                     .showDuitNowWalletChargeRestriction()
@@ -281,7 +281,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             setFrameVisible(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        payTabV2ViewModel.extraSpacingFlow
+        payTabV2ViewModel.extraSpacingState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { spacingMap ->
                 val totalExtraSpacing = spacingMap
@@ -315,7 +315,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         binding.imageGallery.setOnClickListener(ClickDebounceListener(800L) {
             openGallery()
         })
-        featureManager.observeFlag(FeatureFlag.PaymentQrPayDuitnowLogoFlag)
+        featureManager.observeBoolean(FeatureFlag.PaymentQrPayDuitnowLogoFlag)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { visible ->
                 binding.textDuitNow.isVisible = visible
@@ -359,12 +359,12 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                     bundleOf("extra_slide_from_bottom" to true),
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.ixrerexVerification.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.ixrerexVerificationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 val fragment = it.toStatusFragment()
                 // Statuses without a matching screen open nothing.
                 if (fragment != null) {
-                    requireActivity().openScreen(fragment, addToBackStack = true)
+                    requireActivity().addFragment(fragment, addToBackStack = true)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -597,7 +597,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
     }
 
     private fun showFailure(errorTitle: String?, errorMessage: String?, failReason: PayWithQRFailedFragment.FailReason) {
-        requireActivity().openScreen(
+        requireActivity().addFragment(
             PayWithQRFailedFragment.newInstance(
                 errorMessage = errorMessage,
                 errorTitle = errorTitle,
@@ -618,9 +618,9 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         analyticManager.trackEvent(
             EventName.APP_PAYMENT_CHARGE_SCAN_PROMPT,
             mapOf(EventParam.STATUS to EventValue.TRUE),
-            listOf(AnalyticsVendor.Primary, AnalyticsVendor.Secondary),
+            listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics),
         )
-        requireActivity().openScreen(
+        requireActivity().addFragment(
             PayWithQRAmountInputFragment.newInstance(
                 data = scanningQRState.data,
                 showMfaSuccessBanner = scanningQRState.showLinkTrustedDeviceSuccess,
@@ -846,7 +846,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             mapOf(
                 EventParam.STATUS to if (permissionGranted) EventValue.TRUE else EventValue.FALSE,
             ),
-            listOf(AnalyticsVendor.Primary, AnalyticsVendor.Secondary),
+            listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics),
         )
     }
 

@@ -8,10 +8,9 @@ internal class SubmitDuitNowSessionCoroutine(
 	private val response: DuitNowSessionResponse
 ) {
 	/**
-	 * Passes the session to the view model with the loading indicator shown.
+	 * Passes the scanned code and its DuitNow session to the view model.
 	 */
 	suspend operator fun invoke() {
-		// third argument is left at its default value
-		fragment.viewModel.processDuitNowScan(searchSessionId, response, showLoading = true)
+		fragment.viewModel.processDuitNowSession(searchSessionId, response)
 	}
 }
