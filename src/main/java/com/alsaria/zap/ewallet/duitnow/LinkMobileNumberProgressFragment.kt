@@ -17,9 +17,10 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentLinkMobileNumberProgressBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatMobileNumber
+import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.formatPhoneNumber
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlin.time.Duration.Companion.seconds
@@ -42,10 +43,10 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
      * Null means there is nothing to submit, so onViewCreated shows the still-processing state
      * instead of calling checkSessionStatus.
      */
-    private var linkMobileNumberSession: LinkMobileNumberSession? by argument()
+    private var linkMobileNumberSession: LinkMobileNumberSession? by nullableArgument()
     private var progressJob: Job? = null
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +84,7 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
                 viewModel.linkProxy(
                     pin = session.pin,
                     registrationId = status.registrationId,
-                    participantsId = status.participantId,
+                    participantId = status.participantId,
                     accountName = status.accountName
                 )
             }
@@ -116,7 +117,7 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
 
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                navigationListener.startLiveChat(ZendeskChatTag.DEFAULT.instance)
+                navigationListener.startLiveChat(ZendeskChatTag.DEFAULT)
             }
         })
 
@@ -163,7 +164,7 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
         )
     }
 
-    private fun showSimilarMobileNumberError(mobileNumber: String, accountName: String) {
+    private fun showSimilarMobileNumberError(mobileNumber: String, accountName: String?) {
         // The key and bundle keys must match the listener on the previous screen, which reads them
         // after the pop below.
         setFragmentResult(
@@ -186,10 +187,9 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
                         activity?.showSnackbar(
                             getString(
                                 R.string.duitnow_nad_success_message,
-                                formatMobileNumber(result.mobileNumber)
+                                result.mobileNumber.formatPhoneNumber()
                             ),
                             type = SnackbarType.SUCCESS,
-                            isIndefinite = false
                         )
                         navigationListener.homeNavigationListener.onDuitNowLinked()
                     }

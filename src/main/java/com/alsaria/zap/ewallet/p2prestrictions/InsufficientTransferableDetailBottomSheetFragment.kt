@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import html.parseAsHtml
+import androidx.core.text.parseAsHtml
 import java.math.BigDecimal
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 
@@ -31,7 +31,7 @@ class InsufficientTransferableDetailBottomSheetFragment : BaseBottomSheetDialogF
 
     private val binding: BottomSheetInsufficientTransferableDetailBinding by viewBinding(
         BottomSheetInsufficientTransferableDetailBinding::bind,
-    ) { requireContentView() }
+    ) { contentView }
 
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
@@ -44,7 +44,7 @@ class InsufficientTransferableDetailBottomSheetFragment : BaseBottomSheetDialogF
         with(binding) {
             // The shortfall is raised to the minimum top-up so the prompt and button never ask for
             // less than can be topped up; both texts and the result use this raised value.
-            val fixedTopupAmount = topupAmount.coerceAtLeast(Constants.minimumTopUpAmount)
+            val fixedTopupAmount = topupAmount.coerceAtLeast(Constants.minTopUpAmount)
             val topupAmount = fixedTopupAmount.formatCurrencyDecimal(PrefixFormat.NoSpace)
             firstText.text = getString(R.string.please_top_up_amount_with_uuu_pay_x, topupAmount).parseAsHtml()
 
