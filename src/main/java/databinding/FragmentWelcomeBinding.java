@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alsaria.zap.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of layout/fragment_welcome.xml that its callers read,
@@ -28,7 +29,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     public final LinearLayout appBarLayout;
 
     @NonNull
-    public final LinearLayout layoutHeader;
+    public final LayoutWelcomeHeaderBinding layoutHeader;
 
     @NonNull
     public final LinearLayout layoutPhoneNumber;
@@ -43,7 +44,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     public final NestedScrollView sliderScrollView;
 
     @NonNull
-    public final LinearLayout tabLayout;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final TextView textFieldPhoneNumber;
@@ -51,7 +52,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private FragmentWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout appBarLayout, @NonNull LinearLayout layoutHeader, @NonNull LinearLayout layoutPhoneNumber, @NonNull LinearLayout layoutTop, @NonNull View sliderContent, @NonNull NestedScrollView sliderScrollView, @NonNull LinearLayout tabLayout, @NonNull TextView textFieldPhoneNumber, @NonNull ViewPager2 viewPager) {
+    private FragmentWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout appBarLayout, @NonNull LayoutWelcomeHeaderBinding layoutHeader, @NonNull LinearLayout layoutPhoneNumber, @NonNull LinearLayout layoutTop, @NonNull View sliderContent, @NonNull NestedScrollView sliderScrollView, @NonNull TabLayout tabLayout, @NonNull TextView textFieldPhoneNumber, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.layoutHeader = layoutHeader;
@@ -97,10 +98,11 @@ public final class FragmentWelcomeBinding implements ViewBinding {
             }
 
             id = R.id.layout_header;
-            LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
+            View layoutHeader = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
+            LayoutWelcomeHeaderBinding binding_layoutHeader = LayoutWelcomeHeaderBinding.bind(layoutHeader);
 
             id = R.id.layout_phone_number;
             LinearLayout layoutPhoneNumber = ViewBindings.findChildViewById(rootView, id);
@@ -127,7 +129,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
             }
 
             id = R.id.tab_layout;
-            LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -144,7 +146,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentWelcomeBinding((ConstraintLayout) rootView, appBarLayout, layoutHeader, layoutPhoneNumber, layoutTop, sliderContent, sliderScrollView, tabLayout, textFieldPhoneNumber, viewPager);
+            return new FragmentWelcomeBinding((ConstraintLayout) rootView, appBarLayout, binding_layoutHeader, layoutPhoneNumber, layoutTop, sliderContent, sliderScrollView, tabLayout, textFieldPhoneNumber, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,6 +53,8 @@ interface AppSharedPreference {
     fun clearKycStatus()
     fun setDeviceLinkedToOtherAccountShown(value: Boolean)
     fun isDeviceLinkedToOtherAccountShown(): Boolean
+    fun setPendingSuccessSnackbar(value: Boolean)
+    fun hasPendingSuccessSnackbar(): Boolean
     fun isCashTopupGuideDisplayed(): Boolean
     fun setCashTopupGuideDisplayed(value: Boolean)
     fun getLightImageFilePath(): String

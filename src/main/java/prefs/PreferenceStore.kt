@@ -300,6 +300,14 @@ class PreferenceStore @Inject constructor(
         return preferenceManager.getBoolean(KEY_DEVICE_LINKED_TO_OTHER_ACCOUNT_SHOWN, false)
     }
 
+    override fun setPendingSuccessSnackbar(value: Boolean) {
+        preferenceManager.putBoolean(KEY_PENDING_SUCCESS_SNACKBAR, value)
+    }
+
+    override fun hasPendingSuccessSnackbar(): Boolean {
+        return preferenceManager.getBoolean(KEY_PENDING_SUCCESS_SNACKBAR, false)
+    }
+
     override fun isCashTopupGuideDisplayed(): Boolean {
         return preferenceManager.getBoolean(KEY_IS_CASH_TOPUP_GUIDE_DISPLAYED, false)
     }
@@ -852,6 +860,7 @@ class PreferenceStore @Inject constructor(
         const val KEY_KYC_SHOW_STATUS_FAIL = "KEY_KYC_SHOW_STATUS_FAIL"
         const val KEY_KYC_VERIFICATION_STARTED = "KEY_KYC_VERIFICATION_STARTED"
         const val KEY_DEVICE_LINKED_TO_OTHER_ACCOUNT_SHOWN = "KEY_DEVICE_LINKED_TO_OTHER_ACCOUNT_SHOWN"
+        const val KEY_PENDING_SUCCESS_SNACKBAR = "KEY_PENDING_SUCCESS_SNACKBAR"
         const val KEY_IS_CASH_TOPUP_GUIDE_DISPLAYED = "KEY_IS_CASH_TOPUP_GUIDE_DISPLAYED"
         const val KEY_METHODS_ACCEPTED_LIGHT_IMAGE_FILE_PATH = "KEY_METHODS_ACCEPTED_LIGHT_IMAGE_FILE_PATH"
         const val KEY_METHODS_ACCEPTED_DARK_IMAGE_FILE_PATH = "KEY_METHODS_ACCEPTED_DARK_IMAGE_FILE_PATH"

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -47,6 +48,9 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
     public final LinearLayout layoutResendNewCodeTimer;
 
     @NonNull
+    public final NotificationComponentView notificationView;
+
+    @NonNull
     public final TextView referenceText;
 
     @NonNull
@@ -61,7 +65,7 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentOtpLoginConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCallMe, @NonNull Button buttonHelp, @NonNull Button buttonResendSms, @NonNull View divider, @NonNull TextView editPin, @NonNull ConstraintLayout keypadLayout, @NonNull LinearLayout layoutResendNewCodeTimer, @NonNull TextView referenceText, @NonNull NestedScrollView scrollContainer, @NonNull TextView statusText, @NonNull TextView textPinTrouble, @NonNull MaterialToolbar toolbar) {
+    private FragmentOtpLoginConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCallMe, @NonNull Button buttonHelp, @NonNull Button buttonResendSms, @NonNull View divider, @NonNull TextView editPin, @NonNull ConstraintLayout keypadLayout, @NonNull LinearLayout layoutResendNewCodeTimer, @NonNull NotificationComponentView notificationView, @NonNull TextView referenceText, @NonNull NestedScrollView scrollContainer, @NonNull TextView statusText, @NonNull TextView textPinTrouble, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonCallMe = buttonCallMe;
         this.buttonHelp = buttonHelp;
@@ -70,6 +74,7 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
         this.editPin = editPin;
         this.keypadLayout = keypadLayout;
         this.layoutResendNewCodeTimer = layoutResendNewCodeTimer;
+        this.notificationView = notificationView;
         this.referenceText = referenceText;
         this.scrollContainer = scrollContainer;
         this.statusText = statusText;
@@ -145,6 +150,12 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.notificationView;
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
+            if (notificationView == null) {
+                break missingId;
+            }
+
             id = R.id.reference_text;
             TextView referenceText = ViewBindings.findChildViewById(rootView, id);
             if (referenceText == null) {
@@ -175,7 +186,7 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentOtpLoginConfirmBinding((ConstraintLayout) rootView, buttonCallMe, buttonHelp, buttonResendSms, divider, editPin, keypadLayout, layoutResendNewCodeTimer, referenceText, scrollContainer, statusText, textPinTrouble, toolbar);
+            return new FragmentOtpLoginConfirmBinding((ConstraintLayout) rootView, buttonCallMe, buttonHelp, buttonResendSms, divider, editPin, keypadLayout, layoutResendNewCodeTimer, notificationView, referenceText, scrollContainer, statusText, textPinTrouble, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_trusted_device.xml that its callers read,
@@ -37,13 +39,13 @@ public final class FragmentTrustedDeviceBinding implements ViewBinding {
     public final TextView feeView;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final View listPendingDevices;
+    public final RecyclerView listPendingDevices;
 
     @NonNull
     public final TextView noteView;
@@ -66,7 +68,7 @@ public final class FragmentTrustedDeviceBinding implements ViewBinding {
     @NonNull
     public final TextView textPendingDevices;
 
-    private FragmentTrustedDeviceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balanceView, @NonNull Button buttonLinkDevice, @NonNull View divider, @NonNull TextView feeView, @NonNull MaterialToolbar headerView, @NonNull ImageView imageView, @NonNull View listPendingDevices, @NonNull TextView noteView, @NonNull Button primaryButton, @NonNull TextView textActivationInfo, @NonNull TextView textActivationTime, @NonNull TextView textLinkDescription, @NonNull TextView textLinkDescriptionLinked, @NonNull TextView textPendingDevices) {
+    private FragmentTrustedDeviceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balanceView, @NonNull Button buttonLinkDevice, @NonNull View divider, @NonNull TextView feeView, @NonNull SetelHeaderView headerView, @NonNull ImageView imageView, @NonNull RecyclerView listPendingDevices, @NonNull TextView noteView, @NonNull Button primaryButton, @NonNull TextView textActivationInfo, @NonNull TextView textActivationTime, @NonNull TextView textLinkDescription, @NonNull TextView textLinkDescriptionLinked, @NonNull TextView textPendingDevices) {
         this.rootView = rootView;
         this.balanceView = balanceView;
         this.buttonLinkDevice = buttonLinkDevice;
@@ -135,7 +137,7 @@ public final class FragmentTrustedDeviceBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -147,7 +149,7 @@ public final class FragmentTrustedDeviceBinding implements ViewBinding {
             }
 
             id = R.id.list_pending_devices;
-            View listPendingDevices = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listPendingDevices = ViewBindings.findChildViewById(rootView, id);
             if (listPendingDevices == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_trusted_device_status.xml that its callers read,
@@ -37,7 +37,7 @@ public final class FragmentTrustedDeviceStatusBinding implements ViewBinding {
     public final Button firstButton;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final ImageView imageView;
@@ -48,7 +48,7 @@ public final class FragmentTrustedDeviceStatusBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private FragmentTrustedDeviceStatusBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSecondary, @NonNull Button buttonWaitingCta, @NonNull TextView detailView, @NonNull Button firstButton, @NonNull MaterialToolbar headerView, @NonNull ImageView imageView, @NonNull TextView textExpired, @NonNull TextView titleView) {
+    private FragmentTrustedDeviceStatusBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSecondary, @NonNull Button buttonWaitingCta, @NonNull TextView detailView, @NonNull Button firstButton, @NonNull SetelHeaderView headerView, @NonNull ImageView imageView, @NonNull TextView textExpired, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.buttonSecondary = buttonSecondary;
         this.buttonWaitingCta = buttonWaitingCta;
@@ -111,7 +111,7 @@ public final class FragmentTrustedDeviceStatusBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

@@ -34,8 +34,8 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
 
     private val navArgs by navArgs<OtpLoginConfirmFragmentArgs>()
     /**
-     * Raw phone from the navigation arguments; requests and verification use this, while help gets
-     * the normalized form.
+     * Raw phone from the navigation arguments; requests and verification use this, while the
+     * reference text shows the normalized form.
      */
     private val phoneNumbers: String
         get() = navArgs.phone
@@ -57,7 +57,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
     }
 
     private fun navigateToAccountState(accountState: AccountStateEnum, payload: RegisterPayload? = null) {
-        navigationListener.guestNavigation.openAccountState(accountState, payload)
+        navigationListener.authNavigationListener.navigateByAccountState(accountState, payload)
     }
 
     private fun showResendOptions() {
@@ -82,7 +82,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
             // A count above zero means at least one resend already happened, so the error is shown
             // again once resending is offered.
             if (viewModel.resendCount > 0) {
-                showVerificationError()
+                showHelpTooltip()
             }
         }
     }
@@ -104,7 +104,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
         }
     }
 
-    override fun onOtpReceived(otp: String) {
+    override fun onOtpEntered(otp: String) {
         binding.editPin.setText(otp)
     }
 
@@ -112,7 +112,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val normalizedPhone = InputValidator.normalizePhoneNumber(phoneNumbers)
+        val normalizedPhone = InputValidator.formatPhone(phoneNumbers)
         // Assumes the normalized number has at least two leading country-code digits; a shorter
         // string makes substring throw. For example, "60123456789" shows as "+60 123456789", with
         // a non-breaking space so the code never wraps apart from the number.
@@ -151,7 +151,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
 
             buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    navigationListener.guestNavigation.openHelp(phoneNumber = normalizedPhone)
+                    navigationListener.authNavigationListener.navigateToHelp()
                 }
             })
         }
@@ -159,7 +159,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
         viewModel.otpLimit
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                navigationListener.guestNavigation.showRateLimitedError()
+                showErrorMessage(getString(R.string.otp_rate_limited_error))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -178,7 +178,7 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
         }
 
         viewModel.results.asLiveData().observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.success) {
                 when (val accountState = it.accountState) {
                     AccountStateEnum.WALLET_LINKED,
                     AccountStateEnum.WALLET_NOT_REGISTERED,
@@ -191,9 +191,9 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
                         if (it.data?.approval?.required == true) {
                             findNavController().navigate(
                                 OtpLoginConfirmFragmentDirections.actionOtpLoginConfirmFragmentToTrustedDeviceRequestStatusFragment(
-                                    args = it.data,
+                                    data = it.data,
                                     phone = phoneNumbers,
-                                    trustedDeviceStatus = TrustedDeviceStatus.Waiting,
+                                    state = TrustedDeviceStatus.Waiting,
                                 ),
                             )
                         } else {
@@ -215,20 +215,20 @@ class OtpLoginConfirmFragment : BaseOtpLoginConfirmFragment() {
                     else -> Unit
                 }
             } else {
-                showVerificationError()
+                showHelpTooltip()
             }
         }
 
         viewModel.maintenanceBanner
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { settings ->
-                val message = settings?.description?.let(::localizeMultilingual)
+                val message = settings?.description?.localizeMultilingual
 
                 binding.notificationView.apply {
                     // The banner shows only when enabled and the localized text is not blank, so
                     // an enabled banner with no text stays hidden.
                     isVisible = settings?.enable == true && !message.isNullOrBlank()
-                    text = message.orEmpty()
+                    setText(message.orEmpty())
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

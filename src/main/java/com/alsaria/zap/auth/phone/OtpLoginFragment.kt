@@ -24,7 +24,7 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.InputValidator
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentOtpLoginBinding
 import app.featureflags.FeatureFlag
@@ -51,7 +51,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
         // Tracked only on first creation, so recreating the fragment does not count a second
         // registration start.
         if (savedInstanceState == null) {
-            analytics.track(ExperienceEvent.GuestModeStartRegistration(args.guestRegistrationSource))
+            analyticManager.trackEventModel(ExperienceEvent.GuestModeStartRegistration(args.guestRegistrationSource))
         }
 
         TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
@@ -107,7 +107,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
         onBackPressed {
             requireActivity().hideKeyboard()
             guestMoreViewModel.isDismissed = true
-            if (args.guestRegistrationSource != null) analytics.track(ExperienceEvent.GuestModeRegistrationDropOff)
+            if (args.guestRegistrationSource != null) analyticManager.trackEventModel(ExperienceEvent.GuestModeRegistrationDropOff)
             findNavController().navigateUp()
         }
         // Goes through the dispatcher so the toolbar arrow runs the same back handling as the
@@ -137,7 +137,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
                 }
             })
             // put phone hint if phone is empty
-            if (text.isNullOrEmpty() && preferences().contains("KEY_PHONE_HINT")) {
+            if (text.isNullOrEmpty() && preferenceManager.hasKey("KEY_PHONE_HINT")) {
                 // Clearing first and then appending leaves the cursor after the hint. The change
                 // also runs afterTextChanged, which enables Continue if the hint is a valid phone.
                 setText("")
@@ -182,12 +182,10 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
 
         binding.buttonUnableToAccessMobileNumber.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(v: View) {
-                analytics.track(AccountEvent.AccountChangePhoneNumberWebFormInitiate)
-                openMiniApp(
+                analyticManager.trackEventModel(AccountEvent.AccountChangePhoneNumberWebFormInitiate)
+                navigationListener.openMiniApp(
                     MiniAppArgument(
                         url = "https://help.example/article/34804996323597/i-have-new-number-how-do-i-change-my-number-in-the-app?utm_medium=mini",
-                        isOwnWebDomain = true,
-                        hasPullToRefresh = true,
                     )
                 )
             }
@@ -228,7 +226,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
     }
 
     private fun phoneHint(): String {
-        val prefs = preferences()
+        val prefs = preferenceManager
         // For example, "60123456789" becomes "123456789"; a hint without the prefix is used
         // unchanged.
         return prefs.getString("KEY_PHONE_HINT").removePrefix("60")
@@ -236,7 +234,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
 
     private fun observePhoneHint() {
         // The feature flag can replace the hint, and the string resource is the default.
-        featureManager.observe(FeatureFlag.WelcomeMobileNumberTextfield, getString(R.string.otp_login_phone_hint))
+        featureManager.observeValue(FeatureFlag.WelcomeMobileNumberTextfield, getString(R.string.otp_login_phone_hint))
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { binding.editPhone.hint = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -247,8 +245,8 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
     }
 
     private fun navigateToConfirm(phone: String) {
-        tryNavigate(
-            findNavController(), OtpLoginFragmentDirections
+        findNavController().navigateIfReachable(
+            OtpLoginFragmentDirections
                 .actionOtpLoginFragmentToOtpLoginConfirmFragment(phone)
         )
     }

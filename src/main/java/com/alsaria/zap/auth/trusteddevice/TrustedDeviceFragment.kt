@@ -2,6 +2,7 @@ package com.alsaria.zap.auth.trusteddevice
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -21,8 +22,9 @@ import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.getDeviceName
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.model.description.Default as DefaultDescription
 import app.model.description.DynamicDescription
@@ -88,8 +90,8 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
             )
             .withDestructive(true)
             .withNegativeButton(
-                buttonLabel = getString(R.string.label_cta_cancel),
-                resultKey = "REQUEST_UNLINK_TRUSTED_DEVICE",
+                text = getString(R.string.label_cta_cancel),
+                requestKey = "REQUEST_UNLINK_TRUSTED_DEVICE",
             )
             .withPositiveButton(getString(R.string.label_cta_go_back))
             .show(
@@ -99,7 +101,7 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
     }
 
     private fun onPendingRequest(trustedDeviceHistory: ItemTrustedDeviceHistory) {
-        navigationListener.trustedDeviceNavigator.openPendingRequest(trustedDeviceHistory, false)
+        navigationListener.homeNavigationListener.showTrustedDeviceHistory(trustedDeviceHistory, false)
     }
 
     private fun renderUserDevices(userDevices: UserDevicesResponse) {
@@ -126,7 +128,7 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
             val device = Gson().fromJson(userDevices.data?.firstOrNull()?.deviceMetadata, DeviceMetadata::class.java)
             // Compares the linked device with this device's id to decide whether this device is
             // the trusted one.
-            val isTrustedDevice = device?.deviceId == viewModel.deviceMetadataHeader.deviceId
+            val isTrustedDevice = device?.deviceId == viewModel.deviceMetadataHeader.androidDeviceId
             with(binding) {
                 // When another device holds the trust, its details replace the local ones set in
                 // onViewCreated. Otherwise the local values stay.
@@ -154,7 +156,7 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
                 // The activation time comes from the last entry, while the device details come
                 // from the first. With a single entry both are the same.
                 textActivationInfo.text =
-                    formatDate(userDevices.data?.lastOrNull()?.trustedStartAt, "d MMM yyyy, h:mm a")
+                    DateUtils2.formatDate(userDevices.data?.lastOrNull()?.trustedStartAt, "d MMM yyyy, h:mm a")
 
                 with(listPendingDevices) {
                     adapter = pendingDevicesAdapter
@@ -211,8 +213,10 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
                 }
 
                 linkMenuResource -> {
-                    navigationListener.trustedDeviceNavigator.openAuthorizedDevices()
+                    navigationListener.homeNavigationListener.showTrustedDeviceListScreen()
                 }
+
+                else -> Unit
             }
         }
     }
@@ -223,10 +227,11 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
         with(binding) {
             headerView.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-            // These show this device until renderUserDevices sees a different trusted device.
+            // These show this device until renderUserDevices sees a different trusted device. The
+            // device metadata header holds no model or OS, so they are read from the build.
             feeView.text = getDeviceName(requireContext())
-            noteView.text = viewModel.deviceMetadataHeader.phoneModel
-            balanceView.text = "${viewModel.deviceMetadataHeader.osName} ${viewModel.deviceMetadataHeader.osVersion}"
+            noteView.text = Build.MODEL
+            balanceView.text = "Android ${Build.VERSION.RELEASE}"
 
             primaryButton.setOnDebouncedClickListener {
                 CustomTabsHelper.openUrl(
@@ -252,7 +257,7 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
                         is DynamicDescription -> {
                             // A null dynamic description falls back to the default text, so the
                             // view is never left blank.
-                            textLinkDescription.text = it.description?.localizeMultilingual() ?: getString(com.alsaria.core.localization.R.string.txt_trusted_device_description)
+                            textLinkDescription.text = it.description?.localizeMultilingual ?: getString(com.alsaria.core.localization.R.string.txt_trusted_device_description)
                         }
 
                         else -> Unit

@@ -38,7 +38,7 @@ class TrustedDeviceHistoryFragment : BaseScreenFragment(R.layout.fragment_truste
         binding.recyclerView.adapter = adapter
         // flowWithLifecycle stops collecting below STARTED, so binding is never touched after the
         // view is gone.
-        viewModel.historyFlow()
+        viewModel.getHistory()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Empty-state visibility uses the unfiltered list, so a history holding only

@@ -13,7 +13,8 @@ import com.alsaria.zap.auth.register.RegisterPayload
 import com.alsaria.zap.databinding.FragmentTrustedDeviceStatusBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.save
+import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
@@ -29,12 +30,12 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
     private val binding by viewBinding(FragmentTrustedDeviceStatusBinding::bind)
     private val trustedDeviceViewModel: LoginViewModel by viewModels()
     /**
-     * These values are kept in saved state, so a recreated fragment renders the same status again.
+     * These values are kept in the fragment arguments, so a recreated fragment renders the same status again.
      */
-    private var openFromNotification by save<Boolean?>()
-    private var state by save<TrustedDeviceStatus?>()
-    private var data by save<SessionVerifyOtpOutputDTO?>()
-    private var phone by save<String?>()
+    private var openFromNotification by nullableArgument<Boolean>()
+    private var state by nullableArgument<TrustedDeviceStatus>()
+    private var data by nullableArgument<SessionVerifyOtpOutputDTO>()
+    private var phone by nullableArgument<String>()
 
     override val viewModel: TrustedDeviceViewModel by viewModels()
 
@@ -44,7 +45,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
     private fun proceedWithAccountState(
         state: SessionVerifyOtpOutputDTO.AccountStateEnum?,
         registerPayload: RegisterPayload? = null,
-    ) = activityViewModel.authNavigationListener.navigateByAccountState(
+    ) = navigationListener.authNavigationListener.navigateByAccountState(
         state = state,
         registerPayload = registerPayload,
         fromTrustedDevice = true,
@@ -117,7 +118,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                     // non-empty and the screen was opened from a notification. Otherwise,
                     // including when the flag is null, it pops the back stack.
                     if (it.isNotEmpty() && openFromNotification == true) {
-                        activityViewModel.homeNavigationListener.showHome()
+                        navigationListener.homeNavigationListener.showHome()
                     } else {
                         requireActivity().supportFragmentManager.popBackStack()
                     }
@@ -133,7 +134,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                 }
                 binding.buttonWaitingCta.setOnDebouncedClickListener {
                     analyticManager.trackEventModel(MfaEvent.MfaTrustedDeviceNoAccess)
-                    val url = featureManager.string(
+                    val url = featureManager.getString(
                         FeatureFlag.TrustedDeviceLoginApprovalCta,
                         "https://help.company.example/",
                     )
@@ -144,14 +145,14 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                 // has no value.
                 binding.headerView.setTextButtonClickListener {
                     analyticManager.trackEventModel(MfaEvent.MfaTrustedDeviceNoAccess)
-                    val url = featureManager.string(
+                    val url = featureManager.getString(
                         FeatureFlag.TrustedDeviceLoginApprovalCta,
                         "https://help.company.example/",
                     )
                     CustomTabsHelper.openUrl(requireActivity(), url)
                 }
                 // Polls the request status while the view is started.
-                viewModel.getTrustedDeviceUseCase().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+                viewModel.trustedDevice.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                     when (it.status) {
                         StatusEnum.APPROVED -> {
                             // Approval only continues when session data was saved earlier. If data
@@ -238,7 +239,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
     private fun onAccountStateChanged(state: OtpLoginConfirmState) {
         // Failed results are ignored here. Only the account states listed below lead to
         // navigation.
-        if (state.isSuccess) {
+        if (state.success) {
             when (state.accountState) {
                 SessionVerifyOtpOutputDTO.AccountStateEnum.WALLET_LINKED,
                 SessionVerifyOtpOutputDTO.AccountStateEnum.WALLET_NOT_REGISTERED,

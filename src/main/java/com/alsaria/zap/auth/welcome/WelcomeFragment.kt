@@ -74,12 +74,12 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
         override fun onPageScrollStateChanged(state: Int) {
             when (state) {
                 ViewPager2.SCROLL_STATE_IDLE -> {
-                    binding.layoutHeader.lottieAnimation.w()
+                    binding.layoutHeader.lottieAnimation.resumeAnimation()
                     autoScrollTimer.start(isResume = true)
                 }
 
                 ViewPager2.SCROLL_STATE_DRAGGING -> {
-                    binding.layoutHeader.lottieAnimation.u()
+                    binding.layoutHeader.lottieAnimation.pauseAnimation()
                     autoScrollTimer.cancel()
                 }
             }
@@ -115,10 +115,10 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
             binding.tabLayout.selectTabSilently(modPageIndex)
 
             binding.layoutHeader.lottieAnimation
-                .takeIf { it.t() }
-                ?.m()
+                .takeIf { it.isAnimating }
+                ?.cancelAnimation()
 
-            binding.layoutHeader.lottieAnimation.v()
+            binding.layoutHeader.lottieAnimation.playAnimation()
 
             // Without isResume the countdown restarts from the full duration, so each new page
             // gets its full 3 seconds.
@@ -183,7 +183,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
     override fun onResume() {
         super.onResume()
         autoScrollTimer.start(isResume = true)
-        binding.layoutHeader.lottieAnimation.w()
+        binding.layoutHeader.lottieAnimation.resumeAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,7 +213,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
                 }
             },
         )
-        binding.layoutHeader.buttonLocale.text = appLanguage.currentLanguageLabel()
+        binding.layoutHeader.buttonLocale.text = getString(appLanguage.displayShortRes)
         binding.layoutHeader.buttonLocale.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
@@ -242,7 +242,7 @@ class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
     }
 
     private fun observeHintText() {
-        featureManager.observeStringFlag(
+        featureManager.observeValue(
             FeatureFlag.WelcomeMobileNumberTextfield,
             getString(R.string.text_input_phone_hint),
         ).flowWithLifecycle(viewLifecycleOwner.lifecycle)

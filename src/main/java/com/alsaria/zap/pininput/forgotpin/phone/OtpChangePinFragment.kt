@@ -149,7 +149,7 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.verifiedEvents
+        viewModel.verified
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { dto -> navigateToChangePin(dto.otpToken, dto.phoneToken) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -183,7 +183,7 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
         }
     }
 
-    private fun setPhone(phone: String) {
+    private fun setCheckedPhone(phone: String) {
         // Only numbers starting with "60" are accepted, because formatPhone splits off exactly two
         // leading digits as the country code. Any other input throws IllegalStateException when
         // the fragment is built.
@@ -231,12 +231,12 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
 
     companion object {
         /**
-         * The phone is set through setPhone, which validates it before storing it as a fragment
+         * The phone is set through setCheckedPhone, which validates it before storing it as a fragment
          * argument.
          */
         fun newInstance(phone: String): OtpChangePinFragment {
             return OtpChangePinFragment().apply {
-                setPhone(phone)
+                setCheckedPhone(phone)
             }
         }
     }

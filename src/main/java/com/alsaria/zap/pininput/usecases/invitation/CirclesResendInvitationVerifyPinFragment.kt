@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import circles.CirclesResendInvitationVerifyPinViewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.pininput.SecurityType
@@ -66,6 +65,6 @@ class CirclesResendInvitationVerifyPinFragment : EnterPinFragment() {
      * same token, member and pin.
      */
     override fun submitPinWithType(pin: String, securityType: SecurityType) {
-        viewModel.resendInvitation(invitationToken, memberId, pin)
+        viewModel.verifyPin(invitationToken, memberId, pin)
     }
 }

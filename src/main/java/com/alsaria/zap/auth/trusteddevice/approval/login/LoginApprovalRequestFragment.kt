@@ -12,6 +12,7 @@ import com.alsaria.zap.auth.trusteddevice.TrustedDeviceStatus
 import com.alsaria.zap.databinding.FragmentTrustedDeviceLoginApprovalRequestBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
@@ -124,7 +125,7 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
             // Missing request data leaves these labels with null text rather than failing.
             labelSix.text = deviceRequest?.deviceMetadata?.phoneModel
             labelThree.text = deviceRequest?.deviceMetadata?.carrierCountryIso
-            labelEight.text = deviceRequest?.createdAt.formatDate(outputFormat = "h:mma")
+            labelEight.text = deviceRequest?.createdAt?.formatDate(format = "h:mma")
 
 
             primaryButton.setOnDebouncedClickListener { onApproveClicked(it) }
