@@ -168,7 +168,7 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
                 // This collector starts each time a non-empty device list is rendered.
                 // flowWithLifecycle pauses it below STARTED, and distinctUntilChanged skips
                 // re-submitting an equal history list.
-                viewModel.history
+                viewModel.devicesHistory
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .distinctUntilChanged()
                     .onEach { trustedDeviceHistories ->

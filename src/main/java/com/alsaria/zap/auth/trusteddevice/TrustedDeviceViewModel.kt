@@ -25,11 +25,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
@@ -86,31 +87,28 @@ class TrustedDeviceViewModel @Inject constructor(
     private val refreshTrigger = MutableSharedFlow<Unit>()
 
     /**
-     * The pending items that loadHistory fetched.
+     * The pending items that loadHistory fetched; nothing is emitted until it is called.
      */
     private val _history: MutableSharedFlow<List<ItemTrustedDeviceHistory>> = MutableSharedFlow()
+    val history: SharedFlow<List<ItemTrustedDeviceHistory>> = _history.asSharedFlow()
 
     /**
      * The repository's history with each item's time left, emitted on every tick: it emits
      * nothing until refreshTrigger has emitted at least once, because combine waits for a value
-     * from every source; the ticker's first emit is what starts it. The lists that loadHistory
-     * fetches are emitted into it too.
+     * from every source; the ticker's first emit is what starts it.
      */
-    val history: Flow<List<ItemTrustedDeviceHistory?>> = merge(
-        combine(
-            historyResponse,
-            refreshTrigger
-        ) { history, _ ->
-            history.data?.map {
-                // The time left is negative once expiredAt has passed, and a missing expiredAt
-                // gives a large negative value (0 minus now).
-                it?.copy(
-                    expiredIn = (it.expiredAt?.time ?: 0L) - System.currentTimeMillis()
-                )
-            }.orEmpty()
-        },
-        _history,
-    )
+    val devicesHistory: Flow<List<ItemTrustedDeviceHistory?>> = combine(
+        historyResponse,
+        refreshTrigger
+    ) { history, _ ->
+        history.data?.map {
+            // The time left is negative once expiredAt has passed, and a missing expiredAt gives a
+            // large negative value (0 minus now).
+            it?.copy(
+                expiredIn = (it.expiredAt?.time ?: 0L) - System.currentTimeMillis()
+            )
+        }.orEmpty()
+    }
 
     private var expiryJob: Job? = null
 

@@ -27,6 +27,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.filterNotNull
@@ -78,11 +79,9 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     val helpUrl = "https://help.example/article/34804996323597/i-have-new-number-how-do-i-change-my-number-in-the-app?utm_medium=mini"
-                    openMiniApp(
+                    navigationListener.openMiniApp(
                         MiniAppArgument(
-                            externalUrl = helpUrl,
-                            isShowOptionMenu = true,
-                            isAutoSelectLOB = true
+                            url = helpUrl,
                         )
                     )
                 }
@@ -122,7 +121,7 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
         }
 
         binding.buttonUpdate.setOnDebouncedClickListener {
-            viewModel.updateProfile()
+            viewModel.verifyOldNumberIdentity()
         }
 
         // A result under this key starts the PIN check that unlinks the trusted device.
@@ -135,7 +134,7 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
         super.onResume()
 
         // The view model is told on every resume, including a return from the PIN or KYC screens.
-        viewModel.onScreenResumed()
+        viewModel.refreshAccount()
     }
 
     private fun showPhoneStep() {
@@ -203,7 +202,7 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
     private fun observeViewModel() {
         // The flows collect only while the view is at least started, and stop with the view
         // lifecycle, so no update touches a destroyed binding.
-        viewModel.profileFlowState
+        viewModel.profileEventsFlow
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
@@ -367,7 +366,7 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
         // Only the national digits are typed, so "60" is prefixed here to build the full number
         // passed to KYC verification; the NRIC comes from the view model's input state, or "" when
         // it is null.
-        getNavigationListener().homeNavigationListener
+        navigationListener.homeNavigationListener
             .showKycVerification(
                 phoneNumber = "60${binding.editPhone.text}",
                 nric = viewModel.nricInputState.value.orEmpty()

@@ -8,8 +8,9 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentSendEmailValidateSuccessBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.bindView
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import com.alsaria.zap.utils.viewBinding
 
 /**
  * Confirms that a verification email was sent to [email].
@@ -25,7 +26,7 @@ class SendEmailValidateSuccessFragment :
      */
     private var email by argument<String>()
 
-    private val binding by bindView(FragmentSendEmailValidateSuccessBinding::bind)
+    private val binding by viewBinding(FragmentSendEmailValidateSuccessBinding::bind)
 
     companion object {
         fun newInstance(email: String): SendEmailValidateSuccessFragment {
@@ -41,27 +42,27 @@ class SendEmailValidateSuccessFragment :
         // Back, the toolbar arrow and the verified button all leave the same way, through the home
         // navigation listener, so every exit path behaves alike.
         onBackPressed {
-            navigator.homeNavigationListener.navigateBack()
+            navigationListener.homeNavigationListener.navigateBack()
         }
 
         binding.bodyText.text = getString(R.string.send_verification_email_success, email)
         // Debounced so a double tap opens live chat only once, tagged for the verify-email flow.
-        binding.textHelp.setOnClickListener(debounceClicks {
-            navigator.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE_VERIFY_EMAIL.value)
-        })
-
-        // Debounced so rapid taps don't start several resend requests at once.
-        binding.buttonPositive.setOnClickListener(debounceClicks {
-            viewModel.resendVerificationEmail()
-        })
-
-        binding.toolbar.setNavigationOnClickListener {
-            navigator.homeNavigationListener.navigateBack()
+        binding.textHelp.setOnDebouncedClickListener {
+            navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE_VERIFY_EMAIL)
         }
 
-        binding.buttonVerified.setOnClickListener(debounceClicks {
-            navigator.homeNavigationListener.navigateBack()
-        })
+        // Debounced so rapid taps don't start several resend requests at once.
+        binding.buttonPositive.setOnDebouncedClickListener {
+            viewModel.resendVerificationEmail()
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            navigationListener.homeNavigationListener.navigateBack()
+        }
+
+        binding.buttonVerified.setOnDebouncedClickListener {
+            navigationListener.homeNavigationListener.navigateBack()
+        }
     }
 
 }
