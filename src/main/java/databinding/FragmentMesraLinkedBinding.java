@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,12 @@ public final class FragmentMesraLinkedBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentMesraLinkedBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final TextView titleView;
+
+    private FragmentMesraLinkedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView) {
         this.rootView = rootView;
+        this.titleView = titleView;
     }
 
     @Override
@@ -47,6 +52,18 @@ public final class FragmentMesraLinkedBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMesraLinkedBinding bind(@NonNull View rootView) {
-        return new FragmentMesraLinkedBinding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.title_view;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new FragmentMesraLinkedBinding((ConstraintLayout) rootView, titleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

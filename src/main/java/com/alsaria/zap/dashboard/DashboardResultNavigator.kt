@@ -11,7 +11,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.payments.topup.TopupSource
 import app.dashboard.home.FuelStage
 import app.navigation.NavigationView
-import ui.isLocationServiceEnabled
+import app.ui.GeoUtils
 import extensions.addFragment
 import app.ui.showSnackbar
 import java.math.BigDecimal
@@ -36,28 +36,28 @@ interface DashboardResultNavigator {
 
     fun handleResult(result: FuelStage) {
         when (result) {
-            is FuelStage.ErrorStage -> {
+            is FuelStage.Error -> {
                 return
             }
 
-            is FuelStage.FraudStage -> {
+            is FuelStage.Fraud -> {
                 error(result.errorMessage)
                 return
             }
 
-            is FuelStage.FraudErrorStage -> {
+            is FuelStage.FraudErrorFromVariable -> {
                 errorMultilingual(result.errorMessage)
                 return
             }
 
-            is FuelStage.MockLocationStage -> {
+            FuelStage.MockLocation -> {
                 activity.addFragment(
                         MockLocationFragment()
                 )
                 return
             }
 
-            is FuelStage.InsufficientBalanceStage -> {
+            FuelStage.InsufficientBalance -> {
                 // Opens top-up with both amounts at zero and a source marking the
                 // insufficient-balance purchase flow.
                 navController.navigate(
@@ -68,38 +68,38 @@ interface DashboardResultNavigator {
                         )
                 )
                 // Shown after the navigate call, tagged with sourceTag.
-                messageDisplay.showSnackbarMessage(sourceTag, true)
+                messageDisplay.showSnackbar(sourceTag, true)
                 return
             }
 
-            is FuelStage.StationDetailNotInSyncStage -> {
+            is FuelStage.StationDetailNotInSync, FuelStage.StationFeaturesNotInSync -> {
                 activity.showSnackbar(
                         message
                 )
                 return
             }
 
-            is FuelStage.ActiveOrderStage -> {
+            is FuelStage.HasActiveOrder -> {
                 navController.navigate(
                         NavGraphHomeDirections.actionGlobalFuelPurchase(
                                 orderId = result.orderId,
-                                errorAfterDismiss = result.errorAfterDismiss
+                                isErrorAfterDismiss = result.isErrorAfterDismiss
                         )
                 )
                 return
             }
 
-            is FuelStage.StationNotMatchedStage -> {
+            FuelStage.StationNotMatched -> {
                 showAlertDialog()
                 return
             }
 
-            is FuelStage.PassedStage -> {
+            is FuelStage.Passed -> {
                 // Order matters: a selected pump wins over the safety reminder, which wins over
                 // the direct purchase.
                 when {
-                    result.pumpSelected -> {
-                        // selectedPump is asserted non-null whenever pumpSelected is true; a null
+                    result.isPumpSelected -> {
+                        // selectedPump is asserted non-null whenever isPumpSelected is true; a null
                         // pump here throws.
                         navigateToFuelPurchase(
                                 result.stationId,
@@ -155,7 +155,7 @@ interface DashboardResultNavigator {
     }
 
     private fun canNavigateToPurchase(): Boolean {
-        return isLocationServiceEnabled(activity)
+        return GeoUtils.isLocationEnabled(activity)
     }
 
     private fun showAlertDialog() {

@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,12 @@ public final class FragmentCafeMesraAdvertisingPagerBinding implements ViewBindi
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentCafeMesraAdvertisingPagerBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ImageView image;
+
+    private FragmentCafeMesraAdvertisingPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
         this.rootView = rootView;
+        this.image = image;
     }
 
     @Override
@@ -47,6 +52,18 @@ public final class FragmentCafeMesraAdvertisingPagerBinding implements ViewBindi
 
     @NonNull
     public static FragmentCafeMesraAdvertisingPagerBinding bind(@NonNull View rootView) {
-        return new FragmentCafeMesraAdvertisingPagerBinding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            return new FragmentCafeMesraAdvertisingPagerBinding((ConstraintLayout) rootView, image);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

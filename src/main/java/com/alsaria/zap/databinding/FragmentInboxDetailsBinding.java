@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +22,9 @@ public final class FragmentInboxDetailsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View contentFrame;
+    public final FrameLayout contentFrame;
 
-    private FragmentInboxDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull View contentFrame) {
+    private FragmentInboxDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentFrame) {
         this.rootView = rootView;
         this.contentFrame = contentFrame;
     }
@@ -55,7 +56,7 @@ public final class FragmentInboxDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.content_frame;
-            View contentFrame = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }

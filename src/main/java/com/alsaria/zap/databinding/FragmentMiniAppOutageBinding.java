@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.InternetOutageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -25,9 +26,9 @@ public final class FragmentMiniAppOutageBinding implements ViewBinding {
     public final MaterialToolbar header;
 
     @NonNull
-    public final View outageView;
+    public final InternetOutageView outageView;
 
-    private FragmentMiniAppOutageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar header, @NonNull View outageView) {
+    private FragmentMiniAppOutageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar header, @NonNull InternetOutageView outageView) {
         this.rootView = rootView;
         this.header = header;
         this.outageView = outageView;
@@ -66,7 +67,7 @@ public final class FragmentMiniAppOutageBinding implements ViewBinding {
             }
 
             id = R.id.outage_view;
-            View outageView = ViewBindings.findChildViewById(rootView, id);
+            InternetOutageView outageView = ViewBindings.findChildViewById(rootView, id);
             if (outageView == null) {
                 break missingId;
             }

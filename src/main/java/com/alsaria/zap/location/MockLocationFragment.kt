@@ -9,7 +9,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentMockLocationBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
-import featureflag.FeatureKey
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
@@ -24,7 +24,7 @@ class MockLocationFragment : BaseFragment(R.layout.fragment_mock_location) {
         binding.buttonChat.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
-                    navigationListener.startLiveChat(ZendeskChatTag.APP_FAKE_GPS.tag)
+                    navigationListener.startLiveChat(ZendeskChatTag.APP_FAKE_GPS)
                 }
             },
         )
@@ -32,9 +32,9 @@ class MockLocationFragment : BaseFragment(R.layout.fragment_mock_location) {
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
         // Leave the screen once the feature is off or the location is no longer mocked
-        featureManager.isEnabled(FeatureKey.HardwareDevice.FAKE_GPS)
+        featureManager.observeBoolean(FeatureFlag.APP_HARDWARE_DEVICE_FAKE_GPS)
             .onEach { isEnabled ->
-                val isMockLocation = locationRequester.userLocation.value.isMockLocation()
+                val isMockLocation = locationRequester.userLocationFlow.value.isMockLocation
                 if (!isEnabled || !isMockLocation) {
                     // Popping with a null name and POP_BACK_STACK_INCLUSIVE clears the activity's
                     // whole back stack, not just this screen, so the user lands on the root

@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.zendesk.HelpActivity
 import app.ui.binding.FragmentMaintenanceBinding
-import featureflags.SupportFeature
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import repository.MaintenanceState
@@ -47,7 +47,7 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
         // Signed-in users go to live chat; others get the help screen that asks for an email,
         // since no account details are known.
         if (viewModel.hasAccount) {
-            navigationListener.startLiveChat(tag = ZendeskChatTag.APP_MAINTENANCE_GLOBAL)
+            navigationListener.startLiveChat(zendeskChatTag = ZendeskChatTag.APP_MAINTENANCE_GLOBAL)
         } else {
             startActivity(
                 HelpActivity.newIntent(
@@ -61,20 +61,19 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
     private fun openArticle() {
         // A null value, missing article URL or blank URL all fall back to the built-in article
         // link.
-        val articleUrl = featureManager.getValue<CardContentUrl>(SupportFeature.SUBMIT_RECEIPT_CARD_CONTENT_URL)?.articleUrl.orEmpty().ifBlank {
+        val articleUrl = featureManager.getValue(FeatureFlag.APP_SUPPORT_HELP_SUBMIT_RECEIPT_CARD_CONTENT_URL, clazz = CardContentUrl::class.java)?.articleUrl.orEmpty().ifBlank {
             "https://help.example/article/11248427990925/how-to-submit-your-receipt-to-claim-points?utm_medium=mini"
         }
         analyticManager.trackEventModel(
             SupportEvent.HelpCentreAccess(
                 chatTag = ZendeskChatTag.APP_MAINTENANCE_GLOBAL.tag,
                 experience = "view_article",
-                subId = articleUrl,
+                redirectUri = articleUrl,
             ),
         )
-        openMiniApp(
+        navigationListener.openMiniApp(
             MiniAppArgument(
                 url = articleUrl,
-                fullscreen = true,
             ),
         )
     }
@@ -87,8 +86,8 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
         // Top inset goes on the root padding; bottom inset is applied as a margin on the receipt
         // card only, so other content is not pushed up.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val topInsets = insets.getInsets(WindowInsetsCompat.Type.i())
-            val bottomInsets = insets.getInsets(WindowInsetsCompat.Type.g())
+            val topInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val bottomInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             binding.root.updatePadding(top = topInsets.top)
             // keep the submit receipt card clear of the bottom bar
             if (bottomInsets.bottom > 0) {
@@ -132,33 +131,33 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
 
         // Each feature-flag flow is tied to the view lifecycle, so updates stop while the view is
         // below STARTED and resume with the latest value.
-        featureManager.isEnabled(SupportFeature.HELP_WHEN_MAINTENANCE)
+        featureManager.observeBoolean(FeatureFlag.APP_SUPPORT_HELP_WHEN_MAINTENANCE)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { enabled ->
                 binding.buttonHelp.isVisible = enabled
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        featureManager.isEnabled(SupportFeature.SUBMIT_RECEIPT_ACCESS)
+        featureManager.observeBoolean(FeatureFlag.APP_SUPPORT_HELP_SUBMIT_RECEIPT_ACCESS)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { enabled ->
                 binding.layoutSubmitReceipt.isVisible = enabled
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        featureManager.observeValue<MultilingualText>(SupportFeature.SUBMIT_RECEIPT_CARD_CONTENT_HEADER)
+        featureManager.observeValue<MultilingualText?>(FeatureFlag.APP_SUPPORT_HELP_SUBMIT_RECEIPT_CARD_HEADER)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { text ->
                 binding.textSubmitReceiptTitle.text =
                     text?.getLocalizedText(appLanguage).orEmpty().ifBlank { getString(R.string.submit_receipt_claim_mesra_header) }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        featureManager.observeValue<MultilingualText>(SupportFeature.SUBMIT_RECEIPT_CARD_CONTENT_DESCRIPTION)
+        featureManager.observeValue<MultilingualText?>(FeatureFlag.APP_SUPPORT_HELP_SUBMIT_RECEIPT_CARD_CONTENT_DESCRIPTION)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { text ->
                 binding.textSubmitReceiptDescription.text =
                     text?.getLocalizedText(appLanguage).orEmpty().ifBlank { getString(R.string.submit_receipt_claim_mesra_description) }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        featureManager.observeValue<MultilingualText>(SupportFeature.SUBMIT_RECEIPT_CARD_CONTENT_CTA)
+        featureManager.observeValue<MultilingualText?>(FeatureFlag.APP_SUPPORT_HELP_SUBMIT_RECEIPT_CARD_CONTENT_CTA)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { text ->
                 binding.buttonSubmitReceipt.text =
@@ -175,7 +174,7 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
     }
 
     private fun dismiss() {
-        requireActivity().supportFragmentManager.e1()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     companion object {

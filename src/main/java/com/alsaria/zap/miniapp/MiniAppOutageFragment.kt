@@ -36,11 +36,11 @@ class MiniAppOutageFragment : BaseFragment(R.layout.fragment_mini_app_outage) {
         }
 
         // Observe WiFi/network state
-        connectivityManager.wifiStateFlow()
+        connectivityManager.connectionState
             .flowWithLifecycle(lifecycle)
             .onEach { state ->
                 if (connectivityManager.isConnected()) {
-                    binding.outageView.render(state)
+                    binding.outageView.setStatus(state)
                 } else {
                     dismiss()
                 }

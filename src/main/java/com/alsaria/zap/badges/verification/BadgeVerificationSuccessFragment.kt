@@ -53,7 +53,7 @@ internal class BadgeVerificationSuccessFragment : BaseFragment(R.layout.toolbar_
         binding.toolbar.setNavigationOnClickListener(::onNavigateBack)
 
         val badgeOptInSubmission = featureManager
-            .observeFlag(FeatureFlag.APP_GAMIFICATION_OPT_IN_BADGE_SUBMISSION, null, BadgeOptInSubmission::class.java)
+            .observeValue(FeatureFlag.APP_GAMIFICATION_OPT_IN_BADGE_SUBMISSION, null, BadgeOptInSubmission::class.java)
             .asLiveData()
             .distinctUntilChanged()
 
@@ -95,7 +95,7 @@ internal class BadgeVerificationSuccessFragment : BaseFragment(R.layout.toolbar_
         // 2. Setup Need help with option
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.startLiveChat(ZendeskChatTag.APP_GAMIFICATION_BADGE_OPT_IN_BADGE_SUBMISSION.value)
+                navigationListener.startLiveChat(ZendeskChatTag.APP_GAMIFICATION_BADGE_OPT_IN_BADGE_SUBMISSION)
             }
         })
     }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.cafemesra.checkout
 
 import android.app.Activity
-import com.alsaria.zap.utils.navigateIfReachable
+import com.alsaria.zap.utils.navigateWithOptions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.alsaria.zap.NavGraphHomeDirections
@@ -26,8 +27,6 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.onBackPressed
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.NavTransitionType
-import navigation.navOptions
 import theme.AppTheme
 
 class CafeMesraPlaceOrderFragment : BaseFragment() {
@@ -67,13 +66,13 @@ class CafeMesraPlaceOrderFragment : BaseFragment() {
         )
         setContent {
             AppTheme {
-                placeOrderScreen(
-                    placeOrderState = getUiState(),
-                    onCallCustomerCareClick = {
-                        getNavigationListener().startLiveChat(ZendeskChatTag.APP_CAFE_MESRA_PURCHASE_FAIL.value)
+                CafeMesraPlaceOrderScreen(
+                    state = getUiState(),
+                    onHelpClick = {
+                        navigationListener.startLiveChat(ZendeskChatTag.APP_CAFE_MESRA_PURCHASE_FAIL)
                     },
-                    onBackClick = { handleErrorState() },
-                    onConfirmClick = { handleErrorState() },
+                    onCloseClick = { handleErrorState() },
+                    onGotItClick = { handleErrorState() },
                 )
             }
         }
@@ -99,11 +98,15 @@ class CafeMesraPlaceOrderFragment : BaseFragment() {
                 val arg = Gson().toJson(order)
                 // The navigation options name placeOrderFragment, so this screen is not left
                 // behind under the order details.
-                navController.navigateIfReachable(
+                navController.navigateWithOptions(
                     NavGraphHomeDirections.actionGlobalCafeMesraOrderDetails(
-                        orderJson = arg,
+                        orderDetails = arg,
                     ),
-                    navOptions(NavTransitionType.Animation.FADE, R.id.placeOrderFragment),
+                    NavOptions.Builder()
+                        .setEnterAnim(android.R.anim.fade_in)
+                        .setExitAnim(android.R.anim.fade_out)
+                        .setPopUpTo(R.id.placeOrderFragment, true)
+                        .build(),
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

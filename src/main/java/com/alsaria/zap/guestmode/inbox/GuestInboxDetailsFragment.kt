@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.viewBinding
-import databinding.FragmentInboxDetailsBinding
+import com.alsaria.zap.databinding.FragmentInboxDetailsBinding
 
 /**
  * Shows one guest inbox message in a Compose screen, entered through a shared-element transition
@@ -87,6 +87,6 @@ class GuestInboxDetailsFragment : BaseFragment(R.layout.fragment_inbox_details) 
     }
 
     private fun openRegistrationSheet() {
-        navigationListener.registrationSheetHandler().show(GuestRegistrationSource.Inbox)
+        navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.Inbox)
     }
 }

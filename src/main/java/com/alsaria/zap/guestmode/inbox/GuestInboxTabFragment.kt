@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import com.alsaria.zap.R
 import com.alsaria.zap.guestmode.home.GuestHomeViewModel
-import com.alsaria.zap.guestmode.inbox.v2.GuestInboxV2Fragment
+import com.alsaria.zap.guestmode.inbox.v2.GuestInboxListV2Fragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentInboxTabBinding
@@ -23,14 +23,9 @@ class GuestInboxTabFragment : BaseFragment(R.layout.coordinator_frame) {
         // instead of a second one being added.
         if (childFragmentManager.fragments.isEmpty() && savedInstanceState == null) {
             childFragmentManager.commit {
-                replace(
-                    binding.frameLayout.id,
-                    if (viewModel.isInboxDisabled()) {
-                        GuestInboxV2Fragment.newInstance()
-                    } else {
-                        GuestInboxListFragment.newInstance()
-                    },
-                )
+                // The guest inbox has one list, GuestInboxListV2Fragment, whichever form the flag
+                // asks for.
+                replace(binding.frameLayout.id, GuestInboxListV2Fragment.newInstance())
             }
         }
     }

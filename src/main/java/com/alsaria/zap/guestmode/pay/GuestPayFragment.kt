@@ -10,6 +10,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentGuestPayBinding
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.ui.fragment.BaseFragment
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.fadeIn
@@ -48,11 +49,7 @@ class GuestPayFragment : BaseFragment(R.layout.fragment_guest_pay) {
         }
 
         binding.actionButton.setOnDebouncedClickListener {
-            navigationListener.guestNavigation().showRegistrationBottomSheet(
-                binding.actionButton,
-                getString(R.string.guest_registration_pay_title),
-                source = GuestRegistrationSource.Pay,
-            )
+            navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.Pay)
         }
 
         // Collection stops below the view lifecycle's started state and restarts on return, so
@@ -72,7 +69,7 @@ class GuestPayFragment : BaseFragment(R.layout.fragment_guest_pay) {
     private fun playAnimationFromUrl(url: String) {
         setAnimationVisibility(isVisible = true)
         binding.lottiePay.apply {
-            i(
+            addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // The footer is shown while the animation loads and hidden once playback
@@ -88,7 +85,7 @@ class GuestPayFragment : BaseFragment(R.layout.fragment_guest_pay) {
             // A load failure falls back to the static image, so the screen never stays empty.
             setFailureListener { showStaticPayImage() }
             setAnimationFromUrl(url)
-            v()
+            playAnimation()
         }
     }
 
@@ -98,7 +95,7 @@ class GuestPayFragment : BaseFragment(R.layout.fragment_guest_pay) {
         return launchWhenResumed {
             setAnimationVisibility(isVisible = false)
             binding.lottiePay.apply {
-                m()
+                cancelAnimation()
                 setImageResource(com.alsaria.zap.ui.androidx.R.drawable.ic_pay_guest)
             }
         }

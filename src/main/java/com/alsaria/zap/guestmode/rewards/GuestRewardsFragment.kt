@@ -45,11 +45,7 @@ class GuestRewardsFragment : BaseFragment(R.layout.fragment_guest_rewards) {
     }
 
     private fun onBannerClicked(view: View) {
-        requireBaseActivity().guestNavigation().showGuestRegistration(
-            binding.actionButton,
-            getString(R.string.guest_mode_features_cta_title),
-            source = GuestRegistrationSource.Rewards,
-        )
+        navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.Rewards)
     }
 
     /**
@@ -76,7 +72,7 @@ class GuestRewardsFragment : BaseFragment(R.layout.fragment_guest_rewards) {
                 fragment.binding.scrollView.canScrollVertically(1) ||
                     fragment.binding.scrollView.canScrollVertically(-1)
 
-            fragment.binding.motionLayout.F(R.id.secondCard, isScrollable)
+            fragment.binding.motionLayout.enableTransition(R.id.secondCard, isScrollable)
         }
     }
 }

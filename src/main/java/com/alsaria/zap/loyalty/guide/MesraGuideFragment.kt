@@ -51,7 +51,7 @@ class MesraGuideFragment : BaseFragment(R.layout.fragment_mesra_guide) {
 
         // Read once when the view is created, unlike the create button, which follows its flag as
         // a flow.
-        binding.buttonLinkCard.visibility = if (featureManager.isFeatureEnabled(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) {
+        binding.buttonLinkCard.visibility = if (featureManager.isEnabled(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) {
             View.VISIBLE
         } else {
             View.GONE
@@ -89,12 +89,12 @@ class MesraGuideFragment : BaseFragment(R.layout.fragment_mesra_guide) {
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                updateLinkedState(it.hasMesraId())
+                updateLinkedState(it.hasMesraId)
 
                 // Runs on every account emission, so the flag is consulted each time. Only a
                 // linked card while the flag is set swaps in the linked view, and
                 // addLinkedFragment clears the flag so later emissions do not replace it again.
-                if (it.hasMesraId() && viewModel.isLinkCardShown) addLinkedFragment()
+                if (it.hasMesraId && viewModel.isLinkCardShown) addLinkedFragment()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Maintenance disables both buttons without hiding them; visibility stays with the feature

@@ -26,7 +26,7 @@ class CafeMesraAdvertisingPagerFragment : BaseFragment(R.layout.fragment_cafe_me
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             Glide.with(image)
-                .load(bannerContent.imageUrl?.localizeMultilingual())
+                .load(bannerContent.imageUrl?.localizeMultilingual)
                 .placeholder(R.drawable.ic_placeholder_image)
                 .error(R.drawable.ic_placeholder_image)
                 .into(image)
@@ -45,9 +45,8 @@ class CafeMesraAdvertisingPagerFragment : BaseFragment(R.layout.fragment_cafe_me
                         // Deeplinks are handled in-app where possible, otherwise the URL opens in
                         // a web view without a header.
                         navigationListener.showDeeplinkPageOrWebView(
-                            url = it,
-                            noHeader = true,
-                            handleDeeplink = true
+                            uriString = it,
+                            showToolbar = false,
                         )
                     }
                 }

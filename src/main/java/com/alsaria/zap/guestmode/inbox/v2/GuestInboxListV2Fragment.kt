@@ -17,7 +17,7 @@ import com.alsaria.zap.guestmode.inbox.GuestInboxMessageAdapter
 import com.alsaria.zap.guestmode.inbox.GuestInboxTabFragmentDirections
 import com.alsaria.zap.model.launchdarkly.GuestInboxMessage
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateWithExtras
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,13 +31,13 @@ class GuestInboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {
 
   private val adapter = GuestInboxMessageAdapter(
     onSelectMessage = ::onSelectMessage,
-    onCardImpression = ::markCardAsRead,
+    markCardAsRead = ::markCardAsRead,
   )
 
   private fun markCardAsRead(
     guestInboxMessage: GuestInboxMessage
   ) {
-    viewModel.markAsRead(guestInboxMessage)
+    viewModel.markMessageRead(guestInboxMessage)
   }
 
   private fun onSelectMessage(
@@ -47,15 +47,15 @@ class GuestInboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {
     // Messages already read skip the view model call, so opening one does not repeat the read
     // update.
     if (!guestInboxMessage.isRead) {
-      viewModel.markAsRead(guestInboxMessage)
+      viewModel.markMessageRead(guestInboxMessage)
     }
     // The shared-element name joins image URL and link, so two messages with the same pair get the
     // same transition name; the details screen must build it the same way.
     val extras = FragmentNavigatorExtras(view to "${guestInboxMessage.imageUrl}${guestInboxMessage.link}")
     findNavController()
-      .tryNavigate(
+      .navigateWithExtras(
         direction = GuestInboxTabFragmentDirections.actionInboxTabToGuestInboxDetailsFragment(guestInboxMessage),
-        navigatorExtras = extras,
+        extras = extras,
       )
   }
 
