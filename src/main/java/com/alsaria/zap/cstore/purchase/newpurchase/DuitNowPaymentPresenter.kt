@@ -17,8 +17,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import my.setel.client.model.payments.DuitNowSessionResponse
 import my.setel.client.model.payments.PaymentIntentStatusEnum
+import app.remote.fetch.ApiRequest
 import app.remote.fetch.PubsubEntityCache
-import pubsub.PubsubEvent
+import app.remote.fetch.isEventSupported
 import repository.TransactionsRepository
 import app.subscription.SseSubscriber
 
@@ -41,7 +42,7 @@ class DuitNowPaymentPresenter @Inject constructor(
     private suspend fun doSyncPendingTransaction() {
         withContext(Dispatchers.Default) {
             session?.unsubscribe()
-            val transactionId = paymentTransactionRepository.lastTransactionId
+            val transactionId = paymentTransactionRepository.getLastTransactionId()
             // An empty last transaction id means there is no session to fetch; a failed fetch is
             // skipped without error.
             if (transactionId.isNotEmpty()) {
@@ -55,7 +56,7 @@ class DuitNowPaymentPresenter @Inject constructor(
             // queued.
             val isTrackingActive =
                 transactionId.isNotEmpty() ||
-                    paymentTransactionRepository.pendingTransactions.value.isNotEmpty()
+                    paymentTransactionRepository.getTransactionItems().value.isNotEmpty()
             if (isTrackingActive) {
                 val pubSubChannelSwitch = featureManager.getValue(
                     FeatureFlag.PubsubUserSpecificChannelSwitch,
@@ -64,10 +65,10 @@ class DuitNowPaymentPresenter @Inject constructor(
                 ) ?: PubSubChannelSwitcher()
 
                 // Subscribe only when the event isn't delivered over the channel switch
-                if (!pubSubChannelSwitch.isEventSupported(PubsubEvent.DuitNowSessionRequest)) {
+                if (!pubSubChannelSwitch.isEventSupported(ApiRequest.DuitNowSessionRequest)) {
                     val account = accountRepository.observeAccountState()
                     session = pubsubClient.getEntity(
-                        SseSubscriber.SubscriptionEvent.DuitNowSessionEvent(account.accountId)
+                        SseSubscriber.SubscriptionEvent.PasswordReset(account.accountId)
                     )
                 }
             }
@@ -93,7 +94,7 @@ class DuitNowPaymentPresenter @Inject constructor(
                 // Runs to completion before collection starts, so the session state is refreshed
                 // first.
                 doSyncPendingTransaction()
-                paymentTransactionRepository.duitNowSessionState.collect(
+                paymentTransactionRepository.getDuitNowSessionState().collect(
                     object : FlowCollector<DuitNowSessionResponse?> {
                         override suspend fun emit(value: DuitNowSessionResponse?) {
                             handleSessionResponse(value)
@@ -120,7 +121,7 @@ class DuitNowPaymentPresenter @Inject constructor(
                     it.paymentIntentId
                 )
 
-                val itemList = paymentTransactionRepository.pendingTransactions.value
+                val itemList = paymentTransactionRepository.getTransactionItems().value
 
                 val isTransactionEmpty = itemList.isEmpty()
 
