@@ -15,7 +15,7 @@ import app.settings.VisibleItem
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentHelpBinding
-import com.alsaria.zap.miniapp.fromUrlPairDefaults
+import com.alsaria.zap.miniapp.fromUrlPair
 import com.alsaria.zap.model.launchdarkly.SetelSupportUrl
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
@@ -29,9 +29,8 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
     private val binding: FragmentHelpBinding by viewBinding(FragmentHelpBinding::bind)
 
     private val helpViewModel by viewModels<HelpSettingsViewModel>()
-    override fun getViewModel(): HelpSettingsViewModel {
-        return helpViewModel
-    }
+    override val viewModel: HelpSettingsViewModel
+        get() = helpViewModel
 
     private val menuItems: ArrayList<VisibleItem> by lazy { createMenuItems() }
     override fun getMenuItems(): ArrayList<VisibleItem> {
@@ -46,7 +45,7 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
         // Rapid repeated taps within 800 ms open only one chat session.
         binding.talkToUsTextView.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.startLiveChat(ZendeskChatTag.APP_HELP_MESRALINK.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.APP_HELP_MESRALINK)
             }
         })
 
@@ -87,14 +86,15 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
                     SettingsItem.FrequentlyAskedQuestions -> {
                         // The remote flag URL wins; the fixed help-centre URL is used only when
                         // the flag or its authUrl is null.
-                        val url = featureManager.getValue<SetelSupportUrl>(FeatureFlag.APP_SUPPORT_MORE_HELP_CENTRE_URL)?.authUrl
+                        val url = featureManager.getValue(FeatureFlag.APP_SUPPORT_MORE_HELP_CENTRE_URL, clazz = SetelSupportUrl::class.java)?.authUrl
                             ?: "https://helpdesk.example/hc/en-us/categories/360000454492-Frequently-Asked-Questions"
-                        val miniAppInfo = (url to getString(R.string.settings_more_help_centre)).fromUrlPairDefaults(true)
-                        openMiniApp(miniAppInfo)
+                        val miniAppInfo = (url to getString(R.string.settings_more_help_centre)).fromUrlPair(true)
+                        navigationListener.openMiniApp(miniAppInfo)
                     }
                     else -> error("Unexpected: $data")
                 }
             }
+            else -> Unit
         }
     }
 
@@ -104,8 +104,7 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
         private fun createMenuItems(): ArrayList<VisibleItem> = arrayListOf(
             SettingsMenu(
                 SettingsItem.FrequentlyAskedQuestions,
-                hasPadding = true,
-                isEnabled = true
+                isVisible = true
             )
         )
     }
