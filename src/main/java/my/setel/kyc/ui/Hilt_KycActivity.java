@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -73,7 +72,8 @@ public abstract class Hilt_KycActivity extends AppCompatActivity implements Gene
     return getComponentManager().generatedComponent();
   }
 
-  private SavedStateHandleHolder viewModelComponentManager;
+  /** Stays false when the application holds no component, which is why onDestroy checks it. */
+  private boolean savedStateHolderSet = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -85,20 +85,19 @@ public abstract class Hilt_KycActivity extends AppCompatActivity implements Gene
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder is null whenever injectViewModel found no component-holding application, so the
+    // The holder is set up only when injectViewModel found a component-holding application, so the
     // check is needed.
-    if (viewModelComponentManager != null) {
-      viewModelComponentManager.clear();
+    if (savedStateHolderSet) {
+      getComponentManager().clearSavedStateHandleHolders();
     }
   }
 
   private void injectViewModel() {
     // The holder is set up only for applications that provide ViewModel components.
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
-      if (viewModelComponentManager.isInvalid()) {
-        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
-      }
+      // Sets the holder's extras only while it is invalid, so a valid holder keeps its extras.
+      getComponentManager().initSavedStateHandleHolders();
+      savedStateHolderSet = true;
     }
   }
 }

@@ -32,9 +32,9 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
     override val viewModel: HelpSettingsViewModel
         get() = helpViewModel
 
-    private val menuItems: ArrayList<VisibleItem> by lazy { createMenuItems() }
+    private val settingsMenuItems: ArrayList<VisibleItem> by lazy { createMenuItems() }
     override fun getMenuItems(): ArrayList<VisibleItem> {
-        return menuItems
+        return settingsMenuItems
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
