@@ -22,15 +22,15 @@ import dagger.hilt.internal.Preconditions;
 public abstract class RewardsTabBase extends BaseFragment {
   private ContextWrapper baseContext;
 
-  private boolean usesGetContextFix;
+  private boolean disableGetContextFix;
 
   private boolean injected13 = false;
 
   @Override
   public Context getContext() {
-    // Before attach, returns null unless the get-context fix was recorded, matching a plain
-    // fragment.
-    if (super.getContext() == null && !usesGetContextFix) {
+    // When detached, returns null like a plain fragment unless the get-context fix is disabled;
+    // then the old wrapper is still returned.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -41,7 +41,7 @@ public abstract class RewardsTabBase extends BaseFragment {
     // The wrapper is created once and then reused.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
