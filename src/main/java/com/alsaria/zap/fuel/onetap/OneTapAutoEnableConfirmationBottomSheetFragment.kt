@@ -88,28 +88,28 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
             // fragment view exists and end when that view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val settings by viewModel.oneTapSettingsFlow.collectAsStateWithLifecycle()
+                val settings by viewModel.oneTapSettingsFlow.collectAsStateWithLifecycle(initialValue = null)
                 // An explicit isDarkTheme overrides the system setting; null means follow the
                 // system.
                 val darkTheme = isDarkTheme ?: isSystemInDarkTheme()
-                SetelTheme(darkTheme, largeTextDp = true) {
+                SetelTheme(darkTheme, isDialog = true) {
                     with(this@OneTapAutoEnableConfirmationBottomSheetFragment) {
                         BottomSheet(
-                            headerType = headerType,
-                            icon = icon,
+                            type = headerType,
+                            iconRes = icon,
                             title = title,
-                            message = message,
-                            warningMessage = warningMessage,
-                            bodyType = dialogLayout,
-                            positiveButton = DialogButton(
+                            description = message,
+                            notice = warningMessage,
+                            buttonLayout = dialogLayout,
+                            primaryButton = DialogButton(
                                 text = negativeButtonText ?: getString(R.string.confirm),
-                                isWarning = isDestructive,
+                                isDestructive = isDestructive,
                                 onClick = {
                                     viewModel.logFuelAction("confirm")
                                     dismissWithResult(negativeButtonRequestKey)
                                 }
                             ),
-                            negativeButton = DialogButton(
+                            secondaryButton = DialogButton(
                                 text = positiveButtonText ?: getString(R.string.one_tap_fuel_purchase_confirmation_btn_later),
                             ) {
                                 // "Later" sits in the negative slot yet returns
@@ -118,7 +118,7 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
                                 viewModel.logFuelAction("later")
                                 dismissWithResult(positiveButtonRequestKey)
                             },
-                            onClose = {
+                            onHeaderClick = {
                                 viewModel.logFuelAction("close")
                                 dismiss()
                             },
@@ -200,7 +200,7 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
             Text(
                 text = stringResource(R.string.one_tap_fuel_settings_info_instruction_action).uppercase(),
                 modifier = Modifier.clickable(onClick = ::onChangeAmountClick),
-                color = Palette.swatch6,
+                color = Palette.blue,
                 style = MaterialTheme.typography.labelMedium,
             )
         }

@@ -35,7 +35,7 @@ import com.alsaria.zap.miniapp.createMiniAppArgument
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
-import com.alsaria.zap.ui.fragment.BaseFragment
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.MapFragmentTag
@@ -78,7 +78,7 @@ import servicefee.formatRoamingFee
 import java.math.BigDecimal
 import java.util.Locale
 
-class EVReceiptFragment : BaseFragment(2131558826) {
+class EVReceiptFragment : BaseScreenFragment(2131558826) {
 
     private val binding by viewBinding(FragmentPayEvTransactionDetailBinding::bind)
 
@@ -119,8 +119,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                 padding(bottom = true)
             }
         }
-        viewModel.setReferenceId(referenceId)
-        viewModel.setShowRefund(isRefundTransaction)
+        viewModel.setRefundTransaction(isRefundTransaction)
 
         binding.layoutPaymentMethod.rcvTransactions.adapter = transactionAdapter
 
@@ -133,12 +132,12 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         binding.buttonResendTransactionDetail.setOnDebouncedClickListener(::onResendTransactionClicked)
         binding.buttonViewOriginalReceipt.setOnDebouncedClickListener(::onViewOriginalReceiptClicked)
 
-        viewModel.fetchReceipt()
+        viewModel.loadSession()
 
-        viewModel.refundState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { (isRefund, loyalty, timelines) ->
+        viewModel.loyaltyPairState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (isRefund, loyalty) ->
                 when (isRefund) {
-                    true -> showRefundDetails(timelines)
+                    true -> showRefundDetails(viewModel.timelineUiState.value.first)
                     false -> {
                         showStationOnly()
                         if (loyalty != null) {
@@ -248,7 +247,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         showStationLocation(data)
         binding.buttonResendTransactionDetail.setOnDebouncedClickListener(::onResendClicked)
 
-        viewModel.resendReceiptEmail.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.resendEmailEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { email ->
                 val message = getString(2132020785, email)
                 requireActivity().showSnackbar(message, SnackbarType.SUCCESS)
@@ -256,11 +255,11 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.carbonEmission.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.carbonEmissionState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { carbonEmission -> showCarbonEmission(carbonEmission?.first, carbonEmission?.second) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.dunningPaymentUrl.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.referenceIdEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { url ->
                 val title = getString(2132021304, data.station?.name)
@@ -270,14 +269,14 @@ class EVReceiptFragment : BaseFragment(2131558826) {
 
         // Later session updates replace the argument-backed data, so methods that run afterwards
         // read the fresh session. Views filled in onViewCreated are not redrawn by this.
-        viewModel.receiptSession.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .filterNotNull()
+        viewModel.sessionEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { session -> data = session }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.receiptState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .filterNotNull()
-            .onEach { (paymentTimelines, timelines, dunning, emailContent, isEnableDunning, isRefund) ->
+        viewModel.timelineUiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (paymentTimelines, captureResults, dunning, emailContent, isEnableDunning) ->
+                val timelines = captureResults.filterNotNull()
+                val isRefund = viewModel.loyaltyPairState.value.first
                 showPaymentMethod(paymentTimelines, isRefund)
                 // Only the first CHARGE entry feeds the breakdown. When there is none, the totals
                 // set earlier from the invoice stay on screen.
@@ -287,13 +286,13 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.checkEmailVerification()
+        viewModel.checkPaymentStatus()
         val id = data.id
         if (id != null) {
             viewModel.loadCarbonEmission(id, data.usage)
         }
 
-        viewModel.buttonState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.receiptActionsState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isVerified, isDunning, isEnableDunning, isRefund, isCircleOwner) ->
                 updateButtons(isVerified, isDunning, isEnableDunning, isRefund, isCircleOwner)
             }
@@ -301,12 +300,12 @@ class EVReceiptFragment : BaseFragment(2131558826) {
     }
 
     private fun createTransactionAdapter() =
-        TimelineTransactionAdapter(viewModel.getUserId(), ::onManualChargeClicked)
+        TimelineTransactionAdapter(viewModel.currentUserId, ::onManualChargeClicked)
 
     private fun createReceiptAdapter() = EVReceiptAdapter()
 
     private fun onManualChargeClicked() {
-        analytics.logEvent(PaymentEvent.ReceiptAction("view_manual_charge"))
+        analyticManager.trackEventModel(PaymentEvent.ReceiptAction("view_manual_charge"))
         val dialog = ManualChargeBottomSheetDialogFragment.newInstance()
         dialog.show(parentFragmentManager, ManualChargeBottomSheetDialogFragment::class.java.canonicalName)
     }
@@ -316,14 +315,14 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         val intent = result.takeIf { it.resultCode == Activity.RESULT_OK }?.data
         // A cancelled or failed mini-app result counts as not paid. Only a successful payment
         // triggers a dunning refresh.
-        viewModel.setDunningPaymentSuccess(intent?.getBooleanExtra("payment_dunning_success", false) ?: false)
-        if (viewModel.isDunningPaymentSuccess()) {
-            viewModel.refreshDunning()
+        viewModel.isDunningPaymentSuccess = intent?.getBooleanExtra("payment_dunning_success", false) ?: false
+        if (viewModel.isDunningPaymentSuccess) {
+            viewModel.refreshReceipt(referenceId)
         }
     }
 
     private fun onViewOriginalReceiptClicked(view: View) {
-        viewModel.setShowRefund(false)
+        viewModel.setRefundTransaction(false)
     }
 
     private fun onResendClicked(view: View) {
@@ -337,7 +336,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
     private fun onDownloadPdfClicked(view: View) {
         // When storage permission still has to be requested, nothing is downloaded on this tap.
         if (pdfSaveHelper.shouldRequestPermission(view.context)) return
-        viewModel.downloadPdf(referenceId, "EVChargingOrder")
+        viewModel.downloadReceipt(referenceId, "EVChargingOrder")
     }
 
     private fun onNavigateBack(view: View) {
@@ -356,7 +355,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
     }
 
     private fun onDunningNotificationClicked() {
-        viewModel.checkEmailVerification()
+        viewModel.checkPaymentStatus()
     }
 
     private fun onLoyaltyClicked(pointsEntity: LoyaltyPointsTransaction) {
@@ -542,7 +541,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                 // A circle member is a user paying through a circle they don't own. For them the
                 // card mask is hidden and the name and icon take the circle variant.
                 val isCircleMember =
-                    transaction.circleId != null && transaction.circleOwnerId != viewModel.getUserId()
+                    transaction.circleId != null && transaction.circleOwnerId != viewModel.currentUserId
                 paymentMethod.textWalletBalance.text =
                     if (transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.MESRA_CARD) {
                         getString(
@@ -589,10 +588,10 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         isEnableDunning: Boolean
     ) {
         val isDunning = userDunningResponse != null
-        val isCircleOwner = viewModel.getUserId() == userDunningResponse?.circleOwnerId
+        val isCircleOwner = viewModel.currentUserId == userDunningResponse?.circleOwnerId
         // The multi-entry timeline is shown for a dunning receipt, or after a dunning payment
         // succeeded on this screen. A single entry is never expanded into a timeline.
-        val canShowTimeline = isDunningTransaction || viewModel.isDunningPaymentSuccess()
+        val canShowTimeline = isDunningTransaction || viewModel.isDunningPaymentSuccess
         showStatusBadge(isDunning)
         binding.buttonPayNowEvCharging.setOnClickListener(::onPayNowClicked)
         val dunningNotification = binding.notificationDunning
@@ -602,15 +601,15 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         dunningNotification.setOnClickListener(::onDunningBannerClicked)
         if (canShowTimeline && timelines.size > 1) {
             showTimeline()
-            transactionAdapter.submitTimelines(timelines, viewModel.isTimelineExpanded())
+            transactionAdapter.submitNewItems(timelines, !viewModel.isTimelineExpanded)
             binding.layoutPaymentMethod.textMoreDetail.setOnClickListener { onMoreDetailClicked(timelines) }
         }
     }
 
     private fun onPayNowClicked(view: View) {
-        viewModel.payDunning(referenceId)
-        analytics.logEvent(
-            PaymentEvent.DunningPayNow(
+        viewModel.loadCheckoutRedirect(referenceId)
+        analyticManager.trackEventModel(
+            PaymentEvent.ReceiptDunningAction(
                 if (isFromDeeplink) PaymentEvent.DunningSource.MINI_APP else PaymentEvent.DunningSource.PAYMENT_HISTORY,
                 "click_banner"
             )
@@ -618,9 +617,9 @@ class EVReceiptFragment : BaseFragment(2131558826) {
     }
 
     private fun onDunningBannerClicked(view: View) {
-        viewModel.payDunning(referenceId)
-        analytics.logEvent(
-            PaymentEvent.DunningPayNow(
+        viewModel.loadCheckoutRedirect(referenceId)
+        analyticManager.trackEventModel(
+            PaymentEvent.ReceiptDunningAction(
                 if (isFromDeeplink) PaymentEvent.DunningSource.MINI_APP else PaymentEvent.DunningSource.PAYMENT_HISTORY,
                 "click_banner"
             )
@@ -630,10 +629,10 @@ class EVReceiptFragment : BaseFragment(2131558826) {
     private fun onMoreDetailClicked(timelines: List<TimelineTransactionDto>) {
         // The expanded state is kept in the view model, so it survives view recreation. The event
         // is logged only when the timeline collapses.
-        viewModel.setTimelineExpanded(!viewModel.isTimelineExpanded())
-        transactionAdapter.submitTimelines(timelines, viewModel.isTimelineExpanded())
-        if (!viewModel.isTimelineExpanded()) {
-            analytics.logEvent(PaymentEvent.ReceiptAction("view_payment_method_timeline"))
+        viewModel.isTimelineExpanded = !viewModel.isTimelineExpanded
+        transactionAdapter.submitNewItems(timelines, !viewModel.isTimelineExpanded)
+        if (!viewModel.isTimelineExpanded) {
+            analyticManager.trackEventModel(PaymentEvent.ReceiptAction("view_payment_method_timeline"))
         }
         updateMoreDetailToggle()
     }
@@ -733,11 +732,11 @@ class EVReceiptFragment : BaseFragment(2131558826) {
 
     private fun updateMoreDetailToggle() {
         val moreDetail = binding.layoutPaymentMethod.textMoreDetail
-        moreDetail.text = getString(if (viewModel.isTimelineExpanded()) 2132019472 else 2132019059)
+        moreDetail.text = getString(if (viewModel.isTimelineExpanded) 2132019472 else 2132019059)
         moreDetail.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            if (viewModel.isTimelineExpanded()) 2131231630 else 2131231632,
+            if (viewModel.isTimelineExpanded) 2131231630 else 2131231632,
             0
         )
     }

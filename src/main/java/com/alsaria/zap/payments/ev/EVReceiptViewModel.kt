@@ -135,6 +135,15 @@ class EVReceiptViewModel @Inject constructor(
 
     internal var isPending = false
 
+    /**
+     * Set from the dunning mini app's result; after a paid dunning the screen shows the payment
+     * timeline.
+     */
+    internal var isDunningPaymentSuccess = false
+
+    /** Whether the payment timeline shows every entry; kept here so it survives view recreation. */
+    internal var isTimelineExpanded = false
+
     internal var isInitialized = true
     /**
      * Read once when the view model is created. A user loaded or changed later is not reflected in

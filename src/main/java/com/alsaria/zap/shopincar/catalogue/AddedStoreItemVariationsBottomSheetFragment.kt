@@ -13,6 +13,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.lazyNone
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import kotlin.concurrent.schedule
@@ -26,7 +27,7 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
 
     private val binding by viewBinding(BottomSheetAddedStoreItemVariationBinding::bind) { rootView }
 
-    override val layoutRes: Int
+    override val contentLayoutId: Int
         get() = R.layout.bottom_sheet_added_store_item_variation
 
     override val headerType: HeaderType
@@ -41,9 +42,9 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
     private val variations by lazyNone { Gson().fromJson(variationsInCartJson, Array<StoreItem>::class.java).toMutableList() }
 
     private val adapter = AddedStoreItemVariationsAdapter(
-        onItemClicked = { storeItem -> showSelectVariationBottomSheet(storeItem) },
-        onAddQuantity = { storeItem -> onAddQuantity(storeItem) },
-        onReduceQuantity = { storeItem -> onReduceQuantity(storeItem) },
+        onEdit = { storeItem -> showSelectVariationBottomSheet(storeItem) },
+        onAdd = { storeItem -> onAddQuantity(storeItem) },
+        onReduce = { storeItem -> onReduceQuantity(storeItem) },
     )
 
     private var isSnackbarShown: Boolean = false
@@ -149,7 +150,7 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
     ) {
         StoreItemVariationsBottomSheetFragment
             .newInstance(storeItem, !isCreateNew)
-            .setOnConfirmListener { selectedItem ->
+            .setOnSubmitListener { selectedItem ->
                 val isBaseItemSameAsSelected = storeItem.isSameVariationAndOptions(selectedItem)
                 val isSelectedInVariationList = variations.any { it.isSameVariationAndOptions(selectedItem) }
                 val index = variations.indexOfFirst { it.isSameVariationAndOptions(selectedItem) }
@@ -198,14 +199,14 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
     // Copies the first variation's selected options, each value with the flag cleared
     private fun copySelectedOptions(): List<CatalogueItemOption>? {
         return variations[0].selectedOptions?.map { option ->
-            option.copy(values = option.values?.map { it.copy(isSelected = false) })
+            option.copy(values = option.values?.map { it.copy(selected = false) })
         }
     }
 
     // Copies the first variation's selected modifiers, each value with the flag cleared
     private fun copySelectedModifiers(): List<CatalogueItemModifier>? {
         return variations[0].selectedModifiers?.map { modifier ->
-            modifier.copy(values = modifier.values?.map { it.copy(isSelected = false) })
+            modifier.copy(values = modifier.values?.map { it.copy(selected = false) })
         }
     }
 
@@ -234,6 +235,13 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
     }
 
     companion object {
+        /**
+         * Read by AddedStoreItemVariationsPredicate: whether the function holds for the tested
+         * object.
+         */
+        @JvmStatic
+        fun testPredicate(function: Function1<Any?, Boolean>, obj: Any?): Boolean = function(obj)
+
         fun newInstance(variationsInCart: List<StoreItem>): AddedStoreItemVariationsBottomSheetFragment {
             return AddedStoreItemVariationsBottomSheetFragment().apply {
                 variationsInCartJson = Gson().toJson(variationsInCart)

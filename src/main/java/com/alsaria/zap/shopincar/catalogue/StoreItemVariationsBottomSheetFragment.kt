@@ -35,7 +35,7 @@ import java.math.BigDecimal
  */
 class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding(BottomSheetStoreItemVariationBinding::bind) { rootView }
+    private val binding by viewBinding(BottomSheetStoreItemVariationBinding::bind) { contentView }
 
     private var storeItemJson: String by createFragmentArgument()
     private var isEdit: Boolean by createFragmentArgument()
@@ -83,7 +83,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // price.
             if (isEdit && getQuantity() <= 0) {
                 updateButtonStyle(isRemove = true)
-                text = getString(R.string.StoreItemVariationBottomSheet_Remove)
+                setText(getString(R.string.StoreItemVariationBottomSheet_Remove))
                 return
             }
             // Modifier prices are charged per unit. For example, 5.00 plus modifiers 1.00 and 0.50
@@ -91,15 +91,19 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
             val totalPrice = calculateTotalPrice(price)
             if (isEdit) {
                 updateButtonStyle(isRemove = false)
-                text = getString(
-                    R.string.StoreItemVariationBottomSheet_UpdateInBag,
-                    totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                setText(
+                    getString(
+                        R.string.StoreItemVariationBottomSheet_UpdateInBag,
+                        totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                    )
                 )
             } else {
                 updateButtonStyle(isRemove = false)
-                text = getString(
-                    R.string.StoreItemVariationBottomSheet_AddToBag,
-                    totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                setText(
+                    getString(
+                        R.string.StoreItemVariationBottomSheet_AddToBag,
+                        totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                    )
                 )
             }
         }
@@ -279,12 +283,12 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * With no variation selected, price falls back to zero and sku to an empty string.
+     * With no variation selected, price falls back to zero and barcode to an empty string.
      */
     private fun buildStoreItem(): StoreItem = storeItem.copy(
         price = selectedVariation?.sellingPrice ?: BigDecimal.ZERO,
         selectedQuantity = getQuantity(),
-        sku = selectedVariation?.barcodes?.getOrNull(0) ?: "",
+        barcode = selectedVariation?.barcodes?.getOrNull(0) ?: "",
         variationId = selectedVariation?.variationId,
         selectedOptions = buildSelectedOptions(),
         selectedModifiers = buildSelectedModifiers(),
@@ -341,7 +345,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
             clipToOutline = true
         }
         binding.subtitleText.text = storeItem.name
-        binding.captionText.text = storeItem.baseVariationPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+        binding.captionText.text = storeItem.getBaseVariationPrice().formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // A stored quantity of 0 or less shows the mode's minimum instead.
         binding.titleText.text = if (storeItem.selectedQuantity <= 0) getMinQuantity().toString() else storeItem.selectedQuantity.toString()
     }
@@ -381,7 +385,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 1,
                 1,
                 resources.getString(
-                    StoreItemOptionConditionEnum.REQUIRED.conditionLabelRes,
+                    StoreItemOptionConditionEnum.REQUIRED.conditionLabelRes(),
                 )
             )
             valuesList.layoutManager =
@@ -394,7 +398,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachScrollListener(binding.layoutScroll)
+        binding.layoutScroll.attachScrollListener()
         bindItemInfo()
         bindSelections()
 

@@ -9,9 +9,9 @@ import app.ui.DebouncedClickListener
 internal class DebouncedBackClickListener(delay: Long, private val fragment: PumpSelectFragment) :
         DebouncedClickListener(delay) {
     /**
-     * Passes true to the view model's back handler.
+     * Hands the click to the fragment's back handling.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.viewModel.onBackClicked(true)
+        fragment.onBackClicked()
     }
 }

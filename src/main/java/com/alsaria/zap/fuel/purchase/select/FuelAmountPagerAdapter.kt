@@ -21,8 +21,8 @@ class FuelAmountPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return FuelAmountFragment.newInstance(
-            amountType = amountTypes[position],
-            isLabelDisplayed = !isPurchaseByVolumeEnabled,
+            fuelAmountType = amountTypes[position],
+            showTitle = !isPurchaseByVolumeEnabled,
         )
     }
 

@@ -17,8 +17,8 @@ class PersonalisedPresetClickListener(
         // The sheet is shown on the child fragment manager with no tag, so it belongs to this
         // fragment's lifecycle.
         PersonalisedPresetBottomSheetDialogFragment.newInstance(
-            presetSource = PresetSource.FUELLING,
-            icon = R.drawable.icon_5zap_gs_otf,
+            source = PresetSource.FUELLING,
+            iconId = R.drawable.icon_5zap_gs_otf,
             title = fragment.getString(R.string.one_tap_bottom_sheet_title),
             description = fragment.getString(R.string.one_tap_bottom_sheet_description),
         ).show(fragment.childFragmentManager, null)

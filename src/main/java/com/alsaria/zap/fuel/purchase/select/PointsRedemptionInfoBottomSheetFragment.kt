@@ -1,6 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select
 
-import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyFloat
 import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
@@ -9,6 +9,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPointsRedemptionInfoBinding
 import my.setel.client.model.loyalty.RedemptionCapResponse
@@ -16,12 +17,12 @@ import my.setel.client.model.loyalty.RedemptionCapResponse
 class PointsRedemptionInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     /**
-     * The binding is resolved through requireContentView(), so it is only valid once the content
+     * The binding is resolved through the content view, so it is only valid once the content
      * view exists, from onViewCreated on.
      */
-    private val binding by viewBinding(BottomSheetPointsRedemptionInfoBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetPointsRedemptionInfoBinding::bind) { contentView }
 
-    override val layoutId: Int = R.layout.bottom_sheet_points_redemption_info
+    override val contentLayoutId: Int = R.layout.bottom_sheet_points_redemption_info
 
     /**
      * Read from the fragment arguments under the property name; it must be set before the sheet is
@@ -39,7 +40,7 @@ class PointsRedemptionInfoBottomSheetFragment : BaseBottomSheetDialogFragment() 
         binding.notificationView.text = getString(
             R.string.points_redemption_sfl_info,
             redemptionCap.pointsRatio.pointsAmount,
-            redemptionCap.pointsRatio.redemptionAmount.formatCurrencyDecimal(
+            redemptionCap.pointsRatio.redemptionAmount.formatCurrencyFloat(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )

@@ -9,6 +9,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPointsRedemptionProcessBinding
 
@@ -19,9 +20,9 @@ class PointsRedemptionProcessBottomSheetFragment :
         START, PROCESSING, PROCESSING_INFO, FAILED, DISABLED
     }
 
-    private val binding by viewBinding(BottomSheetPointsRedemptionProcessBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetPointsRedemptionProcessBinding::bind) { contentView }
 
-    override val layoutId: Int = R.layout.bottom_sheet_points_redemption_process
+    override val contentLayoutId: Int = R.layout.bottom_sheet_points_redemption_process
 
     private var state: State by argument()
 
@@ -48,7 +49,7 @@ class PointsRedemptionProcessBottomSheetFragment :
     private fun renderState(state: State) = with(binding) {
         when (state) {
             State.START -> {
-                updateHeaderType(HeaderType.NONE)
+                setupHeaderType(HeaderType.NONE)
                 animationView.isVisible = true
                 imageFail.isVisible = false
                 subtitleView.text = getString(
@@ -61,7 +62,7 @@ class PointsRedemptionProcessBottomSheetFragment :
                 buttonSecondaryAction.isInvisible = true
             }
             State.PROCESSING -> {
-                updateHeaderType(HeaderType.NONE)
+                setupHeaderType(HeaderType.NONE)
                 animationView.isVisible = true
                 imageFail.isVisible = false
                 subtitleView.text = getString(R.string.process_wallet_payment_subtitle)
@@ -76,7 +77,7 @@ class PointsRedemptionProcessBottomSheetFragment :
                 buttonSecondaryAction.setOnDebouncedClickListener { onDismissStartClick() }
             }
             State.PROCESSING_INFO -> {
-                updateHeaderType(HeaderType.NONE)
+                setupHeaderType(HeaderType.NONE)
                 animationView.isVisible = true
                 imageFail.isVisible = false
                 subtitleView.text = getString(R.string.process_wallet_payment_subtitle)
@@ -89,7 +90,7 @@ class PointsRedemptionProcessBottomSheetFragment :
             // The close header appears only in the failed and disabled states, so the other states
             // offer no close button.
             State.FAILED -> {
-                updateHeaderType(HeaderType.CLOSE_BUTTON)
+                setupHeaderType(HeaderType.CLOSE_BUTTON)
                 animationView.isVisible = false
                 imageFail.isVisible = true
                 subtitleView.text = getString(R.string.process_wallet_payment_auto_top_up_subtitle_2)
@@ -102,7 +103,7 @@ class PointsRedemptionProcessBottomSheetFragment :
                 buttonSecondaryAction.setOnDebouncedClickListener { onProceedWalletFailedClick() }
             }
             State.DISABLED -> {
-                updateHeaderType(HeaderType.CLOSE_BUTTON)
+                setupHeaderType(HeaderType.CLOSE_BUTTON)
                 animationView.isVisible = false
                 imageFail.isVisible = true
                 subtitleView.text = getString(R.string.insufficient_wallet_balance_subtitle)

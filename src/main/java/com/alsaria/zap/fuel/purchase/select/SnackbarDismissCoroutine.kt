@@ -10,5 +10,5 @@ internal suspend fun PumpSelectFragment.dismissSnackbarAfterDelay() {
     // Suspends, so cancelling the calling scope also cancels the dismissal.
     delay(1500.milliseconds)
     // The snackbar is read after the delay, so one shown during the wait is the one acted on.
-    snackbar?.A()
+    dismissSnackbar()
 }
