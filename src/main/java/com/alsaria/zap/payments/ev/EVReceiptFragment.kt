@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import carbonemission.CarbonEmissionDetails
+import carbon.CarbonEmissionDetails
 import com.alsaria.zap.Constants
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.PaymentEvent
@@ -411,8 +411,8 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         val optInSection = binding.layoutReceiptDetail.layoutReceiptCarbonFootprintOptinSection
         // When emission data is unavailable, or the status is neither value, both sections are
         // hidden.
-        if (carbonEmissionDetails.isAvailable) {
-            when (carbonEmissionDetails.status) {
+        if (carbonEmissionDetails.showCarbonTracking) {
+            when (carbonEmissionDetails.userStatus) {
                 CarbonEmissionUserStatus.INACTIVE -> {
                     optOutSection.root.isVisible = true
                     optOutSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
@@ -424,13 +424,13 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                     // printed rather than as its binary expansion.
                     optInSection.textUsage.text =
                         getString(2132017652, BigDecimal(usage.toString()).toDecimalString(3))
-                    val emission = carbonEmissionDetails.emission
+                    val emission = carbonEmissionDetails.emissionAmount
                     // Emissions under 10 show one decimal place, and larger ones are rounded; a
                     // null emission takes the first branch.
                     val emissionText = if ((emission?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
-                        getString(2132017655, carbonEmissionDetails.emission?.toDecimalString(1) ?: 0)
+                        getString(2132017655, carbonEmissionDetails.emissionAmount?.toDecimalString(1) ?: 0)
                     } else {
-                        getString(2132017655, carbonEmissionDetails.emission?.toRoundedString() ?: 0)
+                        getString(2132017655, carbonEmissionDetails.emissionAmount?.toRoundedString() ?: 0)
                     }
                     optInSection.textEmission.text = emissionText
                     optInSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
