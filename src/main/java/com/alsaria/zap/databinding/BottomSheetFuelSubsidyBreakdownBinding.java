@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/bottom_sheet_fuel_subsidy_breakdown.xml that its callers read,
@@ -31,12 +32,12 @@ public final class BottomSheetFuelSubsidyBreakdownBinding implements ViewBinding
     public final TextView discountText;
 
     @NonNull
-    public final TextView notificationView;
+    public final NotificationComponentView notificationView;
 
     @NonNull
     public final TextView subheaderText;
 
-    private BottomSheetFuelSubsidyBreakdownBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText, @NonNull TextView dateText, @NonNull TextView discountText, @NonNull TextView notificationView, @NonNull TextView subheaderText) {
+    private BottomSheetFuelSubsidyBreakdownBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText, @NonNull TextView dateText, @NonNull TextView discountText, @NonNull NotificationComponentView notificationView, @NonNull TextView subheaderText) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.dateText = dateText;
@@ -90,7 +91,7 @@ public final class BottomSheetFuelSubsidyBreakdownBinding implements ViewBinding
             }
 
             id = R.id.notification_view;
-            TextView notificationView = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuelsubsidy
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
-import com.alsaria.zap.utils.roundToPlainStringDouble
+import com.alsaria.zap.utils.scaleToPlainString
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -47,11 +47,11 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
         // what shows when hasBanner is false.
         if (fuelSubsidyBreakdown.hasBanner) {
             notificationView.isVisible = true
-            notificationView.notificationType = NotificationStyle.Info
+            notificationView.setNotificationType(NotificationStyle.Info)
             notificationView.setText(
                 if (fuelSubsidyBreakdown.hasPartialCalculation) {
                     // Formatted to three decimal places, so 12.5 becomes "12.500".
-                    requireContext().getString(R.string.subsidy_calculation_limit_exceeded, fuelSubsidyBreakdown.quantityPurchaseInMarketPrice.roundToPlainStringDouble(3))
+                    requireContext().getString(R.string.subsidy_calculation_limit_exceeded, fuelSubsidyBreakdown.quantityPurchaseInMarketPrice.scaleToPlainString(3))
                 } else {
                     requireContext().getString(R.string.subsidy_discount_applied)
                 },
@@ -60,12 +60,12 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
 
         subheaderText.text = requireContext().getString(
             R.string.fuel_subsidy_breakdown_discount_applied_value,
-            fuelSubsidyBreakdown.remainingSubsidy.roundToPlainStringDouble(3),
+            fuelSubsidyBreakdown.remainingSubsidy.scaleToPlainString(3),
         )
 
         discountText.text = requireContext().getString(
             R.string.fuel_subsidy_breakdown_discount_applied_value,
-            fuelSubsidyBreakdown.subsidizedQuantity.negate().roundToPlainStringDouble(3),
+            fuelSubsidyBreakdown.subsidizedQuantity.negate().scaleToPlainString(3),
         )
     }
 

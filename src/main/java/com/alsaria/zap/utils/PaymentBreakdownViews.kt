@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import app.model.cardlessSmartpayReceiptIcon
 import app.ui.binding.CardListItemBinding
 import app.ui.binding.GridCardsBinding
 import app.ui.binding.SummaryCardBinding
@@ -14,7 +15,6 @@ import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.model.WalletType
 import java.math.BigDecimal
 import java.util.Date
-import model.getCardlessSmartpayReceiptIcon
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import my.setel.client.model.orders.FuelSubsidyPaymentData
 import my.setel.client.model.payments.TimelineTransactionDto
@@ -33,15 +33,15 @@ fun GridCardsBinding.bindPaymentBreakdownLayout(
     // Small screens or any font scale above 1.0 switch to the vertical layout, where the two
     // amounts use label8/label4 instead of label5/label1.
     if (isSmallDevice || fontScale > 1.0) {
-        layoutVertical.isVisible = data != null
-        layoutHorizontal.isGone = true
-        label8.text = data?.totalFuelAmount?.let { it.format(PrefixFormat.WithoutSpace.instance) }
-        label4.text = data?.userPaidAmount?.let { it.format(PrefixFormat.WithoutSpace.instance) }
+        card2.isVisible = data != null
+        card1.isGone = true
+        label8.text = data?.totalFuelAmount?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
+        label4.text = data?.userPaidAmount?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
     } else {
-        layoutHorizontal.isVisible = data != null
-        layoutVertical.isGone = true
-        label5.text = data?.totalFuelAmount?.let { it.format(PrefixFormat.WithoutSpace.instance) }
-        label1.text = data?.userPaidAmount?.let { it.format(PrefixFormat.WithoutSpace.instance) }
+        card1.isVisible = data != null
+        card2.isGone = true
+        label5.text = data?.totalFuelAmount?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
+        label1.text = data?.userPaidAmount?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
     }
 }
 
@@ -56,24 +56,24 @@ fun CardListItemBinding.bindFuelSubsidyBreakdown(
     root.isVisible = shouldShow
     if (data == null) return
 
-    label6.text = data.totalFuelAmount.format(PrefixFormat.WithoutSpace.instance)
+    label6.text = data.totalFuelAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
     label7.text = resources.getString(
         R.string.format_volume_throttle,
-        data.totalFuelVolume.formatWithPrecision(3),
-        data.nonSubsidisedPrice.format(PrefixFormat.WithoutSpace.instance),
+        data.totalFuelVolume.scaleToPlainString(3),
+        data.nonSubsidisedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
     )
     // The subsidy is rendered with a negative sign because it is deducted from the total fuel
     // amount.
-    label1.text = data.governmentSubsidisedAmount.format(
-        prefixFormat = PrefixFormat.NoSpace.instance,
-        currencySign = CurrencySign.SHOW_NEGATIVE,
+    label1.text = data.governmentSubsidisedAmount.formatCurrencyDecimal(
+        format = PrefixFormat.NoSpace,
+        sign = CurrencySign.SHOW_NEGATIVE,
     )
     label12.text = resources.getString(
         R.string.format_volume_throttle,
-        data.subsidisedVolume.formatWithPrecision(3),
-        data.governmentSubsidisedPrice.format(PrefixFormat.WithoutSpace.instance),
+        data.subsidisedVolume.scaleToPlainString(3),
+        data.governmentSubsidisedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
     )
-    label4.text = data.userPaidAmount.format(PrefixFormat.WithoutSpace.instance)
+    label4.text = data.userPaidAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
     imageTwo.setImageResource(data.walletType.receiptIcon)
     // The card mask is shown only for card wallets with known last four digits; this condition
     // must stay in step with the first branch of label5 below.
@@ -89,15 +89,15 @@ fun CardListItemBinding.bindFuelSubsidyBreakdown(
     }
     label8.text = resources.getString(
         R.string.format_volume,
-        data.subsidisedVolume.formatWithPrecision(3),
+        data.subsidisedVolume.scaleToPlainString(3),
     )
     label2.text = resources.getString(
         R.string.format_nonsubsidised_fuel_price_per_litre,
-        data.nonSubsidisedPrice.format(PrefixFormat.WithoutSpace.instance),
+        data.nonSubsidisedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
     )
     label10.text = resources.getString(
         R.string.format_nonsubsidised_fuel_price_per_litre,
-        data.subsidisedPrice.format(PrefixFormat.WithoutSpace.instance),
+        data.subsidisedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
     )
 }
 
@@ -118,14 +118,14 @@ fun SummaryCardBinding.bindFuelSubsidyQuota(
     val quotaLimit = fuelSubsidy?.quotaBeforeCharge ?: BigDecimal.ZERO
 
     val formattedOrderDate = orderDate?.let { date ->
-        AppDateUtils.formatOrderDate(date, true, isDatePart = true)
+        DateUtils2.formatDate(date)
     }
     // Month row is hidden when no order date was passed.
     layoutMonth.isVisible = formattedOrderDate != null
     title.text = formattedOrderDate
-    amount.text = resources.getString(R.string.format_volume, quotaLimit.formatWithPrecision(3))
-    date.text = resources.getString(R.string.format_volume, quotaUsedThisOrder.formatWithPrecision(3))
-    status.text = resources.getString(R.string.format_volume, quotaLeft.formatWithPrecision(3))
+    amount.text = resources.getString(R.string.format_volume, quotaLimit.scaleToPlainString(3))
+    date.text = resources.getString(R.string.format_volume, quotaUsedThisOrder.scaleToPlainString(3))
+    status.text = resources.getString(R.string.format_volume, quotaLeft.scaleToPlainString(3))
 
     // System-unavailable hides every quota row, not only the order id, because none of the quota
     // figures can be trusted.
@@ -152,7 +152,7 @@ fun SummaryCardBinding.bindFuelSubsidyQuota(
     // own data says the quota is used up.
     val shouldShowFuelInfoView =
         fuelSubsidyInfo == FuelSubsidyInfo.NO_QUOTA_LEFT ||
-            (fuelSubsidy != null && fuelSubsidy.isQuotaUsedUp())
+            (fuelSubsidy != null && fuelSubsidy.isQuotaUsedUp)
 
     if (shouldShowFuelInfoView) {
         note.text = resources.getString(R.string.payments_quote_hit_error_checkout_screen_screen_sticky_info)
@@ -191,7 +191,7 @@ fun TimelineTransactionDto.getReceiptIconRes(
     if (isCircleMember) {
         return WalletType.SETEL_SHARE.receiptIcon
     } else if (isCardlessSmartpay) {
-        return getCardlessSmartpayReceiptIcon(paymentMethodData?.smartpayAccountPlan)
+        return paymentMethodData?.smartpayAccountPlan.cardlessSmartpayReceiptIcon
     }
 
     val receiptIcon =

@@ -55,13 +55,13 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
         TOPUP_WITH_CREDIT_CARD,
     }
 
-    override fun getHeaderType(): HeaderType = HeaderType.NONE
+    override var headerType: HeaderType = HeaderType.NONE
 
-    override fun getContentLayoutId(): Int = R.layout.bottom_sheet_fuel_insufficient_balance
+    override val contentLayoutId: Int = R.layout.bottom_sheet_fuel_insufficient_balance
 
     private val binding by viewBinding (
         DetailPanelBinding::bind,
-        { getContentView() }
+        { contentView }
     )
 
     private var source by argument<Source>()
@@ -133,10 +133,10 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
             // appear only when the balance is at least this threshold.
             val threshold = minimumFuelPurchase?.amount ?: BigDecimal(3)
 
-            setHeaderType(HeaderType.CLOSE_BUTTON)
+            headerType = HeaderType.CLOSE_BUTTON
 
-            // A full tank only continues when its top-up option requires the wallet balance
-            if (isFullTank && viewModel.getFullTankTopupOption()?.requiresWalletBalance != true) return
+            // A full tank only continues when its top-up option is enabled
+            if (isFullTank && viewModel.getFullTankTopupOption()?.enabled != true) return
 
             // Null when no payAmount was given, so the title string is formatted with a null
             // argument.
@@ -275,11 +275,11 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
         // A fixed fee wins over the percentage; with no fixed fee and amount 50 at a multiplier of
         // 0.02, the fee is 1 and the total shown is 51.
         val feeAmount = creditCardTopupFee.setelFeeAmount
-            ?: (amount * creditCardTopupFee.feePercentMultiplier)
+            ?: (amount * creditCardTopupFee.getFeePercentMultiplier())
 
         labelTwo.text = getString(
             R.string.credit_card_convenience_fee_label,
-            creditCardTopupFee.feePercent
+            creditCardTopupFee.getFeePercent()
         )
         labelOne.text = feeAmount
             .formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals, format = PrefixFormat.WithoutSpace)
@@ -333,14 +333,14 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isLoading ->
+        viewModel.getLoadingEvent().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isLoading ->
             setProgressVisible(isLoading)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null fees are dropped and disabled fees ignored, so the fee rows keep their earlier
         // state until an enabled fee arrives.
         viewModel.creditCardTopupFee.filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { creditCardTopupFee ->
-            if (creditCardTopupFee.isEnabled && viewModel.isCreditCardTopupAvailable()) {
+            if (creditCardTopupFee.isEnabled() && viewModel.isCreditCardTopupAvailable()) {
                 showCreditCardFee(creditCardTopupFee = creditCardTopupFee)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
