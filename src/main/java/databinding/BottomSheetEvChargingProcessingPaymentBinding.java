@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 
 /**
@@ -22,12 +23,12 @@ public final class BottomSheetEvChargingProcessingPaymentBinding implements View
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View animationView;
+    public final LottieAnimationView animationView;
 
     @NonNull
     public final Button buttonChat;
 
-    private BottomSheetEvChargingProcessingPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull View animationView, @NonNull Button buttonChat) {
+    private BottomSheetEvChargingProcessingPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull Button buttonChat) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.buttonChat = buttonChat;
@@ -60,7 +61,7 @@ public final class BottomSheetEvChargingProcessingPaymentBinding implements View
         int id;
         missingId: {
             id = R.id.animation_view;
-            View animationView = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }

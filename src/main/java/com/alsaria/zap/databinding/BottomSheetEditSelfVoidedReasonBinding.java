@@ -3,8 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -24,15 +24,15 @@ public final class BottomSheetEditSelfVoidedReasonBinding implements ViewBinding
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final ButtonComponent actionButton;
 
     @NonNull
-    public final TextView inputEdit;
+    public final TextInputEditText inputEdit;
 
     @NonNull
     public final TextInputLayout inputLayout;
 
-    private BottomSheetEditSelfVoidedReasonBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull TextView inputEdit, @NonNull TextInputLayout inputLayout) {
+    private BottomSheetEditSelfVoidedReasonBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull TextInputEditText inputEdit, @NonNull TextInputLayout inputLayout) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.inputEdit = inputEdit;
@@ -66,13 +66,13 @@ public final class BottomSheetEditSelfVoidedReasonBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.input_edit;
-            TextView inputEdit = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }

@@ -3,17 +3,17 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of layout/bottom_sheet_select_self_voided_reason.xml that its callers read,
@@ -24,13 +24,13 @@ public final class BottomSheetSelectSelfVoidedReasonBinding implements ViewBindi
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button buttonClose;
+    public final ButtonComponent buttonClose;
 
     @NonNull
-    public final Button buttonConfirm;
+    public final ButtonComponent buttonConfirm;
 
     @NonNull
-    public final MaterialToolbar config;
+    public final RecyclerView recyclerViewReasons;
 
     @NonNull
     public final TextView textDescription;
@@ -38,11 +38,11 @@ public final class BottomSheetSelectSelfVoidedReasonBinding implements ViewBindi
     @NonNull
     public final TextView textTitle;
 
-    private BottomSheetSelectSelfVoidedReasonBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull Button buttonConfirm, @NonNull MaterialToolbar config, @NonNull TextView textDescription, @NonNull TextView textTitle) {
+    private BottomSheetSelectSelfVoidedReasonBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent buttonClose, @NonNull ButtonComponent buttonConfirm, @NonNull RecyclerView recyclerViewReasons, @NonNull TextView textDescription, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.buttonClose = buttonClose;
         this.buttonConfirm = buttonConfirm;
-        this.config = config;
+        this.recyclerViewReasons = recyclerViewReasons;
         this.textDescription = textDescription;
         this.textTitle = textTitle;
     }
@@ -74,20 +74,20 @@ public final class BottomSheetSelectSelfVoidedReasonBinding implements ViewBindi
         int id;
         missingId: {
             id = R.id.button_close;
-            Button buttonClose = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonClose = ViewBindings.findChildViewById(rootView, id);
             if (buttonClose == null) {
                 break missingId;
             }
 
             id = R.id.button_confirm;
-            Button buttonConfirm = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonConfirm = ViewBindings.findChildViewById(rootView, id);
             if (buttonConfirm == null) {
                 break missingId;
             }
 
-            id = R.id.config;
-            MaterialToolbar config = ViewBindings.findChildViewById(rootView, id);
-            if (config == null) {
+            id = R.id.recycler_view_reasons;
+            RecyclerView recyclerViewReasons = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewReasons == null) {
                 break missingId;
             }
 
@@ -103,7 +103,7 @@ public final class BottomSheetSelectSelfVoidedReasonBinding implements ViewBindi
                 break missingId;
             }
 
-            return new BottomSheetSelectSelfVoidedReasonBinding((ConstraintLayout) rootView, buttonClose, buttonConfirm, config, textDescription, textTitle);
+            return new BottomSheetSelectSelfVoidedReasonBinding((ConstraintLayout) rootView, buttonClose, buttonConfirm, recyclerViewReasons, textDescription, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_parking_on_street_payment_success.xml that its callers read,
@@ -40,7 +41,7 @@ public final class FragmentParkingOnStreetPaymentSuccessBinding implements ViewB
     public final TextView detailThree;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final TextView labelText;
@@ -52,12 +53,15 @@ public final class FragmentParkingOnStreetPaymentSuccessBinding implements ViewB
     public final ProgressBar progressIndicator;
 
     @NonNull
+    public final NestedScrollView scrollContent;
+
+    @NonNull
     public final TextView titleText;
 
     @NonNull
     public final TextView valueText;
 
-    private FragmentParkingOnStreetPaymentSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddMoreTime, @NonNull Button cancelButton, @NonNull TextView detailFive, @NonNull TextView detailOne, @NonNull TextView detailThree, @NonNull MaterialToolbar headerView, @NonNull TextView labelText, @NonNull TextView notificationBannerEarlyParking, @NonNull ProgressBar progressIndicator, @NonNull TextView titleText, @NonNull TextView valueText) {
+    private FragmentParkingOnStreetPaymentSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddMoreTime, @NonNull Button cancelButton, @NonNull TextView detailFive, @NonNull TextView detailOne, @NonNull TextView detailThree, @NonNull SetelHeaderView headerView, @NonNull TextView labelText, @NonNull TextView notificationBannerEarlyParking, @NonNull ProgressBar progressIndicator, @NonNull NestedScrollView scrollContent, @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.buttonAddMoreTime = buttonAddMoreTime;
         this.cancelButton = cancelButton;
@@ -68,6 +72,7 @@ public final class FragmentParkingOnStreetPaymentSuccessBinding implements ViewB
         this.labelText = labelText;
         this.notificationBannerEarlyParking = notificationBannerEarlyParking;
         this.progressIndicator = progressIndicator;
+        this.scrollContent = scrollContent;
         this.titleText = titleText;
         this.valueText = valueText;
     }
@@ -129,7 +134,7 @@ public final class FragmentParkingOnStreetPaymentSuccessBinding implements ViewB
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -152,6 +157,12 @@ public final class FragmentParkingOnStreetPaymentSuccessBinding implements ViewB
                 break missingId;
             }
 
+            id = R.id.scroll_content;
+            NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContent == null) {
+                break missingId;
+            }
+
             id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
@@ -164,7 +175,7 @@ public final class FragmentParkingOnStreetPaymentSuccessBinding implements ViewB
                 break missingId;
             }
 
-            return new FragmentParkingOnStreetPaymentSuccessBinding((ConstraintLayout) rootView, buttonAddMoreTime, cancelButton, detailFive, detailOne, detailThree, headerView, labelText, notificationBannerEarlyParking, progressIndicator, titleText, valueText);
+            return new FragmentParkingOnStreetPaymentSuccessBinding((ConstraintLayout) rootView, buttonAddMoreTime, cancelButton, detailFive, detailOne, detailThree, headerView, labelText, notificationBannerEarlyParking, progressIndicator, scrollContent, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -25,16 +26,16 @@ public final class FragmentPayStreetParkingFailedBinding implements ViewBinding 
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button buttonSecondary;
+    public final ButtonComponent buttonSecondary;
 
     @NonNull
-    public final View headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final Button primaryButton;
+    public final ButtonComponent primaryButton;
 
     @NonNull
     public final TextView subtitleText;
@@ -45,7 +46,7 @@ public final class FragmentPayStreetParkingFailedBinding implements ViewBinding 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentPayStreetParkingFailedBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSecondary, @NonNull View headerView, @NonNull ImageView imageView, @NonNull Button primaryButton, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull MaterialToolbar toolbar) {
+    private FragmentPayStreetParkingFailedBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent buttonSecondary, @NonNull SetelHeaderView headerView, @NonNull ImageView imageView, @NonNull ButtonComponent primaryButton, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonSecondary = buttonSecondary;
         this.headerView = headerView;
@@ -83,13 +84,13 @@ public final class FragmentPayStreetParkingFailedBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.button_secondary;
-            Button buttonSecondary = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonSecondary = ViewBindings.findChildViewById(rootView, id);
             if (buttonSecondary == null) {
                 break missingId;
             }
 
             id = R.id.header_view;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -101,7 +102,7 @@ public final class FragmentPayStreetParkingFailedBinding implements ViewBinding 
             }
 
             id = R.id.primary_button;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,12 +31,12 @@ public final class FragmentSearchParkingOnStreetBinding implements ViewBinding {
     public final RecyclerView rvListParkingOnStreet;
 
     @NonNull
-    public final View searchView;
+    public final SearchView searchView;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentSearchParkingOnStreetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView notificationBannerSelectCorrectStreet, @NonNull RecyclerView rvListParkingOnStreet, @NonNull View searchView, @NonNull MaterialToolbar toolbar) {
+    private FragmentSearchParkingOnStreetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView notificationBannerSelectCorrectStreet, @NonNull RecyclerView rvListParkingOnStreet, @NonNull SearchView searchView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.notificationBannerSelectCorrectStreet = notificationBannerSelectCorrectStreet;
         this.rvListParkingOnStreet = rvListParkingOnStreet;
@@ -82,7 +83,7 @@ public final class FragmentSearchParkingOnStreetBinding implements ViewBinding {
             }
 
             id = R.id.search_view;
-            View searchView = ViewBindings.findChildViewById(rootView, id);
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }

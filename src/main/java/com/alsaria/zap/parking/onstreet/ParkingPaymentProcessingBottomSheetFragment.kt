@@ -20,7 +20,7 @@ class ParkingPaymentProcessingBottomSheetFragment : BaseBottomSheetDialogFragmen
 
     private val binding by viewBinding(BottomSheetParkingProcessingPaymentBinding::bind) { contentView }
 
-    override val layoutResId: Int = R.layout.bottom_sheet_parking_processing_payment
+    override val contentLayoutId: Int = R.layout.bottom_sheet_parking_processing_payment
 
     override val headerType: HeaderType = HeaderType.NONE
 
@@ -62,7 +62,7 @@ class ParkingPaymentProcessingBottomSheetFragment : BaseBottomSheetDialogFragmen
             isCancelable = cancelable
             // The drag handle is shown only when the sheet may be dismissed, so a locked sheet
             // gives no hint that it can be dragged away.
-            updateHeaderType(if (cancelable) HeaderType.DRAG_HANDLE else HeaderType.NONE)
+            setupHeaderType(if (cancelable) HeaderType.DRAG_HANDLE else HeaderType.NONE)
             buttonChat.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {

@@ -14,7 +14,7 @@ import databinding.BottomSheetEvChargingComplexPricingBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.stations.EvVendorTypeEnum
-import roaming.RoamingFeeFormatter
+import app.roaming.RoamingFeeFormatter
 
 /**
  * Bottom sheet listing the complex price components (or a single charging rate)
@@ -55,10 +55,10 @@ class EvChargingComplexPricingBottomSheetFragment : BaseBottomSheetDialogFragmen
 
         viewModel.sessionWithDisclaimer.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (sessionState, disclaimerData) ->
-                val disclaimer = disclaimerData?.text?.let(::localizeText)
+                val disclaimer = disclaimerData?.title?.localizeText()
                 // Roaming fee is only shown together with a non-blank disclaimer
                 val serviceFee = sessionState?.body?.station?.roamingFee?.let { fee ->
-                    val feeValue = RoamingFeeFormatter.format(fee)
+                    val feeValue = RoamingFeeFormatter.summarize(fee)
                     // With a null or blank disclaimer the whole fee becomes null and the fee row
                     // is hidden, even when a formatted fee exists.
                     feeValue?.let { "$it $disclaimer" }?.takeUnless { disclaimer.isNullOrBlank() }

@@ -107,7 +107,7 @@ class EvChargingDetailsFragment :
         viewModel.walletsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (wallets, totalBalance, isCc) ->
-                walletView.bindWallets(wallets, totalBalance, isCc = isCc)
+                walletView.bindWallets(wallets, totalBalance, activePaymentMethodUnavailable = isCc)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -161,19 +161,19 @@ class EvChargingDetailsFragment :
     }
 
     private fun openHelpCentre() {
-        val url = featureManager.getObjectValue(
+        val url = featureManager.getValue(
             FeatureFlag.UseCasesHelpCentreUrl,
             clazz = SetelHelpCentreUrl::class.java,
         )?.getArticleUrl(Constants.HelpCentreUseCase.EV_CHARGING_IN_PROGRESS)
         // When the flag yields no help-centre article for this use case, the user falls back to
         // default live chat instead of the mini app.
         if (url == null) {
-            homeNavigationListener.startLiveChat(ZendeskChatTag.DEFAULT.tag)
+            homeNavigationListener.startLiveChat(ZendeskChatTag.DEFAULT)
             return
         }
 
         val title = getString(R.string.title_help_centre)
-        openMiniApp(MiniAppArgument(url, title))
+        MiniAppArgument(url, title).openMiniApp()
     }
 
     /**
@@ -238,7 +238,7 @@ class EvChargingDetailsFragment :
                     // Dismissing the error sheet always opens live chat tagged with the EV
                     // stop-charging error, with no other path offered.
                     this@EvChargingDetailsFragment.homeNavigationListener.startLiveChat(
-                        ZendeskChatTag.APP_EV_CHARGING_ERROR_STOP_CHARGING.tag
+                        ZendeskChatTag.APP_EV_CHARGING_ERROR_STOP_CHARGING
                     )
                 }
             })

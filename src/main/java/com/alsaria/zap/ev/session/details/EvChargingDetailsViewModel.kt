@@ -2,10 +2,13 @@ package com.alsaria.zap.ev.session.details
 
 import androidx.lifecycle.viewModelScope
 import app.evcharging.EvChargingStatus
+import app.featureflags.FeatureFlag
+import app.roaming.RoamingFeeCopy
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.EvChargingEvent
 import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.repo.WalletRepository
 import java.math.BigDecimal
@@ -22,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import my.setel.client.model.ev_charging.PriceComponent
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import repository.EvChargingSessionState
 import repository.EvChargingSessionStore
@@ -35,6 +39,7 @@ class EvChargingDetailsViewModel @Inject constructor(
     private val evChargingRepo: EvChargingSessionStore,
     private val walletRepo: WalletRepository,
     private val analyticManager: AnalyticManager,
+    private val featureManager: FeatureManager,
 ) : BaseViewModel() {
 
     data class ElapsedTime(val hours: Long, val minutes: Long, val seconds: Long)
@@ -48,6 +53,13 @@ class EvChargingDetailsViewModel @Inject constructor(
     val connectorName: String get() = session?.connectorName.orEmpty()
     val billingRate: String get() = session?.billingRate.orEmpty()
     val vendorType: String get() = session?.station?.vendorType.orEmpty()
+    val priceComponents: List<PriceComponent> get() = session?.priceComponents.orEmpty()
+
+    /** The session with the roaming fee copy that the pricing sheet shows after the station's fee. */
+    internal val sessionWithDisclaimer: Flow<Pair<EvChargingSessionState, RoamingFeeCopy?>> = combine(
+        sessionState,
+        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, null, RoamingFeeCopy::class.java),
+    ) { state, copy -> state to copy }
 
     // A topup is started from the topup screens; nothing on this screen starts one.
     private val mutableProcessing = MutableStateFlow(false)

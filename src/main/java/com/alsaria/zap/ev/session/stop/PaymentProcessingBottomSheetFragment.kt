@@ -33,7 +33,7 @@ class PaymentProcessingBottomSheetFragment : BaseBottomSheetFragment() {
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 (requireActivity() as NavigationListener).startLiveChat(
-                    ZendeskChatTag.APP_EV_CHARGING_PAYMENT_PROCESSING.value
+                    ZendeskChatTag.APP_EV_CHARGING_PAYMENT_PROCESSING
                 )
             }
         })

@@ -66,7 +66,7 @@ class ParkingPaymentFailedFragment :
 
         with(binding) {
             with(headerView) {
-                toolbar?.setNavigationOnClickListener(::onNavigationClicked)
+                getToolbar()?.setNavigationOnClickListener(::onNavigationClicked)
                 setTextButtonClickListener(::onHelpClicked)
             }
         }
@@ -92,7 +92,7 @@ class ParkingPaymentFailedFragment :
         binding.titleText.text = title.second
 
         binding.primaryButton.apply {
-            text = title.third
+            setText(title.third)
             setOnDebouncedClickListener(::onContinueClicked)
         }
 

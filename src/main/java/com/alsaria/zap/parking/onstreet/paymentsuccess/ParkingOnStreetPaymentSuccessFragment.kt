@@ -95,7 +95,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 @Suppress("DEPRECATION")
                 bundle.getParcelable("bundle_key_duration_data") as? DurationData
             }
-            viewModel.setSelectedDuration(durationData)
+            viewModel.selectedDuration = durationData
 
             // The pop runs only when tryNavigate accepts this destination as current; popping
             // inclusively removes this screen before the top-up screen is pushed on top.
@@ -131,7 +131,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 @Suppress("DEPRECATION")
                 bundle.getParcelable("bundle_key_duration_data") as? DurationData
             }
-            viewModel.setSelectedDuration(durationData)
+            viewModel.selectedDuration = durationData
             showChangePaymentMethod()
         }
 
@@ -145,7 +145,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 @Suppress("DEPRECATION")
                 bundle.getParcelable("bundle_key_duration_data") as? DurationData
             }
-            viewModel.setSelectedDuration(durationData)
+            viewModel.selectedDuration = durationData
         }
 
         parentFragmentManager.setFragmentResultListener(
@@ -169,7 +169,7 @@ class ParkingOnStreetPaymentSuccessFragment :
             "request_key_update_pay_loading_state",
             this
         ) { _, bundle ->
-            viewModel.setPayLoading(bundle.getBoolean("bundle_key_pay_loading_state"))
+            viewModel.isPayLoading = bundle.getBoolean("bundle_key_pay_loading_state")
         }
 
         // The retry result decides again whether the extend-duration sheet opens after the next
@@ -179,7 +179,7 @@ class ParkingOnStreetPaymentSuccessFragment :
             this
         ) { _, bundle ->
             showExtendDuration = bundle.getBoolean("bundle_key_show_extend_duration")
-            viewModel.retryParking()
+            viewModel.loadDurationOptions()
         }
 
         // This listener sits on the activity's fragment manager, not the parent's, so it receives
@@ -228,11 +228,11 @@ class ParkingOnStreetPaymentSuccessFragment :
                 requireActivity().showSnackbar(
                     getString(
                         R.string.payment_successful_notify,
-                        parkingUserSession.totalAmount.formatCurrencyDecimal(
+                        parkingUserSession.totalAmount?.formatCurrencyDecimal(
                             format = PrefixFormat.WithoutSpace,
                             precision = CurrencyPrecision.TwoDecimals
                         ),
-                        parkingUserSession.formattedDuration?.format(resources).orEmpty()
+                        parkingUserSession.formattedDuration?.formatLongDuration(resources).orEmpty()
                     ),
                     SnackbarType.SUCCESS
                 )
@@ -279,7 +279,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 .onEach {
                     titleText.text = getString(
                         R.string.hour_parked_until_time,
-                        it.formattedDuration?.format(resources),
+                        it.formattedDuration?.formatLongDuration(resources),
                         it.endAt.formatDateKl("h:mm:ss a")
                     )
 
@@ -293,7 +293,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                     // bindDuration; toInt truncates durations beyond the Int range.
                     progressIndicator.max = it.totalDurationInSeconds.toInt()
 
-                    detailOne.text = it.totalAmount.formatCurrencyDecimal(
+                    detailOne.text = it.totalAmount?.formatCurrencyDecimal(
                         format = PrefixFormat.WithoutSpace,
                         precision = CurrencyPrecision.TwoDecimals
                     )
@@ -325,8 +325,8 @@ class ParkingOnStreetPaymentSuccessFragment :
                     // Expiry takes precedence over the 30-second refresh, but only while no
                     // payment is in flight; with a pay request loading the screen stays open even
                     // at zero remaining seconds.
-                    if (it.remainingSeconds <= 0 && !viewModel.isPayLoading) {
-                        if (tryNavigate(findNavController(), R.id.parkingOnStreetPaymentSuccessFragment)) {
+                    if (it.durationRemain <= 0 && !viewModel.isPayLoading) {
+                        if (findNavController().tryNavigate(R.id.parkingOnStreetPaymentSuccessFragment)) {
                             findNavController().popBackStack(
                                 R.id.parkingOnStreetPaymentSuccessFragment,
                                 true,
@@ -337,7 +337,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                         // fragment back stack is popped as well, so the whole host closes when the
                         // session has run out.
                         requireActivity().supportFragmentManager.popBackStack()
-                    } else if (it.remainingSeconds == 30L) {
+                    } else if (it.durationRemain == 30L) {
                         viewModel.refreshCompoundSession()
                     }
                 }
@@ -350,7 +350,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.receipts
+            viewModel.receiptFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { receipt ->
                     when (receipt) {
@@ -374,7 +374,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.messages
+            viewModel.messageFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { action ->
                     when (action) {
@@ -436,7 +436,7 @@ class ParkingOnStreetPaymentSuccessFragment :
 
     private fun onHelpClick(v: View) {
         val argument = MiniAppArgument("https://help.example/", getString(R.string.help))
-        openMiniApp(argument)
+        argument.openMiniApp()
     }
 
     private fun showAddMoreTime(
@@ -455,9 +455,9 @@ class ParkingOnStreetPaymentSuccessFragment :
         findNavController().navigateIfReachable(
             ParkingOnStreetPaymentSuccessFragmentDirections.actionParkingOnStreetPaymentSuccessFragmentToParkingAddMoreTimeBottomSheetFragment(
                 parkingUserSession = userSession,
-                durationOptions = options.toTypedArray(),
-                selectedDuration = viewModel.selectedOrFirstDuration,
-                isShowInsufficientBalanceSnackbar = topupSource == TopupSource.PARKING_INSUFFICIENT_BALANCE,
+                durations = options.toTypedArray(),
+                currentDurationDataSelected = viewModel.selectedOrFirstDuration,
+                checkInsufficientBalance = topupSource == TopupSource.PARKING_INSUFFICIENT_BALANCE,
                 reqReferenceId = viewModel.reqReferenceId.orEmpty(),
                 source = source,
             )

@@ -29,7 +29,7 @@ import com.alsaria.zap.ui.fragment.EnableLocationBottomSheetFragment
 import com.alsaria.zap.ui.fragment.EnableLocationType
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collectLatest
@@ -121,7 +121,7 @@ class SearchParkingOnStreetFragment :
         navArgs.locationString
             ?.let { jsonString ->
                 Gson().fromJson(jsonString, UserLocation::class.java)
-            } ?: (navArgs.location ?: locationRequester.currentLocation.value)
+            } ?: (navArgs.location ?: locationRequester.userLocationFlow.value)
 
     /**
      * Needs the fragment to be attached, because requireActivity throws otherwise.
@@ -259,20 +259,20 @@ class SearchParkingOnStreetFragment :
                     // and dismisses the progress view.
                     if (loadState.refresh !is LoadState.Loading) {
                         viewModel.updateSearchInProgress(false)
-                        viewModel.dismissSearchProgress()
+                        viewModel.dismissSearch()
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             binding.rvListParkingOnStreet.adapter = this
 
-            viewModel.searchInProgressFlow
+            viewModel.searchInProgress
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .onEach { isSearching -> showLoading(isSearching, null) }
+                .onEach { isSearching -> showProgress(isSearching, null) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // The banner is re-evaluated after each data refresh because it depends on the item
             // count.
-            addDataRefreshListener {
+            addOnPagesUpdatedListener {
                 updateSelectCorrectStreetBanner()
             }
         }
@@ -292,7 +292,7 @@ class SearchParkingOnStreetFragment :
             // collectLatest cancels a pending submitData when newer paging data arrives.
             // collectSearchPages also submits to this adapter, so the latest submission from
             // either source wins.
-            viewModel.pagedResults.collectLatest { pagingData ->
+            viewModel.pagedSearchAction.collectLatest { pagingData ->
                 searchAdapter.submitData(pagingData)
             }
         }
@@ -307,7 +307,7 @@ class SearchParkingOnStreetFragment :
     }
 
     private fun updateSelectCorrectStreetBanner() {
-        val isValidSelection = viewModel.selectionValidFlow.value
+        val isValidSelection = viewModel.pageSelectionSuccess.value
         // The banner is only ever shown here, never hidden; back handling on a valid selection
         // hides it. It needs both a valid selection and at least one item.
         if (isValidSelection && searchAdapter.itemCount > 0) {
@@ -346,7 +346,7 @@ class SearchParkingOnStreetFragment :
     }
 
     private fun collectCouncilSections() {
-        viewModel.councilSections
+        viewModel.councils
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { sections ->
@@ -355,7 +355,7 @@ class SearchParkingOnStreetFragment :
     }
 
     private fun collectNearMeParkings() {
-        viewModel.nearMeParkingsFlow
+        viewModel.nearbyParkings
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Null when the near-me list is empty. An explicit council name from the arguments
@@ -366,13 +366,13 @@ class SearchParkingOnStreetFragment :
     }
 
     private fun collectSelectionValid() {
-        viewModel.selectionValidFlow
+        viewModel.pageSelectionSuccess
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Reads the flow's current value rather than the emitted one. The done icon
                 // appears only when the selection is valid outside direct navigation; otherwise
                 // the back icon is shown.
-                if (viewModel.selectionValidFlow.value &&
+                if (viewModel.pageSelectionSuccess.value &&
                     navigationType != StreetSearchPageNavigationType.DIRECT_NAVIGATION
                 ) {
                     binding.toolbar.setNavigationIcon(R.drawable.baseline_done_24)
@@ -392,26 +392,26 @@ class SearchParkingOnStreetFragment :
             )
         } ?: run {
             viewModel.onLocationPermissionResult(
-                isGranted = isLocationEnabled(),
-                latitude = userLocation.latitude,
-                longitude = userLocation.longitude,
+                isLocationEnabled = isLocationEnabled(),
+                lat = userLocation.latitude,
+                lng = userLocation.longitude,
             )
         }
     }
 
     private fun initActions() {
-        viewModel.actions
+        viewModel.getEvents()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { action ->
                 when (action) {
                     is SelectParkingLocationAction.ShowMultipleSessionConfirmation -> {
-                        findNavController().tryNavigate(
+                        findNavController().navigateIfReachable(
                             NavGraphHomeDirections
                                 .actionGlobalParkingMultipleActiveSessionsBottomSheetFragment(
                                     streetParkingData = action.streetParkingData,
-                                    session = action.session,
-                                    requestKeyAddNewSession = "request_key_add_new_parking_sessionSearchParkingOnStreetFragment",
-                                    requestKeyExtendSession = "request_key_extend_parking_sessionSearchParkingOnStreetFragment",
+                                    parkingUserSession = action.session,
+                                    addNewSessionRequestKey = "request_key_add_new_parking_sessionSearchParkingOnStreetFragment",
+                                    extendSessionRequestKey = "request_key_extend_parking_sessionSearchParkingOnStreetFragment",
                                 ),
                         )
                     }
@@ -420,23 +420,22 @@ class SearchParkingOnStreetFragment :
                         // Only the HOURLY_PARKING source continues to the detail screen; other
                         // sources ignore this action.
                         if (source == ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING) {
-                            findNavController().tryNavigate(
+                            findNavController().navigateIfReachable(
                                 SearchParkingOnStreetFragmentDirections
                                     .actionSearchParkingOnStreetFragmentToParkingDetailFragment(
                                         source = source,
-                                        data = action.streetParkingData,
-                                        streetParkingData = viewModel.uiState.value.selectedStreet,
+                                        streetParkingData = action.streetParkingData,
+                                        selectedStreet = viewModel.uiState.value.selectedStreet,
                                     ),
                             )
                         }
                     }
 
                     is SelectParkingLocationAction.ShowOnStreetParkingSuccess -> {
-                        findNavController().tryNavigate(
+                        findNavController().navigateIfReachable(
                             SearchParkingOnStreetFragmentDirections
                                 .actionSearchParkingOnStreetFragmentToParkingOnStreetPaymentSuccessFragment(
-                                    isForMultipleSessions = true,
-                                    session = action.session,
+                                    parkingUserSession = action.session,
                                 ),
                         )
                     }
@@ -455,7 +454,7 @@ class SearchParkingOnStreetFragment :
                     }
 
                     is SelectParkingLocationAction.NavigateToFreeParkingBottomSheet -> {
-                        findNavController().tryNavigate(
+                        findNavController().navigateIfReachable(
                             NavGraphHomeDirections
                                 .actionGlobalParkingFreeBottomSheetFragment(
                                     streetParkingData = action.streetParkingData,
@@ -474,11 +473,11 @@ class SearchParkingOnStreetFragment :
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
         val searchType =
-            viewModel.searchStateFlowValue.value
+            viewModel.searchState.value
                 .searchType
         // On the existing search page, back with a valid selection submits the search instead of
         // leaving.
-        if (viewModel.selectionValidFlow.value &&
+        if (viewModel.pageSelectionSuccess.value &&
             navigationType == StreetSearchPageNavigationType.EXISTING_SEARCH_PAGE
         ) {
             viewModel.submitSearch()
@@ -510,9 +509,9 @@ class SearchParkingOnStreetFragment :
                         viewModel.resetHeader()
                         viewModel.resetSearchState()
                         viewModel.onLocationPermissionResult(
-                            isGranted = isLocationEnabled(),
-                            latitude = userLocation.latitude,
-                            longitude = userLocation.longitude,
+                            isLocationEnabled = isLocationEnabled(),
+                            lat = userLocation.latitude,
+                            lng = userLocation.longitude,
                         )
                     }
                 }
@@ -558,12 +557,12 @@ class SearchParkingOnStreetFragment :
 
         // A missing payload or a source other than HOURLY_PARKING leaves the user on this screen.
         if (streetParkingData != null && source == ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING) {
-            findNavController().tryNavigate(
+            findNavController().navigateIfReachable(
                 SearchParkingOnStreetFragmentDirections
                     .actionSearchParkingOnStreetFragmentToParkingDetailFragment(
                         source = source,
-                        data = streetParkingData,
-                        streetParkingData = viewModel.uiState.value.selectedStreet,
+                        streetParkingData = streetParkingData,
+                        selectedStreet = viewModel.uiState.value.selectedStreet,
                     ),
             )
         }
@@ -594,7 +593,7 @@ class SearchParkingOnStreetFragment :
 
     private fun createSearchAdapter(): SearchParkingOnStreetAdapter =
         SearchParkingOnStreetAdapter(
-            onLocationClicked = viewModel::onItemClick,
+            onLocationClicked = viewModel::onStreetSelected,
             onEmptyItemClicked = { showLocationSheet() },
             councilGroupAdapter = councilGroupAdapter,
         )
@@ -614,9 +613,9 @@ class SearchParkingOnStreetFragment :
      */
     private fun onLocationSheetDismissed(dialogInterface: DialogInterface) {
         viewModel.onLocationPermissionResult(
-            isGranted = isLocationEnabled(),
-            latitude = userLocation.latitude,
-            longitude = userLocation.longitude,
+            isLocationEnabled = isLocationEnabled(),
+            lat = userLocation.latitude,
+            lng = userLocation.longitude,
         )
     }
 
@@ -640,7 +639,7 @@ class SearchParkingOnStreetFragment :
     private fun showParkingPaymentWarning(
         @StringRes descriptionResId: Int,
     ) {
-        findNavController().tryNavigate(
+        findNavController().navigateIfReachable(
             NavGraphHomeDirections
                 .actionGlobalParkingPaymentProcessingWarningBottomSheetFragment(
                     descriptionResId = descriptionResId,

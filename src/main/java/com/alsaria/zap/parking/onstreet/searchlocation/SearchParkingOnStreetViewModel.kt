@@ -458,6 +458,10 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         onParkingSelected(selectedLocation)
     }
 
+    fun updateSearchInProgress(inProgress: Boolean) {
+        _searchInProgress.value = inProgress
+    }
+
     fun dismissSearch() {
         _searchInProgress.value = false
     }

@@ -14,8 +14,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetEditSelfVoidedReasonBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.nullableSavedState
-import com.alsaria.zap.utils.savedStateValue
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import ui.focusWithDelay
 import kotlinx.coroutines.flow.launchIn
@@ -26,8 +26,8 @@ class EditSelfVoidedReasonBottomSheetFragment : BaseBottomSheetDialogFragment() 
 
     // region ViewModels
     private val viewModel: SelfVoidedViewModel by viewModels()
-    private var session: Session by ().savedStateValue()
-    private var prefilledReason: String? by nullableSavedState()
+    private var session: Session by argument()
+    private var prefilledReason: String? by nullableArgument()
     // endregion
 
     companion object {
@@ -89,7 +89,7 @@ class EditSelfVoidedReasonBottomSheetFragment : BaseBottomSheetDialogFragment() 
                         "off_street_parking_bundle_key_parking_location" to session.locationName,
                     ),
                 )
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -22,7 +22,7 @@ import my.setel.client.model.parking.Session
 class SelectSelfVoidedReasonBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private var session: Session by argument()
 
-    override val layoutRes: Int = R.layout.bottom_sheet_select_self_voided_reason
+    override val contentLayoutId: Int = R.layout.bottom_sheet_select_self_voided_reason
     override val headerType = HeaderType.CLOSE_BUTTON
     override val isScrollable = true
 
@@ -30,7 +30,7 @@ class SelectSelfVoidedReasonBottomSheetDialogFragment : BaseBottomSheetDialogFra
     private val binding by viewBinding(BottomSheetSelectSelfVoidedReasonBinding::bind) { contentView }
 
     private val adapter = SelectSelfVoidedReasonAdapter(
-        onClick = ::onOptionSelected
+        onReasonSelected = ::onOptionSelected
     )
 
     private var preselectedReason: String? by nullableArgument()
@@ -42,14 +42,14 @@ class SelectSelfVoidedReasonBottomSheetDialogFragment : BaseBottomSheetDialogFra
      * Throws if the session has no id; the button is enabled only after an option is picked, so a
      * reason is always chosen first.
      */
-    private fun onConfirmClicked(view: View) = viewModel.selfVoidSession(session.id!!)
+    private fun onConfirmClicked(view: View) = viewModel.voidSession(session.id!!)
 
     private fun onCloseClicked(view: View) = dismiss()
 
     private fun onOptionSelected(option: SelfVoidedOption) {
-        viewModel.selectOption(
-            selectedOption = option,
-            language = appLanguage,
+        viewModel.onOptionSelected(
+            option = option,
+            appLanguage = appLanguage,
         )
         binding.buttonConfirm.isEnabled = true
     }
@@ -86,24 +86,24 @@ class SelectSelfVoidedReasonBottomSheetDialogFragment : BaseBottomSheetDialogFra
 
         // Null configs are skipped, so the title, text and list stay as laid out until a config
         // arrives.
-        viewModel.voidOptionsConfig()
+        viewModel.voidOptions
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { config ->
                 with(binding) {
                     // A localized title or description from the config wins; when the config has
                     // none the bundled strings are used.
-                    textTitle.text = config.title()?.let { localizeText(it) } ?: getText(R.string.void_reason_title)
-                    textDescription.text = config.description()?.let { localizeText(it) } ?: getText(R.string.void_reason_subtitle)
+                    textTitle.text = config.title?.localizeText() ?: getText(R.string.void_reason_title)
+                    textDescription.text = config.description?.localizeText() ?: getText(R.string.void_reason_subtitle)
                 }
                 // The preselection is set before the list is submitted so the first bind already
                 // shows the chosen reason.
-                adapter.setPreselectedReason(preselectedReason, appLanguage)
-                adapter.submitList(config.options())
+                adapter.setSelectedReason(preselectedReason, appLanguage)
+                adapter.submitList(config.options)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.openEditReason()
+        viewModel.closeEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Setting the flag before dismiss() matters, because onDismiss reads it during the
@@ -113,7 +113,7 @@ class SelectSelfVoidedReasonBottomSheetDialogFragment : BaseBottomSheetDialogFra
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.selfVoidSuccess()
+        viewModel.voidedEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The result goes to the activity's fragment manager and the back stack is popped,
@@ -132,13 +132,13 @@ class SelectSelfVoidedReasonBottomSheetDialogFragment : BaseBottomSheetDialogFra
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.selfVoidFailure()
+        viewModel.errorEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selfVoidedInfo ->
                 val sessionInfo = SessionInfo(
                     selfVoidedInfo = selfVoidedInfo,
                     plateNumber = session.plateNumber,
-                    parkingLocation = session.locationName,
+                    locationName = session.locationName,
                 )
                 parentFragmentManager.setFragmentResult(
                     "off_street_parking_request_key_self_voided_failure",

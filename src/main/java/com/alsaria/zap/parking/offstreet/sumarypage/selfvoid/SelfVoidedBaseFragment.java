@@ -39,7 +39,7 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -83,7 +83,7 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
     // Fails if the fragment comes back attached to a different activity, since the cached wrapper
     // still points at the old one.
     Preconditions.checkState(componentContext == null || FragmentComponentManager
-        .d(componentContext) == activity, "onAttach called multiple times with different Context!"
+        .findActivity(componentContext) == activity, "onAttach called multiple times with different Context!"
         + " Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
@@ -95,6 +95,6 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
     android.view.LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated here see the component context instead of the bare host one.
     return parentInflater.cloneInContext(
-        FragmentComponentManager.c(parentInflater, this));
+        FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

@@ -34,7 +34,7 @@ class SelfVoidedFailedFragment : SelfVoidedBaseFragment(R.layout.fragment_pay_st
         val sessionInfo = args.sessionInfo
 
         with(binding.headerView) {
-            toolbar?.setNavigationOnClickListener { onBackClicked() }
+            getToolbar()?.setNavigationOnClickListener { onBackClicked() }
             setTextButtonClickListener { onHelpClicked() }
         }
 
