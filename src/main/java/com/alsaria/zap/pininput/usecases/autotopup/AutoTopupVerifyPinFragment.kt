@@ -32,9 +32,9 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
     // Extra data forwarded together with the submitted PIN
     private var savedState: Bundle? = null
 
-    override fun getEnterPinViewModel(): EnterPinViewModel = viewModel
+    override val viewModel: EnterPinViewModel get() = pinViewModel
 
-    private val viewModel: EnterPinViewModel by viewModels()
+    private val pinViewModel: EnterPinViewModel by viewModels()
 
     /**
      * A failed fingerprint attempt does nothing here, leaving the user on the PIN keypad.
@@ -129,7 +129,7 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
         }
     }
 
-    override fun getEventSource(): EventValue = sourceEvent
+    override val source: EventValue get() = sourceEvent
 
     /**
      * Keys must match what the receiving navigation listener reads back.

@@ -123,7 +123,7 @@ class CirclesAddMembersVerifyPinFragment : EnterPinFragment() {
     }
 
     // Intentionally does nothing for this screen
-    override fun onPinVerified(pin: String) {
+    override fun onFingerprintFailed(pin: String) {
     }
 
     /**

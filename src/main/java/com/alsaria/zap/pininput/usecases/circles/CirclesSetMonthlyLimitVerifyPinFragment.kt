@@ -8,7 +8,6 @@ import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
 import com.alsaria.zap.utils.argument
-import circles.ErrorLogger
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +20,7 @@ class CirclesSetMonthlyLimitVerifyPinFragment : EnterPinFragment() {
             }
     }
 
-    override val viewModel: ErrorLogger by viewModels()
+    override val viewModel: CirclesSetMonthlyLimitVerifyPinViewModel by viewModels()
 
     private var amount: BigDecimal by argument()
 
@@ -40,7 +39,7 @@ class CirclesSetMonthlyLimitVerifyPinFragment : EnterPinFragment() {
     ) {
         // The PIN is only handed to the view model here; the result arrives through pinVerified in
         // setupView.
-        viewModel.verifyPin(pin)
+        viewModel.submitPin(pin)
     }
 
     override fun onPinEntered(pin: String) {
@@ -58,14 +57,14 @@ class CirclesSetMonthlyLimitVerifyPinFragment : EnterPinFragment() {
     override fun onFingerprintFailed(pin: String) {
     }
 
-    override fun getSource() = EventValue.SOURCE_CIRCLES
+    override val source = EventValue.SOURCE_CIRCLES
 
     override fun setupView() {
         super.setupView()
 
         with(viewModel) {
             // Each value emitted by the view model is submitted together with the limit amount
-            pinVerified().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            pinSubmitted.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     submitPin(it, toBundle())
                 }

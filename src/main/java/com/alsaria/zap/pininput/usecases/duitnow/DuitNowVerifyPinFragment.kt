@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class DuitNowVerifyPinFragment : EnterPinFragment() {
-    private val viewModel by viewModels<EnterPinViewModel>()
+    private val pinViewModel by viewModels<EnterPinViewModel>()
     override val source: EventValue = EventValue.SOURCE_DUITNOW
 
     /**
@@ -33,7 +33,7 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
         )
     }
 
-    override fun getViewModel(): EnterPinViewModel = viewModel
+    override val viewModel: EnterPinViewModel get() = pinViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.title = getString(Res.string.enter_pin)

@@ -18,7 +18,7 @@ class EnableFingerprintFragment : EnterPinFragment() {
     override val viewModel by viewModels<EnterPinViewModel>()
 
     private var buttonBackIsArrow: Boolean by argument()
-    private var source: String by argument()
+    private var activationSource: String by argument()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         this.title = getString(R.string.enablefingerprint_title)
@@ -57,7 +57,7 @@ class EnableFingerprintFragment : EnterPinFragment() {
                     authListener = this,
                     pin = pin,
                     fragment = this,
-                    source = source,
+                    source = activationSource,
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -108,7 +108,7 @@ class EnableFingerprintFragment : EnterPinFragment() {
         fun newInstance(buttonBackIsArrow: Boolean, source: String): EnableFingerprintFragment {
             return EnableFingerprintFragment().apply {
                 this.buttonBackIsArrow = buttonBackIsArrow
-                this.source = source
+                this.activationSource = source
             }
         }
     }

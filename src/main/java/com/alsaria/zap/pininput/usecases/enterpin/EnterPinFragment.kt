@@ -30,7 +30,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.pin.PinKeypad
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.inflateBinding
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEnterPinBinding
@@ -62,7 +62,7 @@ open class EnterPinFragment :
 
     protected var pinInputArgument: PinInputArgument? by nullableArgument()
 
-    protected val binding by inflateBinding(FragmentEnterPinBinding::bind)
+    protected val binding by viewBinding(FragmentEnterPinBinding::bind)
 
     private fun openPasscodeHelp() {
         // Parking and charging PINs get their own help pages. Every other argument, including
@@ -73,7 +73,7 @@ open class EnterPinFragment :
                     url = "https://help.example/",
                     title = getString(R.string.title_help),
                 )
-                openMiniApp(miniAppArgument)
+                navigationListener.openMiniApp(miniAppArgument)
             }
 
             PinInputArgument.ParkingEnableVehicle -> {
@@ -120,7 +120,7 @@ open class EnterPinFragment :
         // If the flag has no value or no article for this use case, a custom tab with the generic
         // passcode article is opened instead of the mini app.
         if (helpCentreUrl != null) {
-            openMiniApp(
+            navigationListener.openMiniApp(
                 MiniAppArgument(
                     url = helpCentreUrl,
                     title = getString(R.string.title_help),
@@ -142,7 +142,7 @@ open class EnterPinFragment :
             )?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_ENTER_PASSCODE)
 
         if (helpCentreUrl != null) {
-            openMiniApp(
+            navigationListener.openMiniApp(
                 MiniAppArgument(
                     url = helpCentreUrl,
                     title = getString(R.string.title_help),
@@ -171,7 +171,7 @@ open class EnterPinFragment :
         // Both checks are read once so that the analytics branch and the fallback below see the
         // same state for this submission.
         val isFingerprintActive = biometricHelper.isFingerprintActive()
-        val isPinEnabled = biometricHelper.isPinEnabled()
+        val isPinEnabled = biometricHelper.isFingerprintEnabled()
         when {
             // When fingerprint or PIN is already set up, only the verification method is tracked,
             // and the PIN is then submitted below as usual.
@@ -179,10 +179,10 @@ open class EnterPinFragment :
                 if (isFingerprintActive) {
                     // Fingerprint counts as the method whenever it is active, even if PIN is also
                     // enabled.
-                    analyticManager.trackEventModel(FuelEvent.PinLoadFingerprint(status = "success"))
-                    analyticManager.trackEventModel(FuelEvent.PinConfirm(verifyMethod = "fingerprint"))
+                    analyticManager.trackEventModel(FuelEvent.PinLoadFingerprint(state = "success"))
+                    analyticManager.trackEventModel(FuelEvent.PinConfirm(source = "fingerprint"))
                 } else {
-                    analyticManager.trackEventModel(FuelEvent.PinConfirm(verifyMethod = "pin"))
+                    analyticManager.trackEventModel(FuelEvent.PinConfirm(source = "pin"))
                 }
             }
 
@@ -217,11 +217,13 @@ open class EnterPinFragment :
         submitPin(pin, null)
     }
 
-    override fun onFingerprintFailed(pin: String) {
+    override fun onBiometricCancelled(pin: String) = onFingerprintFailed(pin)
+
+    open fun onFingerprintFailed(pin: String) {
         analyticManager.trackEventModel(
             FuelEvent.PinLoadFingerprint(
-                status = "failure",
-                failedReason = "Fingerprint feature not available due to no hardware or has any enrolled fingerprints",
+                state = "failure",
+                errorMessage = "Fingerprint feature not available due to no hardware or has any enrolled fingerprints",
             ),
         )
         // A blank PIN is never forwarded, so a failed fingerprint attempt with nothing typed
@@ -231,11 +233,13 @@ open class EnterPinFragment :
         }
     }
 
-    override fun onFingerprintPinEntered(pin: String) {
+    override fun onBiometricSuccess(pin: String) {
         submitPinWithType(pin, SecurityType.FINGER_PRINT)
     }
 
-    override fun onPinEntered(pin: String) {
+    override fun onBiometricEnabled(pin: String) = onPinEntered(pin)
+
+    open fun onPinEntered(pin: String) {
         navigationListener.pinInputNavigationListener.onPinSubmitted(pin)
     }
 
@@ -283,11 +287,13 @@ open class EnterPinFragment :
                 this,
             )
             // The "start" status is tracked only when the prompt was actually requested.
-            analyticManager.trackEventModel(FuelEvent.PinLoadFingerprint(status = "start"))
+            analyticManager.trackEventModel(FuelEvent.PinLoadFingerprint(state = "start"))
         }
     }
 
-    override fun onPinEnteredDirect(pin: String) {
+    override fun onEnableCancelled(pin: String) = onPinConfirmed(pin)
+
+    open fun onPinConfirmed(pin: String) {
         navigationListener.pinInputNavigationListener.onPinSubmitted(pin)
     }
 
@@ -394,15 +400,15 @@ open class EnterPinFragment :
                         // the positive one. Each one reports back through its own result key.
                         AlertBottomSheetDialogFragment.newInstance(
                             title = getString(R.string.biometric_alert_title),
-                            description = getString(R.string.biometric_alert_description),
+                            message = getString(R.string.biometric_alert_description),
                         ).withIcon(R.drawable.ic_fingerprint_constrast)
                             .withNegativeButton(
-                                title = getString(R.string.enable_button),
-                                resultKey = REQUEST_KEY_ENABLE_FINGERPRINT_BUTTON,
+                                text = getString(R.string.enable_button),
+                                requestKey = REQUEST_KEY_ENABLE_FINGERPRINT_BUTTON,
                             )
                             .withPositiveButton(
-                                title = getString(R.string.maybe_later),
-                                resultKey = REQUEST_KEY_CANCEL_BUTTON,
+                                text = getString(R.string.maybe_later),
+                                requestKey = REQUEST_KEY_CANCEL_BUTTON,
                             )
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
@@ -418,7 +424,7 @@ open class EnterPinFragment :
                 dismissDialogByTag()
             }
         }
-        locationRequester.request()
+        locationRequester.requestLastKnownLocation()
 
         // Only valid emissions submit. Invalid ones are ignored, so partial input produces no
         // submission. Collection stops when the view lifecycle falls below STARTED.
@@ -432,7 +438,7 @@ open class EnterPinFragment :
 
         binding.buttonForgotPin.setOnClickListener(
             object : DebouncedClickListener(
-                minimumIntervalMillis = 800,
+                interval = 800,
             ) {
                 override fun onDebouncedClick(view: View) {
                     analyticManager.trackEvent(

@@ -42,9 +42,10 @@ class FuelPurchasePinFragment : EnterPinFragment() {
         // no-op
     }
 
-    override fun getViewModel(): EnterPinViewModel {
-        return enterPinViewModelLazy
-    }
+    override val viewModel: EnterPinViewModel
+        get() {
+            return enterPinViewModelLazy
+        }
 
     override fun submitPinWithType(pin: String, securityType: SecurityType) {
         // The security type is ignored; only the PIN is passed on to load the order.

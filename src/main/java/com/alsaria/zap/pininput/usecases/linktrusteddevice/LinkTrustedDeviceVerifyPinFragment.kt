@@ -38,11 +38,11 @@ class LinkTrustedDeviceVerifyPinFragment : EnterPinFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onFingerprintSuccess(pin: String) {
+    override fun onBiometricSuccess(pin: String) {
         submitPin(pin)
     }
 
-    override fun onFingerPrintFailed(pin: String) {
+    override fun onFingerprintFailed(pin: String) {
     }
 
     /**
@@ -81,7 +81,7 @@ class LinkTrustedDeviceVerifyPinFragment : EnterPinFragment() {
                 // savedBundle is set only here, when the view model reports a verified PIN; it
                 // carries the MFA source so later fingerprint or keypad submissions go through
                 // onPinSubmittedWithData instead of onPinSubmitted.
-                onPinVerified(pin, savedBundle)
+                submitPin(pin, savedBundle)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

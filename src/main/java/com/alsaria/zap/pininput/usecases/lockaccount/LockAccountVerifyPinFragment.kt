@@ -24,7 +24,7 @@ class LockAccountVerifyPinFragment : EnterPinFragment() {
 
     private val lockAccountViewModel by viewModels<LockAccountViewModel>()
 
-    override fun getViewModel(): LockAccountViewModel = lockAccountViewModel
+    override val viewModel: LockAccountViewModel get() = lockAccountViewModel
 
     /**
      * Title, description and the keypad fingerprint flag are set before super.onCreate so the base

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 
 class MfaVerifyPinFragment : EnterPinFragment() {
 
-    private val viewModel: EnterPinViewModel by viewModels()
+    private val pinViewModel: EnterPinViewModel by viewModels()
     /**
      * Computed once at construction, so it reflects pinInputArgument as it is then; argumentLabel
      * below is re-evaluated on every read.
@@ -37,8 +37,8 @@ class MfaVerifyPinFragment : EnterPinFragment() {
             else -> ""
         }
 
-    override val enterPinViewModel: EnterPinViewModel
-        get() = viewModel
+    override val viewModel: EnterPinViewModel
+        get() = pinViewModel
 
     override fun onFingerprintFailed(pin: String) {
         // NO-OP
