@@ -52,10 +52,10 @@ class ChangePasscodeAuthFragment : EnterPinFragment() {
 
         // Header texts come from the remote config, falling back to the bundled strings
         featureManager
-            .observeConfig(
-                config = FeatureFlag.SecurityRequirePasscodeAuthentication,
-                oldTier = null,
-                inline = PasscodeSecuritySetting::class.java
+            .observeValue(
+                featureFlag = FeatureFlag.SecurityRequirePasscodeAuthentication,
+                fallback = null,
+                javaClazz = PasscodeSecuritySetting::class.java
             ).flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { setting ->
                 val title = setting?.title?.let { localizeMultilingual(it) } ?: getString(R.string.enter_current_passcode_title)

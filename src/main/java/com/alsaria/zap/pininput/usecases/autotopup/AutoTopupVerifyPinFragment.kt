@@ -94,14 +94,14 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
             // activation flag; submitPin reads this field, so before the first emission it is null
             // and the plain onPinSubmitted path is taken.
             savedState = buildArguments()
-            completePinEntry(it, savedState)
+            submitPin(it, savedState)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         featureManager
-            .observeFlag(
-                flag = FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
-                scope = null,
-                clazz = AutoTopUpConfig::class.java
+            .observeValue(
+                featureFlag = FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
+                fallback = null,
+                javaClazz = AutoTopUpConfig::class.java
             )
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {

@@ -55,7 +55,7 @@ class CirclesAddMembersVerifyPinFragment : EnterPinFragment() {
         // Each of the four result streams replaces resultBundle, so the latest emission decides
         // what submitVerifiedPin forwards; all are tied to the view lifecycle and stop collecting
         // while the view is below STARTED.
-        viewModel.invitedMembers
+        viewModel.getInvitedMembers()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (pin, nonSetelMembers, addedMembers) ->
                 resultBundle = bundleWithMembers(nonSetelMembers, addedMembers.orEmpty())
@@ -63,7 +63,7 @@ class CirclesAddMembersVerifyPinFragment : EnterPinFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.errors
+        viewModel.getErrors()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (pin, msg) ->
                 resultBundle = bundleWithAddFailure(msg)
@@ -71,7 +71,7 @@ class CirclesAddMembersVerifyPinFragment : EnterPinFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.messages
+        viewModel.getMessages()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (pin, message) ->
                 resultBundle = bundleWithInviteFailure(message)
@@ -79,10 +79,10 @@ class CirclesAddMembersVerifyPinFragment : EnterPinFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.circleResult
+        viewModel.getCircleResult()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (pin, circle, setelAdded) ->
-                resultBundle = bundleWithSetelCircle(circle, setelAdded)
+                resultBundle = bundleWithSetelCircle(circle, setelAdded.orEmpty())
                 submitPin(pin, resultBundle)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -28,7 +28,7 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
         // a real card.
         viewModel.submitPin(
             pin = pin,
-            cardNo = "duitnow",
+            protectedSourceScreenName = "duitnow",
             securityType = securityType
         )
     }

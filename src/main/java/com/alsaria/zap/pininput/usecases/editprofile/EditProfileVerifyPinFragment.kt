@@ -49,7 +49,7 @@ class EditProfileVerifyPinFragment : EnterPinFragment() {
         viewModel.verifiedPinFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             // Every PIN the view model verifies is handed back to the base screen's submit
             // handling.
-            onPinSubmitted(it)
+            submitPin(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

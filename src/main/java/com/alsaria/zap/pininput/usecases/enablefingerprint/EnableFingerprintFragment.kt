@@ -77,7 +77,7 @@ class EnableFingerprintFragment : EnterPinFragment() {
         // was opened with.
         viewModel.submitPin(
             pin = pin,
-            source = SOURCE,
+            protectedSourceScreenName = SOURCE,
             securityType = securityType,
         )
     }

@@ -58,7 +58,7 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
         onBackPressed {
             // Back leads to the charger selection for the same station instead of popping this
             // screen.
-            navigationHost.homeNavigationListener.showEvChargerSelect(evStationId)
+            homeNavigationListener.showEvChargerSelect(evStationId)
         }
 
         sessionViewModel.status

@@ -15,7 +15,7 @@ import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.booleanArgument
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -97,8 +97,7 @@ class LinkTrustedDeviceVerifyPinFragment : EnterPinFragment() {
      * The mfa source is passed on so the OTP screen can keep the same MFA context.
      */
     private fun navigateToOtpFragment(otpType: OtpParam.OtpType, otpTypeInfo: String, pin: String) {
-        tryNavigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             LinkTrustedDeviceVerifyPinFragmentDirections
                 .actionLinkTrustedDeviceVerifyPinFragmentToLinkTrustedDeviceOtpFragment(
                     otpType.value,
@@ -125,8 +124,8 @@ class LinkTrustedDeviceVerifyPinFragment : EnterPinFragment() {
         activity?.showSnackbar(
             msg,
             SnackbarType.ERROR,
-            actionTextRes = R.string.need_help,
-            onActionClick = { openHelpLink() },
+            actionResId = R.string.need_help,
+            action = { openHelpLink() },
         )
     }
 

@@ -54,7 +54,7 @@ class OneTapFuelVerifyPinFragment : EnterPinFragment() {
         viewModel.messageIdFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { resource ->
-                resource.showErrorResource()
+                showErrorResource(resource)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

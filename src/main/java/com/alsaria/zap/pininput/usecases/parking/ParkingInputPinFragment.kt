@@ -61,7 +61,7 @@ class ParkingInputPinFragment : EnterPinFragment() {
         viewModel.pinSubmitted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { pin ->
-                handlePinSubmitted(pin)
+                submitPin(pin)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

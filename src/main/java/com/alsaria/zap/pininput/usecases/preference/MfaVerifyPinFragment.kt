@@ -52,9 +52,9 @@ class MfaVerifyPinFragment : EnterPinFragment() {
         }
         analyticManager.trackEventModel(
             event = MfaEvent.MfaCheckProcess(
-                mfaType = authType,
-                mfaReason = null,
-                location = argumentLabel,
+                stage = authType,
+                isCurrentDeviceTrusted = null,
+                source = argumentLabel,
             ),
         )
         // The analytics event is logged before submission, so it is recorded even if the pin is
@@ -79,7 +79,7 @@ class MfaVerifyPinFragment : EnterPinFragment() {
         savedBundle?.let { bundle ->
             navigationListener.pinInputNavigationListener.onPinSubmittedWithData(
                 pin = pin,
-                data = bundle
+                bundle = bundle
             )
         } ?: run {
             navigationListener.pinInputNavigationListener.onPinSubmitted(pin)

@@ -30,7 +30,7 @@ class DuitNowTransactionLimitVerifyPinFragment : EnterPinFragment() {
         // Title, description and fingerprint option are set before super.onCreate
         title = getString(R.string.otp_duitnow_txn_limit_title)
         description = getString(R.string.otp_duitnow_txn_limit_description)
-        shouldScreenHasFingerprint = true
+        screenHasFingerprintButtonInKeypad = true
         // The base onCreate reads these fields, so they must be assigned before this call.
         super.onCreate(savedInstanceState)
     }
@@ -59,7 +59,7 @@ class DuitNowTransactionLimitVerifyPinFragment : EnterPinFragment() {
         viewModel.pinSubmitted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { newPin ->
-                onPinSubmitted(newPin)
+                submitPin(newPin)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -75,7 +75,7 @@ class DuitNowTransactionLimitVerifyPinFragment : EnterPinFragment() {
     ) {
         viewModel.submitPin(
             pin = pin,
-            from = "duitnow_limit_update",
+            protectedSourceScreenName = "duitnow_limit_update",
             securityType = securityType,
         )
     }

@@ -43,7 +43,7 @@ class VerifyPinFragment : EnterPinFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.pinSubmitted.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
-            processPin(it)
+            submitPin(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
