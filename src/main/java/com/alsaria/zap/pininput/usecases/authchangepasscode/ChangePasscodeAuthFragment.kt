@@ -10,6 +10,7 @@ import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
+import com.alsaria.zap.utils.locale.getLocalizedText
 import passcode.PasscodeSecuritySetting
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -58,8 +59,8 @@ class ChangePasscodeAuthFragment : EnterPinFragment() {
                 javaClazz = PasscodeSecuritySetting::class.java
             ).flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { setting ->
-                val title = setting?.title?.let { localizeMultilingual(it) } ?: getString(R.string.enter_current_passcode_title)
-                val description = setting?.description?.let { localizeMultilingual(it) } ?: getString(R.string.previous_passcode_description)
+                val title = setting?.title?.let { it.getLocalizedText(appLanguage) } ?: getString(R.string.enter_current_passcode_title)
+                val description = setting?.description?.let { it.getLocalizedText(appLanguage) } ?: getString(R.string.previous_passcode_description)
                 showHeader(title, description)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
@@ -36,8 +37,8 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
     override val viewModel: EnterPinViewModel get() = pinViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.title = getString(Res.string.enter_pin)
-        this.description = getString(Res.string.enter_pin_to_transfer)
+        this.title = getString(R.string.enter_pin)
+        this.description = getString(R.string.enter_pin_to_transfer)
         this.screenHasFingerprintButtonInKeypad = true
         // The title, description and keypad fingerprint flag are set before super.onCreate so the
         // base fragment sees them when it builds its state.
@@ -47,7 +48,7 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setNavigationIconRes(DesignSystem.drawable.ic_close)
+        setNavigationIconRes(R.drawable.ic_close)
     }
 
     override fun setupView() {
