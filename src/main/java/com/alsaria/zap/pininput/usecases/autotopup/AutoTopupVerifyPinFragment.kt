@@ -32,9 +32,9 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
     // Extra data forwarded together with the submitted PIN
     private var savedState: Bundle? = null
 
-    override fun getEnterPinViewModel(): EnterPinViewModel = viewModel
+    override val viewModel: EnterPinViewModel get() = pinViewModel
 
-    private val viewModel: EnterPinViewModel by viewModels()
+    private val pinViewModel: EnterPinViewModel by viewModels()
 
     /**
      * A failed fingerprint attempt does nothing here, leaving the user on the PIN keypad.
@@ -94,14 +94,14 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
             // activation flag; submitPin reads this field, so before the first emission it is null
             // and the plain onPinSubmitted path is taken.
             savedState = buildArguments()
-            completePinEntry(it, savedState)
+            submitPin(it, savedState)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         featureManager
-            .observeFlag(
-                flag = FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
-                scope = null,
-                clazz = AutoTopUpConfig::class.java
+            .observeValue(
+                featureFlag = FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
+                fallback = null,
+                javaClazz = AutoTopUpConfig::class.java
             )
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
@@ -129,7 +129,7 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
         }
     }
 
-    override fun getEventSource(): EventValue = sourceEvent
+    override val source: EventValue get() = sourceEvent
 
     /**
      * Keys must match what the receiving navigation listener reads back.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 
 class MfaVerifyPinFragment : EnterPinFragment() {
 
-    private val viewModel: EnterPinViewModel by viewModels()
+    private val pinViewModel: EnterPinViewModel by viewModels()
     /**
      * Computed once at construction, so it reflects pinInputArgument as it is then; argumentLabel
      * below is re-evaluated on every read.
@@ -37,8 +37,8 @@ class MfaVerifyPinFragment : EnterPinFragment() {
             else -> ""
         }
 
-    override val enterPinViewModel: EnterPinViewModel
-        get() = viewModel
+    override val viewModel: EnterPinViewModel
+        get() = pinViewModel
 
     override fun onFingerprintFailed(pin: String) {
         // NO-OP
@@ -52,9 +52,9 @@ class MfaVerifyPinFragment : EnterPinFragment() {
         }
         analyticManager.trackEventModel(
             event = MfaEvent.MfaCheckProcess(
-                mfaType = authType,
-                mfaReason = null,
-                location = argumentLabel,
+                stage = authType,
+                isCurrentDeviceTrusted = null,
+                source = argumentLabel,
             ),
         )
         // The analytics event is logged before submission, so it is recorded even if the pin is
@@ -79,7 +79,7 @@ class MfaVerifyPinFragment : EnterPinFragment() {
         savedBundle?.let { bundle ->
             navigationListener.pinInputNavigationListener.onPinSubmittedWithData(
                 pin = pin,
-                data = bundle
+                bundle = bundle
             )
         } ?: run {
             navigationListener.pinInputNavigationListener.onPinSubmitted(pin)
