@@ -4,8 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.evcharging.EvChargingStatus
 import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.ErrorBodyParser
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.time.Duration
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.EvChargingSessionState
@@ -67,16 +71,27 @@ class EvChargingDetailsViewModelTest {
     } as WalletRepository
 
     /** Neither path below tracks an event, so the analytics manager is never called. */
-    private fun untouchedAnalytics(): AnalyticManager {
+    private fun untouchedAnalytics(): AnalyticManager = allocate(AnalyticManager::class.java)
+
+    private fun <T> allocate(type: Class<T>): T {
         val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
         val unsafe = unsafeField.get(null)
-        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, AnalyticManager::class.java) as AnalyticManager
+        @Suppress("UNCHECKED_CAST")
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
     }
+
+    /** The feature manager over the app's empty flag store: the roaming-fee copy reads as absent. */
+    private fun features(): FeatureManager = FeatureManager(
+        RuntimeEnvironment.getApplication(),
+        Proxy.newProxyInstance(ErrorBodyParser::class.java.classLoader, arrayOf(ErrorBodyParser::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as ErrorBodyParser,
+        allocate(CartRepo::class.java),
+    )
 
     @Test
     fun refreshingReadsTheActiveSessionAndTheTimerCountsUpFromItsElapsedTime() {
-        val model = EvChargingDetailsViewModel(store, wallets, untouchedAnalytics())
+        val model = EvChargingDetailsViewModel(store, wallets, untouchedAnalytics(), features())
 
         model.refreshSession()
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +112,7 @@ class EvChargingDetailsViewModelTest {
 
     @Test
     fun oneStopRetryIsOfferedUntilTheRetriesAreReset() {
-        val model = EvChargingDetailsViewModel(store, wallets, untouchedAnalytics())
+        val model = EvChargingDetailsViewModel(store, wallets, untouchedAnalytics(), features())
 
         assertTrue(model.canRetry())
         model.incrementRetries()
