@@ -5,7 +5,11 @@ import com.alsaria.zap.repo.DuitNowProxyRepository;
 import com.alsaria.zap.repo.DunningRepositoryImpl;
 import com.alsaria.zap.repo.LoyaltyRepositoryImpl;
 import com.alsaria.zap.repo.MaintenanceRepositoryImpl;
+import repository.AlroVioRepository;
+import repository.AlroVioRepositoryImpl;
 import repository.BlacklistRepositoryImpl;
+import repository.CatalogueRepository;
+import repository.CatalogueRepositoryImpl;
 import repository.CountriesRepository;
 import repository.CountriesRepositoryImpl;
 import repository.CustomerLimitationRepository;
@@ -23,6 +27,8 @@ import repository.MembershipRepositoryImpl;
 import repository.MobileVersionCheckerImpl;
 import repository.PersonalisedNbaRepository;
 import repository.ProcessLifecycleSource;
+import repository.PromotionRepositoryImpl;
+import repository.PromotionsRepository;
 import repository.StoreOrderRepo;
 import repository.TiersRepository;
 import repository.TollSessionRepository;
@@ -39,6 +45,12 @@ import dagger.Module;
 public abstract class CoreFourthModule {
   private CoreFourthModule() {
   }
+
+  @Binds
+  abstract AlroVioRepository bindAlroVioRepository(AlroVioRepositoryImpl impl);
+
+  @Binds
+  abstract CatalogueRepository bindCatalogueRepository(CatalogueRepositoryImpl impl);
 
   @Binds
   abstract CountriesRepository bindCountriesRepository(CountriesRepositoryImpl impl);
@@ -69,6 +81,9 @@ public abstract class CoreFourthModule {
 
   @Binds
   abstract MaintenanceStatusSource bindMaintenanceStatusSource(MobileVersionCheckerImpl impl);
+
+  @Binds
+  abstract PromotionsRepository bindPromotionsRepository(PromotionRepositoryImpl impl);
 
   @Binds
   abstract StoreOrderRepo bindStoreOrderRepo(ProcessLifecycleSource impl);

@@ -35,6 +35,10 @@ import dagger.hilt.components.SingletonComponent
 import devicecheck.DeviceSignalSource
 import devicecheck.EnvironmentChecker
 import devicecheck.RuntimeStateChecker
+import di.qualifier.FirstQualifier
+import di.qualifier.FourthQualifier
+import di.qualifier.SecondQualifier
+import di.qualifier.ThirdQualifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -167,6 +171,7 @@ object AppModule {
     // ----- Device Detector -----
 
     @Provides
+    @FirstQualifier
     fun provideEmulatorDetector(
         @ApplicationContext context: Context,
         dispatchersProvider: DispatcherProvider
@@ -175,6 +180,7 @@ object AppModule {
     }
 
     @Provides
+    @SecondQualifier
     fun provideDeviceDetector(
         @ApplicationContext context: Context,
         dispatchersProvider: DispatcherProvider
@@ -183,6 +189,7 @@ object AppModule {
     }
 
     @Provides
+    @ThirdQualifier
     fun provideRootDetector(
         @ApplicationContext context: Context,
         dispatchersProvider: DispatcherProvider
@@ -191,6 +198,7 @@ object AppModule {
     }
 
     @Provides
+    @FourthQualifier
     fun provideRootedDeviceDetector(
         dispatchersProvider: DispatcherProvider,
         deviceId: String

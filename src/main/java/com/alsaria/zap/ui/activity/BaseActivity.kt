@@ -24,6 +24,10 @@ import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.createAppLocaleContext
 import devicecheck.DeviceSignalSource
+import di.qualifier.FirstQualifier
+import di.qualifier.FourthQualifier
+import di.qualifier.SecondQualifier
+import di.qualifier.ThirdQualifier
 import javax.inject.Inject
 import prefs.AppSharedPreference
 import repository.LiveChatHoursRepository
@@ -51,15 +55,19 @@ abstract class BaseActivity : BaseHiltActivity {
     lateinit var zendeskChatManager: ZendeskChatManager
 
     @Inject
+    @FirstQualifier
     lateinit var primarySignalSource: DeviceSignalSource
 
     @Inject
+    @SecondQualifier
     lateinit var secondarySignalSource: DeviceSignalSource
 
     @Inject
+    @ThirdQualifier
     lateinit var tertiarySignalSource: DeviceSignalSource
 
     @Inject
+    @FourthQualifier
     lateinit var quaternarySignalSource: DeviceSignalSource
 
     @Inject
