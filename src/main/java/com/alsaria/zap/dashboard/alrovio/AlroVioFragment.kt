@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.alsaria.zap.R
@@ -57,9 +58,10 @@ class AlroVioFragment :
      * which does not count as dragging.
      */
     private var sheetState = -1
+    /** The pager's last scroll state (ViewPager2.SCROLL_STATE_*: 0 idle, 1 dragging). */
     private var currentPage = 0
     /**
-     * Set while a swipe on page 1 runs past the first or the last video. They are read and acted
+     * Set while a user drag (scroll state 1) runs past the first or the last video. They are read and acted
      * on once the pager settles.
      */
     private var dragPastStart = false
@@ -101,7 +103,7 @@ class AlroVioFragment :
         ViewPagerBottomSheetDialog(requireContext(), theme)
 
     override fun isBackNavigationEnabled(): Boolean {
-        // Back is handled here only on the first page and while the sheet is not being dragged.
+        // Playback may go on only while the pager is idle and the sheet is not being dragged.
         return currentPage == 0 && sheetState != BottomSheetBehavior.STATE_DRAGGING
     }
 
@@ -125,11 +127,11 @@ class AlroVioFragment :
             setPageTransformer(CubePageTransformer())
             ViewPagerBottomSheetBinder.bind(
                 viewPager = this,
-                onIdle = { page ->
+                onPageScrollStateChanged = { page ->
                     currentPage = page
                     navigateBack()
                 },
-                onDrag = { page, positionOffset, _ ->
+                onPageScrolled = { page, positionOffset, _ ->
                     trackSwipeEdges(page, positionOffset)
                 }
             )
@@ -142,11 +144,11 @@ class AlroVioFragment :
 
     // Reacts once the pager has settled: handles swipes past either end, otherwise resumes or pauses playback
     private fun navigateBack() {
-        // This uses the same first-page, not-dragging condition as isBackNavigationEnabled. Each
+        // This uses the same idle, not-dragging condition as isBackNavigationEnabled. Each
         // edge flag is consumed by one settle, so one swipe triggers one action.
         if (currentPage == 0 && sheetState != BottomSheetBehavior.STATE_DRAGGING) {
             if (dragPastStart) {
-                getPagerFragment()?.onSwipedBeforeStart()
+                getPagerFragment()?.restartPlayback()
                 dragPastStart = false
                 return
             }
@@ -171,12 +173,12 @@ class AlroVioFragment :
                 "video_onboarding_dismiss_action",
                 bundleOf(
                     "video_onboarding_dismiss_result" to VideoDismissResult(
-                        currentPage = binding.pager.currentItem,
-                        previousPage = getPagerFragment()?.getPreviousPage(),
-                        videoCompleted = getPagerFragment()?.getVideoCompleted(),
-                        position = getPagerFragment()?.getVideoPositions(),
-                        maxPositionInSecs = getPagerFragment()?.getMaxPositionsInSecs(),
-                        completed = completed,
+                        currentPlaylistPosition = binding.pager.currentItem,
+                        currentPlaylistKey = getPagerFragment()?.getPlaylistKey(),
+                        currentPlaylistName = getPagerFragment()?.getPlaylistName(),
+                        currentVideoId = getPagerFragment()?.getVideoId(),
+                        currentVideoName = getPagerFragment()?.getVideoName(),
+                        isAutoExit = completed,
                     )
                 )
             )
@@ -234,7 +236,7 @@ class AlroVioFragment :
         // negative drag moves to the next page.
         val animator = ValueAnimator.ofInt(0, binding.pager.width).apply {
             duration = 400
-            interpolator = w1.b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
 
         val listener = object : Animator.AnimatorListener {
@@ -324,7 +326,7 @@ class AlroVioFragment :
         binding.pager.getCurrentFragment(childFragmentManager)
 
     private fun trackSwipeEdges(page: Int, positionOffset: Float) {
-        // Edge tracking applies only with several playlists, only while currentPage is 1, and
+        // Edge tracking applies only with several playlists, only while the user drags, and
         // never during the programmatic fake drag.
         if (playlists.size <= 1 || currentPage != 1 || binding.pager.isFakeDragging) {
             return
@@ -334,7 +336,7 @@ class AlroVioFragment :
         // start. It returns early so the end check is skipped.
         if (page == 0 && positionOffset <= 0) {
             val pagerFragment = getPagerFragment()
-            if (pagerFragment?.getCurrentVideoIndex() == 0) {
+            if (pagerFragment?.getCurrentIndex() == 0) {
                 dragPastStart = true
                 return
             }
@@ -344,7 +346,7 @@ class AlroVioFragment :
             val pagerFragment = getPagerFragment()
             // The end counts as reached only on the last page while showing the last video of the
             // last playlist.
-            if (pagerFragment?.getCurrentVideoIndex() == playlists.last().videos.size - 1) {
+            if (pagerFragment?.getCurrentIndex() == playlists.last().videos.size - 1) {
                 dragPastEnd = true
             }
         }
