@@ -3,8 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
  * Holds the views of layout/fragment_scanning_qrcode.xml that its callers read,
@@ -24,13 +28,13 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View barcodeView;
+    public final DecoratedBarcodeView barcodeView;
 
     @NonNull
     public final ImageView imageGallery;
 
     @NonNull
-    public final View input;
+    public final EditText input;
 
     @NonNull
     public final LinearLayout layoutAlignQrcode;
@@ -39,10 +43,10 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
     public final ImageView leftIcon;
 
     @NonNull
-    public final View overlay;
+    public final ScanningQrcodePermissionOverlayBinding overlay;
 
     @NonNull
-    public final View progressBar;
+    public final ProgressBar progressBar;
 
     @NonNull
     public final TextView textDescription;
@@ -54,9 +58,9 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
     public final TextView textInvalidQrcode;
 
     @NonNull
-    public final TextView textNotice;
+    public final NotificationComponentView textNotice;
 
-    private FragmentScanningQrcodeBinding(@NonNull ConstraintLayout rootView, @NonNull View barcodeView, @NonNull ImageView imageGallery, @NonNull View input, @NonNull LinearLayout layoutAlignQrcode, @NonNull ImageView leftIcon, @NonNull View overlay, @NonNull View progressBar, @NonNull TextView textDescription, @NonNull TextView textDuitNow, @NonNull TextView textInvalidQrcode, @NonNull TextView textNotice) {
+    private FragmentScanningQrcodeBinding(@NonNull ConstraintLayout rootView, @NonNull DecoratedBarcodeView barcodeView, @NonNull ImageView imageGallery, @NonNull EditText input, @NonNull LinearLayout layoutAlignQrcode, @NonNull ImageView leftIcon, @NonNull ScanningQrcodePermissionOverlayBinding overlay, @NonNull ProgressBar progressBar, @NonNull TextView textDescription, @NonNull TextView textDuitNow, @NonNull TextView textInvalidQrcode, @NonNull NotificationComponentView textNotice) {
         this.rootView = rootView;
         this.barcodeView = barcodeView;
         this.imageGallery = imageGallery;
@@ -98,7 +102,7 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.barcode_view;
-            View barcodeView = ViewBindings.findChildViewById(rootView, id);
+            DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
             if (barcodeView == null) {
                 break missingId;
             }
@@ -110,7 +114,7 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
             }
 
             id = R.id.input;
-            View input = ViewBindings.findChildViewById(rootView, id);
+            EditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
@@ -128,13 +132,14 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
             }
 
             id = R.id.overlay;
-            View overlay = ViewBindings.findChildViewById(rootView, id);
-            if (overlay == null) {
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
                 break missingId;
             }
+            ScanningQrcodePermissionOverlayBinding overlay = ScanningQrcodePermissionOverlayBinding.bind(overlayView);
 
             id = R.id.progress_bar;
-            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -158,7 +163,7 @@ public final class FragmentScanningQrcodeBinding implements ViewBinding {
             }
 
             id = R.id.text_notice;
-            TextView textNotice = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView textNotice = ViewBindings.findChildViewById(rootView, id);
             if (textNotice == null) {
                 break missingId;
             }

@@ -9,6 +9,6 @@ class ActionClickListener(
 ) : DebouncedClickListener(interval) {
 	override fun onDebouncedClick(view: View) {
 		// Hands the settings action to the fragment; tap spacing is set by the interval.
-		fragment.openAppSettings()
+		fragment.openSettings()
 	}
 }

@@ -20,9 +20,8 @@ internal suspend fun NewPurchaseViewModel.duitNowSessionContinuation(showProgres
     if (showProgress) {
         baseViewModel.setLoading(true)
     }
-    // Trusted-device state is reset before the request and only set back to true on the generic
-    // failure path below.
-    mutableTrustedDevice.emit(false)
+    // Scanning is paused before the request and only resumed on the generic failure path below.
+    _shouldScan.emit(false)
     setLoading(true)
     val response = walletRepo.createDuitNowSession(DuitNowSessionInput(sessionId))
     when (response) {
@@ -105,10 +104,9 @@ internal suspend fun NewPurchaseViewModel.duitNowSessionContinuation(showProgres
                 }
                 else -> {
                     handleError(error)
-                    // The two second pause keeps the trusted-device flag false while the error is
-                    // shown.
+                    // The two second pause keeps scanning paused while the error is shown.
                     delay(2.seconds)
-                    mutableTrustedDevice.emit(true)
+                    _shouldScan.emit(true)
                 }
             }
         }

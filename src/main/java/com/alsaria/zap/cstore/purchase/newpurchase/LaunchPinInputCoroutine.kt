@@ -28,8 +28,16 @@ class LaunchPinInputCoroutine(
 			PinInputArgument.LinkTrustedDevice(mfaSource)
 		)
 
-		fragment.galleryLauncher.launch(pinInputIntent)
+		fragment.trustedDeviceLauncher.launch(pinInputIntent)
 		// Zero animation resources open the PIN screen with no transition.
 		fragment.requireActivity().overridePendingTransition(0, 0)
 	}
+}
+
+/**
+ * The link-trusted-device sheet's result opens the PIN screen for linking, with the sheet's MFA
+ * source.
+ */
+internal suspend fun processLinkTrustedDeviceResult(bundle: Bundle?, fragment: ScanningQRCodeFragment) {
+	LaunchPinInputCoroutine(fragment, bundle)()
 }

@@ -78,10 +78,14 @@ class NewPurchaseViewModel @Inject constructor(
     val mfaEvents = _mfaEvents.asSharedFlow()
 
     internal val _dismiss = MutableSharedFlow<Unit>()
-    val dismiss = _dismiss.asSharedFlow()
+    val retry = _dismiss.asSharedFlow()
 
-    private val _openUrl = MutableSharedFlow<Boolean>()
-    val openUrl = _openUrl.asSharedFlow()
+    /**
+     * False while a purchase or DuitNow session request runs or the status is hidden; true again
+     * after a failure or once the status may show.
+     */
+    internal val _shouldScan = MutableSharedFlow<Boolean>()
+    val shouldScan = _shouldScan.asSharedFlow()
 
     /**
      * The pair holds (visible, status). It starts hidden with the invalid status.
@@ -93,13 +97,13 @@ class NewPurchaseViewModel @Inject constructor(
         )
     )
 
-    val scanningQrStatus = _scanningQrStatus.asStateFlow()
+    val scanState = _scanningQrStatus.asStateFlow()
     internal val mfaEventsF = MutableSharedFlow<ScanningQRStatus>()
-    val statusStateF = mfaEventsF.asSharedFlow()
+    val scanningQrStatus = mfaEventsF.asSharedFlow()
 
 
     internal val _loading = MutableSharedFlow<Boolean>()
-    val loading = _loading.asSharedFlow()
+    val payRestricted = _loading.asSharedFlow()
 
 
     /**
@@ -112,7 +116,7 @@ class NewPurchaseViewModel @Inject constructor(
     val message = _message.asSharedFlow()
 
     internal val _retryEvents = MutableSharedFlow<Unit>()
-    val retryEvents = _retryEvents.asSharedFlow()
+    val navigateToKyc = _retryEvents.asSharedFlow()
 
     internal val _ixrerexVerificationEvents = MutableSharedFlow<IxrerexVerificationDto>()
     val ixrerexVerificationEvents = _ixrerexVerificationEvents.asSharedFlow()
@@ -136,11 +140,6 @@ class NewPurchaseViewModel @Inject constructor(
             .onEach { duitNowMaintenanceSettings.emit(it) }
             .launchIn(viewModelScope)
     }
-
-    /**
-     * Cleared while a purchase or DuitNow session request runs; set again after a failure.
-     */
-    internal val mutableTrustedDevice = MutableSharedFlow<Boolean>()
 
     private val walletSelector = WalletSelector()
     private val walletCardEligibility = WalletCardEligibility()
@@ -580,31 +579,31 @@ class NewPurchaseViewModel @Inject constructor(
 
     /**
      * The status is shown for two seconds, then hidden with the same status value, and then
-     * openUrl is set to true.
+     * scanning resumes.
      */
     internal fun updateScanStatus(status: ScanningQRStatus = ScanningQRStatus.QRCodeInvalid) {
         viewModelScope.launch {
             _scanningQrStatus.emit(Pair(true, status))
             delay(2.seconds)
             _scanningQrStatus.emit(Pair(false, status))
-            _openUrl.emit(true)
+            _shouldScan.emit(true)
         }
     }
 
     fun showScanStatusAfterDelay() {
         viewModelScope.launch {
             delay(500.milliseconds)
-            _openUrl.emit(true)
+            _shouldScan.emit(true)
         }
     }
 
     fun hideScanStatus() {
         viewModelScope.launch {
-            _openUrl.emit(false)
+            _shouldScan.emit(false)
         }
     }
 
-    fun retryDuitNow() {
+    fun onVerifyNow() {
         viewModelScope.launch {
             ixrerexVerificationFlow()
         }

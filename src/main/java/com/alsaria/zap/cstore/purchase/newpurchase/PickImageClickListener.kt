@@ -20,6 +20,6 @@ class PickImageClickListener(
 			Intent.createChooser(this, null)
 		}
 
-		fragment.cameraPermissionLauncher.launch(galleryIntent)
+		fragment.galleryLauncher.launch(galleryIntent)
 	}
 }

@@ -25,8 +25,8 @@ suspend fun preparePurchaseAction(
         uiController.setLoading(true)
     }
 
-    // Cleared before the request; only a failed request sets it back to true.
-    newPurchaseViewModel.mutableTrustedDevice.emit(false)
+    // Scanning pauses before the request; only a failed request resumes it.
+    newPurchaseViewModel._shouldScan.emit(false)
 
     // Takes the current wallet once rather than collecting; first() suspends until a wallet is
     // emitted.
@@ -51,7 +51,7 @@ suspend fun preparePurchaseAction(
 
     when (response) {
         is Either.Value -> {
-            // An unavailable payment shows loading instead of the merchant info.
+            // An unavailable payment signals the restriction instead of the merchant info.
             if (newPurchaseViewModel.isPaymentUnavailable(response.value)) {
                 newPurchaseViewModel._loading.emit(true)
             } else {
@@ -61,14 +61,13 @@ suspend fun preparePurchaseAction(
         }
 
         is Either.Failure -> {
-            // Wait briefly before signalling the trusted device state again
+            // Wait briefly before resuming scanning
             delay(2.seconds)
-            newPurchaseViewModel.mutableTrustedDevice.emit(true)
+            newPurchaseViewModel._shouldScan.emit(true)
         }
     }
 
-    // Errors are reported after the two-second wait, so the trusted-device signal is emitted
-    // first.
+    // Errors are reported after the two-second wait, so scanning resumes first.
     if (showErrors && response is Either.Failure) {
         uiController.handleError(response.error)
     }

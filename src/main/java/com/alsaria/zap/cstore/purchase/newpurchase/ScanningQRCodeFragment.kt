@@ -89,7 +89,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
     private var isTorchOn = false
     private var shouldRequestCamera = true
 
-    private val galleryLauncher = registerForActivityResult(
+    internal val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -113,7 +113,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         }
     }
 
-    private val trustedDeviceLauncher = registerForActivityResult(
+    internal val trustedDeviceLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -162,7 +162,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
     private val barcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
             result.text?.let {
-                viewModel.onScanResult(qrCode = it, topupAmount = payTabViewModel.topupAmount())
+                viewModel.onScanResult(qrTagValue = it, stateRestriction = payTabViewModel.stateRestriction)
             }
         }
 
@@ -271,7 +271,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.retryEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.retry.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 navigationListener.homeNavigationListener
                     .showDuitNowWalletChargeRestriction()
@@ -369,14 +369,14 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        payTabViewModel.otacUriFlow
+        payTabViewModel.deepLink
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 decodeGalleryImage(it)
                 // The uri is cleared right after use so the activity-scoped flow does not replay
                 // it and decode the same image again when this view is recreated.
-                payTabViewModel.emitUri(null)
+                payTabViewModel.setDeepLink(null)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -466,7 +466,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         showErrorMessage(string)
     }
 
-    private fun handleBannerState(scanBannerState: ScanBannerState) {
+    private fun handleBannerState(scanBannerState: ScanBannerState?) {
         when (scanBannerState) {
             is ScanBannerState.DuitNow ->
                 showBannerNotice(
@@ -486,7 +486,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             is ScanBannerState.CardTerusAcceptance ->
                 showBannerNotice(
                     notificationType = NotificationStyle.Info,
-                    message = scanBannerState.banner.text?.localizeMultilingual().orEmpty(),
+                    message = scanBannerState.banner.description?.localizeMultilingual.orEmpty(),
                     onClick = {
                         PaymentWithCardTerusBottomSheetDialogFragment.newInstance()
                             .show(
@@ -509,7 +509,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         onClick: (String.() -> Unit)? = null,
     ) {
         binding.textDescription.isVisible = false
-        binding.textNotice.show(notificationType, message, null, onClick)
+        binding.textNotice.showMessage(notificationType, message, null, onClick)
     }
 
     private fun showLinkTrustedDevice(mfaSource: MfaSource) {
@@ -519,7 +519,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             if (it.isVisible) return
         }
         LinkTrustedDeviceBottomSheetFragment.newInstance(
-            settings = LinkTrustedDeviceSettings.DefaultSettings,
+            linkTrustedDeviceSettings = LinkTrustedDeviceSettings.DefaultSettings,
             mfaSource = mfaSource,
         ).show(childFragmentManager, LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName)
     }
@@ -582,8 +582,8 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 // keyboard hidden and the field hidden, and true marks the action as handled.
                 if (input.text.isNotEmpty()) {
                     viewModel.onScanResult(
-                        qrCode = input.text.toString(),
-                        topupAmount = payTabViewModel.topupAmount(),
+                        qrTagValue = input.text.toString(),
+                        stateRestriction = payTabViewModel.stateRestriction,
                     )
                 }
                 input.text.clear()
@@ -623,7 +623,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         requireActivity().addFragment(
             PayWithQRAmountInputFragment.newInstance(
                 data = scanningQRState.data,
-                showMfaSuccessBanner = scanningQRState.showLinkTrustedDeviceSuccess,
+                showMfaSuccessBanner = scanningQRState.isShowLinkTrustedDeviceSuccess,
             ),
             addToBackStack = true,
         )
@@ -649,12 +649,12 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             .withDismissRequestKey("request_key_cancel")
             .withCancelRequestKey("request_key_cancel")
             .withNegativeButton(
-                buttonLabel = getString(R.string.verify_now),
-                dismissRequestKey = "request_key_verify_now_button",
+                text = getString(R.string.verify_now),
+                requestKey = "request_key_verify_now_button",
             )
             .withPositiveButton(
-                buttonLabel = getString(R.string.scanning_qr_code_fragment_enable_camera_help_centre),
-                dismissRequestKey = "request_key_visit_help_centre_button",
+                text = getString(R.string.scanning_qr_code_fragment_enable_camera_help_centre),
+                requestKey = "request_key_visit_help_centre_button",
             )
             .show(
                 childFragmentManager,
@@ -796,8 +796,8 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 val qrCode = barcodes.firstOrNull { !it.rawValue.isNullOrEmpty() }?.rawValue
                 if (qrCode != null) {
                     viewModel.onScanResult(
-                        qrCode = qrCode,
-                        topupAmount = payTabViewModel.topupAmount(),
+                        qrTagValue = qrCode,
+                        stateRestriction = payTabViewModel.stateRestriction,
                     )
                 } else {
                     showScanError(ScanningQRStatus.QRCodeInvalid)
@@ -808,7 +808,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             }
     }
 
-    private fun openSettings() {
+    internal fun openSettings() {
         // Re-arming the request lets onResume ask again when the user returns from system settings
         // without having granted the camera.
         shouldRequestCamera = true
