@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.MiniButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_qrpay_help.xml that its callers read,
@@ -29,7 +29,7 @@ public final class FragmentQrpayHelpBinding implements ViewBinding {
     public final View footerView;
 
     @NonNull
-    public final MiniButtonComponent headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final View llParkingQrGroup;
@@ -49,7 +49,7 @@ public final class FragmentQrpayHelpBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private FragmentQrpayHelpBinding(@NonNull ConstraintLayout rootView, @NonNull View footerView, @NonNull MiniButtonComponent headerView, @NonNull View llParkingQrGroup, @NonNull Button primaryButton, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull Button secondaryButton, @NonNull TextView titleView) {
+    private FragmentQrpayHelpBinding(@NonNull ConstraintLayout rootView, @NonNull View footerView, @NonNull SetelHeaderView headerView, @NonNull View llParkingQrGroup, @NonNull Button primaryButton, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull Button secondaryButton, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.footerView = footerView;
         this.headerView = headerView;
@@ -94,7 +94,7 @@ public final class FragmentQrpayHelpBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MiniButtonComponent headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import com.alsaria.zap.databinding.FragmentQrpayHelpBinding
 import com.alsaria.zap.parking.onstreet.ParkingPayHowItWorkSettings
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CustomTabsHelper
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
@@ -36,7 +37,7 @@ class QRPayTabHelpFragment() : BaseFragment(R.layout.fragment_qrpay_help) {
             QRPayTabHelp.QR_PARKING.value ->{
                 analyticManager.trackEvent(EventName.APP_PARKING_QR_HOW_IT_WORKS_SECTION)
                 binding.scrollView.smoothScrollTo(0, binding.llParkingQrGroup.top)
-                binding.recyclerView.y1(QRPayTabHelp.QR_PARKING.value)
+                binding.recyclerView.smoothScrollToPosition(QRPayTabHelp.QR_PARKING.value)
             }
             QRPayTabHelp.QR_SCANNER.value ->{
                 // The scanner tab scrolls to the footer and, unlike the other tabs, leaves the
@@ -45,7 +46,7 @@ class QRPayTabHelpFragment() : BaseFragment(R.layout.fragment_qrpay_help) {
             }
             QRPayTabHelp.QR_BARCODE.value ->{
                 binding.scrollView.smoothScrollTo(0, binding.titleView.top)
-                binding.recyclerView.y1(QRPayTabHelp.QR_BARCODE.value)
+                binding.recyclerView.smoothScrollToPosition(QRPayTabHelp.QR_BARCODE.value)
             }
         }
 
@@ -59,12 +60,12 @@ class QRPayTabHelpFragment() : BaseFragment(R.layout.fragment_qrpay_help) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerView.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
-        binding.headerView.toolbar?.setNavigationOnClickListener { onBackPressed(it) }
+        binding.headerView.getToolbar()?.setNavigationIcon(R.drawable.ic_arrow_back)
+        binding.headerView.getToolbar()?.setNavigationOnClickListener { onBackPressed(it) }
 
-        binding.headerView.buttonText?.isVisible = true
-        binding.headerView.buttonText?.text = getString(R.string.contact_us)
-        binding.headerView.buttonText?.setOnClickListener(ChatClickListener(this))
+        binding.headerView.getButtonText()?.isVisible = true
+        binding.headerView.getButtonText()?.text = getString(R.string.contact_us)
+        binding.headerView.getButtonText()?.setOnClickListener(ChatClickListener(this))
 
 
         binding.recyclerView.apply {
@@ -85,7 +86,7 @@ class QRPayTabHelpFragment() : BaseFragment(R.layout.fragment_qrpay_help) {
 
         // When the flag has no value, settings is null. That counts as disabled: the parking group
         // is hidden and expanded is set to false.
-        featureManager.observeFeatureValue(FeatureFlag.PayHowItWorks, null, ParkingPayHowItWorkSettings::class.java)
+        featureManager.observeValue(FeatureFlag.PayHowItWorks, null, ParkingPayHowItWorkSettings::class.java)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { settings ->
                 viewModel.expanded.value = settings?.enabled == true
@@ -119,7 +120,7 @@ class QRPayTabHelpFragment() : BaseFragment(R.layout.fragment_qrpay_help) {
      */
     class ChatClickListener(private val fragment: QRPayTabHelpFragment): DebouncedClickListener(800L) {
         override fun onDebouncedClick(view: View) {
-            fragment.navigator.startLiveChat(ZendeskChatTag.STORE_SETEL_CODE.tag)
+            fragment.navigationListener.startLiveChat(ZendeskChatTag.STORE_SETEL_CODE)
         }
     }
 
