@@ -10,7 +10,7 @@ import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
  * NavigationListener.authNavigationListener.
  */
 interface AuthNavigationListener {
-    fun navigateToHelp(fullName: String? = null, email: String? = null, registeredName: String? = null)
+    fun navigateToHelp(fullName: String? = null, email: String? = null, phone: String? = null)
 
     fun pendingVerification(accountState: SessionVerifyOtpOutputDTO.AccountStateEnum)
 

@@ -98,6 +98,13 @@ interface NavigationListener {
         shouldClearTop: Boolean = false,
     )
 
+    /** The app's terms and conditions, privacy policy and PDPA notice (the register screen's terms dialog, settings). */
+    fun openTermsAndConditions()
+
+    fun openPrivacyPolicy()
+
+    fun openPdpaNotice()
+
     fun showLinkTrustedDeviceBottomSheet(linkTrustedDeviceSettings: LinkTrustedDeviceSettings, mfaSource: MfaSource? = null)
 
     fun trackEvent(source: EventValue)

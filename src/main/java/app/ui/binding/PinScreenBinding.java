@@ -1,7 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,8 +20,8 @@ import com.alsaria.zap.ui.view.pin.PinEditText;
 
 /**
  * Holds the views of a PIN screen rooted at a ConstraintLayout: texts, a PinEditText, a keypad
- * container, a chip FlexboxLayout, a notification view, a scroll container and a toolbar. All
- * seventeen children are required.
+ * container, a chip FlexboxLayout, a notification view, a scroll container and a toolbar, and the
+ * help, resend and code views of the OTP screens on this layout. All twenty-two children are required.
  */
 public final class PinScreenBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
@@ -58,6 +60,16 @@ public final class PinScreenBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
+  public final Button buttonHelp;
+
+  public final Button buttonResend;
+
+  public final TextView editPin;
+
+  public final LinearLayout layoutResendNewCodeTimer;
+
+  public final TextView textPinTrouble;
+
   private PinScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView subtitleText,
       @NonNull TextView descriptionText, @NonNull TextView amountText, @NonNull TextView feeText,
       @NonNull View dividerView, @NonNull PinEditText pinInput, @NonNull ImageView logoImage,
@@ -65,7 +77,9 @@ public final class PinScreenBinding implements ViewBinding {
       @NonNull NotificationComponentView notificationView,
       @NonNull NestedScrollView scrollContainer, @NonNull TextView balanceText,
       @NonNull TextView timeText, @NonNull TextView statusText, @NonNull TextView referenceText,
-      @NonNull TextView noteText, @NonNull MaterialToolbar toolbar) {
+      @NonNull TextView noteText, @NonNull MaterialToolbar toolbar, @NonNull Button buttonHelp,
+      @NonNull Button buttonResend, @NonNull TextView editPin,
+      @NonNull LinearLayout layoutResendNewCodeTimer, @NonNull TextView textPinTrouble) {
     this.rootLayout = rootLayout;
     this.subtitleText = subtitleText;
     this.descriptionText = descriptionText;
@@ -84,6 +98,11 @@ public final class PinScreenBinding implements ViewBinding {
     this.referenceText = referenceText;
     this.noteText = noteText;
     this.toolbar = toolbar;
+    this.buttonHelp = buttonHelp;
+    this.buttonResend = buttonResend;
+    this.editPin = editPin;
+    this.layoutResendNewCodeTimer = layoutResendNewCodeTimer;
+    this.textPinTrouble = textPinTrouble;
   }
 
   @Override
@@ -209,12 +228,43 @@ public final class PinScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.button_help;
+      Button buttonHelp = ViewBindings.findChildViewById(rootView, id);
+      if (buttonHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.button_resend_sms;
+      Button buttonResend = ViewBindings.findChildViewById(rootView, id);
+      if (buttonResend == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_pin;
+      TextView editPin = ViewBindings.findChildViewById(rootView, id);
+      if (editPin == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_resend_new_code_timer;
+      LinearLayout layoutResendNewCodeTimer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutResendNewCodeTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.text_pin_trouble;
+      TextView textPinTrouble = ViewBindings.findChildViewById(rootView, id);
+      if (textPinTrouble == null) {
+        break missingId;
+      }
+
       // The root is cast last. A root that is not a ConstraintLayout throws ClassCastException
       // only after all lookups succeed.
       return new PinScreenBinding((ConstraintLayout) rootView, subtitleText, descriptionText,
           amountText, feeText, dividerView, pinInput, logoImage, keypadLayout, chipLayout,
           notificationView, scrollContainer, balanceText, timeText, statusText, referenceText,
-          noteText, toolbar);
+          noteText, toolbar, buttonHelp, buttonResend, editPin, layoutResendNewCodeTimer,
+          textPinTrouble);
     }
     // This is reached only by break. getResourceName throws if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

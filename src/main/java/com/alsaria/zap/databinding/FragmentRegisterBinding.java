@@ -61,7 +61,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
     public final TextInputLayout tilEmail;
 
     @NonNull
-    public final TextView tilIcNumber;
+    public final TextInputLayout tilIcNumber;
 
     @NonNull
     public final View tilIcType;
@@ -72,7 +72,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue, @NonNull Button buttonHelp, @NonNull CheckBox checkbox, @NonNull EditText editDob, @NonNull EditText editEmail, @NonNull EditText editIcNumber, @NonNull TextView editIcType, @NonNull EditText editName, @NonNull LinearLayout layoutCheckbox, @NonNull TextInputLayout tilDob, @NonNull TextInputLayout tilEmail, @NonNull TextView tilIcNumber, @NonNull View tilIcType, @NonNull TextInputLayout tilName, @NonNull MaterialToolbar toolbar) {
+    private FragmentRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue, @NonNull Button buttonHelp, @NonNull CheckBox checkbox, @NonNull EditText editDob, @NonNull EditText editEmail, @NonNull EditText editIcNumber, @NonNull TextView editIcType, @NonNull EditText editName, @NonNull LinearLayout layoutCheckbox, @NonNull TextInputLayout tilDob, @NonNull TextInputLayout tilEmail, @NonNull TextInputLayout tilIcNumber, @NonNull View tilIcType, @NonNull TextInputLayout tilName, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonContinue = buttonContinue;
         this.buttonHelp = buttonHelp;
@@ -184,7 +184,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
             }
 
             id = R.id.til_ic_number;
-            TextView tilIcNumber = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout tilIcNumber = ViewBindings.findChildViewById(rootView, id);
             if (tilIcNumber == null) {
                 break missingId;
             }

@@ -227,7 +227,7 @@ private fun createWebView(
 }
 
 @Composable
-private fun BoxScope.ScrollToProceedButton(
+internal fun BoxScope.ScrollToProceedButton(
     visible: Boolean,
     webView: WebView?,
 ) {
@@ -287,7 +287,7 @@ private fun productDisclosureUrl(appLanguage: AppLanguage): String = when (appLa
 }
 
 @Composable
-private fun BoxScope.AcceptDeclineButtons(
+internal fun BoxScope.AcceptDeclineButtons(
     visible: Boolean,
     onSetelTermsClicked: () -> Unit,
     onMesraTermsClicked: () -> Unit,

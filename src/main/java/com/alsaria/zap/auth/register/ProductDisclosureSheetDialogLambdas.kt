@@ -68,12 +68,12 @@ object ProductDisclosureSheetDialogLambdas {
             modifier = Modifier
                 .size(70.dp)
                 .clip(RoundedCornerShape(35.dp))
-                .background(MaterialTheme.colorScheme.P()),
+                .background(MaterialTheme.colorScheme.surface),
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(36.dp),
-                color = Palette.swatch8,
+                color = Palette.blue500,
                 strokeWidth = 4.dp,
                 strokeCap = StrokeCap.Round,
             )
@@ -95,7 +95,7 @@ object ProductDisclosureSheetDialogLambdas {
                     .background(Color.White)
             )
             // Drawn last, so it sits above the white layer.
-            SheetBody(true, null)
+            ScrollToProceedButton(true, null)
         }
     }
 
@@ -114,7 +114,7 @@ object ProductDisclosureSheetDialogLambdas {
                     .background(Color.White)
             )
             // All five callbacks are empty, so every interaction in this content does nothing.
-            Content(
+            AcceptDeclineButtons(
                 true,
                 {},
                 {},

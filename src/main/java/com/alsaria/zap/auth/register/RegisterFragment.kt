@@ -45,6 +45,8 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
 
     override val viewModel: RegisterViewModel by viewModels()
 
+    private val navigator get() = navigationListener
+
     private var cardNumberWatcher: CardNumberFormatTextWatcher? = null
 
     private var isInProgress by mutableStateOf(false)
@@ -73,25 +75,25 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
 
             setContent {
                 // The terms dialog is shown only while isInProgress is true; a Valid validation
-                // result sets it and the dialog's hasSeenTermsAndCondition callback clears it.
+                // result sets it and the dialog's onDismiss callback clears it.
                 if (isInProgress) {
-                    TermsAndConditionsDialog(
-                        hasSeenTermsAndCondition = { isInProgress = false },
-                        onPrivacyPolicyAccepted = {
-                            viewModel.register(
-                                navArgs.registerPayload.fullName,
-                                navArgs.registerPayload.email,
-                                navArgs.registerPayload.idTypeId,
+                    ProductDisclosureSheetDialog(
+                        onDismiss = { isInProgress = false },
+                        onPdsAccepted = {
+                            viewModel.submitRegistration(
+                                navArgs.registerPayload.phone,
+                                navArgs.registerPayload.phoneToken,
+                                navArgs.registerPayload.otpToken,
                             )
                         },
-                        onNavigateToTermsAndConditions = {
-                            navigator.navigateToTermsAndConditions()
+                        onSetelTermsClicked = {
+                            navigator.openTermsAndConditions()
                         },
-                        onNavigateToPrivacyPolicy = {
-                            navigator.navigateToPrivacyPolicy()
+                        onPrivacyPolicyClicked = {
+                            navigator.openPrivacyPolicy()
                         },
-                        onNavigateToPDPANotice = {
-                            navigator.navigateToPdpaNotice()
+                        onMesraTermsClicked = {
+                            navigator.openPdpaNotice()
                         },
                         appLanguage = appLanguage,
                     )
@@ -140,7 +142,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 override fun afterTextChanged(editable: Editable) {
                     val vm = viewModel
                     val text = editable.toString()
-                    vm.onFullNameChanged(text)
+                    vm.onNameChanged(text)
                 }
             })
 
@@ -185,7 +187,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
             buttonContinue.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(v: View) {
-                        viewModel.onContinueClicked()
+                        viewModel.validateForm()
                     }
                 },
             )
@@ -194,9 +196,9 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(v: View) {
                         navigator.authNavigationListener.navigateToHelp(
-                            viewModel.fullName,
-                            viewModel.email,
-                            navArgs.registerPayload.fullName,
+                            viewModel.trimmedAccountName,
+                            viewModel.trimmedEmail,
+                            navArgs.registerPayload.phone,
                         )
                     }
                 },
@@ -206,7 +208,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
             // view model always gets the value now shown.
             layoutCheckbox.setOnClickListener {
                 checkbox.isChecked = !checkbox.isChecked
-                viewModel.onConsentCheckedChanged(checkbox.isChecked)
+                viewModel.onTermsCheckedChanged(checkbox.isChecked)
             }
 
             editIcType.setOnClickListener(
@@ -215,7 +217,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                         hideKeyboardFromFragment()
                         // The current type's position is passed so the sheet opens with it already
                         // selected.
-                        val selectedIndex = viewModel.selectedIdType.value.indexOf()
+                        val selectedIndex = viewModel.identityTypeFlow.value.indexOf()
                         SelectIdTypeBottomSheetDialogFragment.newInstance(selectedIndex).show(childFragmentManager, null)
                     }
                 }
@@ -232,7 +234,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 }
 
                 override fun afterTextChanged(editable: Editable) {
-                    viewModel.onIcNumberChanged(editable.toString())
+                    viewModel.onIdentityNumberChanged(editable.toString())
                 }
             })
             // The first entry is used until an identity type is selected, matching the default
@@ -265,16 +267,16 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 override fun afterTextChanged(editable: Editable) {
                     val vm = viewModel
                     val text = editable.toString()
-                    vm.onDobChanged(text)
+                    vm.onDateOfBirthChanged(text)
                 }
             })
             // The identity fields start hidden when not required; tilDob visibility is later
             // changed again by the selected identity type.
-            tilIcType.isVisible = viewModel.isIdentityRequired
-            tilIcNumber.isVisible = viewModel.isIdentityRequired
-            tilDob.isVisible = viewModel.isIdentityRequired
+            tilIcType.isVisible = viewModel.identityValidationEnabled
+            tilIcNumber.isVisible = viewModel.identityValidationEnabled
+            tilDob.isVisible = viewModel.identityValidationEnabled
 
-            viewModel.validationResult
+            viewModel.uiEventsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { result ->
                     when (result) {
@@ -298,7 +300,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.registerResult
+            viewModel.registerResultsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     if (it.success) {
@@ -326,7 +328,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.selectedIdType
+            viewModel.identityTypeFlow
                 .filterNotNull()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { selectedIdentityType ->
@@ -361,28 +363,28 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
 
             // distinctUntilChanged stops the same option from rebuilding the watcher, which would
             // otherwise reapply formatting on each repeat emission.
-            viewModel.selectedIdentityOption
+            viewModel.identityOptionsFlow
                 .filterNotNull()
                 .distinctUntilChanged()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { option -> bindIdentityType(option) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.isIcNumberValid
+            viewModel.identityValidFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isIcNumberValid -> showIcNumberError(!isIcNumberValid) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.icNumber
+            viewModel.identityNumberFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { string ->
-                    if (string?.length != 6 && !viewModel.isIcNumberValid.value) {
-                        viewModel.updateIcNumberState(true)
+                    if (string?.length != 6 && !viewModel.identityValidFlow.value) {
+                        viewModel.onFormatGroupChanged(true)
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.isFullNameValid
+            viewModel.nameValidFlow
                 .filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isNameValid ->
                     if (isNameValid) {
@@ -393,7 +395,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.isEmailValid
+            viewModel.emailValidFlow
                 .filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isEmailValid ->
                     if (isEmailValid) {
@@ -404,7 +406,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.isDobValid
+            viewModel.dateOfBirthValidFlow
                 .filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isDobValid ->
                     if (isDobValid) {
@@ -417,7 +419,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
 
             // The Continue button follows form validity, which the Done key on the email field
             // also relies on.
-            viewModel.isFormValid
+            viewModel.canSubmitFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isFormValid ->
                     buttonContinue.isEnabled = isFormValid
@@ -494,7 +496,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
         if (show) {
             // The error message depends on the group type that the current watcher last reported,
             // so a numbers-only format gets its own text.
-            val errorRes = when (viewModel.icNumberGroupType.value) {
+            val errorRes = when (viewModel.formatGroupFlow.value) {
                 CardUtils.FormatGroup.GroupType.NumbersOnly -> 2132018808
                 else -> 2132018744
             }
@@ -528,7 +530,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                     binding.editIcNumber,
                     CardUtils.GROUPS_NRIC_FORMAT,
                     "-",
-                    { type -> viewModel.updateIcNumberState(false, type) }
+                    { type -> viewModel.onFormatGroupChanged(false, type) }
                 )
             }
 
@@ -537,7 +539,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                     binding.editIcNumber,
                     emptyArray(),
                     null,
-                    { type -> viewModel.updateIcNumberState(false, type) }
+                    { type -> viewModel.onFormatGroupChanged(false, type) }
                 )
             }
         }
@@ -556,7 +558,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
         // input for the text already typed.
         watcher.setMaxLength(option.maxLength)
 
-        watcher.setTextWatcher(object : TextWatcher {
+        watcher.addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 start: Int,
@@ -581,7 +583,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                 // "-" separators the watcher inserts, so the option's regex has to accept that
                 // formatted form.
                 val isNumberValid = option.regex.matches(typedNumber)
-                viewModel.onIcNumberValidated(isNumberValid)
+                viewModel.onDateOfBirthValidChanged(isNumberValid)
             }
         })
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.StringArg
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentContactsPermissionBinding
 import app.ui.showSnackbar
@@ -15,7 +15,7 @@ class ContactsPermissionFragment : BaseFragment(R.layout.fragment_contacts_permi
 
     private val binding by viewBinding(FragmentContactsPermissionBinding::bind)
 
-    private var shareContent: String by StringArg()
+    private var shareContent: String by argument()
     /**
      * Registered as a property so it exists before the fragment is started, as the Activity Result
      * API requires.
@@ -32,9 +32,9 @@ class ContactsPermissionFragment : BaseFragment(R.layout.fragment_contacts_permi
     }
 
     private fun navigateToShare() {
-        navigationListener.openShare().share(
-            content = shareContent,
-            promptSuggestions = true
+        navigationListener.homeNavigationListener.showInviteContactsListScreen(
+            shareContent = shareContent,
+            withReplace = true
         )
     }
 

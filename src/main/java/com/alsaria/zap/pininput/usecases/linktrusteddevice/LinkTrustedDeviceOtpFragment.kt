@@ -13,10 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.DebouncedClickListener
 import app.pininput.trusteddevice.LinkTrustedDeviceOtpViewModel
+import app.ui.binding.PinScreenBinding
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.MfaEvent
 import com.alsaria.zap.home.MfaSource
 import com.alsaria.zap.ui.fragment.BaseOtpLoginConfirmFragment
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.zendesk.HelpActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,11 +30,13 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
     override val viewModel: LinkTrustedDeviceOtpViewModel by viewModels()
     private val args by navArgs<LinkTrustedDeviceOtpFragmentArgs>()
     private val mfaSource: MfaSource? get() = args.mfaSource
-    private val otpType: OtpParam.OtpType? get() = OtpParam.OtpType.fromValue(args.otpTypeInfo)
-    private val contact: String get() = args.contact
+    private val otpType: OtpParam.OtpType? get() = OtpParam.OtpType.fromValue(args.otpType)
+    private val contact: String get() = args.otpTypeInfo
     private val verificationToken: String get() = args.pin
 
-    private val binding get() = requireBinding()
+    private val pinBinding by viewBinding(PinScreenBinding::bind)
+
+    private fun requireBinding() = pinBinding
 
     override fun onOtpEntered(otp: String) {
         requireBinding().editPin.setText(otp)
@@ -48,7 +52,7 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(pinBinding) {
             logoImage.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_mfa_trusted_device))
             buttonHelp.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
@@ -80,10 +84,10 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
                     // digit.
                     if (content == "0") clearPin()
                     // Six or more characters count as a full code; when otpType is null nothing is
-                    // verified but onPinComplete still runs.
+                    // verified but the keyboard is still hidden.
                     if (content.length >= 6) {
                         otpType?.let { viewModel.verifyOtp(it, content, verificationToken) }
-                        onPinComplete()
+                        hideKeyboard()
                     }
                 }
 
@@ -131,7 +135,7 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
 
     private fun onOtpResent(unit: Unit) {
         clearPin()
-        showMessage(getString(R.string.text_pin_input_activity_new_sent))
+        showToast(getString(R.string.text_pin_input_activity_new_sent))
         // A successful resend starts a new countdown poll, since the earlier one stopped once it
         // reached zero.
         startResendCountdown()
@@ -160,7 +164,7 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
                 })
                 // A cooldown still pending when the button appears is restarted so the button
                 // stays held back until it ends.
-                if (viewModel.resendCooldown > 0) restartResendCooldown()
+                if (viewModel.resendCountdown > 0) startResendCountdown()
             }
         }
     }

@@ -1,0 +1,22 @@
+package app.pininput.trusteddevice;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Puts LinkTrustedDeviceOtpViewModel in the key set of Hilt view models, so that the view model factory builds it.
+ */
+@Module
+public final class LinkTrustedDeviceOtpModule {
+  private LinkTrustedDeviceOtpModule() {
+  }
+
+  @Provides
+  @IntoMap @LazyClassKey(LinkTrustedDeviceOtpViewModel.class) @HiltViewModelMap.KeySet
+  public static boolean provideFlag() {
+    return true;
+  }
+}
