@@ -151,6 +151,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
         DuitNowThirdModule.class,
         limits.LimitsModule.class,
         limits.LimitsSecondModule.class,
+        app.pininput.trusteddevice.LinkTrustedDeviceOtpModule.class,
         location.LocationModule.class,
         com.alsaria.zap.settings.security.lockaccount.reason.LockAccountReasonFlagModule.class,
         lockscreen.LockScreenModule.class,

@@ -159,6 +159,7 @@ import dagger.Subcomponent;
         linking.LinkingViewModelModule.class,
         DuitNowQrModule.class,
         locations.LocationsPrimaryViewModelModule.class,
+        app.pininput.trusteddevice.LinkTrustedDeviceOtpViewModelModule.class,
         locations.LocationsSecondaryViewModelModule.class,
         lock.LockViewModelModule.class,
         com.alsaria.zap.settings.security.lockaccount.reason.LockAccountReasonViewModelModule.class,
