@@ -153,6 +153,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
         limits.LimitsSecondModule.class,
         location.LocationModule.class,
         com.alsaria.zap.settings.security.lockaccount.reason.LockAccountReasonFlagModule.class,
+        lockaccount.LockAccountFlagModule.class,
         lockscreen.LockScreenModule.class,
         com.alsaria.zap.auth.trusteddevice.approval.login.ApprovalLoginFlagModule.class,
         com.alsaria.zap.maintenance.MaintenanceFeatureModule.class,

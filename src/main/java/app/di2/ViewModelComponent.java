@@ -162,6 +162,7 @@ import dagger.Subcomponent;
         locations.LocationsSecondaryViewModelModule.class,
         lock.LockViewModelModule.class,
         com.alsaria.zap.settings.security.lockaccount.reason.LockAccountReasonViewModelModule.class,
+        lockaccount.LockAccountViewModelModule.class,
         login.LoginViewModelModule.class,
         com.alsaria.zap.auth.trusteddevice.approval.login.ApprovalLoginViewModelModule.class,
         com.alsaria.zap.maintenance.MaintenanceViewModelModule.class,

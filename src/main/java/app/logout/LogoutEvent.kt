@@ -31,6 +31,11 @@ sealed class LogoutEvent(
         reason = "account_deletion"
     )
 
+    data object LockAccount : LogoutEvent(
+        eventName = EventName.LOGOUT,
+        reason = "lock_account"
+    )
+
     data object AccessTokenEmpty : LogoutEvent(
         eventName = EventName.FORCE_LOGOUT,
         reason = "access_token empty"

@@ -28,6 +28,9 @@ public final class FragmentEnterPinBinding implements ViewBinding {
     public final Button buttonForgotPin;
 
     @NonNull
+    public final TextView description;
+
+    @NonNull
     public final TextView footerText;
 
     @NonNull
@@ -42,14 +45,19 @@ public final class FragmentEnterPinBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
-    private FragmentEnterPinBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonForgotPin, @NonNull TextView footerText, @NonNull SetelHeaderView headerView, @NonNull TextView pinInput, @NonNull PinKeypad pinKeypad, @NonNull TextView subtitleText) {
+    @NonNull
+    public final TextView title;
+
+    private FragmentEnterPinBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonForgotPin, @NonNull TextView description, @NonNull TextView footerText, @NonNull SetelHeaderView headerView, @NonNull TextView pinInput, @NonNull PinKeypad pinKeypad, @NonNull TextView subtitleText, @NonNull TextView title) {
         this.rootView = rootView;
         this.buttonForgotPin = buttonForgotPin;
+        this.description = description;
         this.footerText = footerText;
         this.headerView = headerView;
         this.pinInput = pinInput;
         this.pinKeypad = pinKeypad;
         this.subtitleText = subtitleText;
+        this.title = title;
     }
 
     @Override
@@ -84,6 +92,12 @@ public final class FragmentEnterPinBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+
             id = R.id.footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
@@ -114,7 +128,13 @@ public final class FragmentEnterPinBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEnterPinBinding((ConstraintLayout) rootView, buttonForgotPin, footerText, headerView, pinInput, pinKeypad, subtitleText);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new FragmentEnterPinBinding((ConstraintLayout) rootView, buttonForgotPin, description, footerText, headerView, pinInput, pinKeypad, subtitleText, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_lock_account_error.xml that its callers read,
@@ -23,15 +23,15 @@ public final class FragmentLockAccountErrorBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
-    public final Button primaryButton;
+    public final ButtonComponent primaryButton;
 
     @NonNull
-    public final Button secondaryButton;
+    public final ButtonComponent secondaryButton;
 
-    private FragmentLockAccountErrorBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull Button primaryButton, @NonNull Button secondaryButton) {
+    private FragmentLockAccountErrorBinding(@NonNull ConstraintLayout rootView, @NonNull SetelHeaderView headerView, @NonNull ButtonComponent primaryButton, @NonNull ButtonComponent secondaryButton) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.primaryButton = primaryButton;
@@ -65,19 +65,19 @@ public final class FragmentLockAccountErrorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = R.id.primary_button;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondary_button;
-            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }

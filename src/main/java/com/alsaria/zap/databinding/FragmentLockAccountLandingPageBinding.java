@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_lock_account_landing_page.xml that its callers read,
@@ -23,15 +24,15 @@ public final class FragmentLockAccountLandingPageBinding implements ViewBinding 
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final ButtonComponent actionButton;
 
     @NonNull
-    public final View headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final RecyclerView itemsList;
 
-    private FragmentLockAccountLandingPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull View headerView, @NonNull RecyclerView itemsList) {
+    private FragmentLockAccountLandingPageBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull SetelHeaderView headerView, @NonNull RecyclerView itemsList) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.headerView = headerView;
@@ -65,13 +66,13 @@ public final class FragmentLockAccountLandingPageBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.header_view;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

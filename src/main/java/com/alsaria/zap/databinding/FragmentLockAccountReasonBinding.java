@@ -3,7 +3,9 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Holds the views of layout/fragment_lock_account_reason.xml that its callers read,
@@ -23,10 +26,10 @@ public final class FragmentLockAccountReasonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView editOtherReason;
+    public final EditText editOtherReason;
 
     @NonNull
-    public final RadioButton radioGroup;
+    public final RadioGroup radioGroup;
 
     @NonNull
     public final RadioButton radioOption1;
@@ -41,9 +44,12 @@ public final class FragmentLockAccountReasonBinding implements ViewBinding {
     public final RadioButton radioOption4;
 
     @NonNull
+    public final SlideToActView slideToAct;
+
+    @NonNull
     public final TextView textErrorDescription;
 
-    private FragmentLockAccountReasonBinding(@NonNull ConstraintLayout rootView, @NonNull TextView editOtherReason, @NonNull RadioButton radioGroup, @NonNull RadioButton radioOption1, @NonNull RadioButton radioOption2, @NonNull RadioButton radioOption3, @NonNull RadioButton radioOption4, @NonNull TextView textErrorDescription) {
+    private FragmentLockAccountReasonBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editOtherReason, @NonNull RadioGroup radioGroup, @NonNull RadioButton radioOption1, @NonNull RadioButton radioOption2, @NonNull RadioButton radioOption3, @NonNull RadioButton radioOption4, @NonNull SlideToActView slideToAct, @NonNull TextView textErrorDescription) {
         this.rootView = rootView;
         this.editOtherReason = editOtherReason;
         this.radioGroup = radioGroup;
@@ -51,6 +57,7 @@ public final class FragmentLockAccountReasonBinding implements ViewBinding {
         this.radioOption2 = radioOption2;
         this.radioOption3 = radioOption3;
         this.radioOption4 = radioOption4;
+        this.slideToAct = slideToAct;
         this.textErrorDescription = textErrorDescription;
     }
 
@@ -81,13 +88,13 @@ public final class FragmentLockAccountReasonBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.edit_other_reason;
-            TextView editOtherReason = ViewBindings.findChildViewById(rootView, id);
+            EditText editOtherReason = ViewBindings.findChildViewById(rootView, id);
             if (editOtherReason == null) {
                 break missingId;
             }
 
             id = R.id.radio_group;
-            RadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
@@ -116,13 +123,19 @@ public final class FragmentLockAccountReasonBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.slide_to_act;
+            SlideToActView slideToAct = ViewBindings.findChildViewById(rootView, id);
+            if (slideToAct == null) {
+                break missingId;
+            }
+
             id = R.id.text_error_description;
             TextView textErrorDescription = ViewBindings.findChildViewById(rootView, id);
             if (textErrorDescription == null) {
                 break missingId;
             }
 
-            return new FragmentLockAccountReasonBinding((ConstraintLayout) rootView, editOtherReason, radioGroup, radioOption1, radioOption2, radioOption3, radioOption4, textErrorDescription);
+            return new FragmentLockAccountReasonBinding((ConstraintLayout) rootView, editOtherReason, radioGroup, radioOption1, radioOption2, radioOption3, radioOption4, slideToAct, textErrorDescription);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
-import databinding.FragmentEnterPinBinding
+import com.alsaria.zap.databinding.FragmentEnterPinBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener

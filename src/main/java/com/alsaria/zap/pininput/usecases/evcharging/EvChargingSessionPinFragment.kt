@@ -71,9 +71,9 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
                     }
                     is EvChargingStatus.Completed -> {
                         val parentFragmentManager = requireParentFragment().childFragmentManager
-                        // e1 is called on the parent's child manager, not this fragment's own,
+                        // The parent's child back stack is popped, not this fragment's own,
                         // once the session reports Completed.
-                        parentFragmentManager.e1()
+                        parentFragmentManager.popBackStack()
                     }
                     else -> {
                         // no-op
@@ -90,7 +90,7 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.errors
+        viewModel.getViewErrors()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { error ->
                 sessionViewModel.pushStatus(EvChargingStatus.Failed)
@@ -105,7 +105,7 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
 
     fun resetPinEntry() {
         // Clears the typed PIN and turns biometrics off, so the next attempt must be typed in.
-        binding.ccPassword.setText("")
+        binding.pinInput.setText("")
         biometricHelper.disableBiometric("passcode_screen")
         biometricHelper.setEnabled(false)
     }

@@ -74,43 +74,43 @@ class FuelPurchasePinFragment : EnterPinFragment() {
         // On restore, the order status is reloaded so the screen reflects the current state rather
         // than a stale one.
         if (!viewDestroyed && savedInstanceState != null) {
-            getFuelPurchaseViewModel().reload(null)
+            getFuelPurchaseViewModel().initialize(null, isSavedInstanceState = true)
         }
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.headerView.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Fingerprint prompt is only offered when the device can authenticate; otherwise the user
         // stays on PIN entry.
         if (biometricHelper.isFingerprintActive()) {
-            getNavigationListener().showFingerprintAuth(
+            navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
                 null,
                 this,
             )
-            getAnalyticManager().track(FuelEvent.PinLoadFingerprint("start"))
+            analyticManager.trackEventModel(FuelEvent.PinLoadFingerprint("start"))
         }
 
-        getFuelPurchaseViewModel().statusFlow
+        getFuelPurchaseViewModel().getStatusFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Progress is hidden first so every state except the placing ones ends with it
                 // hidden.
-                setProgressVisible(isVisible = false)
+                setProgressVisible(visible = false)
                 when (it) {
                     is FuelPurchaseState.PlacingD2MOrder,
                     is FuelPurchaseState.PlacingOrder,
                     is FuelPurchaseState.PlacingOrderWithSubsidy,
-                    -> setProgressVisible(isVisible = true)
+                    -> setProgressVisible(visible = true)
 
                     is FuelPurchaseState.OrderPlaced,
                     is FuelPurchaseState.OrderPlacedWithSubsidy,
                     -> {
                         // A placed order is handled by the parent fragment's child manager, not by
                         // navigating from here.
-                        requireParentFragment().childFragmentManager.e1()
+                        requireParentFragment().childFragmentManager.popBackStack()
                     }
 
                     is FuelPurchaseState.InvalidPin -> {
@@ -123,7 +123,7 @@ class FuelPurchasePinFragment : EnterPinFragment() {
                     is FuelPurchaseState.PumpNotAvailable -> deliverSnackbar(getString(R.string.error_pump_not_available), SnackbarType.ERROR)
                     is FuelPurchaseState.BadRequest -> {
                         // override error message if there is errorMessage set in the view model
-                        val errorMessage = getFuelPurchaseViewModel().errorMessage
+                        val errorMessage = getFuelPurchaseViewModel().getErrorMessage()
                         // With no message in the view model, a bad request shows nothing here.
                         if (errorMessage != null) {
                             handleDomainError(DomainError.StringError(ViewError.StringError(errorMessage)))

@@ -50,7 +50,7 @@ class CirclesResendInvitationVerifyPinFragment : EnterPinFragment() {
         viewModel.errorMessageFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { message ->
-                showError(message)
+                showErrorMessage(message)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

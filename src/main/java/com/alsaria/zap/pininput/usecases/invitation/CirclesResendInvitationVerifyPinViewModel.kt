@@ -6,8 +6,12 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
 import app.remote.api.CirclesRepository
+import com.alsaria.zap.model.errors.ViewError
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.analytics.AnalyticManager
@@ -28,6 +32,13 @@ class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
      */
     private val resultFlow = MutableSharedFlow<String>()
     val results = resultFlow.asSharedFlow()
+
+    /**
+     * The texts of the errors that verifyPin hands to handleError, for the screen to show; errors
+     * that carry a string resource have no text here and are shown by the base screen alone.
+     */
+    fun errorMessageFlow(): Flow<String> =
+        getViewErrors().filterIsInstance<ViewError.StringError>().map { it.error }
 
     fun verifyPin(invitationToken: String, memberId: String, pin: String) {
         analyticManager.trackEventModel(

@@ -58,9 +58,9 @@ class OneTapFuelVerifyPinFragment : EnterPinFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.navigateToNext
+        viewModel.pinSubmitted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { navigateWithResult(it) }
+            .onEach { submitPin(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -50,7 +50,7 @@ class LockAccountErrorFragment : BaseScreenFragment(R.layout.fragment_lock_accou
                 "https://help-centre.example/"
             )
 
-            CustomTabsHelper.openUri(requireActivity(), url)
+            CustomTabsHelper.openUrl(requireActivity(), url)
         }
     }
 }

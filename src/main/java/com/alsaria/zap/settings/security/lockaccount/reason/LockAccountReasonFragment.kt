@@ -12,12 +12,12 @@ import com.alsaria.zap.databinding.FragmentLockAccountReasonBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.ncorti.slidetoact.SlideToActView
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.viewBound
+import com.alsaria.zap.utils.viewBinding
 
 class LockAccountReasonFragment : BaseScreenFragment(R.layout.fragment_lock_account_reason),
     SlideToActView.OnSlideCompleteListener {
 
-    private val binding by viewBound(FragmentLockAccountReasonBinding::bind)
+    private val binding by viewBinding(FragmentLockAccountReasonBinding::bind)
 
     override val viewModel by viewModels<LockAccountReasonViewModel>()
 
@@ -83,7 +83,7 @@ class LockAccountReasonFragment : BaseScreenFragment(R.layout.fragment_lock_acco
                 }
             }
         })
-        slideToAct.setOnSlideCompleteListener(this@LockAccountReasonFragment)
+        slideToAct.onSlideCompleteListener = this@LockAccountReasonFragment
     }
 
     override fun onSlideComplete(view: SlideToActView) {
@@ -95,7 +95,7 @@ class LockAccountReasonFragment : BaseScreenFragment(R.layout.fragment_lock_acco
             // These codes must match the strings returned by validateReason exactly; an unmatched
             // code does nothing.
             when (viewModel.validateReason(reason)) {
-                "LOCK_ACCOUNT_REASON_VALID" -> navigationListener.lockAccountNavigator().onReasonSubmitted(reason)
+                "LOCK_ACCOUNT_REASON_VALID" -> navigationListener.navigator.showActivationScreen(reason)
                 "LOCK_ACCOUNT_REASON_MAX_MESSAGE_LENGTH_ERROR" -> {
                     val string = getString(R.string.settings_lock_account_reason_error_message_length)
                     showMessage(string, true)
@@ -114,7 +114,7 @@ class LockAccountReasonFragment : BaseScreenFragment(R.layout.fragment_lock_acco
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar2(getString(R.string.settings_lock_account_subtitle))
+        setupToolbar(getString(R.string.settings_lock_account_subtitle))
         // This callback is removed before re-dispatching the back press; otherwise it would catch
         // the press again.
         onBackPressed {
