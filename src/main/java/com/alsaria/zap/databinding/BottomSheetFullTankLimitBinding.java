@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -43,9 +43,9 @@ public final class BottomSheetFullTankLimitBinding implements ViewBinding {
     public final View progressBar;
 
     @NonNull
-    public final ProgressBar seekBar;
+    public final SeekBar seekBar;
 
-    private BottomSheetFullTankLimitBinding(@NonNull ConstraintLayout rootView, @NonNull CustomAmountEditText amountInput, @NonNull Button button, @NonNull TextView maxLabel, @NonNull TextView minLabel, @NonNull TextView primaryLabel, @NonNull View progressBar, @NonNull ProgressBar seekBar) {
+    private BottomSheetFullTankLimitBinding(@NonNull ConstraintLayout rootView, @NonNull CustomAmountEditText amountInput, @NonNull Button button, @NonNull TextView maxLabel, @NonNull TextView minLabel, @NonNull TextView primaryLabel, @NonNull View progressBar, @NonNull SeekBar seekBar) {
         this.rootView = rootView;
         this.amountInput = amountInput;
         this.button = button;
@@ -119,7 +119,7 @@ public final class BottomSheetFullTankLimitBinding implements ViewBinding {
             }
 
             id = R.id.seek_bar;
-            ProgressBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.CurrentWalletBottomView;
 
 /**
  * Holds the views of layout/bottom_sheet_parking_add_more_time.xml that its callers read,
@@ -29,7 +30,7 @@ public final class BottomSheetParkingAddMoreTimeBinding implements ViewBinding {
     public final TextView balance;
 
     @NonNull
-    public final Button button;
+    public final ButtonComponent button;
 
     @NonNull
     public final View logo;
@@ -40,7 +41,13 @@ public final class BottomSheetParkingAddMoreTimeBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private BottomSheetParkingAddMoreTimeBinding(@NonNull ConstraintLayout rootView, @NonNull View badge, @NonNull TextView balance, @NonNull Button button, @NonNull View logo, @NonNull TextView subtitle, @NonNull TextView title) {
+    @NonNull
+    public final View walletFooter;
+
+    @NonNull
+    public final CurrentWalletBottomView walletView;
+
+    private BottomSheetParkingAddMoreTimeBinding(@NonNull ConstraintLayout rootView, @NonNull View badge, @NonNull TextView balance, @NonNull ButtonComponent button, @NonNull View logo, @NonNull TextView subtitle, @NonNull TextView title, @NonNull View walletFooter, @NonNull CurrentWalletBottomView walletView) {
         this.rootView = rootView;
         this.badge = badge;
         this.balance = balance;
@@ -48,6 +55,8 @@ public final class BottomSheetParkingAddMoreTimeBinding implements ViewBinding {
         this.logo = logo;
         this.subtitle = subtitle;
         this.title = title;
+        this.walletFooter = walletFooter;
+        this.walletView = walletView;
     }
 
     @Override
@@ -89,7 +98,7 @@ public final class BottomSheetParkingAddMoreTimeBinding implements ViewBinding {
             }
 
             id = R.id.button;
-            Button button = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -112,7 +121,19 @@ public final class BottomSheetParkingAddMoreTimeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetParkingAddMoreTimeBinding((ConstraintLayout) rootView, badge, balance, button, logo, subtitle, title);
+            id = R.id.wallet_footer;
+            View walletFooter = ViewBindings.findChildViewById(rootView, id);
+            if (walletFooter == null) {
+                break missingId;
+            }
+
+            id = R.id.wallet_view;
+            CurrentWalletBottomView walletView = ViewBindings.findChildViewById(rootView, id);
+            if (walletView == null) {
+                break missingId;
+            }
+
+            return new BottomSheetParkingAddMoreTimeBinding((ConstraintLayout) rootView, badge, balance, button, logo, subtitle, title, walletFooter, walletView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

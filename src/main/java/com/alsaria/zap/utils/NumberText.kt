@@ -30,6 +30,12 @@ fun BigDecimal.formatNumber(decimals: Int? = null): String {
 fun BigDecimal.toMoneyScale(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
 
 /**
+ * The volume with its litre unit ("40 L"); [rounded] drops the decimals, half up.
+ */
+fun BigDecimal.toUnitLitresString(rounded: Boolean = false): String =
+    "${(if (rounded) setScale(0, RoundingMode.HALF_UP) else this).toPlainString()} L"
+
+/**
  * Each space-separated word with its first letter upper case and the rest lower case.
  */
 fun String.toTitleCase(): String =

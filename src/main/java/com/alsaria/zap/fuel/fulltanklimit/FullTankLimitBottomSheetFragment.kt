@@ -23,11 +23,13 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.toMoneyScale
-import com.alsaria.zap.utils.toPrefixedCurrencyStringRinggit
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toUnitLitresString
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.orders.UserFuelOptions
@@ -35,11 +37,11 @@ import my.setel.client.model.orders.UserFuelOptions
 class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override val headerType = HeaderType.TITLE_HEADER
-    override val layoutId: Int = R.layout.bottom_sheet_full_tank_limit
+    override val contentLayoutId: Int = R.layout.bottom_sheet_full_tank_limit
 
-    private val binding by viewBinding(BottomSheetFullTankLimitBinding::bind) { rootView }
+    private val binding by viewBinding(BottomSheetFullTankLimitBinding::bind) { contentView }
 
-    private val viewModel: FuelLimitViewModel by viewModels()
+    private val viewModel: FullTankLimitViewModel by viewModels()
 
     private val parentViewModel: BaseViewModel by lazy { createParentViewModel() }
 
@@ -74,19 +76,20 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.button.setOnDebouncedClickListener {
             // Submits only when the input passes its min/max check; on failure the validation
             // callbacks show the error and nothing is sent.
-            if (binding.amountInput.validate()) {
+            if (binding.amountInput.validateAmount()) {
                 it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 viewModel.submitFullTankLimit(
-                    fullTankLimit = binding.amountInput.amount,
+                    fullTankLimit = binding.amountInput.getAmount(),
                     isSyncOneTapFuel = isSyncOneTapFuel,
-                    source = source,
+                    screenSource = source,
                 )
             }
         }
 
         // distinctUntilChanged keeps a repeated equal state from re-rendering the inputs, and
         // flowWithLifecycle stops collection while the view is below STARTED.
-        viewModel.uiState
+        viewModel.state
+            .filterNotNull()
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
@@ -98,7 +101,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
                         // read the same hasOneTapLimit flag, so a mismatch would throw
                         // ClassCastException here.
                         if (viewModel.hasOneTapLimit) {
-                            (parentViewModel as OneTapFuelSettingsViewModel).setFullTankLimit(state.amount())
+                            (parentViewModel as OneTapFuelSettingsViewModel).setFullTankLimit(state.limit)
                         } else {
                             (parentViewModel as FuelAmountViewModel).refreshAmounts()
                         }
@@ -116,13 +119,13 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun renderFuelAmountState(state: FuelLimitState.Initialized) {
         // The slider range comes from the state, and toSeekBarProgress and progressToLimit convert
         // between it and the limit.
-        binding.seekBar.max = state.seekBarMax
-        when (state.amountType) {
+        binding.seekBar.max = state.stepsCount
+        when (state.fuelAmountType) {
             FuelAmountType.RINGGIT -> {
                 // Ringgit bounds print whole numbers without decimals, otherwise with two
                 // decimals.
-                binding.minLabel.text = state.userFuelOptions.minFullTankAmount.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
-                binding.maxLabel.text = state.userFuelOptions.maxFullTankAmount.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
+                binding.minLabel.text = state.userFuelOptions.minFullTankAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
+                binding.maxLabel.text = state.userFuelOptions.maxFullTankAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
             }
             FuelAmountType.LITRES -> {
                 binding.minLabel.text = getString(R.string.unit_litres_sectioned, state.userFuelOptions.minFullTankVolume.toString())
@@ -132,35 +135,33 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Reads the limit from the view model rather than the argument of the same name, so the
         // input and slider start from the view model's value.
-        val currentOneTapLimit = viewModel.currentOneTapLimit
+        val currentOneTapLimit = viewModel.fullTankLimit
 
-        // allowEmpty lets the field be cleared while typing; a cleared field shows the
-        // minimum-limit error instead of being rejected.
+        // A cleared field shows the minimum-limit error instead of being rejected.
         binding.amountInput.configure(
-            minimumAmount = state.minimumLimit,
-            maximumAmount = state.maximumLimit,
-            amountType = state.amountType,
-            allowEmpty = true,
-            initialAmount = currentOneTapLimit,
-            onAmountChanged = { amount ->
-                viewModel.fullTankLimit = amount
+            minimumAmount = state.minimumAmount,
+            maximumAmount = state.maximumAmount,
+            fuelAmountType = state.fuelAmountType,
+            currentFullTankLimit = currentOneTapLimit,
+            onAmountUpdate = { amount ->
+                viewModel.setFullTankLimit(amount)
                 binding.seekBar.progress = viewModel.toSeekBarProgress(amount)
             },
-            amountValidationCallback = object : CustomAmountEditText.AmountValidationCallback {
+            callback = object : CustomAmountEditText.AmountValidationCallback {
                 override fun onBelowMinimum() {
                     binding.amountInput.setErrorText(
-                        when (state.amountType) {
-                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
-                            FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toUnitLitresString(rounded = true))
+                        when (state.fuelAmountType) {
+                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
+                            FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_min_limit, state.minimumAmount.toUnitLitresString(rounded = true))
                         },
                     )
                 }
 
                 override fun onAboveMaximum() {
                     binding.amountInput.setErrorText(
-                        when (state.amountType) {
-                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_max_limit, state.maximumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
-                            FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_max_limit, state.maximumLimit.toUnitLitresString(rounded = true))
+                        when (state.fuelAmountType) {
+                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_max_limit, state.maximumAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
+                            FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_max_limit, state.maximumAmount.toUnitLitresString(rounded = true))
                         },
                     )
                 }
@@ -168,9 +169,9 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // An empty field uses the same minimum message as a below-minimum value.
                 override fun onAmountCleared() {
                     binding.amountInput.setErrorText(
-                        when (state.amountType) {
-                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
-                            FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toUnitLitresString(rounded = true))
+                        when (state.fuelAmountType) {
+                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
+                            FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_min_limit, state.minimumAmount.toUnitLitresString(rounded = true))
                         },
                     )
                 }
@@ -181,15 +182,15 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // lands on a consistent slider.
         binding.seekBar.progress = viewModel.toSeekBarProgress(currentOneTapLimit)
 
-        when (state.amountType) {
+        when (state.fuelAmountType) {
             FuelAmountType.RINGGIT -> {
                 binding.primaryLabel.text = getString(R.string.page_fuel_once_off_sheet_amount_input_header)
-                binding.amountInput.setText(currentOneTapLimit.toPrefixedCurrencyStringRinggit(precision = CurrencyPrecision.IntegerOrTwoDecimals))
+                binding.amountInput.text = currentOneTapLimit.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
             }
 
             FuelAmountType.LITRES -> {
                 binding.primaryLabel.text = getString(R.string.page_fuel_once_off_sheet_volume_input_header)
-                binding.amountInput.setText(currentOneTapLimit.toMoneyScale().toString())
+                binding.amountInput.text = currentOneTapLimit.toMoneyScale().toString()
             }
         }
 
@@ -199,15 +200,14 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     // Only user drags write back to the input; programmatic progress changes from
                     // onAmountChanged would otherwise loop between the two views.
                     if (fromUser) {
-                        binding.amountInput.setText(
-                            when (state.amountType) {
+                        binding.amountInput.text =
+                            when (state.fuelAmountType) {
                                 // Ringgit drops the fractional part through toLong before
                                 // formatting, so the slider only yields whole amounts, while
                                 // litres keep the limit's own decimals.
-                                FuelAmountType.RINGGIT -> viewModel.progressToLimit(progress).toLong().toBigDecimal().toPrefixedCurrencyStringRinggit(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                                FuelAmountType.RINGGIT -> viewModel.progressToLimit(progress).toLong().toBigDecimal().formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
                                 FuelAmountType.LITRES -> viewModel.progressToLimit(progress).toString()
-                            },
-                        )
+                            }
                         seekBar?.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                     }
                 }
@@ -228,7 +228,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.button.text = ""
         binding.progressBar.visibility = View.VISIBLE
         binding.seekBar.isEnabled = false
-        binding.amountInput.setEnableEdit(false)
+        binding.amountInput.enableEdit = false
     }
 
     /**
@@ -239,7 +239,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.button.text = getString(R.string.confirm)
         binding.progressBar.visibility = View.GONE
         binding.seekBar.isEnabled = true
-        binding.amountInput.setEnableEdit(true)
+        binding.amountInput.enableEdit = true
     }
 
     companion object {

@@ -32,6 +32,8 @@ data class UserFuelOptions(
     val presetAmounts: List<Int> = listOf(20, 40, 60),
     @SerializedName("presetVolumes")
     val presetVolumes: List<Int> = listOf(10,20,30),
+    @SerializedName("pulseCountRatio")
+    val pulseCountRatio: BigDecimal = BigDecimal.ONE,
     // Not serialized to/from JSON, but still written to the parcel
     @Transient
     val maxFullTankVolume: BigDecimal = BigDecimal.ZERO

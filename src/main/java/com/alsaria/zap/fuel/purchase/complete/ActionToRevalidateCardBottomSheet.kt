@@ -11,7 +11,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 
 import java.io.Serializable
 
-private class ActionToRevalidateCardBottomSheet(private val creditCard: PaymentMethod, private val source: PassThroughSource) : NavDirections {
+internal class ActionToRevalidateCardBottomSheet(private val creditCard: PaymentMethod, private val source: PassThroughSource) : NavDirections {
   override val actionId: Int get() = R.id.action_fuel_complete_fragment_to_revalidateCardBottomSheetFragment
 
   /**

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
@@ -43,18 +44,22 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
     public final ImageView imageRightArrow;
 
     @NonNull
+    public final ViewPager2 viewPagerFuelAmount;
+
+    @NonNull
     public final LinearLayout layoutBottom;
 
     @NonNull
     public final MaterialButton buttonPay;
 
-    private FragmentPumpSelectBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull TextView textStationName, @NonNull RecyclerView recyclerPumps, @NonNull TextView textFuelType, @NonNull ImageView imageRightArrow, @NonNull LinearLayout layoutBottom, @NonNull MaterialButton buttonPay) {
+    private FragmentPumpSelectBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull TextView textStationName, @NonNull RecyclerView recyclerPumps, @NonNull TextView textFuelType, @NonNull ImageView imageRightArrow, @NonNull ViewPager2 viewPagerFuelAmount, @NonNull LinearLayout layoutBottom, @NonNull MaterialButton buttonPay) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.textStationName = textStationName;
         this.recyclerPumps = recyclerPumps;
         this.textFuelType = textFuelType;
         this.imageRightArrow = imageRightArrow;
+        this.viewPagerFuelAmount = viewPagerFuelAmount;
         this.layoutBottom = layoutBottom;
         this.buttonPay = buttonPay;
     }
@@ -116,6 +121,12 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
             }
 
 
+            id = R.id.view_pager_fuel_amount;
+            ViewPager2 viewPagerFuelAmount = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerFuelAmount == null) {
+                break missingId;
+            }
+
             id = R.id.layout_bottom;
             LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
@@ -128,7 +139,7 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPumpSelectBinding((ConstraintLayout) rootView, headerView, textStationName, recyclerPumps, textFuelType, imageRightArrow, layoutBottom, buttonPay);
+            return new FragmentPumpSelectBinding((ConstraintLayout) rootView, headerView, textStationName, recyclerPumps, textFuelType, imageRightArrow, viewPagerFuelAmount, layoutBottom, buttonPay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -34,6 +35,15 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
         binding.headerView.setNavigationOnClickListener(DebouncedBackClickListener(800L, this))
         binding.recyclerPumps.adapter = pumpAdapter
         binding.textFuelType.setOnClickListener { openFuelTypeSelection(viewModel.fuelTypes.value) }
+
+        // One amount page per unit type; the page shown sets the type the amounts are read in.
+        val amountPagerAdapter = FuelAmountPagerAdapter(this, viewModel.isPurchaseByVolumeEnabled)
+        binding.viewPagerFuelAmount.adapter = amountPagerAdapter
+        binding.viewPagerFuelAmount.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                viewModel.setFuelAmountType(amountPagerAdapter.amountTypes[position])
+            }
+        })
 
         viewModel.station
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)

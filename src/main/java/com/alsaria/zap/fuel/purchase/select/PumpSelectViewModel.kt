@@ -801,12 +801,23 @@ constructor(
         }
     }
 
+    /** Whether amounts can also be given in litres, on a second amount page. */
+    val isPurchaseByVolumeEnabled: Boolean
+        get() = featureManager.isEnabled(FeatureFlag.APP_RETAIL_FUEL_ORDER_PURCHASE_BY_VOLUME)
+
     fun setFuelAmountType(fuelAmountType: FuelAmountType) {
         _fuelAmountType.value = fuelAmountType
     }
 
     fun setPersonalised(isPersonalised: Boolean) {
         _isPersonalised.value = isPersonalised
+    }
+
+    /** Whether the amount picked last on an amount page was already the checked one. */
+    private var isRadioChecked: Boolean = false
+
+    fun setRadioChecked(isChecked: Boolean) {
+        isRadioChecked = isChecked
     }
 
     fun getOneTapFuellingBannerSettings(): OneTapFuellingBannerSettings =

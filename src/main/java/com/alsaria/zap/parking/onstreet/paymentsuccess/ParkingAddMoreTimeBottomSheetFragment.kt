@@ -37,6 +37,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.formatDateKl
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -56,7 +57,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * its first and last items to set the step buttons.
      */
     private val durations by lazy { args.durations.toList() }
-    override val layoutResId = 2131558523
+    override val contentLayoutId = 2131558523
     override val headerType = HeaderType.CLOSE_BUTTON
     /**
      * Set from the arguments in onCreate, then replaced by every duration the view model emits. It
@@ -74,7 +75,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         setFragmentResultListener("request_key_dismiss_dialog") { _, _ ->
             // A payment still being processed sends the user back to the dashboard
-            if (viewModel.paymentProcessingStatus == PaymentProcessingStatus.PROCESSING && viewModel.isExtendAllowed) {
+            if (viewModel.paymentProcessingStatus.value == PaymentProcessingStatus.PROCESSING && viewModel.isExtendAllowed) {
                 // Popping inclusively removes this sheet too. The show-dashboard result then goes
                 // through the activity's fragment manager, which this sheet no longer belongs to
                 // after the pop.
@@ -101,7 +102,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticManager.trackEventModel(StreetParkingEvent.ExtendParkingSession)
+        analyticManager.trackEventModel(StreetParkingEvent.AppStreetParkingExtendParkingSession)
         with(binding) {
             logo.setOnClickListener {
                 viewModel.selectNextDuration()
@@ -110,16 +111,16 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 viewModel.selectPreviousDuration()
             }
             walletView.setOnChangePaymentMethod { onChangePaymentMethod(it) }
-            walletView.onTopup { wallet -> onTopup(wallet) }
+            walletView.setOnTopup { wallet -> onTopup(wallet) }
 
-            viewModel.pendingTransactionFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { pendingTopupTxn ->
+            viewModel.paymentTransactionLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { pendingTopupTxn ->
                 walletView.setTopupProgress(pendingTopupTxn)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.combinedState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (wallets, currentWallet, durationData, walletOutageState, isShareEnabled, isDisplayCircleWalletName) ->
-                val isMastercardOrParkingFund = currentWallet.isMastercardOrParkingFund
-                val isCreditCard = currentWallet.isCreditCard
-                val isSharedWallet = currentWallet.isSharedWallet
+            viewModel.combinedWalletState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (wallets, currentWallet, durationData, walletOutageState, isShareEnabled, isDisplayCircleWalletName) ->
+                val isMastercardOrParkingFund = currentWallet.isSetel
+                val isCreditCard = currentWallet.isCard
+                val isSharedWallet = currentWallet.isSetelShare
                 // A wallet of none of the three known kinds counts as unknown. It cannot pay and
                 // is shown as unavailable.
                 val isUnknown =
@@ -129,10 +130,10 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // With no duration emitted yet, the wallet view shows a total of zero.
                 val total = durationData?.estimatedAmount ?: BigDecimal.ZERO
 
-                val isShareValid = (currentWallet.isShareActive && isShareEnabled)
+                val isShareValid = (currentWallet.isEnabled == true && isShareEnabled)
                 // Outage is checked against the parking source when outage state exists. Otherwise
                 // the wallet's own outage flag is used.
-                val isCreditCardOutage = walletOutageState?.isWalletAffected(currentWallet, PassThroughSource.PARKING) ?: currentWallet.isOutage
+                val isCreditCardOutage = walletOutageState?.isWalletAffected(currentWallet, PassThroughSource.PARKING) ?: currentWallet.isMaintenance
 
                 // A credit card under outage, a blocked or disabled wallet and an unknown wallet cannot pay
                 val isPayAllowed = if (isSharedWallet) {
@@ -140,7 +141,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 } else {
                     (!isCreditCard || !isCreditCardOutage) &&
                         !currentWallet.isBlocked &&
-                        !currentWallet.isDisabled &&
+                        currentWallet.isEnabled != false &&
                         !isUnknown
                 }
 
@@ -154,11 +155,11 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
                 walletView.bindWallets(
                     wallets = wallets,
-                    total = total,
-                    isButtonPay = isWalletUnavailable,
-                    showShareError = !isShareValid,
-                    isShareUnavailable = !isShareEnabled,
-                    isDisplayCircleWalletName = isDisplayCircleWalletName,
+                    lowBalanceThreshold = total,
+                    activePaymentMethodUnavailable = isWalletUnavailable,
+                    isSetelShareUnsupported = !isShareValid,
+                    isSetelShareBlockedFromFlag = !isShareEnabled,
+                    isDisplayCirclePaymentMethodName = isDisplayCircleWalletName,
                     walletOutageState = walletOutageState,
                 )
 
@@ -173,21 +174,21 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // The extend flag is cleared before anything else. The dismiss listener and the
             // processing-sheet navigation both read it after this point.
             button.setOnDebouncedClickListener {
-                viewModel.setExtendAllowed(false)
+                viewModel.isExtendAllowed = false
                 setFragmentResult(
                     "request_key_update_duration_selected",
                     bundleOf("bundle_key_duration_data" to currentDurationDataSelected),
                 )
-                viewModel.observeWalletEligibility()
+                viewModel.startRefresh()
             }
 
-            viewModel.errorFlowMessages.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { message ->
+            viewModel.sessionErrorEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { message ->
                 launchPinInput(message)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Polling stops before the success result goes out. dismissAllowingStateLoss avoids an
             // exception if the state was already saved.
-            viewModel.sessionResults.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (session, streetParkingSession) ->
+            viewModel.sessionResultEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (session, streetParkingSession) ->
                 viewModel.cancelPolling()
                 setFragmentResult(
                     "request_key_extend_session_parking_success",
@@ -199,10 +200,10 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 dismissAllowingStateLoss()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.loadingState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isLoading ->
+            viewModel.getLoadingEvent().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isLoading ->
                 setFragmentResult("request_key_update_pay_loading_state", bundleOf("bundle_key_pay_loading_state" to isLoading))
                 if (isLoading) {
-                    button.setLoaderVisible()
+                    button.startLoading()
                 } else {
                     button.stopLoading()
                 }
@@ -211,7 +212,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 button.isClickable = !isLoading
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.errorFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { message ->
+            viewModel.errorMessageEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { message ->
                 viewModel.cancelPolling()
                 // Polling is cancelled first so no later status update can act on a screen that
                 // has already moved to the failure page.
@@ -219,54 +220,54 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 findNavController().navigate(navDirections)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.insufficientBalanceFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { insufficientBalanceData ->
+            viewModel.insufficientBalanceEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { insufficientBalanceData ->
                 showInsufficientBalance(insufficientBalanceData)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.topupCardFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { topupCardData ->
-                navigationListener.homeNavigator.showTopupCard3DS(topupCardData)
+            viewModel.topupCardEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { topupCardData ->
+                navigationListener.homeNavigationListener.showTopupCard3DS(topupCardData)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel.dismissFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 dialog?.window?.decorView?.showSnackbarOnView(
                     type = SnackbarType.SUCCESS,
-                    title = getString(
+                    text = getString(
                         2132021556,
                         viewModel.topupAmount.formatCurrencyDecimal(
                             PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
                         ),
                     ),
-                    peekView = walletFooter,
+                    anchorView = walletFooter,
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.payValidationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
+            viewModel.payValidationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
                 handlePayValidationResult(result)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.processingFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isProcessing ->
+            viewModel.processingFlag.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isProcessing ->
                 setFragmentResult("request_key_update_pay_loading_state", bundleOf("bundle_key_pay_loading_state" to isProcessing))
                 if (isProcessing) {
-                    button.setLoaderVisible()
+                    button.startLoading()
                 } else {
                     button.stopLoading()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.progressFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { inProgress ->
+            viewModel.balanceCheckFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { inProgress ->
                 setProgressVisible(inProgress)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // True opens the processing sheet and false pops it. The sheet is told a top-up was
             // requested only while the extend flag is still set.
-            viewModel.processingFlagFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isProcessing ->
+            viewModel.balanceCheckEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isProcessing ->
                 if (isProcessing) {
                     setProgressVisible(false)
                     findNavController().navigate(
                         ParkingAddMoreTimeBottomSheetFragmentDirections
                             .actionParkingAddMoreTimeBottomSheetFragmentToParkingPaymentProcessingBottomSheetFragment(
-                                isTopupRequested = viewModel.isExtendAllowed,
+                                isCancel = viewModel.isExtendAllowed,
                             ),
                     )
                 } else {
@@ -274,7 +275,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.topupRequestFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+            viewModel.topupRequestEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 // The top-up path closes this sheet inclusively and sends the dashboard request at
                 // activity level, the same way the dismiss listener does.
                 findNavController().popBackStack(R.id.parkingAddMoreTimeBottomSheetFragment, true)
@@ -293,7 +294,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     findNavController().navigate(navDirections)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.refreshEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { action ->
+            viewModel.navigationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { action ->
                 if (action is SelectParkingLocationAction.ShowFailed) {
                     viewModel.cancelPolling()
                     val navDirections = ParkingAddMoreTimeBottomSheetFragmentDirections.actionParkingAddMoreTimeBottomSheetFragmentToParkingPaymentFailedFragment(
@@ -306,7 +307,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun setTopupAmount(amount: BigDecimal?) {
-        viewModel.setTopupAmount(amount)
+        viewModel.requestTopup(amount)
     }
 
     private fun onChangePaymentMethod(wallet: Wallet) {
@@ -334,9 +335,9 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
         when (result) {
             is PayValidationResult.CardBlocked -> showRestricted()
             is PayValidationResult.CardRemoved -> showAlert()
-            is PayValidationResult.OwnerInsufficientBalance -> showOwnerInsufficientBalance(result.ownerName)
+            is PayValidationResult.OwnerInsufficientBalance -> showOwnerInsufficientBalance(result.ownerName.orEmpty())
             is PayValidationResult.SetelShareReachedMonthlyLimit -> showShareLimit()
-            is PayValidationResult.CannotProcessOwnerCard -> showCannotProcessOwnerCard(result.ownerName)
+            is PayValidationResult.CannotProcessOwnerCard -> showCannotProcessOwnerCard(result.ownerName.orEmpty())
             is PayValidationResult.ParkingSuccess -> viewModel.processPayment()
             else -> Unit
         }
@@ -356,23 +357,23 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Only a positive duration value shows the amount on the button. Zero or less uses the
         // other label.
-        binding.button.text = if (durationData.value > BigDecimal.ZERO) {
+        binding.button.setText(if (durationData.value > BigDecimal.ZERO) {
             getString(2132020427, durationData.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
         } else {
             getString(2132020426)
-        }
+        })
     }
 
     private fun showCannotProcessOwnerCard(ownerName: String) {
-        navigationListener.homeNavigator.showPaymentMethodBlocked(
-            passThroughSource = PassThroughSource.PARKING,
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
+            source = PassThroughSource.PARKING,
             blockType = PaymentMethodStateDialogFragment.BlockType.CannotProcessOwnerCard(ownerName),
         )
     }
 
     private fun showRestricted() {
-        navigationListener.homeNavigator.showPaymentMethodBlocked(
-            passThroughSource = PassThroughSource.PARKING,
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
+            source = PassThroughSource.PARKING,
             blockType = PaymentMethodStateDialogFragment.BlockType.Restricted,
         )
     }
@@ -399,16 +400,16 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         FuelInsufficientBalanceDialogFragment.newInstance(
             source = source,
-            minimumTopUpAmount = insufficientBalanceData.minimumTopUp,
-            creditCardBrand = paymentMethod?.cardScheme,
-            creditCardLastFour = paymentMethod?.cardLastFour,
+            amount = insufficientBalanceData.getMinimumTopUp(),
+            cardType = paymentMethod?.getCardScheme(),
+            cardLastFour = paymentMethod?.cardLastFour,
         ).setAmountCallback {
             lifecycleScope.launch {
                 // A direct top-up needs a payment method that exists, is not disabled and has no
                 // maintenance flag. Otherwise the user goes to the top-up screen and this sheet is
                 // closed.
-                if (paymentMethod != null && !(paymentMethod.isDisabled || insufficientBalanceData.isCardMaintenanceFlag)) {
-                    viewModel.startTopup(paymentMethod, insufficientBalanceData.minimumTopUp)
+                if (paymentMethod != null && !(paymentMethod.isExpired() || insufficientBalanceData.isCardMaintenance)) {
+                    viewModel.startTopup(paymentMethod, insufficientBalanceData.getMinimumTopUp())
                 } else {
                     navigateToTopup(insufficientBalanceData)
                     dismiss()
@@ -418,8 +419,8 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun showOwnerInsufficientBalance(ownerName: String) {
-        navigationListener.homeNavigator.showPaymentMethodBlocked(
-            passThroughSource = PassThroughSource.PARKING,
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
+            source = PassThroughSource.PARKING,
             blockType = PaymentMethodStateDialogFragment.BlockType.OwnerInsufficientBalance(ownerName),
         )
     }
@@ -433,12 +434,12 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // A successful result without the PIN extra throws IllegalStateException inside
                 // the coroutine, and no payment is attempted.
                 val pinCode = result.data?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN") ?: error("missing pin")
-                viewModel.processPaymentWithPin(pinCode)
+                viewModel.processPayment(pinCode)
             }
         } else {
             // A cancelled PIN entry clears the in-flight flag so another payment attempt can
             // start.
-            viewModel.setPaymentInFlight(false)
+            viewModel.isPaymentInFlight = false
         }
     }
 
@@ -461,21 +462,21 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun showShareLimit() {
-        navigationListener.homeNavigator.showPaymentMethodBlocked(
-            passThroughSource = PassThroughSource.PARKING,
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
+            source = PassThroughSource.PARKING,
             blockType = PaymentMethodStateDialogFragment.BlockType.SetelShareReachedMonthlyLimit,
         )
     }
 
     private fun navigateToTopup(insufficientBalanceData: InsufficientBalanceData) {
         // An unfinished top-up shows the pending dialog instead of opening a second top-up.
-        if (viewModel.pendingTransactionFlow.value) {
+        if (viewModel.paymentTransactionLoading.value) {
             PendingTopupDialogFragment.newInstance(TopupSource.PARKING).show(childFragmentManager, null)
         } else {
             val action = NavGraphHomeDirections.actionGlobalTopupFragment(
-                amount = insufficientBalanceData.minimumTopUp,
-                estimatedAmount = BigDecimal.ZERO,
-                topupSource = TopupSource.PARKING_INSUFFICIENT_BALANCE,
+                amountTopup = insufficientBalanceData.getMinimumTopUp(),
+                amountFuel = BigDecimal.ZERO,
+                source = TopupSource.PARKING_INSUFFICIENT_BALANCE,
                 insufficientBalanceData = insufficientBalanceData,
             )
 

@@ -19,11 +19,11 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.settings.onetapfuel.OneTapFuelSettingsViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.KeyboardUtils
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import extensions.bindAmountInput
+import extensions.focusAndShowKeyboard
 import ui.focusWithDelay
 import extensions.launchWhenResumed
 import java.math.BigDecimal
@@ -49,20 +49,20 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override val isExpandable: Boolean
+    val isExpandable: Boolean
         get() = true
 
     /**
      * These four values are set only through newInstance, and onCreate and onViewCreated read
      * them; building the fragment any other way leaves them unset.
      */
-    private var fuelAmountType: FuelAmountType by PropertyDelegates.nullableProperty()
+    private var fuelAmountType: FuelAmountType by argument()
 
-    private var fuelPurchaseMinimumAmount: FuelPurchaseMinimumAmount by PropertyDelegates.nullableProperty()
+    private var fuelPurchaseMinimumAmount: FuelPurchaseMinimumAmount by argument()
 
-    private var fuelPurchaseMaximumAmount: FuelPurchaseMaximumAmount by PropertyDelegates.nullableProperty()
+    private var fuelPurchaseMaximumAmount: FuelPurchaseMaximumAmount by argument()
 
-    private var isOneTapFuelSettings: Boolean by PropertyDelegates.nullableProperty()
+    private var isOneTapFuelSettings: Boolean by argument()
 
     override val headerType: HeaderType
         get() = HeaderType.TITLE_HEADER
@@ -88,7 +88,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
                 val customFuelAmount = FuelAmountItem.Custom(
                     type = fuelAmountType,
                     amount = amount,
-                    fromHistory = selectFromHistory
+                    isFromHistory = selectFromHistory
                 )
                 (parentViewModel as FuelAmountViewModel).selectAmount(customFuelAmount)
             }
@@ -100,7 +100,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun observeHistory() {
-        viewModel.presetsFlow
+        viewModel.amounts
             .onEach { options ->
                 if (options.isEmpty()) {
                     binding.layoutHistoryAmount.visibility = View.GONE
@@ -125,7 +125,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
                         // string.
                         val formattedValue = when (fuelAmountType) {
                             FuelAmountType.RINGGIT -> {
-                                (amount = value).formatCurrencyDecimal(format = PrefixFormat.WithoutSpace
+                                value.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace
                                 )
                             }
                             FuelAmountType.LITRES -> {
@@ -167,7 +167,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Presets are requested in onCreate, before the view exists, using the type set by
         // newInstance; the result is shown later through presetsFlow.
-        viewModel.loadPresets(fuelAmountType)
+        viewModel.observeFuelAmounts(fuelAmountType)
     }
 
     override fun onViewCreated(
@@ -255,7 +255,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
 
         // The keyboard is shown before bindAmountInput wires the limits, and focus is requested
         // again at the end so the field owns the cursor once the sheet is set up.
-        KeyboardUtils.showKeyboard(this, binding.editAmount)
+        binding.editAmount.focusAndShowKeyboard()
         // bindAmountInput gets the limit label and the hint view, together with the button, so the
         // field's limits are enforced against the same values shown in the hint.
         binding.editAmount.bindAmountInput(
@@ -270,7 +270,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        fun newInstance(
+        internal fun newInstance(
             fuelAmountType: FuelAmountType,
             fuelPurchaseMinimumAmount: FuelPurchaseMinimumAmount,
             fuelPurchaseMaximumAmount: FuelPurchaseMaximumAmount,

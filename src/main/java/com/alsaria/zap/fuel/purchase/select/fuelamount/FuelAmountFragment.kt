@@ -45,8 +45,8 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
     private var showTitle: Boolean by argument()
 
     private val adapter = FuelAmountAdapter(
-        onCustomItemDecorate = { view, type -> showCustomValueTooltip(view, type) },
-        onClick = this::onFuelAmountSelected,
+        showCustomValueTooltip = { view, type -> showCustomValueTooltip(view, type) },
+        onItemClick = this::onFuelAmountSelected,
     )
 
     /**
@@ -56,8 +56,8 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
     private fun onFuelAmountSelected(selectedAmount: FuelAmountItem) {
         when (selectedAmount) {
             is FuelAmountItem.Preset -> {
-                parentViewModel.selectAmountType(selectedAmount)
-                parentViewModel.setRadioChecked(selectedAmount.isRadioChecked())
+                parentViewModel.selectFuelAmountItem(selectedAmount)
+                parentViewModel.setRadioChecked(selectedAmount.isSelected)
                 viewModel.selectAmount(selectedAmount)
             }
 
@@ -73,9 +73,9 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
     private fun onFullTankClicked(view: View) {
         // The radio flag is set from the parent's current circle before full tank becomes the
         // selected type, so it reflects what was checked before this click.
-        parentViewModel.setRadioChecked(parentViewModel.isCircleChecked() is FuelAmountItem.FullTank)
+        parentViewModel.setRadioChecked(parentViewModel.selectedFuelAmountItem.value is FuelAmountItem.FullTank)
 
-        parentViewModel.selectAmountType(FuelAmountItem.FullTank(parentViewModel.fuelAmountTypeFlow.value))
+        parentViewModel.selectFuelAmountItem(FuelAmountItem.FullTank(parentViewModel.fuelAmountType.value))
 
         viewModel.loadFullTankAmount()
     }
@@ -113,7 +113,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
         when {
             // Each tooltip shows once per unit type. The flag is stored only after the tooltip is
             // shown.
-            type == FuelAmountType.RINGGIT && !appSharedPreference.isRinggitTooltipShown() -> {
+            type == FuelAmountType.RINGGIT && !appSharedPreference.isFuelCustomAmountTooltipShown() -> {
                 Tooltip.createTooltip(
                     view.context,
                     getString(R.string.status_bar_text_tooltip_discount),
@@ -124,10 +124,10 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
                     Int.MIN_VALUE,
                 ).show(view)
 
-                appSharedPreference.setRinggitTooltipShown(true)
+                appSharedPreference.setFuelCustomAmountTooltipShown(true)
             }
 
-            type == FuelAmountType.LITRES && !appSharedPreference.isLitresTooltipShown() -> {
+            type == FuelAmountType.LITRES && !appSharedPreference.isFuelCustomLitreTooltipShown() -> {
                 Tooltip.createTooltip(
                     view.context,
                     getString(R.string.status_bar_text_tooltip_refills),
@@ -138,7 +138,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
                     Int.MIN_VALUE,
                 ).show(view)
 
-                appSharedPreference.setLitresTooltipShown(true)
+                appSharedPreference.setFuelCustomLitreTooltipShown(true)
             }
         }
     }
@@ -203,10 +203,9 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
         // is shown.
         if (childFragmentManager.findFragmentByTag(fragmentTag) == null) {
             FullTankLimitBottomSheetFragment.newInstance(
-                fuelOrderType = fuelAmountType,
-                fuelOptions = viewModel.userFuelOptionsFlow.value,
-                isOpenFromIFP = true,
-                flow = "normal_fuel_order",
+                fuelAmountType = fuelAmountType,
+                userFuelOptions = viewModel.userFuelOptionsFlow.value,
+                source = "normal_fuel_order",
             ).show(childFragmentManager, fragmentTag)
         }
     }
@@ -233,7 +232,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
         binding.root.requestLayout()
 
         // restore state
-        parentViewModel.onSelectedAmountChanged(viewModel.selectedAmountFlow.value)
+        parentViewModel.selectFuelAmountItem(viewModel.selectedAmountFlow.value)
         viewModel.loadSelectedAmount()
     }
 
@@ -250,7 +249,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
         // Only lists of exactly four presets reach the adapter; lists of any other size are
         // dropped and the grid keeps its last list. Submission waits until the fragment is
         // resumed.
-        viewModel.presetItems.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.presetItemsState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it.size == 4 }
             .onEach {
                 launchWhenResumed {
@@ -262,12 +261,12 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
         // parent view model while this fragment is created but not started.
         viewModel.selectedAmountFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.CREATED)
             .onEach { selected ->
-                parentViewModel.onSelectedAmountChanged(selected)
+                parentViewModel.selectFuelAmountItem(selected)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.hasPersonalisedPresets.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                parentViewModel.setNewPresetMode(it)
+                parentViewModel.setPersonalised(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Any non-null restriction state marks full tank as checked. Amount shows the limit row,
@@ -286,7 +285,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Each retry signal from the parent makes the litre maximum be adjusted again.
-        parentViewModel.isRetrying()
+        parentViewModel.refreshCount
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 viewModel.adjustMaxLitres()

@@ -4,10 +4,10 @@ import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import java.math.BigDecimal
 
 /**
- * Limit carries a cap in a given unit type, Note an optional message, Hidden no data.
+ * Amount carries a cap in a given unit type, Error an optional message, Hidden no data.
  */
 sealed class FuelAmountRestriction {
-    data class Limit(val fuelAmountType: FuelAmountType, val maxLimit: BigDecimal) : FuelAmountRestriction()
-    data class Note(val message: String? = null) : FuelAmountRestriction()
+    data class Amount(val type: FuelAmountType, val value: BigDecimal) : FuelAmountRestriction()
+    data class Error(val value: String? = null) : FuelAmountRestriction()
     data object Hidden : FuelAmountRestriction()
 }
