@@ -7,7 +7,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetMesraPointsBreakdownBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.arguments
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
@@ -19,12 +19,12 @@ import java.text.DecimalFormat
 class MesraPointsBreakdownBottomSheetFragment() : BaseBottomSheetDialogFragment() {
   private val binding by viewBinding(BottomSheetMesraPointsBreakdownBinding::bind) { contentView }
 
-  override val layoutResId: Int = R.layout.bottom_sheet_mesra_points_breakdown
+  override val contentLayoutId: Int = R.layout.bottom_sheet_mesra_points_breakdown
 
   override val headerType: HeaderType
     get() = HeaderType.DRAG_HANDLE
 
-  private var mesraPointsBreakdownModel: MesraPointsBreakdownBottomSheetModel by arguments()
+  private var mesraPointsBreakdownModel: MesraPointsBreakdownBottomSheetModel by argument()
 
   private var learnMoreListener: LearnMoreListener? = null
 

@@ -12,7 +12,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.ui.adapter.IdentityDropdownAdapter
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.BrowserLauncher
+import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import app.ui.HtmlTextUtils
@@ -121,10 +121,10 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
         ) { linkName ->
             when (linkName) {
                 "LT" -> {
-                    BrowserLauncher.openUrl(requireActivity(), "https://www.loyalty.example/about-us/policies-notice/terms-conditions")
+                    CustomTabsHelper.openUrl(requireActivity(), "https://www.loyalty.example/about-us/policies-notice/terms-conditions")
                 }
                 "LP" -> {
-                    BrowserLauncher.openUrl(requireActivity(), "https://www.loyalty.example/about-us/policies-notice/privacy-policy")
+                    CustomTabsHelper.openUrl(requireActivity(), "https://www.loyalty.example/about-us/policies-notice/privacy-policy")
                 }
             }
         }
@@ -139,7 +139,7 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
                 layout = tilIdNumber,
                 formats = identityFormats,
                 onDone = { isComplete -> buttonActivate.isEnabled = isComplete },
-                onChooseType = flowView::setIdentityType,
+                onChooseType = flowView::onIdentityTypeSelected,
                 onTypeSet = { setIdentityErrorVisible() }
             )
         }
@@ -187,12 +187,12 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
         binding.button.visibility = View.VISIBLE
         binding.button.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                analytics.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL.tag)
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL)
             }
         })
 
         binding.textIdNumber.isEnabled = false
-        binding.textIdNumber.setTextColor(ResourcesCompat.d(binding.textIdNumber.resources, R.color.text_gray, null))
+        binding.textIdNumber.setTextColor(ResourcesCompat.getColor(binding.textIdNumber.resources, R.color.text_gray, null))
 
         binding.layoutTermsOfUse.visibility = View.GONE
     }
