@@ -3,18 +3,18 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/included_layout.xml that its callers read,
@@ -31,7 +31,16 @@ public final class IncludedLayoutBinding implements ViewBinding {
     public final TextView balanceText;
 
     @NonNull
+    public final LinearLayout cardContentId;
+
+    @NonNull
+    public final ImageView cardImageId;
+
+    @NonNull
     public final TextView expiringText;
+
+    @NonNull
+    public final Group groupCardFrozen;
 
     @NonNull
     public final ImageView imageBarcode;
@@ -40,20 +49,31 @@ public final class IncludedLayoutBinding implements ViewBinding {
     public final LinearLayout layoutBarcode;
 
     @NonNull
-    public final CircularProgressIndicator notificationBanner;
+    public final NotificationComponentView notificationBanner;
 
     @NonNull
     public final View notificationMaintenance;
 
-    private IncludedLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balanceRmText, @NonNull TextView balanceText, @NonNull TextView expiringText, @NonNull ImageView imageBarcode, @NonNull LinearLayout layoutBarcode, @NonNull CircularProgressIndicator notificationBanner, @NonNull View notificationMaintenance) {
+    @NonNull
+    public final NotificationComponentView notificationView;
+
+    @NonNull
+    public final Button unfreezeButton;
+
+    private IncludedLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balanceRmText, @NonNull TextView balanceText, @NonNull LinearLayout cardContentId, @NonNull ImageView cardImageId, @NonNull TextView expiringText, @NonNull Group groupCardFrozen, @NonNull ImageView imageBarcode, @NonNull LinearLayout layoutBarcode, @NonNull NotificationComponentView notificationBanner, @NonNull View notificationMaintenance, @NonNull NotificationComponentView notificationView, @NonNull Button unfreezeButton) {
         this.rootView = rootView;
         this.balanceRmText = balanceRmText;
         this.balanceText = balanceText;
+        this.cardContentId = cardContentId;
+        this.cardImageId = cardImageId;
         this.expiringText = expiringText;
+        this.groupCardFrozen = groupCardFrozen;
         this.imageBarcode = imageBarcode;
         this.layoutBarcode = layoutBarcode;
         this.notificationBanner = notificationBanner;
         this.notificationMaintenance = notificationMaintenance;
+        this.notificationView = notificationView;
+        this.unfreezeButton = unfreezeButton;
     }
 
     @Override
@@ -94,9 +114,27 @@ public final class IncludedLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.card_content_id;
+            LinearLayout cardContentId = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentId == null) {
+                break missingId;
+            }
+
+            id = R.id.card_image_id;
+            ImageView cardImageId = ViewBindings.findChildViewById(rootView, id);
+            if (cardImageId == null) {
+                break missingId;
+            }
+
             id = R.id.expiring_text;
             TextView expiringText = ViewBindings.findChildViewById(rootView, id);
             if (expiringText == null) {
+                break missingId;
+            }
+
+            id = R.id.group_card_frozen;
+            Group groupCardFrozen = ViewBindings.findChildViewById(rootView, id);
+            if (groupCardFrozen == null) {
                 break missingId;
             }
 
@@ -113,7 +151,7 @@ public final class IncludedLayoutBinding implements ViewBinding {
             }
 
             id = R.id.notification_banner;
-            CircularProgressIndicator notificationBanner = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationBanner = ViewBindings.findChildViewById(rootView, id);
             if (notificationBanner == null) {
                 break missingId;
             }
@@ -124,7 +162,19 @@ public final class IncludedLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IncludedLayoutBinding((ConstraintLayout) rootView, balanceRmText, balanceText, expiringText, imageBarcode, layoutBarcode, notificationBanner, notificationMaintenance);
+            id = R.id.notification_view;
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
+            if (notificationView == null) {
+                break missingId;
+            }
+
+            id = R.id.unfreeze_button;
+            Button unfreezeButton = ViewBindings.findChildViewById(rootView, id);
+            if (unfreezeButton == null) {
+                break missingId;
+            }
+
+            return new IncludedLayoutBinding((ConstraintLayout) rootView, balanceRmText, balanceText, cardContentId, cardImageId, expiringText, groupCardFrozen, imageBarcode, layoutBarcode, notificationBanner, notificationMaintenance, notificationView, unfreezeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,28 +6,30 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import app.ui.binding.IncludedLayoutBinding;
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CriteriaItemView;
+import com.alsaria.zap.ui.view.InternetOutageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/fragment_mesra_deals_v3.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a ConstraintLayout root; included_layout is bound as its own binding.
  */
 public final class FragmentMesraDealsV3Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView bannerImage;
 
     @NonNull
     public final Button buttonCloseMesraBanner;
@@ -39,7 +41,16 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final View firstList;
+    public final TextView emptyText;
+
+    @NonNull
+    public final ImageView fifthIcon;
+
+    @NonNull
+    public final TextView fifthText;
+
+    @NonNull
+    public final RecyclerView firstList;
 
     @NonNull
     public final TextView firstText;
@@ -54,7 +65,7 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
     public final ImageView imageTier;
 
     @NonNull
-    public final LinearLayout includedLayout;
+    public final IncludedLayoutBinding includedLayout;
 
     @NonNull
     public final LinearLayout layoutDealsContent;
@@ -63,10 +74,16 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
     public final LinearLayout layoutMembershipInfo;
 
     @NonNull
-    public final ProgressBar layoutMotion;
+    public final MotionLayout layoutMotion;
 
     @NonNull
-    public final LinearLayout mainMotionLayout;
+    public final LinearLayout layoutTierInfo;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final MotionLayout mainMotionLayout;
 
     @NonNull
     public final View mesraBanner;
@@ -81,6 +98,9 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
+    public final View secondDivider;
+
+    @NonNull
     public final TextView sixthText;
 
     @NonNull
@@ -90,19 +110,29 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
     public final TextView textMoreDealsForYou;
 
     @NonNull
+    public final View thirdDivider;
+
+    @NonNull
     public final ImageView thirdIcon;
+
+    @NonNull
+    public final TextView thirdText;
 
     @NonNull
     public final View viewBackgroundMembershipInfo;
 
     @NonNull
-    public final CriteriaItemView viewInternetOutage;
+    public final InternetOutageView viewInternetOutage;
 
-    private FragmentMesraDealsV3Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCloseMesraBanner, @NonNull MaterialToolbar buttonToolbarHistory, @NonNull View divider, @NonNull View firstList, @NonNull TextView firstText, @NonNull View groupMembershipTier, @NonNull View groupMembershipTierSkeleton, @NonNull ImageView imageTier, @NonNull LinearLayout includedLayout, @NonNull LinearLayout layoutDealsContent, @NonNull LinearLayout layoutMembershipInfo, @NonNull ProgressBar layoutMotion, @NonNull LinearLayout mainMotionLayout, @NonNull View mesraBanner, @NonNull LinearLayout overlayLayout, @NonNull RecyclerView recyclerViewCatalog, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView sixthText, @NonNull TextView textMaintenance, @NonNull TextView textMoreDealsForYou, @NonNull ImageView thirdIcon, @NonNull View viewBackgroundMembershipInfo, @NonNull CriteriaItemView viewInternetOutage) {
+    private FragmentMesraDealsV3Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView bannerImage, @NonNull Button buttonCloseMesraBanner, @NonNull MaterialToolbar buttonToolbarHistory, @NonNull View divider, @NonNull TextView emptyText, @NonNull ImageView fifthIcon, @NonNull TextView fifthText, @NonNull RecyclerView firstList, @NonNull TextView firstText, @NonNull View groupMembershipTier, @NonNull View groupMembershipTierSkeleton, @NonNull ImageView imageTier, @NonNull IncludedLayoutBinding includedLayout, @NonNull LinearLayout layoutDealsContent, @NonNull LinearLayout layoutMembershipInfo, @NonNull MotionLayout layoutMotion, @NonNull LinearLayout layoutTierInfo, @NonNull ImageView logoImage, @NonNull MotionLayout mainMotionLayout, @NonNull View mesraBanner, @NonNull LinearLayout overlayLayout, @NonNull RecyclerView recyclerViewCatalog, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View secondDivider, @NonNull TextView sixthText, @NonNull TextView textMaintenance, @NonNull TextView textMoreDealsForYou, @NonNull View thirdDivider, @NonNull ImageView thirdIcon, @NonNull TextView thirdText, @NonNull View viewBackgroundMembershipInfo, @NonNull InternetOutageView viewInternetOutage) {
         this.rootView = rootView;
+        this.bannerImage = bannerImage;
         this.buttonCloseMesraBanner = buttonCloseMesraBanner;
         this.buttonToolbarHistory = buttonToolbarHistory;
         this.divider = divider;
+        this.emptyText = emptyText;
+        this.fifthIcon = fifthIcon;
+        this.fifthText = fifthText;
         this.firstList = firstList;
         this.firstText = firstText;
         this.groupMembershipTier = groupMembershipTier;
@@ -112,15 +142,20 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
         this.layoutDealsContent = layoutDealsContent;
         this.layoutMembershipInfo = layoutMembershipInfo;
         this.layoutMotion = layoutMotion;
+        this.layoutTierInfo = layoutTierInfo;
+        this.logoImage = logoImage;
         this.mainMotionLayout = mainMotionLayout;
         this.mesraBanner = mesraBanner;
         this.overlayLayout = overlayLayout;
         this.recyclerViewCatalog = recyclerViewCatalog;
         this.refreshLayout = refreshLayout;
+        this.secondDivider = secondDivider;
         this.sixthText = sixthText;
         this.textMaintenance = textMaintenance;
         this.textMoreDealsForYou = textMoreDealsForYou;
+        this.thirdDivider = thirdDivider;
         this.thirdIcon = thirdIcon;
+        this.thirdText = thirdText;
         this.viewBackgroundMembershipInfo = viewBackgroundMembershipInfo;
         this.viewInternetOutage = viewInternetOutage;
     }
@@ -151,6 +186,12 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.banner_image;
+            ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+            if (bannerImage == null) {
+                break missingId;
+            }
+
             id = R.id.button_close_mesra_banner;
             Button buttonCloseMesraBanner = ViewBindings.findChildViewById(rootView, id);
             if (buttonCloseMesraBanner == null) {
@@ -169,8 +210,26 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.fifth_icon;
+            ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
+            if (fifthIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.fifth_text;
+            TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+            if (fifthText == null) {
+                break missingId;
+            }
+
             id = R.id.first_list;
-            View firstList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break missingId;
             }
@@ -200,10 +259,11 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
             }
 
             id = R.id.included_layout;
-            LinearLayout includedLayout = ViewBindings.findChildViewById(rootView, id);
-            if (includedLayout == null) {
+            View includedLayoutRoot = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayoutRoot == null) {
                 break missingId;
             }
+            IncludedLayoutBinding includedLayout = IncludedLayoutBinding.bind(includedLayoutRoot);
 
             id = R.id.layout_deals_content;
             LinearLayout layoutDealsContent = ViewBindings.findChildViewById(rootView, id);
@@ -218,13 +278,25 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
             }
 
             id = R.id.layout_motion;
-            ProgressBar layoutMotion = ViewBindings.findChildViewById(rootView, id);
+            MotionLayout layoutMotion = ViewBindings.findChildViewById(rootView, id);
             if (layoutMotion == null) {
                 break missingId;
             }
 
+            id = R.id.layout_tier_info;
+            LinearLayout layoutTierInfo = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTierInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.logo_image;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
             id = R.id.main_motion_layout;
-            LinearLayout mainMotionLayout = ViewBindings.findChildViewById(rootView, id);
+            MotionLayout mainMotionLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainMotionLayout == null) {
                 break missingId;
             }
@@ -253,6 +325,12 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.second_divider;
+            View secondDivider = ViewBindings.findChildViewById(rootView, id);
+            if (secondDivider == null) {
+                break missingId;
+            }
+
             id = R.id.sixth_text;
             TextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
@@ -271,9 +349,21 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.third_divider;
+            View thirdDivider = ViewBindings.findChildViewById(rootView, id);
+            if (thirdDivider == null) {
+                break missingId;
+            }
+
             id = R.id.third_icon;
             ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.third_text;
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
                 break missingId;
             }
 
@@ -284,12 +374,12 @@ public final class FragmentMesraDealsV3Binding implements ViewBinding {
             }
 
             id = R.id.view_internet_outage;
-            CriteriaItemView viewInternetOutage = ViewBindings.findChildViewById(rootView, id);
+            InternetOutageView viewInternetOutage = ViewBindings.findChildViewById(rootView, id);
             if (viewInternetOutage == null) {
                 break missingId;
             }
 
-            return new FragmentMesraDealsV3Binding((ConstraintLayout) rootView, buttonCloseMesraBanner, buttonToolbarHistory, divider, firstList, firstText, groupMembershipTier, groupMembershipTierSkeleton, imageTier, includedLayout, layoutDealsContent, layoutMembershipInfo, layoutMotion, mainMotionLayout, mesraBanner, overlayLayout, recyclerViewCatalog, refreshLayout, sixthText, textMaintenance, textMoreDealsForYou, thirdIcon, viewBackgroundMembershipInfo, viewInternetOutage);
+            return new FragmentMesraDealsV3Binding((ConstraintLayout) rootView, bannerImage, buttonCloseMesraBanner, buttonToolbarHistory, divider, emptyText, fifthIcon, fifthText, firstList, firstText, groupMembershipTier, groupMembershipTierSkeleton, imageTier, includedLayout, layoutDealsContent, layoutMembershipInfo, layoutMotion, layoutTierInfo, logoImage, mainMotionLayout, mesraBanner, overlayLayout, recyclerViewCatalog, refreshLayout, secondDivider, sixthText, textMaintenance, textMoreDealsForYou, thirdDivider, thirdIcon, thirdText, viewBackgroundMembershipInfo, viewInternetOutage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ class BadgeClickHandler(
 ) : (String, String) -> Unit {
     override fun invoke(clickedBadgeType: String, previousGroupBadge: String) {
         with(fragment) {
-            onBadgeClick(clickedBadgeType, previousGroupBadge)
+            handleBadgeGroupClicked(clickedBadgeType, previousGroupBadge)
         }
     }
 }

@@ -8,7 +8,7 @@ class HighlightClickHandler(
      */
     override fun invoke(selectedUuids: List<String>, type: String, previousUuids: List<String>) {
         with(fragment) {
-            onHighlightClick(selectedUuids, type, previousUuids)
+            handleBadgesSelected(selectedUuids, type, previousUuids)
         }
     }
 }

@@ -9,11 +9,11 @@ class LinkingBannerLinkListener(
     private val fragment: MesraDealsFragment,
 ) : DebouncedClickListener(delay) {
     override fun onDebouncedClick(view: View) {
-        fragment.eventSink.logEvent(
+        fragment.analyticManager.trackEvent(
             EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_LINK_NOW
         )
         // Same close event name as the close listener, but this path switches to the physical
         // card.
-        fragment.switchPhysicalCard()
+        fragment.onSwitchPhysicalCard()
     }
 }

@@ -11,8 +11,8 @@ class LoyaltyClickListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             // Opens points history before logging the tap.
-            navigator.loyaltyNavigator().openPointsHistory()
-            analyticManager.trackEventModel(LoyaltyEvent.MesraPointsHistoryClicked(screen = viewModel.screenName()))
+            navigator.showTransactionSuccess()
+            analyticManager.trackEventModel(LoyaltyEvent.MesraPointsHistoryClicked(userId = viewModel.currentAccountId))
         }
     }
 }

@@ -22,7 +22,7 @@ class MesraBarcodeClickListener(
             )
             // The event is logged after show is called, so it still fires if the dialog opens
             // later.
-            analyticManager.trackEventModel(LoyaltyEvent.BarcodeClicked(screen = viewModel.screenName()))
+            analyticManager.trackEventModel(LoyaltyEvent.BarcodeClicked(userId = viewModel.currentAccountId))
         }
     }
 }

@@ -28,6 +28,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import app.navigation.NavigationView
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventName
@@ -70,6 +71,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -87,18 +89,21 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
     internal val binding: FragmentMesraDealsV3Binding by viewBinding(FragmentMesraDealsV3Binding::bind)
 
-    override val viewModel: MesraDealsViewModel by viewModels()
+    public override val viewModel: MesraDealsViewModel by viewModels()
+
+    internal val navigator: NavigationView
+        get() = navigationListener.homeNavigationListener
 
     private val badgeGroupsAdapter: BadgeGroupsAdapter = BadgeGroupsAdapter(
-        badgeClick = ::handleBadgeGroupClicked,
-        highlightClick = ::handleBadgesSelected,
+        onBadgeClick = ::handleBadgeGroupClicked,
+        onHighlightBadgeClick = ::handleBadgesSelected,
     )
 
     private val cataloguesAdapter: CataloguesAdapter = CataloguesAdapter { model ->
         navigationListener.homeNavigationListener.showCatalog(
             source = SourceEnum.DEALS_MAIN_PAGE,
             catalogId = model.id,
-            title = model.title,
+            catalogName = model.title,
         )
     }
 
@@ -108,23 +113,23 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         }
 
     internal val dealCataloguesAdapter: DealCataloguesAdapter = DealCataloguesAdapter(
-        dealClick = { model ->
+        onViewMoreClick = { model ->
             navigationListener.homeNavigationListener.showCatalog(
                 source = SourceEnum.DEALS_MAIN_PAGE,
                 catalogId = model.id,
-                title = model.title,
+                catalogName = model.title,
             )
         },
-        vouchersAdapter = cataloguesAdapter,
-        badgesAdapter = badgeGroupsAdapter,
+        catalogueIconsAdapter = cataloguesAdapter,
+        badgeGroupAdapter = badgeGroupsAdapter,
         rewardCardsAdapter = rewardMultiContentCardsAdapter,
-        outageClick = { model ->
+        onDealClick = { model ->
             navigationListener.homeNavigationListener.showDealDetails(SourceEnum.CATALOGUE_PAGE, model.id)
         },
-        refreshClick = {
+        onBadgesViewMoreClick = {
             navigationListener.homeNavigationListener.showBadgeGallery()
         },
-        scrollStateHandler = ::saveScrollState,
+        onScrollStateChanged = ::saveScrollState,
     )
 
     private val rewardsActionButtonAdapter: RewardsActionButtonAdapter = RewardsActionButtonAdapter { button ->
@@ -143,8 +148,8 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
     private var isMotionExpanded = true
 
-    private var isCardLinked = false
-    private var isCardActivated = false
+    internal var isCardLinked = false
+    internal var isCardActivated = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -159,7 +164,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         // when first bound.
         dealCataloguesAdapter.restoreSavedStates(viewModel.scrollStates)
 
-        binding.layoutMotion.y(
+        binding.layoutMotion.setTransitionListener(
             object : MotionLayout.TransitionListener {
                 override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {}
 
@@ -188,14 +193,14 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         // layout is forced straight to its end state instead of reopening expanded.
         if (!isMotionExpanded) {
             binding.layoutMotion.setProgress(1f)
-            binding.layoutMotion.F(R.id.board_motion_menu, false)
+            binding.layoutMotion.enableTransition(R.id.board_motion_menu, false)
         }
 
         binding.recyclerViewCatalog.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = dealCataloguesAdapter
 
-            n(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
@@ -206,9 +211,9 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                     val canScrollDown = recyclerView.canScrollVertically(1)
 
                     if (scrollingDown) {
-                        binding.layoutMotion.F(R.id.board_motion_menu, !canScrollDown)
+                        binding.layoutMotion.enableTransition(R.id.board_motion_menu, !canScrollDown)
                     } else {
-                        binding.layoutMotion.F(R.id.board_motion_menu, !canScrollUp)
+                        binding.layoutMotion.enableTransition(R.id.board_motion_menu, !canScrollUp)
                     }
                 }
             })
@@ -231,27 +236,27 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             adapter = rewardsActionButtonAdapter
         }
 
-        viewModel.pointsStateFlow
+        viewModel.loyaltyPointsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (loyaltyPoints, showExpiringPoint) ->
                 bindLoyaltyPoints(loyaltyPoints, showExpiringPoint)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.linkingStateFlow
+        viewModel.userTiers
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (membership, isLoading, showMembership) ->
                 bindMembershipTier(membership, isLoading, showMembership)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.pagedRewards
+        viewModel.cachedPagingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { pagingData ->
                 cataloguesAdapter.submitData(pagingData)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        dealCataloguesAdapter.g()
+        dealCataloguesAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loadStates ->
                 handleLoadStates(loadStates)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.outageStateFlow
+        viewModel.outageState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showDealsOutage ->
                 binding.textMaintenance.run {
@@ -263,7 +268,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 binding.recyclerViewCatalog.isVisible = !showDealsOutage
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.newVouchersVisitedFlow
+        viewModel.newVouchersVisited.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasNewVisitedVouchersFlow ->
                 binding.textMaintenance.run {
@@ -275,7 +280,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 binding.recyclerViewCatalog.isVisible = !hasNewVisitedVouchersFlow
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.linkingBannerFlow
+        viewModel.linkingBanner
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { linkingBannerType ->
                 handleLinkingBanner(linkingBannerType)
@@ -285,22 +290,22 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             .onEach { redeemButton ->
                 updateRedeemButton(redeemButton)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.bannerStateFlow
+        viewModel.banners
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { notificationBannerType ->
                 updateNotificationBanner(notificationBannerType)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.uiStateFlow
+        viewModel.mesraBarcodeState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { uiState ->
                 updateBarcode(uiState)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.refreshEventsFlow
+        viewModel.refreshEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { _ ->
                 showBarcodeTooltip()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.pointEarningEvents
+        viewModel.pointEarnings
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { earning ->
                 handlePointEarning(earning)
@@ -318,23 +323,23 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 binding.layoutDealsContent.isVisible = connectivityManager.isConnected().not()
                 binding.layoutMembershipInfo.isVisible = connectivityManager.isConnected().not()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.cardsFlow
+        DealCardsFlow(viewModel.multiContentCards)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { redeemCards ->
                 rewardMultiContentCardsAdapter.submitList(redeemCards)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.messageEventsFlow
+        viewModel.messageEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { url ->
                 navigationListener.showDeeplinkPageOrWebView(url)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.rewardBadgeFlow
+        viewModel.rewardCardsState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (redeemBadges, viewAll) ->
-                dealCataloguesAdapter.setTitle(viewAll)
+                dealCataloguesAdapter.setBadgesTitle(viewAll)
                 badgeGroupsAdapter.submitList(redeemBadges)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.linkingStatusFlow
+        viewModel.cardsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { membershipCardButton ->
                 rewardsActionButtonAdapter.submitList(membershipCardButton)
@@ -375,8 +380,8 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
      * Both adapters are reset before fetching so stale items do not linger while the reload runs.
      */
     private fun refreshDeals() {
-        dealCataloguesAdapter.j()
-        cataloguesAdapter.j()
+        dealCataloguesAdapter.refresh()
+        cataloguesAdapter.refresh()
         onRefreshRequested()
     }
 
@@ -409,11 +414,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
     private fun onRefreshRequested() {
         val isMaintenance =
             featureManager.getValue(
-                flag = FeatureFlag.DealsOutage,
-                valueClass = FeatureOutageSetting::class.java,
+                featureFlag = FeatureFlag.DealsOutage,
+                clazz = FeatureOutageSetting::class.java,
             )?.enable ?: false
 
-        viewModel.fetchBadges(isShowFullScreenLoading = true).also {
+        viewModel.fetchBadges(fetchBadges = true).also {
             // In maintenance the badge fetch may not drive the spinner, so it is cleared here to
             // avoid it spinning forever.
             if (isMaintenance) binding.refreshLayout.isRefreshing = false
@@ -428,12 +433,12 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
         val constraintSet =
             ConstraintSet().apply {
-                clone(binding.layoutMotion.O(contentMotionSceneId))
+                clone(binding.layoutMotion.getConstraintSet(contentMotionSceneId))
                 val alpha = if (isShow) 1.0f else 0.0f
                 val menuId = R.id.second_section
-                S(menuId, alpha)
+                setAlpha(menuId, alpha)
             }
-        binding.layoutMotion.m0(contentMotionSceneId, constraintSet)
+        binding.layoutMotion.updateState(contentMotionSceneId, constraintSet)
     }
 
     private fun updateMotionButtonState() = with(binding) {
@@ -456,7 +461,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         val balanceRmTxt = getString(
             R.string.sg_rewards_label_points_balance_rm,
             (loyaltyPoints?.loyaltyBalanceInRM ?: BigDecimal.ZERO).formatCurrencyDecimal(
-                rmSign = PrefixFormat.WithoutSpace,
+                format = PrefixFormat.WithoutSpace,
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
             ),
         )
@@ -561,25 +566,25 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             }
         }
 
-    private fun handleBadgeGroupClicked(id: String, title: String) {
+    internal fun handleBadgeGroupClicked(id: String, title: String) {
         analyticManager.trackEventModel(
             BadgeEvent.RewardBadgeSectionGroupClick(
                 badgeGroupId = id,
-                badgeGroupTitle = title,
+                badgeGroupName = title,
             ),
         )
         viewModel.addVisitedBadge(id)
         navigationListener.homeNavigationListener.showBadgeGallery(id)
     }
 
-    private fun handleBadgesSelected(ids: List<String>, id: String, titles: List<String>) {
+    internal fun handleBadgesSelected(ids: List<String>, id: String?, titles: List<String>) {
         // Zero or one id opens badge details; with zero ids the detail flow gets an empty id.
         val singleBadge = ids.size <= 1
         analyticManager.trackEventModel(
             BadgeEvent.RewardBadgeSectionHighlightClick(
                 badgeIds = ids,
-                badgeNames = titles,
-                count = ids.size,
+                badgeTitles = titles,
+                totalBadges = ids.size,
             ),
         )
         viewModel.markBadgesSeen(ids)
@@ -587,7 +592,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             // firstOrNull guards the empty list case covered by the size check above.
             navigationListener.homeNavigationListener.showBadgeDetailsFlow(ids.firstOrNull() ?: "")
         } else {
-            navigationListener.homeNavigationListener.showBadgeGallery(id)
+            navigationListener.homeNavigationListener.showBadgeGallery(id.orEmpty())
         }
     }
 
@@ -600,8 +605,8 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         analyticManager.trackEventModel(
             RewardBannerEvent.RedeemPointClick(
                 source = source,
-                service = "rewards",
-                accountId = viewModel.currentAccountId,
+                page = "rewards",
+                userId = viewModel.currentAccountId,
             ),
         )
         // Order matters: an active card always redeems first; the activate snackbar covers both an
@@ -626,7 +631,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
      * Falls through to the plain Mesra banner once the card is activated, so the activate prompt
      * is never shown for an active card.
      */
-    private fun showActivateBanner() {
+    internal fun showActivateBanner() {
         if (isCardActivated) {
             showMesraBanner()
         } else {
@@ -638,11 +643,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                     text = getString(R.string.button_activate)
                     setOnClickListener(MesraLinkingBannerActivateListener(800L, this@MesraDealsFragment))
                 }
-                buttonCloseMesraBanner.setOnClickListener(MesraActivateBannerCloseListener(800L, this@MesraDealsFragment))
+                buttonCloseMesraBanner.setOnClickListener(MesraLinkingBannerCloseListener(800L, this@MesraDealsFragment))
                 // Waiting for layout lets the motion layout act on the banner's measured size
                 // rather than a zero-size view.
                 mesraBanner.doOnLayout {
-                    mainMotionLayout.f0()
+                    mainMotionLayout.transitionToEnd()
                 }
             }
         }
@@ -662,21 +667,21 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                     text = getString(R.string.text_link_card)
                     setOnClickListener(MesraLinkingBannerLinkListener(800L, this@MesraDealsFragment))
                 }
-                buttonCloseMesraBanner.setOnClickListener(MesraLinkBannerCloseListener(800L, this@MesraDealsFragment))
+                buttonCloseMesraBanner.setOnClickListener(MesraLinkingBannerDismissListener(800L, this@MesraDealsFragment))
                 mesraBanner.doOnLayout {
-                    mainMotionLayout.f0()
+                    mainMotionLayout.transitionToEnd()
                 }
             }
         }
     }
 
-    private fun showMesraBanner() {
+    internal fun showMesraBanner() {
         binding.mesraBanner.doOnLayout {
-            binding.mainMotionLayout.h0()
+            binding.mainMotionLayout.transitionToStart()
         }
     }
 
-    private fun startMesraActivation(source: EventValue) {
+    internal fun startMesraActivation(source: EventValue) {
         analyticManager.trackEventModel(MesraActivationEvent.ShowActivationPage(source))
         navigationListener.homeNavigationListener.showVehicleRegistration()
     }
@@ -686,7 +691,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         navigationListener.homeNavigationListener.showPinRequest()
     }
 
-    private fun onSwitchPhysicalCard() {
+    internal fun onSwitchPhysicalCard() {
         analyticManager.trackEvent(
             EventName.MESRA_SWITCH_PHYSICAL,
             mapOf(EventParam.SOURCE to EventValue.FROM_REWARDS),
@@ -715,7 +720,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
     private fun updateCardStatus(cardStatus: StatusEnum?, showUnfreeze: Boolean) {
         with(binding.includedLayout) {
             val actionLabel = if (showUnfreeze) getString(R.string.text_unfreeze_card) else null
-            val action: ((String) -> Unit)? = if (showUnfreeze) this@MesraDealsFragment::onUnfreezeClicked else null
+            val action: ((Any?) -> Unit)? = if (showUnfreeze) this@MesraDealsFragment::onUnfreezeClicked else null
             notificationView.run {
                 showMessage(NotificationStyle.Warning, getString(R.string.error_request_payment_card_frozen), actionLabel, action)
                 // The frozen-card message is always prepared but visible only for a temporarily
@@ -738,7 +743,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         }
     }
 
-    private fun onUnfreezeClicked(id: String) {
+    private fun onUnfreezeClicked(id: Any?) {
         findNavController().navigateIfReachable(
             NavGraphHomeDirections.actionGlobalMesraSettingsFragment(),
         )
@@ -792,7 +797,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         imageView.setImageBitmap(bitmap)
         // Refresh events are scheduled only after a successful load; each one re-shows the barcode
         // tooltip.
-        viewModel.scheduleRefreshEvents()
+        viewModel.launchOutageCheck()
         imageView.setOnClickListener(MesraBarcodeClickListener(800L, cardNumber, this@MesraDealsFragment))
     }
 
@@ -819,11 +824,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
         analyticManager.trackEventModel(
             MesraBarcodeEvent.MesraBarcodeScanStatus(
-                status = earning.status,
-                cardNumber = viewModel.uiStateFlow.value.cardNumber,
-                cardStatus = viewModel.uiStateFlow.value.cardStatus,
-                spend = earning.amount,
-                pointEarned = earning.pointsAmount,
+                scanStatus = earning.status,
+                cardNumber = viewModel.mesraBarcodeState.value.cardNumber,
+                cardStatus = viewModel.mesraBarcodeState.value.cardStatus,
+                amount = earning.amount,
+                pointsAmount = earning.pointsAmount,
             ),
         )
 
@@ -848,7 +853,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         val path = shortcutAction?.url
         // Blank or missing shortcut URLs make the banner click do nothing.
         if (!path.isNullOrBlank()) {
-            navigationListener.showDeeplinkPageOrWebView(path, isExternalLink = true)
+            navigationListener.showDeeplinkPageOrWebView(path, useCustomTab = true)
         }
     }
 
@@ -867,7 +872,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 // barcode.
                 it.show(binding.includedLayout.imageBarcode, yOffset = -5.dpToPx)
             }
-        viewModel.showBarcodeTooltip()
+        viewModel.onBarcodeTooltipShown()
     }
 
     private fun showNotificationMaintenance() {
@@ -875,29 +880,29 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         val shortcutBanner = viewModel.shortcutBanner
         // A missing or blank localized description shows nothing; the maintenance notice is hidden
         // either way.
-        val description = shortcutBanner?.description?.let { localizeMap(it) }.orEmpty()
+        val description = shortcutBanner?.description?.let { it.localizeString }.orEmpty()
         if (description.isNotBlank()) {
             binding.includedLayout.notificationBanner.showMessage(
-                style = NotificationStyle.Info,
+                notificationType = NotificationStyle.Info,
                 message = description,
-                action = { onNotificationBannerClicked(shortcutBanner, it) },
+                onClick = { onNotificationBannerClicked(shortcutBanner, it) },
             )
         }
     }
 
     private fun showLinkCardSnackbar() {
         binding.root.showSnackbarOnView(
-            message = getString(R.string.activate_card_to_begin_saving),
-            action = R.string.this_link_activate,
-            onActionClick = { onActivateSnackbarAction() },
+            text = getString(R.string.activate_card_to_begin_saving),
+            actionResId = R.string.this_link_activate,
+            action = { onActivateSnackbarAction() },
         )
     }
 
     private fun showUnlinkCardSnackbar() {
         binding.root.showSnackbarOnView(
-            message = getString(R.string.card_not_linked_description),
-            action = R.string.this_link_now,
-            onActionClick = { onUnlinkSnackbarAction() },
+            text = getString(R.string.card_not_linked_description),
+            actionResId = R.string.this_link_now,
+            action = { onUnlinkSnackbarAction() },
         )
     }
 
@@ -906,12 +911,12 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         onSwitchPhysicalCard()
     }
 
-    private fun saveScrollState(layoutPosition: Int, currentState: Int, recyclerView: RecyclerView) {
+    internal fun saveScrollState(layoutPosition: Int, currentState: Int, recyclerView: RecyclerView) {
         when (currentState) {
             // Only the idle state is saved, so positions mid-fling are never stored.
             RecyclerView.SCROLL_STATE_IDLE -> viewModel.saveScrollState(
-                layoutPosition = layoutPosition,
-                scrollState = recyclerView.layoutManager?.o1(),
+                position = layoutPosition,
+                scrollState = recyclerView.layoutManager?.onSaveInstanceState(),
             )
         }
     }

@@ -540,7 +540,7 @@ class MesraDealsViewModel @Inject constructor(
     val isRewardsMaintenance: StateFlow<Boolean> = _isRewardsMaintenance.asStateFlow()
 
     private val _newVouchersVisited = MutableStateFlow<Boolean?>(null)
-    private val newVouchersVisited: StateFlow<Boolean?> = _newVouchersVisited.asStateFlow()
+    val newVouchersVisited: StateFlow<Boolean?> = _newVouchersVisited.asStateFlow()
 
     private val outageSettings: Flow<Pair<FeatureOutageSetting?, FeatureOutageSetting?>> = combine(
         featureManager.observeValue(
@@ -638,15 +638,15 @@ class MesraDealsViewModel @Inject constructor(
 
     private val voucherFeatureEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.APP_REWARD_MESRA_BARCODE)
 
-    val mesraBarcodeState: StateFlow<MesraBarcodeState> = combine(
-        accountFlow.map { it?.mesraId },
+    internal val mesraBarcodeState: StateFlow<MesraBarcodeRule> = combine(
+        accountFlow,
         voucherFeatureEnabled,
-    ) { cardNumber, isEnabled ->
-        MesraBarcodeState(cardNumber = cardNumber, isEnabled = isEnabled)
+    ) { account, isEnabled ->
+        MesraBarcodeRule(cardNumber = account?.mesraId, cardStatus = account?.loyaltyCardStatus, isMesraBarcodeEnabled = isEnabled)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = MesraBarcodeState(),
+        initialValue = MesraBarcodeRule(),
     )
 
     private val _messageEvents = MutableSharedFlow<String>()
@@ -755,6 +755,16 @@ class MesraDealsViewModel @Inject constructor(
         started = SharingStarted.Eagerly,
         initialValue = defaultCards,
     )
+
+    /** The redeem button of the toolbar, from the same linking state as the redemption card. */
+    val rewardCardsFlow: Flow<RedeemButtonState> = linkingStatus.map { linkingState ->
+        RedeemButtonState(linkingState.isLinkingUnavailable, linkingState.linkingBannerType, linkingState.status)
+    }
+
+    /** Whether the Mesra card is a linked physical card, and whether it is active. */
+    val mesraCardStateFlow: Flow<Pair<Boolean, Boolean>> = accountFlow.map { account ->
+        (account?.isPhysicalCard == true) to (account?.loyaltyCardStatus == StatusEnum.ACTIVE)
+    }
 
     val statusFlow: StateFlow<Pair<StatusEnum?, Boolean>> = combine(
         accountFlow.map { it?.loyaltyCardStatus },
@@ -922,7 +932,7 @@ class MesraDealsViewModel @Inject constructor(
         return badgeSection && featureRewards
     }
 
-    internal fun showBarcodeTooltip(): Boolean =
+    private fun showBarcodeTooltip(): Boolean =
         preferenceManager.getBoolean(KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP, false)
 
     internal fun loadVoucherCount() {

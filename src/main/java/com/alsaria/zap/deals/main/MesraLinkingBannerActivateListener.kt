@@ -16,7 +16,7 @@ class MesraLinkingBannerActivateListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_ACTIVATE)
-            onActivationRequested(EventValue.SOURCE_REMINDER_BAR)
+            startMesraActivation(EventValue.SOURCE_REMINDER_BAR)
         }
     }
 }

@@ -15,8 +15,8 @@ class MesraLinkingBannerCloseListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_CLOSE)
-            onMesraBannerShown()
-            setCardActivated(true)
+            showMesraBanner()
+            isCardActivated = true
         }
     }
 }

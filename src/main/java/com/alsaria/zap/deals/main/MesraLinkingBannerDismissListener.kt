@@ -15,8 +15,8 @@ class MesraLinkingBannerDismissListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_CLOSE)
-            onActivateBannerRequested()
-            setCardLinked(true)
+            showActivateBanner()
+            isCardLinked = true
         }
     }
 }

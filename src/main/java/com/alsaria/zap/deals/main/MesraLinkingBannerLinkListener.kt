@@ -14,7 +14,7 @@ class MesraLinkingBannerLinkListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_LINK_NOW)
-            onMesraSwitchRequested()
+            onSwitchPhysicalCard()
         }
     }
 }

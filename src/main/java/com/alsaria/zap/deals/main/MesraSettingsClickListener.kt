@@ -3,7 +3,7 @@ package com.alsaria.zap.deals.main
 import android.view.View
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.NavGraphHomeDirections
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
 
 class MesraSettingsClickListener(
@@ -13,7 +13,7 @@ class MesraSettingsClickListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             // Goes through tryNavigate with the fragment's nav controller to open Mesra settings.
-            findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalMesraSettingsFragment())
+            findNavController().navigateIfReachable(NavGraphHomeDirections.actionGlobalMesraSettingsFragment())
         }
     }
 }

@@ -9,8 +9,8 @@ class RefreshClickListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         with(fragment) {
-            // Refresh acts on the first motion layout.
-            binding.firstMotionLayout.f0()
+            // Refresh acts on the content motion layout, moving it to its end state.
+            binding.layoutMotion.transitionToEnd()
         }
     }
 }

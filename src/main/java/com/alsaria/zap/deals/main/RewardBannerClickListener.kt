@@ -15,12 +15,12 @@ class RewardBannerClickListener(
         with(fragment) {
             analyticManager.trackEventModel(
                 RewardBannerEvent.MembershipClick(
-                    screen = viewModel.screenName(),
-                    tier = tier?.title.orEmpty()
+                    userId = viewModel.currentAccountId,
+                    membershipTierLevel = tier?.title.orEmpty()
                 )
             )
             // Opens membership tiers with the Mesra deal screen as the source.
-            navigator.loyaltyNavigator().openMembershipTier(MembershipTierSource.MESRA_DEAL)
+            navigator.showMembershipTiers(MembershipTierSource.MESRA_DEAL)
         }
     }
 }

@@ -11,7 +11,7 @@ class ScrollStateHandler(
      */
     override fun invoke(oldScrollY: Int, newScrollY: Int, recycler: RecyclerView) {
         with(fragment) {
-            updateScrollStates(oldScrollY, newScrollY, recycler)
+            saveScrollState(oldScrollY, newScrollY, recycler)
         }
     }
 }

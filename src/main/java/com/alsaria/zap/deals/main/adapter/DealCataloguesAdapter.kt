@@ -296,7 +296,7 @@ internal class DealCataloguesAdapter(
     }
 
     // copies externally kept scroll states into the adapter's saved states
-    fun restoreSavedStates(states: Map<Int, Parcelable>) {
+    fun restoreSavedStates(states: Map<Int, Parcelable?>) {
         states.forEach {
             savedStates[it.key] = it.value
         }
