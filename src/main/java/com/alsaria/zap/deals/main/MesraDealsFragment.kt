@@ -251,6 +251,12 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             .onEach { pagingData ->
                 cataloguesAdapter.submitData(pagingData)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
+        val dealsCollector = PagingDataCollector(this)
+        viewModel.pagedDeals
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { pagingData ->
+                dealsCollector.collect(pagingData)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         dealCataloguesAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loadStates ->

@@ -536,6 +536,14 @@ class MesraDealsViewModel @Inject constructor(
         .map { pagingData -> pagingData.map { it.toDealGroup() } }
         .cachedIn(viewModelScope)
 
+    /** The deal catalogues of the tab, paged through PagingSourceFactory and mapped to their rows. */
+    internal val pagedDeals: Flow<PagingData<CatalogueDealsPresentationModel>> = MappingPagingFlow(
+        Pager(
+            config = PagingConfig(pageSize = 10, initialLoadSize = 10),
+            pagingSourceFactory = PagingSourceFactory(this),
+        ).flow,
+    ).cachedIn(viewModelScope)
+
     private val _isRewardsMaintenance = MutableStateFlow(false)
     val isRewardsMaintenance: StateFlow<Boolean> = _isRewardsMaintenance.asStateFlow()
 
