@@ -859,7 +859,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         val path = shortcutAction?.url
         // Blank or missing shortcut URLs make the banner click do nothing.
         if (!path.isNullOrBlank()) {
-            navigationListener.showDeeplinkPageOrWebView(path, useCustomTab = true)
+            navigationListener.showDeeplinkPageOrWebView(path)
         }
     }
 
