@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of layout/bottom_sheet_manual_charge.xml that its callers read,
@@ -22,9 +22,9 @@ public final class BottomSheetManualChargeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final ButtonComponent actionButton;
 
-    private BottomSheetManualChargeBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton) {
+    private BottomSheetManualChargeBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton) {
         this.rootView = rootView;
         this.actionButton = actionButton;
     }
@@ -56,7 +56,7 @@ public final class BottomSheetManualChargeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.MesraReceiptView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -28,37 +31,37 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
     public final View bind;
 
     @NonNull
-    public final Button buttonDownloadPdf;
+    public final ButtonComponent buttonDownloadPdf;
 
     @NonNull
     public final Button buttonPayNowEvCharging;
 
     @NonNull
-    public final Button buttonResendTransactionDetail;
+    public final ButtonComponent buttonResendTransactionDetail;
 
     @NonNull
-    public final Button buttonViewOriginalReceipt;
+    public final ButtonComponent buttonViewOriginalReceipt;
 
     @NonNull
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final LinearLayout layoutPaymentMethod;
+    public final LayoutEvReceiptPaymentMethodBinding layoutPaymentMethod;
 
     @NonNull
-    public final LinearLayout layoutReceiptCarbonFootprintOptoutSection;
+    public final LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection;
 
     @NonNull
-    public final LinearLayout layoutReceiptDetail;
+    public final LayoutEvReceiptDetailBinding layoutReceiptDetail;
 
     @NonNull
-    public final View lvFailedCharging;
+    public final LayoutEvRefundDetailBinding lvFailedCharging;
 
     @NonNull
     public final View notificationDunning;
 
     @NonNull
-    public final View notificationEmailValidation;
+    public final NotificationComponentView notificationEmailValidation;
 
     @NonNull
     public final TextView textHelp;
@@ -73,9 +76,9 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final View viewMesraReceipt;
+    public final MesraReceiptView viewMesraReceipt;
 
-    private FragmentPayEvTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View bind, @NonNull Button buttonDownloadPdf, @NonNull Button buttonPayNowEvCharging, @NonNull Button buttonResendTransactionDetail, @NonNull Button buttonViewOriginalReceipt, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutPaymentMethod, @NonNull LinearLayout layoutReceiptCarbonFootprintOptoutSection, @NonNull LinearLayout layoutReceiptDetail, @NonNull View lvFailedCharging, @NonNull View notificationDunning, @NonNull View notificationEmailValidation, @NonNull TextView textHelp, @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbar, @NonNull View viewMesraReceipt) {
+    private FragmentPayEvTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View bind, @NonNull ButtonComponent buttonDownloadPdf, @NonNull Button buttonPayNowEvCharging, @NonNull ButtonComponent buttonResendTransactionDetail, @NonNull ButtonComponent buttonViewOriginalReceipt, @NonNull LinearLayout layoutContent, @NonNull LayoutEvReceiptPaymentMethodBinding layoutPaymentMethod, @NonNull LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection, @NonNull LayoutEvReceiptDetailBinding layoutReceiptDetail, @NonNull LayoutEvRefundDetailBinding lvFailedCharging, @NonNull View notificationDunning, @NonNull NotificationComponentView notificationEmailValidation, @NonNull TextView textHelp, @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbar, @NonNull MesraReceiptView viewMesraReceipt) {
         this.rootView = rootView;
         this.bind = bind;
         this.buttonDownloadPdf = buttonDownloadPdf;
@@ -129,7 +132,7 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
             }
 
             id = R.id.button_download_pdf;
-            Button buttonDownloadPdf = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonDownloadPdf = ViewBindings.findChildViewById(rootView, id);
             if (buttonDownloadPdf == null) {
                 break missingId;
             }
@@ -141,13 +144,13 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
             }
 
             id = R.id.button_resend_transaction_detail;
-            Button buttonResendTransactionDetail = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonResendTransactionDetail = ViewBindings.findChildViewById(rootView, id);
             if (buttonResendTransactionDetail == null) {
                 break missingId;
             }
 
             id = R.id.button_view_original_receipt;
-            Button buttonViewOriginalReceipt = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonViewOriginalReceipt = ViewBindings.findChildViewById(rootView, id);
             if (buttonViewOriginalReceipt == null) {
                 break missingId;
             }
@@ -159,28 +162,32 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
             }
 
             id = R.id.layout_payment_method;
-            LinearLayout layoutPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+            View layoutPaymentMethod = ViewBindings.findChildViewById(rootView, id);
             if (layoutPaymentMethod == null) {
                 break missingId;
             }
+            LayoutEvReceiptPaymentMethodBinding binding_layoutPaymentMethod = LayoutEvReceiptPaymentMethodBinding.bind(layoutPaymentMethod);
 
             id = R.id.layout_receipt_carbon_footprint_optout_section;
-            LinearLayout layoutReceiptCarbonFootprintOptoutSection = ViewBindings.findChildViewById(rootView, id);
+            View layoutReceiptCarbonFootprintOptoutSection = ViewBindings.findChildViewById(rootView, id);
             if (layoutReceiptCarbonFootprintOptoutSection == null) {
                 break missingId;
             }
+            LayoutReceiptCarbonFootprintOptoutSectionBinding binding_layoutReceiptCarbonFootprintOptoutSection = LayoutReceiptCarbonFootprintOptoutSectionBinding.bind(layoutReceiptCarbonFootprintOptoutSection);
 
             id = R.id.layout_receipt_detail;
-            LinearLayout layoutReceiptDetail = ViewBindings.findChildViewById(rootView, id);
+            View layoutReceiptDetail = ViewBindings.findChildViewById(rootView, id);
             if (layoutReceiptDetail == null) {
                 break missingId;
             }
+            LayoutEvReceiptDetailBinding binding_layoutReceiptDetail = LayoutEvReceiptDetailBinding.bind(layoutReceiptDetail);
 
             id = R.id.lv_failed_charging;
             View lvFailedCharging = ViewBindings.findChildViewById(rootView, id);
             if (lvFailedCharging == null) {
                 break missingId;
             }
+            LayoutEvRefundDetailBinding binding_lvFailedCharging = LayoutEvRefundDetailBinding.bind(lvFailedCharging);
 
             id = R.id.notification_dunning;
             View notificationDunning = ViewBindings.findChildViewById(rootView, id);
@@ -189,7 +196,7 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
             }
 
             id = R.id.notification_email_validation;
-            View notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
             if (notificationEmailValidation == null) {
                 break missingId;
             }
@@ -219,12 +226,12 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
             }
 
             id = R.id.view_mesra_receipt;
-            View viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
             if (viewMesraReceipt == null) {
                 break missingId;
             }
 
-            return new FragmentPayEvTransactionDetailBinding((ConstraintLayout) rootView, bind, buttonDownloadPdf, buttonPayNowEvCharging, buttonResendTransactionDetail, buttonViewOriginalReceipt, layoutContent, layoutPaymentMethod, layoutReceiptCarbonFootprintOptoutSection, layoutReceiptDetail, lvFailedCharging, notificationDunning, notificationEmailValidation, textHelp, textSubtitle, textTitle, toolbar, viewMesraReceipt);
+            return new FragmentPayEvTransactionDetailBinding((ConstraintLayout) rootView, bind, buttonDownloadPdf, buttonPayNowEvCharging, buttonResendTransactionDetail, buttonViewOriginalReceipt, layoutContent, binding_layoutPaymentMethod, binding_layoutReceiptCarbonFootprintOptoutSection, binding_layoutReceiptDetail, binding_lvFailedCharging, notificationDunning, notificationEmailValidation, textHelp, textSubtitle, textTitle, toolbar, viewMesraReceipt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

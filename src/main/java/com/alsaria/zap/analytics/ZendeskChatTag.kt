@@ -408,6 +408,10 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
     @Parcelize
     data object APP_EV_CHARGING_RECEIPT : ZendeskChatTag("app_ev_charging_receipt")
 
+    /** The charging session's reference id as a tag of its own, so support sees which session a chat is about. */
+    @Parcelize
+    data class EVChargingTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
+
     @Parcelize
     data object APP_EV_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_daily_limit_exceeded")
 

@@ -94,6 +94,12 @@ sealed class PaymentEvent(
             }
         )
 
+    data class ReceiptAction(private val action: String) :
+        PaymentEvent(
+            name = "app_receipt_action",
+            properties = mapOf("action" to action)
+        )
+
     data class ReceiptDebtPaidAction(private val action: String) :
         PaymentEvent(
             name = "app_dunning_receipt_debt_paid",

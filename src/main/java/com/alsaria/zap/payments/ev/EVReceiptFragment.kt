@@ -31,7 +31,7 @@ import com.alsaria.zap.fuel.receipt.TimelineTransactionAdapter
 import com.alsaria.zap.miniapp.MiniAppActivity
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.miniapp.MiniAppSource
-import com.alsaria.zap.miniapp.createMiniAppArgument
+import com.alsaria.zap.miniapp.fromUrlPair
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
@@ -40,16 +40,14 @@ import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.Quadruple
-import com.alsaria.zap.utils.addMapFragment
+import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.getPaymentMethodName
 import com.alsaria.zap.utils.setOnDebouncedClickListener
-import com.alsaria.zap.utils.toDecimalString
-import com.alsaria.zap.utils.toDisplayDate
+import com.alsaria.zap.utils.formatNumber
 import com.alsaria.zap.utils.splitDuration
-import com.alsaria.zap.utils.toFormattedPoints
+import com.alsaria.zap.utils.formatDigitsAsNumber
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.toRoundedString
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentPayEvTransactionDetailBinding
@@ -60,7 +58,7 @@ import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import loyalty.LoyaltyPointsTransaction
+import app.model.LoyaltyTransaction
 import my.setel.client.model.ev_charging.DurationInSecondsPrecision
 import my.setel.client.model.ev_charging.EvChargingTransactionsDto
 import my.setel.client.model.ev_charging.PriceComponent
@@ -73,8 +71,9 @@ import org.norvevik.g.maps.model.BitmapDescriptorFactory
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
-import servicefee.ServiceFeeConfig
-import servicefee.formatRoamingFee
+import app.roaming.RoamingFeeCopy
+import app.roaming.RoamingFeeFormatter
+import android.net.Uri
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -149,7 +148,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.pdfFile.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { file -> pdfSaveHelper.saveFile(this, file) }
+            .onEach { file -> pdfSaveHelper.launchCreateDocument(this, file) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.textHelp.setOnDebouncedClickListener(800L) { openHelpCenter() }
@@ -157,20 +156,20 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
 
         val receiptDetail = binding.layoutReceiptDetail
         receiptDetail.textAmountPaid.text = data.invoice?.totalCost?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-        receiptDetail.textDateTime.text = data.endedAt?.toDisplayDate() ?: ""
+        receiptDetail.textDateTime.text = data.endedAt?.formatDate() ?: ""
         receiptDetail.textTotalAmount.text = data.invoice?.totalCost?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         receiptDetail.textConnector.text = data.connectorName
         receiptDetail.textOperator.text = data.station?.operator
         receiptDetail.textChargingPoint.text = data.chargingPointLabel
         receiptDetail.textSessionId.text = data.id
-        receiptDetail.textStartTime.text = data.startedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
-        receiptDetail.textEndTime.text = data.endedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
+        receiptDetail.textStartTime.text = data.startedAt?.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
+        receiptDetail.textEndTime.text = data.endedAt?.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
 
         // The service-fee row is shown only when the flag supplies a non-blank label and the
         // station has a roaming fee.
-        val serviceFeeConfig = featureManager.getJsonVariation(FeatureFlag.EvServiceFee, clazz = ServiceFeeConfig::class.java)
-        val serviceFeeLabel = serviceFeeConfig?.label?.let { getLocalizedText(it) }?.takeUnless { it.isBlank() }
-        val roamingFee = data.station?.roamingFee?.let { formatRoamingFee(it) }
+        val serviceFeeConfig = featureManager.getValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, clazz = RoamingFeeCopy::class.java)
+        val serviceFeeLabel = serviceFeeConfig?.title?.let { it.getLocalizedText(appLanguage) }?.takeUnless { it.isBlank() }
+        val roamingFee = data.station?.roamingFee?.let { RoamingFeeFormatter.summarize(it) }
         if (serviceFeeLabel != null && roamingFee != null) {
             receiptDetail.viewLineServiceFee.isVisible = true
             receiptDetail.layoutServiceFee.isVisible = true
@@ -189,18 +188,18 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         }
         disclaimer.isVisible = !disclaimer.text.isNullOrBlank()
 
-        val items = ArrayList<EVReceiptItem>()
+        val items = ArrayList<ItemEVReceipt>()
         val flatComponents = data.priceComponents?.filter { it.pricingType == PriceComponent.PricingType.FLAT }
         val totalFixedCost = data.invoice?.totalFixedCost ?: BigDecimal.ZERO
         // The flat-fee row appears when the invoice has a fixed cost or when FLAT components
         // exist, so a free flat component is still listed.
         if (totalFixedCost > BigDecimal.ZERO || !flatComponents.isNullOrEmpty()) {
-            items.add(EVReceiptItem(getString(2132018356), priceComponents = flatComponents))
+            items.add(ItemEVReceipt(getString(2132018356), priceComponents = flatComponents))
         }
         data.invoice?.totalEnergy?.let { totalEnergy ->
             val energyComponents = data.priceComponents?.filter { it.pricingType == PriceComponent.PricingType.ENERGY }
             items.add(
-                EVReceiptItem(getString(2132018383, totalEnergy.toDecimalString(3)), priceComponents = energyComponents)
+                ItemEVReceipt(getString(2132018383, totalEnergy.formatNumber(3)), priceComponents = energyComponents)
             )
         }
         data.invoice?.let { invoice ->
@@ -210,7 +209,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             // multiplied by 1000. For example, 3725 s becomes 3725000 ms, which reads as 1 h 2 min
             // 5 s.
             val duration = formatDuration((totalTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)) ?: ""
-            items.add(EVReceiptItem(duration, priceComponents = timeComponents))
+            items.add(ItemEVReceipt(duration, priceComponents = timeComponents))
         }
         data.invoice?.let { invoice ->
             val totalIdleTimeInSeconds = invoice.totalIdleTimeInSeconds
@@ -223,10 +222,10 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                 val idleDuration = (totalIdleTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)
                 val title = getString(2132018363)
                 items.add(
-                    EVReceiptItem(
+                    ItemEVReceipt(
                         title,
                         priceComponents = parkingComponents,
-                        duration = formatDuration(idleDuration) ?: ""
+                        idleTime = formatDuration(idleDuration) ?: ""
                     )
                 )
             }
@@ -234,7 +233,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         // With no price components at all, the invoice billing rate is shown as a single row,
         // falling back to an empty title.
         if (data.priceComponents.isNullOrEmpty()) {
-            items.add(EVReceiptItem(data.invoice?.billingRate ?: ""))
+            items.add(ItemEVReceipt(data.invoice?.billingRate ?: ""))
         }
         // An empty list happens only when the session has no invoice and some price components
         // exist. In that case the usage-based summary from showTotalUsage is used instead.
@@ -263,7 +262,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             .filterNotNull()
             .onEach { url ->
                 val title = getString(2132021304, data.station?.name)
-                launchMiniApp(createMiniAppArgument(url to title, true, MiniAppSource.RECEIPT))
+                launchMiniApp((url to title).fromUrlPair(true, MiniAppSource.RECEIPT))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -346,7 +345,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
     private fun initEmailVerificationCallback(fragment: Fragment) {
         if (fragment is EmailVerificationBottomSheetDialogFragment) {
             // After verification, the email status is re-checked so the banner and buttons update.
-            fragment.setOnEmailVerifiedListener(::onDunningNotificationClicked)
+            fragment.setVerificationListener(::onDunningNotificationClicked)
         }
     }
 
@@ -358,21 +357,21 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         viewModel.checkPaymentStatus()
     }
 
-    private fun onLoyaltyClicked(pointsEntity: LoyaltyPointsTransaction) {
-        navigator.rootNavigator.openLoyaltyTransaction(pointsEntity.transactionId)
+    private fun onLoyaltyClicked(pointsEntity: LoyaltyTransaction) {
+        homeNavigationListener.openLoyaltyTransactionDetails(pointsEntity.id)
     }
 
-    private fun onHelpClicked() {
+    internal fun onHelpClicked() {
         val source =
             "app://${Constants.DeepLinkType.MINIAPP.type}/${Constants.DeepLinkType.CARBON_EMISSION.type}?source=app_receipt"
-        navigator.rootNavigator.openDeepLink(source, isInternal = true)
+        homeNavigationListener.openDeepLink(Uri.parse(source))
     }
 
-    private fun openHelpCenter() {
+    internal fun openHelpCenter() {
         // With no transaction id, help opens as chat tagged with the reference id; otherwise the
         // transaction's help page opens in a web mini app.
         if (transactionId.isBlank()) {
-            navigator.openHelpChat(
+            navigationListener.startLiveChat(
                 listOf(ZendeskChatTag.APP_EV_CHARGING_RECEIPT, ZendeskChatTag.EVChargingTransaction(referenceId))
             )
             return
@@ -382,7 +381,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             transactionId
         )
         val title = getString(2132018700)
-        openMiniApp(MiniAppArgument(url, title, isWebView = true))
+        MiniAppArgument(url, title, isNative = false).openMiniApp()
     }
 
     private fun showEmailVerification() {
@@ -398,9 +397,9 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         // email is unverified and this is not a refund.
         binding.notificationEmailValidation.isVisible = !isVerified && !isDunning && !isRefund
         if (!isVerified && !isRefund) {
-            binding.notificationEmailValidation.showNotification(
+            binding.notificationEmailValidation.showMessage(
                 NotificationStyle.Warning,
-                message ?: getString(EmailVerificationItem.Receipt.messageRes)
+                message ?: getString(EmailVerificationItem.Receipt.bannerMessageRes)
             ) { showEmailVerification() }
         }
     }
@@ -423,14 +422,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                     // The usage float is converted via its string form, so the decimal shows as
                     // printed rather than as its binary expansion.
                     optInSection.textUsage.text =
-                        getString(2132017652, BigDecimal(usage.toString()).toDecimalString(3))
+                        getString(2132017652, BigDecimal(usage.toString()).formatNumber(3))
                     val emission = carbonEmissionDetails.emissionAmount
                     // Emissions under 10 show one decimal place, and larger ones are rounded; a
                     // null emission takes the first branch.
                     val emissionText = if ((emission?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
-                        getString(2132017655, carbonEmissionDetails.emissionAmount?.toDecimalString(1) ?: 0)
+                        getString(2132017655, carbonEmissionDetails.emissionAmount?.formatNumber(1) ?: 0)
                     } else {
-                        getString(2132017655, carbonEmissionDetails.emissionAmount?.toRoundedString() ?: 0)
+                        getString(2132017655, carbonEmissionDetails.emissionAmount?.formatNumber(0) ?: 0)
                     }
                     optInSection.textEmission.text = emissionText
                     optInSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
@@ -464,14 +463,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         var totalDuration = formatDurationPrecision(data.displayTotalUsage?.duration)
         val subTotalDuration = formatDurationPrecision(data.displaySubTotalUsage?.duration)
         val totalEnergy = if (data.displayTotalUsage?.energy != null) {
-            getString(2132018383, BigDecimal(data.displayTotalUsage?.energy.toString()).toDecimalString(3))
+            getString(2132018383, BigDecimal(data.displayTotalUsage?.energy.toString()).formatNumber(3))
         } else {
             null
         }
         var subTotalEnergy: String? = null
         if (data.displaySubTotalUsage?.energy != null) {
             subTotalEnergy =
-                getString(2132018383, BigDecimal(data.displaySubTotalUsage?.energy.toString()).toDecimalString(3))
+                getString(2132018383, BigDecimal(data.displaySubTotalUsage?.energy.toString()).formatNumber(3))
         }
         var billingRate = ""
         // Energy and duration together become one title, "energy + duration", with the plain
@@ -490,7 +489,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             billingRate = ""
         }
         receiptAdapter.submitList(
-            listOf(EVReceiptItem(totalDuration, billingRate, data.invoiceAmount ?: BigDecimal.ZERO))
+            listOf(ItemEVReceipt(totalDuration, billingRate, data.invoiceAmount ?: BigDecimal.ZERO))
         )
     }
 
@@ -546,7 +545,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                     if (transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.MESRA_CARD) {
                         getString(
                             2132021761,
-                            transaction.paymentMethodData?.pointsBalance?.toString()?.toFormattedPoints() ?: ""
+                            transaction.paymentMethodData?.pointsBalance?.toString()?.formatDigitsAsNumber() ?: ""
                         )
                     } else {
                         transaction.walletBalance?.formatCurrencyDouble(PrefixFormat.WithoutSpace)
@@ -559,7 +558,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                 paymentMethod.imageMask.isVisible =
                     transaction.isCardPaymentMethodWithLastFourDigits() && !isCircleMember
                 paymentMethod.textPaymentMethod.text =
-                    transaction.getPaymentMethodName(requireContext(), isCircleMember)
+                    transaction.getPaymentMethodLabel(requireContext(), isCircleMember)
                 paymentMethod.textPaymentDate.text = transaction.getPaymentMethodLabel(requireContext())
                 paymentMethod.imagePaymentMethod.setImageDrawable(
                     ResourcesCompat.getDrawable(
@@ -676,7 +675,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                 transaction?.createdAt to transaction?.amount
             }
         }
-        val date = (refundDate ?: data.createdAt)?.toDisplayDate() ?: ""
+        val date = (refundDate ?: data.createdAt)?.formatDate() ?: ""
         val amount = (refundAmount ?: data.amount)?.formatCurrencyDecimal(PrefixFormat.WithoutSpace) ?: ""
         val refundLayout = binding.lvFailedCharging
         refundLayout.root.isVisible = true
@@ -695,12 +694,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         // The marker drawable's height pads the map bottom by half the height plus 30, so the pin
         // isn't hidden at the edge.
         val markerIcon = ContextCompat.getDrawable(requireContext(), 2131231604)
-        context?.addMapFragment(
+        context?.showMapFragment(
             childFragmentManager,
             2131363150,
             MapFragmentTag.FuelReceiptDetails,
-            bottomPadding = markerIcon!!.intrinsicHeight / 2 + 30
-        ) { map -> onMapReady(location, 2131231604, map) }
+        ) {
+            setPadding(0, 0, 0, markerIcon!!.intrinsicHeight / 2 + 30)
+            onMapReady(location, 2131231604, this)
+        }
         binding.layoutReceiptDetail.textStationName.text = session.station?.name
         binding.layoutReceiptDetail.textStationAddress.text = session.station?.address
         binding.layoutReceiptDetail.layoutStationDetails.isVisible = true
@@ -716,14 +717,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         }
     }
 
-    private fun showMesraPoints(loyalty: LoyaltyPointsTransaction) {
+    private fun showMesraPoints(loyalty: LoyaltyTransaction) {
         val mesraReceipt = binding.viewMesraReceipt
         // Loyalty points are shown only for a successful transaction; otherwise the whole view is
         // hidden.
-        if (loyalty.status == TransactionDto.StatusEnum.SUCCESSFUL) {
-            mesraReceipt.setEarnedPoints(loyalty.earnedPoints)
-            mesraReceipt.setTotalPoints(loyalty.totalPoints)
-            mesraReceipt.setCardNumber(loyalty.cardNumber)
+        if (loyalty.state == TransactionDto.StatusEnum.SUCCESSFUL) {
+            mesraReceipt.setEarnedPoints(loyalty.points)
+            mesraReceipt.setTotalPoints(loyalty.balanceAfter)
+            mesraReceipt.setCardNumber(loyalty.reference)
             mesraReceipt.setOnClick { onLoyaltyClicked(loyalty) }
             return
         }

@@ -24,6 +24,8 @@ import com.alsaria.zap.utils.pickCaptureResult
 import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.documents.DocumentStorage
+import com.alsaria.zap.usecase.download.DocumentFile
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -31,6 +33,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -43,6 +46,7 @@ import repository.LoyaltyRepository
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.UserDunningResponse
+import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
@@ -59,6 +63,7 @@ class EVReceiptViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val evChargingRepo: EvChargingRepository,
     private val loyaltyRepo: LoyaltyRepository,
+    documentsDir: File,
 ) : BaseViewModel() {
 
     private val _referenceIdEvents = MutableSharedFlow<String>()
@@ -92,6 +97,20 @@ class EVReceiptViewModel @Inject constructor(
 
     private val _receiptDownloadedEvents = MutableSharedFlow<Unit>()
     internal val receiptDownloadedEvents = _receiptDownloadedEvents.asSharedFlow()
+
+    private val documentStorage = DocumentStorage(documentsDir)
+
+    /** Each downloaded receipt once it is written to the documents folder, named by the session's date. */
+    internal val pdfFile: SharedFlow<DocumentFile>
+        get() = documentStorage.documents
+
+    init {
+        viewModelScope.launch {
+            receiptDownloadedEvents.collect {
+                documentStorage.saveDocument(pdfInputStream, documentStorage.buildReceiptFileName(data.createdAt))
+            }
+        }
+    }
 
     private val _resendEmailEvents = MutableSharedFlow<String>()
     internal val resendEmailEvents = _resendEmailEvents.asSharedFlow()

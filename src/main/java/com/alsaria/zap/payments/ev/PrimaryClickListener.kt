@@ -4,8 +4,8 @@ import android.view.View
 import app.ui.DebouncedClickListener
 
 /**
- * Sends debounced clicks to openCarbonEmissionFrom, the same target as SecondaryClickListener.
+ * Sends debounced clicks to onHelpClicked (the carbon emission mini app), the same target as SecondaryClickListener.
  */
 internal class PrimaryClickListener(clickInterval: Long, private val fragment: EVReceiptFragment) : DebouncedClickListener(clickInterval) {
-    override fun onDebouncedClick(view: View) = fragment.openCarbonEmissionFrom()
+    override fun onDebouncedClick(view: View) = fragment.onHelpClicked()
 }

@@ -5,8 +5,8 @@ import app.ui.DebouncedClickListener
 
 /**
  * Sends clicks filtered by DebouncedClickListener, using clickInterval, to the fragment's
- * contactSupportFrom.
+ * openHelpCenter.
  */
 internal class ThrottledClickListener(clickInterval: Long, private val fragment: EVReceiptFragment) : DebouncedClickListener(clickInterval) {
-    override fun onDebouncedClick(view: View) = fragment.contactSupportFrom()
+    override fun onDebouncedClick(view: View) = fragment.openHelpCenter()
 }

@@ -96,6 +96,12 @@ class PdfSaveHelper(
         saveLauncher.launch(intent)
     }
 
+    /**
+     * Saving goes through the system's create-document screen, which needs no storage permission,
+     * so there is never one to ask for first.
+     */
+    fun shouldRequestPermission(context: Context): Boolean = false
+
     fun openSavedPdf(context: Context): Boolean {
         val uri = pdfUri ?: return false
         try {
