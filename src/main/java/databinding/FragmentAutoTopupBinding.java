@@ -3,18 +3,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.ui.view.TextInputLayout;
 import com.alsaria.zap.ui.view.TopupAmountView;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -27,25 +29,25 @@ public final class FragmentAutoTopupBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button buttonSave;
+    public final ButtonComponent buttonSave;
 
     @NonNull
-    public final LinearLayout layoutAutoTopupSettings;
+    public final CoordinatorToolbarBinding layoutAutoTopupSettings;
 
     @NonNull
     public final LinearLayout layoutSave;
 
     @NonNull
-    public final View notificationCardterus;
+    public final NotificationComponentView notificationCardterus;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView searchInput;
+    public final AppCompatEditText searchInput;
 
     @NonNull
-    public final TextView textInputLayoutAmount;
+    public final TextInputLayout textInputLayoutAmount;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -54,21 +56,21 @@ public final class FragmentAutoTopupBinding implements ViewBinding {
     public final TopupAmountView topupCustom;
 
     @NonNull
-    public final View topupView1;
+    public final TopupAmountView topupView1;
 
     @NonNull
-    public final View topupView2;
+    public final TopupAmountView topupView2;
 
     @NonNull
-    public final View topupView3;
+    public final TopupAmountView topupView3;
 
     @NonNull
-    public final View topupView4;
+    public final TopupAmountView topupView4;
 
     @NonNull
-    public final View topupView5;
+    public final TopupAmountView topupView5;
 
-    private FragmentAutoTopupBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSave, @NonNull LinearLayout layoutAutoTopupSettings, @NonNull LinearLayout layoutSave, @NonNull View notificationCardterus, @NonNull RecyclerView recyclerView, @NonNull TextView searchInput, @NonNull TextView textInputLayoutAmount, @NonNull MaterialToolbar toolbar, @NonNull TopupAmountView topupCustom, @NonNull View topupView1, @NonNull View topupView2, @NonNull View topupView3, @NonNull View topupView4, @NonNull View topupView5) {
+    private FragmentAutoTopupBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent buttonSave, @NonNull CoordinatorToolbarBinding layoutAutoTopupSettings, @NonNull LinearLayout layoutSave, @NonNull NotificationComponentView notificationCardterus, @NonNull RecyclerView recyclerView, @NonNull AppCompatEditText searchInput, @NonNull TextInputLayout textInputLayoutAmount, @NonNull MaterialToolbar toolbar, @NonNull TopupAmountView topupCustom, @NonNull TopupAmountView topupView1, @NonNull TopupAmountView topupView2, @NonNull TopupAmountView topupView3, @NonNull TopupAmountView topupView4, @NonNull TopupAmountView topupView5) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.layoutAutoTopupSettings = layoutAutoTopupSettings;
@@ -113,16 +115,17 @@ public final class FragmentAutoTopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_save;
-            Button buttonSave = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonSave = ViewBindings.findChildViewById(rootView, id);
             if (buttonSave == null) {
                 break missingId;
             }
 
             id = R.id.layout_auto_topup_settings;
-            LinearLayout layoutAutoTopupSettings = ViewBindings.findChildViewById(rootView, id);
+            View layoutAutoTopupSettings = ViewBindings.findChildViewById(rootView, id);
             if (layoutAutoTopupSettings == null) {
                 break missingId;
             }
+            CoordinatorToolbarBinding binding_layoutAutoTopupSettings = CoordinatorToolbarBinding.bind(layoutAutoTopupSettings);
 
             id = R.id.layout_save;
             LinearLayout layoutSave = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +134,7 @@ public final class FragmentAutoTopupBinding implements ViewBinding {
             }
 
             id = R.id.notification_cardterus;
-            View notificationCardterus = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationCardterus = ViewBindings.findChildViewById(rootView, id);
             if (notificationCardterus == null) {
                 break missingId;
             }
@@ -143,13 +146,13 @@ public final class FragmentAutoTopupBinding implements ViewBinding {
             }
 
             id = R.id.search_input;
-            TextView searchInput = ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.text_input_layout_amount;
-            TextView textInputLayoutAmount = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout textInputLayoutAmount = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutAmount == null) {
                 break missingId;
             }
@@ -167,36 +170,36 @@ public final class FragmentAutoTopupBinding implements ViewBinding {
             }
 
             id = R.id.topup_view1;
-            View topupView1 = ViewBindings.findChildViewById(rootView, id);
+            TopupAmountView topupView1 = ViewBindings.findChildViewById(rootView, id);
             if (topupView1 == null) {
                 break missingId;
             }
 
             id = R.id.topup_view2;
-            View topupView2 = ViewBindings.findChildViewById(rootView, id);
+            TopupAmountView topupView2 = ViewBindings.findChildViewById(rootView, id);
             if (topupView2 == null) {
                 break missingId;
             }
 
             id = R.id.topup_view3;
-            View topupView3 = ViewBindings.findChildViewById(rootView, id);
+            TopupAmountView topupView3 = ViewBindings.findChildViewById(rootView, id);
             if (topupView3 == null) {
                 break missingId;
             }
 
             id = R.id.topup_view4;
-            View topupView4 = ViewBindings.findChildViewById(rootView, id);
+            TopupAmountView topupView4 = ViewBindings.findChildViewById(rootView, id);
             if (topupView4 == null) {
                 break missingId;
             }
 
             id = R.id.topup_view5;
-            View topupView5 = ViewBindings.findChildViewById(rootView, id);
+            TopupAmountView topupView5 = ViewBindings.findChildViewById(rootView, id);
             if (topupView5 == null) {
                 break missingId;
             }
 
-            return new FragmentAutoTopupBinding((ConstraintLayout) rootView, buttonSave, layoutAutoTopupSettings, layoutSave, notificationCardterus, recyclerView, searchInput, textInputLayoutAmount, toolbar, topupCustom, topupView1, topupView2, topupView3, topupView4, topupView5);
+            return new FragmentAutoTopupBinding((ConstraintLayout) rootView, buttonSave, binding_layoutAutoTopupSettings, layoutSave, notificationCardterus, recyclerView, searchInput, textInputLayoutAmount, toolbar, topupCustom, topupView1, topupView2, topupView3, topupView4, topupView5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

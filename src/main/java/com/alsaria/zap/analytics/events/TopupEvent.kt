@@ -306,6 +306,8 @@ sealed class TopupEvent(
 
     data object AutoTopupSetView : TopupEvent(name = "app_topup_auto_topup_set_view")
 
+    data object AutoTopupSettingsView : TopupEvent(name = "app_topup_auto_topup_settings_view")
+
     /**
      * Only events built with trackBraze = true report enabled; every event that keeps the default
      * false, such as the view events and TopupValueSelection, reports isEnabled as false.

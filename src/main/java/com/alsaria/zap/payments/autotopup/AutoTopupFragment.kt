@@ -80,7 +80,7 @@ import java.math.BigDecimal
 class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     private var newCardId: String? = null
-    private lateinit var paymentMethodAdapter: AutoTopupPaymentMethodAdapter
+    private lateinit var paymentMethodAdapter: PaymentMethodAdapter
 
     private val binding: FragmentAutoTopupBinding by viewBinding(FragmentAutoTopupBinding::bind)
 
@@ -158,7 +158,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             // from the amount editor returns to the settings view, and back from settings leaves.
             // remove() is called first so that the dispatcher call does not re-enter this
             // callback.
-            if (!viewModel.uiState.value.isFirstTimeSetup) {
+            if (!viewModel.uiState.value.isFirstTimeSettingAutoTopup) {
                 if (!binding.layoutAutoTopupSettings.root.isVisible) {
                     showSettings()
                 } else {
@@ -256,7 +256,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         binding.toolbar.setNavigationOnClickListener {
             // The toolbar navigation icon returns to settings once a rule exists. During
             // first-time setup it acts as back.
-            if (!viewModel.uiState.value.isFirstTimeSetup) {
+            if (!viewModel.uiState.value.isFirstTimeSettingAutoTopup) {
                 showSettings()
             } else {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -298,7 +298,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 }
                 viewModel.setAutoTopupActivated(false)
 
-                showSuccessMessage(message)
+                showSuccessSnackbar(message)
                 if (shouldFinish) requireActivity().onBackPressedDispatcher.onBackPressed()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -317,7 +317,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         viewModel.autoTopupStatus.filter { it == AutoTopupState.Disabled }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                showSuccessMessage(R.string.deactivation_success)
+                showSuccessSnackbar(R.string.deactivation_success)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         var hasShownInitialScreen = false
@@ -364,11 +364,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
                 // An unconfirmed custom amount is discarded. The custom view is reset and the
                 // selection cleared, and the next emitted state renders the screen.
-                if (state.selectedAmount.isCustom && !state.isCustomAmountConfirmed) {
+                if (state.selectedAmount.isCustom && !state.isAmountWithinAutoTopupLimits()) {
                     binding.topupCustom.apply {
                         isSelected = false
                         amount = null
-                        refresh()
+                        updateViews()
                     }
                     viewModel.setTopupAmount(TopupAmount())
                     return@onEach
@@ -378,15 +378,15 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     renderRule(state)
                 }
                 // The initial screen is chosen once per view. hasShownInitialScreen stops later
-                // emissions from repeating it, and isViewRestored skips it when the view comes
+                // emissions from repeating it, and a saved instance state skips it when the view comes
                 // back from saved state.
-                if (state.isFirstLoad && !hasShownInitialScreen && !isViewRestored) {
+                if (state.isAutoTopupLoaded && !hasShownInitialScreen && savedInstanceState == null) {
                     hasShownInitialScreen = true
                     if (!state.isFirstTimeSettingAutoTopup) {
                         // Passing true stops showSettings from calling resetChanges on this first
                         // open.
                         showSettings(hasShownInitialScreen)
-                    } else if (state.shouldShowIntro) {
+                    } else if (state.isFirstTimeSettingAutoTopup) {
                         showIntro(state.isMaintenance)
                     }
                 }
@@ -431,11 +431,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 state.selectedAmount.index?.let { position ->
                     ruleHolders.firstOrNull { it.isSelected }?.apply {
                         isSelected = false
-                        refresh()
+                        updateViews()
                     }
                     ruleHolders[position].apply {
                         isSelected = true
-                        refresh()
+                        updateViews()
                     }
                 }
 
@@ -457,7 +457,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
                 if (state.selectedAmount.isCustom) {
                     binding.topupCustom.amount = state.selectedAmount.amount
-                    binding.topupCustom.refresh()
+                    binding.topupCustom.updateViews()
                 }
 
                 // This listener is reassigned on every state, so the click captures the amount
@@ -483,10 +483,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                         if (state.paymentMethods.firstOrNull { method.id == it.id } == null) {
                             selectDefaultPaymentMethod(state.paymentMethods)
                         } else {
-                            paymentMethodAdapter.setSelectedMethod(method)
-                            binding.recyclerView.scrollToPosition(paymentMethodAdapter.getPosition(method))
+                            paymentMethodAdapter.setSelectedItem(method)
+                            binding.recyclerView.scrollToPosition(paymentMethodAdapter.indexOfItem(method))
                         }
-                    } else if (state.isFirstLoad) {
+                    } else if (state.isAutoTopupLoaded) {
                         selectDefaultPaymentMethod(state.paymentMethods)
                     }
                 }
@@ -637,15 +637,15 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             // Each preset must parse as a number. BigDecimal(String) throws otherwise, and
             // rule.toLong() below assumes a whole number.
             view.amount = BigDecimal(rule)
-            view.refresh()
+            view.updateViews()
             view.setOnClickListener {
                 ruleViews.firstOrNull { it.isSelected }?.apply {
                     isSelected = false
-                    refresh()
+                    updateViews()
                 }
 
                 view.isSelected = true
-                view.refresh()
+                view.updateViews()
 
                 viewModel.setTopupAmount(
                     TopupAmount(
@@ -659,21 +659,21 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun setupPaymentMethods() {
-        paymentMethodAdapter = AutoTopupPaymentMethodAdapter { method ->
+        paymentMethodAdapter = PaymentMethodAdapter { method ->
             newCardId = null
-            if (method.isAddCardItem) {
+            if (method.isNew()) {
                 if (viewModel.isCardLimitReached()) {
                     requireActivity().showSnackbar(getString(R.string.auto_topup_card_limit_reached))
                 } else {
                     navigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD)
                 }
-            } else if (method.isExpired) {
+            } else if (method.isExpired()) {
                 // Any card that is not Visa is shown with the Mastercard icon.
-                val paymentIcon = (if (method.isVisa) WalletType.VISA_CARD else WalletType.MASTER_CARD).paymentIcon
+                val paymentIcon = (if (method.isVisa()) WalletType.VISA_CARD else WalletType.MASTER_CARD).paymentIcon
                 CardExpiredBottomSheetDialogFragment.newInstance(
                     paymentIcon,
-                    method.displayName
-                ).setOnActionListener {
+                    method.cardLastFour
+                ).withAction {
                     when (it) {
                         CardExpiredActions.REMOVE -> showRemoveCardDialog(method)
                         CardExpiredActions.UPDATE -> openUpdateCard(method)
@@ -712,7 +712,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun showRemoveCardDialog(card: PaymentMethod) {
-        analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+        analyticManager.trackEventModel(CardEvent.CardExpired("Top-up", "Remove card"))
         val title = getString(R.string.dialog_delete_card_title)
         val message = getString(
             R.string.payments_method_delete
@@ -720,9 +720,9 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         AlertBottomSheetDialogFragment.newVerticalInstance(
             title = title,
             message = message,
-        ).setResultData(bundleOf("payment_card" to card))
-            .setDestructive(true)
-            .setPrimaryButton(
+        ).withCustomData(bundleOf("payment_card" to card))
+            .withDestructive(true)
+            .withNegativeButton(
                 getString(R.string.payments_method_remove),
                 "request_key_remove_card"
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -745,7 +745,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun openUpdateCard(card: PaymentMethod) {
-        analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
+        analyticManager.trackEventModel(CardEvent.CardExpired("Top-up", "Update card detail"))
         navigationListener.showAddCreditCard(
             AddCreditCardSource.UPDATE_CARD,
             card.id,
@@ -797,8 +797,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         val intent = PinInputActivity.newIntent(
             requireContext(),
             PinInputArgument.AutoTopup(
-                input = autoTopUpInput,
-                activate = isAutoTopupActivated,
+                autoTopupInput = autoTopUpInput,
+                isAutoTopupActivated = isAutoTopupActivated,
                 isUpdate = updateType == UpdateType.UPDATE
             ),
         ).apply {
@@ -821,13 +821,13 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     internal fun applyRule(rule: AutoTopupRule, isChecked: Boolean, updateType: UpdateType) {
         val input = rule.buildAutoTopUpInput(isChecked)
         val isActivated = rule.isAutoTopupActivated
-        val pinConfig = featureManager.getObject(
-            FeatureFlag.AutoTopupPinInput,
-            clazz = AutoTopupPinConfig::class.java
+        val pinConfig = featureManager.getValue(
+            FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
+            clazz = AutoTopUpConfig::class.java
         )
         // PIN entry is required only when the feature flag's config exists and asks for it.
         // Otherwise the change is applied directly.
-        if (pinConfig?.isPinRequired ?: false) {
+        if (pinConfig?.enabled ?: false) {
             launchPinInput(updateType, input, isActivated)
             return
         }
@@ -848,11 +848,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun Bundle.openPaymentHelp() {
-        CustomTabsHelper.openCustomTab(requireActivity(), "https://help.wallet.example/features/24447227733517/payment")
+        CustomTabsHelper.openUrl(requireActivity(), "https://help.wallet.example/features/24447227733517/payment")
     }
 
     private fun Bundle.openEnableHelp() {
-        CustomTabsHelper.openCustomTab(
+        CustomTabsHelper.openUrl(
             requireActivity(),
             "https://help.wallet.example/article/19239397194893/how-do-i-enable-auto-top-up"
         )
@@ -899,11 +899,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 .card
                 ?: error("card not found")
 
-            titleText.text = card.displayName
+            titleText.text = card.cardLastFour
             icon.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
-                    when (card.isVisa) {
+                    when (card.isVisa()) {
                         true -> R.drawable.visa_logo
                         false -> R.drawable.mastercard_logo
                     },
@@ -937,6 +937,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         analyticManager.trackEventModel(TopupEvent.AutoTopupSetView)
     }
 
+    // The delegated property's private setter has the same JVM name.
+    @JvmName("writeSlideFromBottom")
     private fun setSlideFromBottom(value: Boolean) {
         slideFromBottom = value
     }
@@ -959,13 +961,13 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun showLinkTrustedDevice() {
-        navigationListener.showLinkTrustedDeviceSettings(LinkTrustedDeviceSettings.DefaultSettings)
+        navigationListener.showLinkTrustedDeviceBottomSheet(LinkTrustedDeviceSettings.DefaultSettings)
     }
 
     private fun showKycDialog() {
         // Remote flag content overrides the title and message in the app language. Each falls back
         // to the built-in string on its own.
-        val description = featureManager.getObject(
+        val description = featureManager.getValue(
             FeatureFlag.AutoTopupKycContent,
             clazz = AutoTopupEligibilityDescriptions::class.java
         )
@@ -975,14 +977,14 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
         AlertBottomSheetDialogFragment.newInstance(
             title = title,
-            description = message
-        ).setIcon(R.drawable.ic_kyc_in_progress_warning)
-            .setHeaderType(HeaderType.CloseButton)
-            .setPrimaryButton(
+            message = message
+        ).withIcon(R.drawable.ic_kyc_in_progress_warning)
+            .withHeaderType(HeaderType.CloseButton)
+            .withNegativeButton(
                 getString(R.string.auto_topup_kyc_verify_now_cta),
                 requestKey = "request_key_verify_now_button",
             )
-            .setSecondaryButton(
+            .withPositiveButton(
                 getString(R.string.auto_topup_kyc_visit_help_centre_cta),
                 requestKey = "request_key_visit_help_centre_button",
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -990,25 +992,25 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     private fun showUnavailableDialog() {
         AlertBottomSheetDialogFragment.newInstance(
-            buttonLayout = ButtonLayout.NO_BUTTONS,
+            dialogLayout = ButtonLayout.NO_BUTTONS,
             title = getString(R.string.auto_topup_maintenance_header),
-            description = getString(R.string.auto_topup_maintenance_message),
-        ).setIcon(R.drawable.ic_excited_checklist)
-            .setHeaderType(HeaderType.None)
+            message = getString(R.string.auto_topup_maintenance_message),
+        ).withIcon(R.drawable.ic_excited_checklist)
+            .withHeaderType(HeaderType.None)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
     private fun showCoolingPeriodDialog(message: String) {
         AlertBottomSheetDialogFragment.newAlertInstance(
             title = message,
-            description = getString(R.string.auto_topup_trigger_valid_till_header)
-        ).setIcon(R.drawable.clock)
-            .setHeaderType(HeaderType.None)
-            .setDismissible(false)
-            .setPrimaryButton(
-                description = getString(R.string.auto_topup_trigger_valid_till_make_top_up),
+            message = getString(R.string.auto_topup_trigger_valid_till_header)
+        ).withIcon(R.drawable.clock)
+            .withHeaderType(HeaderType.None)
+            .withCancelable(false)
+            .withNegativeButton(
+                text = getString(R.string.auto_topup_trigger_valid_till_make_top_up),
                 requestKey = "request_auto_topup_cooling_period_cta",
-            ).setPrimaryButtonType(ButtonType.Text)
+            ).withPositiveButtonType(ButtonType.Text)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
