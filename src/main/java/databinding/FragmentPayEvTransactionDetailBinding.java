@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,6 +44,9 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
     public final ButtonComponent buttonViewOriginalReceipt;
 
     @NonNull
+    public final FrameLayout detailScreen4FrameContainer;
+
+    @NonNull
     public final LinearLayout layoutContent;
 
     @NonNull
@@ -78,13 +82,14 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
     @NonNull
     public final MesraReceiptView viewMesraReceipt;
 
-    private FragmentPayEvTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View bind, @NonNull ButtonComponent buttonDownloadPdf, @NonNull Button buttonPayNowEvCharging, @NonNull ButtonComponent buttonResendTransactionDetail, @NonNull ButtonComponent buttonViewOriginalReceipt, @NonNull LinearLayout layoutContent, @NonNull LayoutEvReceiptPaymentMethodBinding layoutPaymentMethod, @NonNull LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection, @NonNull LayoutEvReceiptDetailBinding layoutReceiptDetail, @NonNull LayoutEvRefundDetailBinding lvFailedCharging, @NonNull View notificationDunning, @NonNull NotificationComponentView notificationEmailValidation, @NonNull TextView textHelp, @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbar, @NonNull MesraReceiptView viewMesraReceipt) {
+    private FragmentPayEvTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View bind, @NonNull ButtonComponent buttonDownloadPdf, @NonNull Button buttonPayNowEvCharging, @NonNull ButtonComponent buttonResendTransactionDetail, @NonNull ButtonComponent buttonViewOriginalReceipt, @NonNull FrameLayout detailScreen4FrameContainer, @NonNull LinearLayout layoutContent, @NonNull LayoutEvReceiptPaymentMethodBinding layoutPaymentMethod, @NonNull LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection, @NonNull LayoutEvReceiptDetailBinding layoutReceiptDetail, @NonNull LayoutEvRefundDetailBinding lvFailedCharging, @NonNull View notificationDunning, @NonNull NotificationComponentView notificationEmailValidation, @NonNull TextView textHelp, @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbar, @NonNull MesraReceiptView viewMesraReceipt) {
         this.rootView = rootView;
         this.bind = bind;
         this.buttonDownloadPdf = buttonDownloadPdf;
         this.buttonPayNowEvCharging = buttonPayNowEvCharging;
         this.buttonResendTransactionDetail = buttonResendTransactionDetail;
         this.buttonViewOriginalReceipt = buttonViewOriginalReceipt;
+        this.detailScreen4FrameContainer = detailScreen4FrameContainer;
         this.layoutContent = layoutContent;
         this.layoutPaymentMethod = layoutPaymentMethod;
         this.layoutReceiptCarbonFootprintOptoutSection = layoutReceiptCarbonFootprintOptoutSection;
@@ -152,6 +157,12 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
             id = R.id.button_view_original_receipt;
             ButtonComponent buttonViewOriginalReceipt = ViewBindings.findChildViewById(rootView, id);
             if (buttonViewOriginalReceipt == null) {
+                break missingId;
+            }
+
+            id = R.id.detail_screen4_frame_container;
+            FrameLayout detailScreen4FrameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailScreen4FrameContainer == null) {
                 break missingId;
             }
 
@@ -231,7 +242,7 @@ public final class FragmentPayEvTransactionDetailBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FragmentPayEvTransactionDetailBinding((ConstraintLayout) rootView, bind, buttonDownloadPdf, buttonPayNowEvCharging, buttonResendTransactionDetail, buttonViewOriginalReceipt, layoutContent, binding_layoutPaymentMethod, binding_layoutReceiptCarbonFootprintOptoutSection, binding_layoutReceiptDetail, binding_lvFailedCharging, notificationDunning, notificationEmailValidation, textHelp, textSubtitle, textTitle, toolbar, viewMesraReceipt);
+            return new FragmentPayEvTransactionDetailBinding((ConstraintLayout) rootView, bind, buttonDownloadPdf, buttonPayNowEvCharging, buttonResendTransactionDetail, buttonViewOriginalReceipt, detailScreen4FrameContainer, layoutContent, binding_layoutPaymentMethod, binding_layoutReceiptCarbonFootprintOptoutSection, binding_layoutReceiptDetail, binding_lvFailedCharging, notificationDunning, notificationEmailValidation, textHelp, textSubtitle, textTitle, toolbar, viewMesraReceipt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

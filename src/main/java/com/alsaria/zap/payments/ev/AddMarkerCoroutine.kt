@@ -19,7 +19,7 @@ internal suspend fun addMarkerCoroutine(
     // Zoom 15 is fixed for every call.
     map.moveCamera(position.latLngZoomUpdate(15.0F))
     // Removing the stored marker first stops markers from piling up across calls.
-    context.markerOf?.remove()
+    context.chargingStationMarker?.remove()
 
     val markerOptions = MarkerOptions()
         .position(position)
@@ -28,10 +28,10 @@ internal suspend fun addMarkerCoroutine(
         )
     val marker = map.addMarker(markerOptions)
     // The marker is stored so the next call can remove it.
-    context.markerOf = marker
+    context.chargingStationMarker = marker
     // reduce the google logo opacity
     (
-        context.bindingOf.itemsSection.mapView
+        context.binding.detailScreen4FrameContainer
             .findViewWithTag<View>("GoogleWatermark")
         )?.alpha = 0.3F
 }

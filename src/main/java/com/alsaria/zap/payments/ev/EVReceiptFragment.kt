@@ -79,7 +79,7 @@ import java.util.Locale
 
 class EVReceiptFragment : BaseScreenFragment(2131558826) {
 
-    private val binding by viewBinding(FragmentPayEvTransactionDetailBinding::bind)
+    internal val binding by viewBinding(FragmentPayEvTransactionDetailBinding::bind)
 
     override val viewModel: EVReceiptViewModel by viewModels()
 
@@ -101,7 +101,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
 
     private val receiptAdapter by lazy { createReceiptAdapter() }
 
-    private var chargingStationMarker: Marker? = null
+    internal var chargingStationMarker: Marker? = null
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onDunningResult)
