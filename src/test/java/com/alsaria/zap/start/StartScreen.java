@@ -59,7 +59,32 @@ public class StartScreen {
             fail("The app can't start yet; not in the build: " + String.join(", ", missing));
         }
         Screen.target = needed.get(1);
-        Result result = JUnitCore.runClasses(Screen.class);
+        // The app may end its own process (Runtime.exit): the start then fails with the call that
+        // ended it, instead of taking the test run down with it.
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("the app ended its process (Runtime.exit(" + status + "))");
+                }
+            });
+        } catch (UnsupportedOperationException e) {
+            // a Java that allows no security manager: the app's own exit then ends the run
+        }
+        Result result;
+        try {
+            result = JUnitCore.runClasses(Screen.class);
+        } finally {
+            try {
+                System.setSecurityManager(null);
+            } catch (UnsupportedOperationException | SecurityException e) {
+                // none was set
+            }
+        }
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
