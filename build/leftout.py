@@ -14,8 +14,8 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'build', 'left-out.txt')
 HEAD = ('# Files of src/main/java that the build leaves out, each with the first error that keeps it\n'
         '# out. build/leftout.py keeps this list; see README.md.\n')
-ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/src-(?:included|kapt)/([^:\[]+?\.(?:kt|java))'
-                 r'(?::\[?(\d+)[:,](\d+)\]?)?:? (.*)$' % re.escape(ROOT))
+ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/(?:src-(?:included|kapt)|kaptStubs/compile)/([^:\[]+?\.(?:kt|java))'
+                 r'(?::\[?(\d+)[:,](\d+)\]?|:(\d+):)?:? (?:error: )?(.*)$' % re.escape(ROOT))
 
 
 def load():
@@ -45,10 +45,14 @@ def compile_once():
     for i, line in enumerate(lines):
         m = ERR.match(line)
         if m:
-            why = m.group(4).strip()
+            why = m.group(5).strip()
             if why == 'cannot find symbol' and i + 1 < len(lines) and 'symbol:' in lines[i + 1]:
                 why += ': ' + lines[i + 1].split('symbol:', 1)[1].strip()
-            errors.setdefault(m.group(1), why[:200])
+            path = m.group(1)
+            if '/kaptStubs/' in line and not os.path.exists(os.path.join(ROOT, 'src/main/java', path)):
+                # kapt's Java stub of a Kotlin file
+                path = path[:-len('.java')] + '.kt'
+            errors.setdefault(path, why[:200])
     if r.returncode and not errors:
         # Dagger's processor in javac stops the whole compile on a type that stands nowhere,
         # before javac reports it: leave out the Java files that name that type.
