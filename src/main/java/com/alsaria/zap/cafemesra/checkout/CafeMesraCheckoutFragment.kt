@@ -21,7 +21,7 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.cafemesra.offer.OfferListItem
-import com.alsaria.zap.cafemesra.unavailable.showCafeMesraUnavailable
+import com.alsaria.zap.cafemesra.unavailable.showChangeOutletDialog
 import com.alsaria.zap.databinding.FragmentCafeMesraCheckoutBinding
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
@@ -232,7 +232,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
         viewModel.storeUnavailable
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { showCafeMesraUnavailable() }
+            .onEach { showChangeOutletDialog() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.featureEnabled
@@ -778,5 +778,9 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         super.onSaveInstanceState(outState)
     }
 
-    companion object
+    companion object {
+        /** The test of CheckoutFilterPredicate, the Java form of the removeIf lambda above. */
+        @JvmStatic
+        fun applyFilter(function: (Any?) -> Boolean, obj: Any?): Boolean = function(obj)
+    }
 }

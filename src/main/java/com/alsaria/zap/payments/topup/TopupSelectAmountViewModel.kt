@@ -66,7 +66,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     private var selectedCampaignId: String? = null
 
     private val source: TopupSource by handle.savedStateValue()
-    private val amountFuelTopup: BigDecimal by handle.savedStateValue()
+    private val amountFuelTopup: BigDecimal by handle.savedStateValue("amountFuel")
 
     private val _messages = MutableSharedFlow<MultilingualText>()
     val messages: SharedFlow<MultilingualText> = _messages.asSharedFlow()

@@ -811,4 +811,31 @@ class TopupViewModel @Inject constructor(
     val isWalletEnabledFlow: StateFlow<Boolean> =
         featureManager.observeBoolean(FeatureFlag.APP_TOPUP_LANDING_EWALLET_INFO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.getBoolean(FeatureFlag.APP_TOPUP_LANDING_EWALLET_INFO))
+
+    private val _selectedTopupInput = MutableStateFlow<TopupInput?>(null)
+
+    /** The top-up built on the top-up screen, kept while its card fee is confirmed. */
+    val selectedTopupInput: StateFlow<TopupInput?> = _selectedTopupInput.asStateFlow()
+
+    fun selectTopupInput(input: TopupInput?) {
+        _selectedTopupInput.value = input
+    }
+
+    /**
+     * Submits the top-up through the call of its method; the outcome comes on topupResultEvents.
+     * initTopupSource must have run.
+     */
+    fun submitTopup(input: TopupInput, showLoading: Boolean = true) {
+        viewModelScope.launch {
+            when (input) {
+                is TopupInput.Card -> cardTopupCollector(showLoading, this@TopupViewModel, true, input)
+                is TopupInput.Boost -> boostTopupCollector(showLoading, this@TopupViewModel, true, input)
+                is TopupInput.Bank -> bankTopupCollector(showLoading, this@TopupViewModel, true, input)
+                is TopupInput.GrabPay -> grabPayTopupCoroutine(showLoading, this@TopupViewModel, true, this@TopupViewModel, input)
+                is TopupInput.ShopeePay -> shopeePayTopupCoroutine(showLoading, this@TopupViewModel, true, this@TopupViewModel, input)
+                is TopupInput.Tng -> tngTopupCoroutine(showLoading, this@TopupViewModel, true, this@TopupViewModel, input)
+                is TopupInput.Invalid -> Unit
+            }
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.topup.v2
 
 import android.view.View
 import com.alsaria.zap.utils.secondaryNavOptions
-import com.alsaria.zap.utils.navigateIfReachable
+import com.alsaria.zap.utils.navigateWithOptions
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
 
@@ -17,7 +17,7 @@ internal class DuitNowPayClickListener(
      * the text as its argument.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.findNavController().navigateIfReachable(
+        fragment.findNavController().navigateWithOptions(
             TopupV2FragmentDirections.actionTopupV2FragmentToDuitNowPayToAccountFragment(text),
             secondaryNavOptions()
         )

@@ -11,6 +11,6 @@ class LaunchContinueClickListener(
     public override fun onDebouncedClick(view: View) {
         // The work runs only while the fragment is resumed, since it navigates and touches view
         // models.
-        fragment.launchWhenResumed(ContinueTopupLambda(fragment))
+        fragment.launchWhenResumed { ContinueTopupLambda(fragment)() }
     }
 }

@@ -11,6 +11,6 @@ class LaunchVoucherClickListener(
     public override fun onDebouncedClick(view: View) {
         // Runs only while resumed, because the lambda may navigate with the fragment's nav
         // controller.
-        fragment.launchWhenResumed(NavigateToVoucherLambda(fragment))
+        fragment.launchWhenResumed { NavigateToVoucherLambda(fragment)() }
     }
 }

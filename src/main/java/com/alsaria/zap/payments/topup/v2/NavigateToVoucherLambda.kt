@@ -24,7 +24,7 @@ class NavigateToVoucherLambda(
                     controller.navigateIfReachable(
                         direction = TopupV2FragmentDirections
                             .actionTopupV2FragmentToNavGraphTopupVoucher(
-                                amountFuel = TopupV2Fragment.getAmountFuelOf(this.fragment),
+                                amount = TopupV2Fragment.getAmountFuelOf(this.fragment),
                                 source = VoucherSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
                             )
                     )
@@ -36,7 +36,7 @@ class NavigateToVoucherLambda(
                     controller.navigateWithOptions(
                         direction = TopupV2FragmentDirections
                             .actionTopupV2FragmentToNavGraphTopupVoucher(
-                            amountFuel = TopupV2Fragment.getAmountFuelOf(this.fragment),
+                            amount = TopupV2Fragment.getAmountFuelOf(this.fragment),
                             source = VoucherSource.PAYMENT_METHOD,
                             ),
                         navOptions = defaultNavOptions()
@@ -47,7 +47,7 @@ class NavigateToVoucherLambda(
                     controller.navigateIfReachable(
                         direction = TopupV2FragmentDirections
                             .actionTopupV2FragmentToNavGraphTopupVoucher(
-                                amountFuel = TopupV2Fragment.getAmountFuelOf(this.fragment),
+                                amount = TopupV2Fragment.getAmountFuelOf(this.fragment),
                                 source = VoucherSource.SHOP_IN_CAR_CHECKOUT,
                             )
                     )

@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.topup.v2
 
 internal fun TopupV2Fragment.resetTopupCoroutine(): suspend () -> Unit = {
-    // Only the last argument is passed; the first five use their defaults.
+    // The amount is cleared without loading the DuitNow account again.
     resetTopup(refresh = false)
 }

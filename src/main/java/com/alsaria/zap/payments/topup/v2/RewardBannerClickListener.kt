@@ -15,9 +15,9 @@ class RewardBannerClickListener(
 ) : DebouncedClickListener(delay) {
     public override fun onDebouncedClick(view: View) {
         TopupV2Fragment.dismissKeyboard(fragment)
-        fragment.getAnalyticManager()
-            .track(RewardBannerEvent.RedeemPointClick("button", "topup"))
-        val loyaltyCardStatus = account?.getLoyaltyCardStatus()
+        fragment.analyticManager
+            .trackEventModel(RewardBannerEvent.RedeemPointClick("button", "topup"))
+        val loyaltyCardStatus = account?.loyaltyCardStatus
         // -1 when there is no status, otherwise the branch mapped for the status
         val _enum = if (loyaltyCardStatus == null) -1 else TopupV2Fragment.StatusSwitchMap.getStatusEnum()[loyaltyCardStatus.ordinal]
         when (_enum) {
@@ -26,11 +26,11 @@ class RewardBannerClickListener(
             3 -> {
                 // Branch 3 is reached only when the status was non-null, which requires a non-null
                 // account, so the assertion holds.
-                val loyaltyTotalBalance = account!!.getLoyaltyTotalBalance()
+                val loyaltyTotalBalance = account!!.loyaltyTotalBalance
                 // A missing balance or setting falls back to zero rather than skipping the
                 // snackbar.
                 val availableBalance = loyaltyTotalBalance ?: 0L
-                val maxPoints = settings?.getMaxPointsToShowLinkPhysical() ?: 0
+                val maxPoints = settings?.maxPointsToShowLinkPhysical ?: 0
                 TopupV2Fragment.showLinkPhysicalCardSnackbarOf(fragment, availableBalance, maxPoints, isPhysicalCard)
             }
             4 -> TopupV2Fragment.getNavigationHelper(fragment)

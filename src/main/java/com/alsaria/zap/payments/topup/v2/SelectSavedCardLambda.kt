@@ -21,7 +21,7 @@ class SelectSavedCardLambda(
         // When no card qualifies, including an empty list, the selection is left unchanged.
         if (firstOrNull != null) {
             TopupV2Fragment.getTopupV2ViewModelOf(fragment)
-                .selectSavedCard(firstOrNull)
+                .selectPaymentMethod(firstOrNull)
         }
     }
 }

@@ -15,10 +15,10 @@ import java.math.BigDecimal
  * in fromBundle and fromSavedStateHandle.
  */
 data class TopupV2FragmentArgs(
-  private val amountTopup: BigDecimal,
-  private val amountFuel: BigDecimal,
-  private val paymentErrorMeta: TransactionDto.PaymentErrorMeta?,
-  private val source: TopupSource
+  val amountTopup: BigDecimal,
+  val amountFuel: BigDecimal,
+  val paymentErrorMeta: TransactionDto.PaymentErrorMeta?,
+  val source: TopupSource
 ) : NavArgs {
 
   fun toBundle(): Bundle {

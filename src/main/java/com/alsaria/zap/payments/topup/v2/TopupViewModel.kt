@@ -2,8 +2,10 @@ package com.alsaria.zap.payments.topup.v2
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.alsaria.zap.R
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.CashTopupSettings
 import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
 import com.alsaria.zap.model.launchdarkly.TopupFeeBreakdown
@@ -27,12 +29,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.BankTopupMethod
 import my.setel.client.model.payments.ConvenienceFee
+import repository.CustomerLimitationRepository
 import repository.DuitNowRepository
 
 class TopupViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val duitNowNadRepo: DuitNowRepository,
     private val featureManager: FeatureManager,
+    private val blacklistRepo: CustomerLimitationRepository,
 ) : BaseViewModel() {
 
     /**
@@ -204,5 +208,39 @@ class TopupViewModel @Inject constructor(
 
     fun getSelectedPaymentMethod(): TopupPaymentMethod? {
         return selectedPaymentMethod
+    }
+
+    private val layoutReadyState = MutableStateFlow(false)
+
+    /** Whether the top-up screen's preset list has laid out with a size. */
+    val isLayoutReady: StateFlow<Boolean> = layoutReadyState.asStateFlow()
+
+    fun onLayoutReady(ready: Boolean) {
+        layoutReadyState.value = ready
+    }
+
+    /**
+     * Whether the user may top up: not when the fraud profile blocks top-ups (the restriction is
+     * shown). A failed lookup lets an API error through and shows any other error, as the top-up's
+     * FraudProfileCheck does.
+     */
+    suspend fun checkTopupEligibility(): Boolean {
+        setLoading(true)
+        val result = blacklistRepo.readCurrentUserFraudProfile()
+        setLoading(false)
+        return when (result) {
+            is Either.Value -> if (result.value.isUserBlockedFromTopup()) {
+                handleError(DomainError.ResourceError(R.string.restriction_topup_block))
+                false
+            } else {
+                true
+            }
+            is Either.Failure -> if (result.error is DomainError.ApiError<*>) {
+                true
+            } else {
+                handleError(result.error)
+                false
+            }
+        }
     }
 }
