@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.CurrentWalletBottomView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -30,7 +31,7 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
     public final Button buttonComponent;
 
     @NonNull
-    public final View currentWalletBottomView;
+    public final CurrentWalletBottomView currentWalletBottomView;
 
     @NonNull
     public final ImageView imageView;
@@ -57,6 +58,12 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
     public final RecyclerView recyclerViewSecond;
 
     @NonNull
+    public final View buttonGetDirection;
+
+    @NonNull
+    public final TextView textFifth;
+
+    @NonNull
     public final TextView textFourth;
 
     @NonNull
@@ -74,7 +81,7 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentCafeMesraCheckoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonComponent, @NonNull View currentWalletBottomView, @NonNull ImageView imageView, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutBottomContainer, @NonNull LinearLayout layoutOffer, @NonNull LinearLayout layoutRoot, @NonNull View notificationCardWalletError, @NonNull RecyclerView recyclerViewDiscountCode, @NonNull RecyclerView recyclerViewSecond, @NonNull TextView textFourth, @NonNull TextView textNinth, @NonNull TextView textSeventh, @NonNull TextView textSixth, @NonNull TextView textTenth, @NonNull MaterialToolbar toolbar) {
+    private FragmentCafeMesraCheckoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonComponent, @NonNull CurrentWalletBottomView currentWalletBottomView, @NonNull ImageView imageView, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutBottomContainer, @NonNull LinearLayout layoutOffer, @NonNull LinearLayout layoutRoot, @NonNull View notificationCardWalletError, @NonNull RecyclerView recyclerViewDiscountCode, @NonNull RecyclerView recyclerViewSecond, @NonNull View buttonGetDirection, @NonNull TextView textFifth, @NonNull TextView textFourth, @NonNull TextView textNinth, @NonNull TextView textSeventh, @NonNull TextView textSixth, @NonNull TextView textTenth, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonComponent = buttonComponent;
         this.currentWalletBottomView = currentWalletBottomView;
@@ -86,6 +93,8 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
         this.notificationCardWalletError = notificationCardWalletError;
         this.recyclerViewDiscountCode = recyclerViewDiscountCode;
         this.recyclerViewSecond = recyclerViewSecond;
+        this.buttonGetDirection = buttonGetDirection;
+        this.textFifth = textFifth;
         this.textFourth = textFourth;
         this.textNinth = textNinth;
         this.textSeventh = textSeventh;
@@ -127,7 +136,7 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
             }
 
             id = R.id.current_wallet_bottom_view;
-            View currentWalletBottomView = ViewBindings.findChildViewById(rootView, id);
+            CurrentWalletBottomView currentWalletBottomView = ViewBindings.findChildViewById(rootView, id);
             if (currentWalletBottomView == null) {
                 break missingId;
             }
@@ -180,6 +189,18 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.button_get_direction;
+            View buttonGetDirection = ViewBindings.findChildViewById(rootView, id);
+            if (buttonGetDirection == null) {
+                break missingId;
+            }
+
+            id = R.id.text_fifth;
+            TextView textFifth = ViewBindings.findChildViewById(rootView, id);
+            if (textFifth == null) {
+                break missingId;
+            }
+
             id = R.id.text_fourth;
             TextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
@@ -216,7 +237,7 @@ public final class FragmentCafeMesraCheckoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCafeMesraCheckoutBinding((ConstraintLayout) rootView, buttonComponent, currentWalletBottomView, imageView, layoutBottom, layoutBottomContainer, layoutOffer, layoutRoot, notificationCardWalletError, recyclerViewDiscountCode, recyclerViewSecond, textFourth, textNinth, textSeventh, textSixth, textTenth, toolbar);
+            return new FragmentCafeMesraCheckoutBinding((ConstraintLayout) rootView, buttonComponent, currentWalletBottomView, imageView, layoutBottom, layoutBottomContainer, layoutOffer, layoutRoot, notificationCardWalletError, recyclerViewDiscountCode, recyclerViewSecond, buttonGetDirection, textFifth, textFourth, textNinth, textSeventh, textSixth, textTenth, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

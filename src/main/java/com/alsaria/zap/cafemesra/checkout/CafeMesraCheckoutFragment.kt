@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.checkout
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyDouble
 import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +38,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.CurrentWalletBottomView
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.openDirections
+import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -85,17 +86,17 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                 NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(PassThroughSource.CAFE_MESRA),
             )
         }
-        walletBottomView.setOnTopup { viewModel.navigateBack() }
+        walletBottomView.setOnTopup { viewModel.refreshRestriction() }
 
         viewModel.hasPendingTopup
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { walletBottomView.setTopupPending(it) }
+            .onEach { walletBottomView.setTopupProgress(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.walletState
+        viewModel.walletsState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { (wallets, outageState, isLoading, isEwalletReady) ->
-                val wallet = wallets.firstOrNull { it.isSelected }
+            .onEach { (wallets, outageState, isDisplayCircleName, isEwalletReady) ->
+                val wallet = wallets.firstOrNull { it.isActive }
                 // Compared before assigning so the cart is refreshed only when the selected wallet
                 // actually changes. A first emission with no selected wallet triggers no refresh.
                 if (selectedWallet != wallet) {
@@ -103,21 +104,20 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                     selectedWallet = wallet
                 }
                 val isCard = wallet?.isCard == true
-                val isEwallet = wallet?.isEwallet == true
+                val isEwallet = wallet?.isSetel == true
                 val source = PassThroughSource.CAFE_MESRA
                 walletBottomView.bindWallets(
                     wallets = wallets,
-                    isPaymentMethodUnsupported = !isCard && !isEwallet,
-                    isSelectable = true,
-                    isLoading = isLoading,
-                    outageState = outageState,
+                    activePaymentMethodUnavailable = !isCard && !isEwallet,
+                    isDisplayCirclePaymentMethodName = isDisplayCircleName,
+                    walletOutageState = outageState,
                     source = source,
                 )
                 // Cards are always payable. An e-wallet is payable only when ready. Any other
                 // method keeps the pay button disabled.
                 val isPayable = isCard || (isEwallet && isEwalletReady)
                 // Blocked, expired or under-outage wallets disable the button even when payable.
-                val isUnavailable = wallet?.isBlocked == true || outageState?.isUnderOutage(wallet, source) == true
+                val isUnavailable = wallet?.isBlocked == true || outageState?.isWalletAffected(wallet, source) == true
                 val isExpired = wallet?.isExpired == true
                 binding.buttonComponent.isEnabled = isPayable && !isUnavailable && !isExpired
                 binding.notificationCardWalletError.isVisible = isEwallet && !isEwalletReady
@@ -176,7 +176,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                 val lng = location.longitude
                 if (lat != null && lng != null) {
                     buttonGetDirection.setOnDebouncedClickListener {
-                        requireContext().openDirections(lat, lng)
+                        requireContext().navigateWithGoogleMaps(lat, lng)
                     }
                 }
             }
@@ -197,12 +197,12 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             .onEach { handleCheckoutSummary(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.paymentMethodsAvailable
+        viewModel.insufficientBalance
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showInsufficientBalanceDialog(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.purchaseLimitExceeded
+        viewModel.purchaseLimitFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (chargeLimit, chargeAccumulation, singleTransactionLimit, purchaseLimitType) ->
                 showPurchaseLimitDialog(chargeLimit, chargeAccumulation, singleTransactionLimit, purchaseLimitType)
@@ -218,7 +218,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isBlocked ->
                 if (isBlocked) {
-                    mainActivity.navigationListener.showTopupBlockedDialog()
+                    homeNavigationListener.showRestrictedPaymentError()
                 } else {
                     launchTopUp()
                 }
@@ -227,10 +227,10 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
         viewModel.topupCardData
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { mainActivity.navigationListener.openCardTopup(it) }
+            .onEach { homeNavigationListener.showTopupCard3DS(it, TopupSource.CAFE_MESRA) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.storeUnavailable
+        viewModel.orderPlaced
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showChangeOutletDialog() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -259,8 +259,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
      * A null summary, or any other subtype, leaves the views unchanged.
      */
     private fun handleCheckoutSummary(displayAmount: CheckoutSummary?) {
-        if (displayAmount is CheckoutSummary.Online) {
-            bindQuotation(displayAmount.quotation)
+        if (displayAmount is CheckoutSummary.Discount) {
+            bindQuotation(displayAmount.cafeMesraOrderQuotationDto)
             return
         }
         if (displayAmount is CheckoutSummary.Offline) {
@@ -278,7 +278,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             textFourth.text = displayAmount?.totalCartAmount
             textFifth.apply {
                 // Zero discount is shown as a formatted currency amount in the tertiary colour.
-                text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                 setTextColor(textFifth.resolveColor(R.attr.textColorTertiary))
             }
             textSixth.text = displayAmount?.totalCartAmount
@@ -312,7 +312,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             // 0 and 0.00 take the zero branch.
             if (quotation.discountAmount?.compareTo(BigDecimal.ZERO) == 0) {
                 textFifth.apply {
-                    text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                    text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     setTextColor(textFifth.resolveColor(R.attr.textColorTertiary))
                 }
             } else {
@@ -351,7 +351,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         shouldRecheckWalletBalance: Boolean = false,
         amountTopup: BigDecimal = BigDecimal.ZERO,
     ) {
-        viewModel.isProcessing = shouldRecheckWalletBalance
+        viewModel.setProcessing(shouldRecheckWalletBalance)
         val hasPendingTopup = viewModel.hasPendingTopup.value
         if (hasPendingTopup) {
             PendingTopupDialogFragment.newInstance(TopupSource.CAFE_MESRA).show(childFragmentManager, null)
@@ -360,8 +360,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         requireActivity().addFragment(
             fragment = TopupFragment.newInstance(
                 source = TopupSource.CAFE_MESRA,
-                minimumAmount = amountTopup,
-                resultKey = "REQUEST_KEY_CANCEL_TOP_UP_CafeMesraCheckoutFragment",
+                amountTopup = amountTopup,
+                topUpCancelRequestKey = "REQUEST_KEY_CANCEL_TOP_UP_CafeMesraCheckoutFragment",
             ),
             addToBackStack = true,
         )
@@ -375,9 +375,9 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     }
 
     private fun showErrorSnackbar() {
-        mainActivity.navigationListener.showSnackbar(
+        homeNavigationListener.showSnackbar(
             message = getString(R.string.error_message_general),
-            withHaptic = true,
+            isError = true,
         )
     }
 
@@ -398,8 +398,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     private fun showVoucherRemovedMessage() {
         requireActivity().showSnackbar(
             message = getString(R.string.cafe_mesra_voucher_removed_snackbar),
-            snackbarType = SnackbarType.SUCCESS,
-            bottomNavigationView = binding.layoutBottom,
+            type = SnackbarType.SUCCESS,
+            anchorView = binding.layoutBottom,
         )
     }
 
@@ -432,9 +432,9 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         val source = when {
             // The priority is: an unavailable payment method, then a Visa card, then any other
             // card.
-            insufficientBalanceData.isPaymentMethodUnavailable ->
+            insufficientBalanceData.isPaymentMethodUnavailable() ->
                 Source.TOPUP_NO_CARD
-            paymentMethod?.isVisa == true ->
+            paymentMethod?.isVisa() == true ->
                 Source.TOPUP_WITH_CREDIT_CARD
             else ->
                 Source.TOPUP_WITH_CARD
@@ -442,32 +442,32 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
         FuelInsufficientBalanceDialogFragment.newInstance(
             source,
-            insufficientBalanceData.minimumTopUp,
-            paymentMethod?.expiryYear,
+            insufficientBalanceData.getMinimumTopUp(),
+            paymentMethod?.expiryYear?.toString(),
             paymentMethod?.cardLastFour,
         ).setAmountCallback {
             // This runs in the fragment's lifecycle scope, not the view's.
             lifecycleScope.launch {
                 launchTopUp(
-                    shouldRecheckWalletBalance = insufficientBalanceData.isProcessingOrder,
-                    amountTopup = insufficientBalanceData.minimumTopUp,
+                    shouldRecheckWalletBalance = true,
+                    amountTopup = insufficientBalanceData.getMinimumTopUp(),
                 )
             }
         }.show(childFragmentManager, FuelInsufficientBalanceDialogFragment::class.java.canonicalName)
     }
 
     private fun showPurchaseLimitDialog(
-        chargeLimit: BigDecimal,
-        chargeAccumulation: BigDecimal,
-        singleTransactionLimit: BigDecimal,
+        chargeLimit: BigDecimal?,
+        chargeAccumulation: BigDecimal?,
+        singleTransactionLimit: BigDecimal?,
         purchaseLimitType: PurchaseLimitType,
     ) {
-        mainActivity.navigationListener.showExceedPurchaseLimitDialog(
+        homeNavigationListener.showExceedPurchaseLimitDialog(
             chargeLimit = chargeLimit,
             chargeAccumulation = chargeAccumulation,
             singleTransactionLimit = singleTransactionLimit,
-            purchaseLimitType = purchaseLimitType,
-            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+            limitType = purchaseLimitType,
+            precision = CurrencyPrecision.IntegerOrTwoDecimals,
         )
     }
 
@@ -514,7 +514,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
                 if (this[index].selectedQuantity <= 0) {
                     view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                    viewModel.removeCartItem(selectedItem)
+                    viewModel.logCartItemEvent(selectedItem)
                     removeAt(index)
                 }
             }
@@ -533,7 +533,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             cartItemList.map(StoreItem::copy),
         )
 
-        viewModel.cartItems = cartItemList
+        viewModel.setCartItems(cartItemList)
 
         // A line with quantity 0 still counts as empty, so a cart of only zero-quantity lines is
         // treated as empty.
@@ -554,7 +554,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
      * The request keys in registerResultListeners begin with this same name, so keep them in sync.
      */
     private fun onStoreItemSelected(storeItem: StoreItem) {
-        if (storeItem.isVariationsAvailable) {
+        if (storeItem.isVariationsAvailable()) {
             findNavController().navigateIfReachable(
                 CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraStoreItemWithVariationBottomSheetFragment(
                     storeItem,
@@ -579,7 +579,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
     private fun registerResultListeners() {
         setFragmentResultListener("request_key_change_outlet") { _, _ ->
-            viewModel.resetCart()
+            viewModel.clearCart()
             navigateBack()
         }
 
@@ -662,7 +662,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                 // variation A to variation B leaves a B line and no A line.
                 if (isSameStoreItem.not()) {
                     if (removeIf { it.isSameVariationAndOptions(originalItem) }) {
-                        viewModel.removeCartItem(originalItem)
+                        viewModel.logCartItemEvent(originalItem)
                     }
                 }
 
@@ -726,8 +726,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     private fun showSuccessSnackbar() {
         requireActivity().showSnackbar(
             message = getString(R.string.cafe_mesra_voucher_added),
-            snackbarType = SnackbarType.SUCCESS,
-            bottomNavigationView = binding.layoutBottom,
+            type = SnackbarType.SUCCESS,
+            anchorView = binding.layoutBottom,
         )
     }
 

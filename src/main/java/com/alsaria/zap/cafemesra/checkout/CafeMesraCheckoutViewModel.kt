@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import my.setel.client.model.blacklist.StateRestrictionResponse
@@ -64,6 +65,10 @@ class CafeMesraCheckoutViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private var autoApplied: Boolean = false
+
+    /** Whether the offer in use was applied on its own (the auto-apply offer). */
+    val isAutoApplied: Boolean
+        get() = autoApplied
     var isStaffDiscount: Boolean = false
         private set
     var isProcessing: Boolean = false
@@ -118,6 +123,11 @@ class CafeMesraCheckoutViewModel @Inject constructor(
 
     val paymentMethodsAvailable: StateFlow<Boolean> =
         paymentTransactionRepo.getLoadingState()
+
+    /** Whether a top-up is still pending, which keeps a new one from starting. */
+    val hasPendingTopup: StateFlow<Boolean> = paymentTransactionRepo.getPendingTransaction()
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
         viewModelScope.launch {
