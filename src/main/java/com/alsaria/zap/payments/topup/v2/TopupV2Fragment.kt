@@ -70,8 +70,12 @@ class TopupV2Fragment : BaseScreenFragment(R.layout.fragment_topup_v2) {
 
     private var selectedAmount: TopupPresetAmount? = null
 
+    private var amountLimits: Pair<BigDecimal, BigDecimal>? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view has a new amount input, not configured yet.
+        amountLimits = null
         topupV2ViewModel.initTopupSource(args.source)
 
         binding.recyclerPresetAmounts.adapter = presetAmountAdapter
@@ -179,13 +183,22 @@ class TopupV2Fragment : BaseScreenFragment(R.layout.fragment_topup_v2) {
 
     private fun showPresetAmounts(presetAmounts: List<TopupPresetAmount>) {
         presetAmountAdapter.submitList(presetAmounts)
-        // The typed amount is bounded by the custom entry's limits.
+        // The typed amount is bounded by the custom entry's limits. The input is configured again
+        // only when they change, since each configure adds its watchers again.
         val custom = presetAmounts.filterIsInstance<TopupPresetAmount.CustomAmount>().firstOrNull() ?: return
+        val limits = custom.minTopupLimit to custom.maxTopupLimit
+        if (limits == amountLimits) return
+        amountLimits = limits
         binding.inputAmount.configure(
             minimumAmount = custom.minTopupLimit,
             maximumAmount = custom.maxTopupLimit,
             fuelAmountType = FuelAmountType.RINGGIT,
-            onAmountUpdate = { amount -> selectedAmount = custom.copy(amount = amount) },
+            onAmountUpdate = { amount ->
+                // A preset put in the input stays the selection; any other amount is a custom one.
+                if (selectedAmount?.amount?.compareTo(amount) != 0) {
+                    selectedAmount = custom.copy(amount = amount)
+                }
+            },
             callback = AmountErrorCallbacks(binding.inputAmount, this, custom.minTopupLimit, custom.maxTopupLimit),
         )
     }
