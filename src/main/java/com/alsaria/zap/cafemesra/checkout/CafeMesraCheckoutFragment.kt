@@ -443,7 +443,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         FuelInsufficientBalanceDialogFragment.newInstance(
             source,
             insufficientBalanceData.getMinimumTopUp(),
-            paymentMethod?.expiryYear?.toString(),
+            paymentMethod?.scheme,
             paymentMethod?.cardLastFour,
         ).setAmountCallback {
             // This runs in the fragment's lifecycle scope, not the view's.
