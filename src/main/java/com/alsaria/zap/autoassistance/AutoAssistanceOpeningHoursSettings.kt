@@ -3,7 +3,7 @@ package com.alsaria.zap.autoassistance
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fallback used when the opening-hours flag has no value. Both times are empty strings.
+ * The opening-hours flag's value; both times default to empty strings.
  */
 data class AutoAssistanceOpeningHoursSettings(
     @SerializedName("opening_time")

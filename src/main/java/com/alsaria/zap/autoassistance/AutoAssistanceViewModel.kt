@@ -38,7 +38,7 @@ class AutoAssistanceViewModel @Inject constructor(
                             var outOfOperatingHour: AutoAssistanceState? = null
                             val openingHoursSettings = featureManager.getValue(
                                 featureFlag = FeatureFlag.APP_AUTO_ASSISTANCE_SERVICE_OPENING_HOURS,
-                                fallback = AutoAssistanceOpeningHoursSettings(),
+                                fallback = null,
                                 clazz = AutoAssistanceOpeningHoursSettings::class.java,
                             )
                             // Both times are parsed with the same "H:m" pattern.
