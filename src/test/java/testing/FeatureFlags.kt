@@ -1,0 +1,31 @@
+package testing
+
+import app.featureflags.FeatureFlag
+import app.model.AppVariable
+import com.alsaria.zap.db.KeyValueDao
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.repo.CartRepo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import my.setel.client.model.variables.AppVariableContent
+import org.robolectric.RuntimeEnvironment
+
+/** A feature manager whose stored variables hold the given flag values; every other flag is stored without a value. */
+fun featureManager(vararg flags: Pair<FeatureFlag<*>, Any?>): FeatureManager {
+    val values = flags.associate { (flag, value) -> flag.key to value }
+    val dao = object : KeyValueDao() {
+        override fun deleteByKey(key: String) = Unit
+        override suspend fun deleteAll() = Unit
+        override fun queryByKey(key: String): Flow<AppVariable?> = flowOf(AppVariable(key, AppVariableContent(value = values[key])))
+        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
+        override suspend fun countEntries() = 0
+        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
+        override fun update(entity: AppVariable) = Unit
+        override fun delete(entity: AppVariable) = Unit
+        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
+        override suspend fun updateSuspend(entity: AppVariable) = Unit
+        override suspend fun deleteSuspend(entity: AppVariable) = Unit
+    }
+    return FeatureManager(RuntimeEnvironment.getApplication(), answering { null }, blank(CartRepo::class.java, "appVariablesDao" to dao))
+}
