@@ -1,0 +1,85 @@
+package com.alsaria.zap.referfriend
+
+import android.app.Application
+import android.os.Looper
+import app.sharing.RafPresentationModel
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.errors.ViewError
+import com.alsaria.zap.network.services.RafPerformanceRepository
+import com.alsaria.zap.repo.AccountRepository
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import my.setel.client.api.rewards.MembersApi
+import my.setel.client.model.rewards.RafPerformanceDto
+import my.setel.client.model.rewards.RafPerformanceItemDto
+import my.setel.client.model.rewards.RafPerformanceStatDto
+import my.setel.client.model.rewards.ShareCodeDto
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.DownloadFileRepository
+import testing.answering
+import testing.blank
+import testing.featureManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReferFriendViewModelTest {
+
+    private var performance: () -> RafPerformanceDto = {
+        RafPerformanceDto(
+            title = "Refer a friend",
+            code = "ZAP123",
+            descriptions = emptyList(),
+            stats = RafPerformanceStatDto("Stats", listOf(RafPerformanceItemDto("Registered", "4"), RafPerformanceItemDto("Fuelled", "2"))),
+            shareCode = ShareCodeDto("", "", ""),
+        )
+    }
+
+    // The downloads serve only a story share with files to fetch.
+    private fun viewModel() = ReferFriendViewModel(
+        blank(AccountRepository::class.java),
+        RafPerformanceRepository(answering<MembersApi> { performance() }).apply {
+            application = RuntimeEnvironment.getApplication()
+            jsonConverter = answering { null }
+        },
+        blank(DownloadFileRepository::class.java),
+        featureManager(),
+    )
+
+    @Test
+    fun theReferralCodeAndCountsAreOfferedForSharing() = runBlocking {
+        val viewModel = viewModel()
+
+        assertEquals(RafPresentationModel("ZAP123", hasStats = true, "4", "2") to null, viewModel.sharingOptionsFlow.first())
+        assertEquals(false, viewModel.isLoading.value)
+    }
+
+    @Test
+    fun aFailedLoadAndAStoryWithNothingToShareAreShownAsErrors() {
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        performance = { throw IllegalStateException("Campaign closed") }
+        val viewModel = viewModel()
+        val errors = mutableListOf<ViewError>()
+        scope.launch { viewModel.getViewErrors().collect { errors += it } }
+
+        viewModel.refreshPerformance()
+        viewModel.prepareStoryShare(File("."), emptyList(), "#ffffff", "#000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+
+        assertEquals(ViewError.StringError("Campaign closed"), errors.first())
+        assertEquals(DomainError.UnknownError, (errors.last() as ViewError.ResourceError).domainError)
+        assertEquals(2, errors.size)
+        assertEquals(listOf(false, false), listOf(viewModel.isLoading.value, viewModel.getLoadingEvent().value))
+    }
+}
