@@ -50,6 +50,9 @@ class MiniAppViewModelTest {
         scope.launch { viewModel.stringPairFlow.collect { tokens += it } }
 
         viewModel.emitTokenPair()
+        viewModel.setUrl("https://connect.miniapp.example/")
+        viewModel.emitTokenPair()
+        idle()
         viewModel.setUrl("https://staging-connect.miniapp.example/pay")
         viewModel.emitTokenPair()
         idle()
@@ -57,7 +60,7 @@ class MiniAppViewModelTest {
         viewModel.emitTokenPair()
         idle()
 
-        assertEquals(listOf("access" to "refresh"), tokens)
+        assertEquals(listOf("access" to "refresh", "access" to "refresh"), tokens)
     }
 
     @Test

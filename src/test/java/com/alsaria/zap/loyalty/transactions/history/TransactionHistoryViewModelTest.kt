@@ -56,6 +56,7 @@ class TransactionHistoryViewModelTest {
 
         viewModel.loadTransactions(firstPage = true)
         viewModel.loadMoreIfNeeded(0)
+        assertEquals(listOf("page after null"), requests)
         viewModel.loadMoreIfNeeded(1)
         viewModel.loadMoreIfNeeded(1)
         viewModel.setSearchText("petrol")
