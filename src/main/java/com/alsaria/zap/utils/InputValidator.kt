@@ -14,7 +14,7 @@ object InputValidator {
             return value
         }
         if (phone.startsWith("0")) {
-            value = phone.substring(1)
+            value = value.substring(1)
         }
         value = "60" + value
         return value
