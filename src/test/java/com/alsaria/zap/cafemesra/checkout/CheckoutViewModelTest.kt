@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppSharedPreference
+import prefs.PreferenceStore
 import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Proxy
@@ -73,7 +73,7 @@ class CheckoutViewModelTest {
             orders,
             blank(ApplicableOffersService::class.java),
             database,
-            answering<AppSharedPreference> { throw UnsupportedOperationException(it) },
+            blank(PreferenceStore::class.java),
             database.getPaymentDao(),
         ).apply { storeItems = cart }
     }

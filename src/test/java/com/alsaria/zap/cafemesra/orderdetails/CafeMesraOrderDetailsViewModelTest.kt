@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppSharedPreference
+import prefs.PreferenceStore
 import testing.answering
 import testing.blank
 
@@ -68,7 +68,7 @@ class CafeMesraOrderDetailsViewModelTest {
             orders,
             blank(ApplicableOffersService::class.java),
             database,
-            answering<AppSharedPreference> { throw UnsupportedOperationException(it) },
+            blank(PreferenceStore::class.java),
             database.getPaymentDao(),
         )
         val model = CafeMesraOrderDetailsViewModel(repo, blank(AccountRepository::class.java))

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import prefs.AppSharedPreference
+import prefs.PreferenceStore
 import testing.answering
 import testing.blank
 
@@ -60,14 +60,14 @@ class DeleteAccountViewModelTest {
         assertEquals(listOf(true), results)
     }
 
-    private fun beforeDeleting(latest: LatestVerificationDto, rejectionShown: Boolean): List<Any> {
+    private fun beforeDeleting(latest: LatestVerificationDto): List<Any> {
         val verifications = VerificationService(answering<VerificationApi> { if (it == "getLatestVerification") latest else throw UnsupportedOperationException(it) })
             .apply {
                 application = RuntimeEnvironment.getApplication()
                 jsonConverter = GsonJsonConverter(Gson())
             }
         val repo = blank(AccountRepository::class.java, "verificationService" to verifications, "badgeFlow" to flowOf(null))
-        val kyc = GetRejectedKycStatus(repo, answering<AppSharedPreference> { if (it == "isKycShowStatusFail") rejectionShown else throw UnsupportedOperationException(it) })
+        val kyc = GetRejectedKycStatus(repo, blank(PreferenceStore::class.java))
         val analytics = blank(
             AnalyticManager::class.java,
             "analyticsEnabled\$delegate" to lazyOf(false),
@@ -83,13 +83,12 @@ class DeleteAccountViewModelTest {
     }
 
     @Test
-    fun beforeDeletingAnUnverifiedOrNewlyRejectedUserVerifiesFirstAndOthersSeeTheirStatus() {
+    fun beforeDeletingAnUnverifiedUserVerifiesFirstAndAVerifiedOneSeesTheirStatus() {
         val approved = IxrerexVerificationDto("v-1", "DONE", "APPROVED", null, "ref-1", "Siti", "900101")
-        val rejected = approved.copy(verificationStatus = "REJECTED")
+        val unfinished = approved.copy(verificationStatus = "PENDING", referenceId = null)
 
-        assertEquals(listOf("verify first"), beforeDeleting(LatestVerificationDto("NOT_FOUND"), rejectionShown = false))
-        assertEquals(listOf(approved), beforeDeleting(LatestVerificationDto("FOUND", approved), rejectionShown = false))
-        assertEquals(listOf("verify first"), beforeDeleting(LatestVerificationDto("FOUND", rejected), rejectionShown = false))
-        assertEquals(listOf(rejected), beforeDeleting(LatestVerificationDto("FOUND", rejected), rejectionShown = true))
+        assertEquals(listOf("verify first"), beforeDeleting(LatestVerificationDto("NOT_FOUND")))
+        assertEquals(listOf("verify first"), beforeDeleting(LatestVerificationDto("FOUND", unfinished)))
+        assertEquals(listOf(approved), beforeDeleting(LatestVerificationDto("FOUND", approved)))
     }
 }

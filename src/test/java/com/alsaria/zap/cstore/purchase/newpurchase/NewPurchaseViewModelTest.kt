@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppSharedPreference
+import prefs.PreferenceStore
 import repository.CustomerLimitationRepository
 import repository.TransactionsRepository
 import testing.answering
@@ -85,7 +85,7 @@ class NewPurchaseViewModelTest {
                 "analyticsEnabled\$delegate" to lazyOf(false),
                 "brazeService" to answering<BrazeUserGateway> { null },
             ),
-            answering<AppSharedPreference> { throw UnsupportedOperationException(it) },
+            blank(PreferenceStore::class.java),
             blank(GetRejectedKycStatus::class.java),
         )
     }
