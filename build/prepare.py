@@ -301,7 +301,10 @@ def mirror():
                 continue
             dest = os.path.join(T, 'src-kapt' if rel in after else 'src-included', rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(os.path.join(d, n), dest)
+            if rel in after and n.endswith('.java'):
+                shutil.copy(os.path.join(d, n), dest)
+            else:
+                os.symlink(os.path.join(d, n), dest)
     stubs = os.path.join(ROOT, 'stubs')
     for d, _, files in os.walk(stubs):
         for n in files:
