@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,12 +31,12 @@ public final class BottomSheetVehicleTypesBinding implements ViewBinding {
     public final ImageView imageVehicleType;
 
     @NonNull
-    public final View itemList;
+    public final RecyclerView itemList;
 
     @NonNull
     public final TextView labelText;
 
-    private BottomSheetVehicleTypesBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull ImageView imageVehicleType, @NonNull View itemList, @NonNull TextView labelText) {
+    private BottomSheetVehicleTypesBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull ImageView imageVehicleType, @NonNull RecyclerView itemList, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.buttonClose = buttonClose;
         this.imageVehicleType = imageVehicleType;
@@ -82,7 +83,7 @@ public final class BottomSheetVehicleTypesBinding implements ViewBinding {
             }
 
             id = R.id.item_list;
-            View itemList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }

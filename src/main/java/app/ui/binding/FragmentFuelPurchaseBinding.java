@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +25,18 @@ public final class FragmentFuelPurchaseBinding implements ViewBinding {
     @NonNull
     public final ImageView imageInfo;
 
-    private FragmentFuelPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageInfo) {
+    @NonNull
+    public final TextView textDescription;
+
+    @NonNull
+    public final TextView textTitle;
+
+    private FragmentFuelPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageInfo,
+            @NonNull TextView textDescription, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.imageInfo = imageInfo;
+        this.textDescription = textDescription;
+        this.textTitle = textTitle;
     }
 
     @Override
@@ -61,7 +71,20 @@ public final class FragmentFuelPurchaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFuelPurchaseBinding((ConstraintLayout) rootView, imageInfo);
+            id = R.id.text_description;
+            TextView textDescription = ViewBindings.findChildViewById(rootView, id);
+            if (textDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.text_title;
+            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+
+            return new FragmentFuelPurchaseBinding((ConstraintLayout) rootView, imageInfo, textDescription,
+                    textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

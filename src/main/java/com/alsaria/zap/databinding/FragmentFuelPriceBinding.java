@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_fuel_price.xml that its callers read,
@@ -23,12 +23,12 @@ public final class FragmentFuelPriceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentFuelPriceBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull RecyclerView recyclerView) {
+    private FragmentFuelPriceBinding(@NonNull ConstraintLayout rootView, @NonNull SetelHeaderView headerView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.recyclerView = recyclerView;
@@ -61,7 +61,7 @@ public final class FragmentFuelPriceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
@@ -25,7 +26,7 @@ public final class FragmentVehicleBrandsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final View appBarShadow;
@@ -51,7 +52,7 @@ public final class FragmentVehicleBrandsBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentVehicleBrandsBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull View appBarShadow, @NonNull RecyclerView firstList, @NonNull TextView fourthText, @NonNull LinearLayout layoutTop, @NonNull RecyclerView recyclerViewPopularBrands, @NonNull TextView textPopular, @NonNull TextView thirdText, @NonNull MaterialToolbar toolbar) {
+    private FragmentVehicleBrandsBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull View appBarShadow, @NonNull RecyclerView firstList, @NonNull TextView fourthText, @NonNull LinearLayout layoutTop, @NonNull RecyclerView recyclerViewPopularBrands, @NonNull TextView textPopular, @NonNull TextView thirdText, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.appBarShadow = appBarShadow;
@@ -91,7 +92,7 @@ public final class FragmentVehicleBrandsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
@@ -25,7 +26,7 @@ public final class FragmentVehicleModelsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final View appBarShadow;
@@ -45,7 +46,7 @@ public final class FragmentVehicleModelsBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentVehicleModelsBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull View appBarShadow, @NonNull LinearLayout layoutTop, @NonNull RecyclerView recyclerView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull MaterialToolbar toolbar) {
+    private FragmentVehicleModelsBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull View appBarShadow, @NonNull LinearLayout layoutTop, @NonNull RecyclerView recyclerView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.appBarShadow = appBarShadow;
@@ -83,7 +84,7 @@ public final class FragmentVehicleModelsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }

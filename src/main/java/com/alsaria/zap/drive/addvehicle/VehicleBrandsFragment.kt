@@ -14,7 +14,7 @@ import com.alsaria.zap.databinding.FragmentVehicleBrandsBinding
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.arguments
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -23,26 +23,24 @@ import extensions.addFragment
 
 class VehicleBrandsFragment : BaseScreenFragment(R.layout.fragment_vehicle_brands) {
     private val binding by viewBinding(FragmentVehicleBrandsBinding::bind)
-    private val viewModel: AddVehicleBrandViewModel by viewModels()
+    override val viewModel: AddVehicleBrandViewModel by viewModels()
 
     private val brandsAdapter = VehicleBrandsAdapter(
-        isPopularBrand = false,
-        onBrandClicked = ::onBrandSelected,
+        isPopular = false,
+        onBrandSelected = ::onBrandSelected,
     )
 
     private val popularBrandsAdapter = VehicleBrandsAdapter(
-        isPopularBrand = true,
-        onBrandClicked = ::onBrandSelected,
+        isPopular = true,
+        onBrandSelected = ::onBrandSelected,
     )
 
     private var vehicleType: VehicleType by argument()
-    private var processOriginFragmentTag: String? by arguments()
-
-    override fun getViewModel(): AddVehicleBrandViewModel = viewModel
+    private var processOriginFragmentTag: String? by nullableArgument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBar.addOnOffsetChangedListener(::onAppBarOffsetChanged)
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset -> onAppBarOffsetChanged(appBar, offset) })
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         binding.thirdText.text = getString(R.string.add_driving_license_step, "1", "4")
 

@@ -20,7 +20,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleBrand
 import my.setel.client.model.vehicle_directory.VehicleModel
-import navigation.open
+import extensions.addFragment
 
 class VehicleModelsFragment : BaseScreenFragment(R.layout.fragment_vehicle_models) {
 
@@ -91,7 +91,7 @@ class VehicleModelsFragment : BaseScreenFragment(R.layout.fragment_vehicle_model
             vehicleModel = vehicleModel,
             processOriginFragmentTag = processOriginFragmentTag
         )
-        requireActivity().open(fragment)
+        requireActivity().addFragment(fragment, addToBackStack = true)
     }
 
     companion object {

@@ -95,9 +95,9 @@ class VehicleTypesBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     // A drawableResId of -1 marks a type without an icon. Because the view is
                     // hidden but never shown again, a recycled holder keeps its image hidden.
                     if (vehicleType.drawableResId == -1) {
-                        binding.imageVehicleType.isGone = true
+                        binding.iconImage.isGone = true
                     } else {
-                        binding.imageVehicleType.setImageResource(vehicleType.drawableResId)
+                        binding.iconImage.setImageResource(vehicleType.drawableResId)
                     }
                     // getString resolves through itemView, so the label follows the view's context
                     // resources.

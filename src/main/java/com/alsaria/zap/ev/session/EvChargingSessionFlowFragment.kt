@@ -13,7 +13,7 @@ import com.alsaria.zap.pininput.usecases.evcharging.EvChargingSessionPinFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.CurrentWalletBottomView
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.parcel
+import com.alsaria.zap.utils.stringArgument
 import app.evcharging.EvChargingStatus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +26,7 @@ import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 class EvChargingSessionFlowFragment : BaseScreenFragment(R.layout.ev_session_flow_fragment),
     EvChargingSessionFragment.PinInputListener {
 
-    private var sessionId: String? by parcel()
+    private var sessionId: String? by stringArgument()
     private var receiptSubmitted = false
 
     private var sessionReceipt: ReadEvChargingSessionSuccess? = null
@@ -68,8 +68,8 @@ class EvChargingSessionFlowFragment : BaseScreenFragment(R.layout.ev_session_flo
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is EvChargingStatus.Receipt -> {
-                        onReceiptReceived(it.receipt)
+                    is EvChargingStatus.ChargingCompleted -> {
+                        onReceiptReceived(it.session)
                         viewModel.stopFetching()
                     }
                     is EvChargingStatus.Completed -> {
@@ -82,6 +82,7 @@ class EvChargingSessionFlowFragment : BaseScreenFragment(R.layout.ev_session_flo
                         if (sessionId != null) {
                             viewModel.stopFetching()
                         }
+                    else -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -115,7 +116,7 @@ class EvChargingSessionFlowFragment : BaseScreenFragment(R.layout.ev_session_flo
                     title = title,
                     description = description,
                     errorMessage = errorMessage,
-                    sessionId = evStationId,
+                    evStationId = evStationId,
                 ),
                 tag,
             )

@@ -14,7 +14,7 @@ class ContinueClickListener(
      * screen is simply dismissed.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.viewModel.trackClick("X")
+        fragment.viewModel.trackErrorCtaClicked("X")
         if (cancellable) {
             fragment.cancelPurchase(isDismissRequested = true)
         } else {

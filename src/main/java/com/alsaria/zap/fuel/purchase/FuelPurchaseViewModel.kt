@@ -613,7 +613,7 @@ class FuelPurchaseViewModel @Inject constructor(
     /**
      * Only updates the UI state.
      */
-    private fun updateStatus(fuelStatus: FuelPurchaseState) {
+    internal fun updateStatus(fuelStatus: FuelPurchaseState) {
         // While paused, nothing is published; resumeUiUpdates republishes the current repository
         // status to catch up.
         if (isPaused) return

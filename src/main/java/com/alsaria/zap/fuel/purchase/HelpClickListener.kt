@@ -12,7 +12,7 @@ class HelpClickListener(
      * Records the help click before leaving for the help centre.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.viewModel.trackClick("help")
+        fragment.viewModel.trackErrorCtaClicked("help")
         fragment.openHelpCenter()
     }
 }

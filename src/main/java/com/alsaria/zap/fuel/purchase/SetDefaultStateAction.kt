@@ -9,5 +9,5 @@ class SetDefaultStateAction(
      * The scope only supplies the receiver; the status is always set to CancelSuccess.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) =
-        coroutineScope.run { model.setStatus(FuelPurchaseState.CancelSuccess) }
+        coroutineScope.run { model.updateStatus(FuelPurchaseState.CancelSuccess) }
 }

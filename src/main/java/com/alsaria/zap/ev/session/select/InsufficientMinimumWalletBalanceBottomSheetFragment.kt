@@ -12,7 +12,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatted
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import java.math.BigDecimal
@@ -53,7 +53,7 @@ class InsufficientMinimumWalletBalanceBottomSheetFragment : BaseBottomSheetFragm
             // The button label carries the exact shortfall with a space after the currency prefix.
             actionButton.text = getString(
                 R.string.ev_topup_wallet,
-                insufficientAmount.formatted(PrefixFormat.WithSpace),
+                insufficientAmount.formatCurrencyDecimal(PrefixFormat.WithSpace),
             )
 
             iconImage.setOnClickListener { dismiss() }
@@ -62,9 +62,9 @@ class InsufficientMinimumWalletBalanceBottomSheetFragment : BaseBottomSheetFragm
             // reads as a whole amount and 20.5 keeps two places.
             messageText.text = getString(
                 R.string.sufficient_wallet_balance_description,
-                minimumWalletBalance.formatted(
-                    prefixFormat = PrefixFormat.WithoutSpace,
-                    currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+                minimumWalletBalance.formatCurrencyDecimal(
+                    format = PrefixFormat.WithoutSpace,
+                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 ),
             )
 
@@ -72,7 +72,7 @@ class InsufficientMinimumWalletBalanceBottomSheetFragment : BaseBottomSheetFragm
                 // Dismiss comes before the view model call so the sheet is gone before the next
                 // screen or dialog is shown.
                 dismiss()
-                viewModel.onAddFunds()
+                viewModel.navigateToTopUpScreen()
             }
 
             titleText.run {
@@ -83,7 +83,7 @@ class InsufficientMinimumWalletBalanceBottomSheetFragment : BaseBottomSheetFragm
                     object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(view: View) {
                             dismiss()
-                            viewModel.onSwitchPaymentMethod()
+                            viewModel.emitSwitchPaymentEvent()
                         }
                     },
                 )

@@ -79,7 +79,7 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
 
         with(binding.headerView) {
             setIconButtonClickListener {
-                viewModel.onIconButtonClicked()
+                viewModel.refreshPriceAnnouncement()
             }
         }
 
@@ -92,12 +92,12 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
 
         // Both collections run only while the view is at least STARTED and end with the view
         // lifecycle, not the fragment's.
-        viewModel.uiEvents
+        viewModel.fuelPriceItems
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(adapter::submitList)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.uiEventsFlow
+        viewModel.uiEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::handleShareMessage)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -122,7 +122,7 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
         } else {
             // Below API 22 the chosen app cannot be learned, so the share is tracked at once with
             // an empty name.
-            analyticManager.trackEventModel(FuelEvent.ShareFuelPricePage(sharedData = ""))
+            analyticManager.trackEventModel(FuelEvent.ShareFuelPricePage(app = ""))
             Intent.createChooser(sendIntent, null)
         }
 

@@ -6,6 +6,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetInsufficientCardlessSmartpayBinding
 

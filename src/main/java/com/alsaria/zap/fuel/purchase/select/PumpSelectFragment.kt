@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.alsaria.zap.R
+import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -104,6 +105,11 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
 
     internal fun dismissSnackbar() {
         snackbar?.dismiss()
+    }
+
+    /** Opens the payment method sheet for fuel (the sheet is tagged by its class name). */
+    internal fun onPaymentMethodSelectionRequested() {
+        navigationListener.showPaymentMethodSelectionDialog(PassThroughSource.FUEL)
     }
 
     internal fun onBackClicked() {

@@ -16,7 +16,7 @@ import com.alsaria.zap.analytics.events.FuelEvent
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.booleanArgument
-import com.alsaria.zap.utils.nullableStringArgument
+import com.alsaria.zap.utils.stringArgument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetSafetyReminderBinding
 import kotlinx.coroutines.flow.launchIn
@@ -32,7 +32,7 @@ class SafetyReminderBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
 
     val viewModel: SafetyInfoViewModel by viewModels()
 
-    private var stationId: String? by nullableStringArgument()
+    private var stationId: String? by stringArgument()
 
     private var fromOneTapFuel: Boolean by booleanArgument()
 

@@ -1,0 +1,148 @@
+package com.alsaria.zap.fuel.purchase
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.FragmentFuelPurchaseBinding
+import com.alsaria.zap.R
+import com.alsaria.zap.miniapp.MiniAppArgument
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.collectIn
+import com.alsaria.zap.utils.viewBinding
+import kotlinx.coroutines.launch
+import java.util.Timer
+
+/**
+ * The fuelling progress screen of the purchase flow: shows the order's state from
+ * [FuelPurchaseViewModel], rotates the state's titles and descriptions, and leads on to the PIN
+ * and complete screens ([FuelPurchaseFragmentDirections]).
+ */
+class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase) {
+
+    public override val viewModel: FuelPurchaseViewModel by viewModels()
+    private val binding by viewBinding(FragmentFuelPurchaseBinding::bind)
+
+    private var rotatingTimer: Timer? = null
+    private var rotatingIndex = 0
+    private var dismissAfterCancel = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = FuelPurchaseFragmentArgs.fromBundle(arguments ?: Bundle())
+        viewModel.initialize(args.orderId, savedInstanceState != null)
+
+        binding.imageInfo.setOnClickListener(TooltipClickListener(DEBOUNCE_MS, this, binding))
+        viewModel.getStatusFlow().collectIn(viewLifecycleOwner.lifecycleScope) { render(it) }
+        viewModel.getReceiptFlow().collectIn(viewLifecycleOwner.lifecycleScope) { receipt ->
+            findNavController().navigate(
+                FuelPurchaseFragmentDirections.actionFuelPurchaseFragmentToFuelCompleteFragment(receipt),
+            )
+        }
+    }
+
+    override fun onPause() {
+        viewModel.pauseUiUpdates()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.resumeUiUpdates()
+    }
+
+    override fun onDestroyView() {
+        stopRotatingText()
+        super.onDestroyView()
+    }
+
+    private fun render(state: FuelPurchaseState) {
+        val uiState = state.uiState
+        stopRotatingText()
+        uiState.titleResId?.let { binding.textTitle.setText(it) }
+        uiState.descriptionResId?.let { binding.textDescription.setText(it) }
+        val titles = uiState.rotatingTitleResId
+        val descriptions = uiState.rotatingDescriptionResId
+        if (!titles.isNullOrEmpty()) {
+            // Titles with their descriptions rotate every few seconds.
+            startRotatingText(titles, descriptions ?: arrayListOf(), ROTATION_MS, false)
+        } else if (!descriptions.isNullOrEmpty()) {
+            // A description list alone is shown as a loading text whose dots move; it starts after
+            // the delay, so the state's own description shows first.
+            val texts = arrayListOf(uiState.descriptionResId ?: descriptions.first())
+            viewLifecycleOwner.lifecycleScope.launch {
+                delayedUpdate(true, this@FuelPurchaseFragment, texts, descriptions, DOTS_MS)
+            }
+        }
+        if (state.isCancelResult && dismissAfterCancel) {
+            dismissFromAdvertising()
+        }
+    }
+
+    /**
+     * Schedules [RotatingTextTask] every [duration] ms; with [useDots] the dots list rotates under
+     * the first text, otherwise the texts rotate with the matching entry of [dots].
+     */
+    fun startRotatingText(texts: ArrayList<Int>, dots: ArrayList<Int>, duration: Long, useDots: Boolean) {
+        stopRotatingText()
+        rotatingIndex = 0
+        rotatingTimer = Timer().apply {
+            scheduleAtFixedRate(RotatingTextTask(useDots, this@FuelPurchaseFragment, texts, dots), 0L, duration)
+        }
+    }
+
+    private fun stopRotatingText() {
+        rotatingTimer?.cancel()
+        rotatingTimer = null
+    }
+
+    fun launchRotatingTitles(texts: ArrayList<Int>, dots: ArrayList<Int>) {
+        lifecycleScope.launch {
+            view ?: return@launch
+            val index = rotatingIndex++
+            binding.textTitle.setText(texts[index % texts.size])
+            if (dots.isNotEmpty()) binding.textDescription.setText(dots[index % dots.size])
+        }
+    }
+
+    fun launchDotsAnimation(texts: ArrayList<Int>, dots: ArrayList<Int>) {
+        lifecycleScope.launch {
+            view ?: return@launch
+            val index = rotatingIndex++
+            binding.textDescription.setText(texts.first())
+            binding.textDescription.append(getString(dots[index % dots.size]))
+        }
+    }
+
+    /**
+     * Cancels the order; with [isDismissRequested] the screen closes once the cancel result is
+     * shown, or at once when [withMessage] is false.
+     */
+    fun cancelPurchase(isDismissRequested: Boolean = false, withMessage: Boolean = true) {
+        dismissAfterCancel = isDismissRequested
+        viewModel.cancelOrder()
+        if (isDismissRequested && !withMessage) {
+            dismissFromAdvertising()
+        }
+    }
+
+    fun dismissFromAdvertising() {
+        viewModel.resetAdImpressions()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    fun openHelpCenter() {
+        navigationListener.startLiveChat()
+    }
+
+    fun openHelpLinkFromStatus(link: String) {
+        MiniAppArgument(url = link, title = getString(R.string.help_centre)).openMiniApp()
+    }
+
+    private companion object {
+        const val DEBOUNCE_MS = 500L
+        const val ROTATION_MS = 3000L
+        const val DOTS_MS = 500L
+    }
+}
