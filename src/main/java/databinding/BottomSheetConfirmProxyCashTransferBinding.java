@@ -43,6 +43,9 @@ public final class BottomSheetConfirmProxyCashTransferBinding implements ViewBin
     public final TextView textSeven;
 
     @NonNull
+    public final TextView textFive;
+
+    @NonNull
     public final TextView textSix;
 
     @NonNull
@@ -51,7 +54,7 @@ public final class BottomSheetConfirmProxyCashTransferBinding implements ViewBin
     @NonNull
     public final TextView textTwo;
 
-    private BottomSheetConfirmProxyCashTransferBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutTerms, @NonNull ButtonComponent submitButton, @NonNull CheckBox termsCheckBox, @NonNull TextView textError, @NonNull TextView textRecipientReferenceLabel, @NonNull TextView textSeven, @NonNull TextView textSix, @NonNull TextView textThree, @NonNull TextView textTwo) {
+    private BottomSheetConfirmProxyCashTransferBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutTerms, @NonNull ButtonComponent submitButton, @NonNull CheckBox termsCheckBox, @NonNull TextView textError, @NonNull TextView textRecipientReferenceLabel, @NonNull TextView textSeven, @NonNull TextView textFive, @NonNull TextView textSix, @NonNull TextView textThree, @NonNull TextView textTwo) {
         this.rootView = rootView;
         this.layoutTerms = layoutTerms;
         this.submitButton = submitButton;
@@ -59,6 +62,7 @@ public final class BottomSheetConfirmProxyCashTransferBinding implements ViewBin
         this.textError = textError;
         this.textRecipientReferenceLabel = textRecipientReferenceLabel;
         this.textSeven = textSeven;
+        this.textFive = textFive;
         this.textSix = textSix;
         this.textThree = textThree;
         this.textTwo = textTwo;
@@ -126,6 +130,12 @@ public final class BottomSheetConfirmProxyCashTransferBinding implements ViewBin
                 break missingId;
             }
 
+            id = R.id.text_five;
+            TextView textFive = ViewBindings.findChildViewById(rootView, id);
+            if (textFive == null) {
+                break missingId;
+            }
+
             id = R.id.text_six;
             TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
@@ -144,7 +154,7 @@ public final class BottomSheetConfirmProxyCashTransferBinding implements ViewBin
                 break missingId;
             }
 
-            return new BottomSheetConfirmProxyCashTransferBinding((ConstraintLayout) rootView, layoutTerms, submitButton, termsCheckBox, textError, textRecipientReferenceLabel, textSeven, textSix, textThree, textTwo);
+            return new BottomSheetConfirmProxyCashTransferBinding((ConstraintLayout) rootView, layoutTerms, submitButton, termsCheckBox, textError, textRecipientReferenceLabel, textSeven, textFive, textSix, textThree, textTwo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

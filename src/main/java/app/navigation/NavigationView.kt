@@ -217,6 +217,7 @@ interface NavigationView : NavigationListener {
     fun showBadgeHistory()
     fun showActivationScreen(activationReason: String)
     fun showDuitNowWalletChargeRestriction(isTransferRestriction: Boolean = false)
+    fun openDuitNowTransactionLimit()
     fun showCardExpired(wallet: Wallet, trackSource: String, source: PassThroughSource, selectPaymentMethodSource: PassThroughSource = PassThroughSource.DEFAULT)
     fun showCardTopup()
     fun showEmailChange(email: String)

@@ -20,26 +20,26 @@ import com.alsaria.zap.ui.view.SetelHeaderView;
 public final class FragmentDuitnowTransactionLimitErrorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ButtonComponent actionButton;
+  public final ButtonComponent backButton;
 
   public final ImageView iconView;
 
-  public final SetelHeaderView headerView;
+  public final SetelHeaderView toolbar;
 
   public final TextView titleText;
 
   public final TextView subtitleText;
 
   private FragmentDuitnowTransactionLimitErrorBinding(final ConstraintLayout rootView,
-      final ButtonComponent actionButton, final ImageView iconView,
+      final ButtonComponent backButton, final ImageView iconView,
       final TextView titleText, final TextView subtitleText,
-      final SetelHeaderView headerView) {
+      final SetelHeaderView toolbar) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.backButton = backButton;
     this.iconView = iconView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.headerView = headerView;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -48,16 +48,16 @@ public final class FragmentDuitnowTransactionLimitErrorBinding implements ViewBi
   }
 
   /**
-   * Searches only descendants of rootView, in the order actionButton, iconView, titleText,
-   * subtitleText, headerView. The root must be a ConstraintLayout, or the cast in the return
+   * Searches only descendants of rootView, in the order backButton, iconView, titleText,
+   * subtitleText, toolbar. The root must be a ConstraintLayout, or the cast in the return
    * throws ClassCastException.
    */
   public static FragmentDuitnowTransactionLimitErrorBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.actionButton;
-      ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.backButton;
+      ButtonComponent backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -79,15 +79,15 @@ public final class FragmentDuitnowTransactionLimitErrorBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.headerView;
-      SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
+      id = R.id.toolbar;
+      SetelHeaderView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       // Arguments fill the constructor by position, so keep them matched to its parameter order.
       return new FragmentDuitnowTransactionLimitErrorBinding((ConstraintLayout) rootView,
-          actionButton, iconView, titleText, subtitleText, headerView);
+          backButton, iconView, titleText, subtitleText, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

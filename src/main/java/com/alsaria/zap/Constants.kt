@@ -27,6 +27,11 @@ object Constants {
     fun defaultMinAutoTopupLimit(): BigDecimal = minTopUpAmount
 
     /**
+     * The smallest top-up that a short P2P transfer balance suggests: a top-up's own minimum.
+     */
+    val P2P_TRANSFER_AMOUNT_MIN: BigDecimal = minTopUpAmount
+
+    /**
      * The largest amount that an auto top-up may charge until the flag's limit is known (the
      * limit flag's own default).
      */

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/fragment_duitnow_id.xml that its callers read,
@@ -29,12 +30,12 @@ public final class FragmentDuitnowIdBinding implements ViewBinding {
     public final ToolbarAppBarLayout header;
 
     @NonNull
-    public final View notificationUnderMaintenance;
+    public final NotificationComponentView notificationUnderMaintenance;
 
     @NonNull
     public final TextView textLearnMore;
 
-    private FragmentDuitnowIdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull ToolbarAppBarLayout header, @NonNull View notificationUnderMaintenance, @NonNull TextView textLearnMore) {
+    private FragmentDuitnowIdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull ToolbarAppBarLayout header, @NonNull NotificationComponentView notificationUnderMaintenance, @NonNull TextView textLearnMore) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.header = header;
@@ -81,7 +82,7 @@ public final class FragmentDuitnowIdBinding implements ViewBinding {
             }
 
             id = R.id.notification_under_maintenance;
-            View notificationUnderMaintenance = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationUnderMaintenance = ViewBindings.findChildViewById(rootView, id);
             if (notificationUnderMaintenance == null) {
                 break missingId;
             }

@@ -3,10 +3,10 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,8 +20,12 @@ public final class FragmentDuitnowSettingsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentDuitnowSettingsBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private FragmentDuitnowSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -47,6 +51,18 @@ public final class FragmentDuitnowSettingsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDuitnowSettingsBinding bind(@NonNull View rootView) {
-        return new FragmentDuitnowSettingsBinding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentDuitnowSettingsBinding((ConstraintLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -56,7 +56,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
 
     private val binding by viewBinding(FragmentPayTransactionDetailBinding::bind)
 
-    override val viewModel: EWalletViewModel by viewModels()
+    public override val viewModel: PayWithQRTransactionDetailViewModel by viewModels()
 
     internal var data: PayWithQRTransactionDetailPresentationModel by argument()
     private var isSubsidyFuelling: Boolean by argument()

@@ -46,7 +46,7 @@ import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.showMapFragment
-import com.alsaria.zap.utils.toFormattedDate
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCstoreSuccessBinding
 import extensions.afterAction
@@ -462,7 +462,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         } else {
             footerLayout.textMesraRewardPoints.isVisible = false
             footerLayout.textReceiptDate.isVisible = true
-            footerLayout.textReceiptDate.text = receipt.receipt.txDate.toFormattedDate(
+            footerLayout.textReceiptDate.text = receipt.receipt.txDate?.formatDate(
                 "d MMM yyyy, h:mm a"
             )
             footerLayout.textTaxInvoiceNumberLabel.isVisible = true

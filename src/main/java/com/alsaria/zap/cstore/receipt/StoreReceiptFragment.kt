@@ -29,7 +29,7 @@ import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.formatCurrencyDouble
-import com.alsaria.zap.utils.formatDateTime
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
@@ -47,17 +47,15 @@ import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.TimelineTransactionDto
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
-import kotlin.text.s1
 
 class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
     private val binding by viewBinding(FragmentReceiptBinding::bind)
-    private val viewModel: ReceiptViewModel by viewModels()
+    override val viewModel: ReceiptViewModel by viewModels()
     private val pdfSaveHelper = PdfSaveHelper(this)
     private var stationMarker: Marker? = null
     private val receiptAdapter = StoreReceiptAdapter()
 
-    override fun getViewModel(): ReceiptViewModel = viewModel
 
     /**
      * The receipt arrives as a JSON string under ARG_RECEIPT, written by newInstance. A missing
@@ -323,7 +321,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         binding.amountRow.textTransactionId.text = p.receipt.posTransactionId
         binding.amountRow.textTransactionDate.text =
-            p.receipt.txDate?.formatDateTime().orEmpty()
+            p.receipt.txDate?.let { DateUtils2.formatDateTime(it) }.orEmpty()
 
         p.station?.let {
             binding.valueText.text = getString(R.string.cp_receipt_location_format, it.name)
@@ -403,7 +401,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             .onEach { setting ->
                 binding.textInvoiceInstruction.isVisible = setting.cstore
 
-                binding.textInvoiceInstruction.text = getString(R.string.received_at_your_verified_email, p.receipt.posTransactionId?.s1(6))
+                binding.textInvoiceInstruction.text = getString(R.string.received_at_your_verified_email, p.receipt.posTransactionId?.takeLast(6))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -45,15 +45,13 @@ import my.setel.client.model.payments.TimelineTransactionDto
 class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail) {
 
     private val binding by viewBinding(FragmentPayCheckoutTransactionDetailBinding::bind)
-    private val viewModel: CheckoutViewModel by viewModels()
+    override val viewModel: CheckoutViewModel by viewModels()
     private var data: CheckoutReceiptOrderResponse by argument()
     private var referenceId: String by argument()
 
     private val pdfSaveHelper = PdfSaveHelper(this)
 
     private val adapter by lazy { CheckoutReceiptAdapter(data.isEcom()) }
-
-    override fun getViewModel(): CheckoutViewModel = viewModel
 
     private fun openHelpOrPayment() {
         // The "f_" prefix is stripped before the id goes into the help-page URL; null means no

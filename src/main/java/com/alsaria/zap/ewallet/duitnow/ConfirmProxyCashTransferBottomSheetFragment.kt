@@ -16,7 +16,7 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.bundleArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetConfirmProxyCashTransferBinding
@@ -25,7 +25,7 @@ import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 import app.ui.DebouncedClickListener
-import ui.setTextWithUrl
+import app.ui.HtmlTextUtils
 
 /**
  * Confirms a proxy cash transfer, optionally after a terms agreement, then asks for a PIN and
@@ -35,14 +35,14 @@ class ConfirmProxyCashTransferBottomSheetFragment : BaseBottomSheetDialogFragmen
 
     override val headerType: HeaderType = HeaderType.TITLE_HEADER
 
-    override val layoutId: Int = R.layout.bottom_sheet_confirm_proxy_cash_transfer
+    override val contentLayoutId: Int = R.layout.bottom_sheet_confirm_proxy_cash_transfer
 
-    private var amount: String by bundleArgument()
-    private var reference: String by bundleArgument()
-    private var proxyName: String by bundleArgument()
-    private var proxyValue: String by bundleArgument()
-    private var isRequireTermsAgreement: Boolean by bundleArgument()
-    private var shouldTrackMfaCompleteEvent: Boolean by bundleArgument()
+    private var amount: String by argument()
+    private var reference: String by argument()
+    private var proxyName: String by argument()
+    private var proxyValue: String by argument()
+    private var isRequireTermsAgreement: Boolean by argument()
+    private var shouldTrackMfaCompleteEvent: Boolean by argument()
 
     private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -72,7 +72,7 @@ class ConfirmProxyCashTransferBottomSheetFragment : BaseBottomSheetDialogFragmen
     }
 
     private fun setupViews() = with(binding) {
-        title = getString(R.string.confirm_proxy_transfer_subtitle)
+        setTitle(getString(R.string.confirm_proxy_transfer_subtitle))
 
         textThree.text = proxyName
         textTwo.text = proxyValue
@@ -81,8 +81,8 @@ class ConfirmProxyCashTransferBottomSheetFragment : BaseBottomSheetDialogFragmen
 
         layoutTerms.isVisible = isRequireTermsAgreement
 
-        textFive.setTextWithUrl(getString(R.string.confirm_proxy_transfer_terms_and_conditions, TNC_URL)) { _ ->
-            CustomTabsHelper.instance.openUrl(requireActivity(), TNC_URL)
+        HtmlTextUtils.setClickableLinks(textFive, getString(R.string.confirm_proxy_transfer_terms_and_conditions, TNC_URL)) { _ ->
+            CustomTabsHelper.openUrl(requireActivity(), TNC_URL)
         }
 
         termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -135,9 +135,9 @@ class ConfirmProxyCashTransferBottomSheetFragment : BaseBottomSheetDialogFragmen
         if (result.resultCode == Activity.RESULT_OK) {
             // The MFA completion event needs both the feature flag and the caller's opt-in
             // argument.
-            if (getFeatureManager().isEnabled(FeatureFlag.PaymentDuitnowTransferMfaEnabledFlag)) {
+            if (featureManager.isEnabled(FeatureFlag.PaymentDuitnowTransferMfaEnabledFlag)) {
                 if (shouldTrackMfaCompleteEvent) {
-                    getAnalyticManager().trackEvent(MfaEvent.MfaCheckComplete(MFA_FLOW_NAME))
+                    analyticManager.trackEvent(MfaEvent.MfaCheckComplete(MFA_FLOW_NAME))
                 }
             }
 

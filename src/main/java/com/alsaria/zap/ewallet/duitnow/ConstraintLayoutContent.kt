@@ -1,6 +1,6 @@
 package com.alsaria.zap.ewallet.duitnow
 
-import theme.rapidTheme
+import app.theme.setelColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,7 +43,7 @@ fun ConstraintLayoutContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(336.dp)
-                .background(MaterialTheme.rapidTheme.headerBackground)
+                .background(MaterialTheme.setelColorScheme.headerBackground)
                 .constrainAs(top) { FillParentConstraints.applyFillConstraints(this) },
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -57,7 +57,7 @@ fun ConstraintLayoutContent(
                 .constrainAs(bottom) { MarginConstraints(top).applyMarginConstraints(this) },
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(
-                containerColor = MaterialTheme.rapidTheme.cardBackground,
+                containerColor = MaterialTheme.setelColorScheme.cardBackgroundColor,
             ),
         ) { CardContent(fragment, instructions).run { renderCardContent() } }
     }

@@ -3,7 +3,7 @@ package com.alsaria.zap.ewallet.duitnow
 /**
  * Country rows share this type with an Error row.
  */
-internal sealed class CountrySearchItemState {
+sealed class CountrySearchItemState {
 
     data class Country(val id: String, val name: String, val iso3: String) :
         CountrySearchItemState()

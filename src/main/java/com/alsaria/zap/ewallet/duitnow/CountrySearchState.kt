@@ -1,6 +1,6 @@
 package com.alsaria.zap.ewallet.duitnow
 
-internal sealed class CountrySearchState {
+sealed class CountrySearchState {
 
     data class CountriesFound(val results: List<CountrySearchItemState.Country>) :
         CountrySearchState()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import repository.CountriesRepository
 
-internal class DuitNowCountriesViewModel @Inject constructor(
+class DuitNowCountriesViewModel @Inject constructor(
     private val countriesRepo: CountriesRepository
 ) : BaseViewModel() {
 

@@ -11,7 +11,7 @@ class DuitNowInstitutionClickListener(
 
     override fun onDebouncedClick(view: View) {
         val action = ProxyCashTransferFragmentDirections
-            .actionProxyCashTransferFragmentToDuitNowInstitutionListFragment(fragment.selectedInstitutionOf)
+            .actionProxyCashTransferFragmentToDuitNowInstitutionListFragment(fragment.selectedInstitution)
         fragment.findNavController().navigate(action)
     }
 }

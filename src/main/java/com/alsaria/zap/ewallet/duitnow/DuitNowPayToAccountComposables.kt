@@ -2,21 +2,21 @@ package com.alsaria.zap.ewallet.duitnow
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
-import androidx.compose.material3.t0_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.dorvobex.core.designsystem.component.DesignSystemTopAppBar
+import com.dorvobex.core.designsystem.component.AppSnackbar
 import com.dorvobex.core.designsystem.component.DialogButtonContent
 import com.alsaria.zap.R
 import app.theme.Palette
 
 object DuitNowPayToAccountComposables {
     /**
-     * Passes the t0_2 argument through to the design-system top bar unchanged.
+     * Passes the snackbar data through to the design-system snackbar unchanged.
      */
-    val payToAccountTopBar: @Composable (t0_2) -> Unit = {
-        DesignSystemTopAppBar(it)
+    val payToAccountTopBar: @Composable (SnackbarData) -> Unit = {
+        AppSnackbar(it)
     }
 
     /**
@@ -28,7 +28,7 @@ object DuitNowPayToAccountComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_saved_add),
             contentDescription = stringResource(id = R.string.content_desc_icon_plus),
-            tint = Palette.swatch62,
+            tint = Palette.orange,
         )
     }
 
@@ -37,9 +37,8 @@ object DuitNowPayToAccountComposables {
      */
     val payToAccountTextButton: @Composable (RowScope.() -> Unit) = {
         DialogButtonContent(
-            positiveTitle =
+            text =
                 stringResource(id = R.string.common_request_bank_add_title),
-            showNegative = true,
         )
     }
 }

@@ -9,8 +9,8 @@ import androidx.navigation.NavArgs
  * isFromSelectTopupMethod defaults to false.
  */
 class DuitNowPayToAccountFragmentArgs(
-    private val accountNumber: String,
-    private val isFromSelectTopupMethod: Boolean,
+    val accountNumber: String,
+    val isFromSelectTopupMethod: Boolean = false,
 ) : NavArgs {
     /**
      * Value equality over both fields; it must stay consistent with hashCode.

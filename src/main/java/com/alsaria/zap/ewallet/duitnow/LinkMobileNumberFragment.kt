@@ -123,7 +123,7 @@ class LinkMobileNumberFragment :
             is LinkMobileNumberStatus.NonSetelLinkedAndInactive -> {
                 showNonSetelLinkedAccountDialog(linkStatus.accountName, linkStatus.accountId)
             }
-            LinkMobileNumberStatus.SetelLinked -> navigationHost.navigator.navigateBack()
+            LinkMobileNumberStatus.SetelLinked -> navigationListener.navigator.navigateBack()
             LinkMobileNumberStatus.AccountNotVerified -> showAccountNotVerifiedDialog()
             LinkMobileNumberStatus.Error -> showErrorSnackbar()
         }
@@ -134,11 +134,11 @@ class LinkMobileNumberFragment :
             title = getString(R.string.transfer_money_to_your_other_bank_account),
             message = getString(
                 R.string.add_your_bank_account_to_zap_to_transfer_money,
-                accountName.orEmpty(), accountId?.t1(4).orEmpty()
+                accountName.orEmpty(), accountId?.takeLast(4).orEmpty()
             )
         ).withHeaderType(HeaderType.CloseButton)
             .withIcon(R.drawable.ic_bank_black)
-            .withDismissText(getString(R.string.string_close))
+            .withNegativeButton(getString(R.string.string_close))
             .withPositiveButton(getString(R.string.visit_help_centre), "visit_help_centre_action")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         // The link button was put into loading state on tap; every dialog or error outcome must
@@ -186,7 +186,7 @@ class LinkMobileNumberFragment :
         ).withHeaderType(HeaderType.CloseButton)
             .withIcon(R.drawable.ic_error_filled)
             .withNegativeButton(getString(R.string.string_continue), "verify_account_action")
-            .withCancelButton(getString(R.string.string_cancel))
+            .withPositiveButton(getString(R.string.string_cancel))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         // Stops the loading started by the link button, since this dialog ends the current
         // attempt; choosing to continue triggers a fresh Ixrerex fetch instead.
@@ -197,18 +197,18 @@ class LinkMobileNumberFragment :
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(R.string.mobile_number_linked_title),
             message = if (accountName == null) {
-                getString(R.string.mobile_number_linked_to_your_account_message, mobileNumber.t1(4))
+                getString(R.string.mobile_number_linked_to_your_account_message, mobileNumber.takeLast(4))
             } else {
                 getString(
                     R.string.mobile_number_linked_message,
-                    mobileNumber.t1(4),
+                    mobileNumber.takeLast(4),
                     accountName
                 )
             }
         )
             .withHeaderType(HeaderType.CloseButton)
             .withIcon(R.drawable.ic_vector_approval_duitnow)
-            .withDismissText(getString(R.string.string_close))
+            .withNegativeButton(getString(R.string.string_close))
             .withPositiveButton(getString(R.string.visit_help_centre), "visit_help_centre_action")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         // Stops the button's loading here because this dialog is raised from a fragment result,
@@ -232,7 +232,7 @@ class LinkMobileNumberFragment :
                 clazz = DuitNowMaintenanceSettings::class.java
             )
             // A missing maintenance setting counts as not disabled, so the link check proceeds.
-            if (showDuitNowMaintenance?.isDisabled() == true) {
+            if (showDuitNowMaintenance?.isDisabled == true) {
                 requireActivity().showSnackbar(
                     getString(R.string.maintenance_error),
                     SnackbarType.ERROR

@@ -38,7 +38,7 @@ import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.setOnDebouncedClickListener
-import com.alsaria.zap.utils.toIsoDateTimeString
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -119,7 +119,7 @@ class ProxyCashTransferFragment :
 
     private var selectedCountry: Country? = null
 
-    private var selectedInstitution: DuitNowInstitutionDto? = null
+    internal var selectedInstitution: DuitNowInstitutionDto? = null
 
     private val proxyTypeAdapter = ProxyTypeAdapter(::selectProxyType)
     private val frequentProxyAdapter = FrequentProxyAdapter(::applyProxy)
@@ -510,7 +510,7 @@ class ProxyCashTransferFragment :
     // endregion
 
     // region Binders
-    private fun selectProxyType(proxyType: ProxyTypeItem) {
+    internal fun selectProxyType(proxyType: ProxyTypeItem) {
         hideKeyboardFromFragment()
         resetForm()
         updateInputFields(proxyType)
@@ -522,7 +522,7 @@ class ProxyCashTransferFragment :
         proxyTypeAdapter.submitList(selectedList)
     }
 
-    private fun applyProxy(proxy: DuitNowProxy) {
+    internal fun applyProxy(proxy: DuitNowProxy) {
         viewModel.setInstitutionSelected(true)
         // The maintenance check runs after the flag is set to true, so a blocked bank still counts
         // as chosen from the frequent list.
@@ -986,7 +986,7 @@ class ProxyCashTransferFragment :
     ) {
         analyticManager.trackEventModel(
             DuitNowEvent.ProxyCashTransferFailed(
-                time = Date(System.currentTimeMillis()).toIsoDateTimeString(),
+                time = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
                 proxyType = type,
                 errorCode = errorCode,
                 errorTitle = errorTitle,
@@ -1051,7 +1051,7 @@ class ProxyCashTransferFragment :
         if (!isRestored) {
             analyticManager.trackEventModel(
                 DuitNowEvent.StartProxyCashTransfer(
-                    time = Date(System.currentTimeMillis()).toIsoDateTimeString(),
+                    time = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
                 ),
             )
         }

@@ -154,21 +154,21 @@ class ProxyCashTransferMobileNumberFragment :
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun onSearchResultItemSelected(item: ContactsSearchResultItem) {
+    private fun onSearchResultItemSelected(item: DuitNowContactState) {
         hideKeyboardFromFragment()
 
         when (item) {
-            is ContactsSearchResultItem.Contact if (item.mobileNumbers.size > 1) -> {
+            is DuitNowContactState.Contact if (item.mobileNumbers.size > 1) -> {
                 showPhoneNumberPicker(item)
             }
 
-            is ContactsSearchResultItem.Contact -> {
+            is DuitNowContactState.Contact -> {
                 // This branch only sees contacts with at most one number. An empty mobileNumbers
                 // list would make first() throw.
                 viewModel.verifyProxy(item.id, item.mobileNumbers.first())
             }
 
-            is ContactsSearchResultItem.NewMobileNumber -> {
+            is DuitNowContactState.NewMobileNumber -> {
                 viewModel.verifyProxy(mobileNumber = item.mobileNumber)
             }
 
@@ -176,7 +176,7 @@ class ProxyCashTransferMobileNumberFragment :
         }
     }
 
-    private fun showPhoneNumberPicker(contact: ContactsSearchResultItem.Contact) {
+    private fun showPhoneNumberPicker(contact: DuitNowContactState.Contact) {
         // The loading value is read once, before launching, so both the keyboard hide and the 300
         // ms wait are decided on the same state. The wait gives the keyboard time to close before
         // the bottom sheet opens.
@@ -204,17 +204,17 @@ class ProxyCashTransferMobileNumberFragment :
     }
 
     private fun renderResults(result: ContactSearchResult) {
-        val items = mutableListOf<ContactsSearchResultItem>()
+        val items = mutableListOf<DuitNowContactState>()
         when (result) {
             is ContactSearchResult.ContactsFound -> items.addAll(result.results)
             is ContactSearchResult.InvalidMobileNumber ->
-                items.add(ContactsSearchResultItem.ContactError(getString(R.string.invalid_account_number)))
+                items.add(DuitNowContactState.ContactError(getString(R.string.invalid_account_number)))
 
             is ContactSearchResult.NewMobileNumber ->
-                items.add(ContactsSearchResultItem.NewMobileNumber(result.mobileNumber))
+                items.add(DuitNowContactState.NewMobileNumber(result.mobileNumber))
 
             is ContactSearchResult.NoContactsFound ->
-                items.add(ContactsSearchResultItem.ContactError(getString(R.string.contacts_no_contacts_found)))
+                items.add(DuitNowContactState.ContactError(getString(R.string.contacts_no_contacts_found)))
         }
         contactsAdapter.submitList(items)
     }
@@ -540,7 +540,7 @@ class ProxyCashTransferMobileNumberFragment :
      */
     override fun onPhoneNumberSelected(contact: PhoneContact, number: String) {
         onSearchResultItemSelected(
-            ContactsSearchResultItem.Contact(
+            DuitNowContactState.Contact(
                 id = contact.id,
                 name = contact.name,
                 mobileNumbers = listOf(number),

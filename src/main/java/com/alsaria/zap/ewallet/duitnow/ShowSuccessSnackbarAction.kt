@@ -2,7 +2,7 @@ package com.alsaria.zap.ewallet.duitnow
 
 import androidx.compose.material3.SnackbarHostState
 import com.dorvobex.core.designsystem.component.StatusType
-import com.dorvobex.core.designsystem.component.showSnackbar
+import com.dorvobex.core.designsystem.component.showMessage
 import com.alsaria.zap.R
 
 /**
@@ -17,9 +17,9 @@ internal class ShowSuccessSnackbarAction(
      * Suspends until the snackbar is dismissed, so it must be called from a coroutine.
      */
     suspend fun invoke() {
-        snackbarHostState.showSnackbar(
+        snackbarHostState.showMessage(
             message = fragment.getString(R.string.instructions_copied),
-            status = StatusType.Success,
+            type = StatusType.Success,
         )
     }
 }

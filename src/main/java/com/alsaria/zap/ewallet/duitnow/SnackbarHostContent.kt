@@ -1,7 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import androidx.compose.material3.SnackbarHostState
-import com.dorvobex.core.designsystem.component.SnackbarHost
+import androidx.compose.material3.SnackbarHost
 
 /**
  * Binds the design-system snackbar host to the state that ShowSuccessSnackbarAction writes to.

@@ -26,6 +26,7 @@ import app.navigation.NavigationListener
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -94,7 +95,7 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetDialogFrag
                 R.string.ewallet_p2p_restriction_amount_button,
                 transferAmount.formatCurrencyDecimal(
                     format = PrefixFormat.WithoutSpace,
-                    fractionDigits = CurrencyPrecision.IntegerOrTwoDecimals
+                    precision = CurrencyPrecision.IntegerOrTwoDecimals
                 )
             )
             primaryButton.isVisible = isShowLearnMore
@@ -131,7 +132,7 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetDialogFrag
         val balanceAmount =
             transferAmount.formatCurrencyDecimal(
                 format = PrefixFormat.WithoutSpace,
-                fractionDigits = CurrencyPrecision.IntegerOrTwoDecimals
+                precision = CurrencyPrecision.IntegerOrTwoDecimals
             )
         val description = getString(R.string.ewallet_p2p_restriction_1, balanceAmount)
         // If the formatted amount does not appear verbatim in the localized string, indexOf

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 class DuitNowSettingsFragment :
     BaseScreenFragment(R.layout.fragment_duitnow_settings) {
 
-    override val viewModel: ReceiptEvent by viewModels()
+    override val viewModel: DuitNowViewModel by viewModels()
     private val binding: FragmentDuitnowSettingsBinding by viewBinding(FragmentDuitnowSettingsBinding::bind)
 
     /**
@@ -35,7 +35,7 @@ class DuitNowSettingsFragment :
         SettingAdapter(::onMenuItemSelected)
 
     private fun observeMenuItems() {
-        viewModel.menuItems
+        viewModel.itemsFlow
             .debounce(100.milliseconds)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -49,7 +49,7 @@ class DuitNowSettingsFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.uiEvents()
+        viewModel.refreshLinkedStatus()
     }
 
     private fun onMenuItemSelected(menuItem: VisibleItem) {
@@ -59,7 +59,7 @@ class DuitNowSettingsFragment :
             is SettingsMenu -> {
                 when (menuItem.data) {
                     is SettingsItem.DuitNowTransactionLimit -> {
-                        navigationListener.router.openDuitNowTransactionLimit()
+                        navigationListener.homeNavigationListener.openDuitNowTransactionLimit()
                     }
                     else -> Unit
                 }
@@ -67,7 +67,7 @@ class DuitNowSettingsFragment :
             is SettingsDuitNowId -> {
                 // A linked DuitNow ID opens its detail screen, and an unlinked one opens mobile
                 // number linking.
-                when (menuItem.isLinked) {
+                when (menuItem.isSetelLinked) {
                     false -> {
                         val duitNowIdNavAction =
                             DuitNowSettingsFragmentDirections.actionDuitNowSettingsFragmentToLinkMobileNumberFragment()

@@ -9,6 +9,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.addOnBackPressedCallback
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentDuitnowWalletChargeRestrictionBinding
 import base.BaseViewModel

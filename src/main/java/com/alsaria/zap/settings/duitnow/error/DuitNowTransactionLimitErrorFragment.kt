@@ -51,7 +51,7 @@ class DuitNowTransactionLimitErrorFragment : BaseScreenFragment(R.layout.fragmen
                     )
                 }
                 setTextButtonClickListener {
-                    CustomTabsHelper.openUri(
+                    CustomTabsHelper.openUrl(
                         requireActivity(),
                         "https://help.example/topics/24447227733517/duitnow_qr"
                     )

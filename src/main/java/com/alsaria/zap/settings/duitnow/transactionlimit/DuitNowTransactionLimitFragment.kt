@@ -20,7 +20,7 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.displayFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.formatTime
 import com.alsaria.zap.utils.isSameDay
@@ -255,7 +255,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                     isReadOnly = true,
                 )
             }
-            textTwo.text = settings.dailyLimitMax.toBigDecimal().displayFormat
+            textTwo.text = settings.dailyLimitMax.toBigDecimal().formatCurrencyDecimal()
             // The seek bar max is a step count, not an amount; progress maps onto the range
             // through the view model.
             seekBar.max = settings.dailyLimitSteps
@@ -271,7 +271,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                     isReadOnly = true,
                 )
             }
-            textTwo.text = settings.singleTransferLimitMax.toBigDecimal().displayFormat
+            textTwo.text = settings.singleTransferLimitMax.toBigDecimal().formatCurrencyDecimal()
             seekBar.max = settings.singleTransferLimitSteps
         }
     }
