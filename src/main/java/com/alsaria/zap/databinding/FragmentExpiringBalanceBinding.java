@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import databinding.TwoTextBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -27,7 +28,7 @@ public final class FragmentExpiringBalanceBinding implements ViewBinding {
     public final Button buttonHelp;
 
     @NonNull
-    public final View contentBinding;
+    public final TwoTextBinding contentBinding;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -35,7 +36,7 @@ public final class FragmentExpiringBalanceBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentExpiringBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonHelp, @NonNull View contentBinding, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+    private FragmentExpiringBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonHelp, @NonNull TwoTextBinding contentBinding, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonHelp = buttonHelp;
         this.contentBinding = contentBinding;
@@ -76,10 +77,11 @@ public final class FragmentExpiringBalanceBinding implements ViewBinding {
             }
 
             id = R.id.content_binding;
-            View contentBinding = ViewBindings.findChildViewById(rootView, id);
-            if (contentBinding == null) {
+            View contentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (contentBindingView == null) {
                 break missingId;
             }
+            TwoTextBinding contentBinding = TwoTextBinding.bind(contentBindingView);
 
             id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
  * Holds the views of layout/fragment_scan_gift_card.xml that its callers read,
@@ -24,7 +25,7 @@ public final class FragmentScanGiftCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View barcodeView;
+    public final DecoratedBarcodeView barcodeView;
 
     @NonNull
     public final ImageView imageGallery;
@@ -39,9 +40,9 @@ public final class FragmentScanGiftCardBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final View viewfinder;
+    public final LayoutScanGiftCardViewfinderBinding viewfinder;
 
-    private FragmentScanGiftCardBinding(@NonNull ConstraintLayout rootView, @NonNull View barcodeView, @NonNull ImageView imageGallery, @NonNull ImageView logoImage, @NonNull TextView textInvalidQrcode, @NonNull MaterialToolbar toolbar, @NonNull View viewfinder) {
+    private FragmentScanGiftCardBinding(@NonNull ConstraintLayout rootView, @NonNull DecoratedBarcodeView barcodeView, @NonNull ImageView imageGallery, @NonNull ImageView logoImage, @NonNull TextView textInvalidQrcode, @NonNull MaterialToolbar toolbar, @NonNull LayoutScanGiftCardViewfinderBinding viewfinder) {
         this.rootView = rootView;
         this.barcodeView = barcodeView;
         this.imageGallery = imageGallery;
@@ -78,7 +79,7 @@ public final class FragmentScanGiftCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.barcode_view;
-            View barcodeView = ViewBindings.findChildViewById(rootView, id);
+            DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
             if (barcodeView == null) {
                 break missingId;
             }
@@ -108,10 +109,11 @@ public final class FragmentScanGiftCardBinding implements ViewBinding {
             }
 
             id = R.id.viewfinder;
-            View viewfinder = ViewBindings.findChildViewById(rootView, id);
-            if (viewfinder == null) {
+            View viewfinderView = ViewBindings.findChildViewById(rootView, id);
+            if (viewfinderView == null) {
                 break missingId;
             }
+            LayoutScanGiftCardViewfinderBinding viewfinder = LayoutScanGiftCardViewfinderBinding.bind(viewfinderView);
 
             return new FragmentScanGiftCardBinding((ConstraintLayout) rootView, barcodeView, imageGallery, logoImage, textInvalidQrcode, toolbar, viewfinder);
         }

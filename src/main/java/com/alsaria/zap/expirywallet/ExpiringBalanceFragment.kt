@@ -29,8 +29,8 @@ class ExpiringBalanceFragment : BaseScreenFragment(R.layout.fragment_expiring_ba
     private val adapter by lazy { createAdapter() }
 
     private fun createAdapter() = ExpiringBalanceAdapter(
-        onClickCopy = ::copyItem,
-        onClickRetry = ::retryLoad
+        onTransactionClick = ::copyItem,
+        onLearnMoreClick = ::retryLoad
     )
 
     private fun copyItem(transactionId: String) {
@@ -55,7 +55,7 @@ class ExpiringBalanceFragment : BaseScreenFragment(R.layout.fragment_expiring_ba
         // The 800 ms debounce keeps rapid taps from opening several live chat sessions.
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.startLiveChat(ZendeskChatTag.DEFAULT.instance)
+                navigationListener.startLiveChat(ZendeskChatTag.DEFAULT)
             }
         })
 
@@ -66,7 +66,7 @@ class ExpiringBalanceFragment : BaseScreenFragment(R.layout.fragment_expiring_ba
                     // The cast assumes the list keeps a LinearLayoutManager; any other layout
                     // manager throws here on the first scroll.
                     val firstVisibleRow =
-                        (recyclerView.layoutManager as LinearLayoutManager).h2()
+                        (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // The header overlay is shown only once the list has scrolled past its first rows
                     binding.contentBinding.root.isVisible = firstVisibleRow > 1
                 }

@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import common.navigateTo
+import extensions.addFragment
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -149,6 +149,6 @@ private class VouchersClickListener(
             transaction.voucherCode
         )
 
-        fragment.requireActivity().navigateTo(vouchersFragment)
+        fragment.requireActivity().addFragment(vouchersFragment, addToBackStack = true)
     }
 }

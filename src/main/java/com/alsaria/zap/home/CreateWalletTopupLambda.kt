@@ -1,6 +1,6 @@
 package com.alsaria.zap.home
 
-import com.alsaria.zap.payments.topup.TopupCardDataMapper
+import com.alsaria.zap.payments.topup.toTopupCardData
 import my.setel.client.model.payments.CreateWalletTopupInput
 import base.BaseViewModel
 
@@ -27,7 +27,7 @@ internal class CreateWalletTopupLambda(
             is com.alsaria.zap.model.Either.Value -> {
                 // Only a successful result reaches the top-up flow; on failure nothing is emitted
                 // there.
-                model.getTopupFlow().emit(TopupCardDataMapper.map(result.value, amount))
+                model.getTopupFlow().emit(result.value.toTopupCardData(amount))
             }
             is com.alsaria.zap.model.Either.Failure -> {}
         }

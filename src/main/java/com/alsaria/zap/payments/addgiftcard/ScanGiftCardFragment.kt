@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_gift_card), BarcodeCallback {
-    override val viewModel: AddGiftCardViewModel by viewModels()
+    override val viewModel: AddGiftCardViewModel2 by viewModels()
     private val binding by viewBinding(FragmentScanGiftCardBinding::bind)
     private val scannerView get() = binding.barcodeView.barcodeView as TopBarcodeView
     private val galleryLauncher =
@@ -68,10 +68,10 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Insetter.setOnApplyInsetsListener(binding.root) { _, insets, _ ->
-            val barInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
+            val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.setMargins(top = barInsets.top)
-        }
+        }.applyToView(binding.root)
 
         binding.logoImage.setOnClickListener {
             setTorch()
@@ -178,8 +178,8 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
         // Takes the first barcode with a non-empty value. An empty list or all-empty values count
         // as invalid, the same as a decode failure.
         barcodes
-            .find { !it.c().isNullOrEmpty() }
-            ?.c()
+            .find { !it.rawValue.isNullOrEmpty() }
+            ?.rawValue
             ?.let { viewModel.parseDeepLink(it) }
             ?: showInvalidQrcode()
     }
@@ -188,12 +188,12 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
     private fun setTorch(shouldToggleOff: Boolean = false) {
         // A forced-off call always takes the off branch, whatever torchOn says.
         if (!torchOn && !shouldToggleOff) {
-            binding.barcodeView.i()
+            binding.barcodeView.setTorchOn()
             // Drawable level 1 marks the icon as on and 0 as off.
             binding.logoImage.drawable.level = 1
             torchOn = true
         } else {
-            binding.barcodeView.h()
+            binding.barcodeView.setTorchOff()
             binding.logoImage.drawable.level = 0
             torchOn = false
         }
@@ -233,13 +233,13 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
     }
 
     private fun startScanning() {
-        scannerView.y
-        scannerView.I(this)
+        scannerView.resume()
+        scannerView.decodeSingle(this)
     }
 
     private fun stopScanning() {
-        scannerView.u()
-        scannerView.M()
+        scannerView.pause()
+        scannerView.stopDecoding()
         // Forces the torch off so torchOn matches the stopped camera and the next tap turns it on
         // again.
         setTorch(true)

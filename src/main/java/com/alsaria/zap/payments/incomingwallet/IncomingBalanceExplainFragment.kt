@@ -22,11 +22,11 @@ import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto
-import navigation.showFragment
+import extensions.addFragment
 
 class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_incoming_explain) {
 
-    private val binding by viewBinding { FragmentIncomingExplainBinding.bind(it) }
+    private val binding by viewBinding(FragmentIncomingExplainBinding::bind)
     override val viewModel: IncomingWalletViewModel by viewModels()
 
     private val adapter: IncomingBalanceAdapter by lazy {
@@ -123,7 +123,7 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
         // A null result means no status screen fits this verification, and nothing is shown.
         verificationDto.toStatusFragment()
             ?.let {
-                requireActivity().showFragment(it, toolbarMenu = true)
+                requireActivity().addFragment(it, addToBackStack = true)
             }
     }
 

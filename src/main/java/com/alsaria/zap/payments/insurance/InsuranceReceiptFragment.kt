@@ -18,14 +18,16 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
-import com.alsaria.zap.utils.MoneyDecimalPlaceMode
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
-import com.alsaria.zap.utils.moneyFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyDouble
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -109,7 +111,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         )
         // Each downloaded file triggers the system create-document flow so the user picks where to
         // save it; collection stops while the view is below STARTED.
-        viewModel.downloadedFiles
+        viewModel.getDownloadedFiles()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { documentFile -> pdfSaveHelper.launchCreateDocument(this, documentFile) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -129,7 +131,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                 override fun onDebouncedClick(view: View) {
                     // With a known transaction id the help page opens for that payment; without
                     // one, live chat is started with the insurance reference instead.
-                    viewModel.transactionId.value?.let { transactionId ->
+                    viewModel.transactionIdState.value?.let { transactionId ->
                         openMiniApp(
                             MiniAppArgument(
                                 url =
@@ -153,8 +155,9 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                 // The same total is shown both in the header and in the detail rows, always with
                 // full decimal places.
                 detailText2.text =
-                    data.totalAmount.moneyFormat(
-                        moneyDecimalPlaceMode = MoneyDecimalPlaceMode.FULL,
+                    data.totalAmount.formatCurrencyDecimal(
+                        PrefixFormat.WithoutSpace,
+                        CurrencyPrecision.TwoDecimals,
                     )
                 // A missing creation time yields an empty field instead of the text "null".
                 detailText18.text =
@@ -162,8 +165,9 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                         ?.formatDateTime()
                         .orEmpty()
                 detailText16.text =
-                    data.totalAmount.moneyFormat(
-                        moneyDecimalPlaceMode = MoneyDecimalPlaceMode.FULL,
+                    data.totalAmount.formatCurrencyDecimal(
+                        PrefixFormat.WithoutSpace,
+                        CurrencyPrecision.TwoDecimals,
                     )
                 detailText10.text = data.merchantDisplayName
                 detailText7.text = data.orderNumber
@@ -248,7 +252,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         // Loading is requested before observing; the LiveData delivers its latest value once the
         // view lifecycle is active.
         viewModel.loadTransactions(referenceId)
-        viewModel.transactions.observe(viewLifecycleOwner) { timelineTransactions ->
+        viewModel.getTransactions().observe(viewLifecycleOwner) { timelineTransactions ->
             if (timelineTransactions.isNotEmpty()) {
                 binding.footerSection.apply {
                     val transaction =
@@ -288,8 +292,9 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                         // may still carry a value; a null balance leaves the text empty.
                         updateWalletBalanceVisibility(transaction = it, isCircleAccount)
                         valueText.text =
-                            it.walletBalance?.moneyFormat(
-                                moneyDecimalPlaceMode = MoneyDecimalPlaceMode.FULL,
+                            it.walletBalance?.formatCurrencyDouble(
+                                PrefixFormat.WithoutSpace,
+                                CurrencyPrecision.TwoDecimals,
                             )
                         // The card mask appears only for card payments with last four digits that
                         // are not circle payments.

@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.opt
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyDouble
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -23,17 +24,15 @@ import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.cameraUpdateOf
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.formatDigitsAsNumber
-import com.alsaria.zap.utils.formatMoneyAmount
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
-import com.alsaria.zap.utils.markerIconOf
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.setupMapFragment
+import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
@@ -50,7 +49,9 @@ import my.setel.client.model.payments.StationOPTDto
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TimelineTransactionDto.PaymentSubMethod.MESRA_CARD
 import my.setel.client.model.payments.TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL
+import org.norvevik.g.maps.CameraUpdateFactory
 import org.norvevik.g.maps.ExtensionMap
+import org.norvevik.g.maps.model.BitmapDescriptorFactory
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
@@ -115,7 +116,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                 } else {
                     // A null wallet balance sets the text to null.
                     charge.walletBalance?.let {
-                        it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                        it.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     }
                 }
 
@@ -180,13 +181,14 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
         // The map is set up only while a context is attached. The station text below is bound
         // either way.
         context?.let { context ->
-            context.setupMapFragment(
+            context.showMapFragment(
                 childFragmentManager,
                 R.id.map_station_location,
                 MapFragmentTag.FuelReceiptDetails,
-                bottomPadding = drawable!!.intrinsicHeight / 2 + 30,
-                onMapReady = { map -> moveMapCamera(latLng, R.drawable.ic_step_fuel_active, map) },
-            )
+            ) {
+                setPadding(0, 0, 0, drawable!!.intrinsicHeight / 2 + 30)
+                moveMapCamera(latLng, R.drawable.ic_step_fuel_active, this)
+            }
         }
 
         with(binding.includedStatus) {
@@ -201,12 +203,12 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
         // binding are available when the map callback fires late.
         launchWhenResumed {
             with(map) {
-                moveCamera(cameraUpdateOf(latLng, 15f))
+                moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
                 // The previous marker is removed so a repeated map-ready callback does not stack
                 // markers.
                 marker?.remove()
                 marker = addMarker(
-                    MarkerOptions().position(latLng).icon(markerIconOf(requireContext(), icon)),
+                    MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(icon)),
                 )
                 // The tagged watermark view may be absent; the safe call skips the dimming then.
                 binding.includedStatus.frameLayout.findViewWithTag<View>("GoogleWatermark")?.alpha = 0.3f
@@ -293,9 +295,9 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
             )
 
             includedStatus.apply {
-                textView2.text = data.amount.formatMoneyAmount(PrefixFormat.WithoutSpace)
+                textView2.text = data.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 textView16.text = data.createdAt?.formatDateTime() ?: ""
-                textView14.text = data.amount.formatMoneyAmount(PrefixFormat.WithoutSpace)
+                textView14.text = data.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 textView12.text = data.tax
                 recyclerView.adapter = adapter
             }

@@ -14,7 +14,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentPayParkingTransactionDetailBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
-import com.alsaria.zap.parking.onstreet.paymentsuccess.DurationFormatter
+import com.alsaria.zap.parking.onstreet.paymentsuccess.formatDaysHoursMinutes
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
@@ -22,14 +22,15 @@ import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.MapFragmentTag
-import com.alsaria.zap.utils.MapHelpers
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.createFragmentArgument
 import com.alsaria.zap.utils.formatDigitsAsNumber
-import com.alsaria.zap.utils.getPaymentMethodDescription
-import com.alsaria.zap.utils.paymentMethodIconRes
-import com.alsaria.zap.utils.timelineGroupLabel
+import com.alsaria.zap.utils.getPaymentMethodLabel
+import com.alsaria.zap.utils.getPaymentSubmethodLabel
+import com.alsaria.zap.utils.getReceiptIconRes
+import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
@@ -44,6 +45,8 @@ import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.parking.ResponseParkingUserSession
 import my.setel.client.model.parking.Session
 import my.setel.client.model.payments.TimelineTransactionDto
+import org.norvevik.g.maps.CameraUpdateFactory
+import org.norvevik.g.maps.model.BitmapDescriptorFactory
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
@@ -161,9 +164,8 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
 
             val duration =
                 session?.duration?.let { duration ->
-                    DurationFormatter.formatDaysHoursMinutes(
-                        duration = duration,
-                        res = resources,
+                    duration.formatDaysHoursMinutes(
+                        resources = resources,
                     )
                 }
 
@@ -291,16 +293,16 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
         // The padding leaves room for half the marker's height plus 30. For example, an 80px-tall
         // pin gives 40 + 30 = 70.
         context?.let { context ->
-            MapHelpers.showMap(
-                context = context,
-                fragmentManager = childFragmentManager,
-                containerViewId = R.id.orderMapFragmentContainer,
-                tag = MapFragmentTag.FuelReceiptDetails,
-                padding = (abcPin!!.intrinsicHeight / 2) + 30,
-                getMap = { map ->
-                    launchWhenResumed {
+            context.showMapFragment(
+                childFragmentManager,
+                R.id.orderMapFragmentContainer,
+                MapFragmentTag.FuelReceiptDetails,
+            ) {
+                setPadding(0, 0, 0, (abcPin!!.intrinsicHeight / 2) + 30)
+                val map = this
+                launchWhenResumed {
                         // Update map
-                        map.moveCamera(MapHelpers.cameraUpdate(itemLatLng, 15f))
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(itemLatLng, 15f))
 
                         // getMap can run again for the same map, for example after resuming.
                         // Removing the old marker first keeps only one pin on the map.
@@ -308,7 +310,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
                         stationMarker =
                             map.addMarker(
                                 MarkerOptions().position(itemLatLng).icon(
-                                    MapHelpers.bitmapDescriptor(requireContext(), R.drawable.marker),
+                                    BitmapDescriptorFactory.fromResource(R.drawable.marker),
                                 ),
                             )
 
@@ -319,8 +321,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
                         // nothing is dimmed; otherwise it is drawn at 30% opacity.
                         watermarkView?.alpha = 0.3f
                     }
-                },
-            )
+            }
         }
 
         with(binding.summaryBinding) {
@@ -377,14 +378,14 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
                         )
                     imageMask.isVisible = currentCharge.isCardPaymentMethodWithLastFourDigits()
                     labelText.text =
-                        currentCharge.getPaymentMethodDescription(
+                        currentCharge.getPaymentMethodLabel(
                             context = requireContext(),
                         )
-                    footerText.text = currentCharge.timelineGroupLabel(requireContext())
+                    footerText.text = currentCharge.getPaymentSubmethodLabel(requireContext())
                     secondImageView.setImageDrawable(
                         ResourcesCompat.getDrawable(
                             requireContext().resources,
-                            currentCharge.paymentMethodIconRes(),
+                            currentCharge.getReceiptIconRes(),
                             null,
                         ),
                     )

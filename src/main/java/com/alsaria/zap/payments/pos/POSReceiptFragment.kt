@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.pos
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyDouble
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -20,12 +21,12 @@ import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.capitalizeFirst
-import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.formatDigitsAsNumber
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import dev.chrisbanes.insetter.applyInsetter
@@ -239,7 +240,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
                                 getString(R.string.receipt_zap_points, pointsBalance)
                             } else {
                                 // A null walletBalance leaves the text null, which clears it.
-                                transaction.walletBalance?.let { it.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace) }
+                                transaction.walletBalance?.let { it.formatCurrencyDouble(format = PrefixFormat.WithoutSpace) }
                             }
                         // balance is shown for wallet payments, and for card payments that report a points balance
                         paymentInfoBlock.groupWalletBalance.isVisible = transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL ||

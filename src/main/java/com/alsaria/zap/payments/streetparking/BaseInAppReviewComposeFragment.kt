@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.streetparking
 
+import app.ui.openPlayStore
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -71,36 +72,36 @@ abstract class BaseInAppReviewComposeFragment : BaseScreenFragment() {
         } else {
             // On devices with neither GMS nor HMS, the user is sent to the external rating screen
             // instead, and no rating is submitted here.
-            navigationListener.ratingNavigator().openExternalRating(ratingSource)
+            requireContext().openPlayStore()
         }
     }
 
     private fun showRatingDialog() {
         // With no provider, or a flag with no text, each label falls back to its string resource.
         val rating: InAppReviewRating = ratingProvider?.let {
-            featureManager.getFeatureFlag2(it, InAppReviewRating(), InAppReviewRating::class.java)
+            featureManager.getValue(it, InAppReviewRating(), InAppReviewRating::class.java)
         } ?: InAppReviewRating()
 
-        val title = rating.titleText?.let(::localizeMultilingual)
+        val title = rating.titleText?.localizeMultilingual
             ?: getString(R.string.setel_rating_title)
 
-        val content = rating.descriptionText?.let(::localizeMultilingual)
+        val content = rating.descriptionText?.localizeMultilingual
             ?: getString(R.string.setel_rating_content)
 
         AlertBottomSheetDialogFragment.newInstance(
             title = title,
-            content = content,
+            message = content,
         )
             .withIcon(R.drawable.ic_undraw_5_star_in_app_change)
             .withHeaderType(HeaderType.CloseButton)
             .withCancelable(false)
             .withNegativeButton(
-                text = rating.actionButtonText?.let(::localizeMultilingual)
+                text = rating.actionButtonText?.localizeMultilingual
                     ?: getString(R.string.setel_rate_on_playstore),
                 requestKey = REQUEST_KEY_IN_APP_REVIEW,
             )
             .withPositiveButton(
-                text = rating.cancelButtonText?.let(::localizeMultilingual)
+                text = rating.cancelButtonText?.localizeMultilingual
                     ?: getString(R.string.setel_rate_maybe_later),
                 requestKey = REQUEST_KEY_MAYBE_LATER,
             )

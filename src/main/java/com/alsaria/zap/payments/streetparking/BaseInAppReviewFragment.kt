@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.streetparking
 
+import app.ui.openPlayStore
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -54,16 +55,16 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
         // The three listeners are registered in onCreate, not onViewCreated, so a result delivered
         // after a configuration change still reaches this fragment.
         setDialogResultListener(
-            key = REQUEST_KEY_IN_APP_REVIEW,
-            onResult = ::onRatingSubmitted
+            requestKey = REQUEST_KEY_IN_APP_REVIEW,
+            action = ::onRatingSubmitted
         )
         setDialogResultListener(
-            key = REQUEST_KEY_MAYBE_LATER,
-            onResult = ::onMaybeLater
+            requestKey = REQUEST_KEY_MAYBE_LATER,
+            action = ::onMaybeLater
         )
         setDialogResultListener(
-            key = REQUEST_KEY_CLOSE,
-            onResult = ::onCloseRequested
+            requestKey = REQUEST_KEY_CLOSE,
+            action = ::onCloseRequested
         )
     }
 
@@ -85,20 +86,20 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
 
     private fun showRatingSheet() {
         // remote config
-        val ratingModel = featureManager.get(ratingFlag(), InAppReviewRating(), InAppReviewRating::class.java) ?: InAppReviewRating()
+        val ratingModel = featureManager.getValue(ratingFlag(), InAppReviewRating(), InAppReviewRating::class.java) ?: InAppReviewRating()
         // Remote texts win when present; each missing field falls back to its own string resource
         // on its own.
-        val title = ratingModel.titleText?.localizeMultilingual() ?: getString(RString.street_parking_payment_rating_sheet_title)
-        val content = ratingModel.descriptionText?.localizeMultilingual() ?: getString(RString.street_parking_payment_rating_sheet_content)
+        val title = ratingModel.titleText?.localizeMultilingual ?: getString(RString.street_parking_payment_rating_sheet_title)
+        val content = ratingModel.descriptionText?.localizeMultilingual ?: getString(RString.street_parking_payment_rating_sheet_content)
 
         // Cancelling and dismissing both report REQUEST_KEY_CLOSE, so leaving the sheet in either
         // way is recorded as CLOSE.
-        AlertBottomSheetDialogFragment.newInstance(null, title, content)
+        AlertBottomSheetDialogFragment.newInstance(title = title, message = content)
             .withIcon(DrawableDesignSystem.ic_fountain_pen_tip_filled)
             .withHeaderType(HeaderType.CloseButton)
             .withCancelable(false)
-            .withNegativeButton(ratingModel.actionButtonText?.localizeMultilingual() ?: getString(RString.street_parking_payment_rating_sheet_action_button), REQUEST_KEY_IN_APP_REVIEW)
-            .withPositiveButton(ratingModel.cancelButtonText?.localizeMultilingual() ?: getString(RString.street_parking_payment_rating_sheet_cancel_button), REQUEST_KEY_MAYBE_LATER)
+            .withNegativeButton(ratingModel.actionButtonText?.localizeMultilingual ?: getString(RString.street_parking_payment_rating_sheet_action_button), REQUEST_KEY_IN_APP_REVIEW)
+            .withPositiveButton(ratingModel.cancelButtonText?.localizeMultilingual ?: getString(RString.street_parking_payment_rating_sheet_cancel_button), REQUEST_KEY_MAYBE_LATER)
             .withCancelRequestKey(REQUEST_KEY_CLOSE)
             .withDismissRequestKey(REQUEST_KEY_CLOSE)
             .run { childFragmentManager.beginTransaction().add(this, null).commit() }
@@ -177,7 +178,7 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
             }
         } else {
             // Default app stores
-            navigationListener.getService().openAppStore(ratingSource())
+            requireContext().openPlayStore()
         }
     }
 

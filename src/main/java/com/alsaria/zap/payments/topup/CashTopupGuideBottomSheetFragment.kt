@@ -73,11 +73,11 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
 
         AppTheme(isBottomSheet = true) {
             BottomSheet(
-                headerType = HeaderType.CloseButton,
-                bodyIllustration = R.drawable.il_cash_for_topup_station,
+                type = HeaderType.CloseButton,
+                iconRes = R.drawable.il_cash_for_topup_station,
                 title = stringResource(R.string.cash_topup_guide_prompt_title),
-                titleStyle = MaterialTheme.typography.titleLarge,
-                dialogButtonLayout = cashTopupSettings
+                textStyle = MaterialTheme.typography.titleLarge,
+                buttonLayout = cashTopupSettings
                     ?.promptGuideAvailableStations
                     ?.isEnabled
                     ?.let {
@@ -86,12 +86,12 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
                         // a single primary button.
                         if (it) ButtonLayout.TEXT else ButtonLayout.PRIMARY_ONLY
                     } ?: ButtonLayout.PRIMARY_ONLY,
-                closeDialogButton = DialogButton(
+                primaryButton = DialogButton(
                     text = stringResource(R.string.cash_topup_guide_prompt_cta),
                     type = ButtonType.Default,
                     onClick = ::dismiss
                 ),
-                leftDialogButton = cashTopupSettings
+                secondaryButton = cashTopupSettings
                     ?.promptGuideAvailableStations
                     ?.takeIf { it.isEnabled }
                     ?.url
@@ -104,7 +104,7 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
                             }
                         )
                     },
-                onDismissRequest = ::dismiss
+                onHeaderClick = ::dismiss
             ) {
                 Spacer(modifier = Modifier.height(20.dp))
 
@@ -163,7 +163,7 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 modifier = Modifier
                     .size(20.dp)
                     .background(
-                        color = Palette.badgeBackground,
+                        color = Palette.grey100,
                         shape = CircleShape
                     )
                     .fillMaxSize(),

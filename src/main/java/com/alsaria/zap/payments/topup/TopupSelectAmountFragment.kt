@@ -26,7 +26,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.findViewModelStoreOwner
-import com.alsaria.zap.utils.getFormatted
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.onClick
 import com.alsaria.zap.utils.onGlobalLayout
 import com.alsaria.zap.utils.viewBinding
@@ -159,7 +159,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         viewModel.amountFuel
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                binding.textAmountFuel.text = it.getFormatted(prefix = PrefixFormat.WithSpace)
+                binding.textAmountFuel.text = it.formatCurrencyDecimal(format = PrefixFormat.WithSpace)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -414,7 +414,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             getString(
                 R.string.dialog_message_wallet_exceed_without_binding_card,
                 minTopupLimit,
-                maxAllowedAmount.getFormatted(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+                maxAllowedAmount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
             )
         }
 

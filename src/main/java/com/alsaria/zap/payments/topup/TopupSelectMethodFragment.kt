@@ -28,11 +28,11 @@ import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.getTitleResourceId
-import com.alsaria.zap.utils.nullableViewArgument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.findViewModelStoreOwner
 import com.alsaria.zap.utils.statusTextRes
-import com.alsaria.zap.utils.viewArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
@@ -55,13 +55,13 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     private val topupViewModel: TopupViewModel by viewModels(ownerProducer = { findViewModelStoreOwner() })
 
-    private var source: TopupSource by viewArgument()
+    private var source: TopupSource by argument()
 
-    private var selectedAmount: BigDecimal by viewArgument()
+    private var selectedAmount: BigDecimal by argument()
 
-    private var incentivisedTopupImageUrl: String? by nullableViewArgument()
+    private var incentivisedTopupImageUrl: String? by nullableArgument()
 
-    private var incentivisedTopupDescription: String? by nullableViewArgument()
+    private var incentivisedTopupDescription: String? by nullableArgument()
 
     private val paymentMethodAdapter = TopupPaymentMethodAdapter(::handlePaymentMethodAction)
     private val secondaryPaymentMethodAdapter = TopupPaymentMethodAdapter(::handlePaymentMethodAction)

@@ -1,7 +1,7 @@
 package com.alsaria.zap.shopincar.checkout
 
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.payments.topup.TopupCardDataMapper
+import com.alsaria.zap.payments.topup.toTopupCardData
 import my.setel.client.model.payments.CreateWalletTopupInput
 
 /**
@@ -16,8 +16,7 @@ suspend fun ShopInCarCheckoutViewModel.loadWalletTopup(
     if (showLoading) setLoading(true)
     when (val res = accountRepo.createWalletTopup(input)) {
         is Either.Value -> topupEvents.emit(
-            TopupCardDataMapper.map(
-                input = res.value,
+            res.value.toTopupCardData(
                 amount = topupAmount
             )
         )

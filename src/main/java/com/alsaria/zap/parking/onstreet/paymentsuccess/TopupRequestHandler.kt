@@ -2,7 +2,7 @@ package com.alsaria.zap.parking.onstreet.paymentsuccess
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.payments.topup.TopupCardDataMapper
+import com.alsaria.zap.payments.topup.toTopupCardData
 import java.math.BigDecimal
 import my.setel.client.model.payments.CreateWalletTopupInput
 import my.setel.client.model.payments.CreateWalletTopupResponse
@@ -23,7 +23,7 @@ private suspend fun ParkingAddMoreTimeBottomSheetViewModel.topupRequestHandler(
 
     if (result is Either.Value) {
         val response: CreateWalletTopupResponse = result.value
-        topupCardEvents.emit(TopupCardDataMapper.toTopupCardData(response, amount))
+        topupCardEvents.emit(response.toTopupCardData(amount))
     }
 
     // On failure nothing is emitted; the error surfaces only when reportErrors is true.

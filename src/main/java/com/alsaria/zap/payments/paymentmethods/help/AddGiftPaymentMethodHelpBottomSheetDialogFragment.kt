@@ -14,9 +14,9 @@ class AddGiftPaymentMethodHelpBottomSheetDialogFragment : BaseBottomSheetDialogF
      * The binding targets contentView rather than the fragment's root view passed to
      * onViewCreated.
      */
-    private val binding by viewBinding(BottomSheetAddGiftPaymentMethodHelpBinding::bind, rootView = { contentView })
+    private val binding by viewBinding(BottomSheetAddGiftPaymentMethodHelpBinding::bind, viewProvider = { contentView })
 
-    override val layoutId: Int
+    override val contentLayoutId: Int
         get() = R.layout.bottom_sheet_add_gift_payment_method_help
 
     override val headerType: HeaderType

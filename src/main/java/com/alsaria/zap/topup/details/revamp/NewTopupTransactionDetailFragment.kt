@@ -24,7 +24,7 @@ import com.alsaria.zap.ui.adapter.TransactionSubType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.bundleProps
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatRemainingTime
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -47,7 +47,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
     override val viewModel by viewModels<TopupDetailsViewModel>()
 
     private val binding by viewBinding(FragmentTopupTransactionDetailNewBinding::bind)
-    private var transactionId by bundleProps<String?>()
+    private var transactionId by nullableArgument<String>()
 
     companion object {
         fun newInstance(transactionId: String): NewTopupTransactionDetailFragment =
@@ -98,8 +98,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
             }
             // Locale.US keeps the month abbreviation and AM/PM marker in English whatever the
             // device locale is, for example "3 Feb 2024, 4:05 PM".
-            val dateText = formatDate(
-                paymentTransaction.createdAt,
+            val dateText = paymentTransaction.createdAt.formatDate(
                 "d MMM yyyy, h:mm a",
                 Locale.US,
             )
@@ -121,7 +120,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                         backgroundTintList = ContextCompat.getColorStateList(context, R.color.bg_status_pending)
                         isVisible = true
                         // Set warning notification for pending top up transaction
-                        if (paymentTransaction.transactionReQuery == true) {
+                        if (paymentTransaction.isTransactionReQuery == true) {
                             val remainingTime =
                                 formatRemainingTime(paymentTransaction.topupTimeout, textReceiptStatus.resources)
 
@@ -468,7 +467,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
     }
 
     private fun openHelpCentre(paymentTransaction: PaymentTransaction) {
-        if (paymentTransaction.transactionReQuery == true) {
+        if (paymentTransaction.isTransactionReQuery == true) {
             trackPaymentEvent(paymentTransaction = paymentTransaction)
             // When the flag is absent, the base URL becomes empty and the link contains only the
             // query string.
