@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
-import wg.AnalyticEvents2
+import com.alsaria.zap.analytics.events.MesraEvent
 import javax.inject.Inject
 
 class MesraBarcodeFullScreenBottomSheetDialogViewModel @Inject constructor(
@@ -30,15 +30,15 @@ class MesraBarcodeFullScreenBottomSheetDialogViewModel @Inject constructor(
 
     fun publishCardDetails() {
         val formattedCardNumber =
-            CardUtils.formatCardNumber(cardNumber)
+            CardUtils.formatMesraNumber(cardNumber)
         // A missing account gives an empty name, not null.
-        val userName = accountRepo.accountFlow().value?.displayName().orEmpty()
+        val userName = accountRepo.badgeState.value?.name.orEmpty()
         // emit suspends until subscribers take the value, so it runs in viewModelScope; the
         // analytics event below is logged without waiting for it.
         viewModelScope.launch {
             barcodeFlow.emit(formattedCardNumber to userName)
         }
-        analyticManager.trackEventModel(AnalyticEvents2.MesraCardEvent.FULL_SCREEN_BARCODE)
+        analyticManager.trackEventModel(MesraEvent.FullScreenBarcode)
     }
 
     fun getSharedBarcodeFlow() = sharedBarcodeFlow

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,7 +42,7 @@ public final class BottomSheetDiscountBundleBinding implements ViewBinding {
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final LinearLayout layoutScroll;
+    public final NestedScrollView layoutScroll;
 
     @NonNull
     public final Button primaryButton;
@@ -58,7 +59,7 @@ public final class BottomSheetDiscountBundleBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    private BottomSheetDiscountBundleBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSkipBundle, @NonNull LinearLayout contentLayout, @NonNull TextView firstText, @NonNull TextView headerText, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutScroll, @NonNull Button primaryButton, @NonNull ProgressBar progressIndicator, @NonNull RecyclerView recyclerView, @NonNull TextView secondText, @NonNull TextView thirdText) {
+    private BottomSheetDiscountBundleBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSkipBundle, @NonNull LinearLayout contentLayout, @NonNull TextView firstText, @NonNull TextView headerText, @NonNull LinearLayout layoutContent, @NonNull NestedScrollView layoutScroll, @NonNull Button primaryButton, @NonNull ProgressBar progressIndicator, @NonNull RecyclerView recyclerView, @NonNull TextView secondText, @NonNull TextView thirdText) {
         this.rootView = rootView;
         this.buttonSkipBundle = buttonSkipBundle;
         this.contentLayout = contentLayout;
@@ -130,7 +131,7 @@ public final class BottomSheetDiscountBundleBinding implements ViewBinding {
             }
 
             id = R.id.layout_scroll;
-            LinearLayout layoutScroll = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
             if (layoutScroll == null) {
                 break missingId;
             }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,12 +28,12 @@ public final class BottomSheetShopInCarSelectVehicleBinding implements ViewBindi
     public final Button buttonAddVehicle;
 
     @NonNull
-    public final LinearLayout layoutScroll;
+    public final NestedScrollView layoutScroll;
 
     @NonNull
-    public final View listView;
+    public final RecyclerView listView;
 
-    private BottomSheetShopInCarSelectVehicleBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddVehicle, @NonNull LinearLayout layoutScroll, @NonNull View listView) {
+    private BottomSheetShopInCarSelectVehicleBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddVehicle, @NonNull NestedScrollView layoutScroll, @NonNull RecyclerView listView) {
         this.rootView = rootView;
         this.buttonAddVehicle = buttonAddVehicle;
         this.layoutScroll = layoutScroll;
@@ -71,13 +73,13 @@ public final class BottomSheetShopInCarSelectVehicleBinding implements ViewBindi
             }
 
             id = R.id.layout_scroll;
-            LinearLayout layoutScroll = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
             if (layoutScroll == null) {
                 break missingId;
             }
 
             id = R.id.list_view;
-            View listView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import android.widget.EditText;
 
 /**
  * Holds the views of layout/bottom_sheet_shop_in_car_vehicle_number_input.xml that its callers read,
@@ -26,9 +27,9 @@ public final class BottomSheetShopInCarVehicleNumberInputBinding implements View
     public final Button buttonPay;
 
     @NonNull
-    public final TextView editVehicleNumber;
+    public final EditText editVehicleNumber;
 
-    private BottomSheetShopInCarVehicleNumberInputBinding(@NonNull LinearLayout rootView, @NonNull Button buttonPay, @NonNull TextView editVehicleNumber) {
+    private BottomSheetShopInCarVehicleNumberInputBinding(@NonNull LinearLayout rootView, @NonNull Button buttonPay, @NonNull EditText editVehicleNumber) {
         this.rootView = rootView;
         this.buttonPay = buttonPay;
         this.editVehicleNumber = editVehicleNumber;
@@ -67,7 +68,7 @@ public final class BottomSheetShopInCarVehicleNumberInputBinding implements View
             }
 
             id = R.id.edit_vehicle_number;
-            TextView editVehicleNumber = ViewBindings.findChildViewById(rootView, id);
+            EditText editVehicleNumber = ViewBindings.findChildViewById(rootView, id);
             if (editVehicleNumber == null) {
                 break missingId;
             }

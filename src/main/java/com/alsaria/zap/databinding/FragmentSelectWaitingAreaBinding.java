@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -32,8 +33,12 @@ public final class FragmentSelectWaitingAreaBinding implements ViewBinding {
     @NonNull
     public final TextView messageView;
 
-    private FragmentSelectWaitingAreaBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull MaterialToolbar headerView, @NonNull TextView messageView) {
+    @NonNull
+    public final RecyclerView listView;
+
+    private FragmentSelectWaitingAreaBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull MaterialToolbar headerView, @NonNull TextView messageView, @NonNull RecyclerView listView) {
         this.rootView = rootView;
+        this.listView = listView;
         this.actionButton = actionButton;
         this.headerView = headerView;
         this.messageView = messageView;
@@ -83,7 +88,13 @@ public final class FragmentSelectWaitingAreaBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSelectWaitingAreaBinding((ConstraintLayout) rootView, actionButton, headerView, messageView);
+            id = R.id.list_view;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            return new FragmentSelectWaitingAreaBinding((ConstraintLayout) rootView, actionButton, headerView, messageView, listView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

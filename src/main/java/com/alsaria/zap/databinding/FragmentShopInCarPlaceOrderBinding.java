@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -30,12 +31,12 @@ public final class FragmentShopInCarPlaceOrderBinding implements ViewBinding {
     public final LinearLayout layoutError;
 
     @NonNull
-    public final MaterialToolbar layoutHeader;
+    public final SetelHeaderView layoutHeader;
 
     @NonNull
     public final LinearLayout layoutPlaceOrder;
 
-    private FragmentShopInCarPlaceOrderBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull LinearLayout layoutError, @NonNull MaterialToolbar layoutHeader, @NonNull LinearLayout layoutPlaceOrder) {
+    private FragmentShopInCarPlaceOrderBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull LinearLayout layoutError, @NonNull SetelHeaderView layoutHeader, @NonNull LinearLayout layoutPlaceOrder) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.layoutError = layoutError;
@@ -82,7 +83,7 @@ public final class FragmentShopInCarPlaceOrderBinding implements ViewBinding {
             }
 
             id = R.id.layout_header;
-            MaterialToolbar layoutHeader = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView layoutHeader = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }

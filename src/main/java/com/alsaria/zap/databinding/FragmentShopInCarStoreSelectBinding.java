@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -29,13 +30,13 @@ public final class FragmentShopInCarStoreSelectBinding implements ViewBinding {
     public final View animationHeader;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button buttonSkip;
 
     @NonNull
-    public final View detailSection;
+    public final LayoutShopInCarStoreSelectDetailBinding detailSection;
 
     @NonNull
     public final View dividerView;
@@ -44,7 +45,7 @@ public final class FragmentShopInCarStoreSelectBinding implements ViewBinding {
     public final View fabCart;
 
     @NonNull
-    public final View headerSection;
+    public final LayoutShopInCarStoreSelectHeaderBinding headerSection;
 
     @NonNull
     public final RecyclerView itemsList;
@@ -73,7 +74,7 @@ public final class FragmentShopInCarStoreSelectBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentShopInCarStoreSelectBinding(@NonNull ConstraintLayout rootView, @NonNull View animationHeader, @NonNull View appBar, @NonNull Button buttonSkip, @NonNull View detailSection, @NonNull View dividerView, @NonNull View fabCart, @NonNull View headerSection, @NonNull RecyclerView itemsList, @NonNull TextView labelOne, @NonNull Button layoutCartButton, @NonNull LinearLayout layoutHeader, @NonNull LinearLayout layoutRoot, @NonNull LinearLayout layoutSkipContainer, @NonNull TextView textStationName, @NonNull TextView textTutorial, @NonNull MaterialToolbar toolbar) {
+    private FragmentShopInCarStoreSelectBinding(@NonNull ConstraintLayout rootView, @NonNull View animationHeader, @NonNull AppBarLayout appBar, @NonNull Button buttonSkip, @NonNull LayoutShopInCarStoreSelectDetailBinding detailSection, @NonNull View dividerView, @NonNull View fabCart, @NonNull LayoutShopInCarStoreSelectHeaderBinding headerSection, @NonNull RecyclerView itemsList, @NonNull TextView labelOne, @NonNull Button layoutCartButton, @NonNull LinearLayout layoutHeader, @NonNull LinearLayout layoutRoot, @NonNull LinearLayout layoutSkipContainer, @NonNull TextView textStationName, @NonNull TextView textTutorial, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.animationHeader = animationHeader;
         this.appBar = appBar;
@@ -126,7 +127,7 @@ public final class FragmentShopInCarStoreSelectBinding implements ViewBinding {
             }
 
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -215,7 +216,7 @@ public final class FragmentShopInCarStoreSelectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentShopInCarStoreSelectBinding((ConstraintLayout) rootView, animationHeader, appBar, buttonSkip, detailSection, dividerView, fabCart, headerSection, itemsList, labelOne, layoutCartButton, layoutHeader, layoutRoot, layoutSkipContainer, textStationName, textTutorial, toolbar);
+            return new FragmentShopInCarStoreSelectBinding((ConstraintLayout) rootView, animationHeader, appBar, buttonSkip, LayoutShopInCarStoreSelectDetailBinding.bind(detailSection), dividerView, fabCart, LayoutShopInCarStoreSelectHeaderBinding.bind(headerSection), itemsList, labelOne, layoutCartButton, layoutHeader, layoutRoot, layoutSkipContainer, textStationName, textTutorial, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

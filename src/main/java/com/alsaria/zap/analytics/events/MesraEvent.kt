@@ -26,5 +26,8 @@ sealed class MesraEvent(
             ),
     )
 
+    /** The full-screen Mesra card barcode was opened. */
+    data object FullScreenBarcode : MesraEvent(name = "mesra_full_screen_barcode")
+
     companion object
 }

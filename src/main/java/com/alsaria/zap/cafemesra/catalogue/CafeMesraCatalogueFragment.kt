@@ -32,7 +32,7 @@ import com.alsaria.zap.shopincar.ShopInCarBaseFragment
 import com.alsaria.zap.shopincar.catalogue.StoreCategoryAdapter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatWithoutSpacePrefix
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.DividerItemDecoration
@@ -209,11 +209,11 @@ internal class CafeMesraCatalogueFragment :
 
         // Totals are recomputed from scratch so a stale total or count from an earlier view can't
         // carry over.
-        cartItems.fold(BigDecimal.valueOf(0)) { acc, storeItem -> acc.add(storeItem.priceOfQuantity) }
+        cartItems.fold(BigDecimal.valueOf(0)) { acc, storeItem -> acc.add(storeItem.getPriceOfQuantity()) }
             .also { cartTotal = it }
         cartItemCount = cartItems.sumOf { it.selectedQuantity }
 
-        updateBottomSpacing()
+        adjustSpacerHeight()
 
         if (cartItemCount > 0) {
             updateCartTotals()
@@ -226,12 +226,12 @@ internal class CafeMesraCatalogueFragment :
         val itemExistsInCart = cartItems.any { cartItem -> cartItem.itemId == item.itemId }
 
         if (itemExistsInCart) {
-            if (item.isVariationsAvailable) {
+            if (item.isVariationsAvailable()) {
                 navigateToVariationSelection(item)
                 return
             }
         }
-        if (item.isVariationsAvailable) {
+        if (item.isVariationsAvailable()) {
             navigateToVariationSheet(item)
             return
         }
@@ -239,7 +239,7 @@ internal class CafeMesraCatalogueFragment :
     }
 
     override fun onItemAdded(item: StoreItem) {
-        if (item.isVariationsAvailable) {
+        if (item.isVariationsAvailable()) {
             navigateToVariationSelection(item)
         } else {
             navigateToItemSheet(item, true)
@@ -420,7 +420,7 @@ internal class CafeMesraCatalogueFragment :
             val variationsToRemove = cartItems
                 .filter { it.itemId == itemizedItem.itemId }
                 .filter { cartVariation -> variations.none { it.isEqualToCartItem(cartVariation) } }
-                .filter { it.isVariationsAvailable }
+                .filter { it.isVariationsAvailable() }
 
             variationsToRemove.forEach {
                 viewModel.trackRemoveItem(itemizedItem)
@@ -537,7 +537,7 @@ internal class CafeMesraCatalogueFragment :
         viewModel.syncStore()
         updateCartItems(cartItems)
 
-        cartItems.fold(BigDecimal.valueOf(0)) { acc, storeItem -> acc.add(storeItem.priceOfQuantity) }
+        cartItems.fold(BigDecimal.valueOf(0)) { acc, storeItem -> acc.add(storeItem.getPriceOfQuantity()) }
             .also { cartTotal = it }
         cartItemCount = cartItems.sumOf { it.selectedQuantity }
 
@@ -559,7 +559,7 @@ internal class CafeMesraCatalogueFragment :
     }
 
     private fun updateCartTotals() {
-        cartTotal = cartItems.fold(BigDecimal.valueOf(0)) { acc, storeItem -> acc.add(storeItem.priceOfQuantity) }
+        cartTotal = cartItems.fold(BigDecimal.valueOf(0)) { acc, storeItem -> acc.add(storeItem.getPriceOfQuantity()) }
         cartItemCount = cartItems.sumOf { it.selectedQuantity }
 
         updateViewCartBar(false)
@@ -572,7 +572,7 @@ internal class CafeMesraCatalogueFragment :
                 R.plurals.mobile_order_view_cart_body,
                 cartItemCount,
                 cartItemCount,
-                cartTotal.formatWithoutSpacePrefix(PrefixFormat.WithoutSpace),
+                cartTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
         }
 
@@ -594,7 +594,7 @@ internal class CafeMesraCatalogueFragment :
         }
     }
 
-    override fun updateBottomSpacing() {
+    override fun adjustSpacerHeight() {
         binding.viewBottomSpacing.isVisible = binding.layoutViewCartContainer.isVisible
     }
 

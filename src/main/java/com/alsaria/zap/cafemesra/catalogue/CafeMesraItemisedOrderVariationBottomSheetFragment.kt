@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Build
 import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Bundle

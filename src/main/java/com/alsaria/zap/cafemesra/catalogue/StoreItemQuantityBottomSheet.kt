@@ -20,9 +20,9 @@ import my.setel.client.model.stores.StoreItem
  * the variation list and the reaction to each quantity change.
  */
 abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
-    protected val binding by viewBinding(BottomSheetCafeMesraStoreItemBinding::bind) { requireContentView() }
+    protected val binding by viewBinding(BottomSheetCafeMesraStoreItemBinding::bind) { contentView }
 
-    override val layoutId = 2131558470
+    override val contentLayoutId = 2131558470
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
@@ -94,7 +94,7 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
 
         binding.subtitle.text = getStoreItem().name
 
-        val baseVariationPrice = getStoreItem().baseVariationPrice
+        val baseVariationPrice = getStoreItem().getBaseVariationPrice()
 
         binding.footer.text = baseVariationPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 

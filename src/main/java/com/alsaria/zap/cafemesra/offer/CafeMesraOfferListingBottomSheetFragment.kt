@@ -26,7 +26,7 @@ import app.ui.showSnackbarOnView
 
 class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding(BottomSheetCafeMesraOfferListingBinding::bind) { getContentView() }
+    private val binding by viewBinding(BottomSheetCafeMesraOfferListingBinding::bind) { contentView }
     private val viewModel by viewModels<OfferViewModel>()
 
     private var appliedOffer: OfferListItem.Offer? = null

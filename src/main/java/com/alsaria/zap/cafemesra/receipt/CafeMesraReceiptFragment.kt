@@ -57,7 +57,7 @@ import org.norvevik.g.maps.model.MarkerOptions
 import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
 import extensions.launchWhenResumed
-import ui.setMargins2
+import ui.setMargins
 import java.math.BigDecimal
 
 class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
@@ -507,7 +507,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         // The PDF button is always hidden on this screen.
         binding.buttonDownloadPdf.isVisible = false
-        binding.textInvoiceInstruction.setMargins2(top = -4.dpToPx)
+        binding.textInvoiceInstruction.setMargins(top = -4.dpToPx)
 
         bindOrderDetails(cafeMesraReceipt)
     }

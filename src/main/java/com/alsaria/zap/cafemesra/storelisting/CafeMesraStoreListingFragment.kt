@@ -43,8 +43,7 @@ class CafeMesraStoreListingFragment : BaseScreenFragment(R.layout.fragment_cafe_
 
     private val subCategory by argument<String>()
 
-    private val viewModel: CafeMesraStoreListingViewModel by viewModels()
-    override fun getViewModel(): CafeMesraStoreListingViewModel = viewModel
+    override val viewModel: CafeMesraStoreListingViewModel by viewModels()
 
     private lateinit var cafeMesraAdvertisingPagerAdapter: CafeMesraAdvertisingPagerAdapter
     private var bannerCount = 0

@@ -106,7 +106,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
 
     private fun trackCatalogueScreen() {
         analyticManager.trackEventModel(
-            StoreEvent.ScrollShopInCarCatalogueEvent(
+            StoreEvent.ScrollShopInCarCatalogue(
                 viewModel.elapsedSeconds,
                 viewModel.selectedStore,
                 viewModel.triggerEvent,
@@ -119,7 +119,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
 
     protected fun trackSkipEvent() {
         analyticManager.trackEventModel(
-            StoreEvent.SkipShopInCarCatalogueEvent(
+            StoreEvent.SkipShopInCarCatalogue(
                 viewModel.elapsedSeconds,
                 viewModel.selectedStore,
                 viewModel.isShopWhileFuelling(),
@@ -283,7 +283,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
         // This local sum is what the header shows until the discount result arrives, because with
         // the I4 feature on calculateCartTotal publishes the items and returns without touching
         // the total.
-        cartTotal = cartItems.fold(BigDecimal.valueOf(0)) { acc, cartItem -> acc.add(cartItem.priceOfQuantity) }
+        cartTotal = cartItems.fold(BigDecimal.valueOf(0)) { acc, cartItem -> acc.add(cartItem.getPriceOfQuantity()) }
         totalQuantity = cartItems.sumOf { it.selectedQuantity }
         viewModel.trackCartEvent(StoreItemCartEvent(item, isAddToCart))
         if (totalQuantity > 0) {
@@ -303,7 +303,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
             return
         }
 
-        cartTotal = cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.priceOfQuantity) }
+        cartTotal = cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.getPriceOfQuantity()) }
         totalQuantity = cartItems.sumOf { it.selectedQuantity }
         updateViewCartButton()
     }
@@ -342,7 +342,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
         persistCartItems()
         // Shop-while-fuelling without a fuel amount goes to the pump screen instead of checkout.
         if (viewModel.fuelAmount == null && viewModel.triggerEvent == StoreTriggerEventEnum.SHOP_WHILE_FUELLING) {
-            navigationListener.navigator().showPumpScreen()
+            homeNavigationListener.showPumpScreen()
         } else {
             findNavController().navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())
         }
@@ -395,9 +395,9 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
         } else {
             cartAdapter.updateCartItems(viewModel.cartItems)
         }
-        cartTotal = viewModel.cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.priceOfQuantity) }
+        cartTotal = viewModel.cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.getPriceOfQuantity()) }
         totalQuantity = viewModel.cartItems.sumOf { it.selectedQuantity }
-        refreshCartView()
+        adjustSpacerHeight()
 
         if (totalQuantity > 0) {
             calculateCartTotal()
@@ -475,7 +475,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
             cartTotal = dto.totalAmount ?: run {
                 // A null totalAmount falls back to the plain sum of priceOfQuantity across
                 // cartItems.
-                cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.priceOfQuantity) }
+                cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.getPriceOfQuantity()) }
             }
             totalQuantity = cartItems.sumOf { it.selectedQuantity }
             updateViewCartButton()

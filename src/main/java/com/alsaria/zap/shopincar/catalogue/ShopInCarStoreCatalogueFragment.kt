@@ -545,7 +545,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         }
     }
 
-    override fun updateCartSpacer() {
+    override fun adjustSpacerHeight() {
         launchInViewScope {
             binding.viewCartSpace.apply {
                 updateLayoutParams<ViewGroup.LayoutParams> {
@@ -652,7 +652,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         }
     }
 
-    override fun onCombosUpdated(currentCombos: Map<String, List<List<StoreItem>>>) {
+    override fun onCombosChanged(currentCombos: Map<String, List<List<StoreItem>>>) {
         // Only the number of combo instances per key is passed to the adapter.
         featuredComboAdapter.updateCounts(currentCombos.mapValues { entry -> entry.value.size })
     }

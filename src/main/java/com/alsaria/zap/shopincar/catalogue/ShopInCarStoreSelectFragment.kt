@@ -32,7 +32,7 @@ import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.viewBinding
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.Insetter
-import flags.ShopInCarFeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -46,7 +46,7 @@ import app.ui.applyScrollColors
 import extensions.launchWhenResumed
 import ui.setToolbarTitle
 
-class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.fragment_shop_in_car_store_select), StoreAdapter.OnStoreSelectListener {
+class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.fragment_shop_in_car_store_select), StoreAdapter.OnStoreClickListener {
 
     private val binding by viewBinding(FragmentShopInCarStoreSelectBinding::bind)
 
@@ -117,10 +117,10 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         viewModel.setShopInCarActive(false)
 
         analyticManager.trackEventModel(
-            StoreEvent.SkipShopInCarStoreSelectEvent(
-                timeInFlowTrack = viewModel.elapsedSeconds,
+            StoreEvent.SkipShopInCarStoreSelect(
+                sessionTimeInSeconds = viewModel.elapsedSeconds,
                 storeList = viewModel.storeList,
-                isWhileFuelling = viewModel.isShopWhileFuelling
+                isLessIntrusive = viewModel.isShopWhileFuelling
             )
         )
 
@@ -131,7 +131,7 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         // Without a fuel amount, shopping while fuelling goes to the pump screen instead of the
         // catalogue.
         if (viewModel.fuelAmount == null && isShopWhileFuelling) {
-            mainActivity().homeNavigationListener.showPumpScreen()
+            homeNavigationListener.showPumpScreen()
             return
         }
 
@@ -168,10 +168,10 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
                     analyticManager.trackEventModel(
-                        StoreEvent.PromptShopInCarHowItWorksEvent(
-                            timeInFlowTrack = viewModel.elapsedSeconds,
-                            storeProperties = Store(null, null, "", viewModel.station?.id),
-                            triggerEventEnum = trigger
+                        StoreEvent.PromptShopInCarHowItWorks(
+                            sessionTimeInSeconds = viewModel.elapsedSeconds,
+                            store = Store(null, null, "", viewModel.station?.id),
+                            trigger = trigger
                         )
                     )
 
@@ -194,14 +194,14 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
 
             // Reset header views
             if (!viewModel.isShopWhileFuelling && isShopWhileFuelling) {
-                animateShow(binding.layoutSkipContainer)
+                showView(binding.layoutSkipContainer)
             }
         } else if (!collapsed) {
             collapsed = true
             updateToolbar(show = true)
 
             if (binding.layoutSkipContainer.isVisible) {
-                animateHide(binding.layoutSkipContainer)
+                hideView(binding.layoutSkipContainer)
             }
         }
     }
@@ -235,8 +235,8 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
     private fun collectSettingsCard() {
         // show the content card only for shop-only when a MESRA store has cooking gas
         if (viewModel.storeList.any { store -> store.hasCookingGas && store.isMesra } && isShopOnly) {
-            featureFlags().observeFlag(
-                ShopInCarFeatureFlags.StoreOrderConciergeGenericContentCard,
+            featureManager.observeValue(
+                FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_GENERIC_CONTENT_CARD,
                 null,
                 ShopInCarContentCardSettings::class.java
             ).filterNotNull()
@@ -266,11 +266,11 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         val stationStoreNames = storeList.filterNot { it.name.isNullOrEmpty() }.map { it.name!! }
 
         analyticManager.trackEventModel(
-            StoreEvent.ViewStoresEvent(
+            StoreEvent.ViewStores(
                 stationId = viewModel.station?.id ?: "",
-                storeList = stationStoreNames,
-                triggerEventEnum = trigger,
-                isWhileFuelling = viewModel.isShopWhileFuelling
+                storeNames = stationStoreNames,
+                trigger = trigger,
+                isLessIntrusive = viewModel.isShopWhileFuelling
             )
         )
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.checkout
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View

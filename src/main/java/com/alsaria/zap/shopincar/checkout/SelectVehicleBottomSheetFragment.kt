@@ -11,7 +11,7 @@ import com.alsaria.zap.databinding.BottomSheetShopInCarSelectVehicleBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.lazyNone
-import com.alsaria.zap.utils.nullableArguments
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -31,9 +31,9 @@ class SelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
     }
 
-    private val binding by viewBinding(BottomSheetShopInCarSelectVehicleBinding::bind) { contentView() }
+    private val binding by viewBinding(BottomSheetShopInCarSelectVehicleBinding::bind) { contentView }
     private val viewModel: VehicleSelectViewModel by viewModels()
-    override val layoutResId = R.layout.bottom_sheet_shop_in_car_select_vehicle
+    override val contentLayoutId = R.layout.bottom_sheet_shop_in_car_select_vehicle
     override val headerType = HeaderType.CLOSE_BUTTON
     /**
      * Callbacks live only in fields, so after the fragment is recreated they are null and the
@@ -41,10 +41,10 @@ class SelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     private var onVehicleSelected: ((Vehicle) -> Unit)? = null
     private var onVehicleIdSelected: ((String?) -> Unit)? = null
-    private var isSelectable by nullableArguments<Boolean>()
+    private var isSelectable by nullableArgument<Boolean>()
 
     private val onVehicleClick: (Vehicle) -> Unit = { vehicle ->
-        viewModel.setSelectedVehicle(vehicle)
+        viewModel.selectedVehicle = vehicle
         onVehicleSelected?.invoke(vehicle)
         dismiss()
     }
@@ -80,7 +80,7 @@ class SelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutScroll = binding.layoutScroll
-        attachScrollListener(layoutScroll)
+        layoutScroll.attachScrollListener()
 
         // The 800 ms debounce keeps a double tap from opening the add-vehicle flow twice.
         binding.buttonAddVehicle.setOnClickListener(object : DebouncedClickListener(800) {

@@ -14,6 +14,7 @@ import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.databinding.FragmentSelectWaitingAreaBinding
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.fragment.BaseFragment
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.collectLatest
@@ -61,8 +62,8 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
     private fun onNextClicked(view: View) {
         // Analytics fires only when a waiting area is selected; navigation to place order happens
         // regardless.
-        viewModel.currentWaitingArea?.let {
-            analyticManager.trackEventModel(StoreEvent.SelectWaitingAreaEvent(it, viewModel.getStore()))
+        viewModel.getCurrentWaitingArea()?.let {
+            analyticManager.trackEventModel(StoreEvent.SelectWaitingArea(it, viewModel.getStore()))
         }
         findNavController().navigate(
             SelectWaitingAreaFragmentDirections.actionSelectWaitingAreaFragmentToShopInCarPlaceOrderFragment(),
@@ -77,7 +78,7 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.getStore()?.let { store ->
-            analyticManager.trackEventModel(StoreEvent.PromptSelectWaitingAreaEvent(store = store))
+            analyticManager.trackEventModel(StoreEvent.PromptSelectWaitingArea(store = store))
         }
 
         with(binding) {
@@ -90,9 +91,9 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
                 // The adapter is seeded with the current selection so a recreated view shows the
                 // same row checked.
                 val adapter = WaitingAreaAdapter(
-                    selectedId = viewModel.currentWaitingArea,
-                    itemClickListener = this@SelectWaitingAreaFragment::onWaitingAreaSelected,
-                    previewClickListener = this@SelectWaitingAreaFragment::onPreviewClicked,
+                    selectedWaitingArea = viewModel.getCurrentWaitingArea(),
+                    onSelectWaitingArea = this@SelectWaitingAreaFragment::onWaitingAreaSelected,
+                    onPreviewWaitingArea = this@SelectWaitingAreaFragment::onPreviewClicked,
                 )
 
                 with(viewLifecycleOwner) {
@@ -111,14 +112,14 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
             // applying the text until the view lifecycle is started, and a later flag change is
             // not picked up.
             flowOf(
-                featureManager.getFeature(
+                featureManager.getValue(
                     FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_SHOP_ONLY_PARKING_TEXT,
                     null,
                     MultilingualText::class.java
                 )
             )
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .onEach { messageView.text = it.localizeMultilingual() }
+                .onEach { messageView.text = it?.localizeMultilingual }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }

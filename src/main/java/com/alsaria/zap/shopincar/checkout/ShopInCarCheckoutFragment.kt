@@ -54,9 +54,8 @@ import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.CurrentWalletBottomView
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.AmountPrefix
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatLitres
+import com.alsaria.zap.utils.toUnitLitresString
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.rootParentFragment
 import com.alsaria.zap.utils.viewBinding
@@ -65,9 +64,10 @@ import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.OnApplyInsetsListener
 import dev.chrisbanes.insetter.ViewState
 import app.ui.sheets.setDialogResultListener
-import extensions.pushWithFadeTransition
+import extensions.addFragment
 import extensions.setTextWithEndIcon
-import extensions.showPromotionApplied
+import app.ui.showSnackbar
+import com.alsaria.zap.utils.ui.SnackbarType
 import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
@@ -95,7 +95,6 @@ class ShopInCarCheckoutFragment :
     private var accumulationStatus: PurchaseLimit? = null
     private var selectedPaymentMethod: PaymentMethod? = null
     private var pendingBundleItem: StoreItem? = null
-    private var snackbar: Snackbar? = null
     private var retryAlertDialog: AlertBottomSheetDialogFragment? = null
     private var analyticsSent = false
     private var currentBottomSheet: BottomSheetDialogFragment? = null
@@ -167,11 +166,12 @@ class ShopInCarCheckoutFragment :
             if (item != null && item.hasBundleDiscountAsTopPriority) {
                 pendingBundleItem?.let { itemToShow ->
                     snackbar =
-                        requireActivity().showPromotionApplied(
+                        requireActivity().showSnackbar(
                             resources.getString(2132021059),
+                            type = SnackbarType.SUCCESS,
                             anchorView = binding.layoutBottom,
-                            actionTextRes = 2132021090,
-                            onAction = { view -> onBundleSnackbarAction(itemToShow, view) },
+                            actionResId = 2132021090,
+                            action = { view -> onBundleSnackbarAction(itemToShow, view) },
                         )
                 }
             }
@@ -770,7 +770,7 @@ class ShopInCarCheckoutFragment :
             val minimumAmount =
                 when (viewModel.selectedFuelAmount.type) {
                     FuelAmountType.RINGGIT -> viewModel.minimumFuelAmount.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-                    FuelAmountType.LITRES -> viewModel.minimumFuelAmount.litres.formatLitres()
+                    FuelAmountType.LITRES -> viewModel.minimumFuelAmount.litres.toUnitLitresString()
                 }
             textFuelAmountMinimumInfo.text = getString(2132020983, minimumAmount)
             textFuelAmountMinimumInfo.visibility = View.VISIBLE
@@ -1113,12 +1113,12 @@ class ShopInCarCheckoutFragment :
 
         if (viewModel.isEConcierge()) {
             currentBottomSheet?.dismiss()
-            requireActivity().pushWithFadeTransition(
-                fragment =
-                    SaveVehicleFragment.newInstance(
-                        vehicleId,
-                        SaveVehicleFragment.Source.SHOP_IN_CAR,
-                    ),
+            requireActivity().addFragment(
+                SaveVehicleFragment.newInstance(
+                    vehicleId,
+                    SaveVehicleFragment.Source.SHOP_IN_CAR,
+                ),
+                addToBackStack = true,
             )
             return
         }

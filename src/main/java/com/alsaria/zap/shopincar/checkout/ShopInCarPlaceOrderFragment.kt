@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.checkout
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -24,7 +25,6 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import livechat.LiveChatLauncher
 
 class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_place_order) {
     private val binding by viewBinding(FragmentShopInCarPlaceOrderBinding::bind)
@@ -112,7 +112,7 @@ class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_p
         binding.layoutHeader.setTextButtonEnabled(true)
         binding.layoutHeader.setTextButtonText(getString(R.string.contact_support))
         binding.layoutHeader.setTextButtonClickListener {
-            LiveChatLauncher.startLiveChat(liveChatHost, ZendeskChatTag.STORE_PURCHASE_FAIL.value)
+            navigationListener.startLiveChat(ZendeskChatTag.STORE_PURCHASE_FAIL)
         }
     }
 
@@ -129,7 +129,7 @@ class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_p
     }
 
     private fun showPlaceOrderLayout() {
-        binding.layoutHeader.toolbar?.navigationIcon = null
+        binding.layoutHeader.getToolbar()?.navigationIcon = null
         binding.layoutPlaceOrder.isVisible = true
         binding.layoutHeader.isVisible = true
         setupHeader()

@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.collapseWhitespace
 import extensions.focusAndShowKeyboard
 import com.alsaria.zap.utils.lazyNone
-import com.alsaria.zap.utils.nullableParcelableArg
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.observeOnce
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
@@ -27,9 +27,9 @@ import java.util.regex.Pattern
 
 class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private lateinit var vehicleNumberInputListener: VehicleNumberInputListener
+    private lateinit var vehicleNumberInputListener: VehicleNumberListener
 
-    private var payAmount: BigDecimal by nullableParcelableArg()
+    private var payAmount: BigDecimal by argument()
 
     override val contentLayoutId: Int = R.layout.button_input
     override val headerType: HeaderType = HeaderType.BACK_BUTTON
@@ -47,10 +47,10 @@ class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener must be the parent fragment; attaching under any other parent throws.
-        if (parentFragment is VehicleNumberInputListener) {
-            vehicleNumberInputListener = parentFragment as VehicleNumberInputListener
+        if (parentFragment is VehicleNumberListener) {
+            vehicleNumberInputListener = parentFragment as VehicleNumberListener
         } else {
-            error("need to implement VehicleNumberInputListener!")
+            error("need to implement VehicleNumberListener!")
         }
     }
 
@@ -118,7 +118,7 @@ class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
             binding.editVehicleNumber.setSelection(binding.editVehicleNumber.text.length)
         }
 
-        bindTitleFade(inputField = binding.editVehicleNumber)
+        binding.editVehicleNumber.bindTitleFade()
     }
 
     companion object {

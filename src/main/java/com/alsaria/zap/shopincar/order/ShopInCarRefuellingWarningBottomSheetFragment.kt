@@ -65,9 +65,9 @@ internal class ShopInCarRefuellingWarningBottomSheetFragment :
      */
     private fun trackSelection(isPassenger: Boolean) {
         analyticManager.trackEventModel(
-            StoreEvent.ConfirmPassengerEvent(
+            StoreEvent.AcknowledgeRefuellingWarningPrompt(
                 stationId = stationId,
-                storeType = storeName,
+                storeName = storeName,
                 isPassenger = isPassenger,
             ),
         )

@@ -18,6 +18,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
@@ -40,7 +41,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
-    private var storeItemJson: String? by argument()
+    private var storeItemJson: String? by nullableArgument()
 
     /**
      * Parsed from the JSON argument on first access, so the item can be rebuilt after the fragment
@@ -93,7 +94,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Sum of the selected items' prices, shown struck through once the bundle is complete and
         // as the plain price before that.
         val price = storeItems.fold(BigDecimal.valueOf(0)) { acc, storeItem ->
-            acc.add(storeItem.priceOfQuantity)
+            acc.add(storeItem.getPriceOfQuantity())
         }
 
         val strikeThroughPrice = price.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
@@ -161,7 +162,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachScrollListener(binding.layoutScroll)
+        binding.layoutScroll.attachScrollListener()
 
         binding.recyclerView.apply {
             adapter = configAdapter
@@ -188,7 +189,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.progressIndicator.max = bundleDiscount?.minBundleQuantity ?: 1
         binding.progressIndicator.progress = 1
         // display original price
-        binding.thirdText.text = storeItem.discountInfo?.originalPrice?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+        binding.thirdText.text = storeItem.price?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // status of bundle to be added
         val remaining = binding.progressIndicator.max - 1
 
