@@ -137,7 +137,7 @@ class ConfirmProxyCashTransferBottomSheetFragment : BaseBottomSheetDialogFragmen
             // argument.
             if (featureManager.isEnabled(FeatureFlag.PaymentDuitnowTransferMfaEnabledFlag)) {
                 if (shouldTrackMfaCompleteEvent) {
-                    analyticManager.trackEvent(MfaEvent.MfaCheckComplete(MFA_FLOW_NAME))
+                    analyticManager.trackEventModel(MfaEvent.MfaCheckComplete(MFA_FLOW_NAME))
                 }
             }
 

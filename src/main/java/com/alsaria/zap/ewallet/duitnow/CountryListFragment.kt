@@ -82,7 +82,7 @@ class CountryListFragment : BaseScreenFragment(R.layout.fragment_country_list) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
 
-                searchView?.apply {
+                getSearchView()?.apply {
                     setQueryHint(getString(R.string.country))
                     setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                         // Returning false on submit leaves submit handling to the SearchView;

@@ -62,7 +62,7 @@ class DuitNowWalletChargeRestrictionFragment : BaseScreenFragment(R.layout.fragm
             getString(R.string.wallet_help_restriction_title)
         }
         // Debouncing keeps a quick double tap from opening the help page twice.
-        actionButton.setOnDebouncedClickListener(::onHelpClicked)
+        actionButton.setOnDebouncedClickListener(onClick = ::onHelpClicked)
     }
 
     companion object {
