@@ -66,6 +66,9 @@ import com.alsaria.zap.model.launchdarkly.DynamicFeatureTileSettings
 import com.alsaria.zap.model.launchdarkly.TilesCategorySettings
 import com.alsaria.zap.utils.locale.AppLanguage
 import kotlinx.coroutines.flow.combine
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.ExperienceEvent
+import com.alsaria.zap.dashboard.promotion.ItemPromotion
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -84,6 +87,7 @@ class DashboardViewModel @Inject constructor(
     private val purchaseHelper: OrderStatusTracker,
     internal val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
+    private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
     private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
@@ -102,6 +106,13 @@ class DashboardViewModel @Inject constructor(
     /** The last connectivity state, compared with the next one to refresh after a reconnect. */
     internal var userSessionManager: WifiState = WifiState.Available()
     private var shopInCarPollingJob: Job? = null
+
+    /** Reports a promotion whose card the user sees whole on the dashboard. */
+    fun onPromotionCompletelyVisible(item: ItemPromotion) {
+        if (item is ItemPromotion.Promotion) {
+            analyticManager.trackEventModel(ExperienceEvent.PromotionsHomePageImpression(item.id, item.title))
+        }
+    }
 
     /** Shows the loyalty card's error state (true) or clears it. */
     internal fun setErrorState(hasError: Boolean) {

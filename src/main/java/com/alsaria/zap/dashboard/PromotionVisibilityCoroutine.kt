@@ -16,8 +16,8 @@ public suspend fun DiscoveryBaseFragment.showPromotionVisibility(
 
     // The cast throws if the list uses a non-linear layout manager.
     val layoutManager = promotionCard.recyclerView.layoutManager as LinearLayoutManager
-    val firstVisible = layoutManager.l2()
-    val lastVisible = layoutManager.o2()
+    val firstVisible = layoutManager.findFirstVisibleItemPosition()
+    val lastVisible = layoutManager.findLastVisibleItemPosition()
 
     val parentBounds = Rect()
     val childBounds = Rect()
@@ -25,7 +25,7 @@ public suspend fun DiscoveryBaseFragment.showPromotionVisibility(
 
     for (position in firstVisible..lastVisible) {
         // Positions without an attached view are skipped.
-        val view = layoutManager.R(position) ?: continue
+        val view = layoutManager.findViewByPosition(position) ?: continue
 
         // Zero width would divide by zero below; views not on screen are skipped too.
         if (view.width <= 0 || !view.getGlobalVisibleRect(childBounds)) continue
@@ -41,7 +41,7 @@ public suspend fun DiscoveryBaseFragment.showPromotionVisibility(
         // Ratios above 1 arise when the card sits fully inside; capping treats them as complete.
         val completelyVisible = visibleRatio.coerceAtMost(1f) == 1f
         if (completelyVisible) {
-            viewModel.onPromotionCompletelyVisible(adapter.getItem(position))
+            viewModel.onPromotionCompletelyVisible(adapter.getItemAt(position))
         }
     }
 }

@@ -7,5 +7,5 @@ import com.alsaria.zap.R
  */
 public suspend fun DiscoveryBaseFragment.showAnimation() {
     mainBinding.animation.setAnimation(R.raw.travel)
-    mainBinding.animation.v()
+    mainBinding.animation.playAnimation()
 }

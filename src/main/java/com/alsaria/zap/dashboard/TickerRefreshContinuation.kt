@@ -17,7 +17,7 @@ internal fun refreshTickers(
 ) {
     for (position in visibleFromPosition..visibleToPosition) {
         // Positions with no bound holder, for example off screen, are skipped.
-        val viewHolder = recyclerView.f0(position) ?: continue
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position) ?: continue
         // Items without a dedicated container are checked by their root view
         val stationFragment = viewHolder.itemView.findViewById<View>(R.id.staticDataContainer) ?: viewHolder.itemView
         // Items without a ticker are skipped entirely.

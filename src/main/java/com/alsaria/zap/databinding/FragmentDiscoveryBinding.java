@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ActionBarItemView;
 
@@ -97,7 +98,10 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     @NonNull
     public final TextView txtError;
 
-    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull View contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError) {
+    @NonNull
+    public final LottieAnimationView animation;
+
+    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull View contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation) {
         this.rootView = rootView;
         this.actionBarReceipt = actionBarReceipt;
         this.actionBarVehicle = actionBarVehicle;
@@ -123,6 +127,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
         this.swipeRefresh = swipeRefresh;
         this.topUpBanner = topUpBanner;
         this.txtError = txtError;
+        this.animation = animation;
     }
 
     @Override
@@ -295,7 +300,13 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError);
+            id = R.id.animation;
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+            if (animation == null) {
+                break missingId;
+            }
+
+            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

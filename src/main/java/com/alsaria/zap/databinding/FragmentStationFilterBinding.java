@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,16 +24,16 @@ public final class FragmentStationFilterBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View firstList;
+    public final RecyclerView firstList;
 
     @NonNull
-    public final View fourthList;
+    public final RecyclerView fourthList;
 
     @NonNull
     public final Button primaryButton;
 
     @NonNull
-    public final View secondList;
+    public final RecyclerView secondList;
 
     @NonNull
     public final Button secondaryButton;
@@ -50,9 +51,9 @@ public final class FragmentStationFilterBinding implements ViewBinding {
     public final TextView textSetelServices;
 
     @NonNull
-    public final View thirdList;
+    public final RecyclerView thirdList;
 
-    private FragmentStationFilterBinding(@NonNull ConstraintLayout rootView, @NonNull View firstList, @NonNull View fourthList, @NonNull Button primaryButton, @NonNull View secondList, @NonNull Button secondaryButton, @NonNull TextView textFacilities, @NonNull TextView textFnb, @NonNull TextView textFuel, @NonNull TextView textSetelServices, @NonNull View thirdList) {
+    private FragmentStationFilterBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView firstList, @NonNull RecyclerView fourthList, @NonNull Button primaryButton, @NonNull RecyclerView secondList, @NonNull Button secondaryButton, @NonNull TextView textFacilities, @NonNull TextView textFnb, @NonNull TextView textFuel, @NonNull TextView textSetelServices, @NonNull RecyclerView thirdList) {
         this.rootView = rootView;
         this.firstList = firstList;
         this.fourthList = fourthList;
@@ -93,13 +94,13 @@ public final class FragmentStationFilterBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.first_list;
-            View firstList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break missingId;
             }
 
             id = R.id.fourth_list;
-            View fourthList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView fourthList = ViewBindings.findChildViewById(rootView, id);
             if (fourthList == null) {
                 break missingId;
             }
@@ -111,7 +112,7 @@ public final class FragmentStationFilterBinding implements ViewBinding {
             }
 
             id = R.id.second_list;
-            View secondList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }
@@ -147,7 +148,7 @@ public final class FragmentStationFilterBinding implements ViewBinding {
             }
 
             id = R.id.third_list;
-            View thirdList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView thirdList = ViewBindings.findChildViewById(rootView, id);
             if (thirdList == null) {
                 break missingId;
             }

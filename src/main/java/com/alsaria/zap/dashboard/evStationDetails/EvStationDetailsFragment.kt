@@ -23,7 +23,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.toStationRow
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MapFragmentTag
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.formatDistanceMeters
 import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.latLngZoomUpdate
@@ -47,7 +47,7 @@ import app.dashboard.home.StationRow
 import app.ui.DebouncedClickListener
 import app.ui.GeoUtils
 import extensions.addDivider
-import ui.isWithinAutoAssistanceRadius
+import geo.isValidDistance
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
 
@@ -58,7 +58,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
 
     private val chargerAdapter = EvStationChargerDetailAdapter()
 
-    private var evStationId: String? by argument()
+    private var evStationId: String? by nullableArgument()
 
     private var mapMarker: Marker? = null
 
@@ -248,9 +248,9 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         // geofenceRadius counts as outside.
         val isWithinGeofence =
             distanceFromUserMeters >= 0 && distanceFromUserMeters < station.geofenceRadius
-        // The balloon uses the auto-assistance radius, not the geofence, so it can be visible
-        // while showing the distance text instead of "you are here".
-        binding.balloonText.isVisible = distanceFromUserMeters.isWithinAutoAssistanceRadius()
+        // The balloon shows whenever the distance is known, not only inside the geofence, so it can
+        // be visible while showing the distance text instead of "you are here".
+        binding.balloonText.isVisible = distanceFromUserMeters.toLong().isValidDistance()
         binding.balloonText.text = if (isWithinGeofence) {
             getString(R.string.geofencing_you_are_here_title)
         } else {

@@ -67,7 +67,7 @@ import extensions.fadeIn
 import extensions.fadeOut
 import extensions.launchWhenResumed
 import com.alsaria.zap.utils.setOnDebouncedClickListener
-import extensions.shouldShowDistance
+import geo.isValidDistance
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
@@ -379,7 +379,7 @@ class StationDetailsFragment :
             )
         bindPurchaseButtons(stationRow)
 
-        binding.balloonText.isVisible = stationRow.distance.shouldShowDistance()
+        binding.balloonText.isVisible = stationRow.distance.isValidDistance()
         binding.balloonText.text = if (stationRow.isWithinGeofence) {
             getString(R.string.location_services_you_are_here)
         } else {
@@ -575,11 +575,11 @@ class StationDetailsFragment :
         // the 600 ms fade-in has something to animate. The arrow icon turns by half a turn in the
         // matching direction.
         if (binding.layoutOperatingHours.isVisible) {
-            fadeOut(binding.layoutOperatingHours, 300)
+            binding.layoutOperatingHours.fadeOut(300)
             binding.iconImage.animate().rotationBy(180F).start()
         } else {
             binding.layoutOperatingHours.isVisible = true
-            fadeIn(binding.layoutOperatingHours, 600)
+            binding.layoutOperatingHours.fadeIn(600)
             binding.iconImage.animate().rotationBy(-180F).start()
         }
     }

@@ -47,7 +47,7 @@ class StationFilterFragment : BaseScreenFragment(R.layout.fragment_station_filte
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar2("")
+        setupToolbar("")
 
         binding.fourthList.apply {
             // With no item animator, a toggled item redraws at once and does not cross-fade when
@@ -93,14 +93,14 @@ class StationFilterFragment : BaseScreenFragment(R.layout.fragment_station_filte
         }
 
         // The clear button is enabled only while at least one filter is on.
-        viewModel.anyEnabledFlow.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.isAnyFeatureEnabled.asLiveData().observe(viewLifecycleOwner) {
             binding.secondaryButton.isEnabled = it
         }
 
-        launchFeatureCollection(viewModel.setelServicesFlow, servicesAdapter, binding.textSetelServices)
-        launchFeatureCollection(viewModel.facilitiesFlow, facilitiesAdapter, binding.textFacilities)
-        launchFeatureCollection(viewModel.fuelFlow, fuelAdapter, binding.textFuel)
-        launchFeatureCollection(viewModel.fnbFlow, fnbAdapter, binding.textFnb)
+        launchFeatureCollection(viewModel.setelServices, servicesAdapter, binding.textSetelServices)
+        launchFeatureCollection(viewModel.facilities, facilitiesAdapter, binding.textFacilities)
+        launchFeatureCollection(viewModel.fuelFeatures, fuelAdapter, binding.textFuel)
+        launchFeatureCollection(viewModel.fnbFeatures, fnbAdapter, binding.textFnb)
     }
 
     private fun <T : RecyclerView.ViewHolder> launchFeatureCollection(

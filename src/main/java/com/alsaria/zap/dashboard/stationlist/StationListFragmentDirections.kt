@@ -216,12 +216,11 @@ class StationListFragmentDirections private constructor() {
         ): NavDirections = NavGraphHomeDirections.actionGlobalStationDetailsFragment(stationId, scrollToSpotlight)
 
         /**
-         * Both the array and its elements may be null. A null array and an empty array are passed
-         * on as different values.
+         * The array may be null. A null array and an empty array are passed on as different values.
          */
         fun actionGlobalStationListFragment(
             resetFilter: Boolean = false,
-            featuresFilterIds: Array<String?>? = null,
+            featuresFilterIds: Array<String>? = null,
         ): NavDirections = NavGraphHomeDirections.actionGlobalStationListFragment(resetFilter, featuresFilterIds)
 
         fun actionGlobalStreetParkingReceiptFragment(
