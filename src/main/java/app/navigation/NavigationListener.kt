@@ -103,6 +103,11 @@ interface NavigationListener {
 
     fun openPrivacyPolicy()
 
+    /** The loyalty programme's terms and the about screen (the support menu of settings). */
+    fun openLoyaltyTermsAndConditions()
+
+    fun openAbout()
+
     fun openPdpaNotice()
 
     fun showLinkTrustedDeviceBottomSheet(linkTrustedDeviceSettings: LinkTrustedDeviceSettings, mfaSource: MfaSource? = null)

@@ -261,6 +261,14 @@ interface NavigationView : NavigationListener {
     fun openLoyaltyTransactionDetails(transactionId: String)
     fun openSmsApp(content: String)
     fun showStationDetails(stationId: String)
+    // Security settings: its notices and errors, the require-PIN and lock-account screens.
+    fun showNotice(message: String)
+    fun showError(message: String)
+    fun openRequirePin()
+    fun openLockAccount()
+
+    // Invite contacts: the contacts-permission screen (ContactsPermissionFragment) with its share text.
+    fun requestContactsPermission(shareContent: String)
 
     // The top-up, generic and shop-in-car navigation that callers reach through these is this same
     // contract.

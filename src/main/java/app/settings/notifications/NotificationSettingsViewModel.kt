@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-internal class NotificationSettingsViewModel @Inject constructor(
+class NotificationSettingsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val analyticManager: AnalyticManager,
     private val workerManager: WorkSyncScheduler,

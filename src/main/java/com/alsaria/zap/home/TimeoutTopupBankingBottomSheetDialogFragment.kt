@@ -49,10 +49,10 @@ class TimeoutTopupBankingBottomSheetDialogFragment : BaseBottomSheetDialogFragme
         // Tracked every time the view is created, so recreating the sheet records the event again.
         analyticManager.trackEventModel(
             TopupEvent.TopupStillProcessing(
-                transactionId = data.referenceId,
-                channel = data.subType,
+                referenceId = data.referenceId,
+                type = data.subType,
                 amount = data.amount.toString(),
-                timeout = data.topupTimeout,
+                topupTimeout = data.topupTimeout,
             )
         )
 
@@ -60,8 +60,8 @@ class TimeoutTopupBankingBottomSheetDialogFragment : BaseBottomSheetDialogFragme
         // value sent to analytics.
         val prettyWalletTopupPendingTimeout = ((data.topupTimeout ?: 0) * 1000L).formatDaysHoursMinutes(resources)
         binding.messageText.text = getString(R.string.home_wallet_banking_timeout, prettyWalletTopupPendingTimeout)
-        binding.primaryButton.setOnDebouncedClickListener(::onPrimaryClick)
-        binding.secondaryButton.setOnDebouncedClickListener(::onVisitHelpClick)
+        binding.primaryButton.setOnDebouncedClickListener(onClick = ::onPrimaryClick)
+        binding.secondaryButton.setOnDebouncedClickListener(onClick = ::onVisitHelpClick)
         binding.imageClose.setOnClickListener(DismissClickListener())
 
         // With the flag on, the processing animation replaces the static image.

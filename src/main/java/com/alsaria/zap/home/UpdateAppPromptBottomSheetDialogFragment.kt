@@ -26,7 +26,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
 
     private val binding by viewBinding(BottomSheetUpdateAppPromptBinding::bind) { contentView }
 
-    override val layoutResId = R.layout.bottom_sheet_update_app_prompt
+    override val contentLayoutId = R.layout.bottom_sheet_update_app_prompt
 
     override val headerType = HeaderType.NONE
 
@@ -86,12 +86,12 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
 
     private fun onUpdateClicked() {
         // Starts an immediate in-app update when Google Play reports one; otherwise opens the app store.
-        getAppUpdateManager().appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             when (appUpdateInfo.updateAvailability()) {
                 // An update already in progress is resumed through the same immediate flow rather
                 // than sending the user to the store.
                 UpdateAvailability.UPDATE_AVAILABLE, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                    getAppUpdateManager().startUpdateFlowForResult(
+                    appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         updateLauncher,
                         AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(),
@@ -119,7 +119,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
 
             else -> {
                 requireContext().openPlayStore()
-                Logger.log("AppUpdate", "Unexpected update result code: ${result.resultCode}")
+                Logger.tag("AppUpdate").d("Unexpected update result code: ${result.resultCode}")
             }
         }
     }
@@ -131,7 +131,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
         debounceInterval: Long,
         private val fragment: UpdateAppPromptBottomSheetDialogFragment,
     ) : DebouncedClickListener(
-            debounceInterval = debounceInterval,
+            interval = debounceInterval,
         ) {
         override fun onDebouncedClick(view: View) {
             // HMS devices have no Play update flow, so they go straight to the store.
@@ -147,7 +147,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
         debounceInterval: Long,
         private val fragment: UpdateAppPromptBottomSheetDialogFragment,
     ) : DebouncedClickListener(
-            debounceInterval = debounceInterval,
+            interval = debounceInterval,
         ) {
         override fun onDebouncedClick(view: View) {
             fragment.dismiss()

@@ -1,7 +1,7 @@
 package com.alsaria.zap.inbox
 
 import android.os.Bundle
-import com.alsaria.zap.utils.navigateIfReachable
+import com.alsaria.zap.utils.navigateWithExtras
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -87,7 +87,7 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
                     // The analytics event is sent before navigating, so it is recorded even if
                     // navigation moves this fragment off screen.
                     openNotificationSettings()
-                    navigationListener.navigator().navigateToNotificationSettings()
+                    navigationListener.navigator.openNotificationSettings()
                 }
                 else -> Logger.log("Unhandled object")
             }
@@ -188,7 +188,7 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
         // its transition name.
         val extras = FragmentNavigatorExtras(sharedView to message.id)
 
-        findNavController().navigateIfReachable(
+        findNavController().navigateWithExtras(
             InboxTabFragmentDirections.actionInboxTabToInboxDetailsFragment(message),
             extras
         )
@@ -218,7 +218,7 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
         AlertBottomSheetDialogFragment
             .newHorizontalInstance(
                 title = getString(R.string.bsd_delete_all_title),
-                description = getString(R.string.bsd_delete_all_description)
+                message = getString(R.string.bsd_delete_all_description)
             )
             .withDestructive(true)
             .withNegativeButton(
@@ -232,7 +232,7 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
         AlertBottomSheetDialogFragment
             .newHorizontalInstance(
                 title = getString(R.string.bsd_delete_one_title),
-                description = getString(R.string.bsd_delete_one_description),
+                message = getString(R.string.bsd_delete_one_description),
             )
             .withCustomData(bundleOf("cardId" to id))
             .withDestructive(true)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.alsaria.zap.R
-import com.alsaria.zap.databinding.FragmentInboxTabBinding
+import databinding.FragmentInboxTabBinding
 import com.alsaria.zap.inbox.v2.InboxV2Fragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding

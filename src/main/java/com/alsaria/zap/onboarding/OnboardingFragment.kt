@@ -11,7 +11,7 @@ import com.alsaria.zap.model.launchdarkly.OnboardingPaymentVariations
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import v1.ViewModelFactoryProvider
+import androidx.hilt.navigation.HiltViewModelFactory
 import app.di.secondary.OnboardingPaymentViewModel
 
 class OnboardingFragment : BaseScreenFragment(R.layout.fragment_onboarding) {
@@ -29,8 +29,7 @@ class OnboardingFragment : BaseScreenFragment(R.layout.fragment_onboarding) {
         OnboardingPaymentViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
         factoryProducer = {
-            ViewModelFactoryProvider
-                .create(requireActivity(), backStackEntry)
+            HiltViewModelFactory(requireActivity(), backStackEntry)
         },
     )
 
@@ -45,7 +44,7 @@ class OnboardingFragment : BaseScreenFragment(R.layout.fragment_onboarding) {
 
         // Requested as soon as the view exists, before the payment setup decides where to
         // navigate.
-        locationRequester.requestLocation()
+        locationRequester.requestLastKnownLocation()
 
         // Collected only while the view is at least started, so a navigate call never runs on a
         // stopped or destroyed view.

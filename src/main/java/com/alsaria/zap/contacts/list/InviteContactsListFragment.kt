@@ -28,7 +28,7 @@ class InviteContactsListFragment :
 
   private val binding by viewBinding(FragmentInviteContactsListBinding::bind)
 
-  override val viewModel: InviteContactsViewModel by viewModels()
+  override val viewModel: ContactListViewModel by viewModels()
 
   /**
    * Stored as a fragment argument, so it survives recreation; newInstance must set it before first
@@ -50,8 +50,8 @@ class InviteContactsListFragment :
     // onPhoneNumberSelected.
     if (phoneNumbers.size > 1) {
       val fragment = SelectPhoneNumberBottomSheetFragment.newInstance(
-        phoneContact = phoneContact,
-        message = getString(R.string.invite_contacts_select_phone_number)
+        contact = phoneContact,
+        subtitle = getString(R.string.invite_contacts_select_phone_number)
       )
       fragment.show(
         childFragmentManager,
@@ -75,9 +75,9 @@ class InviteContactsListFragment :
 
   private fun loadContacts() {
     if (hasContactsPermission()) {
-      viewModel.refreshContacts()
+      viewModel.loadContacts()
     } else {
-      navigationListener.inviteHelper().requestContactsPermission(shareContent)
+      navigationListener.navigator.requestContactsPermission(shareContent)
     }
   }
 
@@ -87,8 +87,8 @@ class InviteContactsListFragment :
     analyticManager.trackEvent(EventName.APP_REFER_FRIEND_INVITE_CONTACT_SMS_SENT)
     // The contact is marked invited only when sendSms reports success; otherwise the user sees a
     // toast and the state stays unchanged.
-    if (navigationListener.inviteHelper().sendSms(phoneNumber, shareContent)) {
-      viewModel.markContactInvited(contact.id)
+    if (navigationListener.navigator.sendSms(phoneNumber, shareContent)) {
+      viewModel.invitedContact(contact.id)
     } else {
       Toast.makeText(
         requireActivity(),
@@ -130,7 +130,7 @@ class InviteContactsListFragment :
 
     // Emits the loading flag together with the current contact list
     viewModel
-      .contactsState()
+      .uiState
       .flowWithLifecycle(viewLifecycleOwner.lifecycle)
       .onEach { (loading, contacts) ->
         binding.apply {

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
@@ -119,7 +120,7 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
     private fun launchFallbackImage() = launchWhenResumed {
         setLoadingVisible(false)
         binding.lottieMore.apply {
-            m()
+            cancelAnimation()
             setImageResource(R.drawable.illu_more_bp)
         }
     }
@@ -137,7 +138,7 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
     private fun loadAnimation(animUrl: String) {
         setLoadingVisible(true)
         binding.lottieMore.apply {
-            i(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     setLoadingVisible(false)
                 }
@@ -150,7 +151,7 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
             // The listeners are attached before the URL is set, so an early start or failure is
             // not missed.
             setAnimationFromUrl(animUrl)
-            v()
+            playAnimation()
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Bottom sheet shown to guests in place of the real payment method list; choosing a method never
  * selects one, it leads to guest registration instead.
  */
-class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetFragment() {
+class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     override val headerType: HeaderType
         get() = HeaderType.TITLE_HEADER

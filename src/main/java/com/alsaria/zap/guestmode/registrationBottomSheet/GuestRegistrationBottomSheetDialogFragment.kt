@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetGuestRegistrationBinding
@@ -19,7 +19,7 @@ import app.ui.DebouncedClickListener
  * Sheet that asks a guest to register; GuestRegistrationSource in its nav arguments records which
  * screen opened it.
  */
-class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetFragment() {
+class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetGuestRegistrationBinding::bind) { contentView }
 

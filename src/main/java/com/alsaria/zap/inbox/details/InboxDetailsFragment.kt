@@ -26,7 +26,7 @@ import app.ui.sheets.setDialogResultListener
 
 class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details) {
     private val binding by viewBinding(FragmentInboxDetailsBinding::bind)
-    override val viewModel by viewModels<InboxDetailsAnalytics>()
+    override val viewModel by viewModels<InboxDetailsViewModel>()
     private val navArgs by navArgs<InboxDetailsFragmentArgs>()
     private val message: InboxMessage by lazy { getMessageFromArgs(this) }
 
@@ -40,7 +40,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
         private fun onDeleteResult(fragment: InboxDetailsFragment, result: Bundle) {
             val messageId = result.getString("message_id")
             messageId?.let {
-                fragment.viewModel.logCardClicked(messageId = it)
+                fragment.viewModel.openCard(cardId = it)
                 // Leaves the details screen once the delete is confirmed, the same way the
                 // navigation icon does.
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -59,7 +59,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
             onDeleteResult(this, result)
         }
         // Reads the lazy message, so navigation args must already be attached when onCreate runs.
-        viewModel.logCardDismissed(messageId = message.id)
+        viewModel.dismissCard(cardId = message.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
     }
 
     private fun handleUrl(url: String) {
-        viewModel.logCardViewed(messageId = message.id)
+        viewModel.markCardRead(cardId = message.id)
         try {
             // App deep links are routed through SplashActivity with NEW_TASK; other URLs go to a
             // custom tab or an external viewer, depending on the message.

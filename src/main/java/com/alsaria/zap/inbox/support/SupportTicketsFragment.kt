@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.setLinkText
+import app.ui.HtmlTextUtils
 import app.ui.showSnackbar
 import ui.startPulseAnimation
 
@@ -51,7 +51,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
 
         binding.buttonViewHistory.setOnClickListener(HistoryClickListener())
 
-        setLinkText(
+        HtmlTextUtils.setClickableLinks(
             binding.textHelpCentre,
             getString(R.string.can_t_find_the_right_information_try_our_help_centre, "LINK_HELP_CENTRE")
         ) { linkText ->

@@ -50,7 +50,7 @@ class InboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {
     private fun deleteCard(cardId: String) {
         val title = getString(R.string.notification_delete_card_title)
         val description = getString(R.string.notification_delete_card_desc)
-        AlertBottomSheetDialogFragment.newHorizontalInstance(title = title, description = description)
+        AlertBottomSheetDialogFragment.newHorizontalInstance(title = title, message = description)
             .withCustomData(bundleOf("cardId" to cardId))
             .withDestructive(true)
             .withPositiveButton(
@@ -81,7 +81,7 @@ class InboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {
         CrashReporter.logMessage(message = "inbox_message: $message")
         val extras = FragmentNavigatorExtras(view to message.id)
         val directions = InboxTabFragmentDirections
-            .actionInboxTabToInboxDetailsFragment(message = message)
+            .actionInboxTabToInboxDetailsFragment(inboxMessage = message)
         findNavController().navigateWithExtras(directions, extras)
     }
 
@@ -164,7 +164,7 @@ class InboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {
         viewModel.syncInbox()
 
         // Without a connection the list is hidden and the loading placeholder is shown
-        connectivityManager.wifiState
+        connectivityManager.connectionState
             .flowWithLifecycle(lifecycle)
             .onEach {
                 // A null state counts as disconnected, the same as Unavailable.

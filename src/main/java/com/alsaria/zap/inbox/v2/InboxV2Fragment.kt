@@ -46,7 +46,7 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
     private val inboxViewModel: InboxViewModel by viewModels()
     private val tabsViewModel: HomeViewModel by activityViewModels()
 
-    private val deleteAllItem = BottomSheetMenuContent.Resource(R.string.txt_delete_all, withDestructive = true)
+    private val deleteAllItem = BottomSheetMenuContent.Resource(R.string.txt_delete_all, isDestructive = true)
     private val markAllReadItem = BottomSheetMenuContent.Resource(R.string.txt_mark_all_read)
     private val notificationSettingsItem = BottomSheetMenuContent.Resource(R.string.txt_inbox_notification_settings)
     private val menuItems = listOf(
@@ -71,7 +71,7 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
         analyticManager.trackEventModel(
             InboxEvent.InboxPageViewed(
-                customerId = inboxViewModel.customerId,
+                userId = inboxViewModel.customerId,
             ),
         )
 
@@ -86,13 +86,13 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tabsViewModel.setInboxSelection(position, inboxViewModel.ticketsUnreadCount.value)
+                tabsViewModel.setTabBadge(position, inboxViewModel.ticketsUnreadCount.value)
                 binding.buttonMenu.isVisible = position == 0
 
                 analyticManager.trackEventModel(
                     event = InboxEvent.InboxTabOpened(
-                        customerId = inboxViewModel.customerId,
-                        tab = position,
+                        userId = inboxViewModel.customerId,
+                        tabIndex = position,
                     ),
                 )
             }
@@ -106,24 +106,24 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
         inboxViewModel.accountFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                val notificationPermissionGranted = requireContext().notificationsEnabled
+                val notificationPermissionGranted = requireContext().notificationsEnabled()
                 if (notificationPermissionGranted) {
                     analyticManager.trackEventModel(
                         event = InboxEvent.InboxPushNotificationsEnabled(
-                            customerId = inboxViewModel.customerId,
+                            userId = inboxViewModel.customerId,
                         ),
                     )
                 } else {
                     analyticManager.trackEventModel(
                         event = InboxEvent.InboxPushNotificationsAlertViewed(
-                            customerId = inboxViewModel.customerId,
+                            userId = inboxViewModel.customerId,
                         ),
                     )
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        connectivityManager.observeWifiState()
+        connectivityManager.connectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {
@@ -196,10 +196,10 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
     }
 
     private fun setupEnableNotificationCard() {
-        binding.cardEnableNotification.isVisible = !requireContext().notificationsEnabled
+        binding.cardEnableNotification.isVisible = !requireContext().notificationsEnabled()
         binding.cardEnableNotification.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                notificationListener.homeNavigationListener.enableNotifications()
+                navigationListener.homeNavigationListener.enableNotifications()
             }
         })
     }
@@ -228,7 +228,7 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
             menu == notificationSettingsItem -> {
                 trackNotificationSettingsView()
-                notificationListener.homeNavigationListener.openNotificationSettings()
+                navigationListener.homeNavigationListener.openNotificationSettings()
             }
 
             else -> Logger.log("Unhandled object")
@@ -251,7 +251,7 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
         AlertBottomSheetDialogFragment.newHorizontalInstance(
             title = title,
-            description = message,
+            message = message,
         ).withDestructive(true)
             .withNegativeButton(
                 text = getString(R.string.txt_cancel),
@@ -268,10 +268,10 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
     private fun updateSupportUnread(unreadSupportTicket: Int) {
         if (unreadSupportTicket > 0) {
-            tabsViewModel.setInboxSelection(1, unreadSupportTicket)
+            tabsViewModel.setTabBadge(1, unreadSupportTicket)
             binding.viewPager.setCurrentItem(1)
         } else {
-            tabsViewModel.setInboxSelection(binding.viewPager.currentItem, 0)
+            tabsViewModel.setTabBadge(binding.viewPager.currentItem, 0)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.settings.appearance
 
+import appearance.AppearanceScreen
 import appearance.AppearanceViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,14 +26,20 @@ class AppearanceFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?,
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 // Until the view model emits, the menu state is -1, which matches none of the
                 // theme options.
-                val menu by viewModel.selectedAppearance().collectAsStateWithLifecycle(initialValue = -1)
+                val menu by viewModel.theme.collectAsStateWithLifecycle(initialValue = -1)
 
-                AppTheme { appearanceContent(menu = menu) }
+                AppTheme {
+                    AppearanceScreen(
+                        selectedTheme = menu,
+                        onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onThemeClick = ::handleMenuItem,
+                    )
+                }
             }
         }
 
@@ -43,9 +50,9 @@ class AppearanceFragment : BaseScreenFragment() {
         // Each selection maps to exactly one theme setter, and unrecognised options fall through
         // to no action.
         when (menu.data) {
-            SettingsOption.ThemeLight.instance -> viewModel.setLightTheme()
-            SettingsOption.ThemeDark.instance -> viewModel.setDarkTheme()
-            SettingsOption.ThemeSystemDefault.instance -> viewModel.setSystemTheme()
+            SettingsOption.ThemeLight -> viewModel.selectLightTheme()
+            SettingsOption.ThemeDark -> viewModel.selectDarkTheme()
+            SettingsOption.ThemeSystemDefault -> viewModel.selectSystemDefaultTheme()
             else -> Unit
         }
     }

@@ -19,8 +19,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.CustomAmountEditText
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.formatVolume
+import com.alsaria.zap.utils.formatWithTemplate
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.toMoneyScale
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
@@ -171,7 +170,7 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
 
                             FuelAmountType.LITRES -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.formatVolume(showLabel = true),
+                                state.minAmount.formatWithTemplate(),
                             )
                         },
                     )
@@ -190,7 +189,7 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
 
                             FuelAmountType.LITRES -> getString(
                                 R.string.entered_amount_is_more_than_maximum,
-                                state.maxAmount.formatVolume(showLabel = true),
+                                state.maxAmount.formatWithTemplate(),
                             )
                         },
                     )
@@ -211,7 +210,7 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
 
                             FuelAmountType.LITRES -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.formatVolume(showLabel = true),
+                                state.minAmount.formatWithTemplate(),
                             )
                         },
                     )
@@ -227,8 +226,8 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
             FuelAmountType.RINGGIT -> {
                 binding.valueText.text = getString(R.string.enter_value_ringgit)
                 binding.amountInput.setText(
-                    fullTankLimit.format(
-                        removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                    fullTankLimit.formatCurrencyDecimal(
+                        precision = CurrencyPrecision.IntegerOrTwoDecimals,
                     ),
                 )
             }
@@ -253,8 +252,8 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                                 // Ringgit goes through BigDecimal so the shared currency formatter
                                 // can drop zero cents; litres use the plain number text.
                                 FuelAmountType.RINGGIT -> BigDecimal.valueOf(viewModel.progressToLimit(progress))
-                                    .format(
-                                        removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                                    .formatCurrencyDecimal(
+                                        precision = CurrencyPrecision.IntegerOrTwoDecimals,
                                     )
 
                                 FuelAmountType.LITRES -> viewModel.progressToLimit(progress).toString()

@@ -69,9 +69,9 @@ class LanguageFragment : BaseScreenFragment() {
             setContent {
                 AppTheme {
                     LanguageScreen(
-                        selection = currentLanguage.toSelection(),
-                        onNavigationUp = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        onSelectionChange = ::onSelectionChanged
+                        language = currentLanguage.toSelection(),
+                        onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onSelect = ::onSelectionChanged
                     )
                 }
             }

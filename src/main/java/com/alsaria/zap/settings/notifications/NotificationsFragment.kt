@@ -27,7 +27,7 @@ import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import app.settings.notifications.NotificationSettingsViewModel
 import app.settings.notifications.NotificationsScreen
-import notifications.toReachKey
+import app.settings.notifications.toReachKey
 import theme.AppTheme
 import app.ui.showSnackbar
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
@@ -38,9 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class NotificationsFragment : BaseScreenFragment() {
-    private val viewModel by viewModels<NotificationSettingsViewModel>()
-
-    override fun getViewModel(): NotificationSettingsViewModel = viewModel
+    override val viewModel by viewModels<NotificationSettingsViewModel>()
 
     /**
      * Compose state so NotificationsScreen recomposes when the collectors below assign new values;
@@ -73,12 +71,12 @@ class NotificationsFragment : BaseScreenFragment() {
             setContent {
                 AppTheme {
                     NotificationsScreen(
-                        settings = settings,
-                        enabled = enabled,
-                        permissionGranted = permissionGranted,
-                        pushEnabled = pushEnabled,
-                        onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        onActionClick = ::handleMenuAction,
+                        userAttributes = settings,
+                        isEmailVerified = enabled,
+                        isPushAllowed = permissionGranted,
+                        isMarketingEmailEnabled = pushEnabled,
+                        onLinkClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onSwitchRowClick = ::handleMenuAction,
                     )
                 }
             }
@@ -103,10 +101,11 @@ class NotificationsFragment : BaseScreenFragment() {
             is SettingsBanner -> when (menu.data) {
                 // The permission request goes through the host's handler; pushEnabled changes only
                 // when notificationsEnabled emits.
-                SettingsBannerData.AllowPushNotifications -> navigationListener.notificationPermissionHandler().requestPermission()
+                SettingsBannerData.AllowPushNotifications -> navigationListener.navigator.enableNotifications()
                 SettingsBannerData.VerifyEmailAddress -> showEmailVerification()
                 else -> error("Unexpected: $this")
             }
+            else -> Unit
         }
     }
 

@@ -177,8 +177,8 @@ class PinlessToggleFragment : BaseScreenFragment() {
     private fun showDisableDialog() {
         AlertBottomSheetDialogFragment
             .newVerticalInstance(
-                header = getString(R.string.LC_Disable, disableMessage),
-                body = getString(R.string.LC_DisableMessage, disableMessage)
+                title = getString(R.string.LC_Disable, disableMessage),
+                message = getString(R.string.LC_DisableMessage, disableMessage)
             )
             .withDestructive(true)
             .withNegativeButton(

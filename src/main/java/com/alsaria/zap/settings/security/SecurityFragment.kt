@@ -92,7 +92,7 @@ class SecurityFragment : BaseScreenFragment() {
 
         // A pending change-PIN deep link is handled once, then cleared
         if (deepLinkType == Constants.DeepLinkType.CHANGE_PIN.type) {
-            onUiAction(SettingsMenu(SettingsItem.ChangePin))
+            onUiAction(SettingsMenu(SettingsItem.ChangePIN))
             // Clearing the argument stops a later view recreation, such as returning from the back
             // stack, from opening the change-PIN flow again.
             deepLinkType = ""
@@ -118,10 +118,10 @@ class SecurityFragment : BaseScreenFragment() {
                     val isEnabled = enabledState
                     val isAvailable = biometricHelper.isFingerprintAvailable()
                     // A missing flag value counts as disabled.
-                    val isFeatureEnabled = featureManager.getValue<Boolean>(FeatureFlag.APP_RISK_CONTROL_KILL_SWITCH_ENABLED) ?: false
-                    SecurityScreen(isEnabled, isAvailable, isFeatureEnabled, onBack = {
+                    val isFeatureEnabled = featureManager.getBoolean(FeatureFlag.APP_RISK_CONTROL_KILL_SWITCH_ENABLED)
+                    SecurityScreen(isEnabled, isAvailable, isFeatureEnabled, onBackClick = {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
-                    }, onUiAction = { onUiAction(it) })
+                    }, onItemClick = { onUiAction(it) })
                 }
             }
         }
@@ -140,7 +140,7 @@ class SecurityFragment : BaseScreenFragment() {
         when (item) {
             is SettingsMenu -> {
                 when (item.data) {
-                    SettingsItem.ChangePin -> {
+                    SettingsItem.ChangePIN -> {
                         // Without the feature, changing the PIN falls back to the OTP request with
                         // no passcode check.
                         if (viewModel.isFeatureEnabled()) {
@@ -157,7 +157,7 @@ class SecurityFragment : BaseScreenFragment() {
                             viewModel.requestOtp()
                         }
                     }
-                    SettingsItem.RequirePin -> navigationListener.navigator.openRequirePin()
+                    SettingsItem.RequirePIN -> navigationListener.navigator.openRequirePin()
                     else -> {
                         // Only ChangePin and RequirePin are expected in a SettingsMenu here; any
                         // other item fails fast.

@@ -48,14 +48,14 @@ class SupportFragment : BaseScreenFragment() {
         return ComposeView(requireContext()).apply {
             // The strategy decides when the composition is disposed relative to the fragment and
             // its view.
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 AppTheme {
                     AboutMenuScreen(
                         menuItems = menuItems,
-                        onBackPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        onMenuItemSelected = { menuItem -> onMenuItemClicked(menu = menuItem) },
+                        onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onMenuItemClick = { menuItem -> onMenuItemClicked(menu = menuItem) },
                     )
                 }
             }
@@ -69,7 +69,7 @@ class SupportFragment : BaseScreenFragment() {
                 // SettingsItem wrapped in a SettingsMenu fails fast here, so adding a menu entry
                 // means adding its case too.
                 when (val item = menu.data) {
-                    SettingsItem.AboutApp -> {
+                    SettingsItem.AboutSetel -> {
                         // Guest mode stays inside this fragment's nav graph, using the local
                         // action to the about screen; signed-in users go through the settings
                         // navigator instead.
@@ -78,15 +78,15 @@ class SupportFragment : BaseScreenFragment() {
                                 SupportFragmentDirections.actionSupportFragmentToAboutFragment()
                             )
                         } else {
-                            navigationListener.settingsNavigator().openAbout()
+                            navigationListener.openAbout()
                         }
                     }
 
-                    SettingsItem.AppTermsAndConditions -> {
+                    SettingsItem.SetelTermsAndConditions -> {
                         navigationListener.openTermsAndConditions()
                     }
 
-                    SettingsItem.LoyaltyTermsAndConditions -> {
+                    SettingsItem.MesraTermsAndConditions -> {
                         navigationListener.openLoyaltyTermsAndConditions()
                     }
 
@@ -103,11 +103,11 @@ class SupportFragment : BaseScreenFragment() {
 
     private fun buildMenuItems(): ArrayList<VisibleItem> {
         return arrayListOf(
-            SettingsMenu(SettingsItem.AboutApp, isFirstItem = true),
-            SettingsMenu(SettingsItem.AppTermsAndConditions),
-            SettingsMenu(SettingsItem.LoyaltyTermsAndConditions),
+            SettingsMenu(SettingsItem.AboutSetel, hasTopDivider = true),
+            SettingsMenu(SettingsItem.SetelTermsAndConditions),
+            SettingsMenu(SettingsItem.MesraTermsAndConditions),
             SettingsMenu(SettingsItem.PrivacyPolicy),
-            SettingsText(R.string.account_menu_version, appVersion = "1.196.1 (57397)")
+            SettingsText(R.string.account_menu_version, value = "1.196.1 (57397)")
         )
     }
 

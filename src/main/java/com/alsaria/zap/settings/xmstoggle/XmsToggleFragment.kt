@@ -52,7 +52,7 @@ class XmsToggleFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 AppTheme {
@@ -93,7 +93,7 @@ class XmsToggleFragment : BaseScreenFragment() {
         // restarting the app.
         if (GlobalEnvSetting.isHms() == isHms) return
         // Persist the chosen service mode and let the home activity apply it
-        preferences.putBoolean("KEY_IS_HMS", isHms)
+        preferenceManager.putBoolean("KEY_IS_HMS", isHms)
         (requireActivity() as HomeActivity).restartApp()
     }
 

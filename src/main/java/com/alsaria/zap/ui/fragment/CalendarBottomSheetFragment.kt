@@ -22,6 +22,7 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import common.adjustAlpha
 import databinding.BottomSheetCalendarBinding
 import app.ui.binding.FrameItemBinding
@@ -93,8 +94,8 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
         setupMonthHeaders()
         setupDayBinder()
         setupCalendar()
-        binding.secondaryButton.setOnDebouncedClickListener(action = ::onCancelClicked)
-        binding.primaryButton.setOnDebouncedClickListener(action = ::onDoneClicked)
+        binding.secondaryButton.setOnDebouncedClickListener(onClick = ::onCancelClicked)
+        binding.primaryButton.setOnDebouncedClickListener(onClick = ::onDoneClicked)
     }
 
     private fun setupCalendar() {

@@ -8,7 +8,7 @@ class CircleLoadLambda(
     val showLoading: Boolean,
     val viewModel: BaseViewModel,
     val showErrors: Boolean,
-    val model: CirclesAddMembersViewModel,
+    val model: AddMembersViewModel,
     val source: MyCircleFragment.Source,
 ) {
     suspend operator fun invoke() {

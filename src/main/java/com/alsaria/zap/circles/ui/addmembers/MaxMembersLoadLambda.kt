@@ -7,7 +7,7 @@ class MaxMembersLoadLambda(
     val showLoading: Boolean,
     val viewModel: BaseViewModel,
     val showErrors: Boolean,
-    val model: CirclesAddMembersViewModel,
+    val model: AddMembersViewModel,
 ) {
     suspend operator fun invoke() {
         if (showLoading) {

@@ -2,7 +2,7 @@ package com.alsaria.zap.circles.ui.addmembers
 
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
 
-internal class RemainingSeatsLambda(private val model: CirclesAddMembersViewModel) {
+internal class RemainingSeatsLambda(private val model: AddMembersViewModel) {
     suspend operator fun invoke(totalNumOfSeats: Int, selectedItemsCount: Int): Int {
         val paymentMethodType = model.circleOf?.paymentMethod?.type
         // SmartPay circles use a fixed seat count of two instead of the loaded total

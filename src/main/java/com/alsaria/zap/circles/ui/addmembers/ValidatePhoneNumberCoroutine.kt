@@ -11,7 +11,7 @@ import base.BaseViewModel
  * Failures are always reported by this view model; [errorTarget] additionally
  * shows the error when [showErrorOnFailure] is set.
  */
-private suspend fun CirclesAddMembersViewModel.validatePhoneNumberCoroutine(
+private suspend fun AddMembersViewModel.validatePhoneNumberCoroutine(
     contactId: String,
     phone: String,
     showLoading: Boolean,

@@ -70,7 +70,7 @@ class CirclesContactAccessRequestFragment : BaseScreenFragment(R.layout.fragment
         binding.button.setOnClickListener(
             this::onRequestPermissionClick,
         )
-        binding.headerView.setNavigationOnClickListener(
+        binding.headerView.toolbar.setNavigationOnClickListener(
             this::onNavigationClick,
         )
         binding.headerView.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back_24px)

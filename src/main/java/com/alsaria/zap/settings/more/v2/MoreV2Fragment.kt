@@ -1,7 +1,8 @@
 package com.alsaria.zap.settings.more.v2
 
 import android.content.ClipData
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
+import com.alsaria.zap.utils.locale.getLocalizedText
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
@@ -92,10 +93,10 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
      */
     private fun showTrustDeviceRequests(trustDevicePendingRequest: List<ItemTrustedDeviceHistory>) {
         if (trustDevicePendingRequest.isEmpty()) {
-            navigationHost().navigationView().hideLoading()
+            navigationListener.navigator.hideLoading()
         } else {
             // A pending device-linking request takes precedence over other request types
-            navigationHost().navigationView().showTrustedDeviceHistory(
+            navigationListener.navigator.showTrustedDeviceHistory(
                 trustDevicePendingRequest.firstOrNull { it?.type == TrustDeviceTypeEnum.DEVICE_LINKING }
                     ?: trustDevicePendingRequest.last(),
                 fromNotification = false,
@@ -112,7 +113,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.setLoading(true)
             with(requireActivity().application as ZapApplication) {
-                logout(LogoutEvent.MenuReason)
+                logout(LogoutEvent.Menu)
                 requireActivity().finish()
             }
         }
@@ -185,7 +186,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
         // card link cannot crash the screen.
         try {
             Uri.parse(item.deeplinkUrl)?.let { deepLink ->
-                navigationHost().navigationView().openDeepLink(deeplink = deepLink)
+                navigationListener.navigator.openDeepLink(deeplink = deepLink)
             }
         } catch (e: Exception) {
             CrashReporter.logException(e)
@@ -196,10 +197,10 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
         // Any item without a branch here throws IllegalStateException.
         when (item) {
             SettingsItem.PersonalInfo -> {
-                navigationHost().navigationView().showTransactionFilter("settings")
+                navigationListener.navigator.showTransactionFilter("settings")
             }
 
-            SettingsItem.MyVoucher -> navigationHost().navigationView().showMyVouchers(
+            SettingsItem.MyVoucher -> navigationListener.navigator.showMyVouchers(
                 EventValue.SOURCE_MORE_PAGE,
             )
 
@@ -232,15 +233,15 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
             }
 
             SettingsItem.MesraPointsHistory -> {
-                navigationHost().navigationView().showMesraPointsHistory()
+                navigationListener.navigator.showMesraPointsHistory()
             }
 
             SettingsItem.Preferences -> {
-                navigationHost().navigationView().showFuelPrices()
+                navigationListener.navigator.showFuelPrices()
             }
 
             SettingsItem.Security -> {
-                navigationHost().navigationView().checkMfaSecuritySettings()
+                navigationListener.navigator.checkMfaSecuritySettings()
             }
 
             SettingsItem.Appearance -> {
@@ -248,17 +249,17 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
             }
 
             is SettingsItem.DuitNow -> {
-                // The badge is dismissed before navigating. tryNavigate is used instead of a
+                // The badge is dismissed before navigating. navigateIfReachable is used instead of a
                 // direct navigate call.
                 viewModel.dismissDuitNowBadge()
-                findNavController().tryNavigate(
+                findNavController().navigateIfReachable(
                     MoreV2FragmentDirections.actionMoreTabToDuitNowSettings()
                 )
             }
 
             SettingsItem.Vehicle -> {
                 viewModel.dismissVehicleBadge()
-                navigationHost().navigationView().showLoginPrompt()
+                navigationListener.navigator.showLoginPrompt()
             }
 
             SettingsItem.Language -> {
@@ -277,11 +278,11 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 openNotificationSettings()
             }
 
-            SettingsItem.XmsToggle -> navigationHost().navigationView().showHomeTab()
+            SettingsItem.XmsToggle -> navigationListener.navigator.showHomeTab()
 
-            SettingsItem.AboutSection -> navigationHost().navigationView().showAboutSection()
+            SettingsItem.AboutSection -> navigationListener.navigator.showAboutSection()
 
-            SettingsItem.GetHelp -> navigationHost().navigationView().showGetHelp()
+            SettingsItem.GetHelp -> navigationListener.navigator.showGetHelp()
 
             SettingsItem.SendFeedback -> {
                 // The analytics event is always sent. The support page opens only if the flag
@@ -331,7 +332,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
         if (logoutConfirmationResponse?.enabled == true) {
             AlertBottomSheetDialogFragment.newHorizontalInstance(
-                logoutConfirmationResponse.title?.getLocalizedText()
+                logoutConfirmationResponse.title?.getLocalizedText(appLanguage)
                     ?: getString(R.string.more_screen_button_log_out_title),
             )
                 .withDestructive(true)
@@ -348,16 +349,16 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     private fun openMembership() {
         // This event goes only to the Braze and Mixpanel vendors.
         analyticManager.trackEvent(
-            name = EventName.APP_REWARD_MEMBERSHIP_START,
+            eventName = EventName.APP_REWARD_MEMBERSHIP_START,
             properties = mapOf(
                 EventParam.SOURCE to EventValue.MENU,
             ),
-            destination = listOf(
+            analyticServices = listOf(
                 AnalyticsVendor.BrazeAnalytics,
                 AnalyticsVendor.MixpanelAnalytics,
             ),
         )
-        navigationHost().navigationView().showMembershipTiers(MembershipTierSource.MORE)
+        navigationListener.navigator.showMembershipTiers(MembershipTierSource.MORE)
     }
 
     private fun openNotificationSettings() {
@@ -367,7 +368,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 EventParam.SOURCE to EventValue.SOURCE_MORE_PAGE,
             ),
         )
-        navigationHost().navigationView().showRegistration()
+        navigationListener.navigator.showRegistration()
     }
 
     private fun showUpgradedWalletBottomSheet() {
