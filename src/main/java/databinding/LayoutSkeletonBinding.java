@@ -20,8 +20,12 @@ public final class LayoutSkeletonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private LayoutSkeletonBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final View layoutSkeletonContainer;
+
+    private LayoutSkeletonBinding(@NonNull ConstraintLayout rootView, @NonNull View layoutSkeletonContainer) {
         this.rootView = rootView;
+        this.layoutSkeletonContainer = layoutSkeletonContainer;
     }
 
     @Override
@@ -47,6 +51,12 @@ public final class LayoutSkeletonBinding implements ViewBinding {
 
     @NonNull
     public static LayoutSkeletonBinding bind(@NonNull View rootView) {
-        return new LayoutSkeletonBinding((ConstraintLayout) rootView);
+        int id = R.id.layout_skeleton_container;
+        View layoutSkeletonContainer = ViewBindings.findChildViewById(rootView, id);
+        if (layoutSkeletonContainer == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new LayoutSkeletonBinding((ConstraintLayout) rootView, layoutSkeletonContainer);
     }
 }

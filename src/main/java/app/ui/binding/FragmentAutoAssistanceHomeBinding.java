@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import databinding.LayoutSkeletonBinding;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,10 +33,10 @@ public final class FragmentAutoAssistanceHomeBinding implements ViewBinding {
     public final NotificationComponentView bannerError;
 
     @NonNull
-    public final View includeSkeletonGradientHeader;
+    public final LayoutSkeletonBinding includeSkeletonGradientHeader;
 
     @NonNull
-    public final View includeSkeletonGradientItem;
+    public final LayoutSkeletonBinding includeSkeletonGradientItem;
 
     @NonNull
     public final View infoLearnHow;
@@ -64,7 +65,7 @@ public final class FragmentAutoAssistanceHomeBinding implements ViewBinding {
     @NonNull
     public final TextView tvToolbarTitle;
 
-    private FragmentAutoAssistanceHomeBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull NotificationComponentView bannerError, @NonNull View includeSkeletonGradientHeader, @NonNull View includeSkeletonGradientItem, @NonNull View infoLearnHow, @NonNull View layoutLoadingState, @NonNull View layoutNetworkErrorState, @NonNull View layoutSkeletonLoading3, @NonNull RecyclerView recyclerAutoAssistanceServiceTypes, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar, @NonNull TextView tvHeaderSubtitle, @NonNull TextView tvToolbarTitle) {
+    private FragmentAutoAssistanceHomeBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull NotificationComponentView bannerError, @NonNull LayoutSkeletonBinding includeSkeletonGradientHeader, @NonNull LayoutSkeletonBinding includeSkeletonGradientItem, @NonNull View infoLearnHow, @NonNull View layoutLoadingState, @NonNull View layoutNetworkErrorState, @NonNull View layoutSkeletonLoading3, @NonNull RecyclerView recyclerAutoAssistanceServiceTypes, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar, @NonNull TextView tvHeaderSubtitle, @NonNull TextView tvToolbarTitle) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.bannerError = bannerError;
@@ -120,16 +121,18 @@ public final class FragmentAutoAssistanceHomeBinding implements ViewBinding {
             }
 
             id = R.id.include_skeleton_gradient_header;
-            View includeSkeletonGradientHeader = ViewBindings.findChildViewById(rootView, id);
-            if (includeSkeletonGradientHeader == null) {
+            View includeSkeletonGradientHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (includeSkeletonGradientHeaderView == null) {
                 break missingId;
             }
+            LayoutSkeletonBinding includeSkeletonGradientHeader = LayoutSkeletonBinding.bind(includeSkeletonGradientHeaderView);
 
             id = R.id.include_skeleton_gradient_item;
-            View includeSkeletonGradientItem = ViewBindings.findChildViewById(rootView, id);
-            if (includeSkeletonGradientItem == null) {
+            View includeSkeletonGradientItemView = ViewBindings.findChildViewById(rootView, id);
+            if (includeSkeletonGradientItemView == null) {
                 break missingId;
             }
+            LayoutSkeletonBinding includeSkeletonGradientItem = LayoutSkeletonBinding.bind(includeSkeletonGradientItemView);
 
             id = R.id.info_learn_how;
             View infoLearnHow = ViewBindings.findChildViewById(rootView, id);

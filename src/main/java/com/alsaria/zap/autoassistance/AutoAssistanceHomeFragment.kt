@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.ui.view.NotificationConfig.NotificationStyle
+import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.viewBinding
 import app.ui.binding.FragmentAutoAssistanceHomeBinding
 import databinding.LayoutSkeletonBinding
@@ -127,8 +127,7 @@ class AutoAssistanceHomeFragment : BaseScreenFragment(R.layout.fragment_auto_ass
         binding.textHelp.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
-                    navigationListener.parentNavigationListener()
-                        .startLiveChat(ZendeskChatTag.APP_AUTO_ASSISTANCE_HOME.tag)
+                    navigationListener.startLiveChat(ZendeskChatTag.APP_AUTO_ASSISTANCE_HOME)
                 }
             },
         )

@@ -24,7 +24,7 @@ class InsufficientBalanceCardlessSmartpayBottomSheetFragment : BaseBottomSheetDi
      * Read from fragment arguments, so the text survives recreation; newInstance must set both
      * before the fragment is shown.
      */
-    private var title: String by argument()
+    private var titleText: String by argument()
     private var subTitle: String by argument()
     /**
      * Held in a plain field, not in arguments, so it is lost when the fragment is recreated; the
@@ -41,7 +41,7 @@ class InsufficientBalanceCardlessSmartpayBottomSheetFragment : BaseBottomSheetDi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.text = title
+        binding.title.text = titleText
         binding.subtitle.text = subTitle
         // The listener runs before dismiss(), so the caller can switch payment method while the
         // sheet is still attached.
@@ -57,7 +57,7 @@ class InsufficientBalanceCardlessSmartpayBottomSheetFragment : BaseBottomSheetDi
             subTitle: String,
         ): InsufficientBalanceCardlessSmartpayBottomSheetFragment {
             return InsufficientBalanceCardlessSmartpayBottomSheetFragment().apply {
-                this.title = title
+                this.titleText = title
                 this.subTitle = subTitle
             }
         }
