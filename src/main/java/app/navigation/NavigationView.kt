@@ -248,6 +248,8 @@ interface NavigationView : NavigationListener {
     fun openWalletSetup()
     fun showAppUpdate()
     fun showManageMesra()
+    /** Opens the loyalty card activation flow (the switch-card success screen's reminder). */
+    fun navigateToActivation()
     fun showPinRequest()
     fun showReferralHub()
     fun showSwitchPhysical()

@@ -12,7 +12,7 @@ import android.text.style.ReplacementSpan
  * draws a delimiter after it. With the default groups 6, 2, 4 the text is capped at 12 characters
  * and separators follow indices 5 and 7.
  */
-class GroupingTextWatcher(
+open class GroupingTextWatcher(
     private val groups: Array<Int> = arrayOf(6, 2, 4),
     private val delimiter: String = " "
 ) : TextWatcher {

@@ -16,6 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.NavigationBalanceView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.ui.view.RedemptionSeekBar;
+import app.ui.binding.ProgressBinding;
 
 /**
  * Holds the views of layout/fragment_mesra_redemption.xml that its callers read,
@@ -26,7 +30,7 @@ public final class FragmentMesraRedemptionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View balanceView;
+    public final NavigationBalanceView balanceView;
 
     @NonNull
     public final Button buttonManualInput;
@@ -41,16 +45,16 @@ public final class FragmentMesraRedemptionBinding implements ViewBinding {
     public final LinearLayout layoutOutage;
 
     @NonNull
-    public final LinearLayout layoutProgress;
+    public final ProgressBinding layoutProgress;
 
     @NonNull
     public final LinearLayout layoutSeekbar;
 
     @NonNull
-    public final View notificationLocked;
+    public final NotificationComponentView notificationLocked;
 
     @NonNull
-    public final ProgressBar seekbar;
+    public final RedemptionSeekBar seekbar;
 
     @NonNull
     public final TextView textConversionRate;
@@ -67,7 +71,7 @@ public final class FragmentMesraRedemptionBinding implements ViewBinding {
     @NonNull
     public final TextView valueThree;
 
-    private FragmentMesraRedemptionBinding(@NonNull ConstraintLayout rootView, @NonNull View balanceView, @NonNull Button buttonManualInput, @NonNull Button buttonRedeem, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutOutage, @NonNull LinearLayout layoutProgress, @NonNull LinearLayout layoutSeekbar, @NonNull View notificationLocked, @NonNull ProgressBar seekbar, @NonNull TextView textConversionRate, @NonNull MaterialToolbar toolbar, @NonNull TextView valueFive, @NonNull TextView valueFour, @NonNull TextView valueThree) {
+    private FragmentMesraRedemptionBinding(@NonNull ConstraintLayout rootView, @NonNull NavigationBalanceView balanceView, @NonNull Button buttonManualInput, @NonNull Button buttonRedeem, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutOutage, @NonNull ProgressBinding layoutProgress, @NonNull LinearLayout layoutSeekbar, @NonNull NotificationComponentView notificationLocked, @NonNull RedemptionSeekBar seekbar, @NonNull TextView textConversionRate, @NonNull MaterialToolbar toolbar, @NonNull TextView valueFive, @NonNull TextView valueFour, @NonNull TextView valueThree) {
         this.rootView = rootView;
         this.balanceView = balanceView;
         this.buttonManualInput = buttonManualInput;
@@ -112,7 +116,7 @@ public final class FragmentMesraRedemptionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.balance_view;
-            View balanceView = ViewBindings.findChildViewById(rootView, id);
+            NavigationBalanceView balanceView = ViewBindings.findChildViewById(rootView, id);
             if (balanceView == null) {
                 break missingId;
             }
@@ -142,10 +146,11 @@ public final class FragmentMesraRedemptionBinding implements ViewBinding {
             }
 
             id = R.id.layout_progress;
-            LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
-            if (layoutProgress == null) {
+            View layoutProgressView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutProgressView == null) {
                 break missingId;
             }
+            ProgressBinding layoutProgress = ProgressBinding.bind(layoutProgressView);
 
             id = R.id.layout_seekbar;
             LinearLayout layoutSeekbar = ViewBindings.findChildViewById(rootView, id);
@@ -154,13 +159,13 @@ public final class FragmentMesraRedemptionBinding implements ViewBinding {
             }
 
             id = R.id.notification_locked;
-            View notificationLocked = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationLocked = ViewBindings.findChildViewById(rootView, id);
             if (notificationLocked == null) {
                 break missingId;
             }
 
             id = R.id.seekbar;
-            ProgressBar seekbar = ViewBindings.findChildViewById(rootView, id);
+            RedemptionSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
@@ -21,9 +22,9 @@ public final class FragmentScanMesraBarcodeFailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View header;
+    public final SetelHeaderView header;
 
-    private FragmentScanMesraBarcodeFailBinding(@NonNull ConstraintLayout rootView, @NonNull View header) {
+    private FragmentScanMesraBarcodeFailBinding(@NonNull ConstraintLayout rootView, @NonNull SetelHeaderView header) {
         this.rootView = rootView;
         this.header = header;
     }
@@ -55,7 +56,7 @@ public final class FragmentScanMesraBarcodeFailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

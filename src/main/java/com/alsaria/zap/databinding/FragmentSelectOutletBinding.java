@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.SearchView;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
@@ -33,12 +34,12 @@ public final class FragmentSelectOutletBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final View searchView;
+    public final SearchView searchView;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentSelectOutletBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View searchView, @NonNull MaterialToolbar toolbar) {
+    private FragmentSelectOutletBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull SearchView searchView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.recyclerView = recyclerView;
@@ -92,7 +93,7 @@ public final class FragmentSelectOutletBinding implements ViewBinding {
             }
 
             id = R.id.search_view;
-            View searchView = ViewBindings.findChildViewById(rootView, id);
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }

@@ -76,7 +76,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.green)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.refreshPerformance()
         }
         // Every click listener here takes 800L as its first argument.
         binding.cardWrapUp.setOnClickListener(

@@ -129,7 +129,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
         if (!viewModel.isFullScreenLoading && binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = isProgressVisible
         } else {
-            showLoading(isProgressVisible, null)
+            showProgress(isProgressVisible, null)
         }
     }
 

@@ -11,9 +11,10 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetRedeemConfirmationBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.formatNumber
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.nullableFragmentArgument
+import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +31,7 @@ class RedeemConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private var dealId: String by argument()
     private var costPerItem: Int by argument()
-    private var maximumRedemptionLimit: Int? by nullableFragmentArgument()
+    private var maximumRedemptionLimit: Int? by nullableArgument()
 
     private fun onCancelClick() {
         viewModel.decrement()
@@ -89,7 +90,7 @@ class RedeemConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 } else {
                     getString(
                         R.string.subheading_redeem_confirmation,
-                        it.toLong().toBigDecimal().format()
+                        it.toLong().toBigDecimal().formatNumber()
                     )
                 }
             }

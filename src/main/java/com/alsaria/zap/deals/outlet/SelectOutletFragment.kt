@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import redemption.StationSharedViewModel
+import app.vouchers.redemption.StationSharedViewModel
 import app.ui.DebouncedQueryListener
 
 class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_outlet), OnConfirmListener {
@@ -133,10 +133,10 @@ class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_out
     }
 
     override fun onConfirm() {
-        // If no outlet is selected, confirmVoucher is still called, with a null outlet id. `also`
+        // If no outlet is selected, redeemVoucher is still called, with a null outlet id. `also`
         // runs for a null value as well.
         viewModel.selectedOutlet.value?.id
-            .also { voucherViewModel.confirmVoucher(voucherId, it) }
+            .also { voucherViewModel.redeemVoucher(voucherId, it) }
     }
 
     override fun onCancel() {
@@ -199,7 +199,7 @@ class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_out
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an older PagingData if a newer one arrives. The collection runs
             // in the view's lifecycle scope, so it stops when the view is destroyed.
-            viewModel.pagingFlow.collectLatest { pagingData ->
+            viewModel.getPagingFlow().collectLatest { pagingData ->
                 submitPagingData(pagingData)
             }
         }
@@ -209,7 +209,7 @@ class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_out
         with(voucherViewModel) {
             // flowWithLifecycle only collects while the view is at least STARTED, so no UI work
             // runs while it is stopped.
-            redemptionResults
+            eventsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     when (it.status) {
@@ -224,7 +224,7 @@ class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_out
 
                         VoucherRedemptionStatus.REDEMPTION_ERROR -> {
                             setProgressVisible(false)
-                            showErrorMessage(it.message)
+                            showErrorMessage(it.errorMessage)
                             // After a failed redemption the selection is cleared through onCancel.
                             // The user must pick an outlet again before retrying.
                             resetSelection()

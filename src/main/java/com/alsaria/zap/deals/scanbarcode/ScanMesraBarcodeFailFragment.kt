@@ -24,7 +24,7 @@ class ScanMesraBarcodeFailFragment : BaseFragment(R.layout.fragment_scan_mesra_b
             }
             // The chat is tagged so the conversation is attributed to a failed Mesra barcode scan.
             setTextButtonClickListener {
-                navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_SCAN_MESRA_BARCODE_FAIL.tag)
+                navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_SCAN_MESRA_BARCODE_FAIL)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import app.ui.binding.FragmentSelectStationBinding
 import app.dashboard.home.StationRow
-import viewmodel.StationSharedViewModel
+import app.vouchers.redemption.StationSharedViewModel
 
 class SelectStationFragment : BaseFragment(R.layout.fragment_select_station) {
     private val binding by viewBinding(FragmentSelectStationBinding::bind)
@@ -30,7 +30,7 @@ class SelectStationFragment : BaseFragment(R.layout.fragment_select_station) {
         }
 
     private fun pickStation(station: StationRow) {
-        this.sharedViewModel.selectStation(station)
+        this.sharedViewModel.setStation(station)
         // Closes this screen right after handing the station to the shared model.
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
@@ -50,8 +50,8 @@ class SelectStationFragment : BaseFragment(R.layout.fragment_select_station) {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar2(getString(R.string.select_station_title))
-        binding.toolbarView.toolbar?.apply {
+        setupToolbar(getString(R.string.select_station_title))
+        binding.toolbarView.getToolbar()?.apply {
             setNavigationIcon(R.drawable.ic_navigation_cancel_full)
         }
 
@@ -59,7 +59,7 @@ class SelectStationFragment : BaseFragment(R.layout.fragment_select_station) {
 
         // Passes the station already chosen, or null when there is none, so its row can show as
         // selected.
-        viewModel.setSelectedStationId(sharedViewModel.selectedStation.value?.stationId)
+        viewModel.selectedStationId = sharedViewModel.station.value?.id
         viewModel.stationRows
             .asLiveData()
             .observe(viewLifecycleOwner) { rows ->

@@ -71,8 +71,8 @@ class VouchersFlowFragment :
                 voucherId = this
 
                 firstFragment = VoucherDetailsFragment.newInstance(
-                    source = source,
-                    voucherInitialInfo = VoucherDetailsFragment.Companion.InitialInfo(voucherId = this),
+                    eventSource = source,
+                    initialInfo = VoucherDetailsFragment.Companion.InitialInfo(voucherId = this),
                 )
             }
 

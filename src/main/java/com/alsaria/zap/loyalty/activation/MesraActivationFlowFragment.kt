@@ -42,7 +42,7 @@ class MesraActivationFlowFragment :
         // Loading is hidden only while visible; a hidden fragment keeps its loading state until
         // the child is committed.
         if (isVisible) {
-            showLoading(false)
+            setProgressVisible(false)
         }
 
         // The tag is the class's canonical name, so activationFragment can find the form only
@@ -104,12 +104,12 @@ class MesraActivationFlowFragment :
     }
 
     fun showSuccess() {
-        showChildFragment(ActivationSuccessFragment.newInstance(viewModel.isStarted))
+        showChildFragment(ActivationSuccessFragment.newInstance(viewModel.started))
     }
 
     fun showExistingCard() {
         val number = viewModel.cardNumber
-        val mesraNumberDisplay = CardUtils.formatMesraNumber(number, hyphen = false, space = true)
+        val mesraNumberDisplay = CardUtils.formatMesraNumber(number, withDashes = false)
         val accountIdNumber =
             viewModel.account.value?.identityNumber?.uppercase(Locale.ROOT) ?: return
         val idTypeIndex = viewModel.account.value?.idTypeIndex?.toResIndex() ?: 0
@@ -162,7 +162,7 @@ class MesraActivationFlowFragment :
             message = message
         )
             .withNegativeButton(
-                negative = getString(R.string.cancel),
+                text = getString(R.string.cancel),
                 requestKey = "request_key_link_card"
             )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")

@@ -26,9 +26,7 @@ class MesraLinkFragment : BaseScreenFragment(R.layout.fragment_mesra_link) {
 
     private val binding by viewBinding(FragmentMesraLinkBinding::bind)
 
-    private val viewModel: MesraLinkViewModel by viewModels()
-
-    override fun getViewModel(): MesraLinkViewModel = viewModel
+    override val viewModel: MesraLinkViewModel by viewModels()
 
     override fun showErrorMessage(errorMessage: String?) {
         // Refocuses the field so the user can correct the number right under the error.

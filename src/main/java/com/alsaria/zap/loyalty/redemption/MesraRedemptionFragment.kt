@@ -20,14 +20,13 @@ import com.alsaria.zap.model.launchdarkly.FeatureOutageSetting
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatWithLocale
-import com.alsaria.zap.utils.formatWithoutDecimal
-import com.alsaria.zap.utils.locale.locale
+import com.alsaria.zap.utils.formatDigitsAsNumber
+import com.alsaria.zap.utils.formatGroupedLong
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.animateProgressTo
-import common.navigateToScreen
+import extensions.replaceFragment
 import app.featureflags.FeatureFlag
 import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.filterNotNull
@@ -49,7 +48,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Every progress change is forwarded, including programmatic ones from
             // animateProgressTo, so the view model tracks manual input as well.
-            viewModel.updateProgress(progress)
+            viewModel.onPointsChanged(progress)
         }
         override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
         override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
@@ -58,8 +57,8 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, before the view exists, so the result delivered when the
-        // confirmation sheet closes is not missed after recreation.
-        setDialogResultListener("request_key_confirm_redemption") { viewModel.hideConfirmationDialog() }
+        // confirmation sheet's redeem button is tapped is not missed after recreation.
+        setDialogResultListener("request_key_confirm_redemption") { viewModel.redeemPoints() }
     }
 
     /**
@@ -82,7 +81,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
-        setupToolbar2("")
+        setupToolbar("")
         // When presented from the bottom, the close icon replaces the default back arrow.
         if (slideFromBottom) {
             binding.toolbar.navigationIcon =
@@ -92,7 +91,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         binding.seekbar.setOnSeekBarChangeListener(seekBarChangeListener)
         // The 800 ms debounce keeps rapid taps from stacking several confirmation sheets.
         binding.buttonRedeem.setOnClickListener(object : DebouncedClickListener(800) {
-            override fun onClicked(v: View) {
+            override fun onDebouncedClick(v: View) {
                 showConfirmRedemptionDialog()
             }
         })
@@ -133,12 +132,12 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        connectivityManager.status()
+        connectivityManager.connectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showStatusMessage(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        featureManager.typed<FeatureOutageSetting>(FeatureFlag.RedeemPointsOutage)
+        featureManager.observeValue(FeatureFlag.RedeemPointsOutage)
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { updateOutageState(it) }
@@ -167,7 +166,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         binding.layoutContent.isVisible = false
         binding.layoutOutage.isVisible = true
         // A blank or missing outage message falls back to the generic disabled text.
-        binding.valueThree.text = setting.message?.let { localizeMultilingual(it) }.orEmpty().ifBlank {
+        binding.valueThree.text = setting.message?.localizeMultilingual.orEmpty().ifBlank {
             getString(R.string.feature_disabled_alert_message)
         }
     }
@@ -179,7 +178,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         val points = BigDecimal(pointsRatio.pointsAmount).setScale(0).toPlainString()
         // Rounds half to even at two decimals. For example, 1.005 becomes "1.00" and 1.015 becomes
         // "1.02".
-        val redeemAmount = BigDecimal(pointsRatio.redemptionAmount).setScale(2, RoundingMode.HALF_EVEN)
+        val redeemAmount = BigDecimal(pointsRatio.redemptionAmount.toDouble()).setScale(2, RoundingMode.HALF_EVEN)
             .toPlainString()
         val pointCap = redemptionCapResponse.pointsCap
         // An unparseable cap string becomes zero. Any non-negative redeemed total then counts as
@@ -201,7 +200,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
             if (redemptionCapResponse.cardPointsBalance == BigDecimal.ZERO) {
                 showUpgradeTierPrompt()
             } else {
-                viewModel.updateIsRedemptionEnabled(true)
+                viewModel.setEnabled(true)
                 binding.layoutSeekbar.isVisible = true
                 binding.notificationLocked.isVisible = false
             }
@@ -212,11 +211,11 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         // and typed values therefore share the same upper bound.
         binding.seekbar.max = pointCap
         binding.valueFive.text = "0"
-        binding.valueFour.text = pointCap.formatWithLocale(appLanguage.locale)
+        binding.valueFour.text = pointCap.toLong().formatGroupedLong()
         // The listener is re-set on every cap emission, so manual input always uses the latest cap
         // rather than the first one received.
         binding.buttonManualInput.setOnClickListener(object : DebouncedClickListener(800) {
-            override fun onClicked(v: View) {
+            override fun onDebouncedClick(v: View) {
                 showManualInputSheet(pointCap)
             }
         })
@@ -234,17 +233,18 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
     }
 
     private fun navigateToSuccessScreen(response: MesraRedemptionState) {
-        requireActivity().navigateToScreen(
+        requireActivity().replaceFragment(
             RedemptionSuccessFragment.newInstance(response.successRedeemedPoints, response.successRedeemedAmount),
+            addToBackStack = true,
         )
     }
 
     private fun navigateToFailScreen() {
-        requireActivity().navigateToScreen(RedemptionFailFragment.newInstance(), addToBackStack = false)
+        requireActivity().replaceFragment(RedemptionFailFragment.newInstance(), addToBackStack = false)
     }
 
     private fun navigateToProcessingScreen() {
-        requireActivity().navigateToScreen(RedemptionProcessingFragment.newInstance())
+        requireActivity().replaceFragment(RedemptionProcessingFragment.newInstance(), addToBackStack = true)
     }
 
     /**
@@ -252,16 +252,16 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
      * the tier benefits list.
      */
     private fun showUpgradeTierPrompt() {
-        viewModel.updateIsRedemptionEnabled(false)
+        viewModel.setEnabled(false)
         binding.layoutSeekbar.isVisible = false
         binding.notificationLocked.isVisible = true
-        binding.notificationLocked.setNotificationContent(
-            style = NotificationStyle.Info,
-            messageRes = R.string.mesra_redemption_tip_upgrade_tier_message,
-            actionTextRes = R.string.mesra_redemption_tip_action_title,
+        binding.notificationLocked.showMessageResource(
+            notificationType = NotificationStyle.Info,
+            message = R.string.mesra_redemption_tip_upgrade_tier_message,
+            actionText = R.string.mesra_redemption_tip_action_title,
             onClick = {
-                navigationListener.membershipNavigator()
-                    .toTierBenefitListScreen(MembershipTierSource.REDEEM_MESRA_POINTS)
+                navigationListener.navigator
+                    .showMembershipTiers(MembershipTierSource.REDEEM_MESRA_POINTS)
             },
         )
     }
@@ -271,13 +271,13 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
      * navigating away.
      */
     private fun showRedemptionCapReached() {
-        viewModel.updateIsRedemptionEnabled(false)
+        viewModel.setEnabled(false)
         binding.layoutSeekbar.isVisible = false
         binding.notificationLocked.isVisible = true
-        binding.notificationLocked.setNotificationContent(
-            style = NotificationStyle.Error,
-            messageRes = R.string.maxed_tier_message,
-            actionTextRes = R.string.mesra_redemption_tip_action_title,
+        binding.notificationLocked.showMessageResource(
+            notificationType = NotificationStyle.Error,
+            message = R.string.maxed_tier_message,
+            actionText = R.string.mesra_redemption_tip_action_title,
             onClick = { showRedemptionCapAlert() },
         )
     }
@@ -287,9 +287,9 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         // confirmation flag.
         AlertBottomSheetDialogFragment.newHorizontalInstance(
             title = getString(R.string.mesra_redeem_confirm_title),
-            content = getString(
+            message = getString(
                 R.string.mesra_redeem_confirm_message,
-                viewModel.points.toString().formatWithoutDecimal(),
+                viewModel.points.toString().formatDigitsAsNumber(),
                 viewModel.amountText.value,
             ),
         )
@@ -300,7 +300,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
     private fun showRedemptionCapAlert() {
         AlertBottomSheetDialogFragment.newAlertInstance(
             title = getString(R.string.mesra_redemption_cap_title),
-            content = getString(R.string.mesra_redemption_cap_message),
+            message = getString(R.string.mesra_redemption_cap_message),
         )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
@@ -308,7 +308,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
     private fun showErrorAlert(errorMessage: String?) {
         AlertBottomSheetDialogFragment.newAlertInstance(
             title = getString(R.string.ios_error_generic),
-            content = errorMessage,
+            message = errorMessage,
         ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

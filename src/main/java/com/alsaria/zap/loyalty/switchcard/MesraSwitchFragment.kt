@@ -57,7 +57,7 @@ class MesraSwitchFragment : BaseScreenFragment(R.layout.fragment_mesra_switch) {
         ).apply {
             // Counts the formatted text, group separators included, so the submit check in
             // updateSubmitButton must use the same 17.
-            maxLength = 17
+            setMaxLength(17)
             addWatcher(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -105,9 +105,9 @@ class MesraSwitchFragment : BaseScreenFragment(R.layout.fragment_mesra_switch) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // distinctUntilChanged keeps inputType from being reset on repeated equal values,
-                // which would otherwise disturb the field while the user types.
-                viewModel.selectedIdTypeFlow.distinctUntilChanged().collect {
+                // A state flow emits only changed values, so inputType is not reset on repeated
+                // equal values, which would otherwise disturb the field while the user types.
+                viewModel.selectedIdTypeFlow.collect {
                     binding.textIdNumber.inputType = when (it) {
                         // Old IC and passport numbers may contain letters, so they get a text
                         // keyboard; other identity types take digits only.
@@ -158,7 +158,7 @@ class MesraSwitchFragment : BaseScreenFragment(R.layout.fragment_mesra_switch) {
 
     private fun openSuccessFragment(success: SwitchCardState.Success) {
         val newFragment = SwitchSuccessFragment.newInstance(
-            pointBalance = success.formatPointBalance(),
+            balance = success.formatPointBalance(),
             showActivationReminder = success.showActivationReminder,
         )
         requireActivity().replaceFragment(newFragment)
@@ -197,7 +197,7 @@ class MesraSwitchFragment : BaseScreenFragment(R.layout.fragment_mesra_switch) {
     }
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
-        if (!isProgressShowing()) {
+        if (!isProgressShowing) {
             hideKeyboardFromFragment()
             // The callback is removed before re-dispatching; otherwise the dispatcher would call
             // this same handler again instead of navigating back.

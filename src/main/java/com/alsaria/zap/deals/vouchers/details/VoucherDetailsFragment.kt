@@ -41,7 +41,7 @@ import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.events.VoucherEvent
 import com.alsaria.zap.databinding.FragmentVoucherDetailsBinding
-import com.alsaria.zap.deals.vouchers.StationSharedViewModel
+import app.vouchers.redemption.StationSharedViewModel
 import com.alsaria.zap.deals.vouchers.VoucherRedemptionStatus
 import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
 import com.alsaria.zap.deals.vouchers.VouchersFlowNavigator
@@ -245,11 +245,11 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         ).onEach { response ->
             when (response.status) {
                 VoucherRedemptionStatus.REDEMPTION_START -> {
-                    showLoading(true)
+                    setProgressVisible(true)
                 }
                 VoucherRedemptionStatus.REDEMPTION_SUCCESS -> {
                     trackVoucherViewed()
-                    showLoading(false)
+                    setProgressVisible(false)
                     response.voucher?.let { voucher ->
                         viewModel.updateVoucher(voucher)
                         if (voucher.isTopup) {
@@ -262,7 +262,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 }
                 VoucherRedemptionStatus.REDEMPTION_ERROR -> {
                     trackRedeemError(response.errorCode, response.errorMessage)
-                    showLoading(false)
+                    setProgressVisible(false)
                     showErrorMessage(response.errorMessage)
                     resetSlider()
                 }
@@ -353,7 +353,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         viewModel.loadVoucher(voucherInitialInfo.voucherId)
     }
 
-    override fun showLoading(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         binding.progressBar.isVisible = visible
     }
 

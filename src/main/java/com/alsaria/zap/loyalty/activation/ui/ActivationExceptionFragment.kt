@@ -27,7 +27,7 @@ internal class ActivationExceptionFragment :
     }
 
     private fun onChatClick(@Suppress("unused_parameter") view: View) {
-        navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL.tag)
+        navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL)
     }
 
     companion object {

@@ -39,7 +39,7 @@ internal class ActivationFailFragment :
     }
 
     private fun onChatClick(@Suppress("unused_parameter") view: View) {
-        navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_UNABLE_TO_ACTIVATE.tag)
+        navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_UNABLE_TO_ACTIVATE)
     }
 
     private fun onBackClick(@Suppress("unused_parameter") view: View) {
@@ -49,7 +49,7 @@ internal class ActivationFailFragment :
     private fun onActivateClick(@Suppress("unused_parameter") view: View) {
         // Returns to the back stack entry named "activate_mesra" so the user can retry, dropping
         // every screen pushed after it.
-        navigator.backStack.popTo("activate_mesra")
+        requireActivity().supportFragmentManager.popBackStack("activate_mesra", 0)
     }
 
     companion object {

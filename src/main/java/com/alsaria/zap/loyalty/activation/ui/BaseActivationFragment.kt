@@ -13,10 +13,16 @@ import com.alsaria.zap.utils.onBackPressed
  */
 abstract class BaseActivationFragment(contentLayoutId: Int) : BaseFragment(contentLayoutId) {
 
+    // The screens route through the host's navigation listener.
+    protected val navigator get() = navigationListener
+
     // Pops the back stack down to and including the activation flow entry
     protected fun backToHome(activity: FragmentActivity = requireActivity()) {
         activity.supportFragmentManager.popBackStack(MesraActivationFlowFragment::class.java.canonicalName, 1)
     }
+
+    // The result screens' back action leaves the whole flow too.
+    protected fun navigateBack() = backToHome()
 
     /**
      * Back handling is registered per view, so every subclass must call super to keep it.

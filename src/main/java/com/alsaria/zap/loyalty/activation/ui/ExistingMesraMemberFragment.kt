@@ -65,7 +65,7 @@ internal class ExistingMesraMemberFragment :
         binding.actionButton.apply {
             setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL.tag)
+                    navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL)
                 }
             })
             visibility = if (featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) View.VISIBLE else View.GONE
@@ -74,7 +74,7 @@ internal class ExistingMesraMemberFragment :
         binding.notificationView.apply {
             setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL.tag)
+                    navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL)
                 }
             })
             // Inverse of the flag check above, so exactly one chat entry point is visible at a

@@ -25,7 +25,7 @@ class RedemptionFailFragment :
     ) : DebouncedClickListener(800) {
         override fun onDebouncedClick(view: View) {
             // The fail tag lets the chat session be told apart from the processing screen's chat.
-            fragment.getNavigator().startLiveChat(ZendeskChatTag.LOYALTY_REDEEM_FAIL.tag)
+            fragment.getNavigator().startLiveChat(ZendeskChatTag.LOYALTY_REDEEM_FAIL)
         }
     }
 

@@ -22,7 +22,7 @@ class RedemptionProcessingFragment : RedemptionBaseFragment(R.layout.fragment_me
         private val fragment: RedemptionProcessingFragment,
     ) : DebouncedClickListener(800) {
         override fun onDebouncedClick(view: View) {
-            fragment.getNavigator().startLiveChat(ZendeskChatTag.LOYALTY_REDEEM_PROCESSING.tag)
+            fragment.getNavigator().startLiveChat(ZendeskChatTag.LOYALTY_REDEEM_PROCESSING)
         }
     }
 

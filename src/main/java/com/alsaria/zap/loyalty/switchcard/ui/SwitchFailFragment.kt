@@ -22,7 +22,7 @@ class SwitchFailFragment : SwitchBaseFragment(R.layout.fragment_mesra_switch_fai
         // Taps within 800 ms of the last handled tap are dropped, so a fast double tap opens the
         // help article only once.
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800L) {
-            override fun onSingleClick(view: View) {
+            override fun onDebouncedClick(view: View) {
                 openHelpArticle()
             }
         })
@@ -39,7 +39,7 @@ class SwitchFailFragment : SwitchBaseFragment(R.layout.fragment_mesra_switch_fai
         }
         // The mini app title always reads as the help centre, whatever article is opened.
         val title = getString(R.string.help_center)
-        openMiniApp(MiniAppArgument(url, title))
+        MiniAppArgument(url, title).openMiniApp()
     }
 
     companion object {

@@ -76,7 +76,7 @@ class SwitchSuccessFragment : SwitchBaseFragment(R.layout.fragment_mesra_switch_
         // underneath it.
         binding.button.setOnClickListener {
             navigateBack()
-            navigationListener.navigator().navigateToActivation()
+            navigationListener.navigator.navigateToActivation()
         }
         binding.titleView.setOnClickListener {
             navigateBack()

@@ -15,7 +15,7 @@ import app.navigation.LiveChatLauncher
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.SupportEvent
 import com.alsaria.zap.databinding.FragmentVoucherListBinding
-import com.alsaria.zap.deals.vouchers.StationSharedViewModel
+import app.vouchers.redemption.StationSharedViewModel
 import com.alsaria.zap.deals.vouchers.VoucherRedemptionStatus
 import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
 import com.alsaria.zap.deals.vouchers.VouchersFlowNavigator
