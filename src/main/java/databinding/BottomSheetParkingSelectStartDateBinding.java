@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,12 +23,12 @@ public final class BottomSheetParkingSelectStartDateBinding implements ViewBindi
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout layoutScroll;
+    public final NestedScrollView layoutScroll;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    private BottomSheetParkingSelectStartDateBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutScroll, @NonNull RecyclerView recyclerView) {
+    private BottomSheetParkingSelectStartDateBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollView layoutScroll, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.layoutScroll = layoutScroll;
         this.recyclerView = recyclerView;
@@ -61,7 +61,7 @@ public final class BottomSheetParkingSelectStartDateBinding implements ViewBindi
         int id;
         missingId: {
             id = R.id.layout_scroll;
-            LinearLayout layoutScroll = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
             if (layoutScroll == null) {
                 break missingId;
             }

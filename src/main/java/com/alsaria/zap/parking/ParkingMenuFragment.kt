@@ -20,7 +20,7 @@ import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applyInsets
+import dev.chrisbanes.insetter.applyInsetter
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -92,8 +92,12 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
 
         // The top inset goes on the root and the bottom inset on the scroll content, so the header
         // clears the status bar and the last card can scroll above the navigation bar.
-        binding.root.applyInsets(top = true)
-        binding.scrollContent.applyInsets(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) { padding(top = true) }
+        }
+        binding.scrollContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) { padding(bottom = true) }
+        }
 
         // Sizing is applied before any binding, and only on tablets; phones keep the layout's
         // dimensions.

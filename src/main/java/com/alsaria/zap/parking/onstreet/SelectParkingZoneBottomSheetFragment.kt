@@ -23,9 +23,7 @@ class SelectParkingZoneBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override val contentLayoutId: Int = R.layout.recycler
     override val headerType: HeaderType = HeaderType.TITLE_HEADER
 
-    private val binding: RecyclerBinding by viewBinding(
-        bindView = RecyclerBinding::bind, viewProducer = { requireRootView() }
-    )
+    private val binding: RecyclerBinding by viewBinding(RecyclerBinding::bind) { contentView }
 
     /**
      * The view model comes from the primary navigation fragment when there is one, so a selection

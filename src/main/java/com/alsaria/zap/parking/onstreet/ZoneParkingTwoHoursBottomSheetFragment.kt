@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetZoneParkingTwoHourBinding
@@ -24,7 +24,7 @@ import my.setel.client.model.parking.streetparking.ZoneTimeParking
 
 class ZoneParkingTwoHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    override val layoutResId = R.layout.bottom_sheet_zone_parking_two_hour
+    override val contentLayoutId = R.layout.bottom_sheet_zone_parking_two_hour
 
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
@@ -56,7 +56,7 @@ class ZoneParkingTwoHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun formatRuleDescription(timeZoneParking: ZoneTimeParking): String {
         val price: String? = timeZoneParking.feeRate?.let {
-            (amount = it).formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
+            it.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
         }
 
         // Examples: 45 minutes uses the minute plural; exactly 60 passes an empty count to the

@@ -21,9 +21,9 @@ import app.ui.DebouncedClickListener
 class ParkingDisruptedLanesBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     /**
-     * Bound to requireContentView() rather than the fragment's own root view.
+     * Bound to contentView rather than the fragment's own root view.
      */
-    private val binding by viewBinding(BottomSheetParkingLaneDisruptionBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetParkingLaneDisruptionBinding::bind) { contentView }
 
     override val headerType: HeaderType
         get() = HeaderType.DRAG_HANDLE

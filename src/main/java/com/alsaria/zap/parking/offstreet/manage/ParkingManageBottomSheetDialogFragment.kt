@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 
 class ParkingManageBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
-    override val layoutId: Int = R.layout.bottom_sheet_parking_manage
+    override val contentLayoutId: Int = R.layout.bottom_sheet_parking_manage
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     private val binding by viewBinding(BottomSheetParkingManageBinding::bind) { getContentView() }
@@ -62,7 +62,7 @@ class ParkingManageBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // Null means the list is not loaded yet and is skipped, while an empty list is a real
         // result that closes the sheet. Collection stops below STARTED, so no list is submitted to
         // a hidden view.
-        viewModel.items
+        viewModel.screenState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { items ->

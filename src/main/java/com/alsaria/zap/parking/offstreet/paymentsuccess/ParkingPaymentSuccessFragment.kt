@@ -29,7 +29,7 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.model.launchdarkly.SetelHelpCentreUrl
 import com.alsaria.zap.payments.parking.ParkingReceiptAdapter
-import com.alsaria.zap.payments.parking.ParkingReceiptItem
+import com.alsaria.zap.payments.parking.ItemParkingReceipt
 import com.alsaria.zap.payments.streetparking.BaseInAppReviewFragment
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.MesraUnlockedPayload
@@ -342,10 +342,10 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
             ReceiptAdapter.submitList(
                 listOf(
-                    ParkingReceiptItem(
-                        time = timeText.orEmpty(),
-                        detail = getString(resId, enterTime, exitTime),
-                        fee = session.finalFees ?: BigDecimal.ZERO
+                    ItemParkingReceipt(
+                        name = timeText.orEmpty(),
+                        description = getString(resId, enterTime, exitTime),
+                        amount = session.finalFees ?: BigDecimal.ZERO
                     )
                 )
             )

@@ -86,7 +86,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
         super.onCreate(savedInstanceState)
         // This key is the action of the exit alert's negative button set in showExitAlert.
         setDialogResultListener("request_key_have_exited_parking") {
-            viewModel.requestExit()
+            viewModel.emitExitRequest(null)
         }
         // Only the help and exit items have actions; selecting the third menu item does nothing
         // here.
@@ -94,7 +94,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
             if (item == helpMenuItem) openHelpCentre() else if (item == exitMenuItem) showExitAlert()
         }
         childFragmentManager.setFragmentResultListener("request_key_show_select_reason_sheet", this) { _, _ ->
-            viewModel.requestExit()
+            viewModel.emitExitRequest(null)
         }
         childFragmentManager.setFragmentResultListener("off_street_parking_request_key_self_voided_failure", this) { _, bundle ->
             val sessionInfo = try {
@@ -180,7 +180,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
             }
             // Read once when the view is created. With automated void enabled the header shows an
             // overflow menu holding help and exit; otherwise it shows a single help text button.
-            if (viewModel.automatedVoidOptionsConfig?.enabled == true) {
+            if (viewModel.getAutomatedVoidOptionsConfig()?.enabled == true) {
                 setupIconButton(this)
             } else {
                 setupTextButton(this)
@@ -259,7 +259,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     // text replaces whatever footer the fee status chose, or is empty when no text
                     // is configured.
                     if (activeWallet.isCard) {
-                        binding.textFooter.text = viewModel.multilingualText?.getLocalizedText(appLanguage).orEmpty()
+                        binding.textFooter.text = viewModel.getMultilingualText()?.getLocalizedText(appLanguage).orEmpty()
                     }
 
                     binding.currentWalletBottomView.bindWallets(
@@ -274,7 +274,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     // on.
                     binding.currentWalletBottomView.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(v: View) {
-                            if (!viewModel.autoVoidEnabled) {
+                            if (!viewModel.isAutoVoidEnabled()) {
                                 binding.root.showSnackbarOnView(
                                     message = getString(R.string.off_street_parking_snackbar_automated_void_unavailable),
                                     anchor = v,

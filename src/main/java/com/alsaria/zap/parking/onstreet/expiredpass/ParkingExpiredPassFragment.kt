@@ -71,10 +71,10 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
             findNavController()
                 .navigate(
                     ParkingExpiredPassFragmentDirections.actionParkingExpiredPassFragmentToSearchParkingOnStreetFragment(
-                        lastKnownLocation = viewModel.getUserLocation(),
-                        desiredCouncilId = session?.councilId,
-                        desiredCouncilName = session?.councilName,
-                        desiredMasterCouncilName = councilName,
+                        location = viewModel.getUserLocation(),
+                        councilId = session?.councilId,
+                        councilName = session?.councilName,
+                        masterCouncilName = councilName,
                         source = ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,
                     ),
                 )

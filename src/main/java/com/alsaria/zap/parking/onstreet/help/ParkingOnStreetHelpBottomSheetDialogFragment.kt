@@ -1,8 +1,8 @@
 package com.alsaria.zap.parking.onstreet.help
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
-import chat.LiveChatNavigator
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.BottomSheetParkingOnStreetHelpBinding
@@ -14,11 +14,11 @@ class ParkingOnStreetHelpBottomSheetDialogFragment : BaseBottomSheetDialogFragme
 
     /**
      * The binding is taken from contentView, so it is valid only after the base class has inflated
-     * layoutResId.
+     * contentLayoutId.
      */
     private val binding by viewBinding(BottomSheetParkingOnStreetHelpBinding::bind) { contentView }
 
-    override val layoutResId = R.layout.bottom_sheet_parking_on_street_help
+    override val contentLayoutId = R.layout.bottom_sheet_parking_on_street_help
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 
@@ -33,7 +33,7 @@ class ParkingOnStreetHelpBottomSheetDialogFragment : BaseBottomSheetDialogFragme
         // Debounced so a double tap does not open two live chat sessions; the tag routes the chat
         // to the street parking help topic.
         binding.actionButton.setOnDebouncedClickListener {
-            LiveChatNavigator.startLiveChat(navigationListener, ZendeskChatTag.APP_STREET_PARKING_HOW_IT_WORK.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_STREET_PARKING_HOW_IT_WORK)
         }
     }
 

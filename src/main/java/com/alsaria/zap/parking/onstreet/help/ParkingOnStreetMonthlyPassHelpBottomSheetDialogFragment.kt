@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
  */
 class ParkingOnStreetMonthlyPassHelpBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
-    override val layoutResId = R.layout.scrollable_details_street_parking_monthly_pass
+    override val contentLayoutId = R.layout.scrollable_details_street_parking_monthly_pass
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 

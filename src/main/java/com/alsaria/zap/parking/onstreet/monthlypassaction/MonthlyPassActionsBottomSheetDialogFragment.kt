@@ -22,11 +22,11 @@ class MonthlyPassActionsBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
 
     private val binding by viewBinding(BottomSheetMonthlyPassActionsBinding::bind) { contentView }
 
-    override val layoutResId = R.layout.bottom_sheet_monthly_pass_actions
+    override val contentLayoutId = R.layout.bottom_sheet_monthly_pass_actions
 
     override val headerType: HeaderType = HeaderType.NONE
 
-    val viewModel by viewModels<MonthlyPassActionsViewModel>()
+    internal val viewModel by viewModels<MonthlyPassActionsViewModel>()
 
     private val navArgs: MonthlyPassActionsBottomSheetDialogFragmentArgs by navArgs()
 
@@ -65,7 +65,7 @@ class MonthlyPassActionsBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
         // closes the sheet, so only the first emission reaches the caller.
         viewModel.councilNames
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { masterCouncilName: String ->
+            .onEach { masterCouncilName: String? ->
                 setFragmentResult(
                     requestKey = "request_view_coverage_location",
                     result = bundleOf(

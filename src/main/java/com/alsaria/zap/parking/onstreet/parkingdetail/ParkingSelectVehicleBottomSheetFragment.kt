@@ -25,7 +25,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.vehicle.Vehicle
-import app.ui.showSnackbar
+import app.ui.showSnackbarOnView
 
 class ParkingSelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -34,13 +34,13 @@ class ParkingSelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() 
     /**
      * Dragging stays off because nothing here sets this flag to true.
      */
-    override fun isScrollable(): Boolean = draggable
+    override val isScrollable: Boolean get() = draggable
 
-    override val layoutResId: Int = R.layout.bottom_sheet_parking_select_vehicle
+    override val contentLayoutId: Int = R.layout.bottom_sheet_parking_select_vehicle
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
-    private val binding: BottomSheetParkingSelectVehicleBinding by viewBinding(this, BottomSheetParkingSelectVehicleBinding::bind) {
-        rootView
+    private val binding: BottomSheetParkingSelectVehicleBinding by viewBinding(BottomSheetParkingSelectVehicleBinding::bind) {
+        contentView
     }
 
     private val viewModel by viewModels<ParkingVehicleItemsProvider>()
@@ -139,7 +139,7 @@ class ParkingSelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() 
     }
 
     private fun showSuccessMessage() {
-        binding.root.showSnackbar(
+        binding.root.showSnackbarOnView(
             getString(R.string.parking_save_success_message),
             SnackbarType.SUCCESS
         ).setDuration(Snackbar.LENGTH_LONG)

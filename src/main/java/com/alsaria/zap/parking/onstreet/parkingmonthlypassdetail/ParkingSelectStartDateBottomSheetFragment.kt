@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
@@ -17,10 +17,10 @@ import my.setel.client.model.parking.streetparking.NextPassAvailableDates
  */
 class ParkingSelectStartDateBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
-    override val isExpanded: Boolean = false
-    override val layoutResId: Int = 2131558534
+    override val fullHeight: Boolean = false
+    override val contentLayoutId: Int = 2131558534
     override val headerType = HeaderType.CLOSE_BUTTON
     private val binding by viewBinding(BottomSheetParkingSelectStartDateBinding::bind) { contentView }
     private val navArgs by navArgs<ParkingSelectStartDateBottomSheetFragmentArgs>()
@@ -41,7 +41,7 @@ class ParkingSelectStartDateBottomSheetFragment : BaseBottomSheetDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scrollView = binding.layoutScroll
-        attachScrollListener(scrollView)
+        scrollView.attachScrollListener()
 
         binding.recyclerView.adapter = adapter
         adapter.submitList(availableDates)

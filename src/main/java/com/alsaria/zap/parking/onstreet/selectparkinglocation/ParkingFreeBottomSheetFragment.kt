@@ -1,12 +1,13 @@
 package com.alsaria.zap.parking.onstreet.selectparkinglocation
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.formatTimeOfDay
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.parseDate
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetParkingFreeBinding
@@ -22,7 +23,7 @@ class ParkingFreeBottomSheetFragment :
 
     private val binding by viewBinding(BottomSheetParkingFreeBinding::bind) { contentView }
 
-    override val layoutRes: Int = R.layout.layout_linear_button_text
+    override val contentLayoutId: Int = R.layout.layout_linear_button_text
 
     override val headerType: HeaderType = HeaderType.NONE
 
@@ -46,7 +47,7 @@ class ParkingFreeBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val operationFromDate = streetParkingData.council?.settings?.operationFrom?.parseDate("h:mma")
-        val operationFrom = operationFromDate.formatTimeOfDay("h:mm a")
+        val operationFrom = operationFromDate?.formatDate("h:mm a").orEmpty()
         // True when the operating start in the current day is already past. A missing value counts
         // as false.
         val isYesterdayCheckIn = streetParkingData.council?.settings?.operationFromInCurrentDay?.before(Calendar.getInstance().time) ?: false
@@ -64,7 +65,7 @@ class ParkingFreeBottomSheetFragment :
                 // The end time is read only in this branch, because only the after-night title
                 // shows when charging ends.
                 val operationToDate = streetParkingData.council?.settings?.operationTo?.parseDate("h:mma")
-                val endingAt = operationToDate.formatTimeOfDay("h:mm a")
+                val endingAt = operationToDate?.formatDate("h:mm a").orEmpty()
                 val dayName = getDayName(streetParkingData.serverISOWeekDay)
                 getString(R.string.on_street_parking_free_title_after_night, operationFrom, endingAt, dayName)
             }

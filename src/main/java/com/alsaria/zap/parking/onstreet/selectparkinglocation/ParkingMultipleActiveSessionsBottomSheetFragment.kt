@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.selectparkinglocation
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -24,7 +25,7 @@ class ParkingMultipleActiveSessionsBottomSheetFragment :
 
     private val binding by viewBinding(BottomSheetParkingMultipleSessionsBinding::bind) { contentView }
 
-    override val layoutRes: Int = R.layout.layout_two_button
+    override val contentLayoutId: Int = R.layout.layout_two_button
 
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 

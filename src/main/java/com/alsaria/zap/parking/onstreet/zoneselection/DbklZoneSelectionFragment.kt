@@ -70,7 +70,7 @@ class DbklZoneSelectionFragment : BaseScreenFragment(R.layout.fragment_dbkl_park
     private fun navigateToMonthlyPassLocation(selectedZone: DbklZone) {
         findNavController().navigateIfReachable(
             DbklZoneSelectionFragmentDirections.actionDbklZoneSelectionFragmentToParkingMonthlyPassLocationFragment(
-                navArgs.userLocation,
+                navArgs.location,
                 streetParkingData,
                 ParkingOnStreetSetupPageFragment.Source.ZONE_COVERAGE,
                 selectedZone
@@ -94,12 +94,10 @@ class DbklZoneSelectionFragment : BaseScreenFragment(R.layout.fragment_dbkl_park
 
         binding.textHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                openMiniApp(
-                    MiniAppArgument(
-                        "https://help.example/topics/24447227733517/street_parking",
-                        getString(R.string.mini_app_page_title_help)
-                    )
-                )
+                MiniAppArgument(
+                    "https://help.example/topics/24447227733517/street_parking",
+                    getString(R.string.mini_app_page_title_help)
+                ).openMiniApp()
             }
         })
 
