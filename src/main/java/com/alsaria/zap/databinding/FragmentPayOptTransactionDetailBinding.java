@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -32,22 +34,22 @@ public final class FragmentPayOptTransactionDetailBinding implements ViewBinding
     public final TextView dateText;
 
     @NonNull
-    public final View includedFooter;
+    public final LayoutReceiptPaymentMethodBinding includedFooter;
 
     @NonNull
-    public final View includedStatus;
+    public final LayoutOptReceiptStatusBinding includedStatus;
 
     @NonNull
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final View notificationEmailValidation;
+    public final NotificationComponentView notificationEmailValidation;
 
     @NonNull
     public final Button primaryButton;
 
     @NonNull
-    public final View receiptView;
+    public final MesraReceiptView receiptView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -70,7 +72,7 @@ public final class FragmentPayOptTransactionDetailBinding implements ViewBinding
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentPayOptTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendEmailReceipt, @NonNull TextView dateText, @NonNull View includedFooter, @NonNull View includedStatus, @NonNull LinearLayout layoutContent, @NonNull View notificationEmailValidation, @NonNull Button primaryButton, @NonNull View receiptView, @NonNull RecyclerView recyclerView, @NonNull TextView textHelp, @NonNull TextView textView12, @NonNull TextView textView14, @NonNull TextView textView16, @NonNull TextView textView2, @NonNull MaterialToolbar toolbar) {
+    private FragmentPayOptTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendEmailReceipt, @NonNull TextView dateText, @NonNull LayoutReceiptPaymentMethodBinding includedFooter, @NonNull LayoutOptReceiptStatusBinding includedStatus, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull Button primaryButton, @NonNull MesraReceiptView receiptView, @NonNull RecyclerView recyclerView, @NonNull TextView textHelp, @NonNull TextView textView12, @NonNull TextView textView14, @NonNull TextView textView16, @NonNull TextView textView2, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonResendEmailReceipt = buttonResendEmailReceipt;
         this.dateText = dateText;
@@ -128,16 +130,18 @@ public final class FragmentPayOptTransactionDetailBinding implements ViewBinding
             }
 
             id = R.id.included_footer;
-            View includedFooter = ViewBindings.findChildViewById(rootView, id);
-            if (includedFooter == null) {
+            View includedFooterView = ViewBindings.findChildViewById(rootView, id);
+            if (includedFooterView == null) {
                 break missingId;
             }
+            LayoutReceiptPaymentMethodBinding includedFooter = LayoutReceiptPaymentMethodBinding.bind(includedFooterView);
 
             id = R.id.included_status;
-            View includedStatus = ViewBindings.findChildViewById(rootView, id);
-            if (includedStatus == null) {
+            View includedStatusView = ViewBindings.findChildViewById(rootView, id);
+            if (includedStatusView == null) {
                 break missingId;
             }
+            LayoutOptReceiptStatusBinding includedStatus = LayoutOptReceiptStatusBinding.bind(includedStatusView);
 
             id = R.id.layout_content;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +150,7 @@ public final class FragmentPayOptTransactionDetailBinding implements ViewBinding
             }
 
             id = R.id.notification_email_validation;
-            View notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
             if (notificationEmailValidation == null) {
                 break missingId;
             }
@@ -158,7 +162,7 @@ public final class FragmentPayOptTransactionDetailBinding implements ViewBinding
             }
 
             id = R.id.receipt_view;
-            View receiptView = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, id);
             if (receiptView == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -32,7 +33,7 @@ public final class FragmentPayParkingTransactionDetailBinding implements ViewBin
     public final Button buttonResendTransactionDetail;
 
     @NonNull
-    public final View footerBinding;
+    public final LayoutReceiptPaymentMethodBinding footerBinding;
 
     @NonNull
     public final LinearLayout layoutContent;
@@ -44,10 +45,10 @@ public final class FragmentPayParkingTransactionDetailBinding implements ViewBin
     public final Button primaryButton;
 
     @NonNull
-    public final View receiptView;
+    public final MesraReceiptView receiptView;
 
     @NonNull
-    public final View summaryBinding;
+    public final LayoutParkingReceiptSummaryBinding summaryBinding;
 
     @NonNull
     public final TextView textHelp;
@@ -55,7 +56,7 @@ public final class FragmentPayParkingTransactionDetailBinding implements ViewBin
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentPayParkingTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull Button buttonResendTransactionDetail, @NonNull View footerBinding, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull Button primaryButton, @NonNull View receiptView, @NonNull View summaryBinding, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
+    private FragmentPayParkingTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull Button buttonResendTransactionDetail, @NonNull LayoutReceiptPaymentMethodBinding footerBinding, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull Button primaryButton, @NonNull MesraReceiptView receiptView, @NonNull LayoutParkingReceiptSummaryBinding summaryBinding, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.buttonResendTransactionDetail = buttonResendTransactionDetail;
@@ -108,10 +109,11 @@ public final class FragmentPayParkingTransactionDetailBinding implements ViewBin
             }
 
             id = R.id.footer_binding;
-            View footerBinding = ViewBindings.findChildViewById(rootView, id);
-            if (footerBinding == null) {
+            View footerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (footerBindingView == null) {
                 break missingId;
             }
+            LayoutReceiptPaymentMethodBinding footerBinding = LayoutReceiptPaymentMethodBinding.bind(footerBindingView);
 
             id = R.id.layout_content;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
@@ -132,16 +134,17 @@ public final class FragmentPayParkingTransactionDetailBinding implements ViewBin
             }
 
             id = R.id.receipt_view;
-            View receiptView = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, id);
             if (receiptView == null) {
                 break missingId;
             }
 
             id = R.id.summary_binding;
-            View summaryBinding = ViewBindings.findChildViewById(rootView, id);
-            if (summaryBinding == null) {
+            View summaryBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryBindingView == null) {
                 break missingId;
             }
+            LayoutParkingReceiptSummaryBinding summaryBinding = LayoutParkingReceiptSummaryBinding.bind(summaryBindingView);
 
             id = R.id.text_help;
             TextView textHelp = ViewBindings.findChildViewById(rootView, id);

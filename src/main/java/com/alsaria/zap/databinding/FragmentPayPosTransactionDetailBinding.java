@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.CircularProgressIndicator;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -29,10 +30,10 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
     public final Button buttonResendTransactionDetail;
 
     @NonNull
-    public final View footerBlock;
+    public final LayoutPosReceiptDetailBinding footerBlock;
 
     @NonNull
-    public final View headerBlock;
+    public final LayoutReceiptPaymentMethodBinding headerBlock;
 
     @NonNull
     public final LinearLayout layoutContent;
@@ -44,7 +45,7 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
     public final Button primaryButton;
 
     @NonNull
-    public final View receiptView;
+    public final MesraReceiptView receiptView;
 
     @NonNull
     public final TextView statusText;
@@ -55,7 +56,7 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentPayPosTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTransactionDetail, @NonNull View footerBlock, @NonNull View headerBlock, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull Button primaryButton, @NonNull View receiptView, @NonNull TextView statusText, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
+    private FragmentPayPosTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTransactionDetail, @NonNull LayoutPosReceiptDetailBinding footerBlock, @NonNull LayoutReceiptPaymentMethodBinding headerBlock, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull Button primaryButton, @NonNull MesraReceiptView receiptView, @NonNull TextView statusText, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonResendTransactionDetail = buttonResendTransactionDetail;
         this.footerBlock = footerBlock;
@@ -102,16 +103,18 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
             }
 
             id = R.id.footer_block;
-            View footerBlock = ViewBindings.findChildViewById(rootView, id);
-            if (footerBlock == null) {
+            View footerBlockView = ViewBindings.findChildViewById(rootView, id);
+            if (footerBlockView == null) {
                 break missingId;
             }
+            LayoutPosReceiptDetailBinding footerBlock = LayoutPosReceiptDetailBinding.bind(footerBlockView);
 
             id = R.id.header_block;
-            View headerBlock = ViewBindings.findChildViewById(rootView, id);
-            if (headerBlock == null) {
+            View headerBlockView = ViewBindings.findChildViewById(rootView, id);
+            if (headerBlockView == null) {
                 break missingId;
             }
+            LayoutReceiptPaymentMethodBinding headerBlock = LayoutReceiptPaymentMethodBinding.bind(headerBlockView);
 
             id = R.id.layout_content;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +135,7 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
             }
 
             id = R.id.receipt_view;
-            View receiptView = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, id);
             if (receiptView == null) {
                 break missingId;
             }

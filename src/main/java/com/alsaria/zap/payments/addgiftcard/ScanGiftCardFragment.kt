@@ -34,6 +34,7 @@ import ui.setMargins
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -126,7 +127,7 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.loading
-            .distinctUntilChanged()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::setOverlayVisible)
             .launchIn(viewLifecycleOwner.lifecycleScope)

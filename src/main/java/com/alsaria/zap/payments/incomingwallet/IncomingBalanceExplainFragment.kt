@@ -114,7 +114,7 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
                 // The cast assumes the RecyclerView's layout manager is a LinearLayoutManager; any
                 // other manager throws ClassCastException on the first scroll.
                 binding.header.root.isVisible =
-                    (recyclerView.layoutManager as LinearLayoutManager).h2() > thresholdItem
+                    (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > thresholdItem
             }
         })
     }

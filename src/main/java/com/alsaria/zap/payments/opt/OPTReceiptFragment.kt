@@ -350,11 +350,11 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                     buttonResendEmailReceipt.isVisible = isLoadingFinished
                     if (!isLoadingFinished) {
                         notificationEmailValidation.showMessage(
-                            style = NotificationStyle.Warning,
+                            notificationType = NotificationStyle.Warning,
                             message = message ?: getString(
                                 EmailVerificationItem.Receipt.bannerMessageRes,
                             ),
-                            actionCallback = { showEmailVerificationSheet() },
+                            onClick = { showEmailVerificationSheet() },
                         )
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)

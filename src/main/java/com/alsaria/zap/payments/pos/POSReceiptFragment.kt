@@ -93,7 +93,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
             // An already saved PDF is opened directly; a download is requested only when nothing
             // can be opened, so repeat taps don't fetch the receipt again.
             if (!pdfSaveHelper.openSavedPdf(it.context)) {
-                viewModel.downloadReceipt(orderType = "PosOrder", referenceId = referenceId)
+                viewModel.downloadReceipt(type = "PosOrder", referenceId = referenceId)
             }
         }
 
@@ -145,7 +145,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
 
             // The adapter gets its own mutable copy, so changes it makes never touch
             // data.itemCollection.
-            itemList.setAdapter(PosOrderItemAdapter(mutableListOf<POSOrderItemDto>().apply { addAll(data.itemCollection) }))
+            itemList.setAdapter(PosOrderItemAdapter(ArrayList<POSOrderItemDto>().apply { addAll(data.itemCollection) }))
 
             textLabel11.text = data.merchant.name
             textLabel10.text = data.merchant.info.address
@@ -191,9 +191,9 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
                 binding.buttonResendTransactionDetail.isVisible = verified
                 if (verified.not()) {
                     binding.notificationEmailValidation.showMessage(
-                        style = NotificationStyle.Warning,
+                        notificationType = NotificationStyle.Warning,
                         message = email ?: getString(EmailVerificationItem.Receipt.bannerMessageRes),
-                        onActionClicked = { showEmailVerificationSheet() }
+                        onClick = { showEmailVerificationSheet() }
                     )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
