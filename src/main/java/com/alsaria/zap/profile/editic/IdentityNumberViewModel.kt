@@ -65,7 +65,7 @@ class IdentityNumberViewModel @Inject constructor(
             _identityNumberFlow,
             _loadingFlow
         ) { _, _ ->
-            isSubmitDisabled() and isIdentityChanged()
+            !isSubmitDisabled() and isIdentityChanged()
         }
 
     /**

@@ -1,0 +1,107 @@
+package com.alsaria.zap.profile.editic
+
+import android.app.Application
+import android.os.Looper
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
+import com.alsaria.zap.model.errors.ViewError
+import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.utils.GsonJsonConverter
+import com.alsaria.zap.utils.UniqueIdGenerator
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import my.setel.client.api.accounts.AccountsApi
+import my.setel.client.model.accounts.ReadAccountSuccess
+import my.setel.client.model.accounts.UpdateAccountInput.IdentityTypeEnum
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Response
+import testing.answering
+import testing.blank
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class IdentityNumberViewModelTest {
+
+    /** The server turns every update down with [status] and [body]. */
+    private fun model(status: Int = 422, body: String = "{}"): IdentityNumberViewModel {
+        val api = answering<AccountsApi> { name ->
+            if (name != "updateAccount") throw UnsupportedOperationException(name)
+            throw HttpException(Response.error<Any>(status, body.toResponseBody()))
+        }
+        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").apply {
+            application = RuntimeEnvironment.getApplication()
+            jsonConverter = GsonJsonConverter(Gson())
+        }
+        val analytics = blank(
+            AnalyticManager::class.java,
+            "analyticsEnabled\$delegate" to lazyOf(false),
+            "brazeService" to answering<BrazeUserGateway> { null },
+        )
+        return IdentityNumberViewModel(blank(AccountRepository::class.java, "accountApiService" to service), analytics).apply {
+            accountState.value = ReadAccountSuccess(id = "user-1", phone = "60123456789", identityNumber = "900101015555")
+            setIdentityType(IdentityTypeEnum.IC_NUMBER)
+        }
+    }
+
+    private fun IdentityNumberViewModel.submittable(number: String?): Boolean {
+        setIdentityNumber(number)
+        return runBlocking { getSubmitEnabled().first() }
+    }
+
+    private fun IdentityNumberViewModel.submitCollecting(): Pair<List<String>, List<ViewError>> {
+        val fieldErrors = mutableListOf<String>()
+        val viewErrors = mutableListOf<ViewError>()
+        CoroutineScope(Dispatchers.Unconfined).launch { getErrorEvents().collect { fieldErrors += it } }
+        CoroutineScope(Dispatchers.Unconfined).launch { getViewErrors().collect { viewErrors += it } }
+        setIdentityNumber("900101016666")
+        submit()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fieldErrors to viewErrors
+    }
+
+    @Test
+    fun onlyAChangedNumberCanBeSubmittedAndNotWhileLoading() {
+        val model = model()
+        assertTrue(model.submittable("900101016666"))
+        assertFalse(model.submittable("900101015555"))
+        assertFalse(model.submittable(""))
+        model.setIdentityNumber("900101016666")
+        model.setLoading(true)
+        assertFalse(runBlocking { model.getSubmitEnabled().first() })
+    }
+
+    @Test
+    fun anIdentityFieldErrorShowsUnderTheFieldNotAsAGeneralError() {
+        val model = model(body = """{"message":"Invalid","errors":{"identityNumber":["IC number already in use"]}}""")
+        val (fieldErrors, viewErrors) = model.submitCollecting()
+
+        assertEquals(listOf("IC number already in use"), fieldErrors)
+        assertTrue(viewErrors.isEmpty())
+        assertFalse(model.getLoadingEvent().value)
+    }
+
+    @Test
+    fun anErrorWithoutAnIdentityFieldShowsAsAGeneralError() {
+        val model = model(status = 500, body = """{"message":"Server is down"}""")
+        val (fieldErrors, viewErrors) = model.submitCollecting()
+
+        assertTrue(fieldErrors.isEmpty())
+        assertEquals(1, viewErrors.size)
+        assertFalse(model.getLoadingEvent().value)
+    }
+}
