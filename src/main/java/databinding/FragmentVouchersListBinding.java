@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,15 +26,15 @@ public final class FragmentVouchersListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout tabLayout;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final RecyclerView viewPager;
+    public final ViewPager2 viewPager;
 
-    private FragmentVouchersListBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout tabLayout, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView viewPager) {
+    private FragmentVouchersListBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
@@ -66,7 +68,7 @@ public final class FragmentVouchersListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tab_layout;
-            LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -78,7 +80,7 @@ public final class FragmentVouchersListBinding implements ViewBinding {
             }
 
             id = R.id.view_pager;
-            RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -17,8 +17,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
-import com.alsaria.zap.ui.view.PromotionBannerView;
+import com.alsaria.zap.deals.vouchers.details.VoucherDetailsBackgroundView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ncorti.slidetoact.SlideToActView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -57,13 +59,13 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
     public final ImageView imageLogo;
 
     @NonNull
-    public final ImageView imageQrcode;
+    public final ShapeableImageView imageQrcode;
 
     @NonNull
     public final ImageView imageTermsArrow;
 
     @NonNull
-    public final PromotionBannerView imageVoucher;
+    public final ShapeableImageView imageVoucher;
 
     @NonNull
     public final LinearLayout layoutHowToClaim;
@@ -75,7 +77,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
     public final LinearLayout layoutWhatYouGet;
 
     @NonNull
-    public final CircularProgressIndicator notificationStation;
+    public final NotificationComponentView notificationStation;
 
     @NonNull
     public final View progressBar;
@@ -90,7 +92,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextView swipeToGo;
+    public final SlideToActView swipeToGo;
 
     @NonNull
     public final TextView textBarcodeStateTitle;
@@ -138,9 +140,9 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
     public final View viewCodeBackground;
 
     @NonNull
-    public final View viewTicket;
+    public final VoucherDetailsBackgroundView viewTicket;
 
-    private FragmentVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull View anchor, @NonNull View bind, @NonNull Button buttonHelp, @NonNull Button buttonViewOutlets, @NonNull View dividerClaims, @NonNull View dividerTerms, @NonNull ImageView imageBarcode, @NonNull ImageView imageHowToClaimArrow, @NonNull ImageView imageLogo, @NonNull ImageView imageQrcode, @NonNull ImageView imageTermsArrow, @NonNull PromotionBannerView imageVoucher, @NonNull LinearLayout layoutHowToClaim, @NonNull LinearLayout layoutTerms, @NonNull LinearLayout layoutWhatYouGet, @NonNull CircularProgressIndicator notificationStation, @NonNull View progressBar, @NonNull RecyclerView recyclerHowToClaim, @NonNull RecyclerView recyclerTerms, @NonNull NestedScrollView scrollView, @NonNull TextView swipeToGo, @NonNull TextView textBarcodeStateTitle, @NonNull TextView textExpiryTimer, @NonNull TextView textMerchantName, @NonNull TextView textOutletsDescription, @NonNull TextView textPointsLabel, @NonNull TextView textPointsValue, @NonNull TextView textUseBefore, @NonNull TextView textUseBeforeLabel, @NonNull TextView textUsedOn, @NonNull TextView textUsedOnLabel, @NonNull TextView textVoucherCode, @NonNull TextView textVoucherTitle, @NonNull TextView textWhatYouGetContent, @NonNull MaterialToolbar toolbar, @NonNull View viewCodeBackground, @NonNull View viewTicket) {
+    private FragmentVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull View anchor, @NonNull View bind, @NonNull Button buttonHelp, @NonNull Button buttonViewOutlets, @NonNull View dividerClaims, @NonNull View dividerTerms, @NonNull ImageView imageBarcode, @NonNull ImageView imageHowToClaimArrow, @NonNull ImageView imageLogo, @NonNull ShapeableImageView imageQrcode, @NonNull ImageView imageTermsArrow, @NonNull ShapeableImageView imageVoucher, @NonNull LinearLayout layoutHowToClaim, @NonNull LinearLayout layoutTerms, @NonNull LinearLayout layoutWhatYouGet, @NonNull NotificationComponentView notificationStation, @NonNull View progressBar, @NonNull RecyclerView recyclerHowToClaim, @NonNull RecyclerView recyclerTerms, @NonNull NestedScrollView scrollView, @NonNull SlideToActView swipeToGo, @NonNull TextView textBarcodeStateTitle, @NonNull TextView textExpiryTimer, @NonNull TextView textMerchantName, @NonNull TextView textOutletsDescription, @NonNull TextView textPointsLabel, @NonNull TextView textPointsValue, @NonNull TextView textUseBefore, @NonNull TextView textUseBeforeLabel, @NonNull TextView textUsedOn, @NonNull TextView textUsedOnLabel, @NonNull TextView textVoucherCode, @NonNull TextView textVoucherTitle, @NonNull TextView textWhatYouGetContent, @NonNull MaterialToolbar toolbar, @NonNull View viewCodeBackground, @NonNull VoucherDetailsBackgroundView viewTicket) {
         this.rootView = rootView;
         this.anchor = anchor;
         this.bind = bind;
@@ -262,7 +264,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
             }
 
             id = R.id.image_qrcode;
-            ImageView imageQrcode = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView imageQrcode = ViewBindings.findChildViewById(rootView, id);
             if (imageQrcode == null) {
                 break missingId;
             }
@@ -274,7 +276,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
             }
 
             id = R.id.image_voucher;
-            PromotionBannerView imageVoucher = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView imageVoucher = ViewBindings.findChildViewById(rootView, id);
             if (imageVoucher == null) {
                 break missingId;
             }
@@ -298,7 +300,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
             }
 
             id = R.id.notification_station;
-            CircularProgressIndicator notificationStation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationStation = ViewBindings.findChildViewById(rootView, id);
             if (notificationStation == null) {
                 break missingId;
             }
@@ -328,7 +330,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
             }
 
             id = R.id.swipe_to_go;
-            TextView swipeToGo = ViewBindings.findChildViewById(rootView, id);
+            SlideToActView swipeToGo = ViewBindings.findChildViewById(rootView, id);
             if (swipeToGo == null) {
                 break missingId;
             }
@@ -424,7 +426,7 @@ public final class FragmentVoucherDetailsBinding implements ViewBinding {
             }
 
             id = R.id.view_ticket;
-            View viewTicket = ViewBindings.findChildViewById(rootView, id);
+            VoucherDetailsBackgroundView viewTicket = ViewBindings.findChildViewById(rootView, id);
             if (viewTicket == null) {
                 break missingId;
             }

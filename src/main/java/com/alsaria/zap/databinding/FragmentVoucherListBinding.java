@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.InternetOutageView;
 
 /**
  * Holds the views of layout/fragment_voucher_list.xml that its callers read,
@@ -34,7 +35,7 @@ public final class FragmentVoucherListBinding implements ViewBinding {
     public final LinearLayout layoutNoVouchers;
 
     @NonNull
-    public final View outageView;
+    public final InternetOutageView outageView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -42,7 +43,7 @@ public final class FragmentVoucherListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    private FragmentVoucherListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyText, @NonNull LinearLayout layoutInternetOutage, @NonNull LinearLayout layoutNoVouchers, @NonNull View outageView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+    private FragmentVoucherListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyText, @NonNull LinearLayout layoutInternetOutage, @NonNull LinearLayout layoutNoVouchers, @NonNull InternetOutageView outageView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.emptyText = emptyText;
         this.layoutInternetOutage = layoutInternetOutage;
@@ -97,7 +98,7 @@ public final class FragmentVoucherListBinding implements ViewBinding {
             }
 
             id = R.id.outage_view;
-            View outageView = ViewBindings.findChildViewById(rootView, id);
+            InternetOutageView outageView = ViewBindings.findChildViewById(rootView, id);
             if (outageView == null) {
                 break missingId;
             }

@@ -126,7 +126,7 @@ class ExpiringTransactionDetailFragment : BaseScreenFragment(R.layout.details_sc
                 fragment.transactionId
             )
             val title = fragment.getString(R.string.title_help)
-            fragment.openMiniApp(MiniAppArgument(url, title, null, null, true))
+            with(fragment) { MiniAppArgument(url, title, null, null, true).openMiniApp() }
         }
     }
 }

@@ -1363,4 +1363,15 @@ class HomeViewModel @Inject constructor(
      */
     val paymentProcessingSession: ParkingUserSession?
         get() = streetParkingRepo.typedSessionsFlow.value.firstOrNull()
+
+    private val mutableLocationEnabled = MutableStateFlow(false)
+
+    /**
+     * Whether the user has let the app use location; screens set it after the permission prompt.
+     */
+    val locationEnabled: StateFlow<Boolean> = mutableLocationEnabled.asStateFlow()
+
+    fun setLocationEnabled(isEnabled: Boolean) {
+        mutableLocationEnabled.value = isEnabled
+    }
 }

@@ -80,6 +80,21 @@ sealed class VoucherEvent(
         ),
     )
 
+    data class RedeemVoucher(
+        private val source: VouchersFlowFragment.Source,
+        private val voucherDisplayName: String,
+        private val voucherSubDisplayName: String?,
+        private val campaignName: String?,
+    ) : VoucherEvent(
+        name = "app_gift_voucher_redeem_voucher",
+        properties = mapOf(
+            "source" to source.toEventValue().toString(),
+            "voucher_display_name" to voucherDisplayName,
+            "voucher_sub_display_name" to voucherSubDisplayName,
+            "campaign_name" to campaignName,
+        ),
+    )
+
     data class ViewVoucher(
         private val source: VouchersFlowFragment.Source,
         private val voucherDisplayName: String,

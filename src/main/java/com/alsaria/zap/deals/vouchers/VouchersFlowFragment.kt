@@ -235,11 +235,11 @@ class VouchersFlowFragment :
         private const val ARG_VOUCHER_ID = "arg_voucher_id"
         private const val ARG_VOUCHER_SOURCE = "arg_source"
 
-        fun newInstance(eventSource: EventValue, voucherId: String? = null): VouchersFlowFragment {
+        fun newInstance(source: EventValue, voucherCode: String? = null): VouchersFlowFragment {
             return VouchersFlowFragment().also {
                 it.arguments = bundleOf(
-                    ARG_VOUCHER_ID to voucherId,
-                    ARG_VOUCHER_SOURCE to with(it) { eventSource.toSource() },
+                    ARG_VOUCHER_ID to voucherCode,
+                    ARG_VOUCHER_SOURCE to with(it) { source.toSource() },
                 )
             }
         }

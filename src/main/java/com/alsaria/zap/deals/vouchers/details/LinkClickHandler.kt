@@ -4,5 +4,5 @@ class LinkClickHandler(private val fragment: VoucherDetailsFragment) : (String) 
     /**
      * Passes the clicked URI to the fragment unchanged.
      */
-    override fun invoke(uri: String) = fragment.handleLinkClick(uri)
+    override fun invoke(uri: String) = fragment.openUri(uri)
 }

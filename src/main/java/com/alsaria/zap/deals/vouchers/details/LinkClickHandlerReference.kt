@@ -1,7 +1,7 @@
 package com.alsaria.zap.deals.vouchers.details
 
 
-// Bound reference to VoucherDetailsFragment.handleLinkClick
+// Bound reference to VoucherDetailsFragment.openUri
 internal class LinkClickHandlerReference(
     private val receiver: Any
 ) : Function1<String, Unit> {
@@ -10,6 +10,6 @@ internal class LinkClickHandlerReference(
      * ClassCastException.
      */
     override fun invoke(p0: String) {
-        (receiver as VoucherDetailsFragment).handleLinkClick(p0)
+        (receiver as VoucherDetailsFragment).openUri(p0)
     }
 }

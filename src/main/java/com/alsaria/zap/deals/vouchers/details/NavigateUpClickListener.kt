@@ -10,6 +10,6 @@ class NavigateUpClickListener(
      * Debouncing drops repeated taps within the interval, so one burst navigates up only once.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.getVouchersNavigator().navigateUp()
+        fragment.parentFlowNavigator.handleBack()
     }
 }

@@ -22,6 +22,7 @@ import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -57,7 +58,6 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.openAppSettings
-import com.alsaria.zap.utils.renderQrCode
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.Insetter
@@ -83,8 +83,9 @@ import my.setel.client.model.vouchers.StationDto
 import my.setel.client.model.vouchers.UserVoucherDto
 import org.norvevik.g.common.api.ApiException
 import org.norvevik.g.common.api.ResolvableApiException
-import org.norvevik.g.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResponse
 import app.dashboard.home.StationRow
+import com.alsaria.zap.home.HomeViewModel
 
 class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_details) {
 
@@ -113,6 +114,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
 
     override val viewModel: VoucherDetailsViewModel by viewModels()
     private val flowViewModel: StationSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val mainViewModel: HomeViewModel by activityViewModels()
 
     private var source: VouchersFlowFragment.Source by argument()
     private var voucherInitialInfo: InitialInfo by argument()
@@ -159,15 +161,15 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         if (result.resultCode == Activity.RESULT_OK) {
             // Location is fetched right away and again 300 ms later, which likely covers providers
             // that have not yet started delivering fixes just after settings are enabled.
-            locationRequester.fetchLocation()
+            locationRequester.requestLastKnownLocation()
             lifecycleScope.launch {
                 delay(300)
-                locationRequester.fetchLocation()
+                locationRequester.requestLastKnownLocation()
             }
         }
     }
 
-    private val parentFlowNavigator: VouchersFlowNavigator
+    internal val parentFlowNavigator: VouchersFlowNavigator
         get() = parentFragment as VouchersFlowNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,17 +184,17 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             trackRedeemTapped()
             // A store voucher is redeemed against the currently selected station, and that station
             // may be null.
-            flowViewModel.redeemStoreVoucher(viewModel.voucher.code, flowViewModel.selectedStation.value?.id)
+            flowViewModel.redeemByCode(viewModel.cachedVoucher.code, flowViewModel.station.value?.id)
         }
 
         setDialogResultListener("request_key_redeem_topup_voucher") {
             trackRedeemTapped()
-            flowViewModel.redeemTopupVoucher(viewModel.voucher.code)
+            flowViewModel.redeemTopupVoucher(viewModel.cachedVoucher.code)
         }
 
         setDialogResultListener("request_key_redeem_online_voucher") {
             trackRedeemTapped()
-            flowViewModel.redeemOnlineVoucher(voucherInitialInfo.voucherId)
+            flowViewModel.redeemVoucher(voucherInitialInfo.voucherId)
         }
     }
 
@@ -203,7 +205,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         animatorSet.cancel()
         // Clears the station on the shared parent-scoped view model so a later details screen does
         // not start with this one's selection.
-        flowViewModel.setSelectedStation(null)
+        flowViewModel.setStation(null)
     }
 
     override fun onPause() {
@@ -240,7 +242,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         // usually a negative value, which means "follow the system".
         originalBrightness = requireActivity().window.attributes.screenBrightness
 
-        flowViewModel.redemptionState.flowWithLifecycle(
+        flowViewModel.eventsFlow.flowWithLifecycle(
             lifecycle = viewLifecycleOwner.lifecycle
         ).onEach { response ->
             when (response.status) {
@@ -254,14 +256,14 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                         viewModel.updateVoucher(voucher)
                         if (voucher.isTopup) {
                             requireActivity().showSnackbar(
-                                getString(R.string.vouchers_topup_voucher_redemption_success, response.amount),
+                                getString(R.string.vouchers_topup_voucher_redemption_success, response.topupAmount),
                                 SnackbarType.SUCCESS
                             )
                         }
                     }
                 }
                 VoucherRedemptionStatus.REDEMPTION_ERROR -> {
-                    trackRedeemError(response.errorCode, response.errorMessage)
+                    trackRedeemError(response.errorCode.orEmpty(), response.errorMessage.orEmpty())
                     setProgressVisible(false)
                     showErrorMessage(response.errorMessage)
                     resetSlider()
@@ -269,18 +271,18 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.voucherState
+        viewModel.state
             .filterNotNull()
             .flowWithLifecycle(lifecycle = viewLifecycleOwner.lifecycle)
             .onEach { result ->
-                if (!result.isRefresh) {
+                if (!result.isVoucherDetailsTracked) {
                     trackRedeemOnline()
                 }
-                bindVoucher(result.voucher, result.withAnim)
+                bindVoucher(result.voucher, result.anim)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.storeVoucherRuleState
+        viewModel.uiState
             .flowWithLifecycle(lifecycle = viewLifecycleOwner.lifecycle)
             .onEach { rule ->
                 storeVoucherRule = rule
@@ -288,7 +290,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        flowViewModel.selectedStation
+        flowViewModel.station
             .filterNotNull()
             .flowWithLifecycle(lifecycle = viewLifecycleOwner.lifecycle)
             .onEach { station ->
@@ -328,17 +330,17 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         )
 
         binding.toolbar.setNavigationOnClickListener {
-            parentFlowNavigator.dismissDialog()
+            parentFlowNavigator.handleBack()
         }
 
         // The ticket cut-out is positioned at the vertical centre of the anchor, measured in the
         // ticket's own coordinates, and recomputed whenever the anchor moves.
         binding.anchor.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            binding.viewTicket.setAnchorPx(binding.anchor.top + binding.anchor.height / 2 - binding.viewTicket.top)
+            binding.viewTicket.anchorPx = binding.anchor.top + binding.anchor.height / 2 - binding.viewTicket.top
         }
 
         binding.buttonHelp.setOnClickListener(ClickDebounceListener(800L) {
-            parentFlowNavigator.openHelp()
+            navigationListener.startLiveChat()
         })
 
         binding.textVoucherCode.setOnClickListener(ClickDebounceListener(800L) {
@@ -625,8 +627,8 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
 
     private fun navigateToVoucher(isViewMode: Boolean) {
         parentFlowNavigator.openSelectOutlet(
-            viewModel.voucher.batchId,
-            viewModel.voucher.id,
+            viewModel.cachedVoucher.batchId,
+            viewModel.cachedVoucher.id,
             isViewMode
         )
     }
@@ -635,16 +637,15 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
      * A top-up redeem deep link gets the current voucher code appended as an extra path segment.
      * It is passed through unchanged when no code has been bound yet.
      */
-    private fun openUri(uri: String) {
+    internal fun openUri(uri: String) {
         val isTopUpVoucher = uri.toUri().isSetelDeeplink() &&
                              uri.contains(Constants.DeepLinkType.REDEEM_VOUCHER_TOPUP.type) &&
                              redeemCode.isNotBlank()
-        listener.showDeeplinkPageOrWebView(
-            path = when {
+        navigationListener.showDeeplinkPageOrWebView(
+            uriString = when {
                 isTopUpVoucher -> "$uri/$redeemCode"
                 else -> uri
             },
-            isInternal = true
         )
     }
 
@@ -1004,7 +1005,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         }
 
         binding.notificationStation.showMessage(
-            style = NotificationStyle.Info,
+            notificationType = NotificationStyle.Info,
             message = getString(R.string.vouchers_voucher_location, station.name),
         )
     }
@@ -1164,7 +1165,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
 
             val qrImage = binding.imageQrcode
             viewLifecycleOwner.lifecycleScope.launch {
-                qrImage.renderQrCode(code)
+                loadQrCode(qrImage, code)
             }
 
             setMaxScreenBrightness()
@@ -1246,12 +1247,12 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 title = title,
                 message = message,
             )
-            .withConfirmButton(
-                confirmText = confirmText,
-                onConfirmRequestKey = onConfirmRequestKey
+            .withPositiveButton(
+                text = confirmText,
+                requestKey = onConfirmRequestKey
             )
             .withDismissRequestKey(
-                onDismissRequestKey = "request_key_dismiss"
+                requestKey = "request_key_dismiss"
             )
             .show(
                 childFragmentManager,
@@ -1263,9 +1264,9 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         analyticManager.trackEventModel(
             VoucherEvent.ClaimVoucherComplete(
                 source,
-                viewModel.getVoucherTitle(),
+                viewModel.voucherTitle,
                 voucherInitialInfo.merchantTitle,
-                viewModel.getLastVoucherId()
+                viewModel.lastVoucherId
             )
         )
     }
@@ -1274,9 +1275,9 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         analyticManager.trackEventModel(
             VoucherEvent.RedeemVoucher(
                 source,
-                viewModel.getVoucherTitle(),
+                viewModel.voucherTitle,
                 voucherInitialInfo.merchantTitle,
-                viewModel.getLastVoucherId()
+                viewModel.lastVoucherId
             )
         )
     }
@@ -1285,9 +1286,9 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         analyticManager.trackEventModel(
             VoucherEvent.ViewVoucher(
                 source,
-                viewModel.getVoucherTitle(),
+                viewModel.voucherTitle,
                 voucherInitialInfo.merchantTitle,
-                viewModel.getLastVoucherId()
+                viewModel.lastVoucherId
             )
         )
     }
@@ -1296,9 +1297,9 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         analyticManager.trackEventModel(
             VoucherEvent.ClaimVoucherFail(
                 source,
-                viewModel.getVoucherTitle(),
+                viewModel.voucherTitle,
                 voucherInitialInfo.merchantTitle,
-                viewModel.getLastVoucherId(),
+                viewModel.lastVoucherId,
                 errorCode,
                 errorMessage
             )
@@ -1318,7 +1319,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
      * station notice. For a linked voucher, redemption needs location services on and a current
      * station within the geofence; otherwise the slider is disabled and a warning is shown.
      */
-    private fun updateRedeemButton() {
+    internal fun updateRedeemButton() {
         storeVoucherRule.voucher?.run {
             if (this.status != UserVoucherDto.VoucherStatusEnum.LINKED) {
                 binding.swipeToGo.setMargins(
@@ -1335,9 +1336,9 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             if (!GeoUtils.isLocationEnabled(requireActivity())) {
                 resetOutletInfo()
                 binding.notificationStation.showMessage(
-                    style = NotificationStyle.Warning,
+                    notificationType = NotificationStyle.Warning,
                     message = getString(R.string.vouchers_enable_location_info),
-                    allowCloseOption = {
+                    onClick = {
                         checkLocationPermission()
                     }
                 )
@@ -1348,15 +1349,15 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 storeVoucherRule.currentStation?.isWithinGeofence == true -> {
                     // Setting the station triggers showStationNotification through the
                     // selectedStation collector, and that is what enables the slider.
-                    flowViewModel.setSelectedStation(storeVoucherRule.currentStation!!)
+                    flowViewModel.setStation(storeVoucherRule.currentStation!!)
                 }
                 else -> {
                     resetOutletInfo()
                     binding.notificationStation.showMessage(
-                        style = NotificationStyle.Warning,
+                        notificationType = NotificationStyle.Warning,
                         message = getString(R.string.vouchers_invalid_location_info),
-                        allowCloseOption = {
-                            listener.homeNavigator.showDashboard()
+                        onClick = {
+                            navigationListener.homeNavigationListener.showDashboard()
                         }
                     )
                 }
@@ -1400,8 +1401,8 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         val context = requireContext()
         GeoUtils.getLocationSettingsTask(context).apply {
             addOnSuccessListener { _: LocationSettingsResponse ->
-                locationRequester.fetchLocation()
-                locationRequester.refresh()
+                locationRequester.requestLastKnownLocation()
+                locationRequester.startLocationUpdates()
             }
             addOnFailureListener { exception: Exception ->
                 // Status code 6: the settings can be fixed through a resolution dialog

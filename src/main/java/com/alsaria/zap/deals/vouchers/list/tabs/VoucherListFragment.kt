@@ -11,7 +11,6 @@ import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.navigation.LiveChatLauncher
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.SupportEvent
 import com.alsaria.zap.databinding.FragmentVoucherListBinding
@@ -39,13 +38,13 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
     private val binding: FragmentVoucherListBinding by viewBinding(FragmentVoucherListBinding::bind)
 
     // Shared with the enclosing vouchers flow
-    private val viewModel: StationSharedViewModel by viewModels(
+    private val flowViewModel: StationSharedViewModel by viewModels(
         ownerProducer = { navigator as VouchersFlowFragment }
     )
 
     open val onShopClick: () -> Unit = {
-        analyticManager.trackEventModel(SupportEvent.SupportChatStarted(viewModel.userId, "my_vouchers"))
-        with(LiveChatLauncher) { navigationListener.startLiveChat() }
+        analyticManager.trackEventModel(SupportEvent.SupportChatStarted(flowViewModel.outletId, "my_vouchers"))
+        navigationListener.startLiveChat()
     }
 
     abstract val adapter: MyVouchersAdapter
@@ -58,7 +57,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
     abstract fun setupPaging()
 
     private fun observeRedemptions() {
-        viewModel.redemptionResults
+        flowViewModel.eventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { redemption ->
                 if (redemption.status == VoucherRedemptionStatus.REDEMPTION_SUCCESS) {
@@ -68,7 +67,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
                 }
                 // Clears the result after handling it, so the same redemption is not handled again
                 // when the flow is collected anew after the view lifecycle restarts.
-                viewModel.clearRedemptionResult()
+                flowViewModel.clearEvents()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -76,7 +75,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
     /**
      * Marks this screen as secure, since it lists the user's vouchers.
      */
-    override fun isScreenSecure() = true
+    override val isScreenSecure: Boolean get() = true
 
     /**
      * Maps each DTO to a list item with the current context, so this must be called while the
@@ -88,7 +87,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
                 .map {
                     VoucherItemMapper.map(it, requireContext())
                 }
-                .insertSeparators { before: MyVoucher.VoucherItem?, after: MyVoucher.VoucherItem? ->
+                .insertSeparators { before: MyVoucher.VoucherPresentationModel?, after: MyVoucher.VoucherPresentationModel? ->
                     if (after == null && before != null) {
                         // The list footer
                         MyVoucher.NeedHelpItem
@@ -99,13 +98,12 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
         )
     }
 
-    fun openVoucherDetails(voucher: MyVoucher.VoucherItem) {
+    fun openVoucherDetails(voucher: MyVoucher.VoucherPresentationModel) {
         val info = VoucherDetailsFragment.Companion.InitialInfo(
-            voucherId = voucher.voucherId,
-            voucherTitle = voucher.voucherTitle,
-            merchantName = voucher.merchantTitle,
-            heroImageUrl = voucher.iconUrl,
-            isRevealMerchantLocation = false,
+            voucherId = voucher.id,
+            voucherTitle = voucher.title,
+            merchantTitle = voucher.name,
+            iconUrl = voucher.logoUrl,
         )
         navigator.openVoucherDetails(info)
     }
@@ -169,13 +167,13 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
             }
         }
 
-        connectivityManager.observeWifiState()
+        connectivityManager.connectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { wifiState ->
                 if (binding.layoutInternetOutage.isVisible && wifiState is WifiState.Available) {
                     adapter.refresh()
                 }
-                binding.outageView.setWifiState(wifiState)
+                binding.outageView.setStatus(wifiState)
                 binding.layoutInternetOutage.visibility = when (connectivityManager.isConnected()) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -186,7 +184,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
     override fun handleDomainError(domainError: DomainError) {
         // Connectivity errors are handled by the connectivity manager; only other errors fall
         // through to the base handling.
-        if (!connectivityManager.handleConnectivityError(domainError)) {
+        if (!connectivityManager.isOfflineError(domainError)) {
             super.handleDomainError(domainError)
         }
     }

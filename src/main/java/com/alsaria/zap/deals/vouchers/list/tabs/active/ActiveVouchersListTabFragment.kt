@@ -3,7 +3,7 @@ package com.alsaria.zap.deals.vouchers.list.tabs.active
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.di.viewmodel.VouchersViewModel
-import model.MyVoucher
+import com.alsaria.zap.deals.vouchers.list.model.MyVoucher
 import com.alsaria.zap.deals.vouchers.list.tabs.MyVouchersAdapter
 import com.alsaria.zap.deals.vouchers.list.tabs.VoucherListFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -14,28 +14,28 @@ class ActiveVouchersListTabFragment : VoucherListFragment() {
     private val viewModelDelegate by viewModels<VouchersViewModel>()
 
     /**
-     * Cached mode is on for this tab only; clicks open voucher details and shop clicks come from
+     * Active styling is on for this tab only; clicks open voucher details and shop clicks come from
      * the shared base fragment.
      */
-    private val adapter = MyVouchersAdapter(
-        voucherClick = ::handleVoucherClick,
-        shopClick = getOnShopClick(),
-        useCachedMode = true,
+    private val vouchersAdapter = MyVouchersAdapter(
+        onVoucherClick = ::handleVoucherClick,
+        onNeedHelpClick = onShopClick,
+        isActiveVoucherList = true,
     )
 
     override fun setupPaging() {
         lifecycleScope.launch {
             // collectLatest drops the previous paging stream when a new one arrives, so stale
             // pages are never submitted after a refresh.
-            getViewModel().getVouchers().collectLatest { pagingData -> submitPagingData(pagingData) }
+            viewModel.vouchers.collectLatest { pagingData -> submitPagingData(pagingData) }
         }
     }
 
-    override fun getAdapter(): MyVouchersAdapter = adapter
+    override val adapter: MyVouchersAdapter get() = vouchersAdapter
 
-    override fun getViewModel(): VouchersViewModel = viewModelDelegate
+    override val viewModel: VouchersViewModel get() = viewModelDelegate
 
-    private fun handleVoucherClick(voucher: MyVoucher.VoucherItem) = openVoucherDetails(voucher)
+    private fun handleVoucherClick(voucher: MyVoucher.VoucherPresentationModel) = openVoucherDetails(voucher)
 
     companion object {
         // Takes no arguments, so the tab needs no bundle to restore.
