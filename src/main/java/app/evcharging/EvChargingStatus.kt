@@ -53,4 +53,23 @@ sealed class EvChargingStatus {
     data object CircleTransactionError : EvChargingStatus()
     data object GenericTransactionError : EvChargingStatus()
     data object Error : EvChargingStatus()
+
+    /**
+     * What the session screen shows for this status. The error states show the server's message
+     * (the screen puts it in the title and description) with the live chat button; every other
+     * status keeps the defaults.
+     */
+    val uiState: EvChargingUIState
+        get() = when (this) {
+            Cancelled, StopFailed, ChargerUnavailable, AlreadyCharging, CircleTransactionError,
+            GenericTransactionError, Error -> EvChargingUIState(showError = true)
+            else -> EvChargingUIState()
+        }
+
+    /** The session may still be cancelled: it is placed but charging has not started. */
+    val isCancellable: Boolean
+        get() = when (this) {
+            Created, ChargingInitiated, Pending, Waiting, Starting -> true
+            else -> false
+        }
 }

@@ -39,6 +39,9 @@ interface NavigationListener {
     // The implementing host is expected to also implement the PIN input navigation contract.
     val pinInputNavigationListener: PinEntryView get() = this as PinEntryView
 
+    // The implementing host is expected to also implement the EV charging navigation contract.
+    val evChargingNavigator: EvChargingNavigator get() = this as EvChargingNavigator
+
     /**
      * Returns a Boolean so the caller can fall back, for example to PIN entry, when the biometric
      * prompt is not shown. The source defaults to the passcode screen as its origin label.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public final class FragmentEvChargingBinding implements ViewBinding {
     public final ImageView imageProgress;
 
     @NonNull
-    public final View progressBarCancelOneTap;
+    public final ProgressBar progressBarCancelOneTap;
 
     @NonNull
     public final LottieAnimationView purchaseAnimationView;
@@ -63,7 +64,7 @@ public final class FragmentEvChargingBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private FragmentEvChargingBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonPrimary, @NonNull Button buttonSecondary, @NonNull View groupOneTapCancel, @NonNull ImageView imageCloseError, @NonNull ImageView imageProgress, @NonNull View progressBarCancelOneTap, @NonNull LottieAnimationView purchaseAnimationView, @NonNull TextView textCancelFuelling, @NonNull TextView textCancelOneTap, @NonNull TextView textChargingPoint, @NonNull TextView textDescription, @NonNull TextView textHelp, @NonNull TextView textTitle) {
+    private FragmentEvChargingBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonPrimary, @NonNull Button buttonSecondary, @NonNull View groupOneTapCancel, @NonNull ImageView imageCloseError, @NonNull ImageView imageProgress, @NonNull ProgressBar progressBarCancelOneTap, @NonNull LottieAnimationView purchaseAnimationView, @NonNull TextView textCancelFuelling, @NonNull TextView textCancelOneTap, @NonNull TextView textChargingPoint, @NonNull TextView textDescription, @NonNull TextView textHelp, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.buttonPrimary = buttonPrimary;
         this.buttonSecondary = buttonSecondary;
@@ -137,7 +138,7 @@ public final class FragmentEvChargingBinding implements ViewBinding {
             }
 
             id = R.id.progress_bar_cancel_one_tap;
-            View progressBarCancelOneTap = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBarCancelOneTap = ViewBindings.findChildViewById(rootView, id);
             if (progressBarCancelOneTap == null) {
                 break missingId;
             }

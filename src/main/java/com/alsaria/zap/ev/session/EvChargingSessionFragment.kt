@@ -21,14 +21,15 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.launchdarkly.SetelHelpCentreUrl
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.applyTouchScale
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import app.evcharging.EvChargingAction
 import app.evcharging.EvChargingStatus
-import app.evcharging.EvChargingUiState
+import app.evcharging.EvChargingUIState
 import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import ui.animateProgress
@@ -47,12 +48,12 @@ class EvChargingSessionFragment : BaseScreenFragment(R.layout.fragment_ev_chargi
         ownerProducer = { requireParentFragment() }
     )
 
-    private var sessionId: String? by argument()
+    private var sessionId: String? by nullableArgument()
     private var animationResId: Int = 0
     private var stopSheet: StopChargingBottomSheetFragment? = null
     private var descriptionPaddingApplied = true
     private var pinInputListener: PinInputListener? = null
-    private var isRequireAction: Boolean? by argument()
+    private var isRequireAction: Boolean? by nullableArgument()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -211,30 +212,30 @@ class EvChargingSessionFragment : BaseScreenFragment(R.layout.fragment_ev_chargi
                 showPaymentMethodBottomSheet = action.showPaymentMethodBottomSheet
             )
 
-            is EvChargingAction.HelpCentre -> openHelpCentre(action.useCase, action.liveChatTag)
+            is EvChargingAction.HelpCenter -> openHelpCentre(action.useCase, action.liveChatTag)
         }
     }
 
     private fun openHelpCentre(useCase: Constants.HelpCentreUseCase, liveChatTag: ZendeskChatTag) {
         // With no flag value, or no article for this use case, help falls back to live chat
         // instead of opening an empty help page.
-        val articleUrl = featureManager.getFlagValue<SetelHelpCentreUrl>(FeatureFlag.UseCasesHelpCentreUrl)
+        val articleUrl = featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java)
             ?.getArticleUrl(useCase)
         if (articleUrl == null) {
             navigationListener.startLiveChat(liveChatTag)
         } else {
             val title = getString(R.string.help_centre_title)
-            openMiniApp(MiniAppArgument(articleUrl, title))
+            navigationListener.openMiniApp(MiniAppArgument(articleUrl, title))
         }
     }
 
     private fun showStopChargingSheet() {
         stopSheet = StopChargingBottomSheetFragment.newInstance(
-            title = getString(R.string.stop_charging_title),
-            description = getString(R.string.stop_charging_description),
-            negativeCta = getString(R.string.stop_charging_yes),
-            positiveCta = getString(R.string.stop_charging_no),
-            type = EvChargingBottomSheetType.CANCEL_CHARGING
+            titleText = getString(R.string.stop_charging_title),
+            messageText = getString(R.string.stop_charging_description),
+            primaryButtonText = getString(R.string.stop_charging_yes),
+            secondaryButtonText = getString(R.string.stop_charging_no),
+            evChargingBottomSheetType = EvChargingBottomSheetType.CANCEL_CHARGING
         )
         stopSheet?.show(childFragmentManager, StopChargingBottomSheetFragment::class.java.name)
     }
@@ -267,7 +268,7 @@ class EvChargingSessionFragment : BaseScreenFragment(R.layout.fragment_ev_chargi
      * Listeners are re-attached on every render so that each click runs the action of the latest
      * uiState, not one captured by an earlier render.
      */
-    private fun updateActionButtons(uiState: EvChargingUiState) = with(binding) {
+    private fun updateActionButtons(uiState: EvChargingUIState) = with(binding) {
         // primary action
         val primaryVisible = uiState.showError && uiState.primaryButtonResId != null
         buttonPrimary.isVisible = primaryVisible
@@ -349,7 +350,7 @@ class EvChargingSessionFragment : BaseScreenFragment(R.layout.fragment_ev_chargi
         }
     }
 
-    private fun renderState(status: EvChargingStatus, apiError: Pair<String, String>?) {
+    private fun renderState(status: EvChargingStatus, apiError: Pair<String?, String?>?) {
         // Emissions can arrive after the view is gone, and binding access would fail then.
         if (view == null) return
 

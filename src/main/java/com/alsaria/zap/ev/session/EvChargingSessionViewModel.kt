@@ -39,6 +39,8 @@ class EvChargingSessionViewModel @Inject constructor(
 
     // Values kept in the saved state across ViewModel recreation
     private var sessionId: String? by handle.savedStateOptionalValue()
+    /** The session id for the screen's navigation; empty until a session is known. */
+    val sessionIdValue: String get() = sessionId.orEmpty()
     private val isRequireAction: Boolean? by handle.savedStateOptionalValue()
 
     private var pin = ""

@@ -46,7 +46,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refreshSupport(appLanguage.languageCode())
+            viewModel.refreshSupport(appLanguage.languageCode)
         }
 
         binding.buttonViewHistory.setOnClickListener(HistoryClickListener())
@@ -94,7 +94,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
 
         // This runs on every view creation, including returning from the back stack, so data is
         // reloaded each time the view is rebuilt.
-        viewModel.refreshSupport(appLanguage.languageCode())
+        viewModel.refreshSupport(appLanguage.languageCode)
     }
 
     // Only the first three tickets are listed; the rest are reached through the history button
@@ -119,7 +119,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
         // ApiError gets a support-specific message, and NetworkException uses its own resource.
         // All other errors fall back to a generic fetch failure.
         val errorMsg = when (error) {
-            is DomainError.ApiError -> {
+            is DomainError.ApiError<*> -> {
                 getString(R.string.support_ticket_failed_to_fetch)
             }
             is DomainError.NetworkException -> {
@@ -174,11 +174,10 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
         )
         // An article without a url is still tracked as clicked but opens nothing.
         article.url?.let { articleUrl ->
-            openMiniApp(
+            navigationListener.openMiniApp(
                 MiniAppArgument(
                     url = articleUrl,
                     title = getString(R.string.miniapp_set_help_title),
-                    showFooter = true,
                 )
             )
         }
@@ -197,11 +196,10 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
                 "https://helpdesk.example/login?utm_medium=mini&page_redirect=chat-history/%s",
                 ticket.id.toString()
             )
-            openMiniApp(
+            navigationListener.openMiniApp(
                 MiniAppArgument(
                     url = historyUrl,
                     title = getString(R.string.help_centre_title),
-                    showFooter = true,
                 )
             )
         } else {
@@ -211,18 +209,17 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
 
     private fun openChatHistory() {
         val url = "https://helpdesk.example/login?utm_medium=mini&page_redirect=chat-history"
-        openMiniApp(
+        navigationListener.openMiniApp(
             MiniAppArgument(
                 url = url,
                 title = getString(R.string.help_centre_title),
-                showFooter = true,
             )
         )
     }
 
     private fun onVisitHelpCentre() {
         // Guests are routed through the auth navigation, signed-in users through home navigation.
-        if (isGuestMode) {
+        if (isGuestMode()) {
             navigationListener.authNavigationListener.openGuestHelpCentre()
         } else {
             navigationListener.homeNavigationListener.openHelpCentre()
