@@ -1,6 +1,7 @@
 package com.alsaria.zap.inbox.details
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,7 +31,6 @@ import util.debounced
  * One inbox message of a signed-in user: its image, title and description, a delete action in the
  * bar and, when the message has a link, a call to action that hands the link to [onCtaClick].
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InboxDetailsScreen(
     message: InboxMessage,
@@ -38,20 +38,47 @@ fun InboxDetailsScreen(
     onDeleteClick: () -> Unit,
     onCtaClick: (String) -> Unit,
 ) {
+    val url = message.url
+    InboxDetailsBody(
+        imageUrl = message.imgUrl,
+        title = message.title,
+        description = message.description,
+        ctaText = if (url.isNullOrBlank()) null else stringResource(R.string.learn_more),
+        onBackClick = onNavigationClick,
+        onCtaClick = { onCtaClick(url.orEmpty()) },
+        actions = {
+            IconButton(onClick = debounced { onDeleteClick() }) {
+                Icon(painter = painterResource(R.drawable.setel_ic_delete), contentDescription = null)
+            }
+        },
+    )
+}
+
+/**
+ * The body that both inbox details screens show: the message image, title and description under a
+ * bar with a back action and [actions], and a call to action when [ctaText] is not blank.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun InboxDetailsBody(
+    imageUrl: String?,
+    title: String,
+    description: String,
+    ctaText: String?,
+    onBackClick: () -> Unit,
+    onCtaClick: () -> Unit,
+    actions: @Composable RowScope.() -> Unit = {},
+) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    IconButton(onClick = debounced { onNavigationClick() }) {
+                    IconButton(onClick = debounced { onBackClick() }) {
                         Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null)
                     }
                 },
-                actions = {
-                    IconButton(onClick = debounced { onDeleteClick() }) {
-                        Icon(painter = painterResource(R.drawable.setel_ic_delete), contentDescription = null)
-                    }
-                },
+                actions = actions,
             )
         },
     ) { innerPadding ->
@@ -63,30 +90,29 @@ fun InboxDetailsScreen(
         ) {
             AsyncImage(
                 modifier = Modifier.fillMaxWidth(),
-                model = message.imgUrl,
+                model = imageUrl,
                 contentDescription = null,
                 contentScale = ContentScale.FillWidth,
             )
             Text(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                text = message.title,
+                text = title,
                 style = MaterialTheme.typography.titleMedium,
                 color = MaterialTheme.appColors.textPrimary,
             )
             Text(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp),
-                text = message.description,
+                text = description,
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.appColors.textSecondary,
             )
-            val url = message.url
-            if (!url.isNullOrBlank()) {
+            if (!ctaText.isNullOrBlank()) {
                 SetelButton(
-                    onClick = debounced { onCtaClick(url) },
+                    onClick = debounced { onCtaClick() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    text = stringResource(R.string.learn_more),
+                    text = ctaText,
                 )
             }
         }
