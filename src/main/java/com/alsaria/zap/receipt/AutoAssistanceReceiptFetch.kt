@@ -28,9 +28,9 @@ class AutoAssistanceReceiptFetch(
         if (result is Either.Value) {
             receiptViewModel.onReceiptLoaded(
                 result.value.toAutoAssistanceReceipt(
-                    receipt.location,
+                    receipt.orderId,
                     partnerOrderId,
-                ),
+                ).copy(location = receipt.location),
             )
         }
 

@@ -20,7 +20,7 @@ class OffStreetParkingReceiptFetch(
         if (showLoading) viewModel.setLoading(true)
 
         // Requires an OffStreetParking receipt; any other subtype throws ClassCastException here.
-        val sessionId = (receipt as SetelReceipt.OffStreetParking).sessionId
+        val sessionId = (receipt as SetelReceipt.OffStreetParking).orderId
         val response = receiptViewModel.parkingRepo.fetchUserSessionById(sessionId)
         if (response is Either.Value) {
             receiptViewModel.onReceiptLoaded(

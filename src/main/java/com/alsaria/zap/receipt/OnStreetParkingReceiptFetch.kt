@@ -20,7 +20,7 @@ class OnStreetParkingReceiptFetch(
         if (showLoading) viewModel.setLoading(true)
 
         // Requires an OnStreetParking receipt; any other subtype throws ClassCastException here.
-        val sessionId = (receipt as SetelReceipt.OnStreetParking).sessionId
+        val sessionId = (receipt as SetelReceipt.OnStreetParking).orderId
         val response = receiptViewModel.streetParkingRepo.fetchReceipt(sessionId)
         if (response is Either.Value) {
             receiptViewModel.onReceiptLoaded(

@@ -3,7 +3,7 @@ package com.alsaria.zap.receipt
 import base.BaseViewModel
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
-import app.receipt.ReceiptMappers
+import app.receipt.toOptOrderReceipt
 
 /**
  * Loads one OPT order receipt and reports it to the view model; the receipt must be a PosCdsOrder
@@ -24,8 +24,8 @@ class OptOrderReceiptLoader(
                 viewModel.walletRepo.readOPTOrder((setelReceipt as SetelReceipt.PosCdsOrder).orderId)
         ) {
             is Either.Value ->
-                ReceiptMappers
-                    .toOptOrderReceipt(result.value, setelReceipt as SetelReceipt.OrderReceipt)
+                result.value
+                    .toOptOrderReceipt(setelReceipt as SetelReceipt.OrderReceipt)
                     ?.let { viewModel.onReceiptLoaded(it) }
 
             is Either.Failure -> {

@@ -21,8 +21,8 @@ class PosOrderReceiptLoader(
         val posOrder = setelReceipt as SetelReceipt.PosOrder
         when (val result = viewModel.walletRepo.readPOSOrder(posOrder.orderId)) {
             is Either.Value -> {
-                // Store id and order id come from the local receipt, not from the fetched order.
-                viewModel.onReceiptLoaded(result.value.toPosOrderReceipt(posOrder.storeId, posOrder.orderId))
+                // Reference id and order id come from the local receipt, not from the fetched order.
+                viewModel.onReceiptLoaded(result.value.toPosOrderReceipt(posOrder.referenceId, posOrder.orderId))
             }
 
             is Either.Failure -> {

@@ -2,7 +2,7 @@ package com.alsaria.zap.receipt
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import mapper.toCheckoutOrderReceipt
+import app.receipt.toCheckoutOrderReceipt
 
 /** Loads the checkout order receipt, optionally showing loading state and reporting errors through [baseViewModel]. */
 internal suspend fun ReceiptViewModel.loadCheckoutReceipt(

@@ -31,7 +31,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import my.setel.client.model.feedbacks.UserFeedback
 import repository.FeedbackRepository
+import repository.TollSessionRepository
+import repository.TransactionsRepository
+import app.remote.api.AutoAssistanceRepository
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.StreetParkingRepo
 
 /**
  * Exposes the account flow as a Boolean flow of email-verified status, mapping each emitted
@@ -65,6 +73,11 @@ class ReceiptViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
     featureManager: FeatureManager,
     documentsDir: File,
+    internal val paymentTransactionRepo: TransactionsRepository,
+    internal val tollRepo: TollSessionRepository,
+    internal val streetParkingRepo: StreetParkingRepo,
+    internal val parkingRepo: ParkingRepo,
+    internal val autoAssistanceRepo: AutoAssistanceRepository,
 ) : StreetParkingReviewViewModel(accountRepo) {
 
     internal val receiptFlow = MutableStateFlow<SetelReceipt?>(null)
@@ -72,6 +85,42 @@ class ReceiptViewModel @Inject constructor(
 
     internal val mutableRatingState = MutableStateFlow(ReceiptPresentationData.RatingUiState())
     val ratingUiState: StateFlow<ReceiptPresentationData.RatingUiState> = mutableRatingState.asStateFlow()
+
+    internal val mutableLoadingState = MutableStateFlow<ReceiptLoadingState>(ReceiptLoadingState.Loading)
+    val loadingState: StateFlow<ReceiptLoadingState> = mutableLoadingState.asStateFlow()
+
+    // Transaction ids that the screen opens the merchant details of.
+    internal val mutableMessages = MutableSharedFlow<String>()
+    val messages: SharedFlow<String> = mutableMessages.asSharedFlow()
+
+    // The e-mail a receipt was resent to; null when the resend failed.
+    internal val mutableToasts = MutableSharedFlow<String?>()
+    val toasts: SharedFlow<String?> = mutableToasts.asSharedFlow()
+
+    internal val mutableActionButtonClicks = MutableSharedFlow<ReceiptAction>()
+    val actionButtonClicks: SharedFlow<ReceiptAction> = mutableActionButtonClicks.asSharedFlow()
+
+    internal val mutableNavigation = MutableSharedFlow<ReceiptEffect>()
+    val navigation: SharedFlow<ReceiptEffect> = mutableNavigation.asSharedFlow()
+
+    internal val mutableEvents = MutableSharedFlow<ReceiptEvent>()
+    val events: SharedFlow<ReceiptEvent> = mutableEvents.asSharedFlow()
+
+    internal val mutableTimelineLoading = MutableStateFlow(false)
+
+    fun onReceiptLoaded(receipt: SetelReceipt) {
+        receiptFlow.value = receipt
+        mutableLoadingState.value = ReceiptLoadingState.Loaded()
+    }
+
+    fun onLoadingError() {
+        mutableLoadingState.value = ReceiptLoadingState.Error
+    }
+
+    // A receipt that the user has already rated shows no rating card.
+    fun onFeedbacksLoaded(feedbacks: List<UserFeedback>) {
+        mutableRatingState.update { it.copy(isRatingCardVisible = feedbacks.isEmpty()) }
+    }
 
     private val inAppReviewRating: InAppReviewRating? =
         featureManager.getValue(FeatureFlag.InAppReviewRatingFlag, InAppReviewRating(), InAppReviewRating::class.java)

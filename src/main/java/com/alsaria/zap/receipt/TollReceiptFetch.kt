@@ -19,7 +19,7 @@ class TollReceiptFetch(
         if (showLoading) viewModel.setLoading(true)
 
         // Requires a Toll receipt; any other subtype throws ClassCastException here.
-        val sessionId = (receipt as SetelReceipt.Toll).sessionId
+        val sessionId = (receipt as SetelReceipt.Toll).orderId
         val response = receiptViewModel.tollRepo.getTollSession(sessionId)
         if (response is Either.Value) {
             receiptViewModel.onReceiptLoaded(
