@@ -412,6 +412,22 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
     @Parcelize
     data class EVChargingTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
 
+    /** The receipt's reference id as a tag of its own, as for EV charging (insurance receipts). */
+    @Parcelize
+    data class InsuranceTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
+
+    /** The receipt's reference id as a tag of its own (pump terminal receipts). */
+    @Parcelize
+    data class InvencoTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
+
+    /** The receipt's reference id as a tag of its own (parking receipts). */
+    @Parcelize
+    data class ParkingTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
+
+    /** The receipt's reference id as a tag of its own (point-of-sale receipts). */
+    @Parcelize
+    data class PosOrderTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
+
     @Parcelize
     data object APP_EV_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_daily_limit_exceeded")
 

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.MesraReceiptView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.alsaria.zap.ui.view.TopupAmountView;
 
 /**
@@ -35,37 +36,19 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
     public final TopupAmountView buttonResendEmailReceipt;
 
     @NonNull
-    public final TextView detailText10;
+    public final LayoutReceiptPaymentMethodBinding footerSection;
 
     @NonNull
-    public final TextView detailText16;
-
-    @NonNull
-    public final TextView detailText18;
-
-    @NonNull
-    public final TextView detailText2;
-
-    @NonNull
-    public final TextView detailText7;
-
-    @NonNull
-    public final View footerSection;
-
-    @NonNull
-    public final View headerSection;
+    public final LayoutCheckoutReceiptDetailBinding headerSection;
 
     @NonNull
     public final ImageView imageClose;
 
     @NonNull
-    public final LinearLayout layoutCheckoutEcomAmount;
-
-    @NonNull
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final CircularProgressIndicator notificationEmailValidation;
+    public final NotificationComponentView notificationEmailValidation;
 
     @NonNull
     public final TextView subtitleText;
@@ -74,22 +57,16 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
     public final TextView textHelp;
 
     @NonNull
-    public final View viewMesraReceipt;
+    public final MesraReceiptView viewMesraReceipt;
 
-    private FragmentPayCheckoutTransactionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull Button buttonDownloadPdf, @NonNull TopupAmountView buttonResendEmailReceipt, @NonNull TextView detailText10, @NonNull TextView detailText16, @NonNull TextView detailText18, @NonNull TextView detailText2, @NonNull TextView detailText7, @NonNull View footerSection, @NonNull View headerSection, @NonNull ImageView imageClose, @NonNull LinearLayout layoutCheckoutEcomAmount, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull View viewMesraReceipt) {
+    private FragmentPayCheckoutTransactionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull Button buttonDownloadPdf, @NonNull TopupAmountView buttonResendEmailReceipt, @NonNull LayoutReceiptPaymentMethodBinding footerSection, @NonNull LayoutCheckoutReceiptDetailBinding headerSection, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull MesraReceiptView viewMesraReceipt) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.buttonDownloadPdf = buttonDownloadPdf;
         this.buttonResendEmailReceipt = buttonResendEmailReceipt;
-        this.detailText10 = detailText10;
-        this.detailText16 = detailText16;
-        this.detailText18 = detailText18;
-        this.detailText2 = detailText2;
-        this.detailText7 = detailText7;
         this.footerSection = footerSection;
         this.headerSection = headerSection;
         this.imageClose = imageClose;
-        this.layoutCheckoutEcomAmount = layoutCheckoutEcomAmount;
         this.layoutContent = layoutContent;
         this.notificationEmailValidation = notificationEmailValidation;
         this.subtitleText = subtitleText;
@@ -141,57 +118,23 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.detail_text10;
-            TextView detailText10 = ViewBindings.findChildViewById(rootView, id);
-            if (detailText10 == null) {
-                break missingId;
-            }
-
-            id = R.id.detail_text16;
-            TextView detailText16 = ViewBindings.findChildViewById(rootView, id);
-            if (detailText16 == null) {
-                break missingId;
-            }
-
-            id = R.id.detail_text18;
-            TextView detailText18 = ViewBindings.findChildViewById(rootView, id);
-            if (detailText18 == null) {
-                break missingId;
-            }
-
-            id = R.id.detail_text2;
-            TextView detailText2 = ViewBindings.findChildViewById(rootView, id);
-            if (detailText2 == null) {
-                break missingId;
-            }
-
-            id = R.id.detail_text7;
-            TextView detailText7 = ViewBindings.findChildViewById(rootView, id);
-            if (detailText7 == null) {
-                break missingId;
-            }
-
             id = R.id.footer_section;
-            View footerSection = ViewBindings.findChildViewById(rootView, id);
-            if (footerSection == null) {
+            View footerSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (footerSectionView == null) {
                 break missingId;
             }
+            LayoutReceiptPaymentMethodBinding footerSection = LayoutReceiptPaymentMethodBinding.bind(footerSectionView);
 
             id = R.id.header_section;
-            View headerSection = ViewBindings.findChildViewById(rootView, id);
-            if (headerSection == null) {
+            View headerSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (headerSectionView == null) {
                 break missingId;
             }
+            LayoutCheckoutReceiptDetailBinding headerSection = LayoutCheckoutReceiptDetailBinding.bind(headerSectionView);
 
             id = R.id.image_close;
             ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
             if (imageClose == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_checkout_ecom_amount;
-            LinearLayout layoutCheckoutEcomAmount = ViewBindings.findChildViewById(rootView, id);
-            if (layoutCheckoutEcomAmount == null) {
                 break missingId;
             }
 
@@ -202,7 +145,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
             }
 
             id = R.id.notification_email_validation;
-            CircularProgressIndicator notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
             if (notificationEmailValidation == null) {
                 break missingId;
             }
@@ -220,12 +163,12 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
             }
 
             id = R.id.view_mesra_receipt;
-            View viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
             if (viewMesraReceipt == null) {
                 break missingId;
             }
 
-            return new FragmentPayCheckoutTransactionDetailBinding((LinearLayout) rootView, amountText, buttonDownloadPdf, buttonResendEmailReceipt, detailText10, detailText16, detailText18, detailText2, detailText7, footerSection, headerSection, imageClose, layoutCheckoutEcomAmount, layoutContent, notificationEmailValidation, subtitleText, textHelp, viewMesraReceipt);
+            return new FragmentPayCheckoutTransactionDetailBinding((LinearLayout) rootView, amountText, buttonDownloadPdf, buttonResendEmailReceipt, footerSection, headerSection, imageClose, layoutContent, notificationEmailValidation, subtitleText, textHelp, viewMesraReceipt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MesraReceiptView;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -39,7 +39,7 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final CircularProgressIndicator notificationEmailValidation;
+    public final NotificationComponentView notificationEmailValidation;
 
     @NonNull
     public final Button primaryButton;
@@ -56,7 +56,7 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentPayPosTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTransactionDetail, @NonNull LayoutPosReceiptDetailBinding footerBlock, @NonNull LayoutReceiptPaymentMethodBinding headerBlock, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull Button primaryButton, @NonNull MesraReceiptView receiptView, @NonNull TextView statusText, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
+    private FragmentPayPosTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTransactionDetail, @NonNull LayoutPosReceiptDetailBinding footerBlock, @NonNull LayoutReceiptPaymentMethodBinding headerBlock, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull Button primaryButton, @NonNull MesraReceiptView receiptView, @NonNull TextView statusText, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonResendTransactionDetail = buttonResendTransactionDetail;
         this.footerBlock = footerBlock;
@@ -123,7 +123,7 @@ public final class FragmentPayPosTransactionDetailBinding implements ViewBinding
             }
 
             id = R.id.notification_email_validation;
-            CircularProgressIndicator notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
             if (notificationEmailValidation == null) {
                 break missingId;
             }

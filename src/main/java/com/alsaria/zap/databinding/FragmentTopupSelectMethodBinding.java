@@ -14,8 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
-import com.alsaria.zap.ui.view.ShortcutTopicCard;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.InfoCardView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/fragment_topup_select_method.xml that its callers read,
@@ -26,13 +27,13 @@ public final class FragmentTopupSelectMethodBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final ButtonComponent actionButton;
 
     @NonNull
-    public final ShortcutTopicCard cardIncentivisedTopupBanner;
+    public final InfoCardView cardIncentivisedTopupBanner;
 
     @NonNull
-    public final CircularProgressIndicator notificationView;
+    public final NotificationComponentView notificationView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -46,7 +47,7 @@ public final class FragmentTopupSelectMethodBinding implements ViewBinding {
     @NonNull
     public final View tvAddNewCard;
 
-    private FragmentTopupSelectMethodBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull ShortcutTopicCard cardIncentivisedTopupBanner, @NonNull CircularProgressIndicator notificationView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TextView titleText, @NonNull View tvAddNewCard) {
+    private FragmentTopupSelectMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull InfoCardView cardIncentivisedTopupBanner, @NonNull NotificationComponentView notificationView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TextView titleText, @NonNull View tvAddNewCard) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.cardIncentivisedTopupBanner = cardIncentivisedTopupBanner;
@@ -84,19 +85,19 @@ public final class FragmentTopupSelectMethodBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.card_incentivised_topup_banner;
-            ShortcutTopicCard cardIncentivisedTopupBanner = ViewBindings.findChildViewById(rootView, id);
+            InfoCardView cardIncentivisedTopupBanner = ViewBindings.findChildViewById(rootView, id);
             if (cardIncentivisedTopupBanner == null) {
                 break missingId;
             }
 
             id = R.id.notification_view;
-            CircularProgressIndicator notificationView = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
             }

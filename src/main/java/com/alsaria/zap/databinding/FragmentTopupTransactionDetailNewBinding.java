@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/fragment_topup_transaction_detail_new.xml that its callers read,
@@ -64,7 +65,7 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
     public final LinearLayout layoutTotalAmount;
 
     @NonNull
-    public final View notificationTimeoutPending;
+    public final NotificationComponentView notificationTimeoutPending;
 
     @NonNull
     public final View notificationValidateEmail;
@@ -82,9 +83,9 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
     public final TextView textReceiptStatus;
 
     @NonNull
-    public final View topBadgeSection;
+    public final LayoutTopupBadgeSectionBinding topBadgeSection;
 
-    private FragmentTopupTransactionDetailNewBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTopupReceipt, @NonNull ImageView imageClose, @NonNull TextView labelEight, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelTen, @NonNull TextView labelThree, @NonNull TextView labelTwelve, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutConvenienceFee, @NonNull LinearLayout layoutTotalAmount, @NonNull View notificationTimeoutPending, @NonNull View notificationValidateEmail, @NonNull View separatorConvenienceFee, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull TextView textReceiptStatus, @NonNull View topBadgeSection) {
+    private FragmentTopupTransactionDetailNewBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTopupReceipt, @NonNull ImageView imageClose, @NonNull TextView labelEight, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelTen, @NonNull TextView labelThree, @NonNull TextView labelTwelve, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutConvenienceFee, @NonNull LinearLayout layoutTotalAmount, @NonNull NotificationComponentView notificationTimeoutPending, @NonNull View notificationValidateEmail, @NonNull View separatorConvenienceFee, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull TextView textReceiptStatus, @NonNull LayoutTopupBadgeSectionBinding topBadgeSection) {
         this.rootView = rootView;
         this.buttonResendTopupReceipt = buttonResendTopupReceipt;
         this.imageClose = imageClose;
@@ -213,7 +214,7 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
             }
 
             id = R.id.notification_timeout_pending;
-            View notificationTimeoutPending = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationTimeoutPending = ViewBindings.findChildViewById(rootView, id);
             if (notificationTimeoutPending == null) {
                 break missingId;
             }
@@ -249,10 +250,11 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
             }
 
             id = R.id.top_badge_section;
-            View topBadgeSection = ViewBindings.findChildViewById(rootView, id);
-            if (topBadgeSection == null) {
+            View topBadgeSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (topBadgeSectionView == null) {
                 break missingId;
             }
+            LayoutTopupBadgeSectionBinding topBadgeSection = LayoutTopupBadgeSectionBinding.bind(topBadgeSectionView);
 
             return new FragmentTopupTransactionDetailNewBinding((ConstraintLayout) rootView, buttonResendTopupReceipt, imageClose, labelEight, labelFive, labelFour, labelOne, labelSix, labelTen, labelThree, labelTwelve, layoutContent, layoutConvenienceFee, layoutTotalAmount, notificationTimeoutPending, notificationValidateEmail, separatorConvenienceFee, subtitleText, textHelp, textReceiptStatus, topBadgeSection);
         }

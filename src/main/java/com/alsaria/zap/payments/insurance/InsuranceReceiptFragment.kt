@@ -132,7 +132,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                     // With a known transaction id the help page opens for that payment; without
                     // one, live chat is started with the insurance reference instead.
                     viewModel.transactionIdState.value?.let { transactionId ->
-                        openMiniApp(
+                        navigationListener.openMiniApp(
                             MiniAppArgument(
                                 url =
                                     String.format(
@@ -140,7 +140,6 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                                         transactionId,
                                     ),
                                 title = getString(R.string.menu_help),
-                                shouldUpdateAuthToken = true,
                             ),
                         )
                     } ?: navigationListener.startLiveChat(ZendeskChatTag.InsuranceTransaction(referenceId))
@@ -228,7 +227,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                 binding.buttonResendEmailReceipt.isVisible = isValid
                 if (!isValid) {
                     binding.notificationEmailValidation.showMessage(
-                        style = NotificationStyle.Warning,
+                        notificationType = NotificationStyle.Warning,
                         message =
                             cscFailedMessage ?: getString(
                                 EmailVerificationItem.Receipt.bannerMessageRes,
@@ -327,7 +326,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                     setCardNumber(loyaltyTransaction.reference)
                     setOnClick {
                         navigationListener.homeNavigationListener.openLoyaltyTransactionDetails(
-                            transactionId = loyaltyTransaction.transactionId,
+                            transactionId = loyaltyTransaction.id,
                         )
                     }
                 }

@@ -84,15 +84,14 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                 it,
             )
             val title = getString(R.string.title_help_center)
-            openMiniApp(
+            navigationListener.openMiniApp(
                 MiniAppArgument(
                     url = url,
                     title = title,
-                    integrateZendesk = true,
                 ),
             )
         } ?: run {
-            miniAppListener.startLiveChat(ZendeskChatTag.InvencoTransaction(referenceId))
+            navigationListener.startLiveChat(ZendeskChatTag.InvencoTransaction(referenceId))
         }
     }
 
@@ -168,8 +167,8 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
     }
 
     private fun onLoyaltyTapped(loyaltyTransaction: LoyaltyTransaction) {
-        miniAppListener.homeNavigationListener.openLoyaltyTransactionDetails(
-            loyaltyTransaction.transactionId,
+        navigationListener.homeNavigationListener.openLoyaltyTransactionDetails(
+            loyaltyTransaction.id,
         )
     }
 
@@ -258,7 +257,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
             primaryButton.setOnDebouncedClickListener {
                 // When a permission request is started, this tap ends here. The download runs only
                 // on a later tap that needs no request.
-                if (pdfSaveHelper.requestPermissionIfNeeded(it.context)) {
+                if (pdfSaveHelper.shouldRequestPermission(it.context)) {
                     return@setOnDebouncedClickListener
                 }
                 // A null reference type falls through to the Invenco order type.
@@ -338,7 +337,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                             type = SnackbarType.SUCCESS,
                         )
                     } else {
-                        showError(getString(R.string.txt_send_error))
+                        showErrorMessage(getString(R.string.txt_send_error))
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -4,6 +4,7 @@ import com.alsaria.zap.utils.formatCurrencyDouble
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
@@ -117,7 +118,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
 
         // Setup PDF creation flow
         viewModel
-            .pdfDocument()
+            .documents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { document ->
                 pdfSaveHelper.launchCreateDocument(
@@ -187,9 +188,9 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
             // The receipt always has exactly one line item, and a missing fee is shown as zero.
             adapter.submitList(
                 listOf(
-                    ParkingReceiptItem(
-                        title = duration ?: "",
-                        caption =
+                    ItemParkingReceipt(
+                        name = duration ?: "",
+                        description =
                         getString(
                             formatRes,
                             DateUtils2.formatDate(session?.checkinAt, timeFormatter),
@@ -208,9 +209,9 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
 
         // The fetch starts before collection. filterNotNull drops the empty state until a
         // transaction arrives.
-        viewModel.fetchLoyaltyTransaction(referenceId = referenceId)
+        viewModel.loadLoyaltyTransaction(referenceId)
         viewModel
-            .loyaltyTransaction()
+            .emailValid
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loyaltyTransaction ->
@@ -223,11 +224,11 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
         }
 
         viewModel
-            .receiptSentEmail()
+            .uiEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { email ->
                 if (email.isNullOrEmpty()) {
-                    showToast(getString(R.string.zapgo_invoice_success))
+                    Toast.makeText(requireContext(), getString(R.string.zapgo_invoice_success), Toast.LENGTH_SHORT).show()
                 } else {
                     requireActivity().showSnackbar(
                         message = getString(R.string.zapgo_invoice_success_sent, email),
@@ -238,31 +239,31 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .emailVerificationState()
+            .nameValid
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isVerified, email) ->
                 binding.notificationEmailValidation.isVisible = !isVerified
                 binding.buttonResendTransactionDetail.isVisible = isVerified
                 if (!isVerified) {
-                    binding.notificationEmailValidation.setNotification(
-                        NotificationStyle.Warning,
+                    binding.notificationEmailValidation.showMessage(
+                        notificationType = NotificationStyle.Warning,
                         message = email ?: getString(EmailVerificationItem.Receipt.bannerMessageRes),
-                        action = { showEmailVerificationSheet() },
+                        onClick = { showEmailVerificationSheet() },
                     )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The status is loaded after the collector above is attached, so the result drives the
         // banner and button.
-        viewModel.loadEmailVerificationStatus()
+        viewModel.refreshAccount()
     }
 
     private fun openHelp() {
         // Without a payment transaction id, help falls back to live chat tagged with this
         // reference. Otherwise the id is placed into the help page path and opened as a mini app.
-        val invoiceUrl = viewModel.paymentTransactionId().value
+        val invoiceUrl = viewModel.emailValidFlow.value
         if (invoiceUrl == null) {
-            navigationListener().startLiveChatWithTags(
+            navigationListener.startLiveChat(
                 listOf(
                     ZendeskChatTag.APP_PARKING_RECEIPT,
                     ZendeskChatTag.ParkingTransaction(referenceId),
@@ -275,8 +276,8 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
                     invoiceUrl,
                 )
             val title = getString(R.string.receipt_summary_title)
-            openMiniApp(
-                MiniAppArgument(url, title, isHelpPage = true),
+            navigationListener.openMiniApp(
+                MiniAppArgument(url, title),
             )
         }
     }
@@ -332,9 +333,9 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
     }
 
     private fun observeTimeline() {
-        viewModel.fetchTimeline(referenceId = referenceId)
+        viewModel.loadTransactions(referenceId)
         // observe is tied to the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.timeline().observe(viewLifecycleOwner) { items ->
+        viewModel.transactions.observe(viewLifecycleOwner) { items ->
             bindTimeline(items)
         }
     }
@@ -404,14 +405,14 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
     private fun bindLoyalty(loyaltyTransaction: LoyaltyTransaction) {
         // Any status other than SUCCESSFUL hides the loyalty view entirely, and no points or click
         // handler are bound.
-        val isSuccessful = loyaltyTransaction.status == TransactionDto.StatusEnum.SUCCESSFUL
+        val isSuccessful = loyaltyTransaction.state == TransactionDto.StatusEnum.SUCCESSFUL
         with(binding.receiptView) {
             if (isSuccessful) {
-                setEarnedPoints(loyaltyTransaction.earnedPoints)
-                setTotalPoints(loyaltyTransaction.totalPoints)
-                setCardNumber(loyaltyTransaction.cardNumber)
+                setEarnedPoints(loyaltyTransaction.points)
+                setTotalPoints(loyaltyTransaction.balanceAfter)
+                setCardNumber(loyaltyTransaction.reference)
                 setOnClick {
-                    navigationListener().loyaltyNavigator().openTransactionDetail(loyaltyTransaction.transactionId)
+                    navigationListener.homeNavigationListener.openLoyaltyTransactionDetails(loyaltyTransaction.id)
                 }
             } else {
                 isVisible = false

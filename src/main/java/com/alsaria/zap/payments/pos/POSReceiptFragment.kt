@@ -215,7 +215,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
                 setEarnedPoints(points = it.points)
                 setTotalPoints(it.balanceAfter)
                 setCardNumber(it.reference)
-                setOnClick { navigationListener.homeNavigationListener.openTransaction(it.transactionId) }
+                setOnClick { navigationListener.homeNavigationListener.openLoyaltyTransactionDetails(it.id) }
             } ?: run {
                 isVisible = false
             }
@@ -268,14 +268,13 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
         viewModel.transactionIdState.value.let { id ->
             if (id == null) {
                 // fallback to talk to us chat
-                navigationListener.startLiveChat(tag = ZendeskChatTag.PosOrderTransaction(referenceId))
+                navigationListener.startLiveChat(zendeskChatTag = ZendeskChatTag.PosOrderTransaction(referenceId))
             } else {
                 // The transaction id is inserted into the page_redirect path via %s.
-                openMiniApp(
+                navigationListener.openMiniApp(
                     miniAppArgument = MiniAppArgument(
                         url = String.format("https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s", id),
-                        label = getString(R.string.mini_app_help_page),
-                        isVerified = true,
+                        title = getString(R.string.mini_app_help_page),
                     )
                 )
             }

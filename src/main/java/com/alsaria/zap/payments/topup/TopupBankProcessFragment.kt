@@ -183,7 +183,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
 
         binding.header.toolbar?.setNavigationOnClickListener {
             analyticManager.trackEventModel(
-                TopupEvent.PromptExit(
+                TopupEvent.PromptDismissTopup(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId
                 )

@@ -3,6 +3,7 @@ package com.alsaria.zap.payments.topup
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -77,24 +78,24 @@ class TopupPaymentMethodAdapter(
             paymentMethod: TopupPaymentMethod,
             onPaymentMethodClick: (TopupPaymentMethod) -> Unit,
         ) = with(binding.root) {
-            binding.title.apply {
+            binding.image.apply {
                 setImageDrawable(ResourcesCompat.getDrawable(resources, paymentMethod.iconRes, null))
                 alpha = if (paymentMethod.isUnderMaintenance) 0.5f else 1.0f
             }
-            binding.subtitle.apply {
+            binding.title.apply {
                 text = context.getString(paymentMethod.titleRes)
                 alpha = if (paymentMethod.isUnderMaintenance) 0.5f else 1.0f
                 // The subtitle is removed entirely under maintenance, which makes room for
                 // layoutMaintenance shown below.
                 visibility = if (paymentMethod.isUnderMaintenance) View.GONE else View.VISIBLE
             }
-            binding.detail.apply {
+            binding.subtitle.apply {
                 text = context.getString(paymentMethod.titleRes)
             }
-            binding.layoutMaintenance.apply {
+            binding.linearLayout.apply {
                 visibility = if (paymentMethod.isUnderMaintenance) View.VISIBLE else View.GONE
             }
-            binding.checkboxPaymentMethod.apply {
+            binding.checkBox.apply {
                 isChecked = paymentMethod.isSelected
                 // INVISIBLE rather than GONE keeps the row layout stable while the checkbox is
                 // hidden.
@@ -148,17 +149,17 @@ class TopupPaymentMethodAdapter(
             val method = cardMethod.card
 
             textCardExpired.apply {
-                visibility = if (method.isExpired) View.VISIBLE else View.GONE
+                visibility = if (method.isExpired()) View.VISIBLE else View.GONE
             }
 
             icon.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     itemView.resources,
-                    if (method.isExpired && method.isVisa) {
+                    if (method.isExpired() && method.isVisa()) {
                         R.drawable.ic_payment_method_expired_visa
-                    } else if (method.isExpired) {
+                    } else if (method.isExpired()) {
                         R.drawable.ic_payment_method_expired_mastercard
-                    } else if (method.isVisa) {
+                    } else if (method.isVisa()) {
                         R.drawable.ic_payment_method_visa
                     } else {
                         R.drawable.ic_payment_method_mastercard
@@ -169,12 +170,12 @@ class TopupPaymentMethodAdapter(
             icon.alpha = if (cardMethod.isUnderMaintenance || !cardMethod.isTransferable) 0.5f else 1.0f
             // The row counts as checked only when the card is selected, available and unexpired.
             // The checkbox itself still mirrors the raw isSelected.
-            val isChecked = cardMethod.isSelected && !cardMethod.isUnderMaintenance && !method.isExpired
+            val isChecked = cardMethod.isSelected && !cardMethod.isUnderMaintenance && !method.isExpired()
             subtitle.apply {
                 text = method.cardLastFour
                 // The number is shown at full strength only when the card is unexpired, available
                 // and transferable. Any one failure dims it to half.
-                alpha = if (!method.isExpired && !cardMethod.isUnderMaintenance && cardMethod.isTransferable) {
+                alpha = if (!method.isExpired() && !cardMethod.isUnderMaintenance && cardMethod.isTransferable) {
                     1f
                 } else {
                     0.5f
@@ -183,7 +184,7 @@ class TopupPaymentMethodAdapter(
 
             checkboxPaymentMethod.apply {
                 this.isChecked = cardMethod.isSelected
-                visibility = if (method.isExpired) View.GONE else View.VISIBLE
+                visibility = if (method.isExpired()) View.GONE else View.VISIBLE
             }
 
             textMaintenance.apply {
@@ -200,11 +201,11 @@ class TopupPaymentMethodAdapter(
             checkboxPaymentMethod.visibility = if (cardMethod.isUnderMaintenance) View.INVISIBLE else View.VISIBLE
 
             root.apply {
-                this.isChecked = isChecked
+                (this as? Checkable)?.isChecked = isChecked
                 // A non-transferable card is always disabled. An expired card stays enabled even
                 // under maintenance. For example, expired + maintenance + transferable gives
                 // enabled.
-                this.isEnabled = (!cardMethod.isUnderMaintenance || method.isExpired) && cardMethod.isTransferable
+                this.isEnabled = (!cardMethod.isUnderMaintenance || method.isExpired()) && cardMethod.isTransferable
                 setOnClickListener(CardClickListener(800L, onPaymentMethodClick, paymentMethod))
             }
         }

@@ -31,19 +31,19 @@ import com.alsaria.zap.utils.getTitleResourceId
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.findViewModelStoreOwner
-import com.alsaria.zap.utils.statusTextRes
+import com.alsaria.zap.utils.getStatusTextRes
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
-import extensions.addItemDivider
-import extensions.scrollToItem
+import extensions.addDivider
 import app.ui.showSnackbar
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import repository.TopupOutageState
-import snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import java.math.BigDecimal
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 
@@ -112,7 +112,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         incentivisedTopupDescription?.let {
             if (it.isNotBlank()) {
                 binding.cardIncentivisedTopupBanner.visibility = View.VISIBLE
-                binding.cardIncentivisedTopupBanner.setImage(incentivisedTopupImageUrl, R.drawable.bg_incentive_default)
+                binding.cardIncentivisedTopupBanner.loadImage(incentivisedTopupImageUrl, R.drawable.bg_incentive_default)
                 binding.cardIncentivisedTopupBanner.setDescription(incentivisedTopupDescription)
             }
         }
@@ -137,7 +137,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
             // The divider drawable is a bundled resource, so the non-null assertion expects it to
             // resolve.
-            addItemDivider(ContextCompat.getDrawable(context, R.drawable.card_divider)!!)
+            addDivider(ContextCompat.getDrawable(context, R.drawable.card_divider)!!)
 
             GravitySnapHelper(Gravity.START).also {
                 it.attachToRecyclerView(this)
@@ -151,7 +151,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             itemAnimator = null
             adapter = secondaryPaymentMethodAdapter
 
-            addItemDivider(ContextCompat.getDrawable(context, R.drawable.card_divider)!!)
+            addDivider(ContextCompat.getDrawable(context, R.drawable.card_divider)!!)
 
             GravitySnapHelper(Gravity.START).also {
                 it.attachToRecyclerView(this)
@@ -190,7 +190,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                                     recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                                     // indexOf is taken on the same list that was submitted, so the
                                     // position matches the adapter contents for this emission.
-                                    recyclerView.scrollToItem(paymentMethods.indexOf(selectedMethod))
+                                    recyclerView.scrollToPosition(paymentMethods.indexOf(selectedMethod))
                                 }
                             }
                         },
@@ -212,17 +212,17 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                             override fun onGlobalLayout() {
                                 if (recyclerView.measuredWidth > 0 && recyclerView.measuredHeight > 0) {
                                     recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                    recyclerView.scrollToItem(paymentMethods.indexOf(selectedMethod))
+                                    recyclerView.scrollToPosition(paymentMethods.indexOf(selectedMethod))
                                 }
                             }
                         },
                     )
                 }
-                viewModel.emitOtherTopupMethods(paymentMethods)
+                viewModel.emitOtherMethods(paymentMethods)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.refreshEvents
+        viewModel.refreshFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showSuccessSnackbar(R.string.topup_success)
@@ -231,14 +231,15 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
         // The selection made on this screen is copied into the top-up view model, which uses it
         // for submission.
-        viewModel.selectedPaymentMethod
+        viewModel.getSelectedMethodFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { paymentMethod ->
-                topupViewModel.selectedPaymentMethod = paymentMethod
+                paymentMethod?.let { topupViewModel.selectPaymentMethod(it) }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        topupViewModel.topupInputFlow
+        topupViewModel.selectedTopupInput
+            .filterNotNull()
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { topupInput ->
@@ -252,7 +253,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        topupViewModel.isSubmitting
+        topupViewModel.refreshState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isSubmitting ->
                 binding.actionButton.apply {
@@ -268,7 +269,8 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.outageStateFlow
+        viewModel.getTopupState()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .distinctUntilChanged()
             .onEach { outageState ->
@@ -306,7 +308,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             }
 
             else -> {
-                viewModel.selectPaymentMethod(paymentMethod)
+                viewModel.selectMethod(paymentMethod)
             }
         }
     }
@@ -321,15 +323,15 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 .paymentIcon
 
             val dialogFragment = CardExpiredBottomSheetDialogFragment.newInstance(
-                topupCardIcon = resId,
-                lastDigitValue = method.getCardLastFour(),
+                imageResId = resId,
+                cardLastFour = method.cardLastFour,
             )
 
             dialogFragment
                 .withAction { action -> handleCardExpiredAction(method, dialogFragment, action) }
                 .show(parentFragmentManager, "CardExpiredDialogFragment")
         } else {
-            viewModel.selectPaymentMethod(cardPaymentMethod)
+            viewModel.selectMethod(cardPaymentMethod)
         }
     }
 
@@ -349,8 +351,8 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
                 navigationListener.homeNavigationListener.showAddCreditCard(
                     source = AddCreditCardSource.UPDATE_CARD,
-                    idInfo = cardPaymentMethod.id,
-                    isDefault = cardPaymentMethod.isDefault,
+                    cardId = cardPaymentMethod.id,
+                    cardPrimary = cardPaymentMethod.isDefault,
                 )
                 // The sheet is dismissed only after navigation to the update screen starts.
                 dialogFragment.dismiss()
@@ -437,7 +439,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
         if (outageMessage.isNotBlank()) {
             binding.notificationView.showMessage(
-                style = NotificationStyle.Warning,
+                notificationType = NotificationStyle.Warning,
                 message = outageMessage,
             )
         } else {
@@ -448,7 +450,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     private fun getOutageMessage(appTopupOutage: TopupOutageState): String {
         // A single outage is named through its status text resource.
         if (appTopupOutage.isSingleOutage) {
-            val walletNameStringRes = getString(appTopupOutage.statusTextRes)
+            val walletNameStringRes = getString(appTopupOutage.getStatusTextRes())
             return if (appTopupOutage.hasTimeWindow) {
                 getString(
                     R.string.wallet_single_downtime_time_window,

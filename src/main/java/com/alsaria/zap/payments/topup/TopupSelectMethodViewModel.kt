@@ -321,6 +321,24 @@ class TopupSelectMethodViewModel @Inject constructor(
             Pair(null, null)
         }
 
+    /**
+     * This reads the add-card block flag, as the top-up view model's check does.
+     */
+    fun isTopupFeatureEnabled(): Boolean = featureManager.getBoolean(FeatureFlag.PaymentAddcardBlockFlag)
+
+    fun deleteCreditCard(cardId: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            walletRepo.deleteCreditCard(cardId)
+                .onValue {
+                    refreshEvent.emit(Unit)
+                    walletRepo.deleteCardWallet(cardId)
+                    walletRepo.fetchCreditCards()
+                }.onFailure { handleError(it) }
+            setLoading(false)
+        }
+    }
+
     fun selectMethod(topupPaymentMethod: TopupPaymentMethod) {
         selectedMethodFlow.value = topupPaymentMethod
     }

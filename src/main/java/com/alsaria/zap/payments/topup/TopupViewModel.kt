@@ -817,6 +817,23 @@ class TopupViewModel @Inject constructor(
     /** The top-up built on the top-up screen, kept while its card fee is confirmed. */
     val selectedTopupInput: StateFlow<TopupInput?> = _selectedTopupInput.asStateFlow()
 
+    private val _referenceCheck = MutableStateFlow<String?>(null)
+
+    /** The reference of the bank top-up being cancelled, kept so the host can still resolve it. */
+    val referenceCheck: StateFlow<String?> = _referenceCheck.asStateFlow()
+
+    fun startReferenceCheck(referenceId: String) {
+        _referenceCheck.value = referenceId
+    }
+
+    /**
+     * Clears the chosen method and the top-up built from it (the select-method screen's back).
+     */
+    fun resetSelection() {
+        _selectedPaymentMethod.value = null
+        _selectedTopupInput.value = null
+    }
+
     fun selectTopupInput(input: TopupInput?) {
         _selectedTopupInput.value = input
     }

@@ -132,10 +132,10 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                             // This block never hides the notification. Once it is shown, a later
                             // emission with another status leaves it visible.
                             binding.notificationTimeoutPending.isVisible = true
-                            binding.notificationTimeoutPending.showNotification(
-                                style = NotificationStyle.Warning,
-                                body = textMessage,
-                                storefrontCallback = {
+                            binding.notificationTimeoutPending.showMessage(
+                                notificationType = NotificationStyle.Warning,
+                                message = textMessage,
+                                onClick = {
                                     openHelpCentre(paymentTransaction = paymentTransaction)
                                 },
                             )
@@ -290,8 +290,8 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
         binding.textHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    openMiniApp(
-                        argument =
+                    navigationListener.openMiniApp(
+                        miniAppArgument =
                             MiniAppArgument(
                                 url = String.format(
                                     "https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s",
@@ -475,7 +475,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                 FeatureFlag.HelpCentreUrl,
                 type = SetelHelpCentreUrl::class.java,
             )?.url.orEmpty()
-            openMiniApp(
+            navigationListener.openMiniApp(
                 MiniAppArgument(
                     url = "$helpCentreUrl?utm_medium=mini&usecase=${Constants.HelpCentreUseCase.ACCOUNT.value}",
                     title = getString(R.string.page_title_help_center),
@@ -483,8 +483,8 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                 ),
             )
         } else {
-            openMiniApp(
-                argument =
+            navigationListener.openMiniApp(
+                miniAppArgument =
                     MiniAppArgument(
                         url = String.format(
                             "https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s",
