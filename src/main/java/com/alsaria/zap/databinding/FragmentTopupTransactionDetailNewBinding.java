@@ -26,7 +26,13 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final LinearLayout bottomBadgeSection;
+
+    @NonNull
     public final Button buttonResendTopupReceipt;
+
+    @NonNull
+    public final TextView detailText;
 
     @NonNull
     public final ImageView imageClose;
@@ -80,14 +86,19 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
     public final TextView textHelp;
 
     @NonNull
+    public final TextView textRefund;
+
+    @NonNull
     public final TextView textReceiptStatus;
 
     @NonNull
     public final LayoutTopupBadgeSectionBinding topBadgeSection;
 
-    private FragmentTopupTransactionDetailNewBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTopupReceipt, @NonNull ImageView imageClose, @NonNull TextView labelEight, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelTen, @NonNull TextView labelThree, @NonNull TextView labelTwelve, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutConvenienceFee, @NonNull LinearLayout layoutTotalAmount, @NonNull NotificationComponentView notificationTimeoutPending, @NonNull View notificationValidateEmail, @NonNull View separatorConvenienceFee, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull TextView textReceiptStatus, @NonNull LayoutTopupBadgeSectionBinding topBadgeSection) {
+    private FragmentTopupTransactionDetailNewBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bottomBadgeSection, @NonNull Button buttonResendTopupReceipt, @NonNull TextView detailText, @NonNull ImageView imageClose, @NonNull TextView labelEight, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelTen, @NonNull TextView labelThree, @NonNull TextView labelTwelve, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutConvenienceFee, @NonNull LinearLayout layoutTotalAmount, @NonNull NotificationComponentView notificationTimeoutPending, @NonNull View notificationValidateEmail, @NonNull View separatorConvenienceFee, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull TextView textRefund, @NonNull TextView textReceiptStatus, @NonNull LayoutTopupBadgeSectionBinding topBadgeSection) {
         this.rootView = rootView;
+        this.bottomBadgeSection = bottomBadgeSection;
         this.buttonResendTopupReceipt = buttonResendTopupReceipt;
+        this.detailText = detailText;
         this.imageClose = imageClose;
         this.labelEight = labelEight;
         this.labelFive = labelFive;
@@ -105,6 +116,7 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
         this.separatorConvenienceFee = separatorConvenienceFee;
         this.subtitleText = subtitleText;
         this.textHelp = textHelp;
+        this.textRefund = textRefund;
         this.textReceiptStatus = textReceiptStatus;
         this.topBadgeSection = topBadgeSection;
     }
@@ -135,6 +147,24 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.bottom_badge_section;
+            LinearLayout bottomBadgeSection = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBadgeSection == null) {
+                break missingId;
+            }
+
+            id = R.id.detail_text;
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+
+            id = R.id.text_refund;
+            TextView textRefund = ViewBindings.findChildViewById(rootView, id);
+            if (textRefund == null) {
+                break missingId;
+            }
+
             id = R.id.button_resend_topup_receipt;
             Button buttonResendTopupReceipt = ViewBindings.findChildViewById(rootView, id);
             if (buttonResendTopupReceipt == null) {
@@ -256,7 +286,7 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
             }
             LayoutTopupBadgeSectionBinding topBadgeSection = LayoutTopupBadgeSectionBinding.bind(topBadgeSectionView);
 
-            return new FragmentTopupTransactionDetailNewBinding((ConstraintLayout) rootView, buttonResendTopupReceipt, imageClose, labelEight, labelFive, labelFour, labelOne, labelSix, labelTen, labelThree, labelTwelve, layoutContent, layoutConvenienceFee, layoutTotalAmount, notificationTimeoutPending, notificationValidateEmail, separatorConvenienceFee, subtitleText, textHelp, textReceiptStatus, topBadgeSection);
+            return new FragmentTopupTransactionDetailNewBinding((ConstraintLayout) rootView, bottomBadgeSection, buttonResendTopupReceipt, detailText, imageClose, labelEight, labelFive, labelFour, labelOne, labelSix, labelTen, labelThree, labelTwelve, layoutContent, layoutConvenienceFee, layoutTotalAmount, notificationTimeoutPending, notificationValidateEmail, separatorConvenienceFee, subtitleText, textHelp, textRefund, textReceiptStatus, topBadgeSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

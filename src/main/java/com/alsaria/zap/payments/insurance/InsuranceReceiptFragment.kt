@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.formatCurrencyDouble
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.LoyaltyTransaction
@@ -148,7 +148,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         )
 
         binding.apply {
-            amountText.text = data.merchantDisplayName
+            amountText.text = data.getMerchantDisplayName()
             headerSection.apply {
                 layoutCheckoutEcomAmount.isVisible = false
                 // The same total is shown both in the header and in the detail rows, always with
@@ -168,7 +168,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                         PrefixFormat.WithoutSpace,
                         CurrencyPrecision.TwoDecimals,
                     )
-                detailText10.text = data.merchantDisplayName
+                detailText10.text = data.getMerchantDisplayName()
                 detailText7.text = data.orderNumber
                 itemList.apply {
                     // The items are copied into a new list handed to the adapter.
@@ -196,7 +196,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         // collector.
         viewModel.loadLoyaltyTransaction(referenceId)
         viewModel.loyaltyTransaction
-            .asStateFlow()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loyaltyTransaction -> renderLoyalty(loyaltyTransaction) }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -343,12 +343,12 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         when (action) {
             // The sheet stays open here; removal is confirmed through a separate alert.
             CardExpiredActions.REMOVE -> {
-                analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+                analyticManager.trackEventModel(CardEvent.CardExpired("Top-up", "Remove card"))
                 showRemoveCardAlert(cardPaymentMethod)
             }
 
             CardExpiredActions.UPDATE -> {
-                analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
+                analyticManager.trackEventModel(CardEvent.CardExpired("Top-up", "Update card detail"))
                 navigationListener.homeNavigationListener.showAddCreditCard(
                     source = AddCreditCardSource.UPDATE_CARD,
                     cardId = cardPaymentMethod.id,

@@ -111,7 +111,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                 else -> amountText
             }
             labelTwelve.text = balanceText
-            labelTen.text = paymentTransaction.transactionId
+            labelTen.text = paymentTransaction.id
             with(textReceiptStatus) {
                 when (paymentTransaction.status) {
                     TransactionDto.StatusEnum.PENDING -> {
@@ -155,17 +155,17 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
             labelSix.text = dateText
 
             // Section: Convenience fee section
-            separatorConvenienceFee.isVisible = paymentTransaction.hasPositiveSetelFees
-            layoutConvenienceFee.isVisible = paymentTransaction.hasPositiveSetelFees
-            layoutTotalAmount.isVisible = paymentTransaction.hasPositiveSetelFees
+            separatorConvenienceFee.isVisible = paymentTransaction.hasPositiveSetelFees()
+            layoutConvenienceFee.isVisible = paymentTransaction.hasPositiveSetelFees()
+            layoutTotalAmount.isVisible = paymentTransaction.hasPositiveSetelFees()
 
-            if (paymentTransaction.hasPositiveSetelFees) {
+            if (paymentTransaction.hasPositiveSetelFees()) {
                 labelFour.text = getString(R.string.topup_details_service_fee, paymentTransaction.setelFeePercent)
-                labelThree.text = paymentTransaction.setelFeeAmount.toBigDecimal().formatCurrencyDecimal(amountFormat)
+                labelThree.text = (paymentTransaction.setelFeeAmount ?: "0").toBigDecimal().formatCurrencyDecimal(amountFormat)
                 // The total is the amount plus the fee, computed with BigDecimal to avoid
                 // floating-point rounding. For example, 50.00 + 0.75 gives 50.75.
                 labelEight.text = (paymentTransaction.amount.toBigDecimal())
-                    .add(paymentTransaction.setelFeeAmount.toBigDecimal())
+                    .add((paymentTransaction.setelFeeAmount ?: "0").toBigDecimal())
                     .formatCurrencyDecimal(amountFormat)
             }
         }
@@ -182,7 +182,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
 
             // The button needs both a settled or pending top-up and a reference ID. Without a
             // reference there is nothing to pass to refundTransaction.
-            isVisible = (paymentTransaction.isTopupSettled || paymentTransaction.isTopupPending) &&
+            isVisible = (paymentTransaction.isTopupSettled() || paymentTransaction.isTopupPending()) &&
                 referenceId != null
 
             // Types other than refund and top-up get empty text. Visibility is still decided only
@@ -228,7 +228,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
         buttonResendTopupReceipt.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    viewModel.resendReceipt(paymentTransaction.transactionId)
+                    viewModel.resendReceipt(paymentTransaction.id)
                 }
             },
         )
@@ -424,7 +424,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
         }
 
         // Override title based on transaction values
-        if (paymentTransaction.isVoucherTopup) title = getString(R.string.topup_fragment_payment_method_voucher)
+        if (paymentTransaction.isVoucherTopup()) title = getString(R.string.topup_fragment_payment_method_voucher)
 
         // A non-empty descriptor from the transaction wins over every computed title.
         return paymentTransaction.descriptor?.takeIf { it.isNotEmpty() }?.toString()
@@ -442,17 +442,17 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
         }
 
     /**
-     * isStillPending is always true because this is called only from the re-query branch of
+     * isFromReceipt is always true because this is called only from the re-query branch of
      * openHelpCentre.
      */
     private fun trackPaymentEvent(paymentTransaction: PaymentTransaction) {
         analyticManager.trackEventModel(
             event =
                 TopupEvent.ViewHelpCenter(
-                    orderId = paymentTransaction.transactionId,
-                    paymentMethod = paymentTransaction.subtype,
-                    originalAmount = paymentTransaction.amount,
-                    isStillPending = true,
+                    referenceId = paymentTransaction.id,
+                    type = paymentTransaction.subtype,
+                    amount = paymentTransaction.amount,
+                    isFromReceipt = true,
                     topupTimeout = paymentTransaction.topupTimeout,
                 ),
         )
@@ -471,9 +471,9 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
             trackPaymentEvent(paymentTransaction = paymentTransaction)
             // When the flag is absent, the base URL becomes empty and the link contains only the
             // query string.
-            val helpCentreUrl = featureManager.getObjectFlag(
+            val helpCentreUrl = featureManager.getValue(
                 FeatureFlag.HelpCentreUrl,
-                type = SetelHelpCentreUrl::class.java,
+                clazz = SetelHelpCentreUrl::class.java,
             )?.url.orEmpty()
             navigationListener.openMiniApp(
                 MiniAppArgument(
