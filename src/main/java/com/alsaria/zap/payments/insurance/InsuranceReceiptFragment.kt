@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.formatCurrencyDouble
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.LoyaltyTransaction
@@ -132,7 +132,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                     // With a known transaction id the help page opens for that payment; without
                     // one, live chat is started with the insurance reference instead.
                     viewModel.transactionIdState.value?.let { transactionId ->
-                        openMiniApp(
+                        navigationListener.openMiniApp(
                             MiniAppArgument(
                                 url =
                                     String.format(
@@ -140,7 +140,6 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                                         transactionId,
                                     ),
                                 title = getString(R.string.menu_help),
-                                shouldUpdateAuthToken = true,
                             ),
                         )
                     } ?: navigationListener.startLiveChat(ZendeskChatTag.InsuranceTransaction(referenceId))
@@ -149,7 +148,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         )
 
         binding.apply {
-            amountText.text = data.merchantDisplayName
+            amountText.text = data.getMerchantDisplayName()
             headerSection.apply {
                 layoutCheckoutEcomAmount.isVisible = false
                 // The same total is shown both in the header and in the detail rows, always with
@@ -169,7 +168,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                         PrefixFormat.WithoutSpace,
                         CurrencyPrecision.TwoDecimals,
                     )
-                detailText10.text = data.merchantDisplayName
+                detailText10.text = data.getMerchantDisplayName()
                 detailText7.text = data.orderNumber
                 itemList.apply {
                     // The items are copied into a new list handed to the adapter.
@@ -197,7 +196,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         // collector.
         viewModel.loadLoyaltyTransaction(referenceId)
         viewModel.loyaltyTransaction
-            .asStateFlow()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loyaltyTransaction -> renderLoyalty(loyaltyTransaction) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -228,7 +227,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                 binding.buttonResendEmailReceipt.isVisible = isValid
                 if (!isValid) {
                     binding.notificationEmailValidation.showMessage(
-                        style = NotificationStyle.Warning,
+                        notificationType = NotificationStyle.Warning,
                         message =
                             cscFailedMessage ?: getString(
                                 EmailVerificationItem.Receipt.bannerMessageRes,
@@ -327,7 +326,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                     setCardNumber(loyaltyTransaction.reference)
                     setOnClick {
                         navigationListener.homeNavigationListener.openLoyaltyTransactionDetails(
-                            transactionId = loyaltyTransaction.transactionId,
+                            transactionId = loyaltyTransaction.id,
                         )
                     }
                 }
