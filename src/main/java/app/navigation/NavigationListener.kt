@@ -42,6 +42,9 @@ interface NavigationListener {
     // The implementing host is expected to also implement the EV charging navigation contract.
     val evChargingNavigator: EvChargingNavigator get() = this as EvChargingNavigator
 
+    // The implementing host is expected to also implement the guest-mode navigation contract.
+    val guestNavigator: GuestNavigator get() = this as GuestNavigator
+
     /**
      * Returns a Boolean so the caller can fall back, for example to PIN entry, when the biometric
      * prompt is not shown. The source defaults to the passcode screen as its origin label.
@@ -110,6 +113,8 @@ interface NavigationListener {
     fun openLoyaltyTermsAndConditions()
 
     fun openAbout()
+
+    fun openLanguageSettings()
 
     fun openPdpaNotice()
 

@@ -261,6 +261,8 @@ interface NavigationView : NavigationListener {
     fun openPreferences()
     fun openAddVirtualMesra(source: EventValue)
     fun showVouchers(source: EventValue)
+    fun showMesraPointsHistory()
+    fun showHomeTab()
     fun openLoyaltyTransactionDetails(transactionId: String)
     fun openSmsApp(content: String)
     fun showStationDetails(stationId: String)

@@ -30,7 +30,7 @@ public final class FragmentCirclesIntroductionBinding implements ViewBinding {
     public final ToolbarAppBarLayout headerView;
 
     @NonNull
-    public final View includedSection;
+    public final LayoutCirclesIntroLevelsBinding includedSection;
 
     @NonNull
     public final TextView labelEight;
@@ -56,7 +56,7 @@ public final class FragmentCirclesIntroductionBinding implements ViewBinding {
     @NonNull
     public final TextView labelTwo;
 
-    private FragmentCirclesIntroductionBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull ToolbarAppBarLayout headerView, @NonNull View includedSection, @NonNull TextView labelEight, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSeven, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull TextView labelTwo) {
+    private FragmentCirclesIntroductionBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull ToolbarAppBarLayout headerView, @NonNull LayoutCirclesIntroLevelsBinding includedSection, @NonNull TextView labelEight, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSeven, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull TextView labelTwo) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.headerView = headerView;
@@ -110,10 +110,11 @@ public final class FragmentCirclesIntroductionBinding implements ViewBinding {
             }
 
             id = R.id.included_section;
-            View includedSection = ViewBindings.findChildViewById(rootView, id);
-            if (includedSection == null) {
+            View includedSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (includedSectionView == null) {
                 break missingId;
             }
+            LayoutCirclesIntroLevelsBinding includedSection = LayoutCirclesIntroLevelsBinding.bind(includedSectionView);
 
             id = R.id.label_eight;
             TextView labelEight = ViewBindings.findChildViewById(rootView, id);

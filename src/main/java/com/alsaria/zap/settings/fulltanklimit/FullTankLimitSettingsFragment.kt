@@ -24,6 +24,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.toMoneyScale
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

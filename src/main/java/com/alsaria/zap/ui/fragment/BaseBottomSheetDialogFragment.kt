@@ -323,4 +323,10 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
     fun MiniAppArgument.openMiniApp() {
         navigationListener.openMiniApp(this)
     }
+
+    // Named apart on the JVM from the extension above, which has the same signature there.
+    @JvmName("openMiniAppWith")
+    fun openMiniApp(argument: MiniAppArgument) {
+        navigationListener.openMiniApp(argument)
+    }
 }

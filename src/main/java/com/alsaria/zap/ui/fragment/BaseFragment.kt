@@ -274,6 +274,10 @@ abstract class BaseFragment : HiltFragment {
 
     fun MiniAppArgument.openMiniApp() = navigationListener.openMiniApp(this)
 
+    // Named apart on the JVM from the extension above, which has the same signature there.
+    @JvmName("openMiniAppWith")
+    fun openMiniApp(argument: MiniAppArgument) = navigationListener.openMiniApp(argument)
+
     /** The host activity; throws unless it is a BaseActivity. */
     fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 

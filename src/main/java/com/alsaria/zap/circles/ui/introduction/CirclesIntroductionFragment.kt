@@ -18,7 +18,10 @@ import com.alsaria.zap.model.DynamicFeature
 import com.alsaria.zap.model.launchdarkly.LandingPageCopySettings
 import com.alsaria.zap.model.launchdarkly.MaxMembersPerLevelSettings
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.openBrowser
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import extensions.fromHtml
@@ -56,7 +59,7 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
     ) {
       openBrowser(requireActivity(), "https://www.company.example/terms")
     }
-    binding.headerView.setNavigationOnClickListener {
+    binding.headerView.toolbar.setNavigationOnClickListener {
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     binding.headerView.toolbar?.setNavigationIcon(R.drawable.ic_close)
@@ -76,7 +79,7 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
 
-    viewModel.loadingState()
+    viewModel.getLoadingEvent()
       .flowWithLifecycle(viewLifecycleOwner.lifecycle)
       .onEach { isLoading ->
         if (isLoading) {
@@ -105,7 +108,7 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
     viewModel.circleCreated
       .flowWithLifecycle(viewLifecycleOwner.lifecycle)
       .onEach {
-        requireActivity().supportFragmentManager.e1()
+        requireActivity().supportFragmentManager.popBackStack()
         // After a circle is created, the add-members screen opens only if contacts access is
         // already granted; otherwise the empty state is shown.
         if (
@@ -114,9 +117,9 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
             Manifest.permission.READ_CONTACTS,
           ) == PackageManager.PERMISSION_GRANTED
         ) {
-          navigationListener.circlesNavigator.showCirclesAddMembersScreen(true)
+          navigationListener.homeNavigationListener.showCirclesAddMembersScreen(true)
         } else {
-          navigationListener.circlesNavigator.showCirclesEmptyState(true)
+          navigationListener.homeNavigationListener.showCirclesMembers(true)
         }
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -131,9 +134,9 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
           .withIcon(R.drawable.ic_warning)
           .withNegativeButton(
             text = getString(R.string.label_verify_account),
-            resultKey = "request_key_verify_account",
+            requestKey = "request_key_verify_account",
           )
-          .withDismissButton(getString(R.string.label_not_now))
+          .withPositiveButton(getString(R.string.label_not_now))
           .show(childFragmentManager, "AlertBottomSheetDialogFragment")
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -170,6 +173,8 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
       labelThree.text = rawSettings.thirdSection.subText.fromMultilingual()
     }
   }
+
+  private fun MultilingualText.fromMultilingual(): String? = getLocalizedText(appLanguage)
 
   private fun applyDefaultLandingPage() {
     with(binding) {

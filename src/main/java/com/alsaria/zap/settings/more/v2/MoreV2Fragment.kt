@@ -93,13 +93,13 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
      */
     private fun showTrustDeviceRequests(trustDevicePendingRequest: List<ItemTrustedDeviceHistory>) {
         if (trustDevicePendingRequest.isEmpty()) {
-            navigationListener.navigator.hideLoading()
+            navigationListener.navigator.setLoading(false)
         } else {
             // A pending device-linking request takes precedence over other request types
             navigationListener.navigator.showTrustedDeviceHistory(
                 trustDevicePendingRequest.firstOrNull { it?.type == TrustDeviceTypeEnum.DEVICE_LINKING }
                     ?: trustDevicePendingRequest.last(),
-                fromNotification = false,
+                openFromNotification = false,
             )
         }
     }
@@ -186,7 +186,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
         // card link cannot crash the screen.
         try {
             Uri.parse(item.deeplinkUrl)?.let { deepLink ->
-                navigationListener.navigator.openDeepLink(deeplink = deepLink)
+                navigationListener.navigator.openDeepLink(uri = deepLink)
             }
         } catch (e: Exception) {
             CrashReporter.logException(e)
@@ -200,7 +200,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 navigationListener.navigator.showTransactionFilter("settings")
             }
 
-            SettingsItem.MyVoucher -> navigationListener.navigator.showMyVouchers(
+            SettingsItem.MyVoucher -> navigationListener.navigator.showVouchers(
                 EventValue.SOURCE_MORE_PAGE,
             )
 
@@ -259,7 +259,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
             SettingsItem.Vehicle -> {
                 viewModel.dismissVehicleBadge()
-                navigationListener.navigator.showLoginPrompt()
+                navigationListener.navigator.showVehicleRegistration()
             }
 
             SettingsItem.Language -> {
@@ -280,9 +280,9 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
             SettingsItem.XmsToggle -> navigationListener.navigator.showHomeTab()
 
-            SettingsItem.AboutSection -> navigationListener.navigator.showAboutSection()
+            SettingsItem.AboutSection -> navigationListener.openAbout()
 
-            SettingsItem.GetHelp -> navigationListener.navigator.showGetHelp()
+            SettingsItem.GetHelp -> navigationListener.navigator.openHelpCentre()
 
             SettingsItem.SendFeedback -> {
                 // The analytics event is always sent. The support page opens only if the flag
@@ -387,8 +387,6 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 MiniAppArgument(
                     url = it,
                     title = resources.getString(R.string.external_support_webpage),
-                    testing = true,
-                    isUnicodeNeeded = true,
                 ),
             )
         }
