@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -34,16 +35,20 @@ public final class BottomSheetCafeMesraItemisedOrderVariationBinding implements 
     public final LinearLayout layoutContent;
 
     @NonNull
+    public final NestedScrollView layoutScroll;
+
+    @NonNull
     public final RecyclerView recyclerVariations;
 
     @NonNull
     public final TextView textTitle;
 
-    private BottomSheetCafeMesraItemisedOrderVariationBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddToCart, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutContent, @NonNull RecyclerView recyclerVariations, @NonNull TextView textTitle) {
+    private BottomSheetCafeMesraItemisedOrderVariationBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddToCart, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutContent, @NonNull NestedScrollView layoutScroll, @NonNull RecyclerView recyclerVariations, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.buttonAddToCart = buttonAddToCart;
         this.layoutBottom = layoutBottom;
         this.layoutContent = layoutContent;
+        this.layoutScroll = layoutScroll;
         this.recyclerVariations = recyclerVariations;
         this.textTitle = textTitle;
     }
@@ -92,6 +97,12 @@ public final class BottomSheetCafeMesraItemisedOrderVariationBinding implements 
                 break missingId;
             }
 
+            id = R.id.layout_scroll;
+            NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
+            if (layoutScroll == null) {
+                break missingId;
+            }
+
             id = R.id.recycler_variations;
             RecyclerView recyclerVariations = ViewBindings.findChildViewById(rootView, id);
             if (recyclerVariations == null) {
@@ -104,7 +115,7 @@ public final class BottomSheetCafeMesraItemisedOrderVariationBinding implements 
                 break missingId;
             }
 
-            return new BottomSheetCafeMesraItemisedOrderVariationBinding((ConstraintLayout) rootView, buttonAddToCart, layoutBottom, layoutContent, recyclerVariations, textTitle);
+            return new BottomSheetCafeMesraItemisedOrderVariationBinding((ConstraintLayout) rootView, buttonAddToCart, layoutBottom, layoutContent, layoutScroll, recyclerVariations, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,13 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,16 +26,22 @@ public final class FragmentCafeMesraCatalogueBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout layoutCatalogueScrollView;
+    public final FrameLayout frameLayoutViewCart;
 
     @NonNull
-    public final LinearLayout layoutViewCart;
+    public final NestedScrollView layoutCatalogueScrollView;
+
+    @NonNull
+    public final ConstraintLayout layoutRoot;
+
+    @NonNull
+    public final LayoutCafeMesraViewCartBinding layoutViewCart;
 
     @NonNull
     public final LinearLayout layoutViewCartContainer;
 
     @NonNull
-    public final LinearLayout recyclerCatalogues;
+    public final RecyclerView recyclerCatalogues;
 
     @NonNull
     public final RecyclerView recyclerCategories;
@@ -44,9 +52,11 @@ public final class FragmentCafeMesraCatalogueBinding implements ViewBinding {
     @NonNull
     public final View viewBottomSpacing;
 
-    private FragmentCafeMesraCatalogueBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutCatalogueScrollView, @NonNull LinearLayout layoutViewCart, @NonNull LinearLayout layoutViewCartContainer, @NonNull LinearLayout recyclerCatalogues, @NonNull RecyclerView recyclerCategories, @NonNull MaterialToolbar toolbar, @NonNull View viewBottomSpacing) {
+    private FragmentCafeMesraCatalogueBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayoutViewCart, @NonNull NestedScrollView layoutCatalogueScrollView, @NonNull ConstraintLayout layoutRoot, @NonNull LayoutCafeMesraViewCartBinding layoutViewCart, @NonNull LinearLayout layoutViewCartContainer, @NonNull RecyclerView recyclerCatalogues, @NonNull RecyclerView recyclerCategories, @NonNull MaterialToolbar toolbar, @NonNull View viewBottomSpacing) {
         this.rootView = rootView;
+        this.frameLayoutViewCart = frameLayoutViewCart;
         this.layoutCatalogueScrollView = layoutCatalogueScrollView;
+        this.layoutRoot = layoutRoot;
         this.layoutViewCart = layoutViewCart;
         this.layoutViewCartContainer = layoutViewCartContainer;
         this.recyclerCatalogues = recyclerCatalogues;
@@ -81,17 +91,26 @@ public final class FragmentCafeMesraCatalogueBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.frame_layout_view_cart;
+            FrameLayout frameLayoutViewCart = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayoutViewCart == null) {
+                break missingId;
+            }
+
             id = R.id.layout_catalogue_scroll_view;
-            LinearLayout layoutCatalogueScrollView = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView layoutCatalogueScrollView = ViewBindings.findChildViewById(rootView, id);
             if (layoutCatalogueScrollView == null) {
                 break missingId;
             }
 
+            ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
+
             id = R.id.layout_view_cart;
-            LinearLayout layoutViewCart = ViewBindings.findChildViewById(rootView, id);
+            View layoutViewCart = ViewBindings.findChildViewById(rootView, id);
             if (layoutViewCart == null) {
                 break missingId;
             }
+            LayoutCafeMesraViewCartBinding binding_layoutViewCart = LayoutCafeMesraViewCartBinding.bind(layoutViewCart);
 
             id = R.id.layout_view_cart_container;
             LinearLayout layoutViewCartContainer = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +119,7 @@ public final class FragmentCafeMesraCatalogueBinding implements ViewBinding {
             }
 
             id = R.id.recycler_catalogues;
-            LinearLayout recyclerCatalogues = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerCatalogues = ViewBindings.findChildViewById(rootView, id);
             if (recyclerCatalogues == null) {
                 break missingId;
             }
@@ -123,7 +142,7 @@ public final class FragmentCafeMesraCatalogueBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCafeMesraCatalogueBinding((ConstraintLayout) rootView, layoutCatalogueScrollView, layoutViewCart, layoutViewCartContainer, recyclerCatalogues, recyclerCategories, toolbar, viewBottomSpacing);
+            return new FragmentCafeMesraCatalogueBinding((ConstraintLayout) rootView, frameLayoutViewCart, layoutCatalogueScrollView, layoutRoot, binding_layoutViewCart, layoutViewCartContainer, recyclerCatalogues, recyclerCategories, toolbar, viewBottomSpacing);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -151,7 +151,7 @@ internal class CafeMesraCatalogueFragment :
             // was restored. The whole ordering graph is popped rather than showing an empty
             // catalogue.
             if (savedInstanceState?.getBoolean(IS_INSTANCE_STATE_SAVED_KEY) == true &&
-                viewModel.currentStore == null
+                viewModel.getCurrentStore() == null
             ) {
                 findNavController().popBackStack(
                     destinationId = R.id.mobile_order_navigation,
@@ -160,7 +160,7 @@ internal class CafeMesraCatalogueFragment :
                 return
             }
 
-            toolbar.title = viewModel.currentStore?.name
+            toolbar.title = viewModel.getCurrentStore()?.name
 
             toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
@@ -173,16 +173,16 @@ internal class CafeMesraCatalogueFragment :
 
             // Collected only while RESUMED and visible, so a hidden fragment doesn't change the
             // loading state.
-            viewModel.visibilityFlow
+            viewModel.getLoadingEvent()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .onEach {
                     if (isVisible) {
-                        isLoadingState(it, null)
+                        showLoading(it, null)
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.isStoreAvailable
+            viewModel.getLoading()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isAvailable ->
                     if (isAvailable == true) {
@@ -283,7 +283,7 @@ internal class CafeMesraCatalogueFragment :
             )
             updateCartUi()
         } else {
-            viewModel.trackAddItem(item = item, isAdd = true)
+            viewModel.trackAddItem(item = item, isAddToCart = true)
             cartItems.add(item.copy(selectedQuantity = item.selectedQuantity.coerceAtLeast(1)))
             updateCartUi()
         }
@@ -331,7 +331,7 @@ internal class CafeMesraCatalogueFragment :
      * The cart bar is shown only for a non-empty cart that belongs to the store being browsed.
      */
     private val isCartFromSameStore: Boolean
-        get() = cartItemCount > 0 && viewModel.getStore()?.storeId == viewModel.currentStore?.storeId
+        get() = cartItemCount > 0 && viewModel.getStore()?.storeId == viewModel.getCurrentStore()?.storeId
 
     /**
      * Returns true when the item can be added straight away. Returns false when a confirmation
@@ -344,12 +344,12 @@ internal class CafeMesraCatalogueFragment :
             val title = getString(R.string.place_order_alert_title)
             val description = getString(
                 R.string.place_order_alert_description,
-                viewModel.currentStore?.name,
+                viewModel.getCurrentStore()?.name,
             )
             activeBottomSheet = AlertBottomSheetDialogFragment
                 .newVerticalInstance(
                     title = title,
-                    description = description,
+                    message = description,
                 )
                 .withNegativeButton(
                     text = getString(R.string.no_cancel),
@@ -476,23 +476,23 @@ internal class CafeMesraCatalogueFragment :
 
             val catalogueList = binding.recyclerCatalogues
             val offsetList = catalogueList.children.map { getCategoryOffset(it) }.toList()
-            val previousSelectedPosition = min(offsetList.lastIndex, categoryAdapter.selectedPosition())
+            val previousSelectedPosition = min(offsetList.lastIndex, categoryAdapter.selectedPosition)
             // Steps back one category once the viewport top rises above the current section's top,
             // minus 20% of the viewport height. With a 1000px viewport and a section at y=3000,
             // that happens when rect.top drops below 2800. The min() guard keeps the stored index
             // inside the laid-out children.
             if (rect.top < (offsetList[previousSelectedPosition] - (rect.height() * 0.2)).toInt()) {
-                selectCategory(max(0, categoryAdapter.selectedPosition() - 1))
+                selectCategory(max(0, categoryAdapter.selectedPosition - 1))
             }
 
-            if (categoryAdapter.selectedPosition() + 1 <= offsetList.lastIndex) {
-                val nextSelectedPosition = categoryAdapter.selectedPosition() + 1
+            if (categoryAdapter.selectedPosition + 1 <= offsetList.lastIndex) {
+                val nextSelectedPosition = categoryAdapter.selectedPosition + 1
                 // Steps forward only while rect.top sits inside the band [next offset - 20% of
                 // height, next offset]. A fling that jumps past the band therefore does not
                 // advance, and later scroll events settle the selection.
                 if (rect.top >= (offsetList[nextSelectedPosition] - (rect.height() * 0.2)).toInt()) {
                     if (rect.top <= offsetList[nextSelectedPosition].toInt()) {
-                        selectCategory(categoryAdapter.selectedPosition() + 1)
+                        selectCategory(categoryAdapter.selectedPosition + 1)
                     }
                 }
             }
@@ -528,7 +528,7 @@ internal class CafeMesraCatalogueFragment :
         findNavController().navigateIfReachable(
             CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraItemisedOrderVariationBottomSheetFragment(
                 storeItem = item,
-                selectedItems = cartItems.filter { it.itemId == item.itemId }.toTypedArray(),
+                variationsInCart = cartItems.filter { it.itemId == item.itemId }.toTypedArray(),
             )
         )
     }
@@ -588,9 +588,9 @@ internal class CafeMesraCatalogueFragment :
         )
 
         if (isCartFromSameStore && viewCartContainer.visibility != View.VISIBLE) {
-            animateIn(viewSource = viewCartContainer)
+            showView(viewCartContainer)
         } else if (!isCartFromSameStore && viewCartContainer.visibility == View.VISIBLE) {
-            animateOut(viewSource = viewCartContainer)
+            hideView(viewCartContainer)
         }
     }
 
@@ -613,10 +613,10 @@ internal class CafeMesraCatalogueFragment :
                 storeItem = item.copy(
                     selectedQuantity = 1,
                     selectedOptions = item.selectedOptions?.map {
-                        it.copy(values = it.values?.map { value -> value.copy(isSelected = false) })
+                        it.copy(values = it.values?.map { value -> value.copy(selected = false) })
                     },
                 ),
-                storeType = "CafeMesraCatalogueFragment",
+                source = "CafeMesraCatalogueFragment",
             )
         )
     }
@@ -625,7 +625,7 @@ internal class CafeMesraCatalogueFragment :
         findNavController().navigateIfReachable(
             CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraStoreItemWithoutVariationBottomSheetFragment(
                 storeItem = if (isEdit) item else item.copy(selectedQuantity = 1),
-                storeType = "CafeMesraCatalogueFragment",
+                source = "CafeMesraCatalogueFragment",
                 isEdit = isEdit,
             )
         )

@@ -116,6 +116,9 @@ class CafeMesraCatalogueViewModel @Inject constructor(
         )
     }
 
+    /** Tracks a cart line removed from the cart (the cart event with isAddToCart false). */
+    fun trackRemoveItem(item: StoreItem) = trackAddItem(item, isAddToCart = false)
+
     /**
      * Copies the current store into the repo's selected store, after which hasStoreChanged returns
      * false.

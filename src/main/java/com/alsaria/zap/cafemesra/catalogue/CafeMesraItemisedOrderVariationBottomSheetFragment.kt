@@ -66,7 +66,7 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            attachScrollListener(layoutScroll)
+            layoutScroll.attachScrollListener()
             textTitle.text = copyWithSelections().name
             buttonAddToCart.setOnDebouncedClickListener {
                 showSelectVariationBottomSheet(
@@ -226,7 +226,7 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
                     }
                     // Caps the content to the space left above the bottom layout, never growing it
                     // beyond its measured height.
-                    val availableHeight = availableHeight - binding.layoutBottom.height
+                    val availableHeight = maxHeight - binding.layoutBottom.height
 
                     binding.layoutContent.updateLayoutParams {
                         height = min(
@@ -257,11 +257,11 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
                     // A new addition starts with no options selected and quantity 1, so the user
                     // builds a fresh variation rather than copying the tapped one.
                     storeItem.copy(
-                        selectedOptions = storeItem.selectedOptions?.map { it.copy(values = it.values?.map { it.copy(isSelected = false) }) },
+                        selectedOptions = storeItem.selectedOptions?.map { it.copy(values = it.values?.map { it.copy(selected = false) }) },
                         selectedQuantity = 1,
                     )
                 },
-                parentTag = "CafeMesraStoreItemisedOrderBottomSheetFragment",
+                source = "CafeMesraStoreItemisedOrderBottomSheetFragment",
                 isEdit = isEdit,
             ),
         )
@@ -285,11 +285,15 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
      * modifiers are cleared so the title and the Add to Cart sheet start from an unselected state.
      */
     private fun copyWithSelections() = variations[0].copy(
-        selectedOptions = variations[0].selectedOptions?.map { it.copy(values = it.values?.map { it.copy(isSelected = false) }) },
+        selectedOptions = variations[0].selectedOptions?.map { it.copy(values = it.values?.map { it.copy(selected = false) }) },
         selectedModifiers = variations[0].selectedModifiers?.map {
-            it.copy(values = it.values?.map { it.copy(isSelected = false) })
+            it.copy(values = it.values?.map { it.copy(selected = false) })
         },
     )
 
-    companion object
+    companion object {
+        /** The test of CafeMesraOrderVariationPredicate, the Java form of a removeIf lambda. */
+        @JvmStatic
+        fun testPredicate(function: (Any?) -> Boolean, obj: Any?): Boolean = function(obj)
+    }
 }

@@ -38,7 +38,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
-    override val isAlwaysShowDivider: Boolean = true
+    override val alwaysShowDivider: Boolean = true
 
     private val offerAdapter = CafeMesraOfferAdapter(
         ::onDetailSelected, ::onOfferSelected
@@ -113,14 +113,14 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
         // Apply shows only when the selected offer differs from the one already applied.
         // Re-selecting the applied code hides it, so the user cannot re-apply the same voucher.
         val isPrimaryButtonVisible =
-            appliedOffer != null && appliedOffer?.code != viewModel.appliedOffer?.code
+            appliedOffer != null && appliedOffer?.code != viewModel.getSelectedOffer()?.code
         binding.buttonApply.isVisible = isPrimaryButtonVisible
         // The remove button shows only when nothing in the list is selected, a voucher is already
         // applied in the view model, and the offer-unavailable notice is hidden. It reads the
         // notice's current visibility, so the result depends on whether the notification flow has
         // already emitted.
         val isCancelButtonVisible = appliedOffer == null &&
-                viewModel.appliedOffer != null &&
+                viewModel.getSelectedOffer() != null &&
                 binding.notificationOfferUnavailable.visibility != View.VISIBLE
         binding.buttonContinue.isVisible = isCancelButtonVisible
         binding.layoutBottom.isVisible = binding.buttonApply.isVisible || binding.buttonContinue.isVisible
@@ -128,7 +128,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
 
     override fun onDismiss(dialog: DialogInterface) {
         // Closing while the offer-unavailable notice is shown drops the applied voucher
-        if (isNotificationVisible && viewModel.notificationVisible.value) {
+        if (isNotificationVisible && viewModel.loading.value) {
             dismissAndRemoveVoucher(false)
         }
         super.onDismiss(dialog)
@@ -140,12 +140,12 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
         binding.recyclerViewOffer.adapter = offerAdapter
         // With no item animator, swapping loading placeholders for real rows does not animate.
         binding.recyclerViewOffer.itemAnimator = null
-        viewModel.fetchOffers()
+        viewModel.loadOffers()
 
         binding.buttonRefresh.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    viewModel.fetchOffers()
+                    viewModel.loadOffers()
                 }
             }
         )
@@ -154,8 +154,8 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
             // With no selected code, Apply just closes the sheet. Otherwise the loader stays on
             // until a quotation or an error arrives.
             appliedOffer?.code?.let { code ->
-                binding.buttonApply.setLoaderVisible()
-                viewModel.applyVoucher(code)
+                binding.buttonApply.setLoaderVisible(true)
+                viewModel.applyOffer(code)
             } ?: run {
                 dismissAllowingStateLoss()
             }
@@ -182,7 +182,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
 
         // A quotation arrives only after applyVoucher succeeds. The selected offer and the
         // quotation are returned together, then the sheet closes.
-        viewModel.quotation
+        viewModel.quotationEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { quotation ->
                 if (binding.notificationOfferUnavailable.isVisible) {
@@ -204,7 +204,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
 
         // Errors only stop the loader and show a snackbar anchored above the bottom buttons. The
         // sheet stays open so the user can retry.
-        viewModel.errors
+        viewModel.failureEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.buttonApply.stopLoading()
@@ -218,7 +218,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
 
         // Mirrors the view model's notice state into the local flag used by onDismiss. Each time
         // the notice appears, it is logged as an automatic removal.
-        viewModel.notificationVisible
+        viewModel.loading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
                 binding.notificationOfferUnavailable.isVisible = isVisible

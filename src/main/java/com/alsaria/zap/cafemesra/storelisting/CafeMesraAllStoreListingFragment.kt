@@ -37,15 +37,20 @@ class CafeMesraAllStoreListingFragment : BaseScreenFragment() {
             // when the view detaches, so state survives transient detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val storeListState = viewModel.storeList().collectAsStateWithLifecycle()
+                val storeListState = viewModel.searchResults.collectAsStateWithLifecycle()
                 // The query survives configuration changes and process recreation through saved
                 // instance state; it starts empty.
                 val searchQuery = rememberSaveable { mutableStateOf("") }
                 AppTheme {
-                    StoreListingScreen(
-                        searchQuery,
-                        this@CafeMesraAllStoreListingFragment,
-                        storeListState,
+                    AllStoreListingScreen(
+                        stores = storeListState.value,
+                        query = searchQuery.value,
+                        onQueryChange = {
+                            searchQuery.value = it
+                            viewModel.updateSearchQuery(it)
+                        },
+                        onClose = { findNavController().popBackStack() },
+                        onStoreSelected = viewModel::selectStore,
                     )
                 }
             }
@@ -56,11 +61,11 @@ class CafeMesraAllStoreListingFragment : BaseScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts on every view creation, so returning from the back stack reloads the
         // list.
-        viewModel.loadStores(false)
+        viewModel.loadStores()
 
         // flowWithLifecycle collects only while the view is at least STARTED, so navigation is
         // never attempted from a stopped fragment.
-        viewModel.navigateToCatalogueEvent()
+        viewModel.selectedStoreEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // navigateIfReachable is used because an event may arrive after navigation has already
@@ -74,7 +79,7 @@ class CafeMesraAllStoreListingFragment : BaseScreenFragment() {
 
         // Collection is scoped to the view lifecycle, so it is cancelled when the view is
         // destroyed and restarted with a new view.
-        viewModel.outletUnavailableEvent()
+        viewModel.refreshEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showChangeOutletDialog()

@@ -62,12 +62,12 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
      * Chooses which adapter holds the cart: the catalogue adapter when catalogues exist, otherwise
      * cartAdapter.
      */
-    fun hasCatalogues(): Boolean = viewModel.storeCatalogues.isNotEmpty()
+    fun hasCatalogues(): Boolean = viewModel.getStoreCatalogues().isNotEmpty()
 
     private fun isCartInSelectedStore(): Boolean {
         // Two null store IDs compare equal, so a non-empty cart counts as in the selected store
         // when both are null.
-        return totalQuantity > 0 && viewModel.cartStore?.storeId == viewModel.selectedStore?.storeId
+        return totalQuantity > 0 && viewModel.getCartStore()?.storeId == viewModel.getSelectedStore()?.storeId
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
 
     /** Add a combo item to the cart and start the bundle/selection flow. */
     protected fun addComboToCart(combo: CatalogueItemDiscount) {
-        combo.toStoreItem(viewModel.selectedStore?.storeId)?.let {
+        combo.toStoreItem(viewModel.getSelectedStore()?.storeId)?.let {
             showDiscountBundleBottomSheet(it, isAddCombo = true)
         }
     }
@@ -107,10 +107,10 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
     private fun trackCatalogueScreen() {
         analyticManager.trackEventModel(
             StoreEvent.ScrollShopInCarCatalogue(
-                viewModel.elapsedSeconds,
-                viewModel.selectedStore,
-                viewModel.triggerEvent,
-                if (viewModel.isFeatureI4Enabled()) viewModel.storeCatalogues.any { it.hasDiscounts } else false,
+                viewModel.getElapsedSeconds(),
+                viewModel.getSelectedStore(),
+                viewModel.getTriggerEvent(),
+                if (viewModel.isDiscountsEnabled()) viewModel.getStoreCatalogues().any { it.hasDiscounts } else false,
                 viewModel.hasRecommendedCatalogue(),
                 viewModel.isShopWhileFuelling(),
             ),
@@ -120,8 +120,8 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
     protected fun trackSkipEvent() {
         analyticManager.trackEventModel(
             StoreEvent.SkipShopInCarCatalogue(
-                viewModel.elapsedSeconds,
-                viewModel.selectedStore,
+                viewModel.getElapsedSeconds(),
+                viewModel.getSelectedStore(),
                 viewModel.isShopWhileFuelling(),
             ),
         )
@@ -129,8 +129,8 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
 
     protected fun storeDisplayName(): String {
         return when {
-            viewModel.selectedStore?.isMesra == true -> getString(R.string.mesra)
-            else -> viewModel.selectedStore?.name ?: getString(R.string.shop)
+            viewModel.getSelectedStore()?.isMesra == true -> getString(R.string.mesra)
+            else -> viewModel.getSelectedStore()?.name ?: getString(R.string.shop)
         }
     }
 
@@ -142,12 +142,20 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
     protected fun refreshAdapterItems(items: List<StoreItem>) {
         // cartItems is replaced only when the adapter exists and reports a successful sync. Before
         // that, nothing changes.
-        if (::storeCatalogueAdapter.isInitialized && storeCatalogueAdapter.syncCartQuantities(items)) {
+        if (::storeCatalogueAdapter.isInitialized && storeCatalogueAdapter.syncCartQuantities(items.toMutableList())) {
             cartItems = items.toMutableList()
         }
     }
 
-    override fun onAddItem(item: StoreItem) {
+    override fun onAddToCart(item: StoreItem) = onAddItem(item)
+
+    override fun onRemoveFromCart(item: StoreItem) = onRemoveItem(item)
+
+    override fun shouldAddToCart(addItem: () -> Unit): Boolean = isAddItemValid(addItem)
+
+    override fun onShowDiscounts(discounts: List<CatalogueItemDiscount>) = onViewDealsClicked(discounts)
+
+    fun onAddItem(item: StoreItem) {
         when {
             // An item with variations already in the cart opens the edit sheet. The bundle sheet
             // appears only on the first add, at quantity 0, with I4 on.
@@ -156,7 +164,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
             item.isVariationsAvailable() -> showStoreItemVariations(item)
 
             item.hasBundleDiscountAsTopPriority && item.selectedQuantity == 0 &&
-                viewModel.isFeatureI4Enabled() -> showDiscountBundleBottomSheet(item)
+                viewModel.isDiscountsEnabled() -> showDiscountBundleBottomSheet(item)
 
             else -> addToCart(item.copyWithAddedQuantity(1))
         }
@@ -164,7 +172,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
 
     override fun onEditClicked(item: StoreItem) = showAddedVariations(item)
 
-    override fun onRemoveItem(item: StoreItem) {
+    fun onRemoveItem(item: StoreItem) {
         if (cartItems.any { it.itemId == item.itemId } && item.isVariationsAvailable()) {
             showAddedVariations(item)
         } else {
@@ -172,7 +180,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
         }
     }
 
-    override fun onViewDealsClicked(discounts: List<CatalogueItemDiscount>) {
+    fun onViewDealsClicked(discounts: List<CatalogueItemDiscount>) {
         activeSheet = ShopInCarDealsBottomSheetFragment.newInstance(discounts)
         activeSheet?.show(childFragmentManager, tag)
     }
@@ -298,7 +306,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
      * retry paths pass false for callDiscountApi.
      */
     private fun calculateCartTotal(callDiscountApi: Boolean = true) {
-        if (viewModel.isFeatureI4Enabled()) {
+        if (viewModel.isDiscountsEnabled()) {
             viewModel.publishCartItems(cartItems, callDiscountApi)
             return
         }
@@ -341,7 +349,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
     private fun openCheckout() {
         persistCartItems()
         // Shop-while-fuelling without a fuel amount goes to the pump screen instead of checkout.
-        if (viewModel.fuelAmount == null && viewModel.triggerEvent == StoreTriggerEventEnum.SHOP_WHILE_FUELLING) {
+        if (viewModel.getFuelAmount() == null && viewModel.getTriggerEvent() == StoreTriggerEventEnum.SHOP_WHILE_FUELLING) {
             homeNavigationListener.showPumpScreen()
         } else {
             findNavController().navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())
@@ -352,7 +360,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
      * Returning false means the caller must not add the item yet. addItem runs only after the user
      * picks "start a new order", and by then clearCart has emptied the cart.
      */
-    override fun isAddItemValid(addItem: () -> Unit): Boolean {
+    fun isAddItemValid(addItem: () -> Unit): Boolean {
         // Ask before starting a new order; the item is added only after confirmation
         if (viewModel.hasCartChanges()) {
             activeSheet = AlertBottomSheetDialogFragment.newVerticalInstance(
@@ -385,18 +393,18 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
      */
     private fun syncCartFromViewModel() {
         // Sync local cart items from ViewModel
-        cartItems = viewModel.cartItems.toMutableList()
+        cartItems = viewModel.getCartItems().toMutableList()
         cartTotal = BigDecimal.ZERO
         totalQuantity = 0
 
         // Update UI to reflect the cart state
         if (hasCatalogues()) {
-            refreshAdapterItems(viewModel.cartItems)
+            refreshAdapterItems(viewModel.getCartItems())
         } else {
-            cartAdapter.updateCartItems(viewModel.cartItems)
+            cartAdapter.updateCartItems(viewModel.getCartItems())
         }
-        cartTotal = viewModel.cartItems.fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.getPriceOfQuantity()) }
-        totalQuantity = viewModel.cartItems.sumOf { it.selectedQuantity }
+        cartTotal = viewModel.getCartItems().fold(BigDecimal.valueOf(0)) { acc, item -> acc.add(item.getPriceOfQuantity()) }
+        totalQuantity = viewModel.getCartItems().sumOf { it.selectedQuantity }
         adjustSpacerHeight()
 
         if (totalQuantity > 0) {
@@ -481,11 +489,11 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
             updateViewCartButton()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Show or hide the loading state
-        viewModel.loadingFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach { isLoading ->
+        viewModel.getLoadingEvent().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach { isLoading ->
             if (isVisible) showLoading(isLoading, null)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Show an error dialog with retry when the discount calculation fails
-        viewModel.errorFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach {
+        viewModel.getViewErrors().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach {
             // Only one error dialog at a time. REQUEST_KEY_DISMISS resets errorDialog so a later
             // failure can show a new one.
             if (isVisible && errorDialog == null) {

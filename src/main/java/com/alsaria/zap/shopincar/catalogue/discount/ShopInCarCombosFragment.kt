@@ -15,6 +15,7 @@ import com.alsaria.zap.databinding.FragmentShopInCarStoreCombosBinding
 import com.alsaria.zap.shopincar.catalogue.ShopInCarCatalogueBaseFragment
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
+import databinding.HeaderBinding
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.Insetter
 import kotlinx.coroutines.flow.launchIn
@@ -25,19 +26,19 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
 
     private val binding by viewBinding(FragmentShopInCarStoreCombosBinding::bind)
 
-    override val cartContainer get() = binding.layoutViewCartContainer
-    override val cartView get() = binding.layoutViewCart
+    override val cartBarView get() = binding.layoutViewCartContainer
+    override val headerBinding get() = HeaderBinding.bind(binding.layoutViewCart)
 
     private val adapter by lazy {
         DiscountComboAdapter(
-            storeId = viewModel.selectedStore?.storeId ?: "",
-            onAddCombo = this::onAddCombo,
-            onRemoveCombo = this::onRemoveCombo,
+            storeId = viewModel.getSelectedStore()?.storeId ?: "",
+            onAddCombo = this::addComboToCart,
+            onRemoveCombo = this::removeComboItems,
             isAddItemValid = this::isAddItemValid,
         )
     }
 
-    override fun updateBottomSpacing() {
+    override fun adjustSpacerHeight() {
         val bottomView = binding.viewBottomSpacing // dummy spacing
         val cartContainer = binding.layoutViewCartContainer
 
@@ -51,7 +52,7 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
         }
     }
 
-    override fun setCurrentCombos(currentCombos: Map<String, List<List<StoreItem>>>) {
+    override fun onCombosChanged(currentCombos: Map<String, List<List<StoreItem>>>) {
         // Each cart entry maps a combo id to one list per unit added, so the list count is the
         // combo's quantity, e.g. two added units give 2.
         adapter.updateCartQuantities(currentCombos.mapValues { it.value.size })
@@ -61,8 +62,8 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
         super.onResume()
         // An empty cart clears every badge on return, since stale quantities left on the shown
         // page would otherwise persist.
-        if (viewModel.cartItems.isEmpty()) {
-            setCurrentCombos(emptyMap())
+        if (viewModel.getCartItems().isEmpty()) {
+            onCombosChanged(emptyMap())
         }
     }
 
@@ -96,14 +97,14 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
             adapter = this@ShopInCarCombosFragment.adapter.apply {
                 // Both flows stop while the view is below STARTED and end with the view lifecycle,
                 // not the fragment's.
-                viewModel.getCombosPagingData()
+                viewModel.pagingDataFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach { submitData(it) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
                 loadStateFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                    .onEach { showLoading(it.refresh is LoadState.Loading) }
+                    .onEach { showLoading(it.refresh is LoadState.Loading, null) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
             // Quantity updates rebind every row, and disabling the animator avoids a flicker on
@@ -115,8 +116,8 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
         binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 binding.recyclerView.context,
-                px = spacing,
-                spanCount = 2,
+                spacing = spacing,
+                gridSize = 2,
             ),
         )
     }
