@@ -27,6 +27,19 @@ fun NavController.tryNavigate(@IdRes destinationId: Int): Boolean {
 }
 
 /**
+ * Returns false instead of throwing when the action cannot be navigated from the current
+ * destination.
+ */
+fun NavController.tryNavigate(direction: NavDirections): Boolean {
+    return try {
+        navigate(direction)
+        true
+    } catch (e: Exception) {
+        false
+    }
+}
+
+/**
  * Whether [destinationId] has an entry on the back stack; getBackStackEntry throws when it has
  * none.
  */
