@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.databinding.LayoutDuitnowNadBannerBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -29,37 +30,16 @@ public final class FragmentProxyCashTransferSuccessBinding implements ViewBindin
     public final Button actionButton;
 
     @NonNull
-    public final View animationView;
+    public final LottieAnimationView animationView;
 
     @NonNull
-    public final Button button;
+    public final LayoutProxyCashTransferSuccessContentBinding contentBinding;
 
     @NonNull
-    public final View footerBinding;
+    public final LayoutProxyCashTransferRatingBinding footerBinding;
 
     @NonNull
-    public final View headerBinding;
-
-    @NonNull
-    public final TextView label1;
-
-    @NonNull
-    public final TextView label5;
-
-    @NonNull
-    public final TextView label6;
-
-    @NonNull
-    public final TextView label7;
-
-    @NonNull
-    public final TextView label8;
-
-    @NonNull
-    public final TextView label9;
-
-    @NonNull
-    public final LinearLayout layoutDuitNowId;
+    public final LayoutDuitnowNadBannerBinding headerBinding;
 
     @NonNull
     public final NestedScrollView nestedScroll;
@@ -70,20 +50,13 @@ public final class FragmentProxyCashTransferSuccessBinding implements ViewBindin
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentProxyCashTransferSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull View animationView, @NonNull Button button, @NonNull View footerBinding, @NonNull View headerBinding, @NonNull TextView label1, @NonNull TextView label5, @NonNull TextView label6, @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9, @NonNull LinearLayout layoutDuitNowId, @NonNull NestedScrollView nestedScroll, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
+    private FragmentProxyCashTransferSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull LottieAnimationView animationView, @NonNull LayoutProxyCashTransferSuccessContentBinding contentBinding, @NonNull LayoutProxyCashTransferRatingBinding footerBinding, @NonNull LayoutDuitnowNadBannerBinding headerBinding, @NonNull NestedScrollView nestedScroll, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.animationView = animationView;
-        this.button = button;
+        this.contentBinding = contentBinding;
         this.footerBinding = footerBinding;
         this.headerBinding = headerBinding;
-        this.label1 = label1;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.label7 = label7;
-        this.label8 = label8;
-        this.label9 = label9;
-        this.layoutDuitNowId = layoutDuitNowId;
         this.nestedScroll = nestedScroll;
         this.textHelp = textHelp;
         this.toolbar = toolbar;
@@ -122,70 +95,31 @@ public final class FragmentProxyCashTransferSuccessBinding implements ViewBindin
             }
 
             id = R.id.animation_view;
-            View animationView = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = R.id.button;
-            Button button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            id = R.id.content_binding;
+            View contentBinding = ViewBindings.findChildViewById(rootView, id);
+            if (contentBinding == null) {
                 break missingId;
             }
+            LayoutProxyCashTransferSuccessContentBinding binding_contentBinding = LayoutProxyCashTransferSuccessContentBinding.bind(contentBinding);
 
             id = R.id.footer_binding;
             View footerBinding = ViewBindings.findChildViewById(rootView, id);
             if (footerBinding == null) {
                 break missingId;
             }
+            LayoutProxyCashTransferRatingBinding binding_footerBinding = LayoutProxyCashTransferRatingBinding.bind(footerBinding);
 
             id = R.id.header_binding;
             View headerBinding = ViewBindings.findChildViewById(rootView, id);
             if (headerBinding == null) {
                 break missingId;
             }
-
-            id = R.id.label1;
-            TextView label1 = ViewBindings.findChildViewById(rootView, id);
-            if (label1 == null) {
-                break missingId;
-            }
-
-            id = R.id.label5;
-            TextView label5 = ViewBindings.findChildViewById(rootView, id);
-            if (label5 == null) {
-                break missingId;
-            }
-
-            id = R.id.label6;
-            TextView label6 = ViewBindings.findChildViewById(rootView, id);
-            if (label6 == null) {
-                break missingId;
-            }
-
-            id = R.id.label7;
-            TextView label7 = ViewBindings.findChildViewById(rootView, id);
-            if (label7 == null) {
-                break missingId;
-            }
-
-            id = R.id.label8;
-            TextView label8 = ViewBindings.findChildViewById(rootView, id);
-            if (label8 == null) {
-                break missingId;
-            }
-
-            id = R.id.label9;
-            TextView label9 = ViewBindings.findChildViewById(rootView, id);
-            if (label9 == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_duit_now_id;
-            LinearLayout layoutDuitNowId = ViewBindings.findChildViewById(rootView, id);
-            if (layoutDuitNowId == null) {
-                break missingId;
-            }
+            LayoutDuitnowNadBannerBinding binding_headerBinding = LayoutDuitnowNadBannerBinding.bind(headerBinding);
 
             id = R.id.nested_scroll;
             NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
@@ -205,7 +139,7 @@ public final class FragmentProxyCashTransferSuccessBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentProxyCashTransferSuccessBinding((ConstraintLayout) rootView, actionButton, animationView, button, footerBinding, headerBinding, label1, label5, label6, label7, label8, label9, layoutDuitNowId, nestedScroll, textHelp, toolbar);
+            return new FragmentProxyCashTransferSuccessBinding((ConstraintLayout) rootView, actionButton, animationView, binding_contentBinding, binding_footerBinding, binding_headerBinding, nestedScroll, textHelp, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

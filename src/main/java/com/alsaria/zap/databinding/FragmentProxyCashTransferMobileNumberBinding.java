@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import app.ui.binding.ProgressBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -47,7 +48,10 @@ public final class FragmentProxyCashTransferMobileNumberBinding implements ViewB
     @NonNull
     public final TextView textContactAccessRequestTitle;
 
-    private FragmentProxyCashTransferMobileNumberBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAllowAccess, @NonNull TextView buttonClearText, @NonNull EditText editSearchContact, @NonNull MaterialToolbar headerView, @NonNull ImageView imageContactAccessRequest, @NonNull RecyclerView recyclerContacts, @NonNull TextView textContactAccessRequestTitle) {
+    @NonNull
+    public final ProgressBinding toolbarInclude;
+
+    private FragmentProxyCashTransferMobileNumberBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAllowAccess, @NonNull TextView buttonClearText, @NonNull EditText editSearchContact, @NonNull MaterialToolbar headerView, @NonNull ImageView imageContactAccessRequest, @NonNull RecyclerView recyclerContacts, @NonNull TextView textContactAccessRequestTitle, @NonNull ProgressBinding toolbarInclude) {
         this.rootView = rootView;
         this.buttonAllowAccess = buttonAllowAccess;
         this.buttonClearText = buttonClearText;
@@ -56,6 +60,7 @@ public final class FragmentProxyCashTransferMobileNumberBinding implements ViewB
         this.imageContactAccessRequest = imageContactAccessRequest;
         this.recyclerContacts = recyclerContacts;
         this.textContactAccessRequestTitle = textContactAccessRequestTitle;
+        this.toolbarInclude = toolbarInclude;
     }
 
     @Override
@@ -126,7 +131,14 @@ public final class FragmentProxyCashTransferMobileNumberBinding implements ViewB
                 break missingId;
             }
 
-            return new FragmentProxyCashTransferMobileNumberBinding((ConstraintLayout) rootView, buttonAllowAccess, buttonClearText, editSearchContact, headerView, imageContactAccessRequest, recyclerContacts, textContactAccessRequestTitle);
+            id = R.id.toolbar_include;
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarInclude == null) {
+                break missingId;
+            }
+            ProgressBinding binding_toolbarInclude = ProgressBinding.bind(toolbarInclude);
+
+            return new FragmentProxyCashTransferMobileNumberBinding((ConstraintLayout) rootView, buttonAllowAccess, buttonClearText, editSearchContact, headerView, imageContactAccessRequest, recyclerContacts, textContactAccessRequestTitle, binding_toolbarInclude);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,13 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
-import com.alsaria.zap.utils.viewBindingWithRoot
+import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
-import uikit.setTextWithLinks
+import extensions.setLinkifiedText
 import app.ui.showSnackbarOnView
 
 /**
@@ -33,9 +34,9 @@ import app.ui.showSnackbarOnView
 class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     // The binding is resolved from the bottom sheet's content view rather than the fragment view.
-    private val binding by viewBindingWithRoot(BottomSheetLinkMobileNumberBinding::bind) { getContentView() }
+    private val binding by viewBinding(BottomSheetLinkMobileNumberBinding::bind) { contentView }
 
-    override val layoutResId: Int = R.layout.bottom_sheet_link_mobile_number
+    override val contentLayoutId: Int = R.layout.bottom_sheet_link_mobile_number
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     private var linkMobileNumberStatus: LinkMobileNumberStatus? by nullableArgument()
@@ -55,7 +56,7 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 LinkMobileNumberBottomSheetFragmentDirections.actionLinkMobileNumberBottomSheetFragmentToLinkMobileNumberProgressFragment(
                     LinkMobileNumberSession(
                         pin,
-                        linkMobileNumberStatus,
+                        linkMobileNumberStatus!!,
                     ),
                 ),
             )
@@ -90,11 +91,11 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // sheet at once.
         when (val status = linkMobileNumberStatus) {
             is LinkMobileNumberStatus.New -> {
-                binding.subtitleText.text = format(status.mobileNumber)
+                binding.subtitleText.text = MoneyFormatter.formatPhoneNumber(status.mobileNumber)
                 binding.textWarning.isVisible = false
             }
             is LinkMobileNumberStatus.NonSetelLinkedAndActive -> {
-                binding.subtitleText.text = format(status.mobileNumber)
+                binding.subtitleText.text = MoneyFormatter.formatPhoneNumber(status.mobileNumber)
                 binding.textWarning.isVisible = true
                 // Shows only the last four characters of the account id, e.g. "123456789" becomes
                 // "6789"; missing name or id become empty text.
@@ -106,7 +107,7 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
             else -> dismiss()
         }
-        binding.amountText.setTextWithLinks(
+        binding.amountText.setLinkifiedText(
             getString(
                 R.string.link_mobile_number_bottom_sheet_confirmation,
                 NAD_TERMS_AND_CONDITIONS_URL,
@@ -131,7 +132,7 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
             clazz = DuitNowMaintenanceSettings::class.java,
         )
         // A missing maintenance setting is treated as no maintenance, so submission goes ahead.
-        if (maintenance != null && maintenance.isDisabled()) {
+        if (maintenance != null && maintenance.isDisabled) {
             binding.layoutRoot.showSnackbarOnView(
                 getString(R.string.maintenance_duit_now_msg),
                 SnackbarType.ERROR,
@@ -155,7 +156,7 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
         binding.textError.isVisible = false
         // The loader stays until the PIN result arrives, where a non-OK result stops it.
-        binding.actionButton.setLoaderVisible()
+        binding.actionButton.setLoaderVisible(true)
         launchPinInput()
     }
 

@@ -31,7 +31,8 @@ import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.delay
@@ -195,7 +196,7 @@ class ProxyCashTransferMobileNumberFragment :
                     name = contact.name,
                     phoneNumbers = contact.mobileNumbers,
                 ),
-                selectPhoneNumberDescription = getString(R.string.proxy_cash_transfer_picker_description),
+                subtitle = getString(R.string.proxy_cash_transfer_picker_description),
             ).show(
                 childFragmentManager,
                 SelectPhoneNumberBottomSheetFragment::class.java.canonicalName,
@@ -208,13 +209,13 @@ class ProxyCashTransferMobileNumberFragment :
         when (result) {
             is ContactSearchResult.ContactsFound -> items.addAll(result.results)
             is ContactSearchResult.InvalidMobileNumber ->
-                items.add(DuitNowContactState.ContactError(getString(R.string.invalid_account_number)))
+                items.add(DuitNowContactState.Error(getString(R.string.invalid_account_number)))
 
             is ContactSearchResult.NewMobileNumber ->
                 items.add(DuitNowContactState.NewMobileNumber(result.mobileNumber))
 
             is ContactSearchResult.NoContactsFound ->
-                items.add(DuitNowContactState.ContactError(getString(R.string.contacts_no_contacts_found)))
+                items.add(DuitNowContactState.Error(getString(R.string.contacts_no_contacts_found)))
         }
         contactsAdapter.submitList(items)
     }
@@ -226,11 +227,11 @@ class ProxyCashTransferMobileNumberFragment :
                 // The field is cleared before leaving, so the screen is empty when the user comes
                 // back to it.
                 clearSearchField()
-                findNavController().tryNavigate(
+                findNavController().navigateIfReachable(
                     ProxyCashTransferMobileNumberFragmentDirections
                         .actionProxyCashTransferMobileNumberFragmentToProxyCashTransferAmountInputFragment(
                             proxyCashTransferSession = status.proxyCashTransferSession,
-                            trackMfaCompleteEvent = shouldTrackMfaCompleteEvent,
+                            shouldTrackMfaCompleteEvent = shouldTrackMfaCompleteEvent,
                         ),
                 )
             }
@@ -274,7 +275,7 @@ class ProxyCashTransferMobileNumberFragment :
         trackError(status.errorCode, errorTitle, errorMessage)
 
         AlertBottomSheetDialogFragment.newAlertInstance(
-            resources = getString(R.string.proxy_cash_transfer_error_not_registered_title),
+            title = getString(R.string.proxy_cash_transfer_error_not_registered_title),
             message = getString(R.string.proxy_cash_transfer_error_not_registered),
         ).withHeaderType(HeaderType.CloseButton)
             .withIcon(R.drawable.ic_error)
@@ -289,7 +290,7 @@ class ProxyCashTransferMobileNumberFragment :
         trackError(null, errorTitle, errorMessage)
 
         AlertBottomSheetDialogFragment.newAlertInstance(
-            resources = getString(R.string.proxy_cash_transfer_error_self_transfer_title),
+            title = getString(R.string.proxy_cash_transfer_error_self_transfer_title),
             message = getString(R.string.proxy_cash_transfer_error_self_transfer_message),
         ).withHeaderType(HeaderType.CloseButton)
             .withIcon(R.drawable.ic_error)
@@ -299,7 +300,7 @@ class ProxyCashTransferMobileNumberFragment :
 
     private fun navigateToFailure(status: VerifyProxyStatus.Error) {
         clearSearchField()
-        findNavController().tryNavigate(
+        findNavController().navigateIfReachable(
             ProxyCashTransferMobileNumberFragmentDirections
                 .actionProxyCashTransferMobileNumberFragmentToProxyCashTransferFailedFragment(
                     source = ProxyCashTransferFailedFragment.Source.VERIFY_PROXY,
@@ -319,7 +320,7 @@ class ProxyCashTransferMobileNumberFragment :
         // to the home view model.
         findNavController().popBackStack(R.id.ewalletFragment, true)
 
-        navigationListener.homeViewModel().setRestrictedUser(true)
+        navigationListener.homeNavigationListener.notifyRestrictedUser(true)
     }
 
     private fun showRestrictedProxyDialog(
@@ -330,7 +331,7 @@ class ProxyCashTransferMobileNumberFragment :
         trackError(status.errorCode, errorTitle, errorMessage)
 
         AlertBottomSheetDialogFragment.newAlertInstance(
-            resources = getString(R.string.proxy_cash_transfer_error_restricted_title),
+            title = getString(R.string.proxy_cash_transfer_error_restricted_title),
             message = getString(R.string.proxy_cash_transfer_error_restricted_message),
         ).withHeaderType(HeaderType.CloseButton)
             .withIcon(R.drawable.ic_error)
@@ -342,7 +343,7 @@ class ProxyCashTransferMobileNumberFragment :
         binding.editSearchContact.text?.clear()
         // Also called after a successful verify and before navigating to failure, together with
         // clearing the text.
-        binding.recyclerContacts.y1(0)
+        binding.recyclerContacts.scrollToPosition(0)
     }
 
     private fun showKeyboard() {
@@ -366,7 +367,7 @@ class ProxyCashTransferMobileNumberFragment :
             buttonAllowAccess.isVisible = visible
             // The list is shown only when the access prompt is hidden and contacts are not still
             // loading.
-            recyclerContacts.isVisible = !visible && !viewModel.isContactsLoading.value
+            recyclerContacts.isVisible = !visible && !viewModel.loading.value
         }
     }
 
@@ -557,7 +558,7 @@ class ProxyCashTransferMobileNumberFragment :
         // formatted as an ISO date-time.
         analyticManager.trackEventModel(
             DuitNowEvent.ProxyCashTransferFailed(
-                attemptDate = DateUtils2.formatIsoDateTime(
+                dateTime = DateUtils2.formatIsoDateTime(
                     Date(DateUtils2.nowMillis()),
                 ),
                 proxyType = ProxyType.MOBILE_NUMBER,

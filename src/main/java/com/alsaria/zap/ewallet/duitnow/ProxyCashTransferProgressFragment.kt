@@ -12,10 +12,10 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.DuitNowEvent
 import com.alsaria.zap.databinding.FragmentProxyCashTransferProgressBinding
-import com.alsaria.zap.ewallet.duitnow.DuitNowRequestViewModel.CircleMemberViewState
+import com.alsaria.zap.ewallet.duitnow.DuitNowRequestViewModel.TransferState
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.addBackPressedCallback
+import com.alsaria.zap.utils.addOnBackPressedCallback
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import java.util.Date
@@ -39,7 +39,7 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBackPressedCallback { handleBackPress(it) }
+        addOnBackPressedCallback { handleBackPress(this) }
         setupViews()
         observeStatus()
     }
@@ -49,11 +49,11 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
      * transfer, then opens the add-card screen; passing true skips the checkTransaction call.
      */
     private fun savePendingTransaction(isSkipObserve: Boolean) {
-        preferenceManager.save("KEY_DUITNOW_PENDING_TRANSACTION", proxyCashTransferSession.sessionId)
+        preferenceManager.putAsString("KEY_DUITNOW_PENDING_TRANSACTION", proxyCashTransferSession.sessionId)
 
         navigationListener.homeNavigationListener.showAddCardScreen()
         if (!isSkipObserve) {
-            viewModel.checkTransaction(proxyCashTransferSession.sessionId)
+            viewModel.observeSession(proxyCashTransferSession.sessionId)
         }
     }
 
@@ -64,16 +64,16 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
         popToHome()
     }
 
-    private fun handleStatus(status: CircleMemberViewState) {
+    private fun handleStatus(status: TransferState) {
         when (status) {
-            is CircleMemberViewState.Success -> {
+            is TransferState.Success -> {
                 // Proxy type and participant id fall back to the session values when the result
                 // leaves them null.
                 analyticManager.trackEventModel(
                     DuitNowEvent.ProxyCashTransferSuccess(
                         dateTime = DateUtils2.formatIsoDateTime(Date(DateUtils2.nowMillis())),
-                        proxyType = status.result.proxyType ?: proxyCashTransferSession.proxyType,
-                        participantId = status.result.proxyResolutionInfo?.participantId
+                        proxyType = status.response.proxyType ?: proxyCashTransferSession.proxyType,
+                        participantId = status.response.proxyResolutionInfo?.participantId
                             ?: proxyCashTransferSession.selectedInstitution?.bic,
                     ),
                 )
@@ -82,26 +82,26 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
                 // back from the result does not return to the spinner.
                 findNavController().popBackStack(R.id.proxy_cash_transfer_progress_fragment, true)
                 navigationListener.homeNavigationListener.showCashTransfer(
-                    session = proxyCashTransferSession.copy(
-                        amount = status.result.amount,
-                        reference = status.result.meta?.recipientReference,
-                        transactionId = status.result.paymentIntentId,
-                        paynetMsgId = status.result.paynetMsgId,
-                        transactedAt = status.result.updatedAt,
+                    proxyCashTransferSession = proxyCashTransferSession.copy(
+                        amount = status.response.amount,
+                        reference = status.response.meta?.recipientReference,
+                        transactionId = status.response.paymentIntentId,
+                        duitNowId = status.response.paynetMsgId,
+                        transactedAt = status.response.updatedAt,
                         selectedInstitution = null,
                     ),
                 )
             }
-            is CircleMemberViewState.Failed -> {
+            is TransferState.Failed -> {
                 findNavController().navigateIfReachable(
                     ProxyCashTransferProgressFragmentDirections.actionProxyCashTransferProgressFragmentToProxyCashTransferFailedFragment(
                         source = ProxyCashTransferFailedFragment.Source.CONFIRM_TRANSFER,
                         proxyType = proxyCashTransferSession.proxyType,
-                        error = status.errorCode,
+                        errorCode = status.errorCode,
                     )
                 )
             }
-            is CircleMemberViewState.InProgress -> {
+            is TransferState.CheckStatus -> {
                 // An in-progress result is handled the same way as the 30-second timeout.
                 savePendingTransaction(false)
             }
@@ -116,10 +116,10 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
 
     private fun observeStatus() {
         // Registration is started before collecting so the flow reports this session's outcome.
-        viewModel.registerResults()
+        viewModel.launchTransfer()
         // flowWithLifecycle stops collection while the view is stopped, so no navigation happens
         // from the background.
-        viewModel.registerResultsFlow
+        viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { handleStatus(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -135,7 +135,7 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
 
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.startLiveChat(ZendeskChatTag.DEFAULT.instance)
+                navigationListener.startLiveChat(ZendeskChatTag.DEFAULT)
             }
         })
 
@@ -162,7 +162,7 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
      * still-pending transfer is saved without starting another status check.
      */
     override fun onDestroyView() {
-        if (viewModel.registerResultsFlow.value.isPending()) {
+        if (viewModel.state.value.isLoading()) {
             savePendingTransaction(true)
         }
         super.onDestroyView()

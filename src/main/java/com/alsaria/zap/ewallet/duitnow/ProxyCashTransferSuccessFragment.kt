@@ -19,9 +19,10 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.model.launchdarkly.DuitNowNadActivationBannerSettings
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import databinding.FragmentProxyCashTransferSuccessBinding
@@ -105,8 +106,8 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
             // The banner is hidden when settings are disabled. Null settings fall back to
             // defaults, and null texts fall back to string resources.
             root.isVisible = settings.enabled
-            subtitleText.text = settings.title?.localizeMultilingual() ?: getString(R.string.duitnow_nad_title)
-            titleText.text = settings.action?.localizeMultilingual() ?: getString(R.string.duitnow_nad_action)
+            subtitleText.text = settings.title?.localizeMultilingual ?: getString(R.string.duitnow_nad_title)
+            titleText.text = settings.action?.localizeMultilingual ?: getString(R.string.duitnow_nad_action)
             imageIcon.loadImage(settings.logoUrl)
         }
     }
@@ -192,7 +193,7 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
                     view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     viewModel.submitFeedback(
                         transactionId = proxyCashTransferSession.transactionId!!,
-                        content = editTextCommentForm.text.toString()
+                        feedback = editTextCommentForm.text.toString()
                     )
                 }
             })
@@ -255,13 +256,13 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
             }
             textHelp.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    navigationListener.startLiveChat(ZendeskChatTag.DEFAULT.instance)
+                    navigationListener.startLiveChat(ZendeskChatTag.DEFAULT)
                 }
             })
             headerBinding.root.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        findNavController().tryNavigate(
+                        findNavController().navigateIfReachable(
                             ProxyCashTransferSuccessFragmentDirections.actionProxyCashTransferSuccessFragmentToLinkMobileNumberFragment()
                         )
                     }
@@ -273,8 +274,8 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
                 val detail = viewModel.transactionDetail.value?.data
                 if (detail != null) {
                     navigationListener.homeNavigationListener.showPayWithQRTransactionDetail(
-                        transactionDetail = detail,
-                        newTransfer = false,
+                        payWithQRTransactionDetailPresentationModel = detail,
+                        isSubsidyFuelling = false,
                     )
                 } else {
                     // The detail screen opens once the requested detail arrives
@@ -288,19 +289,19 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
             contentBinding.run {
                 // A null or unparseable amount is shown as zero rather than left blank.
                 label7.text = (proxyCashTransferSession.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
-                    .format(PrefixFormat.WithoutSpace)
+                    .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 label9.text = proxyCashTransferSession.reference
                 // Locale.US keeps month and AM/PM text in English whatever the device locale is.
                 label8.text = DateUtils2.formatDate(
-                    isoStr = proxyCashTransferSession.transactedAt,
-                    outputFormat = "d MMM yyyy, h:mm a",
+                    date = proxyCashTransferSession.transactedAt,
+                    pattern = "d MMM yyyy, h:mm a",
                     locale = Locale.US
                 )
                 // The DuitNow ID row is hidden when the value is null or empty.
                 layoutDuitNowId.isVisible = !proxyCashTransferSession.duitNowId.isNullOrEmpty()
                 label1.text = proxyCashTransferSession.duitNowId
                 label5.text = proxyCashTransferSession.receiverName
-                label6.text = proxyCashTransferSession.displayProxyValueWithCountry
+                label6.text = proxyCashTransferSession.getDisplayProxyValueWithCountry()
                 button.setOnDebouncedClickListener {
                     context?.cacheDir?.let { viewModel.downloadReceipt(it) }
                 }
