@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,25 +34,25 @@ public final class FragmentProxyCashTransferBinding implements ViewBinding {
     public final Button buttonSeeAll;
 
     @NonNull
-    public final TextView editAccountNumber;
+    public final EditText editAccountNumber;
 
     @NonNull
-    public final TextView editArmyId;
+    public final EditText editArmyId;
 
     @NonNull
-    public final TextView editBusiness;
+    public final EditText editBusiness;
 
     @NonNull
-    public final TextView editNric;
+    public final EditText editNric;
 
     @NonNull
-    public final TextView editPassport;
+    public final EditText editPassport;
 
     @NonNull
-    public final TextView editSelectBank;
+    public final EditText editSelectBank;
 
     @NonNull
-    public final TextView editSelectCountry;
+    public final EditText editSelectCountry;
 
     @NonNull
     public final TextView editTextMobileNumber;
@@ -90,12 +91,15 @@ public final class FragmentProxyCashTransferBinding implements ViewBinding {
     public final RecyclerView secondList;
 
     @NonNull
+    public final Button submitButton;
+
+    @NonNull
     public final TextView textSelectedProxyTypeTitle;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentProxyCashTransferBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonHelp, @NonNull Button buttonSeeAll, @NonNull TextView editAccountNumber, @NonNull TextView editArmyId, @NonNull TextView editBusiness, @NonNull TextView editNric, @NonNull TextView editPassport, @NonNull TextView editSelectBank, @NonNull TextView editSelectCountry, @NonNull TextView editTextMobileNumber, @NonNull RecyclerView firstList, @NonNull LinearLayout layoutMostFrequent, @NonNull TextInputLayout layoutSelectBank, @NonNull TextInputLayout layoutSelectCountry, @NonNull TextInputLayout layoutTextInputAccountNumber, @NonNull TextInputLayout layoutTextInputArmyId, @NonNull TextInputLayout layoutTextInputBusiness, @NonNull TextInputLayout layoutTextInputNric, @NonNull TextInputLayout layoutTextInputPassport, @NonNull LinearLayout layoutTransferType, @NonNull RecyclerView secondList, @NonNull TextView textSelectedProxyTypeTitle, @NonNull MaterialToolbar toolbar) {
+    private FragmentProxyCashTransferBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonHelp, @NonNull Button buttonSeeAll, @NonNull EditText editAccountNumber, @NonNull EditText editArmyId, @NonNull EditText editBusiness, @NonNull EditText editNric, @NonNull EditText editPassport, @NonNull EditText editSelectBank, @NonNull EditText editSelectCountry, @NonNull TextView editTextMobileNumber, @NonNull RecyclerView firstList, @NonNull LinearLayout layoutMostFrequent, @NonNull TextInputLayout layoutSelectBank, @NonNull TextInputLayout layoutSelectCountry, @NonNull TextInputLayout layoutTextInputAccountNumber, @NonNull TextInputLayout layoutTextInputArmyId, @NonNull TextInputLayout layoutTextInputBusiness, @NonNull TextInputLayout layoutTextInputNric, @NonNull TextInputLayout layoutTextInputPassport, @NonNull LinearLayout layoutTransferType, @NonNull RecyclerView secondList, @NonNull Button submitButton, @NonNull TextView textSelectedProxyTypeTitle, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonHelp = buttonHelp;
         this.buttonSeeAll = buttonSeeAll;
@@ -118,6 +122,7 @@ public final class FragmentProxyCashTransferBinding implements ViewBinding {
         this.layoutTextInputPassport = layoutTextInputPassport;
         this.layoutTransferType = layoutTransferType;
         this.secondList = secondList;
+        this.submitButton = submitButton;
         this.textSelectedProxyTypeTitle = textSelectedProxyTypeTitle;
         this.toolbar = toolbar;
     }
@@ -161,43 +166,43 @@ public final class FragmentProxyCashTransferBinding implements ViewBinding {
             }
 
             id = R.id.edit_account_number;
-            TextView editAccountNumber = ViewBindings.findChildViewById(rootView, id);
+            EditText editAccountNumber = ViewBindings.findChildViewById(rootView, id);
             if (editAccountNumber == null) {
                 break missingId;
             }
 
             id = R.id.edit_army_id;
-            TextView editArmyId = ViewBindings.findChildViewById(rootView, id);
+            EditText editArmyId = ViewBindings.findChildViewById(rootView, id);
             if (editArmyId == null) {
                 break missingId;
             }
 
             id = R.id.edit_business;
-            TextView editBusiness = ViewBindings.findChildViewById(rootView, id);
+            EditText editBusiness = ViewBindings.findChildViewById(rootView, id);
             if (editBusiness == null) {
                 break missingId;
             }
 
             id = R.id.edit_nric;
-            TextView editNric = ViewBindings.findChildViewById(rootView, id);
+            EditText editNric = ViewBindings.findChildViewById(rootView, id);
             if (editNric == null) {
                 break missingId;
             }
 
             id = R.id.edit_passport;
-            TextView editPassport = ViewBindings.findChildViewById(rootView, id);
+            EditText editPassport = ViewBindings.findChildViewById(rootView, id);
             if (editPassport == null) {
                 break missingId;
             }
 
             id = R.id.edit_select_bank;
-            TextView editSelectBank = ViewBindings.findChildViewById(rootView, id);
+            EditText editSelectBank = ViewBindings.findChildViewById(rootView, id);
             if (editSelectBank == null) {
                 break missingId;
             }
 
             id = R.id.edit_select_country;
-            TextView editSelectCountry = ViewBindings.findChildViewById(rootView, id);
+            EditText editSelectCountry = ViewBindings.findChildViewById(rootView, id);
             if (editSelectCountry == null) {
                 break missingId;
             }
@@ -274,6 +279,12 @@ public final class FragmentProxyCashTransferBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.submit_button;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
             id = R.id.text_selected_proxy_type_title;
             TextView textSelectedProxyTypeTitle = ViewBindings.findChildViewById(rootView, id);
             if (textSelectedProxyTypeTitle == null) {
@@ -286,7 +297,7 @@ public final class FragmentProxyCashTransferBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentProxyCashTransferBinding((ConstraintLayout) rootView, buttonHelp, buttonSeeAll, editAccountNumber, editArmyId, editBusiness, editNric, editPassport, editSelectBank, editSelectCountry, editTextMobileNumber, firstList, layoutMostFrequent, layoutSelectBank, layoutSelectCountry, layoutTextInputAccountNumber, layoutTextInputArmyId, layoutTextInputBusiness, layoutTextInputNric, layoutTextInputPassport, layoutTransferType, secondList, textSelectedProxyTypeTitle, toolbar);
+            return new FragmentProxyCashTransferBinding((ConstraintLayout) rootView, buttonHelp, buttonSeeAll, editAccountNumber, editArmyId, editBusiness, editNric, editPassport, editSelectBank, editSelectCountry, editTextMobileNumber, firstList, layoutMostFrequent, layoutSelectBank, layoutSelectCountry, layoutTextInputAccountNumber, layoutTextInputArmyId, layoutTextInputBusiness, layoutTextInputNric, layoutTextInputPassport, layoutTransferType, secondList, submitButton, textSelectedProxyTypeTitle, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

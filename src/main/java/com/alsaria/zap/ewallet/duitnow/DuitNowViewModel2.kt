@@ -73,6 +73,18 @@ class DuitNowViewModel2 @Inject constructor(
     val verifyProxyStatusEvents = mutableVerifyProxyStatusEvents.asSharedFlow()
 
     var isDevicesChecked = false
+        set(value) {
+            field = value
+            mutableDevicesChecked.value = value
+        }
+    private val mutableDevicesChecked = MutableStateFlow(false)
+    val devicesChecked = mutableDevicesChecked.asStateFlow()
+
+    /**
+     * The proxy transfer asks for MFA while the current device is not trusted (as resolveMfaSource
+     * decides).
+     */
+    fun isMfaRequired(): Boolean = !accountRepo.isCurrentDeviceTrusted()
 
     var isInstitutionSelected = false
 
@@ -209,7 +221,7 @@ class DuitNowViewModel2 @Inject constructor(
         }
     }
 
-    private fun fetchUserAccount() {
+    fun fetchUserAccount() {
         viewModelScope.launch {
             // On failure the account id is reset to null, so observers never keep a stale id from
             // an earlier fetch.

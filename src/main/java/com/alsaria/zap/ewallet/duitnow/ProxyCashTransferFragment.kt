@@ -6,7 +6,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.CustomTabsHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.DebouncedClickListener
 import android.app.Activity
 import android.graphics.Rect
@@ -40,14 +39,14 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.toStatusFragment
-import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
-import app.ui.createSnackbar
+import app.ui.showSnackbar
 import extensions.hideKeyboardFromFragment
-import extensions.listen
-import extensions.showFragment
+import extensions.textChangesFlow
+import extensions.addFragment
 import java.util.Date
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -60,7 +59,6 @@ import my.setel.client.model.verifications.IxrerexVerificationDto
 
 class ProxyCashTransferFragment :
     BaseScreenFragment(R.layout.fragment_proxy_cash_transfer) {
-    private val viewModel by viewModel<ProxyCashTransferViewModel>()
 
     class MobileNumberClickListener(
         interval: Long,
@@ -109,7 +107,7 @@ class ProxyCashTransferFragment :
         }
     }
 
-    companion object
+    companion object {}
 
     override val viewModel: DuitNowViewModel2 by hiltNavGraphViewModels(R.id.duitnow)
 
@@ -152,7 +150,7 @@ class ProxyCashTransferFragment :
                 // flag.
                 updateInputFields(newSelected)
                 val updateList = list.map {
-                    it.copy(isSelected = newSelected.titleTextResId == it.titleTextResId)
+                    it.withSelected(newSelected.titleTextResId == it.titleTextResId)
                 }
                 proxyTypeAdapter.submitList(updateList)
             }
@@ -177,7 +175,7 @@ class ProxyCashTransferFragment :
             .onEach(::handleVerifyStatus)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.institutions
+        viewModel.linkedProxies
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::showFrequentProxies)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -247,7 +245,7 @@ class ProxyCashTransferFragment :
                 // Every proxy-type switch clears the frequent-proxy flag. applyProxy sets it to
                 // true, and handleRestrictedProxyError reads it to choose between an alert and an
                 // inline field error.
-                viewModel.setInstitutionSelected(false)
+                viewModel.isInstitutionSelected = false
                 isVisible = proxy !is ProxyTypeItem.MobileNumber
                 // The click handler is replaced on each call, and the captured proxy decides which
                 // submit routine runs.
@@ -328,7 +326,7 @@ class ProxyCashTransferFragment :
             secondList.itemAnimator = null
             secondList.adapter = proxyTypeAdapter
             editTextMobileNumber.setOnDebouncedClickListener { openBankAndWalletSettings() }
-            editNric.listen {
+            editNric.textChangesFlow().onEach {
                 clearNricError(binding)
             }.map { it.toString() }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 // The helper is true for lengths 1 to 11. An empty field clears the error instead
@@ -339,7 +337,7 @@ class ProxyCashTransferFragment :
                     layoutTextInputNric.isErrorEnabled = false
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-            editPassport.listen {
+            editPassport.textChangesFlow().onEach {
                 clearPassportError(binding)
             }.map { it.toString() }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 if (it.isBlank()) {} else {
@@ -351,7 +349,7 @@ class ProxyCashTransferFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
             editSelectCountry.setOnDebouncedClickListener { openCountryList() }
-            editArmyId.listen {
+            editArmyId.textChangesFlow().onEach {
                 clearArmyIdError(binding)
             }.map { it.toString() }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 if (isArmyIdLengthValid(it)) {
@@ -360,7 +358,7 @@ class ProxyCashTransferFragment :
                     layoutTextInputArmyId.isErrorEnabled = false
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-            editBusiness.listen {
+            editBusiness.textChangesFlow().onEach {
                 clearBusinessError(binding)
             }.map { it.toString() }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 if (it.isBlank()) {} else {
@@ -371,7 +369,7 @@ class ProxyCashTransferFragment :
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-            editAccountNumber.listen {
+            editAccountNumber.textChangesFlow().onEach {
                 clearAccountError(binding)
             }.map { it.toString() }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 if (it.isBlank()) {} else {
@@ -428,7 +426,7 @@ class ProxyCashTransferFragment :
         // 1400, the difference is 600, which is more than 300, so it is shown. The result goes to
         // the view model, and devicesChecked feeds back into clearFocus().
         val isShown = heightDiff > height * 0.15
-        viewModel.setDevicesChecked(isShown)
+        viewModel.isDevicesChecked = isShown
     }
 
     // endregion
@@ -442,7 +440,7 @@ class ProxyCashTransferFragment :
             it.withDismissRequestKey("")
             it.dismiss()
         }
-        viewModel.clearAccount()
+        viewModel.fetchLatestVerification()
     }
 
     private fun onCountrySelected(key: String, bundle: Bundle) {
@@ -460,7 +458,7 @@ class ProxyCashTransferFragment :
 
         if (country != null) {
             selectedCountry = country
-            binding.editSelectCountry.setText(country.countryName)
+            binding.editSelectCountry.setText(country.name)
             binding.layoutSelectCountry.isErrorEnabled = false
         }
     }
@@ -517,17 +515,17 @@ class ProxyCashTransferFragment :
         // If the list is not loaded yet, the fields still change but the selection markers do not.
         val currentList = viewModel.proxyTypeItems.value ?: return
         val selectedList = currentList.map {
-            it.copy(isSelected = proxyType.titleTextResId == it.titleTextResId)
+            it.withSelected(proxyType.titleTextResId == it.titleTextResId)
         }
         proxyTypeAdapter.submitList(selectedList)
     }
 
     internal fun applyProxy(proxy: DuitNowProxy) {
-        viewModel.setInstitutionSelected(true)
+        viewModel.isInstitutionSelected = true
         // The maintenance check runs after the flag is set to true, so a blocked bank still counts
         // as chosen from the frequent list.
         if (proxy.proxyType == ProxyType.BANK_OR_EWALLET && proxy.isUnderMaintenance) {
-            requireActivity().createSnackbar(
+            requireActivity().showSnackbar(
                 message = getString(R.string.dnx_note_bank_under_maintenance, proxy.institutionName),
                 type = SnackbarType.ERROR,
             )
@@ -539,12 +537,12 @@ class ProxyCashTransferFragment :
             // !! below reads it.
             selectedInstitution = DuitNowInstitutionDto(
                 bic = proxy.institutionId,
-                defaultName = proxy.institutionName,
+                displayName = proxy.institutionName,
                 logoUrl = proxy.logoUrl,
             )
             viewModel.verifyPayToAccount(
-                proxyId = proxy.idWithInstitutionId,
-                institution = selectedInstitution!!,
+                receiverAccountId = proxy.idWithInstitutionId,
+                selectedInstitution = selectedInstitution!!,
             )
             return
         }
@@ -552,30 +550,30 @@ class ProxyCashTransferFragment :
             // Only the name is known here; the code stays empty. The name is later copied into the
             // session when verification succeeds.
             selectedCountry = Country(
-                countryCode = "",
-                countryName = proxy.passportCountryName.orEmpty(),
-                logoUrl = "",
+                id = "",
+                name = proxy.passportCountryName.orEmpty(),
+                iso3 = "",
             )
         }
         viewModel.verifyTransferProxy(
-            type = proxy.proxyType,
-            proxyId = proxy.idWithInstitutionId,
+            proxyType = proxy.proxyType,
+            proxyValue = proxy.idWithInstitutionId,
         )
     }
 
     private fun handleVerifyStatus(verifyStatus: VerifyProxyStatus) {
         when (verifyStatus) {
             is VerifyProxyStatus.Valid -> {
-                findNavController().tryNavigate(
+                findNavController().navigateIfReachable(
                     ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToProxyCashTransferAmountInputFragment(
                         verifyStatus.proxyCashTransferSession.copy(
                             passportCountryName = if (verifyStatus.proxyCashTransferSession.proxyType == ProxyType.PASSPORT_NUMBER) {
-                                selectedCountry?.countryName
+                                selectedCountry?.name
                             } else {
                                 null
                             },
                         ),
-                        !viewModel.hasPendingVerification(),
+                        !viewModel.isMfaRequired(),
                     ),
                 )
             }
@@ -618,11 +616,11 @@ class ProxyCashTransferFragment :
             }
 
             viewModel.setBannerVisible(true)
-            requireActivity().createSnackbar(
+            requireActivity().showSnackbar(
                 message = getString(R.string.ltd_message_success),
                 type = SnackbarType.SUCCESS,
-                actionText = R.string.let_us_know,
-                callback = ::onSuccessSnackbarAction,
+                actionResId = R.string.let_us_know,
+                action = ::onSuccessSnackbarAction,
             )
         }
     }
@@ -667,8 +665,8 @@ class ProxyCashTransferFragment :
         // held. The account is passed untrimmed.
         if (!isAnyFieldInvalid && bsb) {
             viewModel.verifyPayToAccount(
-                proxyId = account,
-                institution = selectedInstitution!!,
+                receiverAccountId = account,
+                selectedInstitution = selectedInstitution!!,
             )
         }
     }
@@ -681,8 +679,8 @@ class ProxyCashTransferFragment :
             binding.layoutTextInputBusiness.error = getString(R.string.proxy_missing_business_registration)
         } else {
             viewModel.verifyTransferProxy(
-                type = ProxyType.BUSINESS_REGISTRATION_NUMBER,
-                proxyId = id.toString().trim(),
+                proxyType = ProxyType.BUSINESS_REGISTRATION_NUMBER,
+                proxyValue = id.toString().trim(),
             )
         }
     }
@@ -707,8 +705,8 @@ class ProxyCashTransferFragment :
         }
         if (!isAnyFieldInvalid) {
             viewModel.verifyTransferProxy(
-                type = ProxyType.PASSPORT_NUMBER,
-                proxyId = "${binding.editPassport.text.toString().trim()}${selectedCountry?.countryCode}",
+                proxyType = ProxyType.PASSPORT_NUMBER,
+                proxyValue = "${binding.editPassport.text.toString().trim()}${selectedCountry?.iso3}",
             )
         }
     }
@@ -728,8 +726,8 @@ class ProxyCashTransferFragment :
             binding.layoutTextInputArmyId.error = getString(R.string.proxy_invalid_id)
         } else {
             viewModel.verifyTransferProxy(
-                type = ProxyType.ARMY_NUMBER,
-                proxyId = armyId,
+                proxyType = ProxyType.ARMY_NUMBER,
+                proxyValue = armyId,
             )
         }
     }
@@ -746,8 +744,8 @@ class ProxyCashTransferFragment :
             binding.layoutTextInputNric.error = getString(R.string.proxy_invalid_id_length)
         } else {
             viewModel.verifyTransferProxy(
-                type = ProxyType.NRIC_NUMBER,
-                proxyId = id,
+                proxyType = ProxyType.NRIC_NUMBER,
+                proxyValue = id,
             )
         }
     }
@@ -756,48 +754,38 @@ class ProxyCashTransferFragment :
 
     // region Navigation
     private fun openCountryList() {
-        findNavController().tryNavigate(
-            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToZapListDialog(
-                key = "select_country_action",
-                title = getString(R.string.proxy_country_title),
-                searchHint = getString(R.string.proxy_search_country),
-                emptyStateMessage = getString(R.string.proxy_no_country),
-                items = viewModel.countries,
-            ),
+        findNavController().navigateIfReachable(
+            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToCountryListFragment(),
         )
     }
 
     private fun openBankListPage() {
-        findNavController().tryNavigate(
-            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToZapListDialog(
-                key = "select_institution_action",
-                searchHint = getString(R.string.proxy_search_bank),
-                emptyStateMessage = getString(R.string.proxy_no_bank_found),
-                title = getString(R.string.duit_now_payout),
-                isBank = true,
-                isSearchable = true,
+        findNavController().navigateIfReachable(
+            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToDuitNowInstitutionListFragment(
+                selectedInstitution,
             ),
         )
     }
 
     private fun openMostFrequentTransfer() {
-        findNavController().tryNavigate(
-            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToFrequentTransferListFragment(
-                type = ListMode.PROXY,
-            ),
+        findNavController().navigateIfReachable(
+            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToMostFrequentTransferListFragment(),
         )
     }
 
     private fun openBankAndWalletSettings() {
-        navigationListener.homeNavigationListener.navigateFavoriteBankAndWallet(Source.MOBILE_NUMBER)
+        findNavController().navigateIfReachable(
+            ProxyCashTransferFragmentDirections
+                .actionProxyCashTransferFragmentToProxyCashTransferMobileNumberFragment(!viewModel.isMfaRequired()),
+        )
     }
 
     private fun openHelpLink() {
-        navigationListener.homeNavigationListener.navigateHelpLink(HelpLinkSource.PROXY_CASH_TRANSFER)
+        CustomTabsHelper.openUrl(requireActivity(), "https://help.example/topics/24447227733517/duitnow_nad")
     }
 
     private fun navigateToFailed(status: VerifyProxyStatus.Error) {
-        findNavController().tryNavigate(
+        findNavController().navigateIfReachable(
             ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToProxyCashTransferFailedFragment(
                 source = ProxyCashTransferFailedFragment.Source.VERIFY_PROXY,
                 proxyType = status.proxyType,
@@ -853,7 +841,7 @@ class ProxyCashTransferFragment :
         }
         // Mobile numbers and frequent-list picks have no visible input field to mark, so they get
         // the alert instead.
-        if (verifyStatus.proxyType == ProxyType.MOBILE_NUMBER || viewModel.isInstitutionSelected()) {
+        if (verifyStatus.proxyType == ProxyType.MOBILE_NUMBER || viewModel.isInstitutionSelected) {
             showRestrictedMobileAlert()
         } else {
             when (verifyStatus.proxyType) {
@@ -885,7 +873,7 @@ class ProxyCashTransferFragment :
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
-    private fun showBankError(errorCode: String) {
+    private fun showBankError(errorCode: String?) {
         AlertBottomSheetDialogFragment
             .newAlertInstance(
                 title = getString(R.string.dnx_enquiry_bank_failed_title),
@@ -986,7 +974,7 @@ class ProxyCashTransferFragment :
     ) {
         analyticManager.trackEventModel(
             DuitNowEvent.ProxyCashTransferFailed(
-                time = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
+                dateTime = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
                 proxyType = type,
                 errorCode = errorCode,
                 errorTitle = errorTitle,
@@ -1004,15 +992,15 @@ class ProxyCashTransferFragment :
         if (fragment?.isVisible == true) return
 
         LinkTrustedDeviceBottomSheetFragment.newInstance(
-            settings = LinkTrustedDeviceSettings.DefaultSettings,
-            source = MfaSource.DuitNowTransfer,
+            linkTrustedDeviceSettings = LinkTrustedDeviceSettings.DefaultSettings,
+            mfaSource = MfaSource.DuitNowTransfer,
         ).show(childFragmentManager, LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName)
     }
 
     private fun openIxrerexVerification(ixrerexVerificationDto: IxrerexVerificationDto) {
         ixrerexVerificationDto.toStatusFragment()?.let { fragment ->
             findNavController().popBackStack() // closing proxy cash transfer screen
-            requireActivity().showFragment(fragment, false, false, true)
+            requireActivity().addFragment(fragment, addToBackStack = true)
         }
     }
 
@@ -1048,10 +1036,10 @@ class ProxyCashTransferFragment :
         startPostponedEnterTransition()
 
         // The start event is tracked only for a fresh view, not a restored one.
-        if (!isRestored) {
+        if (!viewDestroyed) {
             analyticManager.trackEventModel(
                 DuitNowEvent.StartProxyCashTransfer(
-                    time = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
+                    dateTime = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
                 ),
             )
         }
