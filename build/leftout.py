@@ -50,8 +50,10 @@ def compile_once():
                 why += ': ' + lines[i + 1].split('symbol:', 1)[1].strip()
             path = m.group(1)
             if '/kaptStubs/' in line and not os.path.exists(os.path.join(ROOT, 'src/main/java', path)):
-                # kapt's Java stub of a Kotlin file
+                # kapt's Java stub of a Kotlin file (FileKt.java for its top-level functions)
                 path = path[:-len('.java')] + '.kt'
+                if path.endswith('Kt.kt') and not os.path.exists(os.path.join(ROOT, 'src/main/java', path)):
+                    path = path[:-len('Kt.kt')] + '.kt'
             errors.setdefault(path, why[:200])
     if r.returncode and not errors:
         # Dagger's processor in javac stops the whole compile on a type that stands nowhere,
@@ -138,6 +140,9 @@ def main():
         print('%d files with errors' % len(errors), flush=True)
         if not errors:
             break
+        if not any(p not in entries and os.path.exists(os.path.join(ROOT, 'src/main/java', p)) for p in errors):
+            sys.stdout.write(''.join('%s\t%s\n' % e for e in errors.items()))
+            sys.exit('errors in no file that the list can leave out')
         entries.update(errors)
         entries.update(importers(entries, list(errors)))
         save(entries)
