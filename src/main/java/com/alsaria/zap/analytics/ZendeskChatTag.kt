@@ -412,6 +412,10 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
     @Parcelize
     data class EVChargingTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
 
+    /** The fuel order's id as a tag of its own, so support sees which order a chat is about. */
+    @Parcelize
+    data class FuelOrderTransaction(val orderId: String) : ZendeskChatTag(orderId)
+
     @Parcelize
     data object APP_EV_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_daily_limit_exceeded")
 

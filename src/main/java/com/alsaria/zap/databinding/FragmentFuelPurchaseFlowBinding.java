@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,18 +22,18 @@ public final class FragmentFuelPurchaseFlowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View coordinator;
+    public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final View firstInclude;
+    public final LayoutFuelPurchaseOrderStatusBinding firstInclude;
 
     @NonNull
-    public final View secondInclude;
+    public final LayoutFuelPurchaseQuickAddBinding secondInclude;
 
     @NonNull
-    public final View thirdInclude;
+    public final LayoutFuelPurchaseStoreSelectBinding thirdInclude;
 
-    private FragmentFuelPurchaseFlowBinding(@NonNull ConstraintLayout rootView, @NonNull View coordinator, @NonNull View firstInclude, @NonNull View secondInclude, @NonNull View thirdInclude) {
+    private FragmentFuelPurchaseFlowBinding(@NonNull ConstraintLayout rootView, @NonNull CoordinatorLayout coordinator, @NonNull LayoutFuelPurchaseOrderStatusBinding firstInclude, @NonNull LayoutFuelPurchaseQuickAddBinding secondInclude, @NonNull LayoutFuelPurchaseStoreSelectBinding thirdInclude) {
         this.rootView = rootView;
         this.coordinator = coordinator;
         this.firstInclude = firstInclude;
@@ -67,7 +68,7 @@ public final class FragmentFuelPurchaseFlowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.coordinator;
-            View coordinator = ViewBindings.findChildViewById(rootView, id);
+            CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
@@ -77,20 +78,23 @@ public final class FragmentFuelPurchaseFlowBinding implements ViewBinding {
             if (firstInclude == null) {
                 break missingId;
             }
+            LayoutFuelPurchaseOrderStatusBinding binding_firstInclude = LayoutFuelPurchaseOrderStatusBinding.bind(firstInclude);
 
             id = R.id.second_include;
             View secondInclude = ViewBindings.findChildViewById(rootView, id);
             if (secondInclude == null) {
                 break missingId;
             }
+            LayoutFuelPurchaseQuickAddBinding binding_secondInclude = LayoutFuelPurchaseQuickAddBinding.bind(secondInclude);
 
             id = R.id.third_include;
             View thirdInclude = ViewBindings.findChildViewById(rootView, id);
             if (thirdInclude == null) {
                 break missingId;
             }
+            LayoutFuelPurchaseStoreSelectBinding binding_thirdInclude = LayoutFuelPurchaseStoreSelectBinding.bind(thirdInclude);
 
-            return new FragmentFuelPurchaseFlowBinding((ConstraintLayout) rootView, coordinator, firstInclude, secondInclude, thirdInclude);
+            return new FragmentFuelPurchaseFlowBinding((ConstraintLayout) rootView, coordinator, binding_firstInclude, binding_secondInclude, binding_thirdInclude);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding.CardListItemBinding;
+import app.ui.binding.GridCardsBinding;
+import app.ui.binding.SummaryCardBinding;
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.MesraReceiptView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import databinding.LayoutReceiptCarbonFootprintOptoutSectionBinding;
 
 /**
  * Holds the views of layout/fragment_receipt.xml that its callers read,
@@ -33,13 +38,28 @@ public final class FragmentReceiptBinding implements ViewBinding {
     public final Button buttonDownloadPdf;
 
     @NonNull
+    public final Button buttonManageNotification;
+
+    @NonNull
     public final Button buttonResendEmailReceipt;
 
     @NonNull
     public final TextView captionText;
 
     @NonNull
+    public final LayoutFuelReceiptSummaryBinding containerSummary;
+
+    @NonNull
+    public final LayoutFuelReceiptTransactionBinding containerTransaction;
+
+    @NonNull
     public final View feeRow;
+
+    @NonNull
+    public final SummaryCardBinding fuelSubsidyPaymentBreakdown;
+
+    @NonNull
+    public final TextView helpText;
 
     @NonNull
     public final ImageView imageClose;
@@ -48,7 +68,19 @@ public final class FragmentReceiptBinding implements ViewBinding {
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final CircularProgressIndicator notificationEmailValidation;
+    public final LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection;
+
+    @NonNull
+    public final GridCardsBinding layoutRefuelAndPaidAmount;
+
+    @NonNull
+    public final CardListItemBinding layoutSubsidyBreakdown;
+
+    @NonNull
+    public final View notificationDunning;
+
+    @NonNull
+    public final NotificationComponentView notificationEmailValidation;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -63,28 +95,41 @@ public final class FragmentReceiptBinding implements ViewBinding {
     public final TextView textInvoiceInstruction;
 
     @NonNull
+    public final TextView textViewReceiptOrderReference;
+
+    @NonNull
     public final TextView valueText;
 
     @NonNull
-    public final View viewMesraReceipt;
+    public final MesraReceiptView viewMesraReceipt;
 
     @NonNull
     public final View viewSpace;
 
-    private FragmentReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull View amountRow, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendEmailReceipt, @NonNull TextView captionText, @NonNull View feeRow, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull NestedScrollView scrollView, @NonNull View summaryRow, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull TextView valueText, @NonNull View viewMesraReceipt, @NonNull View viewSpace) {
+    private FragmentReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull View amountRow, @NonNull Button buttonDownloadPdf, @NonNull Button buttonManageNotification, @NonNull Button buttonResendEmailReceipt, @NonNull TextView captionText, @NonNull LayoutFuelReceiptSummaryBinding containerSummary, @NonNull LayoutFuelReceiptTransactionBinding containerTransaction, @NonNull View feeRow, @NonNull SummaryCardBinding fuelSubsidyPaymentBreakdown, @NonNull TextView helpText, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection, @NonNull GridCardsBinding layoutRefuelAndPaidAmount, @NonNull CardListItemBinding layoutSubsidyBreakdown, @NonNull View notificationDunning, @NonNull NotificationComponentView notificationEmailValidation, @NonNull NestedScrollView scrollView, @NonNull View summaryRow, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull TextView textViewReceiptOrderReference, @NonNull TextView valueText, @NonNull MesraReceiptView viewMesraReceipt, @NonNull View viewSpace) {
         this.rootView = rootView;
         this.amountRow = amountRow;
         this.buttonDownloadPdf = buttonDownloadPdf;
+        this.buttonManageNotification = buttonManageNotification;
         this.buttonResendEmailReceipt = buttonResendEmailReceipt;
         this.captionText = captionText;
+        this.containerSummary = containerSummary;
+        this.containerTransaction = containerTransaction;
         this.feeRow = feeRow;
+        this.fuelSubsidyPaymentBreakdown = fuelSubsidyPaymentBreakdown;
+        this.helpText = helpText;
         this.imageClose = imageClose;
         this.layoutContent = layoutContent;
+        this.layoutReceiptCarbonFootprintOptoutSection = layoutReceiptCarbonFootprintOptoutSection;
+        this.layoutRefuelAndPaidAmount = layoutRefuelAndPaidAmount;
+        this.layoutSubsidyBreakdown = layoutSubsidyBreakdown;
+        this.notificationDunning = notificationDunning;
         this.notificationEmailValidation = notificationEmailValidation;
         this.scrollView = scrollView;
         this.summaryRow = summaryRow;
         this.textHelp = textHelp;
         this.textInvoiceInstruction = textInvoiceInstruction;
+        this.textViewReceiptOrderReference = textViewReceiptOrderReference;
         this.valueText = valueText;
         this.viewMesraReceipt = viewMesraReceipt;
         this.viewSpace = viewSpace;
@@ -128,6 +173,12 @@ public final class FragmentReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.button_manage_notification;
+            Button buttonManageNotification = ViewBindings.findChildViewById(rootView, id);
+            if (buttonManageNotification == null) {
+                break missingId;
+            }
+
             id = R.id.button_resend_email_receipt;
             Button buttonResendEmailReceipt = ViewBindings.findChildViewById(rootView, id);
             if (buttonResendEmailReceipt == null) {
@@ -140,9 +191,36 @@ public final class FragmentReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.container_summary;
+            View containerSummary = ViewBindings.findChildViewById(rootView, id);
+            if (containerSummary == null) {
+                break missingId;
+            }
+            LayoutFuelReceiptSummaryBinding binding_containerSummary = LayoutFuelReceiptSummaryBinding.bind(containerSummary);
+
+            id = R.id.container_transaction;
+            View containerTransaction = ViewBindings.findChildViewById(rootView, id);
+            if (containerTransaction == null) {
+                break missingId;
+            }
+            LayoutFuelReceiptTransactionBinding binding_containerTransaction = LayoutFuelReceiptTransactionBinding.bind(containerTransaction);
+
             id = R.id.fee_row;
             View feeRow = ViewBindings.findChildViewById(rootView, id);
             if (feeRow == null) {
+                break missingId;
+            }
+
+            id = R.id.fuel_subsidy_payment_breakdown;
+            View fuelSubsidyPaymentBreakdown = ViewBindings.findChildViewById(rootView, id);
+            if (fuelSubsidyPaymentBreakdown == null) {
+                break missingId;
+            }
+            SummaryCardBinding binding_fuelSubsidyPaymentBreakdown = SummaryCardBinding.bind(fuelSubsidyPaymentBreakdown);
+
+            id = R.id.help_text;
+            TextView helpText = ViewBindings.findChildViewById(rootView, id);
+            if (helpText == null) {
                 break missingId;
             }
 
@@ -158,8 +236,35 @@ public final class FragmentReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layout_receipt_carbon_footprint_optout_section;
+            View layoutReceiptCarbonFootprintOptoutSection = ViewBindings.findChildViewById(rootView, id);
+            if (layoutReceiptCarbonFootprintOptoutSection == null) {
+                break missingId;
+            }
+            LayoutReceiptCarbonFootprintOptoutSectionBinding binding_layoutReceiptCarbonFootprintOptoutSection = LayoutReceiptCarbonFootprintOptoutSectionBinding.bind(layoutReceiptCarbonFootprintOptoutSection);
+
+            id = R.id.layout_refuel_and_paid_amount;
+            View layoutRefuelAndPaidAmount = ViewBindings.findChildViewById(rootView, id);
+            if (layoutRefuelAndPaidAmount == null) {
+                break missingId;
+            }
+            GridCardsBinding binding_layoutRefuelAndPaidAmount = GridCardsBinding.bind(layoutRefuelAndPaidAmount);
+
+            id = R.id.layout_subsidy_breakdown;
+            View layoutSubsidyBreakdown = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSubsidyBreakdown == null) {
+                break missingId;
+            }
+            CardListItemBinding binding_layoutSubsidyBreakdown = CardListItemBinding.bind(layoutSubsidyBreakdown);
+
+            id = R.id.notification_dunning;
+            View notificationDunning = ViewBindings.findChildViewById(rootView, id);
+            if (notificationDunning == null) {
+                break missingId;
+            }
+
             id = R.id.notification_email_validation;
-            CircularProgressIndicator notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
             if (notificationEmailValidation == null) {
                 break missingId;
             }
@@ -188,6 +293,12 @@ public final class FragmentReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.text_view_receipt_order_reference;
+            TextView textViewReceiptOrderReference = ViewBindings.findChildViewById(rootView, id);
+            if (textViewReceiptOrderReference == null) {
+                break missingId;
+            }
+
             id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
@@ -195,7 +306,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
             }
 
             id = R.id.view_mesra_receipt;
-            View viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
             if (viewMesraReceipt == null) {
                 break missingId;
             }
@@ -206,7 +317,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentReceiptBinding((ConstraintLayout) rootView, amountRow, buttonDownloadPdf, buttonResendEmailReceipt, captionText, feeRow, imageClose, layoutContent, notificationEmailValidation, scrollView, summaryRow, textHelp, textInvoiceInstruction, valueText, viewMesraReceipt, viewSpace);
+            return new FragmentReceiptBinding((ConstraintLayout) rootView, amountRow, buttonDownloadPdf, buttonManageNotification, buttonResendEmailReceipt, captionText, binding_containerSummary, binding_containerTransaction, feeRow, binding_fuelSubsidyPaymentBreakdown, helpText, imageClose, layoutContent, binding_layoutReceiptCarbonFootprintOptoutSection, binding_layoutRefuelAndPaidAmount, binding_layoutSubsidyBreakdown, notificationDunning, notificationEmailValidation, scrollView, summaryRow, textHelp, textInvoiceInstruction, textViewReceiptOrderReference, valueText, viewMesraReceipt, viewSpace);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -26,7 +27,7 @@ public final class FragmentVehicleEngineCapacityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final View appBarShadow;
@@ -52,7 +53,7 @@ public final class FragmentVehicleEngineCapacityBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentVehicleEngineCapacityBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull View appBarShadow, @NonNull Button buttonSkip, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull LinearLayout layoutTop, @NonNull RecyclerView recyclerView, @NonNull TextView secondText, @NonNull MaterialToolbar toolbar) {
+    private FragmentVehicleEngineCapacityBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull View appBarShadow, @NonNull Button buttonSkip, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull LinearLayout layoutTop, @NonNull RecyclerView recyclerView, @NonNull TextView secondText, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.appBarShadow = appBarShadow;
@@ -92,7 +93,7 @@ public final class FragmentVehicleEngineCapacityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }

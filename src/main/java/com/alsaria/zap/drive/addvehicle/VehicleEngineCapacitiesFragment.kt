@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import extensions.asHtml
+import app.ui.HtmlTextUtils
 import extensions.addFragment
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -35,7 +35,8 @@ class VehicleEngineCapacitiesFragment : BaseScreenFragment(R.layout.fragment_veh
 
     private val viewModelLazy = viewModels<AddVehicleModelViewModel>()
 
-    override fun getViewModel(): AddVehicleModelViewModel = viewModelLazy.value
+    override val viewModel: AddVehicleModelViewModel
+        get() = viewModelLazy.value
 
     private var adapter = VehicleEngineCapacitiesAdapter(::onEngineCapacitySelected)
 
@@ -82,7 +83,7 @@ class VehicleEngineCapacitiesFragment : BaseScreenFragment(R.layout.fragment_veh
         }
         binding.firstText.text =
             getString(R.string.vehicle_engine_capacity_title, "3", "4")
-        binding.fourthText.text = getString(R.string.vehicle_engine_capacity_four).asHtml()
+        binding.fourthText.text = HtmlTextUtils.fromHtml(getString(R.string.vehicle_engine_capacity_four))
         // The 800 ms debounce stops rapid taps from stacking several sample bottom sheets.
         binding.fourthText.setOnClickListener(object : DebouncedClickListener(
             interval = 800L
@@ -108,7 +109,7 @@ class VehicleEngineCapacitiesFragment : BaseScreenFragment(R.layout.fragment_veh
         viewLifecycleOwner.lifecycleScope.launch {
             // Repeats on the fragment's own lifecycle, launched in the view lifecycle scope
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().engineCapacities.collect { capacities ->
+                viewModel.engineCapacities.collect { capacities ->
                     adapter.submitList(capacities)
                 }
             }

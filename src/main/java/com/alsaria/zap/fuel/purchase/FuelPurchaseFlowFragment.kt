@@ -51,6 +51,8 @@ import ui.getSelectableItemBackground
 import ui.isEllipsized
 import ui.isSmallestWidthAtMost
 import ui.isTablet
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import com.alsaria.zap.shopincar.catalogue.ItemPriorityComparator
 
 class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase_flow) {
 
@@ -63,7 +65,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     private var autoDismissStartedAt = 0L
     private var autoDismissDelay = 0L
     private var refuellingWarningSheet: ShopInCarRefuellingWarningBottomSheetFragment? = null
-    private var layoutAnimator: ObjectAnimator? = null
+    internal var layoutAnimator: ObjectAnimator? = null
     private var singleStoreMode = false
     private var pendingAction: (() -> Unit)? = null
     private var navigatedToCatalogue = false
@@ -78,7 +80,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     private var isErrorAfterDismiss by booleanArgument()
 
     private fun createRecommendedAdapter(): ShopInCarRecommendedItemAdapter {
-        val isDiscountSupported = featureManager.isFeatureEnabled(
+        val isDiscountSupported = featureManager.isEnabled(
             FeatureFlag.APP_RETAIL_STORE_CONCIERGE_SUPPORT_DISCOUNTS,
         )
         return ShopInCarRecommendedItemAdapter(
@@ -98,12 +100,12 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
             setupStoreListSheet(storeList)
         }
 
-        viewModel.pollingState
+        viewModel.getPanelVisibility()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (showSheet, orderState) ->
                 // Suppress quick-add card while the PIN screen is displayed
                 val inPinScreen = getChildNavHost().childFragmentManager
-                    .G0() is FuelPurchasePinFragment
+                    .primaryNavigationFragment is FuelPurchasePinFragment
                 // Shows the sheet only when the status card is hidden, the PIN screen is not on
                 // top and no progress is shown; otherwise it is hidden, which also cancels the
                 // floating animation.
@@ -128,7 +130,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         binding.firstInclude.layoutRoot.visibility = View.GONE
         scheduleRemainingDismiss()
         val model = receipt ?: return
-        getChildNavController().X(
+        getChildNavController().navigate(
             FuelPurchaseFragmentDirections.actionFuelPurchaseFragmentToFuelCompleteFragment(model),
         )
     }
@@ -136,8 +138,8 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     private fun showRefuellingWarning(showCataloguePage: Boolean) {
         refuellingWarningSheet = ShopInCarRefuellingWarningBottomSheetFragment
             .newInstance(
-                viewModel.station?.id,
-                viewModel.activeStore?.name,
+                viewModel.getStation()?.id,
+                viewModel.getActiveStore()?.name,
             )
             .setOnPassengerCallback { continueAfterWarningAction(showCataloguePage) }
         refuellingWarningSheet?.show(childFragmentManager, tag)
@@ -167,9 +169,9 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         // Catalogue navigation keeps the current destination on the back stack; the other flag
         // value is applied otherwise.
         val options = NavOptions.Builder()
-            .j(!showCataloguePage)
-            .a()
-        getChildNavController().Y(
+            .setLaunchSingleTop(!showCataloguePage)
+            .build()
+        getChildNavController().navigate(
             NavGraphFuelPurchaseFlowDirections
                 .actionGlobalShopInCarLessIntrusiveFlowFragment(showCataloguePage),
             options,
@@ -213,7 +215,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         // returning avoids a duplicate collector.
         if (isLayoutVisible()) return
         viewModel.startOrderPolling()
-        viewModel.orderDto
+        viewModel.getOrderFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { dto ->
                 updateOrderStatus(orderStatus = dto?.status)
@@ -222,7 +224,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         // Shows the current status right away, falling back to CREATED before the first poll
         // result arrives.
         updateOrderStatus(
-            orderStatus = viewModel.getCurrentOrder()?.status
+            orderStatus = viewModel.getOrderDto()?.status
                 ?: ShopInCarOrderStatusEnum.CREATED,
         )
     }
@@ -234,23 +236,23 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     private fun updateRecommendedItems(recommendedItemsList: List<CatalogueItem>) {
         // An empty list clears the adapter and skips the analytics event.
         if (recommendedItemsList.isEmpty()) {
-            getRecommendedAdapter().clearItems()
+            getRecommendedAdapter().submitList(null)
             return
         }
         analyticManager.trackEventModel(
-            StoreEvent.ViewQuickAddToCartEvent(
+            StoreEvent.ViewQuickAddToCart(
                 store = viewModel.getFirstStore(),
-                upsellItems = recommendedItemsList.map { item -> item.toStoreItem() },
+                items = recommendedItemsList.map { item -> item.toStoreItem() },
             ),
         )
         // Items with an empty id are dropped after sorting; if none remain the previous list is
         // left as it is.
         val itemList = recommendedItemsList
-            .sortedWith(RecommendedItemComparator())
+            .sortedWith(ItemPriorityComparator())
             .map { it.toStoreItem() }
             .filter { it.itemId.isNotEmpty() }
         if (itemList.isNotEmpty()) {
-            getRecommendedAdapter().submitList(itemList.toList())
+            getRecommendedAdapter().submitList(itemList.toMutableList())
         }
     }
 
@@ -296,7 +298,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
                 } else {
                     // Without a completion the outer screen is popped after a one second delay so
                     // the card's hide transition can play.
-                    binding.root.postDelayed({ findNavController().c0() }, 1000L)
+                    binding.root.postDelayed({ findNavController().popBackStack() }, 1000L)
                 }
             }
         }
@@ -304,11 +306,11 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
 
     // Helper accessing the correct child NavHost managed by NavHostFragment
     private fun getChildNavController(): NavController {
-        return getChildNavHost().g1()
+        return getChildNavHost().navController
     }
 
     private fun getChildNavHost(): NavHostFragment {
-        return childFragmentManager.l0(
+        return childFragmentManager.findFragmentByTag(
             "NavHostFragment"
         ) as NavHostFragment
     }
@@ -335,12 +337,12 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
             remove()
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        getChildNavController().x0(R.navigation.nav_graph_fuel_purchase_flow, arguments)
+        getChildNavController().setGraph(R.navigation.nav_graph_fuel_purchase_flow, arguments)
 
         // The view model is told it is visible only while the child graph shows the fuel purchase
         // destination.
-        getChildNavController().s { _, destination, _ ->
-            viewModel.setVisible(destination.m() == R.id.fuelPurchaseFragment)
+        getChildNavController().addOnDestinationChangedListener { _, destination, _ ->
+            viewModel.setVisible(destination.id == R.id.fuelPurchaseFragment)
         }
 
         // A receipt that arrived while the view was destroyed is handled now;
@@ -429,7 +431,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         if (!isLayoutVisible()) {
             TransitionManager.beginDelayedTransition(
                 binding.coordinator,
-                Slide(Gravity.BOTTOM).apply { v0(400L) },
+                Slide(Gravity.BOTTOM).apply { duration = 400L },
             )
         }
         binding.firstInclude.layoutRoot.apply {
@@ -447,7 +449,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
             textShopInCarStatusTitle.text = getString(displayInfo.floatingCardTitle)
             // A payment error message from the order replaces the status description whenever one
             // is present.
-            titleText.text = viewModel.getCurrentOrder()?.paymentErrorMessage
+            titleText.text = viewModel.getOrderDto()?.paymentErrorMessage
                 ?: getString(displayInfo.description)
             setCardClickable(binding.firstInclude.layoutRoot.isClickable)
             scheduleAutoDismiss(displayInfo)
@@ -481,9 +483,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         val card = binding.firstInclude.layoutRoot
         if (isClickable) {
             card.foreground = card.context.getSelectableItemBackground()
-            card.setOnClickListener(
-                DebouncedClickListener { observeOrderStatus() },
-            )
+            card.setOnDebouncedClickListener { observeOrderStatus() }
         } else {
             card.foreground = null
             card.setOnClickListener(null)
@@ -501,12 +501,11 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     private fun hideLayoutRoot() {
         TransitionManager.beginDelayedTransition(
             binding.coordinator,
-            Slide(Gravity.BOTTOM).apply { v0(400L) },
+            Slide(Gravity.BOTTOM).apply { duration = 400L },
         )
         binding.firstInclude.layoutRoot.visibility = View.GONE
     }
 
-    private fun isErrorAfterDismiss(): Boolean = isErrorAfterDismiss
 
     private fun isLayoutVisible(): Boolean {
         return binding.firstInclude.layoutRoot.visibility == View.VISIBLE
@@ -519,22 +518,22 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         // On tablets the sheet starts collapsed and the shared callback is attached to the list;
         // on phones it starts expanded.
         if (requireContext().isTablet()) {
-            bottomSheetBehavior.t0(BottomSheetBehavior.STATE_COLLAPSED)
-            binding.secondInclude.recyclerRecommendedItems.m(bottomSheetCallback)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            binding.secondInclude.recyclerRecommendedItems.addOnItemTouchListener(bottomSheetCallback)
         } else {
-            bottomSheetBehavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        binding.secondInclude.textPromptTitle.setOnClickListener(
-            DebouncedClickListener { navigateToShopInCar(showCataloguePage = true) },
-        )
+        binding.secondInclude.textPromptTitle.setOnDebouncedClickListener {
+            navigateToShopInCar(showCataloguePage = true)
+        }
 
         binding.secondInclude.recyclerRecommendedItems.apply {
             adapter = getRecommendedAdapter()
             // Item animations are off for this list.
             itemAnimator = null
         }
-        bottomSheetBehavior.y(binding.secondInclude.recyclerRecommendedItems.createSheetCallback())
+        bottomSheetBehavior.addBottomSheetCallback(binding.secondInclude.recyclerRecommendedItems.createSheetCallback())
     }
 
     private fun setupStoreListSheet(storeList: List<Store>) {
@@ -542,10 +541,10 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
 
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.thirdInclude.root)
         if (requireContext().isTablet()) {
-            bottomSheetBehavior.t0(BottomSheetBehavior.STATE_COLLAPSED)
-            binding.thirdInclude.recyclerStores.m(bottomSheetCallback)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            binding.thirdInclude.recyclerStores.addOnItemTouchListener(bottomSheetCallback)
         } else {
-            bottomSheetBehavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         binding.thirdInclude.recyclerStores.apply {
@@ -553,7 +552,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
             itemAnimator = null
         }
         storeSelectAdapter.submitList(storeList)
-        bottomSheetBehavior.y(binding.thirdInclude.recyclerStores.createSheetCallback())
+        bottomSheetBehavior.addBottomSheetCallback(binding.thirdInclude.recyclerStores.createSheetCallback())
     }
 
     private fun onStoreSelected(store: Store) {
@@ -562,7 +561,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
 
     private fun resetLayoutAfterCheckout() {
         setLayoutVisibility(false)
-        viewModel.onCheckoutDismissed()
+        viewModel.trackOrderPlaced()
     }
 
     private fun onQuickAddToCart(storeItem: StoreItem) {

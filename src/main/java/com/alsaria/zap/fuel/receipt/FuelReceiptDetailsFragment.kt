@@ -3,6 +3,7 @@ package com.alsaria.zap.fuel.receipt
 import android.app.Activity
 import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.getPaymentMethodLabel
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +31,8 @@ import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.miniapp.MiniAppActivity
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.miniapp.MiniAppSource
-import com.alsaria.zap.miniapp.toMiniAppArgument
+import com.alsaria.zap.miniapp.fromFuelSubsidySettings
+import com.alsaria.zap.miniapp.fromUrlPair
 import com.alsaria.zap.model.FuelSubsidySettings
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
@@ -40,24 +42,24 @@ import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.bindFuelSubsidyDetails
-import com.alsaria.zap.utils.bindRefuelAndPaidAmount
-import com.alsaria.zap.utils.bindSubsidyBreakdown
+import com.alsaria.zap.utils.bindFuelSubsidyQuota
+import com.alsaria.zap.utils.bindPaymentBreakdownLayout
+import com.alsaria.zap.utils.dpToPx
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatNumber
+import ui.getScreenWidth
+import com.alsaria.zap.utils.bindFuelSubsidyBreakdown
 import com.alsaria.zap.utils.booleanArgument
-import com.alsaria.zap.utils.formatRounded
-import com.alsaria.zap.utils.formatWithScale
-import com.alsaria.zap.utils.getPaymentSubMethodInfo
-import com.alsaria.zap.utils.initMapFragment
+import com.alsaria.zap.utils.getPaymentSubmethodLabel
+import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.setOnDebouncedClickListener
-import com.alsaria.zap.utils.toAdorus
 import com.alsaria.zap.utils.toTitleCase
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.dp
-import extensions.launchWithViewLifecycle
+import extensions.launchOnLifecycle
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
@@ -76,7 +78,7 @@ import zendesk.chat.VisitorPath
 import java.math.BigDecimal
 
 class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt) {
-    override val viewModel: ReceiptViewModel by viewModels()
+    override val viewModel: FuelReceiptDetailsViewModel by viewModels()
     internal val binding by viewBinding(FragmentReceiptBinding::bind)
 
     private var receipt: ReceiptPresentationModel? by nullableArgument()
@@ -90,8 +92,8 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
     internal var orderId = ""
     internal val pdfSaveHelper = PdfSaveHelper(this)
     internal val timelineAdapter by lazy {
-        TimelineTransactionAdapter(viewModel.userManager.currentUser.value?.id) {
-            analyticManager.trackEventModel(PaymentEvent.ActionEvent("view_manual_charge"))
+        TimelineTransactionAdapter(viewModel.accountRepo.badgeState.value?.accountId) {
+            analyticManager.trackEventModel(PaymentEvent.ReceiptAction("view_manual_charge"))
             ManualChargeBottomSheetDialogFragment.newInstance()
                 .show(parentFragmentManager, ManualChargeBottomSheetDialogFragment::class.java.canonicalName)
         }
@@ -101,11 +103,11 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = if (result.resultCode == Activity.RESULT_OK) result.data else null
             // A cancelled or failed mini app leaves data null, which counts as no dunning payment.
-            viewModel.setDunningPaymentSuccess(data?.getBooleanExtra("payment_dunning_success", false) ?: false)
+            viewModel.isDunningPaymentSuccess = data?.getBooleanExtra("payment_dunning_success", false) ?: false
             // The order is reloaded only while the dunning button still applies, so the receipt
             // can pick up the new charge status.
-            if (viewModel.isShowDunningButton()) {
-                receipt?.let { viewModel.loadOrder(it.orderId) }
+            if (viewModel.isDunningPaymentSuccess) {
+                receipt?.let { viewModel.fetchReceiptForOrder(it.orderId) }
             }
         }
 
@@ -131,11 +133,11 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         // reloads to refresh the email state.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                fragment.setVerificationListener { viewModel.loadOrder(orderId) }
+                fragment.setVerificationListener { viewModel.fetchReceiptForOrder(orderId) }
             }
         }
         // The receipt argument must be set through newInstance; a fragment without it throws here.
-        viewModel.setTimelineFeature(receipt!!)
+        viewModel.showReceipt(receipt!!)
         trackReceiptViewed()
 
         binding.imageClose.setOnDebouncedClickListener {
@@ -145,13 +147,13 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         bindReceipt(receipt!!)
 
         binding.buttonManageNotification.setOnDebouncedClickListener {
-            navigator.mainNavigator.openNotificationSettings()
+            homeNavigationListener.openNotificationSettings()
         }
-        binding.buttonDownloadPdf.setOnDebouncedClickListener { viewModel.downloadReceipt(orderId) }
+        binding.buttonDownloadPdf.setOnDebouncedClickListener { viewModel.downloadPdf() }
         binding.textHelp.setOnDebouncedClickListener { openSupportChat() }
 
         binding.buttonResendEmailReceipt.setOnDebouncedClickListener {
-            viewModel.resendEmailReceipt(orderId)
+            viewModel.resendReceipt()
         }
 
         binding.containerSummary.recyclerViewItems.apply {
@@ -159,7 +161,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        viewModel.itemStation.observe(viewLifecycleOwner) { station ->
+        viewModel.stationLiveData.observe(viewLifecycleOwner) { station ->
             if (station != null) {
                 showStationDetails(station)
             }
@@ -167,53 +169,53 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
 
         viewModel.fileState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { pdfSaveHelper.saveFile(this, it) }
+            .onEach { pdfSaveHelper.launchCreateDocument(this, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.itemSendEmailInvoice.observe(viewLifecycleOwner) {
+        viewModel.emailLiveData.observe(viewLifecycleOwner) {
             if (it == null) {
                 showErrorMessage(getString(R.string.fuel_sent_error))
             } else {
                 binding.buttonResendEmailReceipt.isEnabled = false
                 // The success snackbar shows only on the first send; later sends just disable the
                 // button.
-                val firstTimeClicked = viewModel.getFirstTimeSendClicked()
+                val firstTimeClicked = viewModel.isFirstTimeSendClicked
                 if (!firstTimeClicked) {
                     requireActivity().showSnackbar(
                         getString(R.string.fuel_sent, it),
                         SnackbarType.SUCCESS
                     )
-                    viewModel.setFirstTimeSendClicked(true)
+                    viewModel.isFirstTimeSendClicked = true
                 }
             }
         }
 
-        viewModel.itemMiniApp
+        viewModel.requestCheckoutUrl
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (url, title) ->
                 val customTitle = getString(R.string.tealium_support_receipt_title, title)
-                launchMiniApp((url to customTitle).toMiniAppArgument(true, MiniAppSource.RECEIPT))
+                launchMiniApp((url to customTitle).fromUrlPair(true, MiniAppSource.RECEIPT))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.itemCarbonEmissionDetails
+        viewModel.carbonEmissionFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 bindCarbonEmission(it?.first, it?.second)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.itemDetailsPair
+        viewModel.dunningState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (transactions, transactionMore, itemDunning, emailContent, isEnableDunning) ->
                 if (transactions.isNotEmpty()) {
                     showTransactions(transactions)
                     handleEmailContent(emailContent)
-                    updateDunning(itemDunning, transactionMore, isEnableDunning)
+                    updateDunning(itemDunning, transactionMore.filterNotNull(), isEnableDunning)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.itemReceipt
+        viewModel.receiptFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { receipt = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -271,10 +273,10 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
     }
 
     private fun openSupportChat() {
-        val helpLink = viewModel.getTealiumSupport()
+        val helpLink = viewModel.deepLinkReference
         if (helpLink == null) {
-            navigator.mainNavigator.openChat(
-                tags =
+            navigationListener.startLiveChat(
+                zendeskChatTags =
                 listOf(
                     ZendeskChatTag.APP_FUEL_RECEIPT,
                     ZendeskChatTag.FuelOrderTransaction(
@@ -289,38 +291,36 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         } else {
             val url = String.format("https://help.fuelapp.example/login?utm_medium=mini&page_redirect=transaction/payment/%s", helpLink)
             val title = getString(R.string.support_title)
-            openMiniApp(
-                MiniAppArgument(
-                    url,
-                    title,
-                    closable = true
-                )
-            )
+            MiniAppArgument(
+                url,
+                title,
+            ).openMiniApp()
         }
     }
 
     private fun openCarbonEmissionMiniApp() {
         val uri =
             "setel://${Constants.DeepLinkType.MINIAPP.type}/${Constants.DeepLinkType.CARBON_EMISSION.type}?source=app_receipt"
-        navigator.mainNavigator.openDeepLink(uri, failCompose = true)
+        homeNavigationListener.openDeepLink(Uri.parse(uri))
     }
 
     private fun showStationDetails(station: Station) {
         val markerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_marker_fuel_shop)
         context?.let {
-            it.initMapFragment(
+            it.showMapFragment(
                 childFragmentManager,
                 R.id.layout_map,
                 MapFragmentTag.FuelReceiptDetails,
-                paddingBottom = (markerDrawable!!.intrinsicHeight / 2) + 30
-            ) { map ->
-                launchWithViewLifecycle {
+            ) {
+                setPadding(0, 0, 0, (markerDrawable!!.intrinsicHeight / 2) + 30)
+                val map = this
+                launchOnLifecycle {
                     // A map callback can run more than once for new station data, so the old
                     // marker is dropped to keep exactly one.
                     mapMarker?.remove()
                     mapMarker = map.addMarker(
                         MarkerOptions().position(
-                            LatLng(station.location.coordinate.latitude, station.location.coordinate.longitude)
+                            LatLng(station.latitude, station.longitude)
                         ).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_fuel_shop))
                     )
                 }
@@ -350,86 +350,87 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
                     else -> isVisible = false
                 }
             }
-            textPaidPrice.text = receipt.paidPrice
+            textPaidPrice.text = BigDecimal(receipt.totalAmount.toString()).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             textItemPrice.text =
-                if (receipt.isFuelSubsidy) {
-                    receipt.fuelSubsidyPaymentData?.userPurchaseAmount?.toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                if (receipt.isSubsidisedFuelOrder()) {
+                    receipt.fuelSubsidy?.userPurchaseAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 } else {
                     // The amount string may hold thousands separators, for example "1,234.50";
                     // they are stripped before parsing, since BigDecimal rejects commas and throws
                     // NumberFormatException.
-                    BigDecimal(receipt.amount.replace(",", ""))
-                        .toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                    BigDecimal(receipt.fuelAmount.replace(",", ""))
+                        .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 }
-            val circleData = receipt.circlesPaymentData
+            val circleData = receipt.circle
             // When there is no circle data, the owner id is null, so this is true whenever a user
             // is signed in; it is false only when the circle owner is the current user, or when
             // both ids are null.
             val isFamilyMemberPurchase =
-                circleData?.ownerId != viewModel.userManager.currentUser.value?.id
+                circleData?.ownerId != viewModel.accountRepo.badgeState.value?.accountId
             bindFuelSubsidy(
-                receipt.fuelSubsidyPaymentData,
+                receipt.fuelSubsidy,
                 receipt.fuelSubsidyInfo,
-                receipt.fuelSubsidyPaymentBreakdown,
-                receipt.isFamilyWalletTransaction,
+                receipt.fuelSubsidyPaymentBreakdownData,
+                receipt.hasCircle(),
                 isFamilyMemberPurchase
             )
             val fuelType =
-                receipt.fuelType?.getLocalizedName(
+                receipt.findFuelTypeByGrade()?.getLocalizedName(
                     requireContext()
                 ).orEmpty()
             val quantity = getString(R.string.fuel_shop_pay_quantity, fuelType, receipt.fuelQuantity)
             val customerVehicle =
                 getString(R.string.fuel_shop_pay_customer_vehicles, receipt.vehicleName, receipt.vehiclePlateNumber)
-            val customerVehicleValue = if (receipt.isFuelSubsidy) null else customerVehicle
+            val customerVehicleValue = if (receipt.isSubsidisedFuelOrder()) null else customerVehicle
             val price =
                 BigDecimal(
-                    receipt.amount.replace(",", "")
-                ).toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                    receipt.fuelAmount.replace(",", "")
+                ).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             val items =
                 arrayListOf(
                     ReceiptProductPresentationModel(
                         quantity,
                         customerVehicleValue,
                         price,
-                        receipt.fuelSubsidyPaymentData.takeIf { receipt.isFuelSubsidy }
+                        receipt.fuelSubsidy.takeIf { receipt.isSubsidisedFuelOrder() }
                     )
                 )
             productAdapter.submitList(items)
             textItemPriceFinal.text =
-                if (receipt.isFuelSubsidy) {
-                    receipt.fuelSubsidyPaymentData?.userPurchaseAmount?.toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                if (receipt.isSubsidisedFuelOrder()) {
+                    receipt.fuelSubsidy?.userPurchaseAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 } else {
                     // The final amount goes through its string form, so the BigDecimal keeps the
                     // decimal digits that string shows.
-                    BigDecimal(receipt.finalAmount.toString()).toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                    BigDecimal(receipt.totalAmount.toString()).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 }
-            textOrderId.text = receipt.orderReference
+            textOrderId.text = receipt.orderId
 
             // Only the last six characters of the order reference are shown, for example
             // "ABC123456789" gives "456789".
-            viewModel.getEInvoiceSetting().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+            viewModel.eInvoiceSetting.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 binding.textInvoiceInstruction.isVisible = it.fuel
-                binding.textInvoiceInstruction.text = getString(R.string.submit_e_invoice_checking_order_id, receipt.orderReference?.takeLast(6))
+                binding.textInvoiceInstruction.text = getString(R.string.submit_e_invoice_checking_order_id, receipt.orderId.takeLast(6))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         binding.viewMesraReceipt.apply {
-            setEarnedPoints(receipt.earnedPoints)
-            setTotalPoints(receipt.totalPoints)
+            setEarnedPoints(receipt.mesraPointsEarned)
+            setTotalPoints(receipt.mesraBalance)
             setCardNumber(receipt.mesraCardNumber)
 
             // The Mesra receipt link is wired only when one exists; the outcome flow opens it
             // after endMesraReceipt is handled by the view model.
-            if (receipt.mesraReceipt != null) {
+            val mesraReceipt = receipt.loyaltyTransactionId
+            if (mesraReceipt != null) {
                 setOnClick {
-                    viewModel.endMesraReceipt()
+                    viewModel.fetchTransactionForReceipt()
                 }
-                viewModel.outcomeMesraReceipt
+                viewModel.transactionEventFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach {
-                        navigator.mainNavigator
-                            .openMesraReceipt(receipt.mesraReceipt)
+                        homeNavigationListener
+                            .openLoyaltyTransactionDetails(mesraReceipt)
                     }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
@@ -451,17 +452,17 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         with(binding.fuelSubsidyPaymentBreakdown) {
             // Tapping the breakdown opens subsidy info only when the feature config is present;
             // otherwise the row has no click action.
-            featureManager.getFeatureConfig(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)?.let { settings ->
+            featureManager.getValue(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)?.let { settings ->
                 root.setOnDebouncedClickListener {
-                    navigator.mainNavigator.openFuelSubsidyInfo(settings)
+                    settings.fromFuelSubsidySettings(appLanguage).openMiniApp()
                 }
             }
 
-            bindFuelSubsidyDetails(
+            bindFuelSubsidyQuota(
                 resources,
                 hasSubsidyPayment || hasEPayment,
-                receipt?.fuelSubsidyDescription.orEmpty(),
-                receipt?.fuelSubsidyReference,
+                receipt?.fuelSubsidyOrderId.orEmpty(),
+                receipt?.transactionCompletedAt,
                 fuelSubsidy,
                 fuelSubsidyInfo
             )
@@ -470,14 +471,14 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         // Breakdown and refuel rows are bound only when breakdown data exists; otherwise they keep
         // their previous state.
         fuelSubsidyPaymentBreakdownData?.let {
-            binding.layoutSubsidyBreakdown.bindSubsidyBreakdown(
+            binding.layoutSubsidyBreakdown.bindFuelSubsidyBreakdown(
                 this@FuelReceiptDetailsFragment.resources,
                 hasSubsidyPayment || hasEPayment,
                 it,
                 receipt?.paymentMetaData?.lastFourDigits
             )
 
-            binding.layoutRefuelAndPaidAmount.bindRefuelAndPaidAmount(hasSubsidyPayment || hasEPayment, it, dp(360), resources.configuration.fontScale)
+            binding.layoutRefuelAndPaidAmount.bindPaymentBreakdownLayout(hasSubsidyPayment || hasEPayment, it, requireContext().getScreenWidth() <= dpToPx(360), resources.configuration.fontScale)
         }
     }
 
@@ -505,11 +506,11 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             // A circle member is someone paying through a circle they do not own; both ids must
             // match for the user to count as owner, and a null current user never matches a
             // non-null owner id.
-            val isCircleMember = (transactionData.circleId != null && transactionData.circleOwnerId != viewModel.userManager.currentUser.value?.id)
+            val isCircleMember = (transactionData.circleId != null && transactionData.circleOwnerId != viewModel.accountRepo.badgeState.value?.accountId)
             val isCardlessSmartpay = (transactionData.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.SMARTPAY && transactionData.paymentMethodData?.isVirtualCard == true)
             // Payer is the reverse case: the charge belongs to a circle whose owner is the current
             // user, so the member's name is shown alongside it.
-            val isPayer = (transactionData.circleOwnerId != null && transactionData.circleOwnerId == viewModel.userManager.currentUser.value?.id)
+            val isPayer = (transactionData.circleOwnerId != null && transactionData.circleOwnerId == viewModel.accountRepo.badgeState.value?.accountId)
             // Mesra points are hidden for circle members and for virtual-card SmartPay charges;
             // once hidden here, nothing in this method shows them again.
             if (isCircleMember || isCardlessSmartpay) {
@@ -522,7 +523,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
                 binding.containerSummary.textPayerName.text =
                     getString(R.string.fuel_shop_vehicle, transactionData.userFullName?.toTitleCase())
             }
-            binding.containerTransaction.transactionWalletBalanceDetail.text = transactionData.walletBalance?.toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+            binding.containerTransaction.transactionWalletBalanceDetail.text = transactionData.walletBalance?.toBigDecimal()?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             bindWalletBalance(
                 transaction = transactionData,
                 isCircleMember = isCircleMember,
@@ -532,7 +533,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             // and never for circle members.
             binding.containerTransaction.imageMask.isGone = (!transactionData.isCardPaymentMethodWithLastFourDigits() || isCircleMember)
             binding.containerTransaction.transactionCardDetail.text = transactionData.getPaymentMethodLabel(requireContext(), isCircleMember, isCardlessSmartpay)
-            binding.containerTransaction.transactionSubMethodDetail.text = transactionData.getPaymentSubMethodInfo(requireContext())
+            binding.containerTransaction.transactionSubMethodDetail.text = transactionData.getPaymentSubmethodLabel(requireContext())
             binding.containerTransaction.transactionWalletPayment.setImageDrawable(
                 ResourcesCompat.getDrawable(requireContext().resources, transactionData.getReceiptIconRes(isCircleMember, isCardlessSmartpay), null)
             )
@@ -577,16 +578,15 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         }
 
         // Subsidy receipts never show the email warning; a null receipt also skips it.
-        if (receipt?.isFuelSubsidy == false && !isDunning) {
+        if (receipt?.isSubsidisedFuelOrder() == false && !isDunning) {
             // Without a delivery address the generic receipt verification text is shown.
-            val email = deliveryEmail ?: getString(EmailVerificationItem.Receipt.descriptionResId)
-            binding.notificationEmailValidation.bind(
-                style = NotificationStyle.Warning,
-                messageText = email,
-                onButtonClick = {
-                    showEmailVerificationSheet()
-                }
-            )
+            val email = deliveryEmail ?: getString(EmailVerificationItem.Receipt.bannerMessageRes)
+            binding.notificationEmailValidation.showMessage(
+                NotificationStyle.Warning,
+                email,
+            ) {
+                showEmailVerificationSheet()
+            }
             showEmailValidationNotification()
         }
         hideManageNotification()
@@ -596,17 +596,17 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
     private fun updateDunning(itemDunning: UserDunningResponse?, timelineTransactions: List<TimelineTransactionDto>, isEnableDunning: Boolean) {
         val hasDunning = itemDunning != null
         // A user who owns the circle the debt belonged to is not asked to pay it here.
-        val isPreviousDunningOwner = (viewModel.getCurrentUserId() == itemDunning?.circleOwnerId)
+        val isPreviousDunningOwner = (viewModel.accountId == itemDunning?.circleOwnerId)
         val isDunningSetelSmartFeature = (receipt?.chargeStatus == ChargeStatusData.ChargeStatus.PROCESSING)
         val showTimeline =
-            isDunningTransaction || viewModel.isShowDunningButton()
+            isDunningTransaction || viewModel.isDunningPaymentSuccess
         binding.notificationDunning.isVisible = hasDunning && !isPreviousDunningOwner && isEnableDunning
         binding.notificationDunning.setOnDebouncedClickListener {
-            viewModel.onPayDunningClick()
+            viewModel.requestCheckoutRedirect(orderId)
         }
         binding.helpText.isVisible = hasDunning && !isPreviousDunningOwner && isEnableDunning
         binding.helpText.setOnDebouncedClickListener {
-            viewModel.onPayDunningClick()
+            viewModel.requestCheckoutRedirect(orderId)
         }
         // PDF download is hidden while the charge is still processing.
         binding.buttonDownloadPdf.isVisible = receipt?.chargeStatus != ChargeStatusData.ChargeStatus.PROCESSING
@@ -636,12 +636,12 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         // A single entry gives no timeline; the list appears only with two or more entries.
         if (showTimeline && timelineTransactions.size > 1) {
             showTransactionList()
-            timelineAdapter.submitTransactions(timelineTransactions, viewModel.getIsShowAllTransactions())
+            timelineAdapter.submitNewItems(timelineTransactions, !viewModel.isShowAllTransactions)
             binding.containerTransaction.textMoreDetail.setOnDebouncedClickListener {
-                viewModel.transactionMore()
+                viewModel.isShowAllTransactions = !viewModel.isShowAllTransactions
                 // The list is resubmitted after toggling so the same transactions show expanded or
                 // collapsed.
-                timelineAdapter.submitTransactions(timelineTransactions, viewModel.getIsShowAllTransactions())
+                timelineAdapter.submitNewItems(timelineTransactions, !viewModel.isShowAllTransactions)
                 updateTransactionMore()
             }
         }
@@ -649,14 +649,14 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
 
     private fun updateTransactionMore() {
         binding.containerTransaction.textMoreDetail.run {
-            text = getString(if (viewModel.getIsShowAllTransactions()) R.string.orders_details_hide_all else R.string.orders_details_show_more)
+            text = getString(if (viewModel.isShowAllTransactions) R.string.orders_details_hide_all else R.string.orders_details_show_more)
             setCompoundDrawablesWithIntrinsicBounds(
                 /* left = */
                 0,
                 /* top = */
                 0,
                 /* right = */
-                if (viewModel.getIsShowAllTransactions()) {
+                if (viewModel.isShowAllTransactions) {
                     R.drawable.ic_chevron_up
                 } else {
                     R.drawable.ic_chevron_down
@@ -680,7 +680,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
 
         // When the feature is enabled, neither card is hidden; a card shown earlier stays visible
         // if the user status later changes.
-        if (carbonEmissionDetails.isEnabled) {
+        if (carbonEmissionDetails.showCarbonTracking) {
             when (carbonEmissionDetails.userStatus) {
                 CarbonEmissionUserStatus.INACTIVE -> {
                     inactiveUserCardView.root.isVisible = true
@@ -692,20 +692,20 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
                 CarbonEmissionUserStatus.ACTIVE -> {
                     carbonEmissionView.root.isVisible = true
                     val fuelQuantityText = getString(R.string.fuel_shop_purchase_result_title, fuelQuantity)
-                    carbonEmissionView.textFuelQuantity.text = fuelQuantityText
+                    carbonEmissionView.textUsage.text = fuelQuantityText
                     val carbonEmissionDescriptionText =
-                        if ((carbonEmissionDetails.carbonEmission?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
+                        if ((carbonEmissionDetails.emissionAmount?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
                             getString(
                                 R.string.carbon_emission_screen_description,
-                                carbonEmissionDetails.carbonEmission?.formatWithScale(1) ?: 0
+                                carbonEmissionDetails.emissionAmount?.formatNumber(1) ?: 0
                             )
                         } else {
                             getString(
                                 R.string.carbon_emission_screen_description,
-                                carbonEmissionDetails.carbonEmission?.formatRounded() ?: 0
+                                carbonEmissionDetails.emissionAmount?.formatNumber(0) ?: 0
                             )
                         }
-                    carbonEmissionView.textCarbonEmissionDescription.text = carbonEmissionDescriptionText
+                    carbonEmissionView.textEmission.text = carbonEmissionDescriptionText
                     carbonEmissionView.textAction.setOnDebouncedClickListener {
                         openCarbonEmissionMiniApp()
                     }

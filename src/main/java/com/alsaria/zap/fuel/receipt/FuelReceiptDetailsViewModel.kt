@@ -42,6 +42,13 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject
+import com.alsaria.zap.usecase.download.DocumentFile
+import app.documents.DocumentStorage
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import my.setel.client.model.orders.EInvoiceInstructionSetting
 
 class FuelReceiptDetailsViewModel @Inject constructor(
     val stationRepo: StationRepo,
@@ -53,7 +60,28 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     val paymentDunningRepo: DunningRepository,
     val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
+    documentsDir: File,
 ) : BaseViewModel() {
+    private val documentStorage = DocumentStorage(documentsDir)
+
+    /** Each downloaded receipt once it is written to the documents folder. */
+    val fileState: SharedFlow<DocumentFile>
+        get() = documentStorage.documents
+
+    /** Set from the dunning mini app's result; a paid debt shows the payment timeline. */
+    var isDunningPaymentSuccess = false
+
+    /** Whether the payment timeline shows every transaction rather than the first ones. */
+    var isShowAllTransactions = false
+
+    /** Whether the receipt e-mail has been sent once from this screen. */
+    var isFirstTimeSendClicked = false
+
+    /** The fuel flag of this setting says whether the e-invoice instruction shows on fuel receipts. */
+    val eInvoiceSetting: Flow<EInvoiceInstructionSetting> = featureManager
+        .observeValue(FeatureFlag.RetailFuelOrderEinvoicingInstruction, null, EInvoiceInstructionSetting::class.java)
+        .filterNotNull()
+
     private val isFromDeeplink by handle.savedStateValue<Boolean?>()
 
     var pdfLoaded: Boolean = false
@@ -292,6 +320,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
                 pdfInputStream = eitherFuelResponse.value.byteStream()
                 // This sets loadingLiveData to true just before setLoading(false) runs.
                 loadingLiveData.value = true
+                documentStorage.saveDocument(pdfInputStream, documentStorage.buildReceiptFileName(receipt.transactionCompletedAt))
             } else if (eitherFuelResponse is Either.Failure) {
                 handleError(eitherFuelResponse.error)
             }

@@ -64,7 +64,9 @@ data class ReceiptPresentationModel(
     val fuelSubsidy: FuelSubsidyPaymentData? = null,
     val fuelSubsidyInfo: FuelSubsidyInfo? = null,
     val fuelSubsidyPaymentBreakdownData: FuelSubsidyPaymentBreakdownData? = null,
-    val fuelSubsidyOrderId: String? = null
+    val fuelSubsidyOrderId: String? = null,
+    val vehicleName: String? = null,
+    val vehiclePlateNumber: String? = null,
 ) : Parcelable {
     // True whenever circle data is present, regardless of its contents.
     fun hasCircle(): Boolean = circle != null

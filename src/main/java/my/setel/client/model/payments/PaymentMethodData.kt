@@ -7,14 +7,15 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is cardId, a 0/1 presence flag for cardSchema followed by its fields, subWalletId,
- * amount, lastFourDigits; writer and reader must keep this order.
+ * amount, lastFourDigits, isVirtualCard; writer and reader must keep this order.
  */
 data class PaymentMethodData(
     @SerializedName("creditCardId") val cardId: String? = null,
     @SerializedName("cardSchema") val cardSchema: CardSchema? = null,
     @SerializedName("subWalletId") val subWalletId: String? = null,
     @SerializedName("balance") val amount: BigDecimal? = null,
-    @SerializedName("lastFourDigits") val lastFourDigits: String? = null
+    @SerializedName("lastFourDigits") val lastFourDigits: String? = null,
+    @SerializedName("isVirtualCard") val isVirtualCard: Boolean? = null
 ) : Parcelable {
     companion object {
         @JvmField
@@ -27,7 +28,8 @@ data class PaymentMethodData(
                 parcel.readString(),
                 parcel.readInt().let { if (it == 0) null else CardSchema.CREATOR.createFromParcel(parcel) },
                 parcel.readString(), parcel.readSerializable() as BigDecimal?,
-                parcel.readString()
+                parcel.readString(),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?
             )
 
         override fun newArray(size: Int): Array<PaymentMethodData?> = arrayOfNulls(size)
@@ -49,5 +51,6 @@ data class PaymentMethodData(
         // BigDecimal is written as Serializable, so a null amount round-trips as null.
         dest.writeSerializable(amount)
         dest.writeString(lastFourDigits)
+        dest.writeValue(isVirtualCard)
     }
 }

@@ -1,0 +1,86 @@
+package com.alsaria.zap.drive.addvehicle
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.alsaria.zap.R
+import com.alsaria.zap.databinding.FragmentVehicleNumberBinding
+import com.alsaria.zap.drive.VehicleType
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import com.alsaria.zap.utils.viewBinding
+import kotlinx.coroutines.launch
+import my.setel.client.model.vehicle_directory.VehicleBrand
+import my.setel.client.model.vehicle_directory.VehicleEngineCapacity
+import my.setel.client.model.vehicle_directory.VehicleModel
+
+/**
+ * The last step of adding a vehicle: the plate number. The type, brand, model and engine capacity
+ * chosen on the screens before travel in the arguments, where the view model reads them.
+ */
+class VehicleNumberFragment : BaseScreenFragment(R.layout.fragment_vehicle_number) {
+
+    private val binding by viewBinding(FragmentVehicleNumberBinding::bind)
+
+    override val viewModel by viewModels<AddVehicleViewModel>()
+
+    private var vehicleType: VehicleType by argument()
+    private var vehicleBrand: VehicleBrand by argument()
+    private var vehicleModel: VehicleModel by argument()
+    private var vehicleEngineCapacity: VehicleEngineCapacity? by nullableArgument()
+    private var processOriginFragmentTag: String? by nullableArgument()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.textSteps.text = getString(R.string.add_vehicle_steps, "4", "4")
+
+        binding.buttonSave.setOnDebouncedClickListener {
+            // A blank plate is sent as null.
+            viewModel.submitVehicle(binding.editTextVehicleNumber.text?.toString()?.trim()?.ifBlank { null })
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.sharedVehicleFlow.collect { onVehicleAdded() }
+            }
+        }
+    }
+
+    /**
+     * Closes the add-vehicle screens back to the one that started the flow; without its tag only
+     * this screen closes.
+     */
+    private fun onVehicleAdded() {
+        val originTag = processOriginFragmentTag
+        if (originTag != null) {
+            parentFragmentManager.popBackStack(originTag, 0)
+        } else {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            vehicleType: VehicleType,
+            vehicleBrand: VehicleBrand,
+            vehicleModel: VehicleModel,
+            vehicleEngineCapacity: VehicleEngineCapacity?,
+            processOriginFragmentTag: String?,
+        ) = VehicleNumberFragment().apply {
+            this.vehicleType = vehicleType
+            this.vehicleBrand = vehicleBrand
+            this.vehicleModel = vehicleModel
+            this.vehicleEngineCapacity = vehicleEngineCapacity
+            this.processOriginFragmentTag = processOriginFragmentTag
+        }
+    }
+}
