@@ -506,7 +506,6 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         binding.firstInclude.layoutRoot.visibility = View.GONE
     }
 
-
     private fun isLayoutVisible(): Boolean {
         return binding.firstInclude.layoutRoot.visibility == View.VISIBLE
     }
