@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,10 +22,15 @@ public final class BottomSheetParkingManageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final View viewOnScrollDivider;
 
-    private BottomSheetParkingManageBinding(@NonNull ConstraintLayout rootView, @NonNull View viewOnScrollDivider) {
+    private BottomSheetParkingManageBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
+            @NonNull View viewOnScrollDivider) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
         this.viewOnScrollDivider = viewOnScrollDivider;
     }
 
@@ -54,13 +60,19 @@ public final class BottomSheetParkingManageBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
             id = R.id.view_on_scroll_divider;
             View viewOnScrollDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewOnScrollDivider == null) {
                 break missingId;
             }
 
-            return new BottomSheetParkingManageBinding((ConstraintLayout) rootView, viewOnScrollDivider);
+            return new BottomSheetParkingManageBinding((ConstraintLayout) rootView, recyclerView, viewOnScrollDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

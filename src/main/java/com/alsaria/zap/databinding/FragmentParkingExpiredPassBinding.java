@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_parking_expired_pass.xml that its callers read,
@@ -23,12 +23,12 @@ public final class FragmentParkingExpiredPassBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ToolbarAppBarLayout header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final RecyclerView recyclerExpiredPass;
 
-    private FragmentParkingExpiredPassBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarAppBarLayout header, @NonNull RecyclerView recyclerExpiredPass) {
+    private FragmentParkingExpiredPassBinding(@NonNull ConstraintLayout rootView, @NonNull SetelHeaderView header, @NonNull RecyclerView recyclerExpiredPass) {
         this.rootView = rootView;
         this.header = header;
         this.recyclerExpiredPass = recyclerExpiredPass;
@@ -61,7 +61,7 @@ public final class FragmentParkingExpiredPassBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header;
-            ToolbarAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

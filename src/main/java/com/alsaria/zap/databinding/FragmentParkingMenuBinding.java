@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CriteriaItemView;
+import com.alsaria.zap.ui.view.PromotionBannerView;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -26,7 +27,7 @@ public final class FragmentParkingMenuBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final CriteriaItemView bannerPromotion;
+    public final PromotionBannerView bannerPromotion;
 
     @NonNull
     public final View cardOffStreet;
@@ -35,7 +36,7 @@ public final class FragmentParkingMenuBinding implements ViewBinding {
     public final View cardOnStreet;
 
     @NonNull
-    public final View headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final ImageView iconPilotOffStreetParking;
@@ -100,7 +101,7 @@ public final class FragmentParkingMenuBinding implements ViewBinding {
     @NonNull
     public final TextView textQrParkingTitle;
 
-    private FragmentParkingMenuBinding(@NonNull ConstraintLayout rootView, @NonNull CriteriaItemView bannerPromotion, @NonNull View cardOffStreet, @NonNull View cardOnStreet, @NonNull View headerView, @NonNull ImageView iconPilotOffStreetParking, @NonNull ImageView iconPilotOnStreetParking, @NonNull LinearLayout layoutMenuParkingOffStreet, @NonNull LinearLayout layoutMenuParkingOnStreet, @NonNull LinearLayout layoutMonthlyPassCard, @NonNull LinearLayout layoutParkingSeasonCard, @NonNull LinearLayout layoutQrParkingCard, @NonNull MaterialToolbar offstreet, @NonNull MaterialToolbar onstreet, @NonNull View scrollContent, @NonNull TextView textMonthlyPassDescription, @NonNull TextView textMonthlyPassTitle, @NonNull TextView textNewLabel, @NonNull TextView textOffStreetDescription, @NonNull TextView textOffStreetTitle, @NonNull TextView textOnStreetDescription, @NonNull TextView textOnStreetTitle, @NonNull TextView textParkingSeasonDescription, @NonNull TextView textParkingSeasonTitle, @NonNull TextView textQrParkingDescription, @NonNull TextView textQrParkingTitle) {
+    private FragmentParkingMenuBinding(@NonNull ConstraintLayout rootView, @NonNull PromotionBannerView bannerPromotion, @NonNull View cardOffStreet, @NonNull View cardOnStreet, @NonNull SetelHeaderView headerView, @NonNull ImageView iconPilotOffStreetParking, @NonNull ImageView iconPilotOnStreetParking, @NonNull LinearLayout layoutMenuParkingOffStreet, @NonNull LinearLayout layoutMenuParkingOnStreet, @NonNull LinearLayout layoutMonthlyPassCard, @NonNull LinearLayout layoutParkingSeasonCard, @NonNull LinearLayout layoutQrParkingCard, @NonNull MaterialToolbar offstreet, @NonNull MaterialToolbar onstreet, @NonNull View scrollContent, @NonNull TextView textMonthlyPassDescription, @NonNull TextView textMonthlyPassTitle, @NonNull TextView textNewLabel, @NonNull TextView textOffStreetDescription, @NonNull TextView textOffStreetTitle, @NonNull TextView textOnStreetDescription, @NonNull TextView textOnStreetTitle, @NonNull TextView textParkingSeasonDescription, @NonNull TextView textParkingSeasonTitle, @NonNull TextView textQrParkingDescription, @NonNull TextView textQrParkingTitle) {
         this.rootView = rootView;
         this.bannerPromotion = bannerPromotion;
         this.cardOffStreet = cardOffStreet;
@@ -156,7 +157,7 @@ public final class FragmentParkingMenuBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_promotion;
-            CriteriaItemView bannerPromotion = ViewBindings.findChildViewById(rootView, id);
+            PromotionBannerView bannerPromotion = ViewBindings.findChildViewById(rootView, id);
             if (bannerPromotion == null) {
                 break missingId;
             }
@@ -174,7 +175,7 @@ public final class FragmentParkingMenuBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

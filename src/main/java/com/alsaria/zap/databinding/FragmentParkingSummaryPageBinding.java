@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CurrentWalletBottomView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_parking_summary_page.xml that its callers read,
@@ -46,7 +47,7 @@ public final class FragmentParkingSummaryPageBinding implements ViewBinding {
     public final NotificationComponentView notification;
 
     @NonNull
-    public final View setelHeaderView;
+    public final SetelHeaderView setelHeaderView;
 
     @NonNull
     public final TextView textFooter;
@@ -57,7 +58,7 @@ public final class FragmentParkingSummaryPageBinding implements ViewBinding {
     @NonNull
     public final TextView textParkingFeeLabel;
 
-    private FragmentParkingSummaryPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonViewRate, @NonNull CurrentWalletBottomView currentWalletBottomView, @NonNull TextView labelFour, @NonNull TextView labelNine, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull NotificationComponentView notification, @NonNull View setelHeaderView, @NonNull TextView textFooter, @NonNull TextView textParkingDuration, @NonNull TextView textParkingFeeLabel) {
+    private FragmentParkingSummaryPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonViewRate, @NonNull CurrentWalletBottomView currentWalletBottomView, @NonNull TextView labelFour, @NonNull TextView labelNine, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull NotificationComponentView notification, @NonNull SetelHeaderView setelHeaderView, @NonNull TextView textFooter, @NonNull TextView textParkingDuration, @NonNull TextView textParkingFeeLabel) {
         this.rootView = rootView;
         this.buttonViewRate = buttonViewRate;
         this.currentWalletBottomView = currentWalletBottomView;
@@ -141,7 +142,7 @@ public final class FragmentParkingSummaryPageBinding implements ViewBinding {
             }
 
             id = R.id.setel_header_view;
-            View setelHeaderView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView setelHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (setelHeaderView == null) {
                 break missingId;
             }

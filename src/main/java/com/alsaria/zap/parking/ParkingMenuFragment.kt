@@ -39,15 +39,15 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
     private fun bindMonthlyPassCard() {
         val setupPage = viewModel.setupPage
         with(binding) {
-            layoutMonthlyPassCard.isVisible = setupPage?.monthlyPass?.enabled ?: false
+            layoutMonthlyPassCard.isVisible = setupPage?.card?.enabled ?: false
             // A null setup page or null monthly pass does not return here (null == false is
             // false), so the labels are still assigned, ending up with null text while the card
             // stays hidden.
-            if (setupPage?.monthlyPass?.enabled == false) return  // card hidden, nothing more to bind
+            if (setupPage?.card?.enabled == false) return  // card hidden, nothing more to bind
 
-            textNewLabel.isVisible = setupPage?.monthlyPass?.showNewLabel ?: false
-            textMonthlyPassTitle.text = setupPage?.monthlyPass?.title?.localize()
-            textMonthlyPassDescription.text = setupPage?.monthlyPass?.description?.localize()
+            textNewLabel.isVisible = setupPage?.card?.showNewLabel ?: false
+            textMonthlyPassTitle.text = setupPage?.card?.title?.localizeMultilingual
+            textMonthlyPassDescription.text = setupPage?.card?.description?.localizeMultilingual
         }
     }
 
@@ -60,15 +60,15 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
             // nothing.
             if (seasonCard?.enabled == false) return
 
-            textParkingSeasonTitle.text = seasonCard?.title?.localize()
-            textParkingSeasonDescription.text = seasonCard?.description?.localize()
+            textParkingSeasonTitle.text = seasonCard?.title?.localizeMultilingual
+            textParkingSeasonDescription.text = seasonCard?.description?.localizeMultilingual
             // The 800 ms debounce keeps a double tap from opening the mini app twice.
             layoutParkingSeasonCard.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
-                    seasonCard?.landingPageUrl?.let {
+                    seasonCard?.landingPageURL?.let {
                         // If the URL cannot be turned into a mini app argument, the tap is
                         // ignored.
-                        fromPlainUrl(it, true)?.let { miniApp -> openMiniApp(miniApp) }
+                        it.fromPlainUrl(true)?.let { miniApp -> miniApp.openMiniApp() }
                     }
                 }
             })
@@ -106,11 +106,11 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
         bindMonthlyPassCard()
 
         with(binding.headerView) {
-            toolbar?.setNavigationOnClickListener {
+            getToolbar()?.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             setTextButtonClickListener {
-                openMiniApp(MiniAppArgument("https://help.example/", getString(R.string.cs_url)))
+                MiniAppArgument("https://help.example/", getString(R.string.cs_url)).openMiniApp()
             }
         }
 
@@ -145,7 +145,7 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                         when {
                             isRestricted == true -> {
                                 navigationListener.homeNavigationListener.showRestrictedPaymentError(
-                                    viewModel.helpText?.localize(),
+                                    viewModel.helpText?.localizeMultilingual,
                                     source = RestrictedPaymentErrorFragment.Source.ON_STREET_PARKING,
                                 )
                             }
@@ -171,7 +171,7 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                     override fun onDebouncedClick(view: View) {
                         if (isRestricted == true) {
                             navigationListener.homeNavigationListener.showRestrictedPaymentError(
-                                viewModel.infoText?.localize(),
+                                viewModel.infoText?.localizeMultilingual,
                                 source = RestrictedPaymentErrorFragment.Source.OFF_STREET_PARKING,
                             )
                         } else if (isRestricted == null) {
@@ -194,14 +194,14 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                                 // Reuses the on-street source and the help text, so the error
                                 // shown for the monthly pass matches the on-street one.
                                 navigationListener.homeNavigationListener.showRestrictedPaymentError(
-                                    viewModel.helpText?.localize(),
+                                    viewModel.helpText?.localizeMultilingual,
                                     source = RestrictedPaymentErrorFragment.Source.ON_STREET_PARKING,
                                 )
                             }
 
                             else -> {
                                 viewModel.syncSavedVehicles()
-                                analyticManager.trackEventModel(StreetParkingEvent.MonthlyPassHome)
+                                analyticManager.trackEventModel(StreetParkingEvent.AppStreetParkingMonthlyPassHome)
                                 findNavController().tryNavigate(
                                     ParkingMenuFragmentDirections.actionParkingMenuFragmentToNavGraphParkingOnstreet(
                                         source = ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,
@@ -225,24 +225,24 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                     layoutMenuParkingOnStreet.isVisible = onstreet?.enabled == true
                     iconPilotOnStreetParking.isVisible = onstreet?.showPilotLabel == true
 
-                    textOffStreetTitle.text = offstreet?.title?.localize()
-                    textOffStreetDescription.text = offstreet?.description?.localize()
-                    textOnStreetTitle.text = onstreet?.title?.localize()
-                    textOnStreetDescription.text = onstreet?.description?.localize()
+                    textOffStreetTitle.text = offstreet?.title?.localizeMultilingual
+                    textOffStreetDescription.text = offstreet?.description?.localizeMultilingual
+                    textOnStreetTitle.text = onstreet?.title?.localizeMultilingual
+                    textOnStreetDescription.text = onstreet?.description?.localizeMultilingual
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null flag values are dropped, so the QR card keeps its layout visibility until the first
         // non-null flag arrives.
-        featureManager.observeFlag<QRParkingFlag>(FeatureFlag.ParkingHomeQrBanner)
+        featureManager.observeValue<QRParkingFlag>(FeatureFlag.ParkingHomeQrBanner)
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { flag ->
                 if (flag.enabled == true) {
                     binding.layoutQrParkingCard.isVisible = true
-                    binding.textQrParkingTitle.text = flag.title.localize()
-                    binding.textQrParkingDescription.text = flag.description.localize()
+                    binding.textQrParkingTitle.text = flag.title.localizeMultilingual
+                    binding.textQrParkingDescription.text = flag.description.localizeMultilingual
                 } else {
                     binding.layoutQrParkingCard.isVisible = false
                 }
@@ -251,11 +251,11 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
 
         // Null promotion settings are filtered out, so the banner is bound only once real settings
         // arrive and keeps its layout state until then.
-        featureManager.observeFlag<PromotionBannerSettings>(FeatureFlag.ParkingHomePromoBanner)
+        featureManager.observeValue<PromotionBannerSettings>(FeatureFlag.ParkingHomePromoBanner)
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { promotion ->
-                binding.bannerPromotion.bind(promotion) { openMiniApp(MiniAppArgument(url = it)) }
+                binding.bannerPromotion.bind(promotion) { MiniAppArgument(url = it).openMiniApp() }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

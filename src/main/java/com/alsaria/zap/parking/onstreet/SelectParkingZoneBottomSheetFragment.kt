@@ -51,21 +51,21 @@ class SelectParkingZoneBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Collection runs only while the view is at least started and stops with the view
         // lifecycle, so updates never reach a destroyed binding.
-        viewModel.zoneSetupRule.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.zoneSetupState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             adapter.submitList(it.listSelectParkingZone)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Any emission closes the sheet; the emitted value is ignored.
-        viewModel.emptyNavigation.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.refreshData.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             dismiss()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
-     * Only forwards the zone; the updated list comes back through zoneSetupRule.
+     * Only forwards the zone; the updated list comes back through zoneSetupState.
      */
     private fun onZoneSelected(zone: SelectParkingZone) {
-        viewModel.selectZone(zone)
+        viewModel.selectParkingZone(zone)
     }
 
     // Shares the view model with the primary navigation fragment when there is one.

@@ -51,7 +51,7 @@ class ZoneParkingTwoHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // Clears the flag on every dismissal, including the close button and outside taps, not
         // just "Got it".
-        appSharedPreference.setBottomSheetShowing(false)
+        appSharedPreference.setDisplayTwoHoursBottomSheet(false)
     }
 
     private fun formatRuleDescription(timeZoneParking: ZoneTimeParking): String {
@@ -110,7 +110,7 @@ class ZoneParkingTwoHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Debounced at 800 ms so a double tap does not dismiss twice; state loss is allowed so a
         // tap after state is saved does not throw.
         binding.buttonGotIt.setOnClickListener(object : DebouncedClickListener(
-            debounceIntervalInMillis = 800
+            interval = 800
         ) {
             override fun onDebouncedClick(view: View) {
                 dismissAllowingStateLoss()

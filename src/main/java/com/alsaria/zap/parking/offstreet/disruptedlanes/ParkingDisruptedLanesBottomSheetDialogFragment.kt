@@ -78,14 +78,12 @@ class ParkingDisruptedLanesBottomSheetDialogFragment : BaseBottomSheetDialogFrag
         // If the flag has no value or gives no article URL for the lane-outage use case, live chat
         // opens with the lane-outage tag instead.
         if (helpCentreUrl == null) {
-            liveChatManager.handleLiveChat(ZendeskChatTag.APP_PARKING_LANE_OUTAGE.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_LANE_OUTAGE)
         } else {
-            openMiniApp(
-                argument = MiniAppArgument(
-                    url = helpCentreUrl,
-                    title = getString(R.string.title_help_centre),
-                ),
-            )
+            MiniAppArgument(
+                url = helpCentreUrl,
+                title = getString(R.string.title_help_centre),
+            ).openMiniApp()
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.showSnackbarOnView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.snackbar.Snackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetParkingManageBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
@@ -26,7 +27,7 @@ class ParkingManageBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     override val contentLayoutId: Int = R.layout.bottom_sheet_parking_manage
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
-    private val binding by viewBinding(BottomSheetParkingManageBinding::bind) { getContentView() }
+    private val binding by viewBinding(BottomSheetParkingManageBinding::bind) { contentView }
     private val args by navArgs<ParkingManageBottomSheetDialogFragmentArgs>()
     private val viewModel by viewModels<ManageViewModel>()
 
@@ -37,8 +38,8 @@ class ParkingManageBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private val showVehicleUpdateSnackbar by lazy { args.showSnackbarVehicleUpdateSuccess }
 
     private val vehicleAdapter = ParkingListVehicleManageAdapter(
-        onClick = ::onVehicleItemClick,
-        onAddVehicleClick = ::onAddVehicleClick,
+        onEditVehicle = ::onVehicleItemClick,
+        onAddVehicle = ::onAddVehicleClick,
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +87,7 @@ class ParkingManageBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             binding.root.showSnackbarOnView(
                 text = getString(R.string.saved_vehicles_update_success_message),
                 type = SnackbarType.SUCCESS,
-            ).Y(0)
+            ).setDuration(Snackbar.LENGTH_LONG)
         }
     }
 
@@ -101,7 +102,7 @@ class ParkingManageBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             binding.root.showSnackbarOnView(
                 getString(R.string.give_location_error, item.vehicle.vehicleNumber.orEmpty()),
                 SnackbarType.ERROR,
-            ).Y(0)
+            ).setDuration(Snackbar.LENGTH_LONG)
         }
     }
 

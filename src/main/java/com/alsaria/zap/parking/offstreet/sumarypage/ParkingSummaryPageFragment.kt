@@ -175,7 +175,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
         }.applyToView(binding.root)
 
         binding.setelHeaderView.apply {
-            toolbar?.setNavigationOnClickListener {
+            getToolbar()?.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // Read once when the view is created. With automated void enabled the header shows an
@@ -211,7 +211,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     val session = parkingSession.parkingSession.session ?: return@onEach
                     val sessionDuration = parkingSession.parkingSession.parkingSessionDuration
 
-                    binding.textParkingDuration.text = getString(R.string.off_street_parking_label_duration_details, sessionDuration.hours, sessionDuration.minutes, sessionDuration.seconds)
+                    binding.textParkingDuration.text = getString(R.string.off_street_parking_label_duration_details, sessionDuration.getHours(), sessionDuration.getMinutes(), sessionDuration.getSeconds())
                     binding.labelFour.text = session.locationName
                     binding.labelNine.text = session.plateNumber
                     // Locale.US keeps month names and the AM/PM marker in English whatever the
@@ -223,10 +223,10 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                             // With no rates URL the click does nothing.
                             session.locationParkingRatesURL?.let {
                                 navigationListener.showDeeplinkPageOrWebView(
-                                    link = it,
-                                    title = R.string.off_street_parking_book_parking_topup_text,
-                                    closeOnBackPressed = true,
-                                    dismissIcon = R.drawable.ic_close,
+                                    uriString = it,
+                                    pageTitleRes = R.string.off_street_parking_book_parking_topup_text,
+                                    showToolbar = true,
+                                    navigationIcon = R.drawable.ic_close,
                                 )
                             }
                         }
@@ -248,7 +248,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     } else if (feeQueryStatus == FeeQueryStatus.NO.type) {
                         // With fee queries off, the fee slot shows the elapsed duration instead of
                         // an amount.
-                        binding.labelSix.text = getString(R.string.off_street_parking_label_duration_details, sessionDuration.hours, sessionDuration.minutes, sessionDuration.seconds)
+                        binding.labelSix.text = getString(R.string.off_street_parking_label_duration_details, sessionDuration.getHours(), sessionDuration.getMinutes(), sessionDuration.getSeconds())
                         binding.textFooter.text = getString(R.string.off_street_parking_label_total_fee_unavailable)
                     }
 
@@ -276,14 +276,14 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                         override fun onDebouncedClick(v: View) {
                             if (!viewModel.isAutoVoidEnabled()) {
                                 binding.root.showSnackbarOnView(
-                                    message = getString(R.string.off_street_parking_snackbar_automated_void_unavailable),
-                                    anchor = v,
+                                    text = getString(R.string.off_street_parking_snackbar_automated_void_unavailable),
+                                    anchorView = v,
                                 )
                             } else {
                                 binding.root.showSnackbarOnView(
-                                    message = getString(R.string.off_street_parking_snackbar_process_in_progress),
+                                    text = getString(R.string.off_street_parking_snackbar_process_in_progress),
                                     type = SnackbarType.ERROR,
-                                    anchor = v,
+                                    anchorView = v,
                                 )
                             }
                         }
@@ -336,15 +336,13 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
         val setelHelpCentreUrl = featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java)
         val articleUrl = setelHelpCentreUrl?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_SUMMARY)
         if (articleUrl == null) {
-            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SUMMARY.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SUMMARY)
             return
         }
-        openMiniApp(
-            argument = MiniAppArgument(
-                url = articleUrl,
-                title = getString(R.string.off_street_parking_help_centre_title),
-            ),
-        )
+        MiniAppArgument(
+            url = articleUrl,
+            title = getString(R.string.off_street_parking_help_centre_title),
+        ).openMiniApp()
     }
 
     private fun showExitAlert() {
@@ -352,26 +350,26 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
         val message = getString(R.string.off_street_parking_alert_exit_parking_message)
         AlertBottomSheetDialogFragment.newVerticalInstance(title = title, message = message)
             .withDestructive(true)
-            .withNegativeButton(title = getString(R.string.dialog_btn_cancel), action = "request_key_have_exited_parking")
-            .withPositiveButton(title = getString(R.string.dialog_btn_exit))
+            .withNegativeButton(text = getString(R.string.dialog_btn_cancel), requestKey = "request_key_have_exited_parking")
+            .withPositiveButton(text = getString(R.string.dialog_btn_exit))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
     private fun navigateToDisruptedLanes(locationName: String, disruptedLaneList: List<String>) {
         findNavController().navigate(
             ParkingSummaryPageFragmentDirections.actionParkingSummaryPageFragmentToParkingDisruptedLanesBottomSheetDialogFragment(
-                locationName = locationName,
+                parkingLocationName = locationName,
                 disruptedLaneList = disruptedLaneList.toTypedArray(),
             ),
         )
     }
 
     private fun showMenu() {
-        MenuBottomSheetDialogFragment.newInstance().withItems(menuItems = menuItems).show(childFragmentManager, "MenuBottomSheetDialogFragment")
+        MenuBottomSheetDialogFragment.newInstance().withItems(items = menuItems).show(childFragmentManager, "MenuBottomSheetDialogFragment")
     }
 
     private fun setupTextButton(header: SetelHeaderView) {
-        header.buttonText?.apply {
+        header.getButtonText()?.apply {
             isVisible = true
             text = getString(R.string.title_help)
             setTextColor(resolveColor(R.attr.textInteractive))
@@ -390,7 +388,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
             header.setTextButtonEnabled(false)
             header.setIconButtonEnabled(true)
             header.setIconButtonDrawable(sheet)
-            header.buttonIcon?.let {
+            header.getButtonIcon()?.let {
                 // Tinted here because the header does not apply this colour to the overflow icon.
                 ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.black300)))
             }

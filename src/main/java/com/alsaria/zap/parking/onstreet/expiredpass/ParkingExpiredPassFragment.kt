@@ -71,7 +71,7 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
             findNavController()
                 .navigate(
                     ParkingExpiredPassFragmentDirections.actionParkingExpiredPassFragmentToSearchParkingOnStreetFragment(
-                        location = viewModel.getUserLocation(),
+                        location = viewModel.userLocation,
                         councilId = session?.councilId,
                         councilName = session?.councilName,
                         masterCouncilName = councilName,
@@ -97,10 +97,10 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
             }
         }
 
-        binding.header.toolbar?.setNavigationOnClickListener {
+        binding.header.getToolbar()?.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.header.buttonText?.setOnClickListener(
+        binding.header.getButtonText()?.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
                     val miniAppArgument = MiniAppArgument(
@@ -109,7 +109,7 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
                         title = getString(2132018700),
                     )
 
-                    openMiniApp(miniAppArgument)
+                    miniAppArgument.openMiniApp()
                 }
             },
         )
@@ -140,8 +140,8 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
                     is ReceiptDestination.OnStreetParking -> {
                         findNavController().navigateIfReachable(
                             NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(
-                                receiptId = it.data,
-                                referenceNumber = it.referenceId,
+                                data = it.data,
+                                referenceId = it.referenceId,
                             ),
                         )
                     }

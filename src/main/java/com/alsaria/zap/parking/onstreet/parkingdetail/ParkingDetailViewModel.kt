@@ -23,6 +23,7 @@ import com.alsaria.zap.parking.ParkingScreen
 import com.alsaria.zap.parking.VehicleSelection
 import com.alsaria.zap.parking.toBannerState
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetSessionRequery
+import com.alsaria.zap.parking.onstreet.ParkingOnStreetAddParkingDetailsTwoHour
 import com.alsaria.zap.parking.onstreet.UiText
 import com.alsaria.zap.parking.onstreet.isExtendParking
 import com.alsaria.zap.parking.onstreet.isHome
@@ -268,6 +269,15 @@ class ParkingDetailViewModel @Inject constructor(
         FeatureFlag.PaymentProcessingDialogFlag,
         null,
         ParkingOnStreetSessionRequery::class.java,
+    )
+
+    /**
+     * Title and description of the two-hour zone sheet, from its feature flag; null when unset.
+     */
+    val parkingEvents: Flow<ParkingOnStreetAddParkingDetailsTwoHour?> = featureManager.observeValue(
+        FeatureFlag.AddParkingDetailsBottomSheetFlag,
+        null,
+        ParkingOnStreetAddParkingDetailsTwoHour::class.java,
     )
 
     private val isSmartParkEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.AddParkingDetailsZoneSectionFlag)
