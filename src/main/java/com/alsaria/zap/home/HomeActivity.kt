@@ -1,26 +1,133 @@
 package com.alsaria.zap.home
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation.EvChargingNavigator
+import app.navigation.NavigationView
+import app.sharing.StoryShareFile
 import app.ui.binding.MainActivityBinding
+import app.ui.showSnackbar
+import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.analytics.events.RatingEvent
+import com.alsaria.zap.apprating.AppRatingFragment
+import com.alsaria.zap.appwebview.AppWebviewFragment
+import com.alsaria.zap.auth.AuthActivity
+import com.alsaria.zap.auth.trusteddevice.TrustedDeviceFragment
+import com.alsaria.zap.auth.trusteddevice.TrustedDeviceRequestStatusFragment
+import com.alsaria.zap.auth.trusteddevice.TrustedDeviceStatus
+import com.alsaria.zap.auth.trusteddevice.approval.TrustedDeviceApproveRequestFragment
+import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceBottomSheetFragment
+import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
+import com.alsaria.zap.circles.ui.addmembers.CirclesAddMembersFragment
+import com.alsaria.zap.circles.ui.invitenonsetelmembers.CirclesInviteNonSetelMembersFragment
+import com.alsaria.zap.circles.ui.invitenonsetelmembers.v1.CirclesInviteNonSetelMembersV1Fragment
+import com.alsaria.zap.circles.ui.mycircle.MyCircleFragment
+import com.alsaria.zap.circles.ui.mycircle.MyCircleLevelUpBottomSheetDialogFragment
+import com.alsaria.zap.contacts.list.InviteContactsListFragment
+import com.alsaria.zap.contacts.permission.ContactsPermissionFragment
+import com.alsaria.zap.cstore.receipt.StoreReceiptDto
+import com.alsaria.zap.dashboard.stationfilter.StationFilterFragment
+import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.deals.main.SourceEnum
+import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
+import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
+import com.alsaria.zap.domain.entity.circles.SetelCircle
+import com.alsaria.zap.domain.entity.membership.MesraPointEarning
+import com.alsaria.zap.ev.session.EvChargingSessionFlowFragment
+import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
+import com.alsaria.zap.ewallet.PayWithQRSuccessFragment
+import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
+import com.alsaria.zap.ewallet.model.PayWithQRTransactionDetailPresentationModel
+import com.alsaria.zap.ewallet.model.PurchaseLimitType
+import com.alsaria.zap.ewallet.model.TopupState
+import com.alsaria.zap.ewallet.TopupStatusBottomSheetDialogFragment
+import com.alsaria.zap.expirywallet.ExpiringTransactionDetailFragment
+import com.alsaria.zap.fuel.purchase.pricing.FuelPriceFragment
+import com.alsaria.zap.ixrerex.verified.KycVerifiedAccountFragment
+import com.alsaria.zap.loyalty.redemption.MesraRedemptionFragment
+import com.alsaria.zap.manager.BiometricHelper
+import com.alsaria.zap.membership.MembershipTierSource
+import com.alsaria.zap.miniapp.MiniAppActivity
+import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.DynamicFeature
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragment
+import com.alsaria.zap.payments.AddCreditCardSource
+import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
+import com.alsaria.zap.payments.addcard.AddCreditCardFragment
+import com.alsaria.zap.payments.addcard.AddEditCardStatus
+import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
+import com.alsaria.zap.payments.addgiftcard.ScanGiftCardFragment
+import com.alsaria.zap.payments.autotopup.AutoTopupFragment
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
+import com.alsaria.zap.payments.ev.EVReceiptFragment
+import com.alsaria.zap.payments.history.ReceiptDestination
+import com.alsaria.zap.payments.topup.TopupCardData
+import com.alsaria.zap.payments.topup.TopupCardProcessFragment
+import com.alsaria.zap.payments.topup.TopupFragment
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.profile.deleteaccount.intro.DeleteAccountIntroFragment
+import com.alsaria.zap.profile.editphone.EditPhoneFragment
 import com.alsaria.zap.search.PlaceScreenInitialInfo
 import com.alsaria.zap.search.ViewMode
+import com.alsaria.zap.settings.notifications.NotificationsFragment
+import com.alsaria.zap.settings.security.lockaccount.landing.LockAccountLandingPageFragment
+import com.alsaria.zap.settings.support.SupportFragment
+import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
+import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
+import com.alsaria.zap.shopincar.vehicle.SelectVehicleBrandAndModelFragment
+import com.alsaria.zap.shopincar.vehicle.VehicleType
+import com.alsaria.zap.topup.details.TopupTransactionDetailFragment
+import com.alsaria.zap.topup.details.creditebelia.CreditEbeliaTransactionDetailFragment
 import com.alsaria.zap.ui.activity.SplitInstallBaseActivity
+import com.alsaria.zap.ui.activity.UpdateAppActivity
+import com.alsaria.zap.ui.fragment.AboutFragment
+import com.alsaria.zap.ui.fragment.EnableLocationBottomSheetFragment
+import com.alsaria.zap.ui.fragment.EnableLocationType
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.zendesk.HelpActivity
+import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
+import java.math.BigDecimal
+import logging.Logger
+import kotlinx.coroutines.launch
+import my.setel.client.model.accounts.ItemTrustedDeviceHistory
+import my.setel.client.model.circles.CirclesMaximumMembersNumResponse
+import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
+import my.setel.client.model.orders.UserFuelOptions
+import my.setel.client.model.payments.PayWithScanQRCodeResponse
+import my.setel.client.model.payments.TransactionDto
+import my.setel.client.model.verifications.IxrerexVerificationDto
 import org.norvevik.g.maps.model.LatLng
+import zendesk.chat.VisitorPath
 
 /**
  * The signed-in home: hosts the home navigation graph (the dashboard first) above the bottom
  * navigation, which shows only while no screen is stacked over the graph.
  */
-class HomeActivity : SplitInstallBaseActivity() {
+class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator {
 
     private lateinit var binding: MainActivityBinding
+
+    // The activity's view model (bound in the graph's view-model module), made on first use.
+    internal val homeViewModel: HomeViewModel by viewModels()
 
     private val navController: NavController
         get() = (supportFragmentManager.findFragmentByTag(NAV_HOST_TAG) as NavHostFragment).navController
@@ -68,8 +175,648 @@ class HomeActivity : SplitInstallBaseActivity() {
         finish()
     }
 
+    // region Navigation contract: the home graph's routes where it has one, else the screen laid
+    // over the graph on the activity's back stack (see handleBackStackChanged), else the activity
+    // or system screen that the member names.
+
+    private fun navigate(actionId: Int, args: Bundle? = null) = navController.navigate(actionId, args)
+
+    private fun navigate(directions: NavDirections) = navController.navigate(directions)
+
+    private fun showScreen(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+
+    private fun showSheet(dialog: DialogFragment) = dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+
+    private fun startSignedOut(target: Class<*>, uri: Uri? = null) {
+        startActivity(Intent(this, target).setData(uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
+    }
+
+    override fun showHome(uri: Uri?, showSplashAnimation: Boolean, isTrustedDeviceApprove: Boolean?) {
+        openHome()
+        uri?.let { openDeepLink(it) }
+    }
+
+    override fun closeAuthFlow() = openHome()
+
+    override fun showTrustedDeviceScreen() = showScreen(TrustedDeviceFragment.newInstance())
+
+    override fun showLoginScreen() = startSignedOut(AuthActivity::class.java)
+
+    override fun showPinInput() = showPinRequest()
+
+    override fun showAuth(uri: Uri?, showSplashAnimation: Boolean) = startSignedOut(AuthActivity::class.java, uri)
+
+    // Only an enrolled, switched-on fingerprint can stand in for the PIN; otherwise the caller
+    // falls back to PIN entry.
+    override fun showFingerprintAuth(
+        flow: BiometricHelper.FlowType,
+        authListener: BiometricHelper.BiometricCallback,
+        pin: String?,
+        fragment: Fragment?,
+        source: String,
+    ): Boolean = false
+
+    override fun dismissDialog() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
+
+    override fun openMiniApp(miniAppArgument: MiniAppArgument) {
+        startActivity(MiniAppActivity.newIntent(this, miniAppArgument))
+    }
+
+    override fun showPaymentMethods() = navigate(NavGraphHomeDirections.actionGlobalPaymentMethods())
+
+    override fun showSupportScreen() = showScreen(SupportFragment.newInstance())
+
+    override fun showAddCreditCard(
+        source: AddCreditCardSource,
+        cardId: String?,
+        cardPrimary: Boolean?,
+        sourcePaymentMethod: PassThroughSource?,
+    ) = showScreen(
+        AddCreditCardFragment.newInstance(source, cardId, cardPrimary, sourcePaymentMethod ?: PassThroughSource.DEFAULT),
+    )
+
+    override fun showPaymentMethodSelectionDialog(
+        source: PassThroughSource,
+        addEditCardStatus: AddEditCardStatus,
+        errorMessage: String?,
+    ) = navigate(
+        R.id.action_global_selectPaymentMethodBottomSheetFragment,
+        SelectPaymentMethodBottomSheetFragment.newInstance(
+            source = source,
+            addEditCardStatus = addEditCardStatus,
+            errorMessage = errorMessage,
+        ).arguments,
+    )
+
+    override fun startLiveChat(zendeskChatTag: ZendeskChatTag, visitorPath: VisitorPath?) =
+        startLiveChat(listOf(zendeskChatTag), visitorPath)
+
+    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) {
+        lifecycleScope.launch { zendeskChatManager.openChat(this@HomeActivity, zendeskChatTags, visitorPath) }
+    }
+
+    // Links into the app go through the deep-link route; web pages open in the app's web view, or
+    // in the browser when a custom tab is asked for.
+    override fun showDeeplinkPageOrWebView(
+        uriString: String,
+        pageTitleRes: Int,
+        showToolbar: Boolean,
+        navigationIcon: Int,
+        useCustomTab: Boolean,
+        showHelpButton: Boolean,
+        appendAppLanguage: Boolean,
+        shouldClearTop: Boolean,
+    ) {
+        val uri = Uri.parse(uriString)
+        if (uri.scheme != "http" && uri.scheme != "https") {
+            openDeepLink(uri)
+            return
+        }
+        val url = if (appendAppLanguage) {
+            uri.buildUpon().appendQueryParameter("lang", resources.configuration.locales[0].language).build().toString()
+        } else {
+            uriString
+        }
+        if (useCustomTab) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } else {
+            if (shouldClearTop) openHome()
+            showScreen(AppWebviewFragment.newInstance(url, pageTitleRes, showToolbar, navigationIcon, showHelpButton))
+        }
+    }
+
+    override fun openTermsAndConditions() = showDeeplinkPageOrWebView(TERMS_URL, showToolbar = true)
+
+    override fun openPrivacyPolicy() = showDeeplinkPageOrWebView(PRIVACY_URL, showToolbar = true)
+
+    override fun openLoyaltyTermsAndConditions() = showDeeplinkPageOrWebView(LOYALTY_TERMS_URL, showToolbar = true)
+
+    override fun openAbout() = showScreen(AboutFragment())
+
+    override fun openPdpaNotice() = showDeeplinkPageOrWebView(PDPA_URL, showToolbar = true)
+
+    override fun showLinkTrustedDeviceBottomSheet(linkTrustedDeviceSettings: LinkTrustedDeviceSettings, mfaSource: MfaSource?) =
+        showSheet(LinkTrustedDeviceBottomSheetFragment.newInstance(linkTrustedDeviceSettings, mfaSource))
+
+    // Nothing names an event for a bare source; it is logged only.
+    override fun trackEvent(source: EventValue) = Logger.d("HomeActivity: event source $source")
+
+    override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
+
+    override fun openStation(evStationId: String) = showStationDetails(evStationId)
+
+    override fun showStationFilter(sourceScreen: StationFilterSourceScreen) =
+        showScreen(StationFilterFragment.newInstance(sourceScreen))
+
+    override fun showEnableLocationBottomDialog(enableLocationType: EnableLocationType) =
+        showSheet(EnableLocationBottomSheetFragment.newInstance(enableLocationType))
+
+    override fun showHomeScreen() = openHome()
+
+    override fun showMainScreen() = openHome()
+
+    override fun showLoading(showAnimation: Boolean) = setLoading(true)
+
+    override fun dismissProgress() = setLoading(false)
+
+    override fun showReceiptDetails(receipt: ReceiptPresentationModel, isDunningInProgress: Boolean?, isFromDeeplink: Boolean?) =
+        showPaymentReceipt(ReceiptDestination.Fuel(receipt, isDunningInProgress == true, isFromDeeplink == true))
+
+    override fun showCatalog(source: SourceEnum, catalogId: String, catalogName: String?) = notInBuild("deals catalog")
+
+    override fun showProductDetails(id: String) = notInBuild("deal details")
+
+    override fun showRegistration() = startSignedOut(AuthActivity::class.java)
+
+    override fun showPinEntry(pinRequired: Boolean) = showPinRequest()
+
+    override fun showAutoTopup(slideFromBottom: Boolean) = showScreen(AutoTopupFragment.newInstance(slideFromBottom))
+
+    override fun showMesraRedemption(slideFromBottom: Boolean) = showScreen(MesraRedemptionFragment.newInstance(slideFromBottom))
+
+    override fun showPaymentHistory() = navigate(NavGraphHomeDirections.actionGlobalPaymentHistoryFragment())
+
+    override fun showKycVerification(phoneNumber: String, nric: String) = showAccountVerification()
+
+    override fun showMembershipTiers(source: MembershipTierSource) = navigate(NavGraphHomeDirections.actionGlobalMembershipTierFragment())
+
+    override fun showMembershipUpgrade(source: MembershipTierSource) =
+        navigate(NavGraphHomeDirections.actionGlobalMembershipTierFragment(isFromLevelUp = true))
+
+    override fun showMesraPointEarned(mesraPointEarning: MesraPointEarning) = showManageMesra()
+
+    override fun showMerchantScreen() = notInBuild("merchant")
+
+    override fun showCardList() = showPaymentMethods()
+
+    override fun showPayWithQRTransactionDetail(
+        payWithQRTransactionDetailPresentationModel: PayWithQRTransactionDetailPresentationModel,
+        isSubsidyFuelling: Boolean,
+    ) = showPaymentReceipt(ReceiptDestination.EWallet(payWithQRTransactionDetailPresentationModel, isSubsidyFuelling))
+
+    override fun showPaymentMethodBlocked(source: PassThroughSource, blockType: PaymentMethodStateDialogFragment.BlockType) =
+        showSheet(PaymentMethodStateDialogFragment.newInstance(source, blockType))
+
+    // isShow = false dismisses the status sheet that an earlier call showed.
+    override fun showTopupDialog(
+        amount: BigDecimal,
+        state: TopupState,
+        isShow: Boolean,
+        errorMessage: String?,
+        referenceId: String?,
+        source: TopupSource?,
+        isSetelOutage: Boolean,
+        errorMeta: TransactionDto.PaymentErrorMeta?,
+    ) {
+        if (!isShow) {
+            if (navController.currentDestination?.id == R.id.topupStatusBottomSheetDialogFragment) navController.popBackStack()
+            return
+        }
+        navigate(
+            R.id.action_global_topupStatusBottomSheetDialogFragment,
+            TopupStatusBottomSheetDialogFragment.newInstance(
+                amount = amount,
+                state = state,
+                errorMessage = errorMessage,
+                referenceId = referenceId,
+                source = source,
+                isSetelOutage = isSetelOutage,
+                errorMeta = errorMeta,
+            ).arguments,
+        )
+    }
+
+    override fun showPaySuccess(payWithScanQRCodeResponse: PayWithScanQRCodeResponse, isSubsidyFuelling: Boolean, addToBackStack: Boolean) {
+        val fragment = PayWithQRSuccessFragment.newInstance(payWithScanQRCodeResponse, isSubsidyFuelling)
+        if (addToBackStack) {
+            showScreen(fragment)
+        } else {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+        }
+    }
+
+    override fun showDashboard(refreshWalletBalance: Boolean, popAll: Boolean) {
+        if (popAll) supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        openHome()
+    }
+
+    override fun showDashboard() = showDashboard(refreshWalletBalance = false, popAll = true)
+
+    override fun showRefundScreen() = showPaymentHistory()
+
+    override fun showVehicleTypeSelect(vehicleType: VehicleType?) =
+        showScreen(SelectVehicleBrandAndModelFragment.newInstance(vehicleType))
+
+    override fun showChargingSessionStatus(sessionId: String?) = showScreen(EvChargingSessionFlowFragment.newInstance(sessionId))
+
+    override fun showEvChargingSession(sessionId: String, data: ReadEvChargingSessionSuccess?) = showChargingSessionStatus(sessionId)
+
+    override fun showEVChargingTransaction(
+        data: ReadEvChargingSessionSuccess,
+        referenceId: String,
+        isPendingPayment: Boolean?,
+        isFromDeeplink: Boolean?,
+        isRefundTransaction: Boolean?,
+        transactionId: String,
+    ) = showScreen(EVReceiptFragment.newInstance(data, referenceId, isPendingPayment, isFromDeeplink, isRefundTransaction, transactionId))
+
+    override fun showTopup(
+        source: TopupSource,
+        amountTopup: BigDecimal,
+        amountFuel: BigDecimal,
+        insufficientBalanceData: Parcelable?,
+        paymentErrorMeta: TransactionDto.PaymentErrorMeta?,
+        topUpCancelRequestKey: String,
+    ) = navigate(
+        R.id.action_global_topupFragment,
+        TopupFragment.newInstance(source, amountTopup, amountFuel, insufficientBalanceData, paymentErrorMeta, topUpCancelRequestKey).arguments,
+    )
+
+    override fun showWelcome() = startSignedOut(AuthActivity::class.java)
+
+    override fun showTopupCard3DS(topupCardData: TopupCardData, source: TopupSource?) =
+        showScreen(TopupCardProcessFragment.newInstance(topupCardData))
+
+    override fun showAddCardScreen() = showAddCreditCard(AddCreditCardSource.PAYMENT_METHOD)
+
+    override fun showFuelPrices() = showScreen(FuelPriceFragment.newInstance())
+
+    override fun showVoucherRedemption(batchId: String, voucherId: String) =
+        showScreen(VouchersFlowFragment.newInstance(EventValue.SOURCE_DEFAULT, voucherId))
+
+    override fun showFuelOptions(userFuelOptions: UserFuelOptions) = navigate(NavGraphHomeDirections.actionGlobalOneTapFuelSettingsFragment())
+
+    override fun showCirclesIntro() = notInBuild("circles introduction")
+
+    override fun showCirclesOnboarding() = notInBuild("circles onboarding")
+
+    override fun showCirclesHome() = notInBuild("circles home")
+
+    override fun showSetelCard(source: String) = showManageMesra()
+
+    override fun checkMfaSecuritySettings(deeplinkType: String) = notInBuild("security settings")
+
+    override fun showOrderDetails(id: String) = notInBuild("order details")
+
+    override fun showSnackbar(message: String, isError: Boolean, isSuccess: Boolean) {
+        val type = when {
+            isError -> SnackbarType.ERROR
+            isSuccess -> SnackbarType.SUCCESS
+            else -> SnackbarType.BASIC
+        }
+        showSnackbar(message, type)
+    }
+
+    override fun sendSms(phone: String, content: String): Boolean {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).putExtra("sms_body", content)
+        if (intent.resolveActivity(packageManager) == null) return false
+        startActivity(intent)
+        return true
+    }
+
+    override fun showMyCircle(source: MyCircleFragment.Source, setelCircle: SetelCircle, showJoinedOneCirclesDialog: Boolean) =
+        showScreen(MyCircleFragment.newInstance(setelCircle, showJoinedOneCirclesDialog))
+
+    override fun showCircleDiscovery() = showCirclesHome()
+
+    override fun showInviteContactsListScreen(shareContent: String, withReplace: Boolean) {
+        if (withReplace) supportFragmentManager.popBackStack()
+        showScreen(InviteContactsListFragment.newInstance(shareContent))
+    }
+
+    override fun showDealDetails(source: SourceEnum, dealId: String) = notInBuild("deal details")
+
+    override fun showEmailVerification(email: String) = navigateToEmailVerification(email)
+
+    override fun showReferFriend(slideFromBottom: Boolean) = notInBuild("refer a friend")
+
+    // Each receipt opens on its own screen; those whose screens are not in the build fall back to
+    // the payment history list.
+    override fun showPaymentReceipt(receipt: ReceiptDestination) {
+        when (receipt) {
+            is ReceiptDestination.Topup -> showScreen(TopupTransactionDetailFragment.newInstance(receipt.transactionId))
+            is ReceiptDestination.ExpiryTopup -> showScreen(ExpiringTransactionDetailFragment.newInstance(receipt.transactionId))
+            is ReceiptDestination.EBeliaCredit -> showScreen(CreditEbeliaTransactionDetailFragment.newInstance(receipt.transactionId))
+            is ReceiptDestination.EMadaniCredit ->
+                showScreen(CreditEbeliaTransactionDetailFragment.newInstance(receipt.transactionId, isEmadaniTransaction = true))
+            is ReceiptDestination.EVCharging -> showScreen(
+                EVReceiptFragment.newInstance(
+                    receipt.data,
+                    receipt.referenceId,
+                    receipt.isDunningTransaction,
+                    receipt.isFromDeeplink,
+                    receipt.isRefundTransaction,
+                    receipt.transactionId,
+                ),
+            )
+            is ReceiptDestination.OnStreetParking ->
+                navigate(NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(receipt.data, receipt.referenceId))
+            else -> showPaymentHistory()
+        }
+    }
+
+    override fun showCirclesMaxMembers(response: CirclesMaximumMembersNumResponse) =
+        showSheet(MyCircleLevelUpBottomSheetDialogFragment.newInstance(response))
+
+    override fun showCirclesMembersAdded(nonSetelMembers: List<CirclesMemberAdded>, isNewSetelShare: Boolean) = showScreen(
+        if (isNewSetelShare) {
+            CirclesInviteNonSetelMembersFragment.newInstance(nonSetelMembers)
+        } else {
+            CirclesInviteNonSetelMembersV1Fragment.newInstance(nonSetelMembers)
+        },
+    )
+
+    override fun showCirclesAddMembersScreen(isEmptyMember: Boolean, setelCircle: SetelCircle?) =
+        showScreen(CirclesAddMembersFragment.newInstance(isEmptyMember, setelCircle))
+
+    override fun showCirclesMembers(isEmptyMember: Boolean) = showCirclesAddMembersScreen(isEmptyMember)
+
+    override fun showLocationPermission() = showEnableLocationBottomDialog()
+
+    override fun showTrustedDeviceStatus(state: TrustedDeviceStatus, openFromNotification: Boolean) =
+        showScreen(TrustedDeviceRequestStatusFragment.newInstance(state, openFromNotification))
+
+    override fun showTrustedDeviceHistory(deviceRequest: ItemTrustedDeviceHistory?, openFromNotification: Boolean) =
+        showScreen(TrustedDeviceApproveRequestFragment.newInstance(deviceRequest, openFromNotification))
+
+    override fun showPromoCodeResult(code: String) = notInBuild("promo code result")
+
+    override fun showPromoCodes() = notInBuild("promo codes")
+
+    override fun showPermissionPrompt() = showEnableLocationBottomDialog()
+
+    override fun showAddGiftCardFragment(type: AddGiftCardFragment.Type, cardNumber: String, expiryDate: String) =
+        showScreen(AddGiftCardFragment.newInstance(type, cardNumber, expiryDate))
+
+    override fun showPumpScreen(text: String?, type: SnackbarType?): Boolean {
+        navigate(NavGraphHomeDirections.actionGlobalFuelPurchase())
+        if (text != null) showSnackbar(text, type ?: SnackbarType.BASIC)
+        return true
+    }
+
+    override fun showShopInCarReceipt(receipt: ShopInCarReceiptDto) = showPaymentReceipt(ReceiptDestination.ShopInCar(receipt))
+
+    override fun showCStoreReceipt(receipt: StoreReceiptDto) = showPaymentReceipt(ReceiptDestination.Store(receipt))
+
+    override fun showShopInCarSaveVehicle(vehicleId: String?) =
+        showSaveVehicleScreen(vehicleId, SaveVehicleFragment.Source.SHOP_IN_CAR)
+
+    override fun showReceiptList() = showPaymentHistory()
+
+    override fun showRestrictedPaymentError(description: String?, source: RestrictedPaymentErrorFragment.Source) =
+        showScreen(RestrictedPaymentErrorFragment.newInstance(description, source))
+
+    override fun showTransactionFilter(source: String) = showPaymentHistory()
+
+    override fun showDunningBottomSheet() = showPaymentHistory()
+
+    override fun showDeleteRestriction() = openDeleteAccount()
+
+    override fun showAccountVerification() = showDynamicFeature(DynamicFeature.KYC)
+
+    override fun showBiometric() = notInBuild("biometric settings")
+
+    override fun showOrderTracking() = notInBuild("order tracking")
+
+    override fun showAddVehicle(shouldReturnToPreviousFragment: Boolean, processOriginFragmentTag: String?) = showVehicleTypeSelect(null)
+
+    override fun showVehicleList() = showVehicleTypeSelect(null)
+
+    override fun showBarcode() = notInBuild("barcode")
+
+    override fun showCardSettings() = showPaymentMethods()
+
+    override fun showMerchantDetails(id: String) = notInBuild("merchant details")
+
+    override fun showTransactionSuccess() = showPaymentHistory()
+
+    override fun showCashTransfer(proxyCashTransferSession: ProxyCashTransferSession) =
+        navigate(NavGraphHomeDirections.actionGlobalProxyCashTransferSuccessFragment(proxyCashTransferSession))
+
+    override fun showPhoneVerification(phone: String) = openChangePhoneNumber()
+
+    override fun showSaveVehicleScreen(vehicleId: String?, source: SaveVehicleFragment.Source) =
+        showScreen(SaveVehicleFragment.newInstance(vehicleId, source))
+
+    override fun showPasswordReset() = notInBuild("PIN reset")
+
+    override fun openDeepLink(uri: Uri?) {
+        uri ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(packageName))
+    }
+
+    override fun openFromEventSource(eventSource: EventValue) = trackEvent(eventSource)
+
+    override fun showVerificationHelp() = openHelpCentre()
+
+    override fun showIxrerexResult(ixrerexVerificationDto: IxrerexVerificationDto) =
+        showScreen(KycVerifiedAccountFragment.newInstance(ixrerexVerificationDto))
+
+    override fun showCirclesMemberScreen(setelCircle: SetelCircle, showJoinedOneCirclesDialog: Boolean) =
+        showScreen(MyCircleFragment.newInstance(setelCircle, showJoinedOneCirclesDialog))
+
+    override fun showBiometricPrompt() = showBiometric()
+
+    override fun showRatingDialog(source: RatingEvent.RatingSource) = showSheet(AppRatingFragment.newInstance(source))
+
+    override fun showMfaPrompt() = checkMfaSecuritySettings()
+
+    override fun showExceedPurchaseLimitDialog(
+        chargeLimit: BigDecimal?,
+        chargeAccumulation: BigDecimal?,
+        singleTransactionLimit: BigDecimal?,
+        limitType: PurchaseLimitType,
+        isPurchasingFuel: Boolean,
+        precision: CurrencyPrecision,
+    ) = showSheet(
+        ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(
+            chargeLimit,
+            chargeAccumulation,
+            singleTransactionLimit,
+            limitType,
+            isPurchasingFuel,
+            precision,
+        ),
+    )
+
+    override fun showEmptyState() = openHome()
+
+    override fun shareToInstagramStory(shareFiles: List<StoryShareFile>, backgroundTopColor: String, backgroundBottomColor: String) {
+        val file = shareFiles.firstOrNull() ?: return
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileProvider", file.file)
+        val intent = Intent("com.instagram.share.ADD_TO_STORY")
+            .setDataAndType(uri, file.mediaType)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .putExtra("top_background_color", backgroundTopColor)
+            .putExtra("bottom_background_color", backgroundBottomColor)
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    }
+
+    override fun showEvChargerSelect(evStationId: String, chargerId: String?, showPaymentMethodBottomSheet: Boolean, allowChangeStation: Boolean) =
+        openStation(evStationId)
+
+    override fun showEvChargerSelect(sessionId: String?, showPaymentMethodBottomSheet: Boolean) =
+        showChargingSessionStatus(sessionId)
+
+    override fun showAddressBook() = notInBuild("address book")
+
+    override fun showBadgeGallery(badgeId: String) = notInBuild("badge gallery")
+
+    override fun showBadgeDetailsFlow(badgeId: String, badgePeriodIndex: Int?, decisionId: String?, variationId: String?) =
+        notInBuild("badge details")
+
+    override fun showBadgeHistory() = notInBuild("badge history")
+
+    override fun showActivationScreen(activationReason: String) = navigateToActivation()
+
+    override fun showDuitNowWalletChargeRestriction(isTransferRestriction: Boolean) =
+        navigate(NavGraphHomeDirections.actionGlobalDuitnowWalletChargeRestriction(isTransferRestriction))
+
+    override fun openDuitNowTransactionLimit() = navigate(NavGraphHomeDirections.actionGlobalDuitnowId())
+
+    override fun showCardExpired(wallet: Wallet, trackSource: String, source: PassThroughSource, selectPaymentMethodSource: PassThroughSource) =
+        showPaymentMethodSelectionDialog(selectPaymentMethodSource)
+
+    override fun showCardTopup() = showTopup()
+
+    override fun showEmailChange(email: String) = navigateToEmailVerification(email)
+
+    override fun showHomeState(state: HomeEffect) {
+        when (state) {
+            is HomeEffect.ShowLinkTrustedDevice -> checkMfaSecuritySettings()
+            HomeEffect.ShowPreference -> openPreferences()
+            HomeEffect.ShowNotification -> openNotificationSettings()
+            HomeEffect.ShowDuitNowQr, HomeEffect.ShowDuitNowP2P -> navigate(NavGraphHomeDirections.actionGlobalDuitnowId())
+            is HomeEffect.ShowProfile -> showProfile()
+            is HomeEffect.ShowSecurity -> checkMfaSecuritySettings()
+        }
+    }
+
+    override fun showProfile() = notInBuild("profile")
+
+    override fun showAddReplaceCardDialog() = showPaymentMethodSelectionDialog(PassThroughSource.DEFAULT)
+
+    override fun showShareSheet(shareContent: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareContent)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    override fun showTrustedDeviceListScreen() = showTrustedDeviceScreen()
+
+    override fun showWalletHistory() = showPaymentHistory()
+
+    override fun showStoreCardPayments(isShowScanner: Boolean) = showPaymentMethods()
+
+    override fun openStoreListing(slideFromBottom: Boolean) = navigate(NavGraphHomeDirections.actionGlobalCafeMesra())
+
+    override fun openTransaction(transactionId: String) = showPaymentReceipt(ReceiptDestination.Topup(transactionId))
+
+    override fun openGiftCardScanner() = showScreen(ScanGiftCardFragment.newInstance())
+
+    override fun openEditFullName() = showProfile()
+
+    override fun openEditIdentityNumber() = showProfile()
+
+    override fun openEditEmail(isVerification: Boolean) = showProfile()
+
+    override fun openDeleteAccount() = showScreen(DeleteAccountIntroFragment.newInstance())
+
+    override fun openChangePhoneNumber() = showScreen(EditPhoneFragment.newInstance())
+
+    override fun openHelpCentre() {
+        startActivity(HelpActivity.newIntent(this))
+    }
+
+    override fun setLoading(loading: Boolean) = super<SplitInstallBaseActivity>.setLoading(loading)
+
+    override fun goHome() = openHome()
+
+    override fun navigateToEmailVerification(source: String) = showProfile()
+
+    override fun navigateToEditProfile(source: String) = showProfile()
+
+    override fun notifyRestrictedUser(isRestricted: Boolean) {
+        if (isRestricted) showRestrictedPaymentError()
+    }
+
+    override fun onDuitNowLinked() = openHome()
+
+    override fun popDuitNowFlow() {
+        navController.popBackStack(R.id.duitNowIdActivity, true)
+    }
+
+    override fun resetPaymentFlow() = openHome()
+
+    override fun openWalletSetup() = showAccountVerification()
+
+    override fun showAppUpdate() {
+        startActivity(Intent(this, UpdateAppActivity::class.java))
+    }
+
+    override fun showManageMesra() = navigate(NavGraphHomeDirections.actionGlobalMesraSettingsFragment())
+
+    override fun navigateToActivation() = showScreen(MesraActivationFlowFragment())
+
+    override fun showPinRequest() = notInBuild("PIN request")
+
+    override fun showReferralHub() = notInBuild("referral hub")
+
+    override fun showSwitchPhysical() = showManageMesra()
+
+    override fun showVehicleRegistration() = showVehicleTypeSelect(null)
+
+    override fun onRewardsItemClick() = showManageMesra()
+
+    override fun enableNotifications() = openNotificationSettings()
+
+    override fun openNotificationSettings() = showScreen(NotificationsFragment.newInstance())
+
+    override fun openPreferences() = navigate(NavGraphHomeDirections.actionGlobalUserPreferencesFragment())
+
+    override fun openAddVirtualMesra(source: EventValue) = showManageMesra()
+
+    override fun showVouchers(source: EventValue) = showScreen(VouchersFlowFragment.newInstance(source))
+
+    override fun openLoyaltyTransactionDetails(transactionId: String) = showManageMesra()
+
+    override fun openSmsApp(content: String) {
+        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", content))
+    }
+
+    override fun showStationDetails(stationId: String) =
+        navigate(NavGraphHomeDirections.actionGlobalStationDetailsFragment(stationId, false))
+
+    override fun showNotice(message: String) = showSnackbar(message)
+
+    override fun showError(message: String) = showSnackbar(message, isError = true)
+
+    override fun openRequirePin() = showPinRequest()
+
+    override fun openLockAccount() = showScreen(LockAccountLandingPageFragment.newInstance())
+
+    override fun requestContactsPermission(shareContent: String) = showScreen(ContactsPermissionFragment.newInstance(shareContent))
+
+    // Screens that the build does not hold yet (their files are left out): nothing opens.
+    private fun notInBuild(screen: String) = Logger.d("HomeActivity: the $screen screen is not in the build")
+
+    // endregion
+
     companion object {
         private const val NAV_HOST_TAG = "home_nav_host"
+
+        // The same pages that the register screen and the circles introduction link to.
+        private const val TERMS_URL = "https://www.company.example/terms"
+        private const val PRIVACY_URL = "https://www.company.example/privacy"
+        private const val LOYALTY_TERMS_URL = "https://www.company.example/loyalty-terms"
+        private const val PDPA_URL = "https://www.company.example/pdpa"
 
         // Screens opened over the home graph go on the activity's back stack; the bottom
         // navigation belongs to the graph's own screens only.

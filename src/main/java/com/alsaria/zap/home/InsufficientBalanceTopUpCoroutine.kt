@@ -4,7 +4,6 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.parking.onstreet.parkingdetail.InsufficientBalanceData
 import com.alsaria.zap.payments.topup.TopupSource
 import java.math.BigDecimal
-import topup.navigation.showTopup
 
 // Tops up directly with the given payment method when it is usable, otherwise opens the top-up screen
 private fun insufficientBalanceTopUpCoroutine(
@@ -15,18 +14,16 @@ private fun insufficientBalanceTopUpCoroutine(
 ) {
     // Direct top-up only with a present, unexpired method and no card maintenance; any failing
     // check falls back to the top-up screen.
-    if (method != null && !method.isExpired && !data.isCardMaintenanceFlag) {
-        // Charges data.minimumTopUp here, not amount; amount is used only on the screen path.
-        HomeActivity.getHomeViewModel(activity).topUpWithPaymentMethod(method, data.minimumTopUp)
+    if (method != null && !method.isExpired() && !data.isCardMaintenance) {
+        // Charges the minimum top-up here, not amount; amount is used only on the screen path.
+        activity.homeViewModel.topUpWallet(method, data.getMinimumTopUp())
     } else {
         val source = TopupSource.EWALLET_INSUFFICIENT_BALANCE
         activity.showTopup(
-            source,
-            amount,
-            null,
-            data,
-            null,
-            "REQUEST_KEY_CANCEL_TOP_UPHomeActivity"
+            source = source,
+            amountTopup = amount,
+            insufficientBalanceData = data,
+            topUpCancelRequestKey = "REQUEST_KEY_CANCEL_TOP_UPHomeActivity"
         )
     }
 }

@@ -58,6 +58,14 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
                 // unlike a plain field.
                 this.enableLocationType = enableLocationType
             }
+
+        // The task listeners' Java forms (LocationFailureListener, LocationSuccessListener) reach
+        // the fragment through these.
+        @JvmStatic
+        fun handleSettingsFailure(fragment: EnableLocationBottomSheetFragment, e: Exception) = fragment.onSettingsFailure(e)
+
+        @JvmStatic
+        fun invokeCallback(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }
 
     @Inject
@@ -142,17 +150,19 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
             addOnSuccessListener {
                 onLocationSettingsSatisfied()
             }
-            addOnFailureListener { e ->
-                // Status code 6: the settings can be fixed by showing a resolution dialog
-                if ((e as ApiException).statusCode == 6) {
-                    try {
-                        val sender = (e as ResolvableApiException).resolution
-                        intentSenderLauncher.launch(
-                            IntentSenderRequest.Builder(sender).build(),
-                        )
-                    } catch (_: IntentSender.SendIntentException) { // ignored
-                    }
-                }
+            addOnFailureListener { e -> onSettingsFailure(e) }
+        }
+    }
+
+    private fun onSettingsFailure(e: Exception) {
+        // Status code 6: the settings can be fixed by showing a resolution dialog
+        if ((e as ApiException).statusCode == 6) {
+            try {
+                val sender = (e as ResolvableApiException).resolution
+                intentSenderLauncher.launch(
+                    IntentSenderRequest.Builder(sender).build(),
+                )
+            } catch (_: IntentSender.SendIntentException) { // ignored
             }
         }
     }
