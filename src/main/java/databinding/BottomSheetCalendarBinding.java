@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.kizitonwose.calendarview.CalendarView;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
@@ -25,7 +26,7 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View calendar;
+    public final CalendarView calendar;
 
     @NonNull
     public final ImageView imageSelectedBackground;
@@ -45,7 +46,7 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
     @NonNull
     public final View viewBackground;
 
-    private BottomSheetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull View calendar, @NonNull ImageView imageSelectedBackground, @NonNull LinearLayout includeLayout, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull TextView textDay, @NonNull View viewBackground) {
+    private BottomSheetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView calendar, @NonNull ImageView imageSelectedBackground, @NonNull LinearLayout includeLayout, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull TextView textDay, @NonNull View viewBackground) {
         this.rootView = rootView;
         this.calendar = calendar;
         this.imageSelectedBackground = imageSelectedBackground;
@@ -83,7 +84,7 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.calendar;
-            View calendar = ViewBindings.findChildViewById(rootView, id);
+            CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
             if (calendar == null) {
                 break missingId;
             }

@@ -212,8 +212,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showAuth(uri: Uri?, showSplashAnimation: Boolean) = startSignedOut(AuthActivity::class.java, uri)
 
-    // Only an enrolled, switched-on fingerprint can stand in for the PIN; otherwise the caller
-    // falls back to PIN entry.
+    // No biometric prompt is shown from here: the PIN is kept encrypted under a keystore cipher
+    // that nothing in the build sets up, so the caller falls back to PIN entry.
     override fun showFingerprintAuth(
         flow: BiometricHelper.FlowType,
         authListener: BiometricHelper.BiometricCallback,

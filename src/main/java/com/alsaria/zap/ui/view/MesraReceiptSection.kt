@@ -125,7 +125,7 @@ fun MesraReceiptSection(
             details.amount?.let { detailD ->
                 Text(
                     text = stringResource(
-                        R.string.mesra_receipt_transaction_amount, detailD.toString().formatCurrencyDecimal()
+                        R.string.mesra_receipt_transaction_amount, detailD.formatCurrencyDecimal()
                     ),
                     modifier = Modifier
                         .padding(top = 4.dp, bottom = 12.dp)

@@ -133,7 +133,7 @@ fun PaymentReceiptSection(
             // walletBalanceText.
             val balanceText = paymentDetails.walletBalanceLabelRes?.takeIf { it != 0 }?.let { labelRes ->
                 stringResource(labelRes)
-            } ?: paymentDetails.walletBalanceText
+            } ?: paymentDetails.walletBalanceText.orEmpty()
             Text(
                 text = balanceText,
                 style = MaterialTheme.typography.balance.emphasized,
