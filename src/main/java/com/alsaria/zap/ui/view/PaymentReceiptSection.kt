@@ -159,7 +159,7 @@ fun PaymentReceiptSection(
             // itself comes from walletNameRes.
             paymentDetails.walletNameString?.let { walletNameString ->
                 Text(
-                    text = stringResource(paymentDetails.walletNameRes),
+                    text = paymentDetails.walletNameRes?.let { stringResource(it) }.orEmpty(),
                     style = MaterialTheme.typography.bodySmall.emphasized,
                     color = MaterialTheme.appColors.textTertiary,
                     modifier = Modifier
