@@ -133,7 +133,7 @@ fun PaymentReceiptSection(
             // walletBalanceText.
             val balanceText = paymentDetails.walletBalanceLabelRes?.takeIf { it != 0 }?.let { labelRes ->
                 stringResource(labelRes)
-            } ?: paymentDetails.walletBalanceText
+            } ?: paymentDetails.walletBalanceText.orEmpty()
             Text(
                 text = balanceText,
                 style = MaterialTheme.typography.balance.emphasized,
@@ -159,7 +159,7 @@ fun PaymentReceiptSection(
             // itself comes from walletNameRes.
             paymentDetails.walletNameString?.let { walletNameString ->
                 Text(
-                    text = stringResource(paymentDetails.walletNameRes),
+                    text = paymentDetails.walletNameRes?.let { stringResource(it) }.orEmpty(),
                     style = MaterialTheme.typography.bodySmall.emphasized,
                     color = MaterialTheme.appColors.textTertiary,
                     modifier = Modifier
