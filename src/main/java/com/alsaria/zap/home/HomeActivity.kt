@@ -104,6 +104,10 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.zendesk.HelpActivity
+import app.navigation.GuestNavigator
+import android.view.View
+import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
+import com.alsaria.zap.settings.language.LanguageFragment
 import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
 import java.math.BigDecimal
 import logging.Logger
@@ -122,7 +126,7 @@ import zendesk.chat.VisitorPath
  * The signed-in home: hosts the home navigation graph (the dashboard first) above the bottom
  * navigation, which shows only while no screen is stacked over the graph.
  */
-class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator {
+class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator, GuestNavigator {
 
     private lateinit var binding: MainActivityBinding
 
@@ -300,6 +304,17 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun openLoyaltyTermsAndConditions() = showDeeplinkPageOrWebView(LOYALTY_TERMS_URL, showToolbar = true)
 
     override fun openAbout() = showScreen(AboutFragment())
+
+    override fun openLanguageSettings() = showScreen(LanguageFragment.newInstance())
+
+    override fun showHomeTab() = openHome()
+
+    override fun showMesraPointsHistory() = notInBuild("Mesra points history")
+
+    override fun openRegistrationSheet(anchor: View, hint: String, registrationSource: GuestRegistrationSource) =
+        notInBuild("guest registration")
+
+    override fun openHelp() = openHelpCentre()
 
     override fun openPdpaNotice() = showDeeplinkPageOrWebView(PDPA_URL, showToolbar = true)
 
