@@ -40,6 +40,8 @@ def compile_once():
     env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '') + ' -Xmx8g')
     r = subprocess.run(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'process-classes'], cwd=ROOT,
                        capture_output=True, text=True, env=env)
+    with open(os.path.join(ROOT, 'target', 'leftout-mvn.log'), 'w') as f:
+        f.write(r.stdout)  # the last round's whole output, for errors that the list can't show
     errors = {}
     lines = r.stdout.splitlines()
     for i, line in enumerate(lines):
