@@ -5,14 +5,15 @@ import app.model.AppVariable
 import com.alsaria.zap.db.KeyValueDao
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.CartRepo
+import com.alsaria.zap.utils.ErrorBodyParser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.model.variables.AppVariableContent
 import org.robolectric.RuntimeEnvironment
 
-/** A feature manager whose stored variables hold the given flag values; every other flag is stored without a value. */
-fun featureManager(vararg flags: Pair<FeatureFlag<*>, Any?>): FeatureManager {
+/** A feature manager whose stored variables hold the given flag values; every other flag is stored without a value. Flag objects are read through [json]. */
+fun featureManager(vararg flags: Pair<FeatureFlag<*>, Any?>, json: ErrorBodyParser = answering { null }): FeatureManager {
     val values = flags.associate { (flag, value) -> flag.key to value }
     val dao = object : KeyValueDao() {
         override fun deleteByKey(key: String) = Unit
@@ -27,5 +28,5 @@ fun featureManager(vararg flags: Pair<FeatureFlag<*>, Any?>): FeatureManager {
         override suspend fun updateSuspend(entity: AppVariable) = Unit
         override suspend fun deleteSuspend(entity: AppVariable) = Unit
     }
-    return FeatureManager(RuntimeEnvironment.getApplication(), answering { null }, blank(CartRepo::class.java, "appVariablesDao" to dao))
+    return FeatureManager(RuntimeEnvironment.getApplication(), json, blank(CartRepo::class.java, "appVariablesDao" to dao))
 }

@@ -119,7 +119,7 @@ class EvChargingSessionViewModel @Inject constructor(
         val enableSmartpay = featureManager.isEnabled(FeatureFlag.APP_EV_CHARGING_PAYMENT_SMARTPAY, false)
         // This is separate from the flag checks, so a shared smartpay wallet is sent as smartpay,
         // with owner and circle ids, even when the smartpay flag is off.
-        val isSmartpay = wallet.isSetelShare && wallet.type == WalletType.SMARTPAY
+        val isSmartpay = wallet.isSetelShare && wallet.ownerWalletType == WalletType.SMARTPAY
 
         pushStatus(EvChargingStatus.Processing)
         // Order matters: a card wallet wins only when the card flag is on, then a flagged smartpay
