@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +15,7 @@ import com.kizitonwose.calendarview.CalendarView;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import app.ui.binding.CalendarIncludeBinding;
 
 /**
  * Holds the views of layout/bottom_sheet_calendar.xml that its callers read,
@@ -32,7 +32,7 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
     public final ImageView imageSelectedBackground;
 
     @NonNull
-    public final LinearLayout includeLayout;
+    public final CalendarIncludeBinding includeLayout;
 
     @NonNull
     public final Button primaryButton;
@@ -46,7 +46,7 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
     @NonNull
     public final View viewBackground;
 
-    private BottomSheetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView calendar, @NonNull ImageView imageSelectedBackground, @NonNull LinearLayout includeLayout, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull TextView textDay, @NonNull View viewBackground) {
+    private BottomSheetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView calendar, @NonNull ImageView imageSelectedBackground, @NonNull CalendarIncludeBinding includeLayout, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull TextView textDay, @NonNull View viewBackground) {
         this.rootView = rootView;
         this.calendar = calendar;
         this.imageSelectedBackground = imageSelectedBackground;
@@ -96,10 +96,11 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
             }
 
             id = R.id.include_layout;
-            LinearLayout includeLayout = ViewBindings.findChildViewById(rootView, id);
+            View includeLayout = ViewBindings.findChildViewById(rootView, id);
             if (includeLayout == null) {
                 break missingId;
             }
+            CalendarIncludeBinding binding_includeLayout = CalendarIncludeBinding.bind(includeLayout);
 
             id = R.id.primary_button;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +126,7 @@ public final class BottomSheetCalendarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetCalendarBinding((ConstraintLayout) rootView, calendar, imageSelectedBackground, includeLayout, primaryButton, secondaryButton, textDay, viewBackground);
+            return new BottomSheetCalendarBinding((ConstraintLayout) rootView, calendar, imageSelectedBackground, binding_includeLayout, primaryButton, secondaryButton, textDay, viewBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

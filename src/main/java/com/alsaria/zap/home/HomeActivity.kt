@@ -19,6 +19,7 @@ import app.navigation.NavigationView
 import app.sharing.StoryShareFile
 import app.ui.binding.MainActivityBinding
 import app.ui.showSnackbar
+import com.alsaria.zap.NavGraphGuestModeDirections
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventValue
@@ -312,7 +313,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showMesraPointsHistory() = notInBuild("Mesra points history")
 
     override fun openRegistrationSheet(anchor: View, hint: String, registrationSource: GuestRegistrationSource) =
-        notInBuild("guest registration")
+        navigate(NavGraphGuestModeDirections.actionGlobalGuestRegistrationBottomSheetDialogFragment(registrationSource))
 
     override fun openHelp() = openHelpCentre()
 

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetGuestRegistrationBinding
 import app.featureflags.FeatureFlag
@@ -35,7 +36,7 @@ class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetDialogFragment
 
         // The hint starts from the string resource and is replaced by the feature flag variant;
         // collection runs only while the view lifecycle is started.
-        featureManager.getVariantWrapper(
+        featureManager.observeValue(
             FeatureFlag.WelcomeMobileNumberTextfield,
             getString(2132020636),
         )
@@ -44,19 +45,19 @@ class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetDialogFragment
                 binding.text3.hint = title
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.button.setOnDebouncedClickListener { findNavController().d0() }
+        binding.button.setOnDebouncedClickListener { findNavController().popBackStack() }
 
         binding.layoutPhoneNumber.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    // Only when opened from ViewAllTile is the all-services first-time flag set
-                    // before leaving, so that screen treats the user as new after login.
+                    // Only when opened from ViewAllTile is the view-all-tile flag set before
+                    // leaving, so the deeplink after login is known to come from that tile.
                     if (args.guestRegistrationSource == GuestRegistrationSource.ViewAllTile) {
-                        appSharedPreference.updateIsFirstTimeAllServices(true)
+                        appSharedPreference.setNavigateDeeplinkFromViewAllTile(true)
                     }
                     // The sheet is popped before login is opened, and the source is passed on so
                     // login can tell where the guest came from.
-                    this@GuestRegistrationBottomSheetDialogFragment.findNavController().d0()
+                    this@GuestRegistrationBottomSheetDialogFragment.findNavController().popBackStack()
                     navigationListener.authNavigationListener.navigateToLogin(
                         null,
                         null,

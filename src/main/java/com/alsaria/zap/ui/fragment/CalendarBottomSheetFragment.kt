@@ -69,6 +69,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
         requireContext(), R.drawable.background_end_date
     ) as GradientDrawable
 
+    @set:JvmName("setTitleArgument")
     private var title: String? by nullableArgument()
     private var type: DatePickerType by argument()
     private var rule: DatePickerRule by argument()
@@ -217,9 +218,9 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         lateinit var day: CalendarDay
 
-        val dayText: TextView = binding.textDay
-        val selectedBackground: ImageView = binding.imageSelectedBackground
-        val backgroundView: View = binding.viewBackground
+        val dayText: TextView = binding.textView
+        val selectedBackground: ImageView = binding.imageView
+        val backgroundView: View = binding.extraView
 
         init {
             view.setOnClickListener(DayClickListener())
@@ -267,7 +268,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     inner class MonthViewHolder(view: View) : ViewContainer(view) {
-        val monthText: TextView = TextItemBinding.bind(view).textMonth
+        val monthText: TextView = TextItemBinding.bind(view).textView
     }
 
     private fun onCancelClicked(v: View) {

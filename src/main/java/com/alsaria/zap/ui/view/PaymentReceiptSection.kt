@@ -31,7 +31,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.alsaria.zap.R
 import app.model2.PaymentDetails
-import theme.AppColors
 import theme.appColors
 import theme.balance
 import theme.emphasized
@@ -241,7 +240,7 @@ private fun PaymentReceiptTransaction() {
             modifier = Modifier
                 .size(10.dp, 10.dp)
                 .background(
-                    color = AppColors.timelineBullet,
+                    color = MaterialTheme.appColors.timelineLine,
                     shape = RoundedCornerShape(50)
                 )
                 .constrainAs(bullet) {

@@ -201,7 +201,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
         // Every view update below happens only while the view is at least STARTED. Each emission
         // re-binds text and click listeners, so all values captured in the listeners come from the
         // newest state.
-        viewModel.summaryUiState.distinctUntilChanged().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (parkingSession, wallets, parkingSessionResponse, showRetryAlert, autoVoidEnabled, isLoading) ->
+        viewModel.summaryUiState.distinctUntilChanged().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (parkingSession, wallets, parkingSessionResponse, showRetryAlert, isCircleDisplayNameEnabled, isCircleIconEnabled) ->
             when (parkingSession.parkingSessionState) {
                 is ParkingSessionState.Active -> {
                     // Skips rendering entirely until a session is present; the screen keeps its
@@ -264,9 +264,8 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
 
                     binding.currentWalletBottomView.bindWallets(
                         wallets = wallets,
-                        totalAmount = session.finalFees ?: BigDecimal.ZERO,
-                        isLoading = !isLoading,
-                        isAutomatedVoidOptionsEnabled = autoVoidEnabled,
+                        lowBalanceThreshold = session.finalFees ?: BigDecimal.ZERO,
+                        isDisplayCirclePaymentMethodName = isCircleDisplayNameEnabled,
                     )
 
                     // Tapping the wallet bar never opens a picker; it only explains why the wallet
