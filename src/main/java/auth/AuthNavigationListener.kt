@@ -37,6 +37,9 @@ interface AuthNavigationListener {
         guestRegistrationSource: GuestRegistrationSource?,
     )
 
+    /** The phone step of sign-in, with no guest source (the guest home's sign-in button). */
+    fun openLogin()
+
     fun navigateToGuestRegistration(source: GuestRegistrationSource)
 
     fun openGuestHelpCentre()

@@ -106,6 +106,9 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.zendesk.HelpActivity
 import app.navigation.GuestNavigator
+import auth.AuthNavigationListener
+import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
+import com.alsaria.zap.auth.register.RegisterPayload
 import android.view.View
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.settings.language.LanguageFragment
@@ -127,7 +130,7 @@ import zendesk.chat.VisitorPath
  * The signed-in home: hosts the home navigation graph (the dashboard first) above the bottom
  * navigation, which shows only while no screen is stacked over the graph.
  */
-class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator, GuestNavigator {
+class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator, GuestNavigator, AuthNavigationListener {
 
     private lateinit var binding: MainActivityBinding
 
@@ -821,6 +824,47 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun requestContactsPermission(shareContent: String) = showScreen(ContactsPermissionFragment.newInstance(shareContent))
 
     // Screens that the build does not hold yet (their files are left out): nothing opens.
+    // region Auth navigation, for the guest screens shown here: sign-in goes on in AuthActivity.
+
+    override fun navigateToHelp(fullName: String?, email: String?, phone: String?) {
+        startActivity(HelpActivity.newIntent(this, fullName.orEmpty(), email.orEmpty(), phone.orEmpty()))
+    }
+
+    override fun pendingVerification(accountState: SessionVerifyOtpOutputDTO.AccountStateEnum) =
+        Logger.d("HomeActivity: account state $accountState is routed by AuthActivity")
+
+    override fun navigateByAccountState(
+        state: SessionVerifyOtpOutputDTO.AccountStateEnum?,
+        registerPayload: RegisterPayload?,
+        fromTrustedDevice: Boolean,
+    ) = Logger.d("HomeActivity: account state $state is routed by AuthActivity")
+
+    override fun navigateToPhoneNumber(sharedView: View, transitionName: String) = openLogin()
+
+    override fun navigateToRegistration(sharedView: View, transitionName: String) = openLogin()
+
+    override fun login(phone: String) = navigateToHelp(phone = phone)
+
+    override fun navigateToLogin(
+        phone: String?,
+        phoneToken: String?,
+        fromGuestMode: Boolean,
+        guestRegistrationSource: GuestRegistrationSource?,
+    ) = startActivity(AuthActivity.newLoginIntent(this, guestRegistrationSource))
+
+    override fun openLogin() = startActivity(AuthActivity.newLoginIntent(this, null))
+
+    override fun navigateToGuestRegistration(source: GuestRegistrationSource) =
+        navigate(NavGraphGuestModeDirections.actionGlobalGuestRegistrationBottomSheetDialogFragment(source))
+
+    override fun openGuestHelpCentre() = openHelpCentre()
+
+    override fun openScanner() = showStoreCardPayments(isShowScanner = true)
+
+    override fun openMesraCard() = showManageMesra()
+
+    // endregion
+
     private fun notInBuild(screen: String) = Logger.d("HomeActivity: the $screen screen is not in the build")
 
     // endregion

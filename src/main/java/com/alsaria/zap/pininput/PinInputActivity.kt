@@ -2,15 +2,39 @@ package com.alsaria.zap.pininput
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.PinEntryView
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
+import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
+import com.alsaria.zap.home.MfaSource
+import com.alsaria.zap.manager.BiometricHelper
+import com.alsaria.zap.miniapp.MiniAppActivity
+import com.alsaria.zap.miniapp.MiniAppArgument
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.AddCreditCardSource
+import com.alsaria.zap.payments.addcard.AddEditCardStatus
+import com.alsaria.zap.ui.activity.BaseActivity
+import com.alsaria.zap.ui.fragment.EnableLocationType
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import logging.Logger
+import zendesk.chat.VisitorPath
 
 /**
- * The activity that asks for the PIN. Only what other files use is declared here: the intent that
- * opens it and the transitions that callers put in that intent.
+ * The activity that asks for the PIN: it hosts the PIN graph, whose route screen picks the PIN
+ * screen from the [PinInputArgument] under "extra_input_type", and it is the [PinEntryView] that
+ * those screens hand the PIN to. The caller gets the PIN back under "EXTRA_RESULT_CONFIRMED_PIN",
+ * beside whatever data the screen adds.
  */
-open class PinInputActivity : AppCompatActivity() {
+open class PinInputActivity : BaseActivity(), PinEntryView {
 
     /**
      * The slide that callers pass under "extra_enter_transition", "extra_back_transition" and
@@ -23,7 +47,167 @@ open class PinInputActivity : AppCompatActivity() {
         SLIDE_OUT_RIGHT,
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        transition(EXTRA_ENTER_TRANSITION)?.let { overridePendingTransition(it, R.anim.no_animation) }
+        // After a configuration change the fragment manager restores the graph with its back stack.
+        if (savedInstanceState == null) {
+            val navHost = NavHostFragment.create(R.navigation.nav_graph_pin_input, intent.extras)
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, navHost)
+                .setPrimaryNavigationFragment(navHost)
+                .commit()
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun transition(key: String): Int? =
+        when (intent.getParcelableExtra<TransitionType>(key)) {
+            TransitionType.SLIDE_IN_RIGHT -> R.anim.slide_in_right
+            TransitionType.SLIDE_OUT_LEFT -> R.anim.slide_out_left
+            TransitionType.SLIDE_OUT_RIGHT -> R.anim.slide_out_right
+            null -> null
+        }
+
+    private fun finishWith(transitionKey: String) {
+        finish()
+        transition(transitionKey)?.let { overridePendingTransition(R.anim.no_animation, it) }
+    }
+
+    private fun finishWithPin(pin: String, data: Bundle?) {
+        val result = Intent().putExtra(EXTRA_RESULT_CONFIRMED_PIN, pin)
+        data?.let { result.putExtras(it) }
+        setResult(RESULT_OK, result)
+        finishWith(EXTRA_PROCEED_TRANSITION)
+    }
+
+    /** The PIN that the screen confirmed or created; by default it goes back to the caller. */
+    protected open fun onPinEntered(pin: String) = finishWithPin(pin, null)
+
+    /** Marks the input done for the caller when the flow leaves for another screen instead. */
+    protected fun completePinInput() = setResult(RESULT_OK)
+
+    /** Leaves the PIN input for [intent]'s screen. */
+    protected fun startNextActivity(intent: Intent) {
+        startActivity(intent)
+        finishWith(EXTRA_PROCEED_TRANSITION)
+    }
+
+    // region PinEntryView
+
+    override fun onPinSubmitted(pin: String) = onPinEntered(pin)
+
+    override fun onPinSubmittedWithData(pin: String, bundle: Bundle) = finishWithPin(pin, bundle)
+
+    override fun onPinCreated(pin: String) = onPinEntered(pin)
+
+    override fun onBack() {
+        setResult(RESULT_CANCELED)
+        finishWith(EXTRA_BACK_TRANSITION)
+    }
+
+    // endregion
+
+    // region NavigationListener: the PIN screens only need chat, mini apps and the PIN fallback;
+    // the rest belongs to the screen that opened this one.
+
+    private fun notHere(screen: String) = Logger.d("PinInputActivity: $screen is opened by the calling screen")
+
+    override fun showHome(uri: Uri?, showSplashAnimation: Boolean, isTrustedDeviceApprove: Boolean?) = notHere("home")
+
+    override fun closeAuthFlow() = notHere("home")
+
+    override fun showTrustedDeviceScreen() = notHere("the trusted device screen")
+
+    override fun showLoginScreen() = notHere("sign-in")
+
+    override fun showPinInput() = Unit
+
+    override fun showAuth(uri: Uri?, showSplashAnimation: Boolean) = notHere("sign-in")
+
+    // As on HomeActivity: no biometric prompt, the caller falls back to PIN entry.
+    override fun showFingerprintAuth(
+        flow: BiometricHelper.FlowType,
+        authListener: BiometricHelper.BiometricCallback,
+        pin: String?,
+        fragment: Fragment?,
+        source: String,
+    ): Boolean = false
+
+    override fun dismissDialog() = Unit
+
+    override fun openMiniApp(miniAppArgument: MiniAppArgument) {
+        startActivity(MiniAppActivity.newIntent(this, miniAppArgument))
+    }
+
+    override fun showPaymentMethods() = notHere("payment methods")
+
+    override fun showSupportScreen() = notHere("support")
+
+    override fun showAddCreditCard(
+        source: AddCreditCardSource,
+        cardId: String?,
+        cardPrimary: Boolean?,
+        sourcePaymentMethod: PassThroughSource?,
+    ) = notHere("add card")
+
+    override fun showPaymentMethodSelectionDialog(
+        source: PassThroughSource,
+        addEditCardStatus: AddEditCardStatus,
+        errorMessage: String?,
+    ) = notHere("payment method selection")
+
+    override fun startLiveChat(zendeskChatTag: ZendeskChatTag, visitorPath: VisitorPath?) =
+        startLiveChat(listOf(zendeskChatTag), visitorPath)
+
+    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) {
+        lifecycleScope.launch { zendeskChatManager.openChat(this@PinInputActivity, zendeskChatTags, visitorPath) }
+    }
+
+    override fun showDeeplinkPageOrWebView(
+        uriString: String,
+        pageTitleRes: Int,
+        showToolbar: Boolean,
+        navigationIcon: Int,
+        useCustomTab: Boolean,
+        showHelpButton: Boolean,
+        appendAppLanguage: Boolean,
+        shouldClearTop: Boolean,
+    ) = notHere("the page $uriString")
+
+    override fun openTermsAndConditions() = notHere("terms")
+
+    override fun openPrivacyPolicy() = notHere("privacy policy")
+
+    override fun openLoyaltyTermsAndConditions() = notHere("loyalty terms")
+
+    override fun openAbout() = notHere("about")
+
+    override fun openLanguageSettings() = notHere("language settings")
+
+    override fun openPdpaNotice() = notHere("PDPA notice")
+
+    override fun showLinkTrustedDeviceBottomSheet(linkTrustedDeviceSettings: LinkTrustedDeviceSettings, mfaSource: MfaSource?) =
+        notHere("link trusted device")
+
+    override fun trackEvent(source: EventValue) = Logger.d("PinInputActivity: event source $source")
+
+    override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
+
+    override fun openStation(evStationId: String) = notHere("station $evStationId")
+
+    override fun showStationFilter(sourceScreen: StationFilterSourceScreen) = notHere("station filter")
+
+    override fun showEnableLocationBottomDialog(enableLocationType: EnableLocationType) = notHere("enable location")
+
+    // endregion
+
     companion object {
+        private const val EXTRA_RESULT_CONFIRMED_PIN = "EXTRA_RESULT_CONFIRMED_PIN"
+        private const val EXTRA_ENTER_TRANSITION = "extra_enter_transition"
+        private const val EXTRA_BACK_TRANSITION = "extra_back_transition"
+        private const val EXTRA_PROCEED_TRANSITION = "extra_proceed_transition"
+
         /**
          * The argument goes under "extra_input_type", the key that [PinInputRouteFragment] reads to
          * pick the PIN screen.

@@ -54,7 +54,7 @@ class RegistrationCreatePinActivity : PinInputActivity() {
                 getString(R.string.registration_pin_nfc_quick_setup_description),
             )
                 .withIcon(R.drawable.ic_nfc_secondary)
-                .withPrimaryButton(getString(R.string.lbl_ok))
+                .withPositiveButton(getString(R.string.lbl_ok))
                 .show(supportFragmentManager, "AlertBottomSheetDialogFragment")
         }
     }
