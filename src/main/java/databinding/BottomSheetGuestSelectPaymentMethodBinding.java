@@ -25,12 +25,12 @@ public final class BottomSheetGuestSelectPaymentMethodBinding implements ViewBin
     public final Button buttonAdd;
 
     @NonNull
-    public final View detailsSection;
+    public final GuestPaymentMethodDetailsBinding detailsSection;
 
     @NonNull
-    public final View footerSection;
+    public final GuestPaymentMethodFooterBinding footerSection;
 
-    private BottomSheetGuestSelectPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAdd, @NonNull View detailsSection, @NonNull View footerSection) {
+    private BottomSheetGuestSelectPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAdd, @NonNull GuestPaymentMethodDetailsBinding detailsSection, @NonNull GuestPaymentMethodFooterBinding footerSection) {
         this.rootView = rootView;
         this.buttonAdd = buttonAdd;
         this.detailsSection = detailsSection;
@@ -74,14 +74,16 @@ public final class BottomSheetGuestSelectPaymentMethodBinding implements ViewBin
             if (detailsSection == null) {
                 break missingId;
             }
+            GuestPaymentMethodDetailsBinding binding_detailsSection = GuestPaymentMethodDetailsBinding.bind(detailsSection);
 
             id = R.id.footer_section;
             View footerSection = ViewBindings.findChildViewById(rootView, id);
             if (footerSection == null) {
                 break missingId;
             }
+            GuestPaymentMethodFooterBinding binding_footerSection = GuestPaymentMethodFooterBinding.bind(footerSection);
 
-            return new BottomSheetGuestSelectPaymentMethodBinding((ConstraintLayout) rootView, buttonAdd, detailsSection, footerSection);
+            return new BottomSheetGuestSelectPaymentMethodBinding((ConstraintLayout) rootView, buttonAdd, binding_detailsSection, binding_footerSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

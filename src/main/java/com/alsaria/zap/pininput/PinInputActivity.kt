@@ -2,31 +2,13 @@ package com.alsaria.zap.pininput
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.PinEntryView
 import com.alsaria.zap.R
-import com.alsaria.zap.analytics.EventValue
-import com.alsaria.zap.analytics.ZendeskChatTag
-import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
-import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
-import com.alsaria.zap.home.MfaSource
-import com.alsaria.zap.manager.BiometricHelper
-import com.alsaria.zap.miniapp.MiniAppActivity
-import com.alsaria.zap.miniapp.MiniAppArgument
-import com.alsaria.zap.passthrough.PassThroughSource
-import com.alsaria.zap.payments.AddCreditCardSource
-import com.alsaria.zap.payments.addcard.AddEditCardStatus
-import com.alsaria.zap.ui.activity.BaseActivity
-import com.alsaria.zap.ui.fragment.EnableLocationType
-import kotlinx.coroutines.launch
+import com.alsaria.zap.ui.activity.NavigationHostActivity
 import kotlinx.parcelize.Parcelize
-import logging.Logger
-import zendesk.chat.VisitorPath
 
 /**
  * The activity that asks for the PIN: it hosts the PIN graph, whose route screen picks the PIN
@@ -34,7 +16,7 @@ import zendesk.chat.VisitorPath
  * those screens hand the PIN to. The caller gets the PIN back under "EXTRA_RESULT_CONFIRMED_PIN",
  * beside whatever data the screen adds.
  */
-open class PinInputActivity : BaseActivity(), PinEntryView {
+open class PinInputActivity : NavigationHostActivity(), PinEntryView {
 
     /**
      * The slide that callers pass under "extra_enter_transition", "extra_back_transition" and
@@ -108,99 +90,8 @@ open class PinInputActivity : BaseActivity(), PinEntryView {
 
     // endregion
 
-    // region NavigationListener: the PIN screens only need chat, mini apps and the PIN fallback;
-    // the rest belongs to the screen that opened this one.
-
-    private fun notHere(screen: String) = Logger.d("PinInputActivity: $screen is opened by the calling screen")
-
-    override fun showHome(uri: Uri?, showSplashAnimation: Boolean, isTrustedDeviceApprove: Boolean?) = notHere("home")
-
-    override fun closeAuthFlow() = notHere("home")
-
-    override fun showTrustedDeviceScreen() = notHere("the trusted device screen")
-
-    override fun showLoginScreen() = notHere("sign-in")
-
+    // The PIN screens ask for no further PIN input; the rest is NavigationHostActivity's.
     override fun showPinInput() = Unit
-
-    override fun showAuth(uri: Uri?, showSplashAnimation: Boolean) = notHere("sign-in")
-
-    // As on HomeActivity: no biometric prompt, the caller falls back to PIN entry.
-    override fun showFingerprintAuth(
-        flow: BiometricHelper.FlowType,
-        authListener: BiometricHelper.BiometricCallback,
-        pin: String?,
-        fragment: Fragment?,
-        source: String,
-    ): Boolean = false
-
-    override fun dismissDialog() = Unit
-
-    override fun openMiniApp(miniAppArgument: MiniAppArgument) {
-        startActivity(MiniAppActivity.newIntent(this, miniAppArgument))
-    }
-
-    override fun showPaymentMethods() = notHere("payment methods")
-
-    override fun showSupportScreen() = notHere("support")
-
-    override fun showAddCreditCard(
-        source: AddCreditCardSource,
-        cardId: String?,
-        cardPrimary: Boolean?,
-        sourcePaymentMethod: PassThroughSource?,
-    ) = notHere("add card")
-
-    override fun showPaymentMethodSelectionDialog(
-        source: PassThroughSource,
-        addEditCardStatus: AddEditCardStatus,
-        errorMessage: String?,
-    ) = notHere("payment method selection")
-
-    override fun startLiveChat(zendeskChatTag: ZendeskChatTag, visitorPath: VisitorPath?) =
-        startLiveChat(listOf(zendeskChatTag), visitorPath)
-
-    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) {
-        lifecycleScope.launch { zendeskChatManager.openChat(this@PinInputActivity, zendeskChatTags, visitorPath) }
-    }
-
-    override fun showDeeplinkPageOrWebView(
-        uriString: String,
-        pageTitleRes: Int,
-        showToolbar: Boolean,
-        navigationIcon: Int,
-        useCustomTab: Boolean,
-        showHelpButton: Boolean,
-        appendAppLanguage: Boolean,
-        shouldClearTop: Boolean,
-    ) = notHere("the page $uriString")
-
-    override fun openTermsAndConditions() = notHere("terms")
-
-    override fun openPrivacyPolicy() = notHere("privacy policy")
-
-    override fun openLoyaltyTermsAndConditions() = notHere("loyalty terms")
-
-    override fun openAbout() = notHere("about")
-
-    override fun openLanguageSettings() = notHere("language settings")
-
-    override fun openPdpaNotice() = notHere("PDPA notice")
-
-    override fun showLinkTrustedDeviceBottomSheet(linkTrustedDeviceSettings: LinkTrustedDeviceSettings, mfaSource: MfaSource?) =
-        notHere("link trusted device")
-
-    override fun trackEvent(source: EventValue) = Logger.d("PinInputActivity: event source $source")
-
-    override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
-
-    override fun openStation(evStationId: String) = notHere("station $evStationId")
-
-    override fun showStationFilter(sourceScreen: StationFilterSourceScreen) = notHere("station filter")
-
-    override fun showEnableLocationBottomDialog(enableLocationType: EnableLocationType) = notHere("enable location")
-
-    // endregion
 
     companion object {
         private const val EXTRA_RESULT_CONFIRMED_PIN = "EXTRA_RESULT_CONFIRMED_PIN"

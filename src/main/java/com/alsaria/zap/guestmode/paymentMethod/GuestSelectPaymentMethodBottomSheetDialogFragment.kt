@@ -35,7 +35,7 @@ class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetDialogF
      * sheet is not stacked over this one.
      */
     private fun onPaymentMethodSelected() {
-        findNavController().d0()
+        findNavController().popBackStack()
         navigationListener.authNavigationListener.navigateToGuestRegistration(
             GuestRegistrationSource.PaymentMethodBottomSheet,
         )
@@ -67,7 +67,7 @@ class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetDialogF
             layoutPayment.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        this@GuestSelectPaymentMethodBottomSheetDialogFragment.findNavController().d0()
+                        this@GuestSelectPaymentMethodBottomSheetDialogFragment.findNavController().popBackStack()
                     }
                 },
             )

@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.RetryWalletCreateFragment
 /**
  * Hosts the wallet-creation failure screen; the screen sets RESULT_OK when the user retries.
  */
-class RetryWalletCreateActivity : BaseActivity() {
+class RetryWalletCreateActivity : NavigationHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
