@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.alsaria.zap.ui.view.SingleChoiceView;
 
 /**
@@ -27,7 +28,7 @@ public final class FragmentTopupSelectAmountBinding implements ViewBinding {
     public final View cardUpgradeWallet;
 
     @NonNull
-    public final View choiceRedemption;
+    public final SingleChoiceView choiceRedemption;
 
     @NonNull
     public final SingleChoiceView choiceTopupAuto;
@@ -36,7 +37,7 @@ public final class FragmentTopupSelectAmountBinding implements ViewBinding {
     public final View choiceTopupVoucher;
 
     @NonNull
-    public final View notificationView;
+    public final NotificationComponentView notificationView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -47,7 +48,7 @@ public final class FragmentTopupSelectAmountBinding implements ViewBinding {
     @NonNull
     public final TextView textPersonalisedTopupPresetDescription;
 
-    private FragmentTopupSelectAmountBinding(@NonNull ConstraintLayout rootView, @NonNull View cardUpgradeWallet, @NonNull View choiceRedemption, @NonNull SingleChoiceView choiceTopupAuto, @NonNull View choiceTopupVoucher, @NonNull View notificationView, @NonNull RecyclerView recyclerView, @NonNull TextView textAmountFuel, @NonNull TextView textPersonalisedTopupPresetDescription) {
+    private FragmentTopupSelectAmountBinding(@NonNull ConstraintLayout rootView, @NonNull View cardUpgradeWallet, @NonNull SingleChoiceView choiceRedemption, @NonNull SingleChoiceView choiceTopupAuto, @NonNull View choiceTopupVoucher, @NonNull NotificationComponentView notificationView, @NonNull RecyclerView recyclerView, @NonNull TextView textAmountFuel, @NonNull TextView textPersonalisedTopupPresetDescription) {
         this.rootView = rootView;
         this.cardUpgradeWallet = cardUpgradeWallet;
         this.choiceRedemption = choiceRedemption;
@@ -92,7 +93,7 @@ public final class FragmentTopupSelectAmountBinding implements ViewBinding {
             }
 
             id = R.id.choice_redemption;
-            View choiceRedemption = ViewBindings.findChildViewById(rootView, id);
+            SingleChoiceView choiceRedemption = ViewBindings.findChildViewById(rootView, id);
             if (choiceRedemption == null) {
                 break missingId;
             }
@@ -110,7 +111,7 @@ public final class FragmentTopupSelectAmountBinding implements ViewBinding {
             }
 
             id = R.id.notification_view;
-            View notificationView = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
             }

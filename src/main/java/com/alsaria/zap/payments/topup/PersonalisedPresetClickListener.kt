@@ -18,7 +18,7 @@ class PersonalisedPresetClickListener(
         PersonalisedPresetBottomSheetDialogFragment
             .newInstance(
                 source = PresetSource.TOPUP,
-                icon = R.drawable.ic_personalised_preset_diamond,
+                iconId = R.drawable.ic_personalised_preset_diamond,
                 title = fragment.getString(R.string.personalised_preset_text_title),
                 description = fragment.getString(R.string.personalised_preset_text_description)
             )

@@ -27,21 +27,25 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.findViewModelStoreOwner
 import com.alsaria.zap.utils.formatCurrencyDecimal
-import com.alsaria.zap.utils.onClick
-import com.alsaria.zap.utils.onGlobalLayout
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import androidx.core.view.doOnNextLayout
 import com.alsaria.zap.utils.viewBinding
 import ui.decoration.GridSpacingItemDecoration
-import extensions.setTextWithIcon
-import app.ui.showSnackbar
+import extensions.setTextWithEndIcon
+import app.ui.showSnackbarOnView
+import androidx.core.net.toUri
+import androidx.navigation.fragment.findNavController
+import com.alsaria.zap.ui.dialog.personalisedpreset.PersonalisedPresetBottomSheetDialogFragment
+import com.alsaria.zap.ui.dialog.personalisedpreset.PresetSource
+import com.alsaria.zap.ui.view.NotificationStyle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loyalty.LoyaltyAccount
+import app.model.Account
 import my.setel.client.model.experience.TopupValue
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import my.setel.client.model.verifications.IxrerexVerificationDto
-import my.setel.tooltip.Tooltip
 import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
@@ -53,10 +57,10 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
      * The view model is scoped to this fragment, so it is created on first access and cleared when
      * the fragment is finally destroyed.
      */
-    internal val viewModel: TopupSelectAmountViewModel by viewModels()
+    public override val viewModel: TopupSelectAmountViewModel by viewModels()
 
     private val binding: FragmentTopupSelectAmountBinding by viewBinding(FragmentTopupSelectAmountBinding::bind)
-    private val activityViewModel by viewModels<TopupSharedViewModel>(ownerProducer = { findViewModelStoreOwner() })
+    private val activityViewModel by viewModels<TopupViewModel>(ownerProducer = { findViewModelStoreOwner() })
     /**
      * Stored as a fragment argument, so it must be set through newInstance before the fragment is
      * attached.
@@ -67,7 +71,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     internal var amountFuel: BigDecimal by argument(defaultValue = BigDecimal.ZERO)
     private var tooltip: Tooltip? = null
 
-    private val presetAmountAdapter = TopupPresetAmountAdapter(onPresetAmountSelected = ::handlePresetAmount)
+    private val presetAmountAdapter = TopupPresetAmountAdapter(onAmountClick = ::handlePresetAmount)
 
     private val homeActivity: HomeActivity
         get() = requireActivity() as HomeActivity
@@ -75,7 +79,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationAnalytics.log(TopupEvent.TopupMainView)
+        analyticManager.trackEventModel(TopupEvent.TopupMainView)
 
         setupToolbar("")
 
@@ -92,7 +96,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             )
         }
 
-        viewModel.list
+        viewModel.presetAmounts
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 presetAmountAdapter.submitList(it)
@@ -101,7 +105,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 // needs the view holder at adapter position 4. Before layout,
                 // findViewHolderForAdapterPosition returns null and the tooltip would silently be
                 // skipped.
-                binding.recyclerView.onGlobalLayout {
+                binding.recyclerView.doOnNextLayout {
                     updateTopupBanner(viewModel.amountTopUp.value)
                 }
             }
@@ -115,21 +119,21 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.textPersonalisedTopupPresetDescription.apply {
-            setTextWithIcon(getString(R.string.topup_personalised_topup_new_badge_subtitle), R.drawable.ic_fire)
-            onClick {
+            setTextWithEndIcon(getString(R.string.topup_personalised_topup_new_badge_subtitle), R.drawable.ic_fire)
+            setOnDebouncedClickListener {
                 viewModel.onPersonalisedTopupInfoClick()
             }
         }
 
-        binding.choiceTopupAuto.onClick {
+        binding.choiceTopupAuto.setOnDebouncedClickListener {
             viewModel.onAutoReloadSettingClick()
         }
 
-        binding.choiceTopupVoucher.onClick {
+        binding.choiceTopupVoucher.setOnDebouncedClickListener {
             viewModel.onRedeemVoucherClick()
         }
 
-        binding.cardUpgradeWallet.onClick {
+        binding.cardUpgradeWallet.setOnDebouncedClickListener {
             viewModel.onUpgradeWalletClicked()
         }
 
@@ -141,10 +145,10 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     // visible without rebinding it.
                     isVisible = messageComponent != null
                     when (messageComponent) {
-                        is TopupNotification.NotificationMessage -> bindNotification(messageComponent.notificationComponent) { deepLink ->
-                            navigationListener.rootNavigator.openDeepLink(deepLink, fromNotification = true)
+                        is TopupNotification.NotificationMessage -> setNotification(messageComponent.notificationComponent) { deepLink ->
+                            homeNavigationListener.openDeepLink(deepLink.toUri())
                         }
-                        is TopupNotification.CardTerusIntroduction -> bindWith(messageComponent.text, messageComponent.action) {
+                        is TopupNotification.CardTerusIntroduction -> showMessageResource(NotificationStyle.Info, messageComponent.text, messageComponent.action) {
                             CustomTabsHelper.openUrl(
                                 requireActivity(),
                                 "https://www.cardpay.example/petrol-credit-card",
@@ -196,7 +200,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         viewModel.culturePrompt
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                setToolbarTitle(it.localize())
+                setupToolbar(it.localizeMultilingual)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -206,10 +210,34 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 bindRedemptionChoice(account, settings, isLinkCardEnabled, isRedemptionMaintenance)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.navigationEvents
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach(::handleNavigation)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun handleNavigation(navigation: TopupSelectAmountNavigation) {
+        when (navigation) {
+            TopupSelectAmountNavigation.PersonalisedTopupInfo -> PersonalisedPresetBottomSheetDialogFragment
+                .newInstance(
+                    source = PresetSource.TOPUP,
+                    iconId = R.drawable.ic_personalised_preset_diamond,
+                    title = getString(R.string.personalised_preset_text_title),
+                    description = getString(R.string.personalised_preset_text_description),
+                )
+                .show(childFragmentManager, null)
+            TopupSelectAmountNavigation.AutoReloadSetting -> homeNavigationListener.showAutoTopup()
+            TopupSelectAmountNavigation.RedeemVoucher -> findNavController().navigate(
+                TopupSelectAmountFragmentDirections.actionTopupSelectAmountFragmentToNavGraphTopupVoucher(amount = amountFuel),
+            )
+            TopupSelectAmountNavigation.UpgradeWallet -> homeActivity.launchDynamicFeature(DynamicFeature.KYC)
+            is TopupSelectAmountNavigation.Redemption -> homeNavigationListener.showMesraRedemption()
+        }
     }
 
     private fun bindRedemptionChoice(
-        account: LoyaltyAccount,
+        account: Account,
         mesraLinkingBannerSettings: MesraLinkingBannerSettings,
         isLinkPhysicalCardEnabled: Boolean,
         isRedemptionMaintenance: Boolean,
@@ -221,24 +249,24 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         view.isEnabled = !isRedemptionMaintenance
         if (isRedemptionMaintenance) {
             view.setPrimaryTextColor(view.resolveColor(R.attr.colorTextDeactivated))
-            view.showWarning(
+            view.setHintText(
                 getString(R.string.mesra_api_maintenance_msg),
                 ResourcesCompat.getColor(view.resources, R.color.text_error, null),
             )
         } else {
             view.setPrimaryTextColor(view.resolveColor(R.attr.colorTextDefault))
-            view.setMessage(null)
+            view.setHintText(null)
         }
-        view.onClick {
+        view.setOnDebouncedClickListener {
             // The card status is read when the click happens, but the account object is the one
             // captured at the last bind. Each new redemption state re-registers the listener with
             // the fresh account. Statuses other than the four listed do nothing on click.
-            when (account.cardStatus) {
+            when (account.loyaltyCardStatus) {
                 StatusEnum.FROZEN -> showCardFrozenSnackbar()
                 StatusEnum.TEMPORARILYFROZEN -> showCardTemporarilyFrozenSnackbar()
                 StatusEnum.ISSUED -> showCardIssuedSnackbar(
-                    account.points,
-                    mesraLinkingBannerSettings.maxPointsToShowLinkPhysical,
+                    account.loyaltyTotalBalance ?: 0L,
+                    mesraLinkingBannerSettings.maxPointsToShowLinkPhysical ?: 0,
                     isLinkPhysicalCardEnabled,
                 )
                 StatusEnum.ACTIVE -> viewModel.onRedemptionClick(source, amountFuel)
@@ -257,7 +285,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     if (viewModel.isValidTopupChargeV2(topupAmount.amount)) {
                         applyPresetAmount(topupAmount)
                     } else {
-                        showMaxAllowedAlert(topupAmount.maxPayLimit)
+                        showMaxAllowedAlert(topupAmount.maxTopupLimit)
                     }
                 }
             }
@@ -272,7 +300,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         // becomes null, so the shared view model never receives an empty string.
         val bannerText = topupValue?.bannerInfo
             ?.takeIf { data?.isLinked == true && data.isCompleted.not() }
-            ?.getBannerText()
+            ?.localizeString
             .orEmpty()
             .takeIf { it.isNotBlank() }
         activityViewModel.applyPresetAmount(topupAmount, bannerImageUrl, bannerText)
@@ -281,8 +309,8 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     private fun showCustomAmountDialog(topupAmount: TopupPresetAmount.CustomAmount) {
         CustomAmountDialogFragment.newInstance(
             source = CustomAmountDialogFragment.Source.TOPUP,
-            minAllowed = topupAmount.minTopupLimit,
-            maxAllowed = topupAmount.maxTopupLimit,
+            minAmount = topupAmount.minTopupLimit,
+            maxAmount = topupAmount.maxTopupLimit,
         ).setAmountCallback { amount -> onCustomAmountEntered(topupAmount, amount) }
             .show(childFragmentManager, "custom_input")
     }
@@ -297,7 +325,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         val isRedeem = viewModel.amountTopUp.value?.third?.isCompleted ?: false
         // The literal true marks the selection as a custom amount.
         val event = TopupEvent.TopupValueSelectionDetailed(value, isEnabled, true, hasTopupBanner, isMinimumTopUpChargeAllowedAmount, isRedeem)
-        navigationAnalytics.log(event)
+        analyticManager.trackEventModel(event)
 
         // A custom amount is applied as a copy carrying the entered value, so it follows the same
         // banner logic as a preset.
@@ -313,14 +341,14 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
         // Any previous tooltip is torn down before a new one may be built, so each banner update
         // leaves at most one tooltip on screen, and none when the text below turns out null.
-        tooltip?.onDestroy()
+        tooltip?.dismiss()
 
         // The tooltip text survives only when the badge tooltip flag is true, the goal is linked
         // and not yet completed, and the text is not blank. A null Quadruple, a null TopupValue or
         // a null goal all lead to no tooltip.
         val badgeTooltipText = topupValue?.tooltip
             ?.takeIf { isBadgeTooltipEnabled == true && goal?.isLinked == true && !goal.isCompleted }
-            ?.getBannerText()
+            ?.localizeString
             ?.takeIf { it.isNotBlank() }
         if (badgeTooltipText != null) {
             // The tooltip is anchored to the fifth preset amount item
@@ -352,15 +380,15 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     }
 
     private fun submitIxrerexVerification(ixrerexVerificationDto: IxrerexVerificationDto) {
-        navigationListener.rootNavigator.startIxrerexVerification(ixrerexVerificationDto)
+        homeNavigationListener.showIxrerexResult(ixrerexVerificationDto)
     }
 
     private fun showCardFrozenSnackbar() {
-        binding.root.showSnackbar(
-            message = getString(R.string.loyalty_card_frozen_message),
-            actionTextRes = R.string.button_contact_us,
-            onActionClick = {
-                navigationListener.openChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE.value)
+        binding.root.showSnackbarOnView(
+            text = getString(R.string.loyalty_card_frozen_message),
+            actionResId = R.string.button_contact_us,
+            action = {
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE)
             },
         )
     }
@@ -374,30 +402,30 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         // maximum and the feature is enabled. For example, with a maximum of 100, a card with 100
         // points gets the link prompt and one with 101 gets the activation prompt.
         if (mesraPoints <= maxPointsToShowLinkPhysical && isLinkPhysicalCardEnabled) {
-            binding.root.showSnackbar(
-                message = getString(R.string.loyalty_card_link_physical_message),
-                actionTextRes = R.string.loyalty_card_link_physical_action,
-                onActionClick = {
-                    navigationListener.rootNavigator.openLinkPhysicalCard()
+            binding.root.showSnackbarOnView(
+                text = getString(R.string.loyalty_card_link_physical_message),
+                actionResId = R.string.loyalty_card_link_physical_action,
+                action = {
+                    homeNavigationListener.showSwitchPhysical()
                 },
             )
             return
         }
-        binding.root.showSnackbar(
-            message = getString(R.string.loyalty_card_issued_message),
-            actionTextRes = R.string.loyalty_card_issued_action,
-            onActionClick = {
-                navigationListener.rootNavigator.openCardActivation()
+        binding.root.showSnackbarOnView(
+            text = getString(R.string.loyalty_card_issued_message),
+            actionResId = R.string.loyalty_card_issued_action,
+            action = {
+                homeNavigationListener.navigateToActivation()
             },
         )
     }
 
     private fun showCardTemporarilyFrozenSnackbar() {
-        binding.root.showSnackbar(
-            message = getString(R.string.loyalty_card_temporarily_frozen_message),
-            actionTextRes = R.string.button_contact_us,
-            onActionClick = {
-                navigationListener.openChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE.value)
+        binding.root.showSnackbarOnView(
+            text = getString(R.string.loyalty_card_temporarily_frozen_message),
+            actionResId = R.string.button_contact_us,
+            action = {
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE)
             },
         )
     }
@@ -418,9 +446,8 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             )
         }
 
-        AlertBottomSheetDialogFragment.newInstance(
-            message = message,
-            positiveLabel = getString(R.string.button_ok),
+        AlertBottomSheetDialogFragment.newAlertInstance(
+            title = message,
         ).show(
             childFragmentManager,
             "AlertBottomSheetDialogFragment",

@@ -3,6 +3,7 @@ package com.alsaria.zap.payments.topup
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.BuildConfig
+import com.alsaria.zap.Constants
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
@@ -24,7 +25,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -32,6 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import my.setel.client.model.experience.TopupValue
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -405,4 +412,88 @@ class TopupSelectAmountViewModel @Inject constructor(
             }
         }
     }
+
+    // The members below are what TopupSelectAmountFragment reads.
+
+    private val badgeTooltipEnabled = MutableStateFlow(true)
+
+    /**
+     * Whether the personalised values carry a banner, the matching top-up value, the goal's
+     * remaining duration and whether the badge tooltip may still show; null without personalised
+     * values.
+     */
+    val amountTopUp: StateFlow<Quadruple<Boolean, TopupValue?, GoalRemainingDurationResponseDto?, Boolean>?> = combine(
+        validTopupValues,
+        goalRemainingDuration,
+        badgeTooltipEnabled,
+    ) { topupValues, goal, isBadgeTooltipEnabled ->
+        topupValues?.let {
+            Quadruple(!it.second.bannerImageUrl.isNullOrBlank(), it.second, goal, isBadgeTooltipEnabled)
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val messageComponent: Flow<TopupNotification?> = notificationBanner.map {
+        NotificationStateMapper().create(it.notificationComponents, pending = false)
+    }
+
+    val amountFuel: Flow<BigDecimal> = flow { emit(amountFuelTopup) }
+
+    val autoReloadState: Flow<Boolean> get() = autoTopupStatus
+
+    private val autoTopupEnabled = autoTopupStatus.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val isAutoTopUpEnable: Boolean get() = autoTopupEnabled.value
+
+    /** Whether the wallet upgrade is offered, and whether the user is already verified. */
+    val isUpgradeMW: Flow<Pair<Boolean, Boolean>> = combine(
+        featureManager.observeBoolean(FeatureFlag.ComplianceControlEkycV2Enable),
+        isKycVerified,
+        ::Pair,
+    )
+
+    val needKYC: SharedFlow<Unit> get() = verificationPromptFlow
+
+    val needSubmitIxrerex: SharedFlow<IxrerexVerificationDto> get() = ixrerexResults
+
+    val culturePrompt: SharedFlow<MultilingualText> get() = messages
+
+    /** The account, the linking settings, whether physical-card linking is on, and redemption maintenance. */
+    val redemptionState = combine(
+        mesraBannerState,
+        featureManager.observeBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL),
+    ) { (account, settings, _, isPaymentAvailable), isLinkPhysicalCardEnabled ->
+        account?.let {
+            Quadruple(it, settings ?: MesraLinkingBannerSettings(), isLinkPhysicalCardEnabled, !isPaymentAvailable)
+        }
+    }.filterNotNull()
+
+    val minTopupChargeLimit: BigDecimal = Constants.minTopUpAmount
+
+    val minimumTopUpChargeAllowedAmount: BigDecimal = Constants.minTopUpAmount
+
+    /** True when the amount fits in the room left under the transaction limit. */
+    suspend fun isValidTopupChargeV2(amount: BigDecimal): Boolean =
+        amount <= accountRepo.maxTransactionLimit().value.subtract(balance.first())
+
+    fun dismissBadgeTooltip(isEnabled: Boolean) {
+        badgeTooltipEnabled.value = isEnabled
+    }
+
+    private val _navigationEvents = MutableSharedFlow<TopupSelectAmountNavigation>()
+    val navigationEvents: SharedFlow<TopupSelectAmountNavigation> = _navigationEvents.asSharedFlow()
+
+    private fun navigate(navigation: TopupSelectAmountNavigation) {
+        viewModelScope.launch { _navigationEvents.emit(navigation) }
+    }
+
+    fun onPersonalisedTopupInfoClick() = navigate(TopupSelectAmountNavigation.PersonalisedTopupInfo)
+
+    fun onAutoReloadSettingClick() = navigate(TopupSelectAmountNavigation.AutoReloadSetting)
+
+    fun onRedeemVoucherClick() = navigate(TopupSelectAmountNavigation.RedeemVoucher)
+
+    fun onUpgradeWalletClicked() = navigate(TopupSelectAmountNavigation.UpgradeWallet)
+
+    fun onRedemptionClick(source: TopupSource, amountFuel: BigDecimal) =
+        navigate(TopupSelectAmountNavigation.Redemption(source, amountFuel))
 }

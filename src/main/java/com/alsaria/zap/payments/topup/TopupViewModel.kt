@@ -137,6 +137,16 @@ class TopupViewModel @Inject constructor(
     }
 
     /**
+     * Moves on to method selection with the chosen amount and the incentive banner that goes with
+     * it.
+     */
+    fun applyPresetAmount(topupAmount: TopupPresetAmount, bannerImageUrl: String?, bannerText: String?) {
+        viewModelScope.launch {
+            emitTopupResult(TopupState2.SelectMethod(topupAmount, bannerImageUrl, bannerText))
+        }
+    }
+
+    /**
      * Every collector reads this as the topup source. initTopupSource must run first, or the first
      * read throws UninitializedPropertyAccessException.
      */
