@@ -432,6 +432,10 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
     @Parcelize
     data class FuelOrderTransaction(val orderId: String) : ZendeskChatTag(orderId)
 
+    /** The checkout order's reference id as a tag of its own (checkout receipts). */
+    @Parcelize
+    data class CheckoutTransaction(val referenceId: String) : ZendeskChatTag(referenceId)
+
     @Parcelize
     data object APP_EV_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_daily_limit_exceeded")
 

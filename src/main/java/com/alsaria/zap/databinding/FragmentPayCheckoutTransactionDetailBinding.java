@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
-import com.alsaria.zap.ui.view.TopupAmountView;
 
 /**
  * Holds the views of layout/fragment_pay_checkout_transaction_detail.xml that its callers read,
@@ -33,7 +32,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
     public final Button buttonDownloadPdf;
 
     @NonNull
-    public final TopupAmountView buttonResendEmailReceipt;
+    public final Button buttonResendEmailReceipt;
 
     @NonNull
     public final LayoutReceiptPaymentMethodBinding footerSection;
@@ -59,7 +58,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
     @NonNull
     public final MesraReceiptView viewMesraReceipt;
 
-    private FragmentPayCheckoutTransactionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull Button buttonDownloadPdf, @NonNull TopupAmountView buttonResendEmailReceipt, @NonNull LayoutReceiptPaymentMethodBinding footerSection, @NonNull LayoutCheckoutReceiptDetailBinding headerSection, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull MesraReceiptView viewMesraReceipt) {
+    private FragmentPayCheckoutTransactionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendEmailReceipt, @NonNull LayoutReceiptPaymentMethodBinding footerSection, @NonNull LayoutCheckoutReceiptDetailBinding headerSection, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull MesraReceiptView viewMesraReceipt) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.buttonDownloadPdf = buttonDownloadPdf;
@@ -113,7 +112,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
             }
 
             id = R.id.button_resend_email_receipt;
-            TopupAmountView buttonResendEmailReceipt = ViewBindings.findChildViewById(rootView, id);
+            Button buttonResendEmailReceipt = ViewBindings.findChildViewById(rootView, id);
             if (buttonResendEmailReceipt == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -64,8 +65,36 @@ public final class LayoutCheckoutReceiptDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layoutCircleMemberName;
 
-    private LayoutCheckoutReceiptDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutCheckoutEcomAmount, @NonNull TextView detailText2, @NonNull TextView detailText3, @NonNull TextView detailText5, @NonNull TextView detailText7, @NonNull TextView detailText10, @NonNull TextView detailText12, @NonNull TextView detailText14, @NonNull TextView detailText16, @NonNull TextView detailText17, @NonNull TextView detailText18, @NonNull RecyclerView itemList, @NonNull View dividerCircleMemberName, @NonNull LinearLayout layoutCircleMemberName) {
+    @NonNull
+    public final LinearLayout layoutShippingFee;
+
+    @NonNull
+    public final LinearLayout layoutDiscount;
+
+    @NonNull
+    public final LinearLayout rowThree;
+
+    @NonNull
+    public final ImageView imagePaperBottom;
+
+    @NonNull
+    public final LinearLayout rowFive;
+
+    @NonNull
+    public final LinearLayout layoutHeader;
+
+    @NonNull
+    public final TextView textPayToSubValue;
+
+    private LayoutCheckoutReceiptDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutCheckoutEcomAmount, @NonNull TextView detailText2, @NonNull TextView detailText3, @NonNull TextView detailText5, @NonNull TextView detailText7, @NonNull TextView detailText10, @NonNull TextView detailText12, @NonNull TextView detailText14, @NonNull TextView detailText16, @NonNull TextView detailText17, @NonNull TextView detailText18, @NonNull RecyclerView itemList, @NonNull View dividerCircleMemberName, @NonNull LinearLayout layoutCircleMemberName, @NonNull LinearLayout layoutShippingFee, @NonNull LinearLayout layoutDiscount, @NonNull LinearLayout rowThree, @NonNull ImageView imagePaperBottom, @NonNull LinearLayout rowFive, @NonNull LinearLayout layoutHeader, @NonNull TextView textPayToSubValue) {
         this.rootView = rootView;
+        this.textPayToSubValue = textPayToSubValue;
+        this.layoutHeader = layoutHeader;
+        this.rowFive = rowFive;
+        this.imagePaperBottom = imagePaperBottom;
+        this.rowThree = rowThree;
+        this.layoutDiscount = layoutDiscount;
+        this.layoutShippingFee = layoutShippingFee;
         this.layoutCheckoutEcomAmount = layoutCheckoutEcomAmount;
         this.detailText2 = detailText2;
         this.detailText3 = detailText3;
@@ -192,7 +221,49 @@ public final class LayoutCheckoutReceiptDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutCheckoutReceiptDetailBinding((LinearLayout) rootView, layoutCheckoutEcomAmount, detailText2, detailText3, detailText5, detailText7, detailText10, detailText12, detailText14, detailText16, detailText17, detailText18, itemList, dividerCircleMemberName, layoutCircleMemberName);
+            id = R.id.layout_shipping_fee;
+            LinearLayout layoutShippingFee = ViewBindings.findChildViewById(rootView, id);
+            if (layoutShippingFee == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_discount;
+            LinearLayout layoutDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDiscount == null) {
+                break missingId;
+            }
+
+            id = R.id.row_three;
+            LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
+            if (rowThree == null) {
+                break missingId;
+            }
+
+            id = R.id.image_paper_bottom;
+            ImageView imagePaperBottom = ViewBindings.findChildViewById(rootView, id);
+            if (imagePaperBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.row_five;
+            LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
+            if (rowFive == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_header;
+            LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
+            if (layoutHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.text_pay_to_sub_value;
+            TextView textPayToSubValue = ViewBindings.findChildViewById(rootView, id);
+            if (textPayToSubValue == null) {
+                break missingId;
+            }
+
+            return new LayoutCheckoutReceiptDetailBinding((LinearLayout) rootView, layoutCheckoutEcomAmount, detailText2, detailText3, detailText5, detailText7, detailText10, detailText12, detailText14, detailText16, detailText17, detailText18, itemList, dividerCircleMemberName, layoutCircleMemberName, layoutShippingFee, layoutDiscount, rowThree, imagePaperBottom, rowFive, layoutHeader, textPayToSubValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,4 +18,5 @@ data class MiniAppArgument(
     val headerActionUrl: String? = null,
     val source: MiniAppSource = MiniAppSource.DEFAULT,
     val receiptUrl: String? = null,
+    val withAuthentication: Boolean = false,
 ) : Parcelable

@@ -60,7 +60,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
 
         // Without a payment reference, fall back to live chat tagged with the checkout reference
         if (referenceId == null) {
-            navigationListener.startLiveChatWithTags(
+            navigationListener.startLiveChat(
                 listOf(ZendeskChatTag.APP_CHECKOUT_TRANSACTION, ZendeskChatTag.CheckoutTransaction(this.referenceId))
             )
             return
@@ -89,7 +89,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
     }
 
     private fun openLoyaltyPoints(data: LoyaltyTransaction) {
-        val transactionId = data.transactionId
+        val transactionId = data.id
 
         navigationListener.homeNavigationListener.openTransaction(transactionId)
     }
@@ -99,10 +99,10 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
         // Points are shown only for a successful loyalty transaction; any other state hides the
         // whole card.
         if (loyalty.state == TransactionDto.StatusEnum.SUCCESSFUL) {
-            view.earnedPoints = loyalty.points
-            view.totalPoints = loyalty.balanceAfter
-            view.cardNumber = loyalty.reference
-            view.onClick = { openLoyaltyPoints(loyalty) }
+            view.setEarnedPoints(loyalty.points)
+            view.setTotalPoints(loyalty.balanceAfter)
+            view.setCardNumber(loyalty.reference)
+            view.setOnClick { openLoyaltyPoints(loyalty) }
         } else {
             view.isVisible = false
         }
@@ -138,7 +138,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
                         object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
                             override fun onVerified() {
                                 requireActivity().showSnackbar(
-                                    getString(EmailVerificationItem.Receipt.bannerMessageRes2),
+                                    getString(EmailVerificationItem.Receipt.successMessageRes),
                                     type = SnackbarType.SUCCESS
                                 )
                             }
@@ -324,7 +324,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
 
             with(binding.footerSection) {
                 // A missing balance sets the text to null, which clears the view.
-                valueText.text = transaction.walletBalance?.run { this.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
+                valueText.text = transaction.walletBalance?.run { this.toBigDecimal().formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
 
                 imageMask.isVisible =
                     transaction.isCardPaymentMethodWithLastFourDigits() && !isOtherCircle

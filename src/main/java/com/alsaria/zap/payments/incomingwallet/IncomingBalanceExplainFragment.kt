@@ -31,9 +31,9 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
 
     private val adapter: IncomingBalanceAdapter by lazy {
         IncomingBalanceAdapter(
-            onBalanceTransactionClicked = { viewModel.selectTransaction(it) },
-            onLearnMoreClicked = { openLearnMore() },
-            onCheckVerificationStatusClicked = { viewModel.checkVerification() }
+            onTransactionClick = { viewModel.selectTransaction(it) },
+            onLearnMoreClick = { openLearnMore() },
+            onBannerClick = { viewModel.checkVerification() }
         )
     }
 
@@ -71,7 +71,7 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
 
         // Every collector is tied to the view lifecycle, so events stop while the view is below
         // STARTED and are dropped with the view instead of touching a destroyed binding.
-        viewModel.openKycEvent()
+        viewModel.notRequired
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as HomeActivity).openDynamicFeature(
@@ -81,7 +81,7 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.verificationStatusEvent()
+        viewModel.ixrerexEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showStatusFragment(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -93,9 +93,9 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
                 showHeaderLabelBasedOnBanner(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.deeplinkEvent()
+        viewModel.transactionRefs
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { navigationListener.homeNavigationListener.openDeeplink(it) }
+            .onEach { navigationListener.homeNavigationListener.openTransaction(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
