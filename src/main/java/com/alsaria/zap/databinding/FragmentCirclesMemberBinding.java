@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -25,6 +27,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class FragmentCirclesMemberBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button buttonChat;
@@ -51,7 +56,7 @@ public final class FragmentCirclesMemberBinding implements ViewBinding {
     public final LinearLayout layoutThree;
 
     @NonNull
-    public final View progressBar;
+    public final ProgressBar progressBar;
 
     @NonNull
     public final RecyclerView recyclerList;
@@ -77,8 +82,9 @@ public final class FragmentCirclesMemberBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentCirclesMemberBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull Button buttonHowItWorks, @NonNull View cardWallet, @NonNull ImageView imageIcMore, @NonNull ImageView imageMonthlyLimitInfo, @NonNull LinearLayout layoutActiveState, @NonNull LinearLayout layoutBlockedState, @NonNull LinearLayout layoutThree, @NonNull View progressBar, @NonNull RecyclerView recyclerList, @NonNull TextView textDaysToRenewal, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textNine, @NonNull TextView textTen, @NonNull TextView textWalletNameHeader, @NonNull MaterialToolbar toolbar) {
+    private FragmentCirclesMemberBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Button buttonChat, @NonNull Button buttonHowItWorks, @NonNull View cardWallet, @NonNull ImageView imageIcMore, @NonNull ImageView imageMonthlyLimitInfo, @NonNull LinearLayout layoutActiveState, @NonNull LinearLayout layoutBlockedState, @NonNull LinearLayout layoutThree, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerList, @NonNull TextView textDaysToRenewal, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textNine, @NonNull TextView textTen, @NonNull TextView textWalletNameHeader, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
+        this.appBar = appBar;
         this.buttonChat = buttonChat;
         this.buttonHowItWorks = buttonHowItWorks;
         this.cardWallet = cardWallet;
@@ -124,6 +130,12 @@ public final class FragmentCirclesMemberBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+
             id = R.id.button_chat;
             Button buttonChat = ViewBindings.findChildViewById(rootView, id);
             if (buttonChat == null) {
@@ -173,7 +185,7 @@ public final class FragmentCirclesMemberBinding implements ViewBinding {
             }
 
             id = R.id.progress_bar;
-            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -226,7 +238,7 @@ public final class FragmentCirclesMemberBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCirclesMemberBinding((ConstraintLayout) rootView, buttonChat, buttonHowItWorks, cardWallet, imageIcMore, imageMonthlyLimitInfo, layoutActiveState, layoutBlockedState, layoutThree, progressBar, recyclerList, textDaysToRenewal, textFive, textFour, textNine, textTen, textWalletNameHeader, toolbar);
+            return new FragmentCirclesMemberBinding((ConstraintLayout) rootView, appBar, buttonChat, buttonHowItWorks, cardWallet, imageIcMore, imageMonthlyLimitInfo, layoutActiveState, layoutBlockedState, layoutThree, progressBar, recyclerList, textDaysToRenewal, textFive, textFour, textNine, textTen, textWalletNameHeader, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,8 +30,8 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.MonthHelper
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.fragmentArguments
-import com.alsaria.zap.utils.toMoneyAmount
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
@@ -48,9 +48,8 @@ import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import my.setel.tooltip.Tooltip
 import theme.resolveColor
-import tooltipconfig.Align
-import tooltipconfig.Alignment
-import tooltipconfig.AnimationStyle
+import tooltip.HorizontalAlignment
+import tooltip.TooltipSide
 
 class CirclesMemberFragment :
 
@@ -58,7 +57,7 @@ class CirclesMemberFragment :
 
     private val binding by viewBinding(FragmentCirclesMemberBinding::bind)
 
-    override val viewModel: IncomingBalanceViewModel by viewModels()
+    override val viewModel: MyCircleViewModel2 by viewModels()
 
     private val leaveMenuItem = BottomSheetMenuContent.Resource(R.string.leave_circle_menu_item)
 
@@ -68,9 +67,9 @@ class CirclesMemberFragment :
 
     private val membersAdapter by lazy { CirclesMemberScreenMembersAdapter() }
 
-    private var setelCircle: SetelCircle by fragmentArguments()
+    private var setelCircle: SetelCircle by argument()
 
-    private var showJoinedOneCirclesDialog: Boolean by fragmentArguments()
+    private var showJoinedOneCirclesDialog: Boolean by argument()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +92,7 @@ class CirclesMemberFragment :
         observeViewModel()
         // Called after observeViewModel so the state produced from this circle is collected by the
         // new view's observers.
-        viewModel.updateCircle(setelCircle)
+        viewModel.loadMembers(setelCircle)
     }
 
     private fun openLeaveHelpCentre() {
@@ -136,7 +135,7 @@ class CirclesMemberFragment :
     private fun showLeaveConfirmation() {
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(R.string.leave_circle_confirmation_title),
-            subtitle = getString(R.string.leave_circle_confirmation_message, setelCircle.ownerName)
+            message = getString(R.string.leave_circle_confirmation_message, setelCircle.ownerName)
         ).withNegativeButton(getString(R.string.cancel))
             .withPositiveButton(getString(R.string.leave), REQUEST_KEY_HELP_CENTRE)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -169,7 +168,7 @@ class CirclesMemberFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.isWalletVisible
+        viewModel.featureEnabled
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The wallet card and its header are always shown or hidden together.
@@ -178,14 +177,14 @@ class CirclesMemberFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.accessState
+        viewModel.state
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {
                     // In the blocked state only live chat is offered. The active layout is hidden
                     // entirely.
-                    CircleAccessState.BlockedAccessState -> {
+                    CircleAccessState.Blocked -> {
                         binding.layoutActiveState.isGone = true
                         binding.layoutBlockedState.isVisible = true
                         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800L) {
@@ -197,27 +196,27 @@ class CirclesMemberFragment :
                         })
                     }
 
-                    is CircleAccessState.ActiveAccessState -> {
+                    is CircleAccessState.Active -> {
                         binding.layoutActiveState.isVisible = true
                         binding.layoutBlockedState.isGone = true
                         membersAdapter.submitList(state.members)
 
                         // The progress bar is driven by the current user's spending against the
                         // shared monthly limit.
-                        updateLimitProgress(state.currentUser.spentAmount, state.monthlyLimit)
-                        binding.textFive.text = state.monthlyLimit.toMoneyAmount(
-                            prefixFormat = PrefixFormat.WithoutSpace,
-                            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals
+                        updateLimitProgress(state.currentUser.accumulation, state.monthlyLimit)
+                        binding.textFive.text = state.monthlyLimit.formatCurrencyDecimal(
+                            format = PrefixFormat.WithoutSpace,
+                            precision = CurrencyPrecision.IntegerOrTwoDecimals
                         )
 
                         // Clamped at zero so an overspent member sees nothing left rather than a
                         // negative amount. Example: 300 limit, 320 spent shows 0.
                         val spendableLimit =
-                            state.monthlyLimit.subtract(state.currentUser.spentAmount)
+                            state.monthlyLimit.subtract(state.currentUser.accumulation)
                                 .coerceAtLeast(BigDecimal.ZERO)
-                        val formattedLimit = spendableLimit.toMoneyAmount(
-                            prefixFormat = PrefixFormat.WithoutSpace,
-                            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals
+                        val formattedLimit = spendableLimit.formatCurrencyDecimal(
+                            format = PrefixFormat.WithoutSpace,
+                            precision = CurrencyPrecision.IntegerOrTwoDecimals
                         )
 
                         val fullText =
@@ -255,13 +254,13 @@ class CirclesMemberFragment :
                         // The auto tooltip is shown once per install. The flag is set only after
                         // the delayed show runs, so leaving the screen during the 1.5 s wait lets
                         // it show again next time.
-                        if (!appSharedPreference.isMonthlyLimitTooltipShown()) {
+                        if (!appSharedPreference.isCirclesMonthlyLimitTooltipShown()) {
                             // Runs only while resumed, so the delayed tooltip is not anchored to a
                             // paused or destroyed view.
                             this.launchWhenResumed {
                                 delay(1500L)
                                 showMonthlyLimitTooltip()
-                                appSharedPreference.setMonthlyLimitTooltipShown(true)
+                                appSharedPreference.setCirclesMonthlyLimitTooltipShown(true)
                             }
                         }
                     }
@@ -292,7 +291,7 @@ class CirclesMemberFragment :
         if (showJoinedOneCirclesDialog) {
             val title = getString(R.string.family_wallet)
             val message = getString(R.string.family_wallet_joined_description, setelCircle.ownerName)
-            AlertBottomSheetDialogFragment.newAlertInstance(title = title, subtitle = message)
+            AlertBottomSheetDialogFragment.newAlertInstance(title = title, message = message)
                 .show(childFragmentManager, null)
             // The argument is cleared so the joined dialog is not shown again when the view is
             // recreated, for example after returning from the back stack.
@@ -302,12 +301,12 @@ class CirclesMemberFragment :
         binding.buttonHowItWorks.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 navigationListener.showDeeplinkPageOrWebView(
-                    url = FAMILY_WALLET_TUTORIAL_URL.format(
-                        appLanguage.getLanguageCode()
+                    uriString = FAMILY_WALLET_TUTORIAL_URL.format(
+                        appLanguage.languageCode
                     ),
-                    titleResId = R.string.family_wallet_tutorial_title,
-                    isForMiniApp = true,
-                    iconResId = R.drawable.ic_tutorial_family_wallet
+                    pageTitleRes = R.string.family_wallet_tutorial_title,
+                    showToolbar = true,
+                    navigationIcon = R.drawable.ic_tutorial_family_wallet
                 )
             }
         })
@@ -360,31 +359,25 @@ class CirclesMemberFragment :
         // or context may be gone. requireContext below would throw.
         if (view == null || context == null) return
 
-        val builder = Tooltip.Builder(requireContext()).apply {
-            setWidth(233)
-            setPadding(12)
-            setTextSize(14f)
-            // Int.MIN_VALUE is passed as the maximum width while the fixed width of 233 applies.
-            setMaxWidth(Int.MIN_VALUE)
-            setAlign(Align.ALIGN_BALLOON)
-            setArrowPosition(0.105f)
-            setArrowAlign(Alignment.ALIGN_ANCHOR)
-            setCornerRadius(8f)
-            setText(getString(R.string.circles_monthly_limit_tooltip))
-            setTextColor(R.color.tooltip_text)
-            setBackgroundColor(R.color.tooltip_background)
-            setAnimationStyle(AnimationStyle.FADE)
-            setLifecycleOwner(viewLifecycleOwner)
-            setClickToDismiss(false)
-            setDismissOnOutsideTouch(true)
-            setGravity(Gravity.START)
-        }
+        // The tooltip's colours are tooltip_text on tooltip_background; a touch outside closes it.
+        val tooltip = Tooltip.createTooltip(
+            context = requireContext(),
+            text = getString(R.string.circles_monthly_limit_tooltip),
+            align = HorizontalAlignment.START,
+            side = TooltipSide.BOTTOM,
+            isDismissible = false,
+            lifecycleOwner = viewLifecycleOwner,
+            width = 233,
+            cornerRadius = 8,
+            padding = 12,
+            textSize = 14,
+            textGravity = Gravity.START,
+        )
 
-        builder.build().run {
-            // The balloon is offset 92 dp from the info icon. The arrow position 0.105 is tuned
-            // together with this offset and the width of 233.
+        tooltip.run {
+            // The tooltip is offset 92 dp from the info icon, tuned together with the width of 233.
             show(binding.imageMonthlyLimitInfo, dpToPx(92))
-            showDuration = 5000L
+            dismissAfter(5000L)
         }
     }
 
