@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import databinding.ErrorLayoutBinding;
 
 /**
  * Holds the views of layout/fragment_mini_app.xml that its callers read,
@@ -32,21 +34,21 @@ public final class FragmentMiniAppBinding implements ViewBinding {
     public final ImageView imageLogo;
 
     @NonNull
-    public final LinearLayout layoutLoadingError;
+    public final ErrorLayoutBinding layoutLoadingError;
 
     @NonNull
-    public final View progressBar;
+    public final LinearProgressIndicator progressBar;
 
     @NonNull
     public final TextView textTitle;
 
     @NonNull
-    public final MaterialToolbar toolbarInclude;
+    public final LayoutMiniAppToolbarBinding toolbarInclude;
 
     @NonNull
-    public final View webView;
+    public final WebView webView;
 
-    private FragmentMiniAppBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull ImageView imageLogo, @NonNull LinearLayout layoutLoadingError, @NonNull View progressBar, @NonNull TextView textTitle, @NonNull MaterialToolbar toolbarInclude, @NonNull View webView) {
+    private FragmentMiniAppBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDone, @NonNull ImageView imageLogo, @NonNull ErrorLayoutBinding layoutLoadingError, @NonNull LinearProgressIndicator progressBar, @NonNull TextView textTitle, @NonNull LayoutMiniAppToolbarBinding toolbarInclude, @NonNull WebView webView) {
         this.rootView = rootView;
         this.buttonDone = buttonDone;
         this.imageLogo = imageLogo;
@@ -96,13 +98,14 @@ public final class FragmentMiniAppBinding implements ViewBinding {
             }
 
             id = R.id.layout_loading_error;
-            LinearLayout layoutLoadingError = ViewBindings.findChildViewById(rootView, id);
+            View layoutLoadingError = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoadingError == null) {
                 break missingId;
             }
+            ErrorLayoutBinding binding_layoutLoadingError = ErrorLayoutBinding.bind(layoutLoadingError);
 
             id = R.id.progress_bar;
-            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -114,18 +117,19 @@ public final class FragmentMiniAppBinding implements ViewBinding {
             }
 
             id = R.id.toolbar_include;
-            MaterialToolbar toolbarInclude = ViewBindings.findChildViewById(rootView, id);
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
             if (toolbarInclude == null) {
                 break missingId;
             }
+            LayoutMiniAppToolbarBinding binding_toolbarInclude = LayoutMiniAppToolbarBinding.bind(toolbarInclude);
 
             id = R.id.web_view;
-            View webView = ViewBindings.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
-            return new FragmentMiniAppBinding((ConstraintLayout) rootView, buttonDone, imageLogo, layoutLoadingError, progressBar, textTitle, toolbarInclude, webView);
+            return new FragmentMiniAppBinding((ConstraintLayout) rootView, buttonDone, imageLogo, binding_layoutLoadingError, progressBar, textTitle, binding_toolbarInclude, webView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import databinding.ErrorLayoutBinding;
 
 /**
  * Holds the views of layout/fragment_mini_app_native.xml that its callers read,
@@ -28,13 +31,13 @@ public final class FragmentMiniAppNativeBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout layoutLoadingError;
+    public final ErrorLayoutBinding layoutLoadingError;
 
     @NonNull
     public final LinearLayout layoutRoot;
 
     @NonNull
-    public final View progressBar;
+    public final LinearProgressIndicator progressBar;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
@@ -46,9 +49,9 @@ public final class FragmentMiniAppNativeBinding implements ViewBinding {
     public final View viewSpace;
 
     @NonNull
-    public final View webView;
+    public final WebView webView;
 
-    private FragmentMiniAppNativeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull LinearLayout layoutLoadingError, @NonNull LinearLayout layoutRoot, @NonNull View progressBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull MaterialToolbar toolbar, @NonNull View viewSpace, @NonNull View webView) {
+    private FragmentMiniAppNativeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull ErrorLayoutBinding layoutLoadingError, @NonNull LinearLayout layoutRoot, @NonNull LinearProgressIndicator progressBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull MaterialToolbar toolbar, @NonNull View viewSpace, @NonNull WebView webView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.layoutLoadingError = layoutLoadingError;
@@ -93,10 +96,11 @@ public final class FragmentMiniAppNativeBinding implements ViewBinding {
             }
 
             id = R.id.layout_loading_error;
-            LinearLayout layoutLoadingError = ViewBindings.findChildViewById(rootView, id);
+            View layoutLoadingError = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoadingError == null) {
                 break missingId;
             }
+            ErrorLayoutBinding binding_layoutLoadingError = ErrorLayoutBinding.bind(layoutLoadingError);
 
             id = R.id.layout_root;
             LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +109,7 @@ public final class FragmentMiniAppNativeBinding implements ViewBinding {
             }
 
             id = R.id.progress_bar;
-            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -129,12 +133,12 @@ public final class FragmentMiniAppNativeBinding implements ViewBinding {
             }
 
             id = R.id.web_view;
-            View webView = ViewBindings.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
-            return new FragmentMiniAppNativeBinding((ConstraintLayout) rootView, imageView, layoutLoadingError, layoutRoot, progressBar, refreshLayout, toolbar, viewSpace, webView);
+            return new FragmentMiniAppNativeBinding((ConstraintLayout) rootView, imageView, binding_layoutLoadingError, layoutRoot, progressBar, refreshLayout, toolbar, viewSpace, webView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ import com.alsaria.zap.splash.SplashActivity
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.EnableLocationBottomSheetFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.deepLinkPath
+import com.alsaria.zap.utils.hostAndPath
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.onBackPressed
@@ -59,7 +59,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.zendesk.HelpActivity
 import databinding.ErrorLayoutBinding
 import app.ui.sheets.setDialogResultListener
-import extensions.isLocationEnabled
+import app.ui.GeoUtils
 import extensions.launchOnLifecycle
 import extensions.putParcelableExtra
 import app.ui.showSnackbar
@@ -93,7 +93,7 @@ abstract class BaseMiniAppFragment(
 
     abstract val progressIndicator: LinearProgressIndicator
 
-    abstract val binding: ErrorLayoutBinding
+    abstract val loadingErrorBinding: ErrorLayoutBinding
 
     /**
      * Set when a vehicle was added at [onVehicleSaved] and consumed once the next page has finished loading.
@@ -146,7 +146,7 @@ abstract class BaseMiniAppFragment(
             // else, restore state.
             webView.restoreState(webViewBundle)
         }
-        binding.buttonRetry.setOnClickListener(object : View.OnClickListener {
+        loadingErrorBinding.buttonRetry.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             // ignores repeated taps within 800 ms
@@ -180,7 +180,7 @@ abstract class BaseMiniAppFragment(
         ActivityResultContracts.TakePicture()
     ) { success ->
         val results = cameraImageUri.takeIf { success }?.let { arrayOf(it) }
-        filePathCallback?.onReceiveValue(results.orEmpty())
+        filePathCallback?.onReceiveValue(results ?: emptyArray())
     }
 
     private val fileChooserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -207,7 +207,7 @@ abstract class BaseMiniAppFragment(
     ) { isGranted ->
         if (isGranted) {
             // Permission granted, launch camera
-            cameraLauncher.launch(cameraImageUri)
+            cameraImageUri?.let(cameraLauncher::launch)
         } else {
             filePathCallback?.onReceiveValue(emptyArray())
         }
@@ -273,7 +273,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun openNewVehicleDetails() {
-        val currentUrl = viewModel.url.value ?: return
+        val currentUrl = viewModel.urlFlow.value ?: return
         openVehicleDetails(currentUrl)
     }
 
@@ -292,7 +292,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun withLocationPermission(): Boolean {
-        return isLocationEnabled(requireActivity())
+        return GeoUtils.isLocationEnabled(requireActivity())
     }
 
     private fun withCameraRationale(): Boolean {
@@ -326,13 +326,13 @@ abstract class BaseMiniAppFragment(
     }
 
     fun openHelpCenter() {
-        val phone = viewModel.profile?.phoneNumber
+        val phone = viewModel.accountValue?.phone
         val phoneNumber = if (phone != null && phone.startsWith("60")) phone.substring(2) else phone ?: ""
         startActivity(
             HelpActivity.newIntent(
                 requireActivity(),
-                viewModel.profile?.fullName ?: "",
-                viewModel.profile?.email ?: "",
+                viewModel.accountValue?.name ?: "",
+                viewModel.accountValue?.email ?: "",
                 phoneNumber
             )
         )
@@ -365,7 +365,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun observeTokensState() {
-        viewModel.tokensFlow
+        viewModel.stringPairFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (accessToken, refreshToken) ->
                 webView.evaluateJavascript(
@@ -377,7 +377,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun observeNotifications() {
-        viewModel.notificationsEnabledEventFlow
+        viewModel.notificationsEnabledFlow
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(this::notifyNotificationState)
@@ -385,7 +385,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun observeResultState() {
-        viewModel.requestResultFlow
+        viewModel.resultFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { result ->
                 webView.evaluateJavascript("postMessage($result)", null)
@@ -394,7 +394,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun observeLocationState(){
-        viewModel.requestLocationFlow
+        viewModel.locationFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (latitude, longitude) ->
                 webView.evaluateJavascript("getLocation($latitude,$longitude)", null)
@@ -403,7 +403,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun observeRefreshState(){
-        viewModel.requestRefreshFlow
+        viewModel.refreshFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 if (childFragmentManager.findFragmentByTag("TurnOnLocationBottomSheetFragment") == null) {
@@ -415,7 +415,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun observeUserLocationState(){
-        viewModel.requestUserLocationFlow
+        viewModel.userLocationFlow
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { requestLocation() }
@@ -426,13 +426,13 @@ abstract class BaseMiniAppFragment(
 
     fun retry() {
         viewModel.resetProgress()
-        binding.root.visibility = View.GONE
+        loadingErrorBinding.root.visibility = View.GONE
         webView.reload()
     }
 
     fun setCurrentUrl(url: String) {
         viewModel.resetProgress()
-        binding.root.visibility = View.GONE
+        loadingErrorBinding.root.visibility = View.GONE
         webView.loadUrl(url)
     }
 
@@ -445,9 +445,9 @@ abstract class BaseMiniAppFragment(
         val action = TollPaymentAction.fromMessage(message)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             when (action) {
-                TollPaymentAction.ADD_VEHICLE -> openNewVehicleDetails()
-                TollPaymentAction.SELECT_VEHICLE -> showSelectVehicleSheet()
-                TollPaymentAction.ENABLE_VEHICLE -> launchTollPassCodeInput()
+                TollPaymentAction.AddVehicle -> openNewVehicleDetails()
+                TollPaymentAction.ManageVehicle -> showSelectVehicleSheet()
+                is TollPaymentAction.TollPassCode -> launchTollPassCodeInput()
                 else -> Unit
             }
         }
@@ -472,7 +472,7 @@ abstract class BaseMiniAppFragment(
     }
 
     private fun showSelectVehicleSheet() {
-        val currentUrl = viewModel.url.value ?: return
+        val currentUrl = viewModel.urlFlow.value ?: return
 
         if (childFragmentManager.findFragmentByTag("SelectVehicleBottomSheetFragment") != null) {
             return
@@ -534,9 +534,9 @@ abstract class BaseMiniAppFragment(
     private fun showCameraPermissionDialog() {
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(2132018268),
-            subtitle = getString(2132018269)
+            message = getString(2132018269)
         )
-            .withButton(getString(2132018670), "request_key_show_app_info")
+            .withPositiveButton(getString(2132018670), "request_key_show_app_info")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         filePathCallback?.onReceiveValue(emptyArray())
     }
@@ -544,7 +544,7 @@ abstract class BaseMiniAppFragment(
     private fun showVehicleStatusDialog(vehicleNumber: String?) {
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(2132021319, vehicleNumber),
-            subtitle = getString(2132021318, vehicleNumber)
+            message = getString(2132021318, vehicleNumber)
         )
             .withPositiveButton(getString(2132019669))
             .withNegativeButton(getString(2132017753), "request_key_chat_with_us")
@@ -572,11 +572,11 @@ abstract class BaseMiniAppFragment(
 
     private fun showErrorView(errorCode: Int) {
         progressIndicator.hide()
-        binding.root.visibility = View.VISIBLE
+        loadingErrorBinding.root.visibility = View.VISIBLE
     }
 
     private fun showLoadingState() {
-        binding.root.visibility = View.GONE
+        loadingErrorBinding.root.visibility = View.GONE
         progressIndicator.show()
     }
 
@@ -590,7 +590,7 @@ abstract class BaseMiniAppFragment(
 
     private fun onBarcodeResult(barcodeResult: ScanIntentResult) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.emitBarcodeResult(barcodeResult.contents)
+            viewModel.emitBarcodeResult(barcodeResult.toMiniAppResult())
         }
     }
 
@@ -661,13 +661,13 @@ abstract class BaseMiniAppFragment(
     @JavascriptInterface
     @Suppress("unused")
     fun requestTokens() {
-        viewModel.requestTokenPair()
+        viewModel.emitTokenPair()
     }
 
     @JavascriptInterface
     @Suppress("unused")
     fun requestDeviceMetadata() {
-        viewModel.requestDeviceMetadata()
+        viewModel.emitResult()
     }
 
     @JavascriptInterface
@@ -676,8 +676,8 @@ abstract class BaseMiniAppFragment(
         val options = ScanOptions().apply {
             setCaptureActivity(BarcodeCaptureActivity::class.java)
             setPrompt(prompt)
-            i(true)
-            h()
+            setOrientationLocked(true)
+            setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES)
         }
         barcodeLauncher.launch(options)
     }
@@ -692,7 +692,7 @@ abstract class BaseMiniAppFragment(
     @Suppress("unused")
     fun promptLocationPermissionDialog() {
         if (withLocationPermission()) {
-            viewModel.emitLocation(mainViewModel.userLocation.value.latitude, mainViewModel.userLocation.value.longitude)
+            viewModel.emitLocation(viewModel.userLocation.value.latitude, viewModel.userLocation.value.longitude)
             return
         }
         viewModel.emitRefresh()
@@ -702,7 +702,7 @@ abstract class BaseMiniAppFragment(
     @Suppress("unused")
     fun requestLocation() {
         if (withLocationPermission()) {
-            viewModel.emitLocation(mainViewModel.userLocation.value.latitude, mainViewModel.userLocation.value.longitude)
+            viewModel.emitLocation(viewModel.userLocation.value.latitude, viewModel.userLocation.value.longitude)
             return
         }
         viewModel.emitLocation(null, null)
@@ -717,13 +717,13 @@ abstract class BaseMiniAppFragment(
     @JavascriptInterface
     @Suppress("unused")
     fun setDarkColorHeader(color: String) {
-        viewModel.setHeaderColor(color, HeaderTheme.DARK)
+        viewModel.setHeader(color, HeaderTheme.DARK)
     }
 
     @JavascriptInterface
     @Suppress("unused")
     fun setLightColorHeader(color: String) {
-        viewModel.setHeaderColor(color, HeaderTheme.LIGHT)
+        viewModel.setHeader(color, HeaderTheme.LIGHT)
     }
 
     @JavascriptInterface
@@ -786,7 +786,7 @@ abstract class BaseMiniAppFragment(
                         file
                     )
                     if (hasCameraPermission()) {
-                        cameraLauncher.launch(cameraImageUri)
+                        cameraImageUri?.let(cameraLauncher::launch)
                     } else if (withCameraRationale()) {
                         showCameraPermissionDialog()
                     } else {
@@ -843,7 +843,7 @@ abstract class BaseMiniAppFragment(
                     null
                 )
                 if (hasStartedLoading) {
-                    viewModel.onNewPageStarted()
+                    viewModel.hideHeader()
                 }
                 hasStartedLoading = true
             }
@@ -854,7 +854,7 @@ abstract class BaseMiniAppFragment(
                 }
                 if (request.isForMainFrame) {
                     val errorCode = if (Build.VERSION.SDK_INT >= 23 && error != null) error.errorCode else -99
-                    viewModel.onPageError(errorCode, request.method, request.url.toString())
+                    viewModel.onError(errorCode, request.method, request.url.toString())
                     return
                 }
                 Logger.d("Ignored error for subresource: " + request.url)
@@ -873,13 +873,13 @@ abstract class BaseMiniAppFragment(
                     when (url.scheme) {
                         "tab" -> {
                             val uri = url.buildUpon().scheme("https").build()
-                            CustomTabsHelper.openCustomTab(requireActivity(), uri)
+                            CustomTabsHelper.openUri(requireActivity(), uri)
                             return true
                         }
                         "http" -> return false
                         "https" -> return false
                         "setel" -> {
-                            if (url.deepLinkPath() == "more/help") {
+                            if (url.hostAndPath() == "more/help") {
                                 openHelpCenter()
                             } else {
                                 val intent = Intent(Intent.ACTION_VIEW, url)

@@ -14,12 +14,12 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentMiniAppBinding
-import com.alsaria.zap.databinding.LayoutLoadingErrorBinding
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
+import databinding.ErrorLayoutBinding
 
 class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
 
@@ -42,7 +42,7 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
     override val progressIndicator: LinearProgressIndicator
         get() = binding.progressBar
 
-    override val bottomInclude: LayoutLoadingErrorBinding
+    override val loadingErrorBinding: ErrorLayoutBinding
         get() = binding.layoutLoadingError
 
     // Refreshes the enabled state of the back and forward buttons.
@@ -60,7 +60,7 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
             Glide.with(this)
                 .asDrawable()
                 .load(miniAppArgument.logoUrl)
-                .K0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -94,12 +94,12 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
                         return true
                     }
                 })
-                .X0()
+                .submit()
         }
         binding.buttonDone.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    miniAppHost.closeMiniApp()
+                    miniAppActivity.finish()
                 }
             }
         )
@@ -125,14 +125,14 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
         binding.toolbarInclude.imageReload.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    reload()
+                    retry()
                 }
             }
         )
         binding.toolbarInclude.imageHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    openHelp()
+                    openHelpCenter()
                 }
             }
         )
@@ -150,14 +150,14 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
             binding.imageLogo.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        loadUrl(url)
+                        setCurrentUrl(url)
                     }
                 }
             )
             binding.textTitle.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        loadUrl(url)
+                        setCurrentUrl(url)
                     }
                 }
             )
@@ -165,7 +165,7 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
 
         // Title updates are collected only while the view lifecycle is at least started and stop
         // with the view, so no update touches a destroyed binding.
-        viewModel.titleFlow()
+        viewModel.titleFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { title ->
                 binding.textTitle.text = title

@@ -19,14 +19,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentMiniAppNativeBinding
-import com.alsaria.zap.databinding.LoadingErrorBinding
-import com.alsaria.zap.utils.pxToDp
+import com.ixrerex.commons.utils.pxToDp
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
 import theme.resolveColor
+import databinding.ErrorLayoutBinding
 
 internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_mini_app_native) {
     private val binding by viewBinding(FragmentMiniAppNativeBinding::bind)
@@ -49,12 +49,12 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
             }
         }
 
-        viewModel.isRefreshingEnabled
+        viewModel.buttonEnabledFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { binding.refreshLayout.isEnabled = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.title
+        viewModel.titleFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The title is centered only when it equals "toll payment" ignoring case; every
@@ -67,12 +67,12 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.webViewOverScrollMode
+        viewModel.scrollFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { binding.webView.overScrollMode = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.headerStyle
+        viewModel.headerFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { applyStateTo(it, progressIndicator.visibility == View.INVISIBLE) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -181,9 +181,9 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     if (receiptUrl != null) {
-                        loadUrl(receiptUrl)
+                        setCurrentUrl(receiptUrl)
                     } else if (miniAppArgument.source == MiniAppSource.ON_STREET_PARKING) {
-                        navigationListener.startLiveChat(ZendeskChatTag.APP_STREET_PARKING_RECEIPT.value)
+                        navigationListener.startLiveChat(ZendeskChatTag.APP_STREET_PARKING_RECEIPT)
                     }
                 }
             },
@@ -193,14 +193,14 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
         // scroll offsets to the view model.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.webView.setOnScrollChangeListener { _, _, scrollY: Int, _, _ ->
-                viewModel.setScrollInDp(scrollY.pxToDp)
+                viewModel.setScrollY(scrollY.pxToDp(requireContext()))
             }
         }
     }
 
     override val progressIndicator: LinearProgressIndicator
         get() = binding.progressBar
-    override val loadingErrorBinding: LoadingErrorBinding
+    override val loadingErrorBinding: ErrorLayoutBinding
         get() = binding.layoutLoadingError
     override val webView: WebView
         get() = binding.webView

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.MiniAppEvent
+import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.network.LocationInterceptor
@@ -15,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
 class MiniAppViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val tokenManager: SessionManager,
-    locationRequester: LocationRequester,
+    private val locationRequester: LocationRequester,
     private val locationInterceptor: LocationInterceptor,
     private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
@@ -39,6 +41,10 @@ class MiniAppViewModel @Inject constructor(
 
     val isPromptShown get() = _isPromptShown
     val isRequestPending get() = _isRequestPending
+
+    /** Set by the page when its checkout payment went through. */
+    var isCheckoutPaymentSuccess = false
+        private set
     val accountValue get() = accountRepo.badgeState.value
 
     /**
@@ -137,6 +143,14 @@ class MiniAppViewModel @Inject constructor(
         }
     }
 
+    /** The device's last known location (the mini app's location requests answer with it). */
+    val userLocation: StateFlow<UserLocation> get() = locationRequester.userLocationFlow
+
+    /** Posts a scanned barcode to the page through [resultFlow]. */
+    suspend fun emitBarcodeResult(result: MiniAppResult) {
+        resultEvents.emit(result)
+    }
+
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshFlow = refreshEvents.asSharedFlow()
 
@@ -192,6 +206,14 @@ class MiniAppViewModel @Inject constructor(
         errorCodeState.value = errorCode
     }
 
+    /** Set by the native mini app screen when its view is created; nothing here reads it yet. */
+    var isIgnoreNextHeaderStyle = false
+        private set
+
+    fun setIgnoreNextHeaderStyle(ignore: Boolean) {
+        isIgnoreNextHeaderStyle = ignore
+    }
+
     fun setHeader(color: String, theme: HeaderTheme) {
         headerState.value = color to theme
     }
@@ -202,6 +224,10 @@ class MiniAppViewModel @Inject constructor(
 
     fun setProgress(progress: Int) {
         progressState.value = progress
+    }
+
+    fun setCheckoutPaymentSuccess(isPaymentSuccess: Boolean) {
+        isCheckoutPaymentSuccess = isPaymentSuccess
     }
 
     fun setRequestPending(prompt: Boolean) {
