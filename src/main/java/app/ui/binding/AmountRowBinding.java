@@ -78,10 +78,10 @@ public final class AmountRowBinding implements ViewBinding {
     public final TextView grandTotalText;
 
     @NonNull
-    public final View gridView;
+    public final RecyclerView gridView;
 
     @NonNull
-    public final View itemList;
+    public final RecyclerView itemList;
 
     @NonNull
     public final TextView labelText;
@@ -158,7 +158,10 @@ public final class AmountRowBinding implements ViewBinding {
     @NonNull
     public final TextView totalText;
 
-    private AmountRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView circleMemberNameText, @NonNull View contentFrame, @NonNull TextView createdAtText, @NonNull TextView detailText10, @NonNull TextView detailText11, @NonNull TextView detailText13, @NonNull TextView detailText14, @NonNull TextView detailText15, @NonNull TextView detailText16, @NonNull TextView detailText17, @NonNull TextView detailText18, @NonNull TextView detailText19, @NonNull TextView detailText2, @NonNull TextView discountAmountText, @NonNull View dividerCircleMemberName, @NonNull View dividerItemListBottomSub, @NonNull View dividerTotalBottom, @NonNull TextView grandTotalText, @NonNull View gridView, @NonNull View itemList, @NonNull TextView labelText, @NonNull LinearLayout layoutCircleMemberName, @NonNull LinearLayout layoutMap, @NonNull LinearLayout layoutStationDetails, @NonNull LinearLayout mapContainer, @NonNull View mapView, @NonNull TextView orderCodeLabel, @NonNull TextView orderCodeText, @NonNull RecyclerView recyclerViewDiscountCode, @NonNull RecyclerView recyclerViewItems, @NonNull TextView stationAddressText, @NonNull TextView stationNameText, @NonNull TextView subTotalAmountText, @NonNull TextView textCircleMemberName, @NonNull TextView textDiscountAmountLabel, @NonNull TextView textPaidAmount, @NonNull TextView textReceiptStatus, @NonNull TextView textStationAddress, @NonNull TextView textStationName, @NonNull TextView textSubTotalAmountLabel, @NonNull TextView textTotalAmount, @NonNull TextView textTotalAmountLabel, @NonNull TextView textTransactionDate, @NonNull TextView textTransactionId, @NonNull TextView totalText) {
+    @NonNull
+    public final TextView detailText1;
+
+    private AmountRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView circleMemberNameText, @NonNull View contentFrame, @NonNull TextView createdAtText, @NonNull TextView detailText10, @NonNull TextView detailText11, @NonNull TextView detailText13, @NonNull TextView detailText14, @NonNull TextView detailText15, @NonNull TextView detailText16, @NonNull TextView detailText17, @NonNull TextView detailText18, @NonNull TextView detailText19, @NonNull TextView detailText2, @NonNull TextView discountAmountText, @NonNull View dividerCircleMemberName, @NonNull View dividerItemListBottomSub, @NonNull View dividerTotalBottom, @NonNull TextView grandTotalText, @NonNull RecyclerView gridView, @NonNull RecyclerView itemList, @NonNull TextView labelText, @NonNull LinearLayout layoutCircleMemberName, @NonNull LinearLayout layoutMap, @NonNull LinearLayout layoutStationDetails, @NonNull LinearLayout mapContainer, @NonNull View mapView, @NonNull TextView orderCodeLabel, @NonNull TextView orderCodeText, @NonNull RecyclerView recyclerViewDiscountCode, @NonNull RecyclerView recyclerViewItems, @NonNull TextView stationAddressText, @NonNull TextView stationNameText, @NonNull TextView subTotalAmountText, @NonNull TextView textCircleMemberName, @NonNull TextView textDiscountAmountLabel, @NonNull TextView textPaidAmount, @NonNull TextView textReceiptStatus, @NonNull TextView textStationAddress, @NonNull TextView textStationName, @NonNull TextView textSubTotalAmountLabel, @NonNull TextView textTotalAmount, @NonNull TextView textTotalAmountLabel, @NonNull TextView textTransactionDate, @NonNull TextView textTransactionId, @NonNull TextView totalText, @NonNull TextView detailText1) {
         this.rootView = rootView;
         this.circleMemberNameText = circleMemberNameText;
         this.contentFrame = contentFrame;
@@ -205,6 +208,7 @@ public final class AmountRowBinding implements ViewBinding {
         this.textTransactionDate = textTransactionDate;
         this.textTransactionId = textTransactionId;
         this.totalText = totalText;
+        this.detailText1 = detailText1;
     }
 
     @Override
@@ -342,13 +346,13 @@ public final class AmountRowBinding implements ViewBinding {
             }
 
             id = R.id.grid_view;
-            View gridView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.item_list;
-            View itemList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
@@ -503,7 +507,13 @@ public final class AmountRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AmountRowBinding((ConstraintLayout) rootView, circleMemberNameText, contentFrame, createdAtText, detailText10, detailText11, detailText13, detailText14, detailText15, detailText16, detailText17, detailText18, detailText19, detailText2, discountAmountText, dividerCircleMemberName, dividerItemListBottomSub, dividerTotalBottom, grandTotalText, gridView, itemList, labelText, layoutCircleMemberName, layoutMap, layoutStationDetails, mapContainer, mapView, orderCodeLabel, orderCodeText, recyclerViewDiscountCode, recyclerViewItems, stationAddressText, stationNameText, subTotalAmountText, textCircleMemberName, textDiscountAmountLabel, textPaidAmount, textReceiptStatus, textStationAddress, textStationName, textSubTotalAmountLabel, textTotalAmount, textTotalAmountLabel, textTransactionDate, textTransactionId, totalText);
+            id = R.id.detail_text1;
+            TextView detailText1 = ViewBindings.findChildViewById(rootView, id);
+            if (detailText1 == null) {
+                break missingId;
+            }
+
+            return new AmountRowBinding((ConstraintLayout) rootView, circleMemberNameText, contentFrame, createdAtText, detailText10, detailText11, detailText13, detailText14, detailText15, detailText16, detailText17, detailText18, detailText19, detailText2, discountAmountText, dividerCircleMemberName, dividerItemListBottomSub, dividerTotalBottom, grandTotalText, gridView, itemList, labelText, layoutCircleMemberName, layoutMap, layoutStationDetails, mapContainer, mapView, orderCodeLabel, orderCodeText, recyclerViewDiscountCode, recyclerViewItems, stationAddressText, stationNameText, subTotalAmountText, textCircleMemberName, textDiscountAmountLabel, textPaidAmount, textReceiptStatus, textStationAddress, textStationName, textSubTotalAmountLabel, textTotalAmount, textTotalAmountLabel, textTransactionDate, textTransactionId, totalText, detailText1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +50,7 @@ public final class ItemHeaderBinding implements ViewBinding {
     public final TextView quantityText;
 
     @NonNull
-    public final ProgressBar slider;
+    public final SeekBar slider;
 
     @NonNull
     public final TextView textRatingValue;
@@ -57,7 +58,13 @@ public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView textSlideToRate;
 
-    private ItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnRetry, @NonNull Button buttonSubmitRating, @NonNull TextView editTextCommentForm, @NonNull TextView input, @NonNull LinearLayout layoutRating, @NonNull LinearLayout layoutRatingCompleted, @NonNull LinearLayout legendLayout, @NonNull TextView quantityText, @NonNull ProgressBar slider, @NonNull TextView textRatingValue, @NonNull TextView textSlideToRate) {
+    @NonNull
+    public final TextView sixthLabel;
+
+    @NonNull
+    public final Button buttonReferFriend;
+
+    private ItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnRetry, @NonNull Button buttonSubmitRating, @NonNull TextView editTextCommentForm, @NonNull TextView input, @NonNull LinearLayout layoutRating, @NonNull LinearLayout layoutRatingCompleted, @NonNull LinearLayout legendLayout, @NonNull TextView quantityText, @NonNull SeekBar slider, @NonNull TextView textRatingValue, @NonNull TextView textSlideToRate, @NonNull TextView sixthLabel, @NonNull Button buttonReferFriend) {
         this.rootView = rootView;
         this.btnRetry = btnRetry;
         this.buttonSubmitRating = buttonSubmitRating;
@@ -70,6 +77,8 @@ public final class ItemHeaderBinding implements ViewBinding {
         this.slider = slider;
         this.textRatingValue = textRatingValue;
         this.textSlideToRate = textSlideToRate;
+        this.sixthLabel = sixthLabel;
+        this.buttonReferFriend = buttonReferFriend;
     }
 
     @Override
@@ -147,7 +156,7 @@ public final class ItemHeaderBinding implements ViewBinding {
             }
 
             id = R.id.slider;
-            ProgressBar slider = ViewBindings.findChildViewById(rootView, id);
+            SeekBar slider = ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
@@ -164,7 +173,19 @@ public final class ItemHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemHeaderBinding((ConstraintLayout) rootView, btnRetry, buttonSubmitRating, editTextCommentForm, input, layoutRating, layoutRatingCompleted, legendLayout, quantityText, slider, textRatingValue, textSlideToRate);
+            id = R.id.sixth_label;
+            TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (sixthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.button_refer_friend;
+            Button buttonReferFriend = ViewBindings.findChildViewById(rootView, id);
+            if (buttonReferFriend == null) {
+                break missingId;
+            }
+
+            return new ItemHeaderBinding((ConstraintLayout) rootView, btnRetry, buttonSubmitRating, editTextCommentForm, input, layoutRating, layoutRatingCompleted, legendLayout, quantityText, slider, textRatingValue, textSlideToRate, sixthLabel, buttonReferFriend);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

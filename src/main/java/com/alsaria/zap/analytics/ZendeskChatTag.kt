@@ -432,6 +432,18 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
     @Parcelize
     data class FuelOrderTransaction(val orderId: String) : ZendeskChatTag(orderId)
 
+    /** The store order's id as a tag of its own (store receipts). */
+    @Parcelize
+    data class StoreOrderTransaction(val orderId: String) : ZendeskChatTag(orderId)
+
+    /** The shop-in-car order's id as a tag of its own (shop-in-car receipts). */
+    @Parcelize
+    data class ShopInCarTransaction(val orderId: String) : ZendeskChatTag(orderId)
+
+    /** The cafe order's id as a tag of its own (cafe receipts). */
+    @Parcelize
+    data class CafeMesraTransaction(val orderId: String) : ZendeskChatTag(orderId)
+
     @Parcelize
     data object APP_EV_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_daily_limit_exceeded")
 

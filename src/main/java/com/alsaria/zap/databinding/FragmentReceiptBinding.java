@@ -15,8 +15,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding.AmountRowBinding;
 import app.ui.binding.CardListItemBinding;
+import app.ui.binding.FeeRowBinding;
 import app.ui.binding.GridCardsBinding;
+import app.ui.binding.ItemHeaderBinding;
 import app.ui.binding.SummaryCardBinding;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MesraReceiptView;
@@ -32,7 +35,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View amountRow;
+    public final AmountRowBinding amountRow;
 
     @NonNull
     public final Button buttonDownloadPdf;
@@ -53,7 +56,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
     public final LayoutFuelReceiptTransactionBinding containerTransaction;
 
     @NonNull
-    public final View feeRow;
+    public final FeeRowBinding feeRow;
 
     @NonNull
     public final SummaryCardBinding fuelSubsidyPaymentBreakdown;
@@ -86,7 +89,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final View summaryRow;
+    public final ItemHeaderBinding summaryRow;
 
     @NonNull
     public final TextView textHelp;
@@ -106,7 +109,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
     @NonNull
     public final View viewSpace;
 
-    private FragmentReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull View amountRow, @NonNull Button buttonDownloadPdf, @NonNull Button buttonManageNotification, @NonNull Button buttonResendEmailReceipt, @NonNull TextView captionText, @NonNull LayoutFuelReceiptSummaryBinding containerSummary, @NonNull LayoutFuelReceiptTransactionBinding containerTransaction, @NonNull View feeRow, @NonNull SummaryCardBinding fuelSubsidyPaymentBreakdown, @NonNull TextView helpText, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection, @NonNull GridCardsBinding layoutRefuelAndPaidAmount, @NonNull CardListItemBinding layoutSubsidyBreakdown, @NonNull View notificationDunning, @NonNull NotificationComponentView notificationEmailValidation, @NonNull NestedScrollView scrollView, @NonNull View summaryRow, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull TextView textViewReceiptOrderReference, @NonNull TextView valueText, @NonNull MesraReceiptView viewMesraReceipt, @NonNull View viewSpace) {
+    private FragmentReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull AmountRowBinding amountRow, @NonNull Button buttonDownloadPdf, @NonNull Button buttonManageNotification, @NonNull Button buttonResendEmailReceipt, @NonNull TextView captionText, @NonNull LayoutFuelReceiptSummaryBinding containerSummary, @NonNull LayoutFuelReceiptTransactionBinding containerTransaction, @NonNull FeeRowBinding feeRow, @NonNull SummaryCardBinding fuelSubsidyPaymentBreakdown, @NonNull TextView helpText, @NonNull ImageView imageClose, @NonNull LinearLayout layoutContent, @NonNull LayoutReceiptCarbonFootprintOptoutSectionBinding layoutReceiptCarbonFootprintOptoutSection, @NonNull GridCardsBinding layoutRefuelAndPaidAmount, @NonNull CardListItemBinding layoutSubsidyBreakdown, @NonNull View notificationDunning, @NonNull NotificationComponentView notificationEmailValidation, @NonNull NestedScrollView scrollView, @NonNull ItemHeaderBinding summaryRow, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull TextView textViewReceiptOrderReference, @NonNull TextView valueText, @NonNull MesraReceiptView viewMesraReceipt, @NonNull View viewSpace) {
         this.rootView = rootView;
         this.amountRow = amountRow;
         this.buttonDownloadPdf = buttonDownloadPdf;
@@ -166,6 +169,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
             if (amountRow == null) {
                 break missingId;
             }
+            AmountRowBinding binding_amountRow = AmountRowBinding.bind(amountRow);
 
             id = R.id.button_download_pdf;
             Button buttonDownloadPdf = ViewBindings.findChildViewById(rootView, id);
@@ -210,6 +214,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
             if (feeRow == null) {
                 break missingId;
             }
+            FeeRowBinding binding_feeRow = FeeRowBinding.bind(feeRow);
 
             id = R.id.fuel_subsidy_payment_breakdown;
             View fuelSubsidyPaymentBreakdown = ViewBindings.findChildViewById(rootView, id);
@@ -280,6 +285,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
             if (summaryRow == null) {
                 break missingId;
             }
+            ItemHeaderBinding binding_summaryRow = ItemHeaderBinding.bind(summaryRow);
 
             id = R.id.text_help;
             TextView textHelp = ViewBindings.findChildViewById(rootView, id);
@@ -317,7 +323,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentReceiptBinding((ConstraintLayout) rootView, amountRow, buttonDownloadPdf, buttonManageNotification, buttonResendEmailReceipt, captionText, binding_containerSummary, binding_containerTransaction, feeRow, binding_fuelSubsidyPaymentBreakdown, helpText, imageClose, layoutContent, binding_layoutReceiptCarbonFootprintOptoutSection, binding_layoutRefuelAndPaidAmount, binding_layoutSubsidyBreakdown, notificationDunning, notificationEmailValidation, scrollView, summaryRow, textHelp, textInvoiceInstruction, textViewReceiptOrderReference, valueText, viewMesraReceipt, viewSpace);
+            return new FragmentReceiptBinding((ConstraintLayout) rootView, binding_amountRow, buttonDownloadPdf, buttonManageNotification, buttonResendEmailReceipt, captionText, binding_containerSummary, binding_containerTransaction, binding_feeRow, binding_fuelSubsidyPaymentBreakdown, helpText, imageClose, layoutContent, binding_layoutReceiptCarbonFootprintOptoutSection, binding_layoutRefuelAndPaidAmount, binding_layoutSubsidyBreakdown, notificationDunning, notificationEmailValidation, scrollView, binding_summaryRow, textHelp, textInvoiceInstruction, textViewReceiptOrderReference, valueText, viewMesraReceipt, viewSpace);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

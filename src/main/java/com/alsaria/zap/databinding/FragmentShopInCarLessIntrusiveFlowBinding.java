@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +18,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/fragment_shop_in_car_less_intrusive_flow.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentShopInCarLessIntrusiveFlowBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final LottieAnimationView animation;
@@ -42,7 +42,7 @@ public final class FragmentShopInCarLessIntrusiveFlowBinding implements ViewBind
     @NonNull
     public final TextView titleText;
 
-    private FragmentShopInCarLessIntrusiveFlowBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation, @NonNull ImageView imageHeaderLogo, @NonNull LinearLayout layoutAppbar, @NonNull LinearLayout layoutHeader, @NonNull TextView textFuelStatus, @NonNull TextView titleText) {
+    private FragmentShopInCarLessIntrusiveFlowBinding(@NonNull CoordinatorLayout rootView, @NonNull LottieAnimationView animation, @NonNull ImageView imageHeaderLogo, @NonNull LinearLayout layoutAppbar, @NonNull LinearLayout layoutHeader, @NonNull TextView textFuelStatus, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.animation = animation;
         this.imageHeaderLogo = imageHeaderLogo;
@@ -54,7 +54,7 @@ public final class FragmentShopInCarLessIntrusiveFlowBinding implements ViewBind
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -114,7 +114,7 @@ public final class FragmentShopInCarLessIntrusiveFlowBinding implements ViewBind
                 break missingId;
             }
 
-            return new FragmentShopInCarLessIntrusiveFlowBinding((ConstraintLayout) rootView, animation, imageHeaderLogo, layoutAppbar, layoutHeader, textFuelStatus, titleText);
+            return new FragmentShopInCarLessIntrusiveFlowBinding((CoordinatorLayout) rootView, animation, imageHeaderLogo, layoutAppbar, layoutHeader, textFuelStatus, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,10 +64,12 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
 
     private fun showRefuellingWarningSheet() {
         ShopInCarRefuellingWarningBottomSheetFragment.newInstance(
-            viewModel.station?.id,
-            viewModel.activeStore?.name,
-        ).setOnCloseListener {
-            navigateBack()
+            viewModel.getStation()?.id,
+            viewModel.getActiveStore()?.name,
+        ).apply {
+            setOnCloseClickListener {
+                navigateBack()
+            }
         }.show(childFragmentManager, tag)
     }
 
@@ -102,7 +104,7 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
 
         // Maintenance selection is the start page only when no store is active and the catalogue
         // was not requested; otherwise store selection opens first.
-        if (viewModel.activeStore == null && !showCataloguePage) {
+        if (viewModel.getActiveStore() == null && !showCataloguePage) {
             shopInCarGraph.setStartDestination(R.id.maintenanceSelectionFragment)
         } else {
             shopInCarGraph.setStartDestination(R.id.shopInCarStoreSelectFragment)
@@ -190,6 +192,8 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
                     in closeStates -> {
                         navigateBack()
                     }
+
+                    else -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 

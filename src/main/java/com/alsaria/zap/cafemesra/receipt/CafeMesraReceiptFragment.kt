@@ -2,6 +2,7 @@ package com.alsaria.zap.cafemesra.receipt
 
 import android.annotation.SuppressLint
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyDouble
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -55,6 +56,7 @@ import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
 import app.ui.DebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import ui.clearFocusAndHideKeyboard
 import extensions.launchWhenResumed
 import ui.setMargins
@@ -85,19 +87,18 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
      * which is empty when the order has none.
      */
     private fun openSupport() {
-        viewModel.receiptId?.let { receiptId ->
+        viewModel.getReceiptId()?.let { receiptId ->
             val url = "https://support.example/login?utm_medium=mini&page_redirect=transaction/payment/%s"
                 .format(receiptId)
             openMiniApp(
                 MiniAppArgument(
                     url,
                     getString(R.string.miniapp_help_center_title),
-                    isClearFlow = true
                 )
             )
         } ?: run {
             val tag = ZendeskChatTag.CafeMesraTransaction(cafeMesraReceipt.orderId.orEmpty())
-            navigationListener().startLiveChatWithTags(
+            navigationListener.startLiveChat(
                 listOf(
                     ZendeskChatTag.APP_CAFE_MESRA_RECEIPT,
                     tag
@@ -212,7 +213,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         }
         summaryBinding.buttonReferFriend.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                navigationListener().homeNavigationListener.showReferFriend()
+                homeNavigationListener.showReferFriend()
             }
         })
         summaryBinding.buttonSubmitRating.setOnDebouncedClickListener {
@@ -240,7 +241,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         if (index == -1) return
 
         val walletTransaction = transactions[index]
-        val currentAccount = viewModel.accountRepo.accountStateFlow().value
+        val currentAccount = viewModel.getAccountRepo().badgeState.value
         val currentAccountId = currentAccount?.accountId
 
         // Being in a circle you don't own counts as shared, including when the current account id
@@ -263,9 +264,9 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         updateWalletBalanceVisibility(walletTransaction, isShareAccount)
         binding.feeRow.walletBalanceText.text =
-            walletTransaction.walletBalance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            walletTransaction.walletBalance?.formatCurrencyDouble(PrefixFormat.WithoutSpace)
         binding.feeRow.imageMask.isVisible =
-            walletTransaction.isCardPaymentMethodWithLastFourDigits && !isShareAccount
+            walletTransaction.isCardPaymentMethodWithLastFourDigits() && !isShareAccount
         binding.feeRow.paymentMethodText.text =
             walletTransaction.getPaymentMethodLabel(requireContext(), isShareAccount)
         binding.feeRow.paymentSubmethodText.text =
@@ -290,7 +291,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 // compareTo ignores scale, so 0.00 also counts as zero, which equals would not.
                 // Zero is shown plainly, and any other value is shown in green as a saving.
                 if (discount != null && discount.compareTo(BigDecimal.ZERO) == 0) {
-                    text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                    text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     setTextColor(resolveColor(R.attr.textSecondaryColor))
                 } else {
                     text = getString(
@@ -323,23 +324,21 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                         childFragmentManager,
                         R.id.mapFragment,
                         MapFragmentTag.StoreReceipt,
-                        offsetY = (markerIcon.intrinsicHeight / 2 + 30)
-                    ) { gmap ->
+                    ) {
+                        setPadding(0, 0, 0, markerIcon.intrinsicHeight / 2 + 30)
+                        val gmap = this
                         launchWhenResumed {
                             // Center on the station location
                             val location =
                                 LatLng(stationLocation.latitude, stationLocation.longitude)
-                            gmap.moveCamera(latLngZoomUpdate(location, 15f))
+                            gmap.moveCamera(location.latLngZoomUpdate(15f))
 
                             // Removing the previous marker keeps repeated map callbacks from
                             // stacking markers.
                             stationMarker?.remove()
                             stationMarker = gmap.addMarker(
                                 MarkerOptions().position(location).icon(
-                                    iconFromResource(
-                                        requireContext(),
-                                        R.drawable.ic_map_marker
-                                    )
+                                    requireContext().iconFromResource(R.drawable.ic_map_marker)
                                 )
                             )
 
@@ -370,9 +369,9 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         val merchantTransactionId = order.loyaltyTransaction?.petronas?.id
 
         binding.viewMesraReceipt.apply {
-            this.earnedPoints = earnedPoints
-            this.totalPoints = totalPoints
-            this.cardNumber = cardNumber
+            setEarnedPoints(earnedPoints)
+            setTotalPoints(totalPoints)
+            setCardNumber(cardNumber)
             // The click handler and the merchant-details navigation are wired only when a Petronas
             // transaction id exists. Each call adds another collector, and this method runs once
             // per view.
@@ -383,7 +382,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 viewModel.refreshEventsFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach {
-                        navigationListener().homeNavigationListener.showMerchantDetails(merchantTransactionId)
+                        homeNavigationListener.showMerchantDetails(merchantTransactionId)
                     }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
@@ -479,22 +478,22 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.feedbackVisibility
+        viewModel.getFeedbackVisibility()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isRatingCompleted, shouldShow) ->
                 bindRatingSection(isRatingCompleted, shouldShow)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.multilingualText
+        viewModel.getMultilingualText()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { text ->
-                val msg = text?.localize()
+                val msg = text?.localizeMultilingual
                 binding.textInvoiceInstruction.apply {
                     this.text = msg
                     // The instruction shows only for non-blank localized text on an order that has
                     // been picked up.
-                    isVisible = !msg.isNullOrBlank() && cafeMesraReceipt.isPickedUp
+                    isVisible = !msg.isNullOrBlank() && cafeMesraReceipt.isPickedUp()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

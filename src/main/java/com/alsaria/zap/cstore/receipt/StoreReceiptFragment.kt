@@ -72,7 +72,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         super.onResume()
         // This reloads on every resume, not only the first, so the details refresh each time the
         // user returns to this screen.
-        viewModel.loadReceiptDetails(receipt)
+        viewModel.loadStoreReceipt(receipt)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         // The banner and the resend button are mutually exclusive. Unverified users see the
         // warning, which opens the verification sheet when tapped. Verified users see the resend
         // button. A null banner falls back to the default receipt text.
-        viewModel.orderStatus
+        viewModel.getOrderStatus()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isVerified, banner) ->
                 binding.notificationEmailValidation.isVisible = !isVerified
@@ -128,7 +128,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
                 if (!isVerified) {
                     binding.notificationEmailValidation.showMessage(
-                        style = NotificationStyle.Warning,
+                        notificationType = NotificationStyle.Warning,
                         message = banner ?: getString(EmailVerificationItem.Receipt.bannerMessageRes),
                     ) { showEmailVerificationSheet() }
                 }
@@ -162,7 +162,6 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        initView()
         observeReceiptData()
         // onTimelineChanged and bindReceipt compare ids against the current account id. Until the
         // account loads, that id is null.
@@ -177,11 +176,11 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         // With no receiptId, help opens a live chat tagged with the order id, or an empty string
         // if there is none. Otherwise the receipt id fills the %s in the help page path, opened in
         // a mini app.
-        when (val receiptId = viewModel.receiptId) {
+        when (val receiptId = viewModel.getReceiptId()) {
             null -> {
                 val orderId = receipt.orderId.orEmpty()
 
-                getNavigator().startLiveChatWithTags(
+                navigationListener.startLiveChat(
                     listOf(
                         ZendeskChatTag.STORE_RECEIPT_SUCCESS,
                         ZendeskChatTag.StoreOrderTransaction(orderId),
@@ -194,7 +193,6 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 MiniAppArgument(
                     url = url,
                     title = getString(R.string.cp_help),
-                    showToolbar = true,
                 ).run { openMiniApp(this) }
             }
         }
@@ -227,14 +225,14 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         val isSharedPayment = timeline.circleId?.let {
             // While the account id is still null, any circle payment with a non-null owner id
             // counts as shared.
-            timeline.circleOwnerId != viewModel.accountRepo.accountFlow.value?.accountId
+            timeline.circleOwnerId != viewModel.getAccountRepo().badgeState.value?.accountId
         } ?: false
 
         // This is true only when circleOwnerId equals the current account id. It is false when
         // there is no owner or no loaded account.
-        val isGuestGroup = timeline.circleOwnerId?.let { it == viewModel.accountRepo.accountFlow.value?.accountId } ?: false
+        val isGuestGroup = timeline.circleOwnerId?.let { it == viewModel.getAccountRepo().badgeState.value?.accountId } ?: false
         binding.feeRow.textWalletBalance.text =
-            timeline.walletBalance?.formatCurrencyDouble(prefixFormat = PrefixFormat.WithoutSpace)
+            timeline.walletBalance?.formatCurrencyDouble(format = PrefixFormat.WithoutSpace)
         // && binds tighter than ||, so this reads as (WALLET_SETEL and not shared) or SMARTPAY or
         // a belia member. A shared payment still shows the balance via the last two cases.
         val shouldShowBalance = timeline.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL &&
@@ -271,7 +269,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     private fun bindReceipt(p: StoreReceiptDto) {
         // The status pill is hidden explicitly on the else branch, so rebinding a receipt that is
         // no longer a successful void clears the tag.
-        if (p.isSuccessfulVoid()) {
+        if (p.isSuccessfulVoid) {
             binding.amountRow.textReceiptStatus.apply {
                 isVisible = true
                 text = getString(R.string.cp_void_tag)
@@ -285,12 +283,12 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         }
 
         p.receipt.loyalty?.petronas?.let { loyaltyPetronas ->
-            if ((p.receipt.paymentProvider == WalletType.getServerName(WalletType.SETEL_SHARE, true) && p.receipt.userId == viewModel.accountRepo.accountFlow.value?.accountId)) return@let
+            if ((p.receipt.paymentProvider == WalletType.getServerName(WalletType.SETEL_SHARE, true) && p.receipt.userId == viewModel.getAccountRepo().badgeState.value?.accountId)) return@let
 
             binding.viewMesraReceipt.apply {
-                earnedPoints = loyaltyPetronas.earnedPoints
-                totalPoints = loyaltyPetronas.balance
-                cardNumber = loyaltyPetronas.cardNumber
+                setEarnedPoints(loyaltyPetronas.earnedPoints)
+                setTotalPoints(loyaltyPetronas.balance)
+                setCardNumber(loyaltyPetronas.cardNumber)
 
                 // Click and navigation are wired only when the loyalty entry has an id. A tap
                 // loads the transaction, and each refreshEventsFlow emission then opens it.
@@ -302,7 +300,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                     viewModel.refreshEventsFlow
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .onEach {
-                            getNavigator().homeNavigationListener.openLoyaltyTransactionDetails(loyaltyId)
+                            homeNavigationListener.openLoyaltyTransactionDetails(loyaltyId)
                         }
                         .launchIn(viewLifecycleOwner.lifecycleScope)
                 }
@@ -312,7 +310,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         // Total and paid show the same text. A null totalAmount clears both.
         val priceFormatted = p.receipt.totalAmount?.let {
             it.formatCurrencyDecimal(
-                prefixFormat = PrefixFormat.WithoutSpace,
+                format = PrefixFormat.WithoutSpace,
             )
         }
 
@@ -344,20 +342,18 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                     childFragmentManager,
                     R.id.map_fragment,
                     MapFragmentTag.StoreReceipt,
-                    padding = markerHeight / 2 + marginBottom
-                ) { map ->
+                ) {
+                    setPadding(0, 0, 0, markerHeight / 2 + marginBottom)
+                    val map = this
                     launchWhenResumed {
                         // The camera centres on the station at zoom 15. Any earlier marker is
                         // removed before adding a new one, so repeated binds do not stack markers.
-                        map.moveCamera(latLngZoomUpdate(it.latLng, 15f))
+                        map.moveCamera(it.latLng.latLngZoomUpdate(15f))
                         stationMarker?.remove()
                         val markerOptions = MarkerOptions().position(it.latLng)
                         stationMarker = map.addMarker(
                             markerOptions.icon(
-                                iconFromResource(
-                                    context = requireContext(),
-                                    iconRes = R.drawable.ic_ev_station_marker_locked,
-                                ),
+                                requireContext().iconFromResource(R.drawable.ic_ev_station_marker_locked),
                             ),
                         )
                         // This dims the view tagged "GoogleWatermark" to 30% opacity. Nothing
@@ -396,7 +392,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         }
         )
 
-        viewModel.eInvoiceInstructions
+        viewModel.getEInvoiceInstructions()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { setting ->
                 binding.textInvoiceInstruction.isVisible = setting.cstore

@@ -135,7 +135,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
 
-        viewModel.orderStatus
+        viewModel.getOrderStatus()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isValid, msg) ->
                 binding.notificationEmailValidation.isVisible = !isValid
@@ -190,7 +190,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                         details.indexOfFirst { transaction -> transaction.type == TimelineTransactionDto.TimelineTypeEnum.CHARGE }
                     if (chargeTransactionIndex != -1) {
                     val transaction = details[chargeTransactionIndex]
-                    val currentAccount = viewModel.accountRepo.accountState().value
+                    val currentAccount = viewModel.getAccountRepo().badgeState.value
                     // Loyalty is hidden when the charge belongs to a circle the current account
                     // does not own.
                     val shouldHideLoyalty =
@@ -253,10 +253,10 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
 
             with(binding.viewMesraReceipt) {
-                this.earnedPoints = earnedPoints
-                this.totalPoints = totalPoints
+                setEarnedPoints(earnedPoints)
+                setTotalPoints(totalPoints)
 
-                this.cardNumber = loyalty?.petronas?.cardNumber
+                setCardNumber(loyalty?.petronas?.cardNumber)
 
                 val transactionId = loyalty?.petronas?.id
 
@@ -272,7 +272,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                     viewModel.refreshEventsFlow
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .onEach {
-                            navigator.homeNavigationListener.openLoyaltyTransactionDetails(transactionId)
+                            homeNavigationListener.openLoyaltyTransactionDetails(transactionId)
                         }.launchIn(viewLifecycleOwner.lifecycleScope)
                 }
             }
@@ -302,10 +302,11 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 // Bottom padding is half the pin height plus 30, e.g. a 96 px pin gives 78.
                 context?.showMapFragment(
                     childFragmentManager,
-                    containerRes = R.id.mapContainer,
-                    fragmentTag = MapFragmentTag.StoreReceipt,
-                    paddingBottom = ((markerIcon!!.intrinsicHeight / 2) + 30)
-                ) { googleMap ->
+                    R.id.mapContainer,
+                    MapFragmentTag.StoreReceipt,
+                ) {
+                    setPadding(0, 0, 0, (markerIcon!!.intrinsicHeight / 2) + 30)
+                    val googleMap = this
                     launchWhenResumed {
                         // Runs only while resumed, so the map is not touched before the view is
                         // ready.
@@ -350,7 +351,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 }
             })
 
-            viewModel.eInvoiceInstructions
+            viewModel.getEInvoiceInstructions()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { eInvoice ->
                     binding.textInvoiceInstruction.isVisible = eInvoice.deliver2me
@@ -364,7 +365,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     }
 
     private fun showEmailVerificationDialog() {
-        EmailVerificationBottomSheetDialogFragment.newInstance(emailVerificationItem = EmailVerificationItem.Receipt)
+        EmailVerificationBottomSheetDialogFragment.newInstance(item = EmailVerificationItem.Receipt)
             .show(childFragmentManager, null)
     }
 
@@ -408,10 +409,10 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     }
 
     private fun openHelp() {
-        val receiptId = viewModel.receiptId
+        val receiptId = viewModel.getReceiptId()
         // Without a receipt id, help falls back to live chat tagged with the order id.
         if (receiptId == null) {
-            navigator.startLiveChatWithTags(
+            navigationListener.startLiveChat(
                 listOf(
                     ZendeskChatTag.APP_CONCIERGE_RECEIPT, ZendeskChatTag.ShopInCarTransaction(orderIdOrEmpty)
                 )
@@ -423,7 +424,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 receiptId
             )
             openMiniApp(
-                MiniAppArgument(url = url, title = getString(R.string.receipt_view_help), isWebView = true)
+                MiniAppArgument(url = url, title = getString(R.string.receipt_view_help))
             )
         }
     }
