@@ -32,22 +32,22 @@ public final class FragmentReferFriendBinding implements ViewBinding {
     public final TextView amount;
 
     @NonNull
-    public final Button buttonFacebook;
+    public final ImageView buttonFacebook;
 
     @NonNull
-    public final Button buttonInstagram;
+    public final ImageView buttonInstagram;
 
     @NonNull
-    public final Button buttonMore;
+    public final ImageView buttonMore;
 
     @NonNull
     public final Button buttonTnc;
 
     @NonNull
-    public final Button buttonTwitter;
+    public final ImageView buttonTwitter;
 
     @NonNull
-    public final Button buttonWhatsapp;
+    public final ImageView buttonWhatsapp;
 
     @NonNull
     public final TextView caption;
@@ -56,7 +56,7 @@ public final class FragmentReferFriendBinding implements ViewBinding {
     public final MaterialCardView cardWrapUp;
 
     @NonNull
-    public final View coreContent;
+    public final ConstraintLayout coreContent;
 
     @NonNull
     public final TextView date;
@@ -65,7 +65,10 @@ public final class FragmentReferFriendBinding implements ViewBinding {
     public final TextView detail;
 
     @NonNull
-    public final View extra;
+    public final TextView extra;
+
+    @NonNull
+    public final ImageView flag;
 
     @NonNull
     public final ToolbarAppBarLayout header;
@@ -77,10 +80,10 @@ public final class FragmentReferFriendBinding implements ViewBinding {
     public final TextView hint;
 
     @NonNull
-    public final PromotionBannerView imageIllustration;
+    public final ImageView imageIllustration;
 
     @NonNull
-    public final PromotionBannerView imageWrapUp;
+    public final ImageView imageWrapUp;
 
     @NonNull
     public final TextView label;
@@ -98,6 +101,9 @@ public final class FragmentReferFriendBinding implements ViewBinding {
     public final TextView note;
 
     @NonNull
+    public final ImageView photo;
+
+    @NonNull
     public final ImageView status;
 
     @NonNull
@@ -109,7 +115,7 @@ public final class FragmentReferFriendBinding implements ViewBinding {
     @NonNull
     public final TextView value;
 
-    private FragmentReferFriendBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount, @NonNull Button buttonFacebook, @NonNull Button buttonInstagram, @NonNull Button buttonMore, @NonNull Button buttonTnc, @NonNull Button buttonTwitter, @NonNull Button buttonWhatsapp, @NonNull TextView caption, @NonNull MaterialCardView cardWrapUp, @NonNull View coreContent, @NonNull TextView date, @NonNull TextView detail, @NonNull View extra, @NonNull ToolbarAppBarLayout header, @NonNull TextView heading, @NonNull TextView hint, @NonNull PromotionBannerView imageIllustration, @NonNull PromotionBannerView imageWrapUp, @NonNull TextView label, @NonNull LinearLayout layoutInviteContacts, @NonNull LinearLayout layoutReferral, @NonNull LinearLayout layoutReferralCode, @NonNull TextView note, @NonNull ImageView status, @NonNull TextView subtitle, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView value) {
+    private FragmentReferFriendBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount, @NonNull ImageView buttonFacebook, @NonNull ImageView buttonInstagram, @NonNull ImageView buttonMore, @NonNull Button buttonTnc, @NonNull ImageView buttonTwitter, @NonNull ImageView buttonWhatsapp, @NonNull TextView caption, @NonNull MaterialCardView cardWrapUp, @NonNull ConstraintLayout coreContent, @NonNull TextView date, @NonNull TextView detail, @NonNull TextView extra, @NonNull ImageView flag, @NonNull ToolbarAppBarLayout header, @NonNull TextView heading, @NonNull TextView hint, @NonNull ImageView imageIllustration, @NonNull ImageView imageWrapUp, @NonNull TextView label, @NonNull LinearLayout layoutInviteContacts, @NonNull LinearLayout layoutReferral, @NonNull LinearLayout layoutReferralCode, @NonNull TextView note, @NonNull ImageView photo, @NonNull ImageView status, @NonNull TextView subtitle, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView value) {
         this.rootView = rootView;
         this.amount = amount;
         this.buttonFacebook = buttonFacebook;
@@ -124,6 +130,7 @@ public final class FragmentReferFriendBinding implements ViewBinding {
         this.date = date;
         this.detail = detail;
         this.extra = extra;
+        this.flag = flag;
         this.header = header;
         this.heading = heading;
         this.hint = hint;
@@ -134,6 +141,7 @@ public final class FragmentReferFriendBinding implements ViewBinding {
         this.layoutReferral = layoutReferral;
         this.layoutReferralCode = layoutReferralCode;
         this.note = note;
+        this.photo = photo;
         this.status = status;
         this.subtitle = subtitle;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -173,19 +181,19 @@ public final class FragmentReferFriendBinding implements ViewBinding {
             }
 
             id = R.id.button_facebook;
-            Button buttonFacebook = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonFacebook = ViewBindings.findChildViewById(rootView, id);
             if (buttonFacebook == null) {
                 break missingId;
             }
 
             id = R.id.button_instagram;
-            Button buttonInstagram = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonInstagram = ViewBindings.findChildViewById(rootView, id);
             if (buttonInstagram == null) {
                 break missingId;
             }
 
             id = R.id.button_more;
-            Button buttonMore = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonMore = ViewBindings.findChildViewById(rootView, id);
             if (buttonMore == null) {
                 break missingId;
             }
@@ -197,13 +205,13 @@ public final class FragmentReferFriendBinding implements ViewBinding {
             }
 
             id = R.id.button_twitter;
-            Button buttonTwitter = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonTwitter = ViewBindings.findChildViewById(rootView, id);
             if (buttonTwitter == null) {
                 break missingId;
             }
 
             id = R.id.button_whatsapp;
-            Button buttonWhatsapp = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonWhatsapp = ViewBindings.findChildViewById(rootView, id);
             if (buttonWhatsapp == null) {
                 break missingId;
             }
@@ -221,7 +229,7 @@ public final class FragmentReferFriendBinding implements ViewBinding {
             }
 
             id = R.id.core_content;
-            View coreContent = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout coreContent = ViewBindings.findChildViewById(rootView, id);
             if (coreContent == null) {
                 break missingId;
             }
@@ -239,8 +247,14 @@ public final class FragmentReferFriendBinding implements ViewBinding {
             }
 
             id = R.id.extra;
-            View extra = ViewBindings.findChildViewById(rootView, id);
+            TextView extra = ViewBindings.findChildViewById(rootView, id);
             if (extra == null) {
+                break missingId;
+            }
+
+            id = R.id.flag;
+            ImageView flag = ViewBindings.findChildViewById(rootView, id);
+            if (flag == null) {
                 break missingId;
             }
 
@@ -263,13 +277,13 @@ public final class FragmentReferFriendBinding implements ViewBinding {
             }
 
             id = R.id.image_illustration;
-            PromotionBannerView imageIllustration = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageIllustration = ViewBindings.findChildViewById(rootView, id);
             if (imageIllustration == null) {
                 break missingId;
             }
 
             id = R.id.image_wrap_up;
-            PromotionBannerView imageWrapUp = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageWrapUp = ViewBindings.findChildViewById(rootView, id);
             if (imageWrapUp == null) {
                 break missingId;
             }
@@ -304,6 +318,12 @@ public final class FragmentReferFriendBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.photo;
+            ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+
             id = R.id.status;
             ImageView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
@@ -328,7 +348,7 @@ public final class FragmentReferFriendBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentReferFriendBinding((ConstraintLayout) rootView, amount, buttonFacebook, buttonInstagram, buttonMore, buttonTnc, buttonTwitter, buttonWhatsapp, caption, cardWrapUp, coreContent, date, detail, extra, header, heading, hint, imageIllustration, imageWrapUp, label, layoutInviteContacts, layoutReferral, layoutReferralCode, note, status, subtitle, swipeRefreshLayout, value);
+            return new FragmentReferFriendBinding((ConstraintLayout) rootView, amount, buttonFacebook, buttonInstagram, buttonMore, buttonTnc, buttonTwitter, buttonWhatsapp, caption, cardWrapUp, coreContent, date, detail, extra, flag, header, heading, hint, imageIllustration, imageWrapUp, label, layoutInviteContacts, layoutReferral, layoutReferralCode, note, photo, status, subtitle, swipeRefreshLayout, value);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/fragment_rewards.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a ConstraintLayout root; the empty state and the error header are included layouts.
  */
 public final class FragmentRewardsBinding implements ViewBinding {
     @NonNull
@@ -28,10 +28,10 @@ public final class FragmentRewardsBinding implements ViewBinding {
     public final Button buttonChat;
 
     @NonNull
-    public final View emptyBinding;
+    public final LayoutRewardsEmptyBinding emptyBinding;
 
     @NonNull
-    public final View headerBinding;
+    public final LayoutRewardsErrorHeaderBinding headerBinding;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public final class FragmentRewardsBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentRewardsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull View emptyBinding, @NonNull View headerBinding, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar) {
+    private FragmentRewardsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull LayoutRewardsEmptyBinding emptyBinding, @NonNull LayoutRewardsErrorHeaderBinding headerBinding, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonChat = buttonChat;
         this.emptyBinding = emptyBinding;
@@ -89,12 +89,14 @@ public final class FragmentRewardsBinding implements ViewBinding {
             if (emptyBinding == null) {
                 break missingId;
             }
+            LayoutRewardsEmptyBinding binding_emptyBinding = LayoutRewardsEmptyBinding.bind(emptyBinding);
 
             id = R.id.header_binding;
             View headerBinding = ViewBindings.findChildViewById(rootView, id);
             if (headerBinding == null) {
                 break missingId;
             }
+            LayoutRewardsErrorHeaderBinding binding_headerBinding = LayoutRewardsErrorHeaderBinding.bind(headerBinding);
 
             id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +116,7 @@ public final class FragmentRewardsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRewardsBinding((ConstraintLayout) rootView, buttonChat, emptyBinding, headerBinding, recyclerView, swipeRefreshLayout, toolbar);
+            return new FragmentRewardsBinding((ConstraintLayout) rootView, buttonChat, binding_emptyBinding, binding_headerBinding, recyclerView, swipeRefreshLayout, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

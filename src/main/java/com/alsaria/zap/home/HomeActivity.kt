@@ -1,5 +1,7 @@
 package com.alsaria.zap.home
 
+import app.navigation.ParticipatingBrandsNavigation
+import com.alsaria.zap.referfriend.ReferFriendFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -127,7 +129,7 @@ import zendesk.chat.VisitorPath
  * The signed-in home: hosts the home navigation graph (the dashboard first) above the bottom
  * navigation, which shows only while no screen is stacked over the graph.
  */
-class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator, GuestNavigator {
+class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavigator, GuestNavigator, ParticipatingBrandsNavigation {
 
     private lateinit var binding: MainActivityBinding
 
@@ -512,7 +514,13 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showEmailVerification(email: String) = navigateToEmailVerification(email)
 
-    override fun showReferFriend(slideFromBottom: Boolean) = notInBuild("refer a friend")
+    override fun showReferFriend(slideFromBottom: Boolean) = showScreen(ReferFriendFragment.newInstance())
+
+    /** The refer-a-friend screen's wrap-up card reaches the share sheet through this. */
+    internal val participatingBrandsNavigation: ParticipatingBrandsNavigation
+        get() = this
+
+    override fun shareSheetRaf() = notInBuild("shareable attributes preview")
 
     // Each receipt opens on its own screen; those whose screens are not in the build fall back to
     // the payment history list.

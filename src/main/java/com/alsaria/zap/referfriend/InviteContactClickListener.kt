@@ -27,9 +27,9 @@ class InviteContactClickListener(
         ) {
             // The code is read from the shared reference at tap time, not at construction, so
             // later updates to it are used.
-            fragment.shareSms(ref.element)
+            fragment.shareViaSms(ref.element)
         } else {
-            fragment.sendSms(ref.element)
+            fragment.shareViaSmsApp(ref.element)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.referfriend
 
+import kotlin.jvm.internal.Ref
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -86,12 +87,12 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
         // The card's visibility follows the flag alone. With the flag on but the settings missing
         // or disabled, the default card styling is restored, so colours from an earlier banner do
         // not linger.
-        viewModel.wrapUpBannerState
+        viewModel.bannerSettingsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isFlagEnabled, settings) ->
                 binding.cardWrapUp.isVisible = isFlagEnabled
                 if (isFlagEnabled) {
-                    if (settings != null && settings.isEnabled) {
+                    if (settings != null && settings.isEnabled()) {
                         bindWrapUpBanner(settings)
                     } else {
                         resetWrapUpCard()
@@ -100,21 +101,21 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.referralState
+        viewModel.sharingOptionsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (data, sharingOptions) ->
                 bindReferralContent(data, sharingOptions)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isRefreshing
+        viewModel.isLoading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isRefreshing ->
                 binding.swipeRefreshLayout.isRefreshing = isRefreshing
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.instagramStoryShare
+        viewModel.shareEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (files, message, link) ->
                 navigationListener.homeNavigationListener
@@ -148,7 +149,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
                 }
 
                 // A null content gives an empty label.
-                binding.buttonTnc.text = tnc.content?.let { localizeMap(it) }.orEmpty()
+                binding.buttonTnc.text = tnc.content?.localizeString.orEmpty()
                 binding.buttonTnc.setOnClickListener(
                     TncLinkClickListener(
                         800L,
@@ -236,12 +237,12 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun shareViaSms(smsContent: String) {
+    internal fun shareViaSms(smsContent: String) {
         navigationListener.homeNavigationListener
             .showInviteContactsListScreen(smsContent)
     }
 
-    private fun shareViaSmsApp(smsContent: String) {
+    internal fun shareViaSmsApp(smsContent: String) {
         navigationListener.homeNavigationListener.openSmsApp(smsContent)
     }
 
@@ -251,7 +252,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
 
         binding.swipeRefreshLayout.showSnackbarOnView(
             type = SnackbarType.SUCCESS,
-            message = getString(R.string.reward_copied)
+            text = getString(R.string.reward_copied)
         )
 
         // The clip is labelled "Referral code". The snackbar is shown before the copy happens.
@@ -336,7 +337,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
         )
         backgroundColor?.let { binding.cardWrapUp.setCardBackgroundColor(it) }
 
-        val extraText = localizeMap(settings.descriptions)
+        val extraText = settings.descriptions.localizeString
         binding.extra.apply {
             text = extraText.orEmpty()
 
@@ -415,14 +416,14 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
         // invite contact panel
         val smsContent = sharingOptions.contentText
             ?.short
-            ?.let { localizeText(it) }
+            ?.localizeMultilingual
             .orEmpty()
         val contentText = appendReferralCode(smsContent, referralCode)
         binding.layoutInviteContacts.setOnClickListener(
             InviteContactClickListener(
                 800L,
                 this@ReferFriendFragment,
-                contentText
+                Ref.ObjectRef<String>().apply { element = contentText }
             )
         )
     }
@@ -437,8 +438,8 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
         val link = button.contentText.let { content ->
             // determine text content
             val contentText = when (content) {
-                ContentTextEnum.SHORT -> sharingOptions.contentText?.short?.let { localizeText(it) }.orEmpty()
-                ContentTextEnum.LONG -> sharingOptions.contentText?.long?.let { localizeText(it) }.orEmpty()
+                ContentTextEnum.SHORT -> sharingOptions.contentText?.short?.localizeMultilingual.orEmpty()
+                ContentTextEnum.LONG -> sharingOptions.contentText?.long?.localizeMultilingual.orEmpty()
                 ContentTextEnum.LINK -> sharingOptions.contentText?.link.orEmpty()
                 else -> ""
             }
@@ -783,7 +784,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             backgrounds.add(Background.Sticker(stickerImageUrl, referralCode, font, textColor))
         }
 
-        viewModel.prepareInstagramStory(
+        viewModel.prepareStoryShare(
             storiesPath,
             backgrounds,
             backgroundTopColor,

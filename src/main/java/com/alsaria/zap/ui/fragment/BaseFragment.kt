@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.fragment
 
+import com.alsaria.zap.home.HomeActivity
 import androidx.media3.datasource.cache.CacheDataSource
 import app.logout.LogoutEvent
 import android.content.Context
@@ -92,6 +93,10 @@ abstract class BaseFragment : HiltFragment {
     /** The host's home navigation; throws unless the host activity implements it. */
     protected val homeNavigationListener: NavigationView
         get() = navigationListener.homeNavigationListener
+
+    /** The host activity as the home screen; throws when another activity hosts the fragment. */
+    val mainActivity: HomeActivity
+        get() = requireActivity() as HomeActivity
 
     protected var viewDestroyed: Boolean = false
 
