@@ -7,16 +7,21 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import androidx.viewpager2.widget.ViewPager2;
+import app.ui.binding.CardListItemBinding;
+import app.ui.binding.GridCardsBinding;
+import app.ui.binding.SummaryCardBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
+import com.alsaria.zap.fuel.purchase.complete.MesraPointsActionView;
+import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.MesraPointsWithMembershipView;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -50,16 +55,19 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
     public final Button buttonUpdateMileage;
 
     @NonNull
-    public final View carbonFootprintTrackCard;
+    public final Button buttonZendeskReceipt;
+
+    @NonNull
+    public final InfoCardView carbonFootprintTrackCard;
 
     @NonNull
     public final ImageView imageFuelEfficiencyArrow;
 
     @NonNull
-    public final View includeRating;
+    public final LayoutFuelCompleteRatingBinding includeRating;
 
     @NonNull
-    public final View includeRc;
+    public final LayoutFuelCompleteReceiptBinding includeRc;
 
     @NonNull
     public final LinearLayout layoutBody;
@@ -74,16 +82,16 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
     public final LinearLayout layoutDriveUpdateMileage;
 
     @NonNull
-    public final LinearLayout layoutRefuelAndPaidAmount;
+    public final GridCardsBinding layoutRefuelAndPaidAmount;
 
     @NonNull
-    public final LinearLayout layoutSubsidyBreakdown;
+    public final CardListItemBinding layoutSubsidyBreakdown;
 
     @NonNull
-    public final LinearLayout mesraPointsMembershipTierCardLayout;
+    public final ComposeView mesraPointsMembershipTierCardLayout;
 
     @NonNull
-    public final View petrolUpsellCard;
+    public final InfoCardView petrolUpsellCard;
 
     @NonNull
     public final MesraPointsWithMembershipView pointsView;
@@ -92,10 +100,10 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final LinearLayout shopInCarLayout;
+    public final LayoutFuelCompleteShopInCarBinding shopInCarLayout;
 
     @NonNull
-    public final View subsidyQuota;
+    public final SummaryCardBinding subsidyQuota;
 
     @NonNull
     public final TextView textFuelEfficiency;
@@ -116,12 +124,18 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
     public final TextView vehicleNameText;
 
     @NonNull
-    public final View viewPagerAdvertisingBanner;
+    public final View viewContainer;
 
     @NonNull
-    public final View viewPagerAdvertisingBannerSubsidy;
+    public final MesraPointsActionView viewMesraPoints;
 
-    private FragmentFuelCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull LinearLayout barrierBottom, @NonNull LinearLayout barrierTop, @NonNull Button buttonDownloadPdf, @NonNull Button buttonDriveGetStarted, @NonNull Button buttonResendEmailReceipt, @NonNull Button buttonUpdateMileage, @NonNull View carbonFootprintTrackCard, @NonNull ImageView imageFuelEfficiencyArrow, @NonNull View includeRating, @NonNull View includeRc, @NonNull LinearLayout layoutBody, @NonNull LinearLayout layoutDriveGetStarted, @NonNull LinearLayout layoutDriveMileage, @NonNull LinearLayout layoutDriveUpdateMileage, @NonNull LinearLayout layoutRefuelAndPaidAmount, @NonNull LinearLayout layoutSubsidyBreakdown, @NonNull LinearLayout mesraPointsMembershipTierCardLayout, @NonNull View petrolUpsellCard, @NonNull MesraPointsWithMembershipView pointsView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout shopInCarLayout, @NonNull View subsidyQuota, @NonNull TextView textFuelEfficiency, @NonNull TextView textFuelEfficiencyDescription, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull MaterialToolbar toolbar, @NonNull TextView vehicleNameText, @NonNull View viewPagerAdvertisingBanner, @NonNull View viewPagerAdvertisingBannerSubsidy) {
+    @NonNull
+    public final ViewPager2 viewPagerAdvertisingBanner;
+
+    @NonNull
+    public final ViewPager2 viewPagerAdvertisingBannerSubsidy;
+
+    private FragmentFuelCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull LinearLayout barrierBottom, @NonNull LinearLayout barrierTop, @NonNull Button buttonDownloadPdf, @NonNull Button buttonDriveGetStarted, @NonNull Button buttonResendEmailReceipt, @NonNull Button buttonUpdateMileage, @NonNull Button buttonZendeskReceipt, @NonNull InfoCardView carbonFootprintTrackCard, @NonNull ImageView imageFuelEfficiencyArrow, @NonNull LayoutFuelCompleteRatingBinding includeRating, @NonNull LayoutFuelCompleteReceiptBinding includeRc, @NonNull LinearLayout layoutBody, @NonNull LinearLayout layoutDriveGetStarted, @NonNull LinearLayout layoutDriveMileage, @NonNull LinearLayout layoutDriveUpdateMileage, @NonNull GridCardsBinding layoutRefuelAndPaidAmount, @NonNull CardListItemBinding layoutSubsidyBreakdown, @NonNull ComposeView mesraPointsMembershipTierCardLayout, @NonNull InfoCardView petrolUpsellCard, @NonNull MesraPointsWithMembershipView pointsView, @NonNull NestedScrollView scrollView, @NonNull LayoutFuelCompleteShopInCarBinding shopInCarLayout, @NonNull SummaryCardBinding subsidyQuota, @NonNull TextView textFuelEfficiency, @NonNull TextView textFuelEfficiencyDescription, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull MaterialToolbar toolbar, @NonNull TextView vehicleNameText, @NonNull View viewContainer, @NonNull MesraPointsActionView viewMesraPoints, @NonNull ViewPager2 viewPagerAdvertisingBanner, @NonNull ViewPager2 viewPagerAdvertisingBannerSubsidy) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.barrierBottom = barrierBottom;
@@ -130,6 +144,7 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
         this.buttonDriveGetStarted = buttonDriveGetStarted;
         this.buttonResendEmailReceipt = buttonResendEmailReceipt;
         this.buttonUpdateMileage = buttonUpdateMileage;
+        this.buttonZendeskReceipt = buttonZendeskReceipt;
         this.carbonFootprintTrackCard = carbonFootprintTrackCard;
         this.imageFuelEfficiencyArrow = imageFuelEfficiencyArrow;
         this.includeRating = includeRating;
@@ -152,6 +167,8 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
         this.textInvoiceInstruction = textInvoiceInstruction;
         this.toolbar = toolbar;
         this.vehicleNameText = vehicleNameText;
+        this.viewContainer = viewContainer;
+        this.viewMesraPoints = viewMesraPoints;
         this.viewPagerAdvertisingBanner = viewPagerAdvertisingBanner;
         this.viewPagerAdvertisingBannerSubsidy = viewPagerAdvertisingBannerSubsidy;
     }
@@ -224,8 +241,14 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.button_zendesk_receipt;
+            Button buttonZendeskReceipt = ViewBindings.findChildViewById(rootView, id);
+            if (buttonZendeskReceipt == null) {
+                break missingId;
+            }
+
             id = R.id.carbon_footprint_track_card;
-            View carbonFootprintTrackCard = ViewBindings.findChildViewById(rootView, id);
+            InfoCardView carbonFootprintTrackCard = ViewBindings.findChildViewById(rootView, id);
             if (carbonFootprintTrackCard == null) {
                 break missingId;
             }
@@ -241,12 +264,14 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
             if (includeRating == null) {
                 break missingId;
             }
+            LayoutFuelCompleteRatingBinding binding_includeRating = LayoutFuelCompleteRatingBinding.bind(includeRating);
 
             id = R.id.include_rc;
             View includeRc = ViewBindings.findChildViewById(rootView, id);
             if (includeRc == null) {
                 break missingId;
             }
+            LayoutFuelCompleteReceiptBinding binding_includeRc = LayoutFuelCompleteReceiptBinding.bind(includeRc);
 
             id = R.id.layout_body;
             LinearLayout layoutBody = ViewBindings.findChildViewById(rootView, id);
@@ -273,25 +298,27 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
             }
 
             id = R.id.layout_refuel_and_paid_amount;
-            LinearLayout layoutRefuelAndPaidAmount = ViewBindings.findChildViewById(rootView, id);
+            View layoutRefuelAndPaidAmount = ViewBindings.findChildViewById(rootView, id);
             if (layoutRefuelAndPaidAmount == null) {
                 break missingId;
             }
+            GridCardsBinding binding_layoutRefuelAndPaidAmount = GridCardsBinding.bind(layoutRefuelAndPaidAmount);
 
             id = R.id.layout_subsidy_breakdown;
-            LinearLayout layoutSubsidyBreakdown = ViewBindings.findChildViewById(rootView, id);
+            View layoutSubsidyBreakdown = ViewBindings.findChildViewById(rootView, id);
             if (layoutSubsidyBreakdown == null) {
                 break missingId;
             }
+            CardListItemBinding binding_layoutSubsidyBreakdown = CardListItemBinding.bind(layoutSubsidyBreakdown);
 
             id = R.id.mesra_points_membership_tier_card_layout;
-            LinearLayout mesraPointsMembershipTierCardLayout = ViewBindings.findChildViewById(rootView, id);
+            ComposeView mesraPointsMembershipTierCardLayout = ViewBindings.findChildViewById(rootView, id);
             if (mesraPointsMembershipTierCardLayout == null) {
                 break missingId;
             }
 
             id = R.id.petrol_upsell_card;
-            View petrolUpsellCard = ViewBindings.findChildViewById(rootView, id);
+            InfoCardView petrolUpsellCard = ViewBindings.findChildViewById(rootView, id);
             if (petrolUpsellCard == null) {
                 break missingId;
             }
@@ -309,16 +336,18 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
             }
 
             id = R.id.shop_in_car_layout;
-            LinearLayout shopInCarLayout = ViewBindings.findChildViewById(rootView, id);
+            View shopInCarLayout = ViewBindings.findChildViewById(rootView, id);
             if (shopInCarLayout == null) {
                 break missingId;
             }
+            LayoutFuelCompleteShopInCarBinding binding_shopInCarLayout = LayoutFuelCompleteShopInCarBinding.bind(shopInCarLayout);
 
             id = R.id.subsidy_quota;
             View subsidyQuota = ViewBindings.findChildViewById(rootView, id);
             if (subsidyQuota == null) {
                 break missingId;
             }
+            SummaryCardBinding binding_subsidyQuota = SummaryCardBinding.bind(subsidyQuota);
 
             id = R.id.text_fuel_efficiency;
             TextView textFuelEfficiency = ViewBindings.findChildViewById(rootView, id);
@@ -356,19 +385,31 @@ public final class FragmentFuelCompleteBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.view_container;
+            View viewContainer = ViewBindings.findChildViewById(rootView, id);
+            if (viewContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.view_mesra_points;
+            MesraPointsActionView viewMesraPoints = ViewBindings.findChildViewById(rootView, id);
+            if (viewMesraPoints == null) {
+                break missingId;
+            }
+
             id = R.id.view_pager_advertising_banner;
-            View viewPagerAdvertisingBanner = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPagerAdvertisingBanner = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerAdvertisingBanner == null) {
                 break missingId;
             }
 
             id = R.id.view_pager_advertising_banner_subsidy;
-            View viewPagerAdvertisingBannerSubsidy = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPagerAdvertisingBannerSubsidy = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerAdvertisingBannerSubsidy == null) {
                 break missingId;
             }
 
-            return new FragmentFuelCompleteBinding((ConstraintLayout) rootView, animationView, barrierBottom, barrierTop, buttonDownloadPdf, buttonDriveGetStarted, buttonResendEmailReceipt, buttonUpdateMileage, carbonFootprintTrackCard, imageFuelEfficiencyArrow, includeRating, includeRc, layoutBody, layoutDriveGetStarted, layoutDriveMileage, layoutDriveUpdateMileage, layoutRefuelAndPaidAmount, layoutSubsidyBreakdown, mesraPointsMembershipTierCardLayout, petrolUpsellCard, pointsView, scrollView, shopInCarLayout, subsidyQuota, textFuelEfficiency, textFuelEfficiencyDescription, textHelp, textInvoiceInstruction, toolbar, vehicleNameText, viewPagerAdvertisingBanner, viewPagerAdvertisingBannerSubsidy);
+            return new FragmentFuelCompleteBinding((ConstraintLayout) rootView, animationView, barrierBottom, barrierTop, buttonDownloadPdf, buttonDriveGetStarted, buttonResendEmailReceipt, buttonUpdateMileage, buttonZendeskReceipt, carbonFootprintTrackCard, imageFuelEfficiencyArrow, binding_includeRating, binding_includeRc, layoutBody, layoutDriveGetStarted, layoutDriveMileage, layoutDriveUpdateMileage, binding_layoutRefuelAndPaidAmount, binding_layoutSubsidyBreakdown, mesraPointsMembershipTierCardLayout, petrolUpsellCard, pointsView, scrollView, binding_shopInCarLayout, binding_subsidyQuota, textFuelEfficiency, textFuelEfficiencyDescription, textHelp, textInvoiceInstruction, toolbar, vehicleNameText, viewContainer, viewMesraPoints, viewPagerAdvertisingBanner, viewPagerAdvertisingBannerSubsidy);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,9 +79,9 @@ public final class FragmentDriveMainBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final RecyclerView viewPager;
+    public final ViewPager viewPager;
 
-    private FragmentDriveMainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull ImageView buttonAdd, @NonNull Button buttonDeleteVehicle, @NonNull Button buttonLearnFuelEfficiency, @NonNull View coordinator, @NonNull TextView dateText, @NonNull PromotionBannerView imageVehicleBrand, @NonNull LinearLayout layoutMain, @NonNull LinearLayout layoutTimelineEmpty, @NonNull LinearLayout layoutUserVehicles, @NonNull RecyclerView recyclerViewTimeline, @NonNull NestedScrollView scrollView, @NonNull TextView subtitle, @NonNull TabLayout tabLayoutIndicators, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView viewPager) {
+    private FragmentDriveMainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull ImageView buttonAdd, @NonNull Button buttonDeleteVehicle, @NonNull Button buttonLearnFuelEfficiency, @NonNull View coordinator, @NonNull TextView dateText, @NonNull PromotionBannerView imageVehicleBrand, @NonNull LinearLayout layoutMain, @NonNull LinearLayout layoutTimelineEmpty, @NonNull LinearLayout layoutUserVehicles, @NonNull RecyclerView recyclerViewTimeline, @NonNull NestedScrollView scrollView, @NonNull TextView subtitle, @NonNull TabLayout tabLayoutIndicators, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.buttonAdd = buttonAdd;
@@ -224,7 +225,7 @@ public final class FragmentDriveMainBinding implements ViewBinding {
             }
 
             id = R.id.view_pager;
-            RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

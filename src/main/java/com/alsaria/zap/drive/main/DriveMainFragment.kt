@@ -105,7 +105,7 @@ class DriveMainFragment : BaseScreenFragment(R.layout.fragment_drive_main), TabL
                 val activity = activities.firstOrNull { it.efficiency != null }
                 binding.amountText.text = activity?.activityDate?.let { it.formatDate() }
                     ?: Date().formatDate()
-                binding.subtitle.text = activity?.efficiency?.let { formatStrippedPlainString(it, 1) } ?: "0.0"
+                binding.subtitle.text = activity?.efficiency?.let { it.formatStrippedPlainString(1) } ?: "0.0"
                 binding.dateText.text = activity?.efficiencyUnit ?: "L/100km"
             } else {
                 binding.amountText.text = Date().formatDate()
@@ -125,7 +125,7 @@ class DriveMainFragment : BaseScreenFragment(R.layout.fragment_drive_main), TabL
                     vehicleCreated = bundle.getBoolean("bundle_key_vehicle_created", false)
                     if (vehicleCreated) viewModel.loadVehicles()
                 }
-                navigator.homeNavigationListener.showAddVehicle(true)
+                homeNavigationListener.showAddVehicle(true)
             }
         })
         binding.buttonLearnFuelEfficiency.setOnClickListener(object : DebouncedClickListener(800) {

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.google.android.material.snackbar.Snackbar
+import android.view.View
 import android.os.Build
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -166,6 +168,18 @@ class PdfSaveHelper(
             CrashReporter.logException(exception)
             false
         }
+
+    /**
+     * Tells on a snackbar over [view] whether the PDF named [displayName] was saved.
+     */
+    fun displaySaveMessage(
+        view: View,
+        isSuccessful: Boolean,
+        displayName: String,
+    ) {
+        val message = if (isSuccessful) R.string.timeline_download_proof_of_payment_success else R.string.alert_failed
+        Snackbar.make(view, view.resources.getString(message), Snackbar.LENGTH_LONG).show()
+    }
 
     private fun showSuccessSnackbar(fragment: Fragment) {
         fragment.requireActivity().showSnackbar(

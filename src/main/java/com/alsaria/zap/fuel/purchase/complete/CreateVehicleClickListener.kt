@@ -17,7 +17,7 @@ internal class CreateVehicleClickListener(
         ) { _, result ->
             if (result.getBoolean("bundle_key_vehicle_created", false)) {
                 // Only an explicit true flag counts; a missing key reads as false.
-                fragment.viewModel.onVehicleCreated()
+                fragment.viewModel.loadVehicleName()
             }
         }
 

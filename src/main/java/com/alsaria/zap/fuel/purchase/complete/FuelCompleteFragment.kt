@@ -1,6 +1,11 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import android.os.Bundle
+import androidx.core.os.BundleCompat
+import com.alsaria.zap.drive.addactivity.UpdateMileageFragment
+import android.Manifest
+import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
@@ -17,8 +22,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.FuelEvent
 import com.alsaria.zap.usecase.download.PdfSaveHelper
-import dagger.Provides
-import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
@@ -59,6 +62,10 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.Constants
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
+import com.ixrerex.commons.log.Log
+import com.alsaria.zap.BuildConfig
+import com.alsaria.zap.analytics.AnalyticManager
+import app.navigation.NavigationView
 import com.alsaria.zap.analytics.FirebaseEvent
 import com.alsaria.zap.analytics.events.ExperienceEvent
 import com.alsaria.zap.analytics.events.RatingEvent
@@ -87,11 +94,14 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.MesraPointsWithMembershipView
 import com.alsaria.zap.ui.view.MesraUnlockedPayload
-import com.alsaria.zap.ui.view.mesrapoint.MembershipTierCardLayout
+import com.alsaria.zap.ui.view.mesrapoint.MembershipTierViewWithAnimationLayout
 import com.alsaria.zap.utils.MapFragmentTag
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.showMapFragment
+import com.alsaria.zap.utils.iconFromResource
+import com.alsaria.zap.utils.dpToPx
+import org.norvevik.g.maps.model.MarkerOptions
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.SoundPlayer
+import com.alsaria.zap.utils.playSound
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.bindFuelSubsidyBreakdown
 import com.alsaria.zap.utils.bindFuelSubsidyQuota
@@ -110,13 +120,13 @@ import extensions.adjustPadding
 import extensions.fadeIn
 import ui.getScreenWidth
 import extensions.hideKeyboard
-import extensions.isEllipsized
-import extensions.isScreenWidthAtMost
+import ui.isEllipsized
+import ui.isSmallestWidthAtMost
 import extensions.launchOnLifecycle
 import app.ui.openPlayStore
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
-import extensions.slideInFromBottom
+import extensions.slideInFromOffset
 import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.milliseconds
@@ -144,7 +154,6 @@ class FuelCompleteFragment :
     MesraPointsWithMembershipView.Listener,
     MesraPointsBreakdownBottomSheetFragment.LearnMoreListener {
     @ComponentScope
-    @Provides
     fun bindPageNameDataSource(): PageNameDataSource {
         return object : PageNameDataSource {
             /**
@@ -156,15 +165,9 @@ class FuelCompleteFragment :
         }
     }
 
-    internal val viewModel: FuelCompleteViewModel by viewModels(
+    // The view model reads the receipt from this fragment's arguments (its saved state handle).
+    public override val viewModel: FuelCompleteViewModel by viewModels(
         ownerProducer = { this },
-        extrasProducer = {
-            requireActivity().defaultViewModelCreationExtras.withCreationCallback<FuelCompleteViewModel.Factory> {
-                // Throws NullPointerException if the fragment arguments hold no bundle under
-                // KEY_EXTRAS; that bundle is the only input passed to the view model factory.
-                it.create(requireArguments().getBundle(KEY_EXTRAS)!!)
-            }
-        },
     )
 
     internal val binding by viewBinding(FragmentFuelCompleteBinding::bind)
@@ -181,25 +184,24 @@ class FuelCompleteFragment :
         }
     }
 
-    @BackTarget
-    lateinit var navigator: BackTarget
+    internal val navigator: NavigationView
+        get() = homeNavigationListener
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticManager
 
     @Inject
     lateinit var periodicDebugStatusScheduler: PeriodicDebugStatusScheduler
 
-    @Inject
-    lateinit var pdfSaveHelper: PdfSaveHelper
+    internal val pdfSaveHelper = PdfSaveHelper(this)
 
     @Inject
     @Main
     lateinit var mainViewModelFactory: MainViewModel.Factory
 
     @OptIn(FlowPreview::class)
-    override fun onViewReady(savedInstanceState: Bundle?, viewLifecycleOwner: LifecycleOwner) {
-        val orderId = viewModel.orderData.orderId
+    fun onViewReady(savedInstanceState: Bundle?, viewLifecycleOwner: LifecycleOwner) {
+        val orderId = viewModel.receipt.orderId
         if (BuildConfig.DEBUG) {
             // The debug runnable exists only in debug builds. It is unregistered when the view
             // lifecycle is destroyed, so it never outlives the view it was registered for.
@@ -268,14 +270,14 @@ class FuelCompleteFragment :
                         }
 
                         is FuelCompleteEvent.OpenPdf -> {
-                            pdfSaveHelper.openSavedPdf(requireContext(), event.displayName)
+                            pdfSaveHelper.openSavedPdf(requireContext())
                         }
 
                         is FuelCompleteEvent.PdfUnavailable -> {
                             val exception = event.reason
                             // An exception with no message is logged with an empty string.
                             val message = exception.message ?: ""
-                            Log.w(TAG, exception) { message }
+                            Log.w(TAG, message, exception)
                         }
 
                         else -> {}
@@ -284,10 +286,10 @@ class FuelCompleteFragment :
             }
         }
 
-        analytics.trackViewEvent(ViewEvent.FuelCompleteScreen(orderId))
+        analytics.trackEventModel(ViewEvent.FuelCompleteScreen(orderId))
     }
 
-    override fun onBindChildFragment(
+    fun onBindChildFragment(
         childFragment: Fragment,
         childFragmentManager: FragmentManager,
     ) {
@@ -309,7 +311,7 @@ class FuelCompleteFragment :
     ) : DebouncedClickListener(interval) {
         override fun onDebouncedClick(v: View) {
             fragment.analytics.trackEventModel(FuelEvent.ReferFriendStart)
-            val navigator = fragment.navigator.currentNavigator
+            val navigator = fragment.navigator
             navigator.showReferFriend()
         }
     }
@@ -324,7 +326,7 @@ class FuelCompleteFragment :
             // again. Only a false result leads to a new download.
             if (!fragment.pdfSaveHelper.openSavedPdf(v.context)) {
                 fragment.analytics.trackEventModel(FuelEvent.OrderReceiptDownloadPdf)
-                fragment.viewModel.downloadPdf()
+                fragment.viewModel.downloadReceiptPdf()
             }
         }
     }
@@ -334,9 +336,9 @@ class FuelCompleteFragment :
         private val fragment: FuelCompleteFragment,
     ) : DebouncedClickListener(interval) {
         override fun onDebouncedClick(v: View) {
-            fragment.navigator.currentNavigator.startZendeskChat(
-                ZendeskChatTag.APP_FUEL_RECEIPT.tag,
-                VisitorPath.create("OrderId: ${fragment.viewModel.orderId}", "https://admin.fuel-app.example/orders/${fragment.viewModel.orderId}"),
+            fragment.navigator.startLiveChat(
+                ZendeskChatTag.APP_FUEL_RECEIPT,
+                VisitorPath.create("OrderId: ${fragment.viewModel.receipt.orderId}", "https://admin.fuel-app.example/orders/${fragment.viewModel.receipt.orderId}"),
             )
         }
     }
@@ -371,7 +373,7 @@ class FuelCompleteFragment :
 
     private val reviewLauncher = registerForActivityResult(StartActivityForResult()) {
         val result = HuaweiInAppReviewResult.fromValue(it.resultCode)
-        analyticManager.trackEventModel(RatingEvent.HuaweiReviewResult(result, RatingEvent.RatingSource.FUEL))
+        analyticManager.trackEventModel(RatingEvent.InAppRatingHuaweiStatus(result, RatingEvent.RatingSource.FUEL))
         val huaweiReviewResult = "Huawei In-App Review: ${result.name}"
         // A rating is recorded only when this request was made to submit the rating attribute and
         // the review or comment went through. A cancelled review fails silently, while any other
@@ -379,14 +381,16 @@ class FuelCompleteFragment :
         if (submitRatingAttribute &&
             result in listOf(HuaweiInAppReviewResult.RATING_SUBMITTED, HuaweiInAppReviewResult.COMMENT_SUBMITTED)
         ) {
-            viewModel.onRatingSubmitted(InAppReviewSelection.NOW.value, true)
+            viewModel.submitAppRatingPrompt(InAppReviewSelection.NOW.value, true)
         } else if (submitRatingAttribute && result != HuaweiInAppReviewResult.USER_CANCELED) {
             CrashReporter.logError("Fail to submit rating attribute from $huaweiReviewResult")
-            showError(R.string.str_load_error_description)
+            showErrorResource(R.string.str_load_error_description)
         }
     }
 
     internal var mapMarker: Marker? = null
+    private var isViewRecreated = false
+    private var fragmentScopeComponent: FragmentScopeComponent? = null
     private var autoDismissJob: Job? = null
     private var autoDismissDelay = 0L
     private var dismissStartTime = 0L
@@ -413,17 +417,29 @@ class FuelCompleteFragment :
         binding.mesraPointsMembershipTierCardLayout.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MembershipTierCardLayout(
-                    onClick = { onMesraCardClick() }
+                MembershipTierViewWithAnimationLayout(
+                    onTierSelected = { onMesraCardClick() }
                 )
             }
         }
         return binding.root
     }
 
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    // Asks for the notification permission where the system has one (Android 13 and later).
+    private fun startRequestNotificationPermission(detail: PageKey?) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    private fun getFragmentParentComponent(component: FragmentScopeComponent): FragmentScopeComponent = component
+
     private fun onMesraCardClick() {
-        analyticManager.trackEventModel(FuelEvent.MembershipTierCardClicked)
-        navigator.mainNavigator.showMembership(MembershipTierSource.FUEL_COMPLETE)
+        analyticManager.trackEventModel(FuelEvent.OrderSuccessScreenViewMembershipClick)
+        navigator.showMembershipTiers(MembershipTierSource.FUEL_COMPLETE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -470,11 +486,11 @@ class FuelCompleteFragment :
                 // The English sound plays only when the flag is on and the app language is
                 // English. Every other case plays the other sound.
                 if (featureManager.getBoolean(FeatureFlag.FuelCompleteEnglishSound) &&
-                    appLanguage == AppLanguage.English.code
+                    appLanguage == AppLanguage.English
                 ) {
-                    context?.let { SoundPlayer.playSound(it, 2131951640, true) }
+                    context?.playSound(2131951640, true)
                 } else {
-                    context?.let { SoundPlayer.playSound(it, 2131951639, true) }
+                    context?.playSound(2131951639, true)
                 }
             }
             view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
@@ -505,7 +521,7 @@ class FuelCompleteFragment :
             adapter = bannerAdapter
         }
 
-        viewModel.mesraPointsState
+        viewModel.mesraPoints
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { state ->
@@ -517,11 +533,11 @@ class FuelCompleteFragment :
                     }
                     else -> Unit
                 }
-                binding.pointsView.setState(state)
+                binding.pointsView.showState(state)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isNewSession
+        viewModel.commentRequired
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isNewSession ->
                 with(binding.includeRating) {
@@ -534,14 +550,14 @@ class FuelCompleteFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.reviewState
+        viewModel.resendStatus
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {
                     is ReviewState.Empty -> Unit
                     is ReviewState.Success -> {
                         requireActivity().showSnackbar(
-                            getString(R.string.comment_submitted_message, state.email),
+                            getString(R.string.comment_submitted_message, state.value),
                             SnackbarType.SUCCESS
                         )
                         viewModel.setReviewState(ReviewState.UserNotified)
@@ -562,15 +578,15 @@ class FuelCompleteFragment :
             .onEach { pdfSaveHelper.launchCreateDocument(this@FuelCompleteFragment, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isEmailVerified
+        viewModel.receiptAvailable
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { onEmailVerified(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.driveState
+        viewModel.vehicleSummaryState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
-                if (!state.visible) return@onEach
+                if (!state.isVisible) return@onEach
                 if (state.vehicleName == null) {
                     showDriveGetStarted()
                 } else {
@@ -585,7 +601,7 @@ class FuelCompleteFragment :
                 // The breakdown request assumes the receipt has membership data. A null membership
                 // throws here.
                 val membership = viewModel.receipt.membership!!
-                val totalPoints = viewModel.receipt.totalPoints
+                val totalPoints = viewModel.receipt.mesraPointsEarned
                 val fragment = MesraPointsBreakdownBottomSheetFragment.newInstance(
                     membership.toMesraPointsBreakdownBottomSheetModel(totalPoints?.toInt())
                 )
@@ -594,12 +610,12 @@ class FuelCompleteFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isMesraAvailable
+        viewModel.mesraEligible
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { bindReceipt(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.carbonEmission
+        viewModel.receiptResult
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { details ->
                 updateCarbonEmissionCard(details?.first, details?.second)
@@ -622,7 +638,7 @@ class FuelCompleteFragment :
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
         binding.buttonDownloadPdf.setOnDebouncedClickListener { viewModel.downloadReceiptPdf() }
-        binding.textHelp.setOnDebouncedClickListener { navigator.showHelpCenter() }
+        binding.textHelp.setOnDebouncedClickListener { navigator.openHelpCentre() }
         binding.pointsView.setOnDebouncedClickListener { onMesraPointsClick() }
 
         viewModel.isFeatureEnabled
@@ -637,11 +653,11 @@ class FuelCompleteFragment :
             .onEach { invoiceInstruction ->
                 binding.textInvoiceInstruction.isVisible = invoiceInstruction.fuel
                 binding.textInvoiceInstruction.text =
-                    getString(2132018820, receipt.referenceNumber?.takeLast(6))
+                    getString(2132018820, receipt.orderId.takeLast(6))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.orderFlow
+        viewModel.orderWithMesraEligibility
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (order, isMesraAvailable) ->
                 updateShopInCarStatus(order?.status, isMesraAvailable)
@@ -719,6 +735,7 @@ class FuelCompleteFragment :
         // The marker belongs to a map inside this view, so it is removed and cleared here.
         mapMarker?.remove()
         mapMarker = null
+        isViewRecreated = true
         super.onDestroyView()
     }
 
@@ -735,15 +752,15 @@ class FuelCompleteFragment :
 
     override fun onLearnMoreClicked() {
         requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.no_animation)
-        navigator.mainNavigator.showMembership(MembershipTierSource.MESRA_POINT_BREAKDOWN)
+        navigator.showMembershipTiers(MembershipTierSource.MESRA_POINT_BREAKDOWN)
     }
 
     private fun updateCashbackCongrats() {
-        binding.includeRc.layoutPetrolCreditCardCashbackCongrats.isVisible = receipt.isPetrolCreditCardCashback
+        binding.includeRc.layoutPetrolCreditCardCashbackCongrats.isVisible = receipt.isPCC
     }
 
     private fun observeStationFlow() {
-        viewModel.stationFlow
+        viewModel.stationState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { station ->
                 showStationMap(station)
@@ -758,14 +775,13 @@ class FuelCompleteFragment :
             val markerRes = R.drawable.ic_location_ring
             val drawable = ContextCompat.getDrawable(requireContext(), markerRes) ?: return
             context?.let {
-                MapHelpers.showMapFragment(
-                    context = it,
-                    childFragmentManager = childFragmentManager,
-                    layoutId = R.id.fuelDetailsMap,
-                    mapFragment = MapFragmentTag.FuelReceiptDetails,
-                    mapPadding = drawable.intrinsicHeight / 2 + 30
-                ) { map ->
-                    onMapReady(station, markerRes, map)
+                it.showMapFragment(
+                    childFragmentManager,
+                    R.id.fuelDetailsMap,
+                    MapFragmentTag.FuelReceiptDetails,
+                    paddingTop = drawable.intrinsicHeight / 2 + 30
+                ) {
+                    onMapReady(station, markerRes, this)
                 }
             }
 
@@ -775,7 +791,7 @@ class FuelCompleteFragment :
                 binding.includeRc.layoutStationDetails.isVisible = true
                 binding.includeRc.layoutButton.isVisible = true
                 binding.includeRc.buttonViewFullReceipt.setOnDebouncedClickListener {
-                    navigator.showFuelReceiptDetails(orderId)
+                    navigator.showReceiptDetails(receipt)
                 }
             }
         }
@@ -785,7 +801,9 @@ class FuelCompleteFragment :
         if (isAdded && view != null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 mapMarker?.remove()
-                mapMarker = MapHelpers.addStationMarker(requireContext(), map, station, markerRes)
+                mapMarker = map.addMarker(
+                    MarkerOptions().position(station.latLng).icon(requireContext().iconFromResource(markerRes))
+                )
             }
         }
     }
@@ -797,29 +815,29 @@ class FuelCompleteFragment :
         // never-started countdown refreshes nothing.
         val delta = autoDismissDelay - (System.currentTimeMillis() - dismissStartTime)
         if (delta > 0) {
-            viewModel.refreshShopInCart(delta)
+            viewModel.setShopInCarTimestamp(delta)
         }
     }
 
     private fun setupMesraPoints() = binding.pointsView.setPayload(
         MesraUnlockedPayload(
-            viewModel.receipt.mesraPoints,
+            viewModel.receipt.mesraPointsEarned,
             null,
             null,
             { },
-            { navigator.mainNavigator.showMembership(MembershipTierSource.FUEL_COMPLETE) }
+            { navigator.showMembershipTiers(MembershipTierSource.FUEL_COMPLETE) }
         )
     )
 
     private fun onAdvertisingBannerClick(content: AdvertisingBannerSettings.AdvertisingBannerContent) {
-        analyticManager.trackEventModel(ExperienceEvent.BannerClicked(content.topic, "fuel_completed"))
+        analyticManager.trackEventModel(ExperienceEvent.FuelAdvertisingBannerClick(content.topic, "fuel_completed"))
         if (!content.actionUrl.isNullOrEmpty()) {
-            navigator.showDeeplinkPageOrWebView(content.actionUrl, openInWebView = true, isExternal = true)
+            navigator.showDeeplinkPageOrWebView(content.actionUrl)
         }
     }
 
     private fun onAdvertisingBannerRule(advertisingBannerRule: AdvertisingBannerRule) {
-        if (!advertisingBannerRule.isEnabled) {
+        if (!advertisingBannerRule.hasVisibleContents()) {
             binding.viewPagerAdvertisingBannerSubsidy.isVisible = false
             binding.viewPagerAdvertisingBanner.isVisible = false
             return
@@ -830,10 +848,10 @@ class FuelCompleteFragment :
         binding.viewPagerAdvertisingBanner.isVisible = !isSubsidised
         // Only the first banner is shown, and its view event is tracked once per fragment
         // instance.
-        bannerAdapter.submitList(advertisingBannerRule.banners?.take(1))
-        advertisingBannerRule.banners?.firstOrNull()?.topic?.takeIf { !bannerShown }?.let { topic ->
+        bannerAdapter.submitList(advertisingBannerRule.contents?.take(1))
+        advertisingBannerRule.contents?.firstOrNull()?.topic?.takeIf { !bannerShown }?.let { topic ->
             bannerShown = true
-            analyticManager.trackEventModel(ExperienceEvent.BannerViewed(topic, "fuel_completed"))
+            analyticManager.trackEventModel(ExperienceEvent.FuelAdvertisingBannerImpression(topic, "fuel_completed"))
         }
     }
 
@@ -847,7 +865,7 @@ class FuelCompleteFragment :
 
     private fun playAnimation() {
         if (isAdded && view != null) {
-            CrashReporter.setCustomKeys {
+            CrashReporter.configure {
                 key("current_state", lifecycle.currentState.name)
             }
             binding.animationView.setAnimation(R.raw.star_lottie)
@@ -857,11 +875,11 @@ class FuelCompleteFragment :
 
     private fun animateBody() = with(binding.layoutBody) {
         fadeIn(800)
-        slideInFromBottom(200F, 0F, 400)
+        slideInFromOffset(200F, 0F, 400)
     }
 
     private fun onMesraPointsClick() {
-        analyticManager.trackEventModel(FuelEvent.MesraPointsClicked)
+        analyticManager.trackEventModel(FuelEvent.OrderSuccessScreenInfoIconClick)
         viewModel.onMesraPointsClicked()
     }
 
@@ -918,14 +936,14 @@ class FuelCompleteFragment :
             textStatusTitle.text = getString(displayInfo.title)
             // A payment error message from the order takes precedence over the status's default
             // description.
-            textStatusDescription.text = viewModel.order?.paymentErrorMessage ?: getString(displayInfo.description)
+            textStatusDescription.text = viewModel.getShopOrder()?.paymentErrorMessage ?: getString(displayInfo.description)
 
             updateShopInCarActions(displayInfo)
             startAutoDismissCountdown(displayInfo)
 
             // The status image is dropped on narrow screens, 340 wide or less, or whenever the
             // title no longer fits.
-            if (isScreenWidthAtMost(340) || textStatusTitle.isEllipsized()) {
+            if (isSmallestWidthAtMost(340) || textStatusTitle.isEllipsized) {
                 imageStatus.isVisible = false
             }
         }
@@ -939,8 +957,8 @@ class FuelCompleteFragment :
             autoDismissJob?.cancel()
             // A positive override from the view model replaces the delay that comes with the
             // status.
-            autoDismissDelay = if (viewModel.autoDismissDelayOverride > 0) {
-                viewModel.autoDismissDelayOverride
+            autoDismissDelay = if (viewModel.shopInCarTimestamp > 0) {
+                viewModel.shopInCarTimestamp
             } else {
                 displayInfo.autoDismissTime
             }
@@ -953,7 +971,7 @@ class FuelCompleteFragment :
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         binding.shopInCarLayout.layoutRoot.isVisible = false
                     }
-                    viewModel.refreshState()
+                    viewModel.refreshShopInCar()
                     // Resetting both fields marks the view idle again, so the next status with an
                     // auto-dismiss time can start a fresh countdown.
                     autoDismissDelay = 0L
@@ -987,7 +1005,7 @@ class FuelCompleteFragment :
         // The result is sent before checking the order, so it fires even when no order exists to
         // navigate to.
         setFragmentResult("VIEW_SHOP_IN_CAR_DETAILS_ACTIONFuelPurchaseFlowFragment", bundleOf())
-        val orderDto = this.viewModel.order ?: return
+        val orderDto = this.viewModel.getShopOrder() ?: return
         val controller = navController
         // The order travels to the collection screen as a JSON string.
         val directions = NavGraphHomeDirections.actionGlobalShopInCarOrderCollectionFragment(Gson().toJson(orderDto))
@@ -997,7 +1015,7 @@ class FuelCompleteFragment :
     private fun showDriveGetStarted() {
         binding.layoutDriveMileage.isVisible = true
         binding.layoutDriveGetStarted.isVisible = true
-        binding.buttonDriveGetStarted.setOnDebouncedClickListener { navigator.showDriveMileageGetStarted() }
+        binding.buttonDriveGetStarted.setOnDebouncedClickListener { navigator.showAddVehicle(true) }
     }
 
     private fun showMileageUpdate(vehicleName: String) {
@@ -1006,8 +1024,23 @@ class FuelCompleteFragment :
         binding.layoutDriveUpdateMileage.isVisible = true
         binding.vehicleNameText.text = vehicleName
         binding.buttonUpdateMileage.setOnDebouncedClickListener {
-            navigator.showUpdateMileageBottomSheetFragment { result -> bindFuelEfficiency(result) }
+            showUpdateMileageBottomSheetFragment { result -> bindFuelEfficiency(result) }
         }
+    }
+
+    // Shows the update mileage sheet for this purchase; a created activity comes back to onResult.
+    private fun showUpdateMileageBottomSheetFragment(onResult: (CreateFuelActivityResponse) -> Unit) {
+        childFragmentManager.setFragmentResultListener(
+            UpdateMileageFragment.REQUEST_KEY_CREATE_ACTIVITY,
+            viewLifecycleOwner,
+        ) { _, bundle ->
+            BundleCompat.getParcelable(
+                bundle,
+                UpdateMileageFragment.BUNDLE_KEY_CREATE_ACTIVITY_RESULT,
+                CreateFuelActivityResponse::class.java,
+            )?.let(onResult)
+        }
+        UpdateMileageFragment.newInstance(viewModel.buildFuelActivityInput()).show(childFragmentManager, null)
     }
 
     @SuppressLint("SetTextI18n")
@@ -1029,7 +1062,7 @@ class FuelCompleteFragment :
             binding.textFuelEfficiencyDescription.text = getString(
                 R.string.mileage_fuel_efficiency_worse_than_average,
                 efficiencyPercentage.abs()?.toDecimalString(0),
-                updateResult.lastEfficiencyDate?.formatDate(showYear = true).orEmpty()
+                updateResult.lastEfficiencyDate?.formatDate().orEmpty()
             )
             context?.let {
                 binding.textFuelEfficiencyDescription.setTextColor(ContextCompat.getColor(it, R.color.yellow))
@@ -1041,7 +1074,7 @@ class FuelCompleteFragment :
             binding.textFuelEfficiencyDescription.text = getString(
                 R.string.mileage_fuel_efficiency_better_than_average,
                 efficiencyPercentage.abs()?.toDecimalString(0),
-                updateResult.lastEfficiencyDate?.formatDate(showYear = true).orEmpty()
+                updateResult.lastEfficiencyDate?.formatDate().orEmpty()
             )
             context?.let {
                 binding.textFuelEfficiencyDescription.setTextColor(ContextCompat.getColor(it, R.color.lime))
@@ -1062,24 +1095,24 @@ class FuelCompleteFragment :
             .getValue(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
             ?.let { settings ->
                 subsidyQuota.root.setOnDebouncedClickListener {
-                    navigator.showDeeplinkPageOrWebView(settings.url, openInWebView = true)
+                    navigator.showDeeplinkPageOrWebView(settings.miniAppUrl.orEmpty())
                 }
             }
         subsidyQuota.bindFuelSubsidyQuota(
             resources = resources,
-            currency = receipt.currency.orEmpty(),
-            locale = receipt.locale,
+            orderId = receipt.orderId,
+            orderDate = receipt.transactionCompletedAt,
             fuelSubsidy = fuelSubsidy,
             fuelSubsidyInfo = fuelSubsidyInfo
         )
         binding.layoutSubsidyBreakdown.bindFuelSubsidyBreakdown(
             resources = resources,
-            fuelSubsidyPaymentBreakdown = fuelSubsidyPaymentBreakdown,
-            lastFourDigits = receipt.paymentMetaData?.lastFourDigits
+            data = fuelSubsidyPaymentBreakdown,
+            cardLastFourDigits = receipt.paymentMetaData?.lastFourDigits
         )
         binding.layoutRefuelAndPaidAmount.bindPaymentBreakdownLayout(
-            fuelSubsidyPaymentBreakdownData = fuelSubsidyPaymentBreakdown,
-            screenWidth = requireContext().getScreenWidth(),
+            data = fuelSubsidyPaymentBreakdown,
+            isSmallDevice = requireContext().getScreenWidth() <= dpToPx(360),
             fontScale = resources.configuration.fontScale
         )
     }
@@ -1087,19 +1120,19 @@ class FuelCompleteFragment :
     private fun updateCarbonEmissionCard(carbonEmissionDetails: CarbonEmissionDetails?, fuelQuantity: String?) {
         if (carbonEmissionDetails == null) return
         with(binding) {
-            if (carbonEmissionDetails.isEnabled) {
+            if (carbonEmissionDetails.showCarbonTracking) {
                 carbonFootprintTrackCard.isVisible = true
                 with(carbonFootprintTrackCard) {
                     when (carbonEmissionDetails.userStatus) {
                         CarbonEmissionUserStatus.INACTIVE -> {
                             setDescription(R.string.carbon_emission_inactive_card_description)
                             setActionText(R.string.carbon_emission_inactive_card_action_text)
-                            setBadge(null)
+                            setTitle(null)
                         }
                         CarbonEmissionUserStatus.ACTIVE -> {
                             setDescription(getString(R.string.carbon_emission_funnel_card_description, fuelQuantity))
                             setActionText(R.string.carbon_emission_activated_card_action_text)
-                            showBadge(
+                            setTitle(
                                 getString(R.string.carbon_emission_activated_card_icon_desc),
                                 2132083666,
                                 2130970331
@@ -1107,17 +1140,17 @@ class FuelCompleteFragment :
                             // Totals below ten are trimmed to one decimal. Larger totals use the
                             // default formatting. A null total makes the header show 0.
                             setDescriptionHeader(
-                                if (carbonEmissionDetails.totalEmission
+                                if (carbonEmissionDetails.emissionAmount
                                         ?.let { it < BigDecimal.TEN } == true
                                 ) {
                                     getString(
                                         R.string.carbon_emission_activated_card_description_header,
-                                        carbonEmissionDetails.totalEmission?.toDecimalStringTrimmed(1) ?: 0
+                                        carbonEmissionDetails.emissionAmount?.toDecimalStringTrimmed(1) ?: 0
                                     )
                                 } else {
                                     getString(
                                         R.string.carbon_emission_activated_card_description_header,
-                                        carbonEmissionDetails.totalEmission?.toDecimalString() ?: 0
+                                        carbonEmissionDetails.emissionAmount?.toDecimalString() ?: 0
                                     )
                                 }
                             )
@@ -1136,31 +1169,31 @@ class FuelCompleteFragment :
     private fun openCarbonEmissionMiniApp() {
         val deeplink = "setel://${Constants.DeepLinkType.MINIAPP.type}/" +
             "${Constants.DeepLinkType.CARBON_EMISSION.type}?source=session_completion"
-        navigator.mainNavigator.showDeeplinkPageOrWebView(deeplink, openInWebView = true)
+        navigator.showDeeplinkPageOrWebView(deeplink)
     }
 
     private fun updatePetrolUpsell(settings: PetrolCreditCardUpsellSettings) {
         with(binding.petrolUpsellCard) {
-            val isAppWallet = receipt.paymentMethodType == WalletType.SETEL.serverName
+            val isAppWallet = receipt.paymentProvider == WalletType.SETEL.serverName
             // Card payments count for the upsell only when this receipt is not already a petrol
             // credit card cashback.
-            val isCardPayment = !receipt.isPetrolCreditCardCashback && receipt.paymentMethodType == "card"
+            val isCardPayment = !receipt.isPCC && receipt.paymentProvider == "card"
             isVisible = settings.isEnabled && (isCardPayment || isAppWallet)
-            setDescription(settings.description?.let { localize(it) })
-            setActionText(settings.action?.let { localize(it) })
+            setDescription(settings.description?.localizeMultilingual)
+            setActionText(settings.action?.localizeMultilingual)
 
             if (settings.isLottie) {
                 setAnimationFromUrl(settings.icon?.url)
             } else {
-                setIconFromUrl(settings.icon?.url)
+                loadImage(settings.icon?.url)
             }
 
             // The action listener is set only when a URL exists. Without one the action does
             // nothing.
             if (settings.url != null) {
                 setOnActionListener {
-                    analyticManager.trackEventModel(FuelEvent.PetrolCreditCardUpsellClicked)
-                    navigator.mainNavigator.showDeeplinkPageOrWebView(settings.url, openInWebView = true)
+                    analyticManager.trackEventModel(FuelEvent.FuelSuccessPccUpsellCardClick)
+                    navigator.showDeeplinkPageOrWebView(settings.url)
                 }
             }
         }
@@ -1222,28 +1255,28 @@ class FuelCompleteFragment :
             binding.includeRating.editTextCommentForm.hideKeyboard()
             it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.submitRating(binding.includeRating.editTextCommentForm.text.toString())
+                viewModel.submitFeedback(binding.includeRating.editTextCommentForm.text.toString())
             }
         }
     }
 
     private fun showInAppReviewDialog(inAppReviewFuelRating: InAppReviewRating, openStore: Boolean = false) {
         val dialog = AlertBottomSheetDialogFragment.newInstance(
-            title = inAppReviewFuelRating.titleText?.let { localize(it) }
+            title = inAppReviewFuelRating.titleText?.localizeMultilingual
                 ?: getString(R.string.fuel_complete_rating_title),
-            description = inAppReviewFuelRating.descriptionText?.let { localize(it) }
+            message = inAppReviewFuelRating.descriptionText?.localizeMultilingual
                 ?: getString(R.string.fuel_complete_rating_description)
         )
             .withIcon(R.drawable.ic_sparkles_small)
             .withHeaderType(HeaderType.CloseButton)
             .withCancelable(false)
             .withPositiveButton(
-                inAppReviewFuelRating.actionButtonText?.let { localize(it) }
+                inAppReviewFuelRating.actionButtonText?.localizeMultilingual
                     ?: getString(R.string.fuel_complete_rating_action_button),
                 "request_key_in_app_review_FuelCompleteFragment"
             )
             .withNegativeButton(
-                inAppReviewFuelRating.cancelButtonText?.let { localize(it) }
+                inAppReviewFuelRating.cancelButtonText?.localizeMultilingual
                     ?: getString(R.string.fuel_complete_rating_cancel_button),
                 "request_key_maybe_later_FuelCompleteFragment"
             )
@@ -1251,7 +1284,7 @@ class FuelCompleteFragment :
             .withDismissRequestKey("request_key_close_FuelCompleteFragment")
         // The dialog is attached to the child fragment manager, and the result listeners
         // registered below respond to its buttons by request key.
-        childFragmentManager.beginTransaction().add(dialog, null).j()
+        childFragmentManager.beginTransaction().add(dialog, null).commitAllowingStateLoss()
 
         // Close and dismiss share one request key, so both paths are recorded as CLOSE.
         listenFragmentResult("request_key_in_app_review_FuelCompleteFragment") {
@@ -1264,12 +1297,12 @@ class FuelCompleteFragment :
         }
 
         listenFragmentResult("request_key_maybe_later_FuelCompleteFragment") {
-            viewModel.onRatingSubmitted(InAppReviewSelection.LATER.value, false)
+            viewModel.submitAppRatingPrompt(InAppReviewSelection.LATER.value, false)
             dismissDialogs()
         }
 
         listenFragmentResult("request_key_close_FuelCompleteFragment") {
-            viewModel.onRatingSubmitted(InAppReviewSelection.CLOSE.value, false)
+            viewModel.submitAppRatingPrompt(InAppReviewSelection.CLOSE.value, false)
             dismissDialogs()
         }
     }
@@ -1281,7 +1314,7 @@ class FuelCompleteFragment :
             this.submitRatingAttribute = isSubmitRatingAttribute
 
             val ratingSource = RatingEvent.RatingSource.FUEL
-            analyticManager.trackEventModel(RatingEvent.ReviewRequested(ratingSource))
+            analyticManager.trackEventModel(RatingEvent.InAppRatingPrompt(ratingSource))
 
             try {
                 when {
@@ -1297,18 +1330,18 @@ class FuelCompleteFragment :
                                     val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                                     flow.addOnCompleteListener { flowResult ->
                                         if (isSubmitRatingAttribute && flowResult.isSuccessful) {
-                                            viewModel.onRatingSubmitted(
+                                            viewModel.submitAppRatingPrompt(
                                                 InAppReviewSelection.NOW.value,
                                                 true
                                             )
                                         } else if (isSubmitRatingAttribute && !flowResult.isSuccessful) {
                                             flowResult.exception?.let { CrashReporter.logException(it) }
-                                            showError(R.string.str_load_error_description)
+                                            showErrorResource(R.string.str_load_error_description)
                                         }
                                     }
                                 } else if (isSubmitRatingAttribute) {
                                     requestResult.exception?.let { CrashReporter.logException(it) }
-                                    showError(R.string.str_load_error_description)
+                                    showErrorResource(R.string.str_load_error_description)
                                 }
                             }
                         }
@@ -1325,7 +1358,7 @@ class FuelCompleteFragment :
                         }
                     }
 
-                    else -> navigator.mainNavigator.openStoreReview(ratingSource)
+                    else -> navigator.showRatingDialog(ratingSource)
                 }
             } catch (e: IllegalStateException) {
                 CrashReporter.logException(e)
@@ -1344,7 +1377,7 @@ class FuelCompleteFragment :
     }
 
     private fun onResendEmailClick() {
-        viewModel.resendReceiptEmail()
+        viewModel.resendReceipt()
     }
 
     private fun bindReceipt(isMesraAvailable: Boolean) {
@@ -1366,7 +1399,7 @@ class FuelCompleteFragment :
             val totalAmountString = viewModel.receipt.fuelAmount
             // The order id and raw amount are attached to crash reports so that a parse failure
             // can be traced to its receipt.
-            CrashReporter.setCustomKeys {
+            CrashReporter.configure {
                 key("order_id", viewModel.receipt.orderId)
                 key("receipt_fuel_amount", totalAmountString)
             }
@@ -1375,7 +1408,7 @@ class FuelCompleteFragment :
             CrashReporter.logException(e)
             BigDecimal.ZERO
         }
-        binding.includeRc.totalText.text = viewModel.receipt.summaryText
+        binding.includeRc.totalText.text = viewModel.receipt.descriptor
 
         val isSubsidised = receipt.isSubsidisedOrder
         val fuelSubsidy = receipt.fuelSubsidy
@@ -1392,7 +1425,7 @@ class FuelCompleteFragment :
         binding.includeRc.textTotalAmountLabel.isVisible = false
         binding.includeRc.textTotalAmount.isVisible = false
 
-        val localizeFuelType = viewModel.receipt.fuelType?.getLocalizedName(requireContext()) ?: ""
+        val localizeFuelType = viewModel.receipt.findFuelTypeByGrade()?.getLocalizedName(requireContext()) ?: ""
         val title = getString(
             R.string.fuel_pump_name,
             localizeFuelType,
@@ -1401,7 +1434,7 @@ class FuelCompleteFragment :
         val subtitle = getString(
             R.string.fuel_quantity_with_unit_price,
             viewModel.receipt.fuelQuantity,
-            viewModel.receipt.unitPrice
+            viewModel.receipt.fuelUnitPrice
         )
 
         // The receipt list holds a single fuel line. Subsidised orders drop the quantity subtitle
@@ -1409,12 +1442,12 @@ class FuelCompleteFragment :
         val products = mutableListOf(
             ReceiptProductPresentationModel(
                 title = title,
-                subtitle = when (isSubsidised) {
+                description = when (isSubsidised) {
                     true -> null
                     else -> subtitle
                 },
                 price = totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
-                fuelSubsidyPaymentData = when (isSubsidised) {
+                fuelSubsidy = when (isSubsidised) {
                     true -> viewModel.receipt.fuelSubsidy
                     else -> null
                 }
@@ -1422,8 +1455,6 @@ class FuelCompleteFragment :
         )
 
         productAdapter.submitList(products)
-        binding.includeRc.paymentText.text = viewModel.receipt.referenceNumber
+        binding.includeRc.paymentText.text = viewModel.receipt.orderId
     }
-
-    companion object
 }

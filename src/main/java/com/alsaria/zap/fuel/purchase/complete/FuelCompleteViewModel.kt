@@ -1,6 +1,18 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import android.os.ParcelFileDescriptor
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
+import com.alsaria.zap.dashboard.advertisingBanner.AdvertisingBannerRule
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
+import com.alsaria.zap.model.launchdarkly.PetrolCreditCardUpsellSettings
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.usecase.download.DocumentFile
+import app.documents.DocumentStorage
+import java.io.File
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import my.setel.client.model.orders.EInvoiceInstructionSetting
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import logging.Logger
@@ -20,6 +32,7 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
+import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.savedStateValue
 import app.remote.api.FuelPurchaseRepository
@@ -69,6 +82,9 @@ class FuelCompleteViewModel @Inject constructor(
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
+    private val walletRepo: WalletRepository,
+    private val brazeService: BrazeUserGateway,
+    documentsDir: File,
 ) : BaseViewModel() {
 
     var receipt: ReceiptPresentationModel by handle.savedStateValue()
@@ -436,6 +452,7 @@ class FuelCompleteViewModel @Inject constructor(
     }
 
     private fun requestRatingPrompt() {
+        _isRatingSubmitted.value = true
         viewModelScope.launch {
             _loading.value = true
             ratingTrigger.emit(Unit)
@@ -483,6 +500,99 @@ class FuelCompleteViewModel @Inject constructor(
         lastRating = rating
         // A rating of 7 requires a comment; a rating of 8 does not.
         _commentRequired.value = rating < PROMOTER_THRESHOLD
+    }
+
+    // Read by the receipt screen (FuelCompleteFragment); carried over from FuelPurchaseCompleteViewModel.
+    private val fileRepo = DocumentStorage(documentsDir)
+
+    val documentFile: SharedFlow<DocumentFile>
+        get() = fileRepo.documents
+
+    private val _events = MutableSharedFlow<FuelCompleteEvent>()
+    val events: SharedFlow<FuelCompleteEvent> = _events.asSharedFlow()
+
+    private val _isRatingSubmitted = MutableStateFlow(false)
+    val isRatingSubmitted: StateFlow<Boolean> = _isRatingSubmitted.asStateFlow()
+
+    private val _showMesraPointsBreakdown = MutableSharedFlow<Unit>()
+    val showMesraPointsBreakdown: SharedFlow<Unit> = _showMesraPointsBreakdown.asSharedFlow()
+
+    /**
+     * Falls back to a rating threshold of 8 when the flag is missing.
+     */
+    val inAppReviewRating: InAppReviewRating =
+        featureManager.getValue(FeatureFlag.APP_IN_APP_REVIEW_FUEL_RATING, null, InAppReviewRating::class.java)
+            ?: InAppReviewRating(PROMOTER_THRESHOLD)
+
+    // GOOGLE asks for the in-app review flow and OTHERS for the store page; NOT_SET asks for none.
+    val appReviewPrompt: Flow<AppReviewPromptEnum> = inAppReviewPrompt.map { prompt ->
+        when (prompt) {
+            InAppReviewEnum.GOOGLE -> AppReviewPromptEnum.IN_APP
+            InAppReviewEnum.OTHERS -> AppReviewPromptEnum.STORE
+            InAppReviewEnum.NOT_SET -> AppReviewPromptEnum.NONE
+        }
+    }
+
+    /**
+     * The first payment method in the observed list is treated as the default. The value is null
+     * until the list arrives and also when the list is empty.
+     */
+    val paymentMethod: StateFlow<PaymentMethod?> = walletRepo.observePaymentMethods()
+        .map { paymentMethods -> paymentMethods.firstOrNull() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val isFeatureEnabled: StateFlow<Boolean> = featureManager
+        .observeValue(FeatureFlag.APP_FUEL_SUCCESS_MESRA_MEMBERSHIP_CARD, null, Boolean::class.javaObjectType)
+        .filterNotNull()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val petrolUpsell: Flow<PetrolCreditCardUpsellSettings> = featureManager
+        .observeValue(FeatureFlag.APP_RETAIL_FUEL_SUCCESS_ENABLE_PCC_UPSELL, null, PetrolCreditCardUpsellSettings::class.java)
+        .filterNotNull()
+
+    val invoiceInstruction: Flow<EInvoiceInstructionSetting> = featureManager
+        .observeValue(FeatureFlag.RetailFuelOrderEinvoicingInstruction, null, EInvoiceInstructionSetting::class.java)
+        .filterNotNull()
+
+    /**
+     * The banner is enabled whenever its settings flag has any value. A home banner is attached
+     * only when content-config selection is on and there is at least one banner.
+     */
+    val advertisingBanner: StateFlow<AdvertisingBannerRule> = combine(
+        featureManager.observeValue(
+            FeatureFlag.APP_EXPERIENCE_FUEL_COMPLETED_ADVERTISING_BANNER,
+            null,
+            AdvertisingBannerSettings::class.java
+        ),
+        featureManager.observeBoolean(FeatureFlag.AdvertisingContentConfigSelection),
+        brazeService.observeHomeBanners()
+    ) { bannerSettings, isContentConfigSelection, homeBanners ->
+        AdvertisingBannerRule(
+            bannerSettings != null,
+            if (isContentConfigSelection) homeBanners.firstOrNull()?.let { listOf(it) } else null
+        )
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = AdvertisingBannerRule()
+    )
+
+    val isOneTapFuel: Boolean
+        get() = fuelRepo.fuelAmount.isOneTapFuel
+
+    // The membership tiers of the receipt, for the tier card.
+    val mesraTiers: StateFlow<List<MesraMembershipTier>?> = MutableStateFlow(receipt.mesraMembershipTiers).asStateFlow()
+
+    // The key of the main view model that the screen shares with its bound children: the order.
+    val localLocalModelStoreId: String
+        get() = receipt.orderId
+
+    fun setReviewState(state: ReviewState) {
+        _resendStatus.value = state
+    }
+
+    fun onMesraPointsClicked() {
+        viewModelScope.launch { _showMesraPointsBreakdown.emit(Unit) }
     }
 
     companion object {

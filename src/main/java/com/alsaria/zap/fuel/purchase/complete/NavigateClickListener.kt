@@ -10,8 +10,8 @@ internal class NavigateClickListener(
 
     override fun onDebouncedClick(view: View) {
         // The receipt presentation is fetched at click time, not at construction.
-        fragment.navigator.navigationView.showReceiptDetails(
-            fragment.viewModel.getReceiptPresentation(),
+        fragment.navigator.showReceiptDetails(
+            fragment.viewModel.receipt,
         )
     }
 }

@@ -49,14 +49,15 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.alsaria.zap.R
-import com.alsaria.zap.fuel.purchase.complete.FuelPurchaseCompleteViewModel
+import com.alsaria.zap.fuel.purchase.complete.FuelCompleteViewModel
 import com.alsaria.zap.utils.formatNumber
 import kotlinx.coroutines.delay
-import l0.l_2
+import androidx.compose.ui.draw.scale
 import theme.AppTheme
 import theme.appColors
 import theme.applyDefaults
 import theme.body
+import theme.emphasized
 import theme.regular
 import uicomponents.AnimateShimmer
 
@@ -89,7 +90,7 @@ fun MembershipTierView(
         // This Box and the clickable Box below both reuse the caller's modifier, so any size or
         // padding passed in is applied again at each level.
         Box(
-            modifier = modifier.background(colorPalette.containerGradient),
+            modifier = modifier.background(colorPalette.backgroundColor),
         ) {
             Row(
                 modifier = modifier
@@ -168,7 +169,7 @@ fun MembershipTierView(
                 ) {
                     AnimateShimmer(isTierSelected, 1300f) { shimmerModifier ->
                         Text(
-                            text = tier.pointsLabel,
+                            text = tier.pointMultiplier,
                             modifier = shimmerModifier,
                             color = MaterialTheme.appColors.textPrimary,
                             style = body.regular.applyDefaults(),
@@ -248,7 +249,7 @@ fun MembershipTierViewWithAnimation(
 
 @Composable
 fun MembershipTierViewWithAnimationLayout(
-    tiersPayload: FuelPurchaseCompleteViewModel = viewModel(),
+    tiersPayload: FuelCompleteViewModel = viewModel(),
     onTierSelected: () -> Unit = {},
 ) {
     // Lifecycle-aware collection stops reading tiers while the screen is below STARTED.
@@ -276,14 +277,14 @@ fun TierProgress(
         label = "animated_tier_progress",
     ) {
         // Keyed by the crossfade state, so each tier gets a fresh Animatable that starts at its
-        // own tierDistance rather than carrying on from the previous tier's ring.
-        val progressValue = remember { Animatable(it.tierDistance) }
+        // own start rather than carrying on from the previous tier's ring.
+        val progressValue = remember { Animatable(it.start) }
         var isAnimationComplete by remember { mutableStateOf(false) }
 
-        // The fill to full runs only when the tier has a selectedTierColor and the caller marks it
-        // selected; a tier without that colour stays at its tierDistance and never calls onClick,
+        // The fill to full runs only when the tier has an end (a next tier) and the caller marks it
+        // selected; a tier without one stays at its start and never calls onClick,
         // so the chain of tier advances stops there.
-        if (it.selectedTierColor != null && isTierSelected) {
+        if (it.end != null && isTierSelected) {
             // Keyed on Unit, so it runs once per crossfade slot; a new tier makes a new slot,
             // which is what lets the next level animate again.
             LaunchedEffect(Unit) {
@@ -311,20 +312,20 @@ fun TierProgress(
             LottieAnimation(
                 composition = progressComposition,
                 progress = { progress },
-                modifier = l_2.a(Modifier.size(17.dp), 10f)
+                modifier = Modifier.size(17.dp).scale(10f)
                     .alpha(if (isAnimationComplete) 1f else 0f),
             )
 
             // A remote image URL takes precedence; iconRes is the fallback when no URL is set.
-            if (it.tierImageUrl != null) {
+            if (it.iconUrl != null) {
                 AsyncImage(
-                    model = it.tierImageUrl,
+                    model = it.iconUrl,
                     contentDescription = null,
                     modifier = Modifier.size(33.6.dp),
                 )
             } else {
                 Image(
-                    painter = painterResource(it.iconRes),
+                    painter = painterResource(it.drawable),
                     contentDescription = null,
                     modifier = Modifier.size(33.6.dp),
                 )
