@@ -283,6 +283,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceSecondModule.class,
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceThirdModule.class,
         com.alsaria.zap.drive.addactivity.AddActivityFeatureModule.class,
+        com.alsaria.zap.drive.addactivity.UpdateMileageFeatureModule.class,
         com.alsaria.zap.zendesk.userdetails.UserDetailsModule.class,
         userflow.UserFlowModule.class,
         com.alsaria.zap.profile.ProfileFeatureModule.class,

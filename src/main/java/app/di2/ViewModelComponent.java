@@ -292,6 +292,7 @@ import dagger.Subcomponent;
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceSecondaryViewModelModule.class,
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceTertiaryViewModelModule.class,
         com.alsaria.zap.drive.addactivity.AddActivityBindingModule.class,
+        com.alsaria.zap.drive.addactivity.UpdateMileageBindingModule.class,
         com.alsaria.zap.zendesk.userdetails.UserDetailsViewModelModule.class,
         user.UserViewModelModule.class,
         com.alsaria.zap.profile.ProfileViewModelModule.class,
