@@ -66,6 +66,9 @@ import com.alsaria.zap.model.launchdarkly.DynamicFeatureTileSettings
 import com.alsaria.zap.model.launchdarkly.TilesCategorySettings
 import com.alsaria.zap.utils.locale.AppLanguage
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.ExperienceEvent
 import com.alsaria.zap.dashboard.promotion.ItemPromotion
@@ -136,6 +139,46 @@ class DashboardViewModel @Inject constructor(
     /** Reloads the dashboard's data: the loyalty card, the promotions' state and the latest transactions. */
     internal fun reloadDashboard() {
         viewModelScope.launch { reload(false, this@DashboardViewModel, false) }
+    }
+
+    /** Whether the app holds the location permission, as the screen last reported it; null until then. */
+    private val locationPermissionGranted = MutableStateFlow<Boolean?>(null)
+
+    /** Whether the location prompt asking for precise location (turning on Wi-Fi) shows. */
+    internal val preciseLocationPrompt = MutableStateFlow(false)
+
+    /** Requests to load the stations near the user again. */
+    internal val nearbyStationsRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The flag that the screen's lifecycle sets (see setInForeground and onScreenResumed). */
+    internal val inForeground = MutableStateFlow(false)
+
+    /** Takes the location permission state that the screen knows; without one, the last state stays. */
+    fun initialize(hasLocationPermission: Boolean? = null) {
+        hasLocationPermission?.let { locationPermissionGranted.value = it }
+    }
+
+    /** Emits whether the precise-location prompt shows. */
+    fun preciseLocationFlow(): Flow<Boolean> = preciseLocationPrompt
+
+    /** Emits true while the enable-location cards show, that is while the location permission is missing. */
+    fun locationEnabledFlow(): Flow<Boolean> = locationPermissionGranted.filterNotNull().map { !it }.distinctUntilChanged()
+
+    fun refreshNearbyStations() {
+        nearbyStationsRequests.tryEmit(Unit)
+    }
+
+    /** Reloads the dashboard's data. */
+    fun refreshDiscovery() {
+        reloadDashboard()
+    }
+
+    fun setInForeground(value: Boolean) {
+        inForeground.value = value
+    }
+
+    fun onScreenResumed() {
+        inForeground.value = true
     }
 
     /** Drops what was fetched for the previous session, then reloads. */

@@ -46,6 +46,12 @@ abstract class DiscoveryBaseFragment :
 
     val mainBinding by viewBinding(FragmentDiscoveryBinding::bind)
 
+    /** The prompt cards that ask for location, one per service; a tap asks for the permission and settings. */
+    val enableLocationCardAdapter = EnableLocationCardAdapter { requestLocationSettings() }
+
+    /** The cards of the services near the user. */
+    val locationCardAdapter = LocationCardAdapter()
+
     /** Resolves location settings that the system can fix from a dialog. */
     private val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),

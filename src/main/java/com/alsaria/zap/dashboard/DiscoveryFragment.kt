@@ -545,6 +545,9 @@ class DiscoveryFragment :
     }
 
     companion object {
+        private const val REQUEST_KEY_REFRESH_SUBSIDY_QUOTA = "request_key_refresh_subsidy_quota"
+        private const val REQUEST_KEY_VISIT_HELP_CENTRE = "request_key_visit_help_centre"
+
         fun newInstance(): DiscoveryFragment = DiscoveryFragment()
     }
 
@@ -819,13 +822,6 @@ class DiscoveryFragment :
         // dashboard.
         viewModel.refreshBalance()
         viewModel.refreshCards()
-    }
-
-    companion object {
-        private const val REQUEST_KEY_REFRESH_SUBSIDY_QUOTA = "request_key_refresh_subsidy_quota"
-        private const val REQUEST_KEY_VISIT_HELP_CENTRE = "request_key_visit_help_centre"
-
-        fun newInstance() = DiscoveryFragment()
     }
 
     // Launches the PIN input for linking a trusted device and confirms a successful link.
@@ -1133,11 +1129,6 @@ class DiscoveryFragment :
     private fun onOneTapFuelResult(requestKey: String, bundle: Bundle) {
         // Any one-tap fuel result retries the flow; the key and bundle are not read.
         oneTapFuelViewModel.retryOneTapFuel()
-    }
-
-    companion object {
-
-        fun newInstance() = DiscoveryFragment()
     }
 
     private fun onChangeTopClick() {
@@ -1514,10 +1505,6 @@ class DiscoveryFragment :
 
             findNavController().navigate(direction)
         }
-    }
-
-    companion object {
-        fun newInstance(): DiscoveryFragment = DiscoveryFragment()
     }
 
     private var lastScrollPosition: Int? = null
@@ -2861,10 +2848,6 @@ class DiscoveryFragment :
 
     protected class RecyclerScrollListener : RecyclerView.OnScrollListener()
 
-    companion object {
-        fun newInstance() = DiscoveryFragment()
-    }
-
     /**
      * A station id that overrides the current station on the next vehicle-driven pump reload. It
      * is cleared after that single use.
@@ -2909,10 +2892,6 @@ class DiscoveryFragment :
                 analyticManager.trackEventModel(FuelEvent.MobileAppBannerClick())
             }
         }
-    }
-
-    companion object {
-        fun newInstance(): DiscoveryFragment = DiscoveryFragment()
     }
 
     override fun observeFlows() {
@@ -4113,11 +4092,5 @@ class DiscoveryFragment :
             shouldClearTop = true,
             isFromBanner = true,
         )
-    }
-
-    companion object {
-        fun newInstance(): DiscoveryFragment {
-            return DiscoveryFragment()
-        }
     }
 }

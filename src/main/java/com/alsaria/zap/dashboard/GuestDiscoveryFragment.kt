@@ -21,9 +21,9 @@ import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.toPricePaid
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.viewBinding
-import decoration.DividerDecoration
+import ui.decoration.DividerItemDecoration as DividerDecoration
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -61,14 +61,12 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
         // Guests have no wallet, so the balance is always zero, formatted the same way as a real
         // amount.
         binding.actionThird.apply {
-            setText(
-                BigDecimal.ZERO.toPricePaid(
+            text =
+                BigDecimal.ZERO.formatCurrencyDecimal(
                     PrefixFormat.WithoutSpace,
                     CurrencyPrecision.IntegerOrTwoDecimals,
-                    showPrefix = true,
-                ),
-            )
-            setActionBarState(ActionBarState.SUCCESS)
+                )
+            actionBarState = ActionBarState.SUCCESS
             setOnTopClickListener { _ ->
                 analyticManager.trackEventModel(ActionBarEvent.ActionBarPaymentClick("change", "top"))
                 // The top half resets the station selection, while the bottom half (top up) asks
@@ -82,8 +80,8 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
         }
         binding.actionSecond.apply {
             // Guests have no points, so the card prompt always shows "0".
-            setText(getString(R.string.get_your_mesra_card, "0"))
-            setActionBarState(ActionBarState.SUCCESS)
+            text = getString(R.string.get_your_mesra_card, "0")
+            actionBarState = ActionBarState.SUCCESS
             setOnLayoutClickListener { _ ->
                 analyticManager.trackEventModel(ActionBarEvent.ActionBarMesraCardClick())
                 navigationListener.authNavigationListener.openMesraCard()
@@ -92,8 +90,8 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
         binding.actionFourth.apply {
             // The default sedan icon stands in for a vehicle, since guests have none; tapping it
             // asks the guest to register.
-            setIcon(VehicleType.CAR.getDefaultLogo(requireContext(), R.drawable.img_new_sedan))
-            setActionBarState(ActionBarState.SUCCESS)
+            icon = VehicleType.CAR.getDefaultLogo(requireContext(), R.drawable.img_new_sedan)
+            actionBarState = ActionBarState.SUCCESS
             setOnLayoutClickListener { _ ->
                 analyticManager.trackEventModel(ActionBarEvent.ActionBarVehicleSwitcherClick("add"))
                 navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.VehicleSwitcher)
@@ -102,15 +100,20 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
     }
 
     private fun applyOutageState() {
-        binding.actionThird.setActionBarState(ActionBarState.INTERNET_OUTAGE)
-        binding.actionSecond.setActionBarState(ActionBarState.INTERNET_OUTAGE)
-        binding.actionFourth.setActionBarState(ActionBarState.INTERNET_OUTAGE)
+        binding.actionThird.actionBarState = ActionBarState.INTERNET_OUTAGE
+        binding.actionSecond.actionBarState = ActionBarState.INTERNET_OUTAGE
+        binding.actionFourth.actionBarState = ActionBarState.INTERNET_OUTAGE
     }
 
     // endregion
 
     private fun openAuth() {
-        navigationListener.authNavigationListener.openLogin()
+        navigationListener.authNavigationListener.navigateToLogin(
+            phone = null,
+            phoneToken = null,
+            fromGuestMode = true,
+            guestRegistrationSource = null,
+        )
     }
 
     /** Open the account registration sheet. */
@@ -124,7 +127,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
         // The base flows are collected first, and this class adds only the guest-specific ones.
         super.observeFlows()
 
-        connectivityManager.connectivityFlow()
+        connectivityManager.onlineFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 if (it) {

@@ -57,7 +57,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     public final View bannerView;
 
     @NonNull
-    public final View contentSection;
+    public final LayoutDiscoveryContentBinding contentSection;
 
     @NonNull
     public final LinearLayout dashboardTabLayout;
@@ -101,7 +101,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView animation;
 
-    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull View contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation) {
+    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation) {
         this.rootView = rootView;
         this.actionBarReceipt = actionBarReceipt;
         this.actionBarVehicle = actionBarVehicle;
@@ -221,6 +221,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
             if (contentSection == null) {
                 break missingId;
             }
+            LayoutDiscoveryContentBinding binding_contentSection = LayoutDiscoveryContentBinding.bind(contentSection);
 
             id = R.id.dashboard_tab_layout;
             LinearLayout dashboardTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -306,7 +307,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation);
+            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import app.ui.binding.RecyclerBinding2;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -40,7 +41,7 @@ public final class FragmentEvStationDetailsBinding implements ViewBinding {
     public final TextView detailOne;
 
     @NonNull
-    public final View detailThree;
+    public final TextView detailThree;
 
     @NonNull
     public final TextView detailTwo;
@@ -52,7 +53,7 @@ public final class FragmentEvStationDetailsBinding implements ViewBinding {
     public final MaterialToolbar header;
 
     @NonNull
-    public final View includedHeader;
+    public final RecyclerBinding2 includedHeader;
 
     @NonNull
     public final LinearLayout layoutRemarks;
@@ -75,7 +76,7 @@ public final class FragmentEvStationDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView valueLabel;
 
-    private FragmentEvStationDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull TextView balloonText, @NonNull TextView detailFive, @NonNull TextView detailFour, @NonNull TextView detailOne, @NonNull View detailThree, @NonNull TextView detailTwo, @NonNull View frameTop, @NonNull MaterialToolbar header, @NonNull View includedHeader, @NonNull LinearLayout layoutRemarks, @NonNull LinearLayout layoutServiceFee, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull View nestedScrollView, @NonNull View sectionTop, @NonNull TextView valueLabel) {
+    private FragmentEvStationDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull TextView balloonText, @NonNull TextView detailFive, @NonNull TextView detailFour, @NonNull TextView detailOne, @NonNull TextView detailThree, @NonNull TextView detailTwo, @NonNull View frameTop, @NonNull MaterialToolbar header, @NonNull RecyclerBinding2 includedHeader, @NonNull LinearLayout layoutRemarks, @NonNull LinearLayout layoutServiceFee, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull View nestedScrollView, @NonNull View sectionTop, @NonNull TextView valueLabel) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.balloonText = balloonText;
@@ -153,7 +154,7 @@ public final class FragmentEvStationDetailsBinding implements ViewBinding {
             }
 
             id = R.id.detail_three;
-            View detailThree = ViewBindings.findChildViewById(rootView, id);
+            TextView detailThree = ViewBindings.findChildViewById(rootView, id);
             if (detailThree == null) {
                 break missingId;
             }
@@ -181,6 +182,7 @@ public final class FragmentEvStationDetailsBinding implements ViewBinding {
             if (includedHeader == null) {
                 break missingId;
             }
+            RecyclerBinding2 binding_includedHeader = RecyclerBinding2.bind(includedHeader);
 
             id = R.id.layout_remarks;
             LinearLayout layoutRemarks = ViewBindings.findChildViewById(rootView, id);
@@ -224,7 +226,7 @@ public final class FragmentEvStationDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEvStationDetailsBinding((ConstraintLayout) rootView, actionButton, balloonText, detailFive, detailFour, detailOne, detailThree, detailTwo, frameTop, header, includedHeader, layoutRemarks, layoutServiceFee, layoutStickyButton, mapOverlay, nestedScrollView, sectionTop, valueLabel);
+            return new FragmentEvStationDetailsBinding((ConstraintLayout) rootView, actionButton, balloonText, detailFive, detailFour, detailOne, detailThree, detailTwo, frameTop, header, binding_includedHeader, layoutRemarks, layoutServiceFee, layoutStickyButton, mapOverlay, nestedScrollView, sectionTop, valueLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

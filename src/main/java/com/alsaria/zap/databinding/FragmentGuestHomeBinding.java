@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Holds the views of layout/fragment_guest_home.xml that its callers read,
@@ -23,12 +23,12 @@ public final class FragmentGuestHomeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialToolbar bottomNavigation;
+    public final BottomNavigationView bottomNavigation;
 
     @NonNull
     public final LinearLayout fragmentContainer;
 
-    private FragmentGuestHomeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar bottomNavigation, @NonNull LinearLayout fragmentContainer) {
+    private FragmentGuestHomeBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavigation, @NonNull LinearLayout fragmentContainer) {
         this.rootView = rootView;
         this.bottomNavigation = bottomNavigation;
         this.fragmentContainer = fragmentContainer;
@@ -61,7 +61,7 @@ public final class FragmentGuestHomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottom_navigation;
-            MaterialToolbar bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }

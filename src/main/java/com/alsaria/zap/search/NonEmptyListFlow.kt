@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * one option.
  */
 class NonEmptyListFlow(
-    private val source: Flow<List<PlaceFilterOption>>,
-) : Flow<List<PlaceFilterOption>> {
-    override suspend fun collect(collector: FlowCollector<List<PlaceFilterOption>>) {
+    private val source: Flow<List<SearchResult>>,
+) : Flow<List<SearchResult>> {
+    override suspend fun collect(collector: FlowCollector<List<SearchResult>>) {
         source.collect(NonEmptyListCollector(collector))
     }
 }

@@ -1,9 +1,9 @@
 package com.alsaria.zap.search
 
 /**
- * Matches when the place's filter option key equals the chosen option's key.
+ * Matches when the place's type has the chosen type's id.
  */
-class PlaceFilterOptionMatcher(private val filterOption: PlaceFilterOption) : (PlaceViewState) -> Boolean {
+class PlaceFilterOptionMatcher(private val filterOption: SearchResult) : (PlaceViewState) -> Boolean {
     override fun invoke(state: PlaceViewState): Boolean =
-        state.filterOption.key == filterOption.key
+        state.placeType.id == filterOption.id
 }

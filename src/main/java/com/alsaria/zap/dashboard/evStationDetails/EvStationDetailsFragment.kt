@@ -29,6 +29,7 @@ import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.showMapFragment
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -127,7 +128,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         viewModel.noResultEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { chargerId ->
-                navigationListener.homeNavigationListener.showEvChargerSelect(evChargerId = chargerId)
+                navigationListener.homeNavigationListener.showEvChargerSelect(evStationId = chargerId)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -139,16 +140,16 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
                     FeatureFlag.PaymentFraudProfileRestrictionDescriptionFlag,
                     null,
                     MultilingualText::class.java
-                )?.localized()
-                navigationListener.homeNavigationListener.showRestrictedPaymentError(errorTitle = v)
+                )?.localizeMultilingual
+                navigationListener.homeNavigationListener.showRestrictedPaymentError(description = v)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Service fee label
-        viewModel.evStationNameFlow
+        viewModel.getEvStationNameFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                val serviceFee = it?.second?.localized()
+                val serviceFee = it?.second?.localizeMultilingual
                 // The service fee row is hidden when there is no localized fee. When there is one,
                 // the text is the pair's first value followed by the fee.
                 binding.layoutServiceFee.isVisible = serviceFee != null
@@ -184,10 +185,10 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         context?.showMapFragment(
             childFragmentManager,
             R.id.frame_top,
-            mapFragmentTag = MapFragmentTag.StationDetails,
-            verticalOffset = drawable!!.intrinsicHeight / 2 + 30
+            tag = MapFragmentTag.StationDetails,
+            paddingTop = drawable!!.intrinsicHeight / 2 + 30
         ) {
-            showStationOnMap(station, R.drawable.ic_location, it)
+            showStationOnMap(station, R.drawable.ic_location, this)
         }
     }
 
@@ -210,7 +211,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
             mapMarker = map.addMarker(
                 MarkerOptions()
                     .position(station.toLatLng())
-                    .icon(iconFromResource(requireContext(), markerIcon))
+                    .icon(requireContext().iconFromResource(markerIcon))
             )
             // If no view has the watermark tag, nothing changes.
             binding.frameTop.findViewWithTag<View>("GoogleWatermark")?.alpha = 0.3F
@@ -241,7 +242,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
 
         // Set distance
         val distanceFromUserMeters = GeoUtils.distanceBetween(
-            locationViewModel.userLocation.value.toLatLng(),
+            locationRequester.userLocationFlow.value.toLatLng(),
             station.toLatLng(),
         )
         // A negative distance never counts as inside the geofence. A distance equal to
@@ -256,7 +257,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         } else {
             getString(
                 R.string.geofencing_distance_from_marker,
-                distanceFromUserMeters.formatDistanceMeters()
+                distanceFromUserMeters.toLong().formatDistanceMeters()
             )
         }
 
@@ -284,11 +285,11 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         with(binding.actionButton) {
             // Guests always get an enabled Reserve button whatever the station status. Reserve
             // then sends them to registration rather than the view model.
-            val isActiveOrGuest = station.status == StationStatusEnum.ACTIVE || guestModeManager.isGuest()
+            val isActiveOrGuest = station.status == StationStatusEnum.ACTIVE || guestModeManager.isGuestUser()
             isEnabled = isActiveOrGuest
             // Non-guests only see Reserve inside the geofence. Outside it, the button opens
             // directions.
-            if (isWithinGeofence || guestModeManager.isGuest()) {
+            if (isWithinGeofence || guestModeManager.isGuestUser()) {
                 text = getString(R.string.reserve_button)
                 setOnDebouncedClickListener { onReserveClicked() }
             } else {
@@ -301,16 +302,16 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
     private fun onRouteClicked(station: EvStation, stationRow: StationRow) {
         analyticManager.trackEventModel(
             EvChargingEvent.StationDetailsGetDirection(
-                id = station.id,
-                name = station.name,
-                vendor = station.vendorType.toString(),
-                totalChargingPort = station.connectorsAggregatedStatus.fold(initial = 0) { total, next -> total + next.total },
-                availableChargingPort = station.connectorsAggregatedStatus.filter { it.status == ChargingPointStatus.AVAILABLE }.fold(
+                placeId = station.id,
+                placeName = station.name,
+                providerType = station.vendorType.toString(),
+                connectorTotal = station.connectorsAggregatedStatus.fold(initial = 0) { total, next -> total + next.total },
+                connectorAvailable = station.connectorsAggregatedStatus.filter { it.status == ChargingPointStatus.AVAILABLE }.fold(
                     initial = 0
                 ) { total, next -> total + next.count }
             )
         )
-        navigateWithGoogleMaps(
+        requireContext().navigateWithGoogleMaps(
             stationRow.location.latitude,
             stationRow.location.longitude
         )
@@ -322,7 +323,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
                 GuestRegistrationSource.EVStationDetail
             )
         } else {
-            viewModel.onReserveClicked()
+            viewModel.checkBlacklist()
         }
     }
 }

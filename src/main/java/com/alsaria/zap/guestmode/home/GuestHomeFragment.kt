@@ -24,14 +24,14 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.StationEvent
 import com.alsaria.zap.dashboard.GuestDiscoveryFragment
 import com.alsaria.zap.databinding.FragmentGuestHomeBinding
-import com.alsaria.zap.guestmode.inbox.GuestInboxListFragment
+import com.alsaria.zap.guestmode.inbox.v2.GuestInboxListV2Fragment
 import com.alsaria.zap.guestmode.inbox.GuestInboxTabFragment
 import com.alsaria.zap.guestmode.more.GuestMoreFragment
 import com.alsaria.zap.guestmode.pay.GuestPayFragment
 import com.alsaria.zap.guestmode.rewards.GuestRewardsFragment
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.addBackPressHandler
+import com.alsaria.zap.utils.addOnBackPressedCallback
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.showToast
 import com.alsaria.zap.utils.viewBinding
@@ -80,19 +80,19 @@ class GuestHomeFragment :
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch { adsIdentifier.fetch() }
+        lifecycleScope.launch { adsIdentifier.syncAdvertisingId() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addBackPressHandler { onBackPressed(this) }
+        addOnBackPressedCallback { onBackPressed(this) }
 
         setupBottomNav()
 
         updateMoreTabTitle()
 
-        viewModel.selection
+        viewModel.selectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (selectedId, badgeCount) ->
                 val isSupportTab = selectedId == 1
@@ -132,11 +132,11 @@ class GuestHomeFragment :
     private fun isBottomNavEnabled() = viewModel.hidden.value == true
 
     private fun updateMoreTabTitle() {
-        val label = featureManager.getJson(
+        val label = featureManager.getValue(
             FeatureFlag.APP_REWARDS_PAGE_LABEL_CONTROL,
-            default = MultilingualText(),
+            MultilingualText(),
             MultilingualText::class.java,
-        )?.localizeMultilingual()
+        )?.localizeMultilingual
         binding.bottomNavigation.menu.findItem(R.id.bottom_nav_more).apply {
             title = if (label.isNullOrBlank()) {
                 getString(R.string.more)
@@ -152,7 +152,7 @@ class GuestHomeFragment :
         setupWithNavController(navController)
 
         (findViewById<View>(menu.getItem(2).itemId) as NavigationBarItemView).also {
-            it.findViewById<View>(com.google.android.material.R.id.navigation_bar_item_icon_view)
+            it.findViewById<View>(com.google.android.material.R.id.navigation_bar_item_icon_view)!!
                 .updateLayoutParams<FrameLayout.LayoutParams> {
                     width = 32.dpToPx()
                     height = 32.dpToPx()
@@ -178,7 +178,7 @@ class GuestHomeFragment :
                     -> showBottomNavigation()
                 }
             }
-            viewModel.setSelectedId(destination.id)
+            viewModel.selectIndex(destination.id)
         }
 
         // Track fragment view creation in the child fragment managers, recursively
@@ -232,7 +232,7 @@ class GuestHomeFragment :
             currentFragment is GuestDiscoveryFragment ||
             currentFragment is GuestRewardsFragment ||
             currentFragment is GuestPayFragment ||
-            currentFragment is GuestInboxListFragment ||
+            currentFragment is GuestInboxListV2Fragment ||
             currentFragment is GuestMoreFragment ||
             currentFragment is GuestInboxTabFragment
 

@@ -69,6 +69,14 @@ class GuestHomeViewModel @Inject constructor(private val featureManager: Feature
         }
     }
 
+    /** Whether the bottom navigation is hidden by scrolling. */
+    private val _hidden = MutableStateFlow(false)
+    val hidden: StateFlow<Boolean> = _hidden
+
+    fun setHidden(isHidden: Boolean) {
+        _hidden.value = isHidden
+    }
+
     fun selectIndex(index: Int) {
         _selectedIndex.value = index
     }
