@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class RefreshLambda(private val viewModel: DashboardViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs without loading or error handling.
-        viewModel.walletRepository.refreshWallets()
+        viewModel.walletRepo.refreshWallets()
     }
 }
