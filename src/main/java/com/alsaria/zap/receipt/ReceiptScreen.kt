@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import java.math.BigDecimal
-import model.Product
+import app.model2.Product
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
