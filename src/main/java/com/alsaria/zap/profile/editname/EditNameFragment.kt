@@ -15,6 +15,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.showSnackbar
@@ -37,7 +38,7 @@ class EditNameFragment : BaseScreenFragment() {
                     },
                     onHelpClick = {
                         navigationListener.startLiveChat(
-                            zendeskChatTag = ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE.value,
+                            zendeskChatTag = ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE,
                         )
                     },
                     showHelpButton = true,
@@ -50,7 +51,7 @@ class EditNameFragment : BaseScreenFragment() {
         super.onResume()
         // Reloads the profile on every resume, including returning from live chat, so the shown
         // name follows the latest server data.
-        viewModel.fetchProfile()
+        viewModel.fetchAccount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +63,7 @@ class EditNameFragment : BaseScreenFragment() {
 
     private fun observeFlows() {
         viewModel
-            .fullName
+            .profileEventsFlow
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
@@ -75,11 +76,12 @@ class EditNameFragment : BaseScreenFragment() {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .fullNameFlow
+            .account
+            .filterNotNull()
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                // Forwards each distinct edited name to the view model.
+                // Seeds the field with the name of each distinct account that loads.
                 viewModel.onFullNameChanged(it.fullName)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
