@@ -831,7 +831,6 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun requestContactsPermission(shareContent: String) = showScreen(ContactsPermissionFragment.newInstance(shareContent))
 
-    // Screens that the build does not hold yet (their files are left out): nothing opens.
     // region Auth navigation, for the guest screens shown here: sign-in goes on in AuthActivity.
 
     override fun navigateToHelp(fullName: String?, email: String?, phone: String?) {
@@ -873,6 +872,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     // endregion
 
+    // Screens that the build does not hold yet (their files are left out): nothing opens.
     private fun notInBuild(screen: String) = Logger.d("HomeActivity: the $screen screen is not in the build")
 
     // endregion
