@@ -130,7 +130,8 @@ def importers(entries, new):
 def main():
     entries = load()
     if len(sys.argv) > 1 and sys.argv[1] == '--retry':
-        folders = sys.argv[2:]
+        # paths under src/main/java, with or without that prefix
+        folders = [f[len('src/main/java/'):] if f.startswith('src/main/java/') else f for f in sys.argv[2:]]
         for path in list(entries):
             if entries[path].startswith('second copy of '):
                 continue
