@@ -1,0 +1,68 @@
+package com.alsaria.zap.shopincar.catalogue
+
+import android.app.Application
+import app.remote.api.FuelPurchaseRepository
+import com.alsaria.zap.fuel.purchase.select.FuelAmountType
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.shopincar.order.FuelAmount
+import java.math.BigDecimal
+import my.setel.client.model.stores.Store
+import my.setel.client.model.stores.StoreItem
+import my.setel.client.model.stores.StoreTriggerEventEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.answering
+import testing.featureManager
+import testing.quietAnalytics
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StoreCatalogueViewModelTest {
+
+    private val features = featureManager()
+    private val repo = testing.blank(
+        ShopInCarRepo::class.java,
+        "featureManager" to features,
+        "catalogueSections" to mutableListOf<Any>(),
+        "storeItemsByStore" to mutableMapOf<String, Any>(),
+    )
+    private val model = StoreCatalogueViewModel(
+        answering<FuelPurchaseRepository> { throw UnsupportedOperationException(it) },
+        repo,
+        answering { throw UnsupportedOperationException(it) },
+        quietAnalytics(),
+        features,
+    )
+
+    @Test
+    fun withoutAGivenTriggerAFuelAmountMeansShoppingWhileFuellingOnceCheckoutIsOn() {
+        assertEquals(StoreTriggerEventEnum.SHOP_ONLY, model.getTriggerEvent())
+
+        repo.fuelAmount = FuelAmount(BigDecimal.TEN, BigDecimal.TEN, BigDecimal.TEN, BigDecimal.ZERO, FuelAmountType.RINGGIT)
+        assertEquals(StoreTriggerEventEnum.SHOP_WHILE_FUELLING, model.getTriggerEvent())
+        assertFalse(model.isShopWhileFuelling())
+        repo.oneTapEnabled = true
+        assertTrue(model.isShopWhileFuelling())
+
+        repo.triggerEvent = StoreTriggerEventEnum.SHOP_ONLY
+        assertEquals(StoreTriggerEventEnum.SHOP_ONLY, model.getTriggerEvent())
+        assertFalse(model.isShopWhileFuelling())
+    }
+
+    @Test
+    fun aCartFilledAtAnotherStoreIsAChangeUntilThatStoreIsTakenBack() {
+        repo.currentStore = Store(storeId = "cart-store")
+        repo.fuelingStore = Store(storeId = "picked-store")
+        assertFalse(model.hasCartChanges())
+
+        repo.cartItems = listOf(StoreItem(itemId = "chips"))
+        assertTrue(model.hasCartChanges())
+        model.resetCartStore()
+        assertFalse(model.hasCartChanges())
+    }
+}
