@@ -163,6 +163,94 @@ public final class FragmentAddParkingDetailBinding implements ViewBinding {
 
   public final View separatorView;
 
+  public final ButtonComponent buttonPay;
+
+  public final TextView buttonSelectZone;
+
+  public final TextView buttonVehicle;
+
+  public final CurrentWalletBottomView currentWalletBottomView;
+
+  public final Group groupBanners;
+
+  public final Group groupZone;
+
+  public final Group groupZoneReview;
+
+  public final ImageView imageCouncils;
+
+  public final ImageView imageCouncilsReview;
+
+  public final ImageView imageVehicleBrand;
+
+  public final ImageView imgInfoSelectZone;
+
+  public final TextView labelVehicleTitleReview;
+
+  public final ConstraintLayout layoutBottom;
+
+  public final LinearLayout layoutContent;
+
+  public final ConstraintLayout layoutMain;
+
+  public final MaterialCardView layoutMonthlyPassCard;
+
+  public final NestedScrollView layoutScrollViewDetail;
+
+  public final NestedScrollView layoutScrollViewReview;
+
+  public final ConstraintLayout layoutSelectableParkingZone;
+
+  public final NotificationComponentView notificationEarlyBooking;
+
+  public final NotificationComponentView notificationMonthlyPassCovered;
+
+  public final RecyclerView recyclerViewDuration;
+
+  public final View recyclerViewDurationOverlay;
+
+  public final TextView textAddress;
+
+  public final TextView textAddressReview;
+
+  public final TextView textChangeLocation;
+
+  public final TextView textCouncilName;
+
+  public final TextView textCouncilNameReview;
+
+  public final TextView textDuration;
+
+  public final TextView textDurationReview;
+
+  public final TextView textOperationHour;
+
+  public final TextView textStreetName;
+
+  public final TextView textTitleReview;
+
+  public final TextView textTitleSelectZone;
+
+  public final TextView textVehicleInfo;
+
+  public final TextView textVehicleNumber;
+
+  public final TextView textVehiclePlateNumberReview;
+
+  public final TextView textVehicleSelectInfo;
+
+  public final TextView textZoneFixed;
+
+  public final TextView textZoneParkingStreetName;
+
+  public final TextView textZoneParkingType;
+
+  public final TextView textZoneTypeTitle;
+
+  public final View viewAnchorTooltip;
+
+  public final SetelHeaderView viewHeader;
+
   /**
    * Private, so bind is the only way to build an instance. Many neighbouring parameters share a
    * type (twenty-nine TextViews, five ConstraintLayouts, four MaterialCardViews). Swapping two
@@ -201,7 +289,51 @@ public final class FragmentAddParkingDetailBinding implements ViewBinding {
       final TextView messageText, final TextView errorText,
       final TextView detailText, final TextView helperText,
       final SetelHeaderView headerView, final View dividerView,
-      final View separatorView) {
+      final View separatorView,
+      final ButtonComponent buttonPay,
+      final TextView buttonSelectZone,
+      final TextView buttonVehicle,
+      final CurrentWalletBottomView currentWalletBottomView,
+      final Group groupBanners,
+      final Group groupZone,
+      final Group groupZoneReview,
+      final ImageView imageCouncils,
+      final ImageView imageCouncilsReview,
+      final ImageView imageVehicleBrand,
+      final ImageView imgInfoSelectZone,
+      final TextView labelVehicleTitleReview,
+      final ConstraintLayout layoutBottom,
+      final LinearLayout layoutContent,
+      final ConstraintLayout layoutMain,
+      final MaterialCardView layoutMonthlyPassCard,
+      final NestedScrollView layoutScrollViewDetail,
+      final NestedScrollView layoutScrollViewReview,
+      final ConstraintLayout layoutSelectableParkingZone,
+      final NotificationComponentView notificationEarlyBooking,
+      final NotificationComponentView notificationMonthlyPassCovered,
+      final RecyclerView recyclerViewDuration,
+      final View recyclerViewDurationOverlay,
+      final TextView textAddress,
+      final TextView textAddressReview,
+      final TextView textChangeLocation,
+      final TextView textCouncilName,
+      final TextView textCouncilNameReview,
+      final TextView textDuration,
+      final TextView textDurationReview,
+      final TextView textOperationHour,
+      final TextView textStreetName,
+      final TextView textTitleReview,
+      final TextView textTitleSelectZone,
+      final TextView textVehicleInfo,
+      final TextView textVehicleNumber,
+      final TextView textVehiclePlateNumberReview,
+      final TextView textVehicleSelectInfo,
+      final TextView textZoneFixed,
+      final TextView textZoneParkingStreetName,
+      final TextView textZoneParkingType,
+      final TextView textZoneTypeTitle,
+      final View viewAnchorTooltip,
+      final SetelHeaderView viewHeader) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.currentWalletView = currentWalletView;
@@ -263,6 +395,50 @@ public final class FragmentAddParkingDetailBinding implements ViewBinding {
     this.headerView = headerView;
     this.dividerView = dividerView;
     this.separatorView = separatorView;
+    this.buttonPay = buttonPay;
+    this.buttonSelectZone = buttonSelectZone;
+    this.buttonVehicle = buttonVehicle;
+    this.currentWalletBottomView = currentWalletBottomView;
+    this.groupBanners = groupBanners;
+    this.groupZone = groupZone;
+    this.groupZoneReview = groupZoneReview;
+    this.imageCouncils = imageCouncils;
+    this.imageCouncilsReview = imageCouncilsReview;
+    this.imageVehicleBrand = imageVehicleBrand;
+    this.imgInfoSelectZone = imgInfoSelectZone;
+    this.labelVehicleTitleReview = labelVehicleTitleReview;
+    this.layoutBottom = layoutBottom;
+    this.layoutContent = layoutContent;
+    this.layoutMain = layoutMain;
+    this.layoutMonthlyPassCard = layoutMonthlyPassCard;
+    this.layoutScrollViewDetail = layoutScrollViewDetail;
+    this.layoutScrollViewReview = layoutScrollViewReview;
+    this.layoutSelectableParkingZone = layoutSelectableParkingZone;
+    this.notificationEarlyBooking = notificationEarlyBooking;
+    this.notificationMonthlyPassCovered = notificationMonthlyPassCovered;
+    this.recyclerViewDuration = recyclerViewDuration;
+    this.recyclerViewDurationOverlay = recyclerViewDurationOverlay;
+    this.textAddress = textAddress;
+    this.textAddressReview = textAddressReview;
+    this.textChangeLocation = textChangeLocation;
+    this.textCouncilName = textCouncilName;
+    this.textCouncilNameReview = textCouncilNameReview;
+    this.textDuration = textDuration;
+    this.textDurationReview = textDurationReview;
+    this.textOperationHour = textOperationHour;
+    this.textStreetName = textStreetName;
+    this.textTitleReview = textTitleReview;
+    this.textTitleSelectZone = textTitleSelectZone;
+    this.textVehicleInfo = textVehicleInfo;
+    this.textVehicleNumber = textVehicleNumber;
+    this.textVehiclePlateNumberReview = textVehiclePlateNumberReview;
+    this.textVehicleSelectInfo = textVehicleSelectInfo;
+    this.textZoneFixed = textZoneFixed;
+    this.textZoneParkingStreetName = textZoneParkingStreetName;
+    this.textZoneParkingType = textZoneParkingType;
+    this.textZoneTypeTitle = textZoneTypeTitle;
+    this.viewAnchorTooltip = viewAnchorTooltip;
+    this.viewHeader = viewHeader;
   }
 
   /**
@@ -655,6 +831,270 @@ public final class FragmentAddParkingDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonPay;
+      ButtonComponent buttonPay = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPay == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonSelectZone;
+      TextView buttonSelectZone = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSelectZone == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonVehicle;
+      TextView buttonVehicle = ViewBindings.findChildViewById(rootView, id);
+      if (buttonVehicle == null) {
+        break missingId;
+      }
+
+      id = R.id.currentWalletBottomView;
+      CurrentWalletBottomView currentWalletBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (currentWalletBottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.groupBanners;
+      Group groupBanners = ViewBindings.findChildViewById(rootView, id);
+      if (groupBanners == null) {
+        break missingId;
+      }
+
+      id = R.id.groupZone;
+      Group groupZone = ViewBindings.findChildViewById(rootView, id);
+      if (groupZone == null) {
+        break missingId;
+      }
+
+      id = R.id.groupZoneReview;
+      Group groupZoneReview = ViewBindings.findChildViewById(rootView, id);
+      if (groupZoneReview == null) {
+        break missingId;
+      }
+
+      id = R.id.imageCouncils;
+      ImageView imageCouncils = ViewBindings.findChildViewById(rootView, id);
+      if (imageCouncils == null) {
+        break missingId;
+      }
+
+      id = R.id.imageCouncilsReview;
+      ImageView imageCouncilsReview = ViewBindings.findChildViewById(rootView, id);
+      if (imageCouncilsReview == null) {
+        break missingId;
+      }
+
+      id = R.id.imageVehicleBrand;
+      ImageView imageVehicleBrand = ViewBindings.findChildViewById(rootView, id);
+      if (imageVehicleBrand == null) {
+        break missingId;
+      }
+
+      id = R.id.imgInfoSelectZone;
+      ImageView imgInfoSelectZone = ViewBindings.findChildViewById(rootView, id);
+      if (imgInfoSelectZone == null) {
+        break missingId;
+      }
+
+      id = R.id.labelVehicleTitleReview;
+      TextView labelVehicleTitleReview = ViewBindings.findChildViewById(rootView, id);
+      if (labelVehicleTitleReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutBottom;
+      ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutContent;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutMain;
+      ConstraintLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMain == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutMonthlyPassCard;
+      MaterialCardView layoutMonthlyPassCard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMonthlyPassCard == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutScrollViewDetail;
+      NestedScrollView layoutScrollViewDetail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutScrollViewDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutScrollViewReview;
+      NestedScrollView layoutScrollViewReview = ViewBindings.findChildViewById(rootView, id);
+      if (layoutScrollViewReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutSelectableParkingZone;
+      ConstraintLayout layoutSelectableParkingZone = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSelectableParkingZone == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationEarlyBooking;
+      NotificationComponentView notificationEarlyBooking = ViewBindings.findChildViewById(rootView, id);
+      if (notificationEarlyBooking == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationMonthlyPassCovered;
+      NotificationComponentView notificationMonthlyPassCovered = ViewBindings.findChildViewById(rootView, id);
+      if (notificationMonthlyPassCovered == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewDuration;
+      RecyclerView recyclerViewDuration = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewDurationOverlay;
+      View recyclerViewDurationOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewDurationOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.textAddress;
+      TextView textAddress = ViewBindings.findChildViewById(rootView, id);
+      if (textAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.textAddressReview;
+      TextView textAddressReview = ViewBindings.findChildViewById(rootView, id);
+      if (textAddressReview == null) {
+        break missingId;
+      }
+
+      id = R.id.textChangeLocation;
+      TextView textChangeLocation = ViewBindings.findChildViewById(rootView, id);
+      if (textChangeLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.textCouncilName;
+      TextView textCouncilName = ViewBindings.findChildViewById(rootView, id);
+      if (textCouncilName == null) {
+        break missingId;
+      }
+
+      id = R.id.textCouncilNameReview;
+      TextView textCouncilNameReview = ViewBindings.findChildViewById(rootView, id);
+      if (textCouncilNameReview == null) {
+        break missingId;
+      }
+
+      id = R.id.textDuration;
+      TextView textDuration = ViewBindings.findChildViewById(rootView, id);
+      if (textDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.textDurationReview;
+      TextView textDurationReview = ViewBindings.findChildViewById(rootView, id);
+      if (textDurationReview == null) {
+        break missingId;
+      }
+
+      id = R.id.textOperationHour;
+      TextView textOperationHour = ViewBindings.findChildViewById(rootView, id);
+      if (textOperationHour == null) {
+        break missingId;
+      }
+
+      id = R.id.textStreetName;
+      TextView textStreetName = ViewBindings.findChildViewById(rootView, id);
+      if (textStreetName == null) {
+        break missingId;
+      }
+
+      id = R.id.textTitleReview;
+      TextView textTitleReview = ViewBindings.findChildViewById(rootView, id);
+      if (textTitleReview == null) {
+        break missingId;
+      }
+
+      id = R.id.textTitleSelectZone;
+      TextView textTitleSelectZone = ViewBindings.findChildViewById(rootView, id);
+      if (textTitleSelectZone == null) {
+        break missingId;
+      }
+
+      id = R.id.textVehicleInfo;
+      TextView textVehicleInfo = ViewBindings.findChildViewById(rootView, id);
+      if (textVehicleInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.textVehicleNumber;
+      TextView textVehicleNumber = ViewBindings.findChildViewById(rootView, id);
+      if (textVehicleNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.textVehiclePlateNumberReview;
+      TextView textVehiclePlateNumberReview = ViewBindings.findChildViewById(rootView, id);
+      if (textVehiclePlateNumberReview == null) {
+        break missingId;
+      }
+
+      id = R.id.textVehicleSelectInfo;
+      TextView textVehicleSelectInfo = ViewBindings.findChildViewById(rootView, id);
+      if (textVehicleSelectInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.textZoneFixed;
+      TextView textZoneFixed = ViewBindings.findChildViewById(rootView, id);
+      if (textZoneFixed == null) {
+        break missingId;
+      }
+
+      id = R.id.textZoneParkingStreetName;
+      TextView textZoneParkingStreetName = ViewBindings.findChildViewById(rootView, id);
+      if (textZoneParkingStreetName == null) {
+        break missingId;
+      }
+
+      id = R.id.textZoneParkingType;
+      TextView textZoneParkingType = ViewBindings.findChildViewById(rootView, id);
+      if (textZoneParkingType == null) {
+        break missingId;
+      }
+
+      id = R.id.textZoneTypeTitle;
+      TextView textZoneTypeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textZoneTypeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAnchorTooltip;
+      View viewAnchorTooltip = ViewBindings.findChildViewById(rootView, id);
+      if (viewAnchorTooltip == null) {
+        break missingId;
+      }
+
+      id = R.id.viewHeader;
+      SetelHeaderView viewHeader = ViewBindings.findChildViewById(rootView, id);
+      if (viewHeader == null) {
+        break missingId;
+      }
+
       // Arguments are positional and follow the constructor order, not the lookup order above. The
       // cast to CoordinatorLayout runs only after all lookups have passed.
       return new FragmentAddParkingDetailBinding((CoordinatorLayout) rootView, actionButton,
@@ -666,7 +1106,7 @@ public final class FragmentAddParkingDetailBinding implements ViewBinding {
           thirdLabel, priceText, feeText, totalText, dateText, amountText, statusText, typeText,
           referenceText, summaryText, addressText, phoneText, emailText, countText, rateText,
           balanceText, limitText, codeText, hintText, footerText, buttonText, messageText,
-          errorText, detailText, helperText, headerView, dividerView, separatorView);
+          errorText, detailText, helperText, headerView, dividerView, separatorView, buttonPay, buttonSelectZone, buttonVehicle, currentWalletBottomView, groupBanners, groupZone, groupZoneReview, imageCouncils, imageCouncilsReview, imageVehicleBrand, imgInfoSelectZone, labelVehicleTitleReview, layoutBottom, layoutContent, layoutMain, layoutMonthlyPassCard, layoutScrollViewDetail, layoutScrollViewReview, layoutSelectableParkingZone, notificationEarlyBooking, notificationMonthlyPassCovered, recyclerViewDuration, recyclerViewDurationOverlay, textAddress, textAddressReview, textChangeLocation, textCouncilName, textCouncilNameReview, textDuration, textDurationReview, textOperationHour, textStreetName, textTitleReview, textTitleSelectZone, textVehicleInfo, textVehicleNumber, textVehiclePlateNumberReview, textVehicleSelectInfo, textZoneFixed, textZoneParkingStreetName, textZoneParkingType, textZoneTypeTitle, viewAnchorTooltip, viewHeader);
     }
     // getResourceName turns the integer id into its package:type/name form for the message. Here
     // id always holds one of the R.id constants assigned above.

@@ -56,7 +56,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_setup_page) {
     private val binding by viewBinding(FragmentParkingSetupPageBinding::bind)
-    override val viewModel: SetupViewModel by viewModels()
+    override val viewModel: ParkingSetupPageViewModel by viewModels()
     private val args by navArgs<ParkingSetupPageFragmentArgs>()
     private val isAutoParkingEnabled: Boolean by lazy { args.autoParking }
 

@@ -15,7 +15,7 @@ internal class NavigateClickListener(
 ) : DebouncedClickListener(id) {
     override fun onDebouncedClick(view: View) {
         fragment.findNavController().navigateIfReachable(
-            fragment.monthlyPassDirections
+            fragment.getMonthlyPassDirections()
         )
     }
 }

@@ -40,11 +40,11 @@ import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceDialogFragmen
 import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.parking.PageMode
-import com.alsaria.zap.parking.ParkingVehicleState
-import com.alsaria.zap.parking.onstreet.asString
+import com.alsaria.zap.parking.ParkingScreen
+import com.alsaria.zap.parking.VehicleSelection
+import com.alsaria.zap.parking.onstreet.resolveText
 import com.alsaria.zap.parking.onstreet.parkingpaymentfailed.ParkingPaymentFailedFragment
 import com.alsaria.zap.parking.onstreet.paymentsuccess.ParkingOnStreetPaymentSuccessFragment
-import com.alsaria.zap.parking.onstreet.paymentsuccess.toDisplayText
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.passthrough.PassThroughSource
@@ -60,21 +60,22 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeFirst
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.isInBackStack
+import com.alsaria.zap.utils.hasBackStackEntry
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.setOnSafeClickListener
-import com.alsaria.zap.utils.toDate
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import com.alsaria.zap.utils.parseDate
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import decoration.DrawableDividerItemDecoration
+import ui.decoration.DividerItemDecoration
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.doOnGlobalLayout
+import androidx.core.view.doOnLayout
+import app.featureflags.FeatureFlag
 import ui.loadImage
 import app.ui.showSnackbar
-import fragments.dismissChildDialog
-import fragments.setChildFragmentResultListener
+import app.ui.sheets.dismissDialogByTag
+import app.ui.sheets.setDialogResultListener
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.Street
 import my.setel.client.model.parking.streetparking.StreetParkingData
@@ -86,6 +87,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -93,7 +95,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_parking_detail) {
 
-    internal val viewModel: ParkingDetailViewModel by viewModels()
+    public override val viewModel: ParkingDetailViewModel by viewModels()
     private val durationAdapter = ParkingDurationAdapter { durationData -> viewModel.selectDuration(durationData) }
     private val binding by viewBinding(FragmentAddParkingDetailBinding::bind)
     private val args by navArgs<ParkingDetailFragmentArgs>()
@@ -104,8 +106,8 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
      */
     internal val streetData by lazy { parseStreetData() }
     private val source by lazy { args.source }
-    private val sessionId by lazy { args.sessionId }
-    private val selectedStreet by lazy { args.street }
+    private val sessionId by lazy { args.referenceId }
+    private val selectedStreet by lazy { args.selectedStreet }
 
     /**
      * Registered at construction time, because an activity result launcher must be registered
@@ -116,16 +118,14 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             onPinInputResult(result)
         }
 
-    override fun getViewModel(): ParkingDetailViewModel = viewModel
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setChildFragmentResultListener("request_change_vehicle") { refreshVehicle() }
+        setDialogResultListener("request_change_vehicle") { refreshVehicle() }
 
-        setChildFragmentResultListener("BACK_TO_PARKING_HOMEPAGE") { navigateToSetupPage() }
+        setDialogResultListener("BACK_TO_PARKING_HOMEPAGE") { navigateToSetupPage() }
 
         setFragmentResultListener("request_key_dismiss_dialog") { _, _ ->
-            if (viewModel.paymentProcessingState == PaymentProcessingStatus.PROCESSING && sessionId != null) {
+            if (viewModel.paymentProcessingStatus == PaymentProcessingStatus.PROCESSING && sessionId != null) {
                 // The graph is popped before the result is sent, so the listener for the dashboard
                 // key runs with this flow already gone from the back stack.
                 findNavController().popBackStack(R.id.parkingOnStreetNavGraph, true)
@@ -137,22 +137,18 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         }
 
         setFragmentResultListener("request_key_retry_parking") { _, _ ->
-            viewModel.setPaymentInProgress(false)
+            viewModel.setPaymentProcessingDialogShown(false)
             // The first argument forces a reload instead of reusing durations already loaded for
             // this street.
-            viewModel.loadDurations(true, args.street?.streetId)
+            viewModel.fetchVehicleState(true, args.selectedStreet?.streetId)
         }
 
-        setFragmentResultListener("REQUEST_KEY_CANCEL_TOP_UPParkingDetailFragment") { _, _ ->
-            viewModel.clearInsufficientBalance()
+        setDialogResultListener("request_key_confirm_and_pay_button") {
+            viewModel.payParking()
+            dismissDialogByTag()
         }
 
-        setChildFragmentResultListener("request_key_confirm_and_pay_button") {
-            viewModel.createParkingSession(streetParkingId = streetData.id)
-            dismissChildDialog()
-        }
-
-        setChildFragmentResultListener("request_key_cancel_button") { dismissChildDialog() }
+        setDialogResultListener("request_key_cancel_button") { dismissDialogByTag() }
 
         // The request key has this fragment's name appended so that results meant for other
         // screens that use the same vehicle picker are not picked up here.
@@ -169,13 +165,13 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                 null
             }
             if (vehicle != null) {
-                viewModel.setSelectedVehicle(vehicle)
+                viewModel.selectVehicle(vehicle)
             }
         }
 
         setFragmentResultListener("request_key_change_duration") { _, _ ->
             viewModel.selectDuration(null)
-            viewModel.loadDurations(true, args.street?.streetId)
+            viewModel.fetchVehicleState(true, args.selectedStreet?.streetId)
             viewModel.setPageMode(PageMode.Setup)
         }
     }
@@ -225,7 +221,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
     }
 
     private fun parseStreetData(): StreetParkingData {
-        args.streetParkingDataJson?.let { json ->
+        args.streetParkingDataString?.let { json ->
             Gson().fromJson(json, StreetParkingData::class.java)?.let { return it }
         }
         // The JSON argument takes precedence; the parcelable argument is the fallback and must be
@@ -248,7 +244,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                 is PageMode.Setup -> {
                     // When search is in the back stack, it is told to take focus again before this
                     // screen is left.
-                    if (findNavController().isInBackStack(R.id.searchParkingLocationFragment)) {
+                    if (findNavController().hasBackStackEntry(R.id.searchParkingLocationFragment)) {
                         requireActivity().supportFragmentManager.setFragmentResult(
                             "request_key_focus_search",
                             Bundle.EMPTY
@@ -271,7 +267,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             // The operation start time comes in as "h:mma" and is shown as "h:mm a"; if it is
             // missing or cannot be parsed, an empty string goes into the text.
             val time = streetData.council?.settings?.operationFrom
-                ?.toDate("h:mma")
+                ?.parseDate("h:mma")
                 ?.formatDate("h:mm a")
             notification.setText(
                 getString(R.string.parking_on_street_parking_pass_renewal_detail_text, time ?: "")
@@ -286,17 +282,17 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 renderPageMode(state.pageMode)
-                renderVehicle(state.vehicleState)
-                renderDurations(state.durationState)
-                renderZone(state.zoneState)
-                renderPayButton(state.payButtonState)
-                renderMonthlyPassNotice(state.monthlyPassNoticeState)
+                renderVehicle(state.vehicleSelection)
+                renderDurations(state.durationSection)
+                renderZone(state.parkingZone)
+                renderPayButton(state.payButton)
+                renderMonthlyPassNotice(state.monthlyPassBanner)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeNavigationEvents() {
-        viewModel.showTwoHourSheetEmitted
+        viewModel.navigationEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -306,16 +302,16 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                         viewModel.cancelPolling()
                         findNavController().tryNavigate(
                             ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingPaymentFailedFragment(
-                                error = getString(it.errorRes),
+                                errorMessage = getString(it.messageResId),
                                 source = ParkingPaymentFailedFragment.Source.ON_STREET_PARKING
                             )
                         )
                     }
 
-                    is SelectParkingLocationAction.ShowCoolingPeriodBottomSheet -> showTimeAlert(it.nextAvailableParkingHour)
+                    is SelectParkingLocationAction.ShowCoolingPeriodBottomSheet -> showTimeAlert(it.availableTime.orEmpty())
 
                     is SelectParkingLocationAction.ShowMonthlyPassCoveredBottomSheet -> {
-                        showChangeVehicleDialog(it.monthlyPassCoveredCouncilName)
+                        showChangeVehicleDialog(it.councilName.orEmpty())
                     }
 
                     else -> Unit
@@ -327,7 +323,6 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
     private fun setupFragmentResultListeners() {
         // result from the save vehicle screen
         setFragmentResultListener("VEHICLE_ADDED_OR_UPDATED_SUCCESS") { _, bundle ->
-            viewModel.setAddingVehicle(false)
             // The typed getParcelable is used on API 33+; older versions cast with as?, which
             // gives null for a value of another type, and null then falls through to else.
             val state = if (Build.VERSION.SDK_INT >= 33) {
@@ -337,7 +332,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             }
             when (state) {
                 is SaveVehicleFragment.VehicleSaveState.AddedSuccessState -> {
-                    viewModel.setSelectedVehicle(state.vehicle)
+                    viewModel.selectVehicle(state.vehicle)
                     requireActivity().showSnackbar(
                         getString(R.string.vehicle_added_success_text, state.vehicle.vehicleNumber),
                         SnackbarType.SUCCESS
@@ -348,7 +343,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                     // An edited vehicle only replaces the selection when it is the vehicle
                     // currently selected.
                     if (viewModel.selectedVehicle.value?.vehicleId == state.vehicle.vehicleId) {
-                        viewModel.setSelectedVehicle(state.vehicle)
+                        viewModel.selectVehicle(state.vehicle)
                     }
                     refreshVehicle(true)
                 }
@@ -361,12 +356,12 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                         // When the primary vehicle itself is deleted, the first other vehicle is
                         // taken, because no other primary is expected.
                         if (state.vehicle.isPrimaryVehicle == true) {
-                            viewModel.setSelectedVehicle(
+                            viewModel.selectVehicle(
                                 vehicles?.firstOrNull { it.vehicleId != state.vehicle.vehicleId }
                             )
                         } else {
                             // prefer the primary vehicle, else any remaining one
-                            viewModel.setSelectedVehicle(
+                            viewModel.selectVehicle(
                                 vehicles?.firstOrNull { it.isPrimaryVehicle == true }
                                     ?: vehicles?.firstOrNull { it.vehicleId != state.vehicle.vehicleId }
                             )
@@ -402,7 +397,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         }
 
         // arrow back
-        binding.viewHeader.toolbar?.setNavigationOnClickListener {
+        binding.viewHeader.getToolbar()?.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -419,7 +414,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         val layoutBottom = binding.layoutBottom
         // The bottom padding can only be computed after layout, because the height of the bottom
         // bar is not known before then.
-        layoutBottom.doOnGlobalLayout {
+        layoutBottom.doOnLayout {
             updateBottomPadding(layoutBottom)
         }
 
@@ -433,13 +428,13 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         binding.textCouncilName.text = streetData.council?.councilName?.capitalizeWords()
 
         // buy monthly pass
-        binding.layoutMonthlyPassCard.setOnSafeClickListener {
+        binding.layoutMonthlyPassCard.setOnDebouncedClickListener {
             findNavController().tryNavigate(getMonthlyPassDirections())
         }
 
         binding.recyclerViewDuration.apply {
             ContextCompat.getDrawable(context, R.drawable.duration_divider)?.let {
-                j(DrawableDividerItemDecoration(it, 0))
+                addItemDecoration(DividerItemDecoration(it, 0))
             }
             // Item animations are turned off so that changing the selection redraws at once,
             // without a flicker.
@@ -447,29 +442,37 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             adapter = durationAdapter
         }
 
-        binding.textChangeLocation.setOnSafeClickListener {
+        binding.textChangeLocation.setOnDebouncedClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // The debounced listener keeps a double tap from starting two payments.
-        binding.buttonPay.setOnDebouncedClickListener { viewModel.confirmAndPay() }
+        binding.buttonPay.setOnDebouncedClickListener { viewModel.onContinueClicked() }
     }
 
     private fun observeWallet() {
         val walletView = binding.currentWalletBottomView
-        walletView.setOnTopupClickListener { navigateToTopup() }
+        walletView.setOnTopup { navigateToTopup() }
 
         viewModel.isPendingTopup
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { walletView.setPendingTopup(it) }
+            .onEach { walletView.setTopupProgress(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.walletAvailable
+        walletView.setOnChangePaymentMethod { showPaymentSelection() }
+        viewModel.availableWalletState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { walletView.setPaymentMethod(it) { showPaymentSelection() } }
+            .onEach {
+                walletView.bindWallets(
+                    it.walletsFlow,
+                    isDisplayCirclePaymentMethodName = it.isDisplayCircleWalletName,
+                    walletOutageState = it.walletOutageState,
+                    source = PassThroughSource.PARKING
+                )
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isPaying
+        viewModel.isPaymentValidationOn
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 if (it) {
@@ -482,32 +485,32 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
         // Null values are filtered out, so clearing the insufficient-balance data does not open
         // the dialog again.
-        viewModel.onInsufficientBalanceData
+        viewModel.insufficientBalanceEvent
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showInsufficientBalanceDialog(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.topupWallet
+        viewModel.topupCardAction
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { mainViewModel.navigationListener.showTopupCard3DS(it) }
+            .onEach { navigationListener.homeNavigationListener.showTopupCard3DS(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.balanceResolverEvent
+        viewModel.paymentEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { handlePayValidation(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeFailures() {
-        viewModel.enterPinRetry
+        viewModel.errorMessage
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { launchPinInput(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // This is collected in the fragment's lifecycleScope, not the view's, so a successful
         // session still navigates while the view is being torn down.
-        viewModel.onParkingSessionResult
+        viewModel.autoRefreshSession
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { session ->
@@ -525,7 +528,6 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
                 findNavController().tryNavigate(
                     ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingOnStreetPaymentSuccessFragment(
-                        isFromHistory = false,
                         source = successSource,
                         parkingUserSession = session
                     )
@@ -533,7 +535,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             }
             .launchIn(lifecycleScope)
 
-        viewModel.onParkingSessionDomainError
+        viewModel.errorEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // clear back stack
@@ -541,7 +543,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                 viewModel.cancelPolling()
                 findNavController().tryNavigate(
                     ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingPaymentFailedFragment(
-                        error = it.errorMessage,
+                        errorMessage = it.errorMessage.orEmpty(),
                         errorCode = it.errorCode,
                         source = ParkingPaymentFailedFragment.Source.ON_STREET_PARKING
                     )
@@ -549,7 +551,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.completeEmitted
+        viewModel.event
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach {
@@ -558,7 +560,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                 viewModel.cancelPolling()
                 findNavController().tryNavigate(
                     ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingPaymentFailedFragment(
-                        error = getString(R.string.error_code_OES0004),
+                        errorMessage = getString(R.string.error_code_OES0004),
                         source = ParkingPaymentFailedFragment.Source.ON_STREET_PARKING
                     )
                 )
@@ -567,7 +569,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
         // True opens the processing sheet; the argument tells it whether this is an existing
         // session. False pops the graph to close that sheet.
-        viewModel.isPaymentProcessing
+        viewModel.paymentProcessingDialogEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 if (it) {
@@ -585,7 +587,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
     }
 
     private fun observeVerticalScrollChanged() {
-        viewModel.shouldShowTooltip
+        flowOf(streetData.isEZKLSmartParkZone())
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it }
             .onEach {
@@ -604,7 +606,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .onEach { vehicle ->
                 val councilId = streetData.council?.councilId
                 if (councilId != null) {
-                    viewModel.checkMonthlyPassVehicle(
+                    viewModel.fetchMonthlyPassVehicleState(
                         councilId,
                         vehicle.vehicleNumber ?: "",
                         streetData.ezklSmartParkZone?.zoneId
@@ -613,7 +615,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.monthlyPassVehicleState
+        viewModel.monthlyPassState
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
@@ -626,9 +628,9 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun renderPageMode(pageMode: PageMode) {
+    private fun renderPageMode(pageMode: ParkingScreen) {
         when (pageMode) {
-            is PageMode.Setup -> {
+            ParkingScreen.Detail -> {
                 binding.layoutScrollViewDetail.isVisible = true
                 binding.layoutScrollViewReview.isVisible = false
                 binding.currentWalletBottomView.isVisible = false
@@ -636,7 +638,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                 binding.viewHeader.setNavigationIcon(R.drawable.ic_close_black)
             }
 
-            is PageMode.ReviewScreen -> {
+            ParkingScreen.Review -> {
                 binding.layoutScrollViewDetail.isVisible = false
                 binding.layoutScrollViewReview.isVisible = true
                 binding.currentWalletBottomView.isVisible = true
@@ -650,74 +652,74 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         }
     }
 
-    private fun renderDurations(state: DurationUiState) {
+    private fun renderDurations(state: DurationSectionState) {
         binding.textDuration.isVisible = state.isVisible
         binding.textOperationHour.isVisible = state.isVisible
         binding.recyclerViewDuration.isVisible = state.isVisible
         durationAdapter.submitList(state.durations)
-        binding.recyclerViewDurationOverlay.isVisible = state.isOverlayVisible
+        binding.recyclerViewDurationOverlay.isVisible = state.isLoading
         // While the overlay covers the durations, the vehicle button is not clickable.
-        binding.buttonVehicle.isClickable = !state.isOverlayVisible
+        binding.buttonVehicle.isClickable = !state.isLoading
         if (state.isVisible) {
-            renderOperationHour(state.operationHour)
+            renderOperationHour(state.operationHoursDisplay)
         }
     }
 
-    private fun renderMonthlyPassNotice(state: MonthlyPassNoticeState) {
+    private fun renderMonthlyPassNotice(state: MonthlyPassBannerState) {
         val notification = binding.notificationMonthlyPassCovered
         notification.isVisible = state.isVisible
         if (state.isVisible) {
             notification.setText(
-                getString(R.string.parking_on_street_mp_covered_description, state.councilName)
+                getString(R.string.parking_on_street_mp_covered_description, state.councilCode)
             )
         }
     }
 
-    private fun renderOperationHour(display: OperationHourDisplay) {
+    private fun renderOperationHour(display: ParkingDetailState) {
         binding.textOperationHour.text = when (display) {
-            is OperationHourDisplay.Single -> getString(R.string.operation_hours_single_text, display.value)
-            is OperationHourDisplay.Range -> getString(R.string.operation_hours_text, display.from, display.to)
-            OperationHourDisplay.Hidden -> ""
+            is ParkingDetailState.EndsAt -> getString(R.string.operation_hours_single_text, display.time)
+            is ParkingDetailState.OperationRange -> getString(R.string.operation_hours_text, display.from, display.to)
+            ParkingDetailState.Empty -> ""
         }
     }
 
-    private fun renderZone(state: ZoneUiState) {
+    private fun renderZone(state: ParkingZoneState) {
         when (state) {
-            is ZoneUiState.Hidden -> binding.groupZone.isVisible = false
-            is ZoneUiState.Street -> bindStreetZone(state)
-            is ZoneUiState.Fixed -> bindFixedZone(state)
-            is ZoneUiState.Selectable -> bindSelectableZone(state)
+            is ParkingZoneState.Hidden -> binding.groupZone.isVisible = false
+            is ParkingZoneState.StreetZone -> bindStreetZone(state)
+            is ParkingZoneState.EzklSmartParkZone -> bindFixedZone(state)
+            is ParkingZoneState.SelectableZone -> bindSelectableZone(state)
         }
     }
 
     private fun renderPayButton(state: PayButtonState) {
         val button = binding.buttonPay
-        val text = if (state.showAmount) {
+        val text = if (state.isReviewMode) {
             getString(
                 R.string.pay_amount_text,
-                state.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace) ?: ""
+                state.estimatedAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace) ?: ""
             )
         } else {
             getString(R.string.proceed_parking_text)
         }
         button.setText(text)
         button.isEnabled = state.isEnabled
-        button.isClickable = state.isClickable
+        button.isClickable = state.isPayEnabled
         if (state.isLoading) {
             button.startLoading()
         } else {
             button.stopLoading()
         }
         // Without an amount, 12 dp of top padding is added to the content.
-        val topPadding = if (state.showAmount) 0 else 12.dpToPx()
+        val topPadding = if (state.isReviewMode) 0 else 12.dpToPx()
         binding.layoutContent.setPadding(0, topPadding, 0, 0)
     }
 
-    private fun renderVehicle(state: ParkingVehicleState) {
+    private fun renderVehicle(state: VehicleSelection) {
         when (state) {
-            is ParkingVehicleState.Empty -> bindNoVehicle()
-            is ParkingVehicleState.Selected -> bindVehicle(state.vehicle)
-            is ParkingVehicleState.Loading -> Unit
+            is VehicleSelection.NoVehicles -> bindNoVehicle()
+            is VehicleSelection.VehicleSelected -> bindVehicle(state.vehicle)
+            is VehicleSelection.NoneSelected -> Unit
         }
     }
 
@@ -751,7 +753,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         viewModel.selectedDuration.value?.let { duration ->
             binding.textDurationReview.text = getString(
                 R.string.parking_duration_amount_text,
-                duration.displayedDuration.toDisplayText(resources),
+                duration.formatDisplayedDuration(resources),
                 duration.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
         }
@@ -761,9 +763,9 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         when (result) {
             is PayValidationResult.CardBlocked -> showRestrictedDialog()
             is PayValidationResult.CardRemoved -> showErrorAlert()
-            is PayValidationResult.OwnerInsufficientBalance -> showInsufficientOwnerBalance(ownerName = result.ownerName)
+            is PayValidationResult.OwnerInsufficientBalance -> showInsufficientOwnerBalance(ownerName = result.ownerName.orEmpty())
             is PayValidationResult.SetelShareReachedMonthlyLimit -> showShareLimitDialog()
-            is PayValidationResult.CannotProcessOwnerCard -> showOwnerCardBlock(ownerName = result.ownerName)
+            is PayValidationResult.CannotProcessOwnerCard -> showOwnerCardBlock(ownerName = result.ownerName.orEmpty())
             is PayValidationResult.ParkingSuccess -> {
                 // Early-booking streets ask for confirmation first; the session is then created by
                 // the result listener for "request_key_confirm_and_pay_button".
@@ -771,39 +773,39 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                     showEarlyBookingAlert()
                     return
                 }
-                viewModel.createParkingSession(streetParkingId = streetData.id)
+                viewModel.payParking()
             }
 
             else -> Unit
         }
     }
 
-    private fun bindFixedZone(state: ZoneUiState.Fixed) {
+    private fun bindFixedZone(state: ParkingZoneState.EzklSmartParkZone) {
         binding.groupZone.isVisible = true
         binding.textZoneFixed.isVisible = true
-        binding.textZoneFixed.text = state.zoneType.asString(resources)
-        binding.imgInfoSelectZone.setOnSafeClickListener { navigateToDbklZones() }
+        binding.textZoneFixed.text = state.displayText.resolveText(resources)
+        binding.imgInfoSelectZone.setOnDebouncedClickListener { navigateToDbklZones() }
     }
 
-    private fun bindSelectableZone(state: ZoneUiState.Selectable) {
-        binding.groupZone.isVisible = state.isVisible
-        binding.layoutSelectableParkingZone.isVisible = state.isVisible
-        binding.textTitleSelectZone.text = state.zoneType.asString(resources)
-        binding.imgInfoSelectZone.setOnSafeClickListener { navigateToDbklZones() }
-        binding.buttonSelectZone.setOnSafeClickListener { navigateToTwoHoursSheet() }
+    private fun bindSelectableZone(state: ParkingZoneState.SelectableZone) {
+        binding.groupZone.isVisible = state.isSupport2HoursParking
+        binding.layoutSelectableParkingZone.isVisible = state.isSupport2HoursParking
+        binding.textTitleSelectZone.text = state.title.resolveText(resources)
+        binding.imgInfoSelectZone.setOnDebouncedClickListener { navigateToDbklZones() }
+        binding.buttonSelectZone.setOnDebouncedClickListener { navigateToTwoHoursSheet() }
     }
 
-    private fun bindStreetZone(state: ZoneUiState.Street) {
+    private fun bindStreetZone(state: ParkingZoneState.StreetZone) {
         binding.groupZone.isVisible = true
         binding.layoutSelectableParkingZone.isVisible = true
         binding.textTitleSelectZone.isVisible = false
         binding.textStreetName.isVisible = true
         binding.textZoneTypeTitle.isVisible = true
         binding.textStreetName.text = state.streetName
-        binding.textZoneTypeTitle.text = state.zoneType.asString(resources)
-        binding.imgInfoSelectZone.setOnSafeClickListener { navigateToDbklZones() }
+        binding.textZoneTypeTitle.text = state.zoneTypeText.resolveText(resources)
+        binding.imgInfoSelectZone.setOnDebouncedClickListener { navigateToDbklZones() }
         binding.buttonSelectZone.text = getString(R.string.change_zone)
-        binding.buttonSelectZone.setOnSafeClickListener { navigateToTwoHoursSheet() }
+        binding.buttonSelectZone.setOnDebouncedClickListener { navigateToTwoHoursSheet() }
     }
 
     private fun bindNoVehicle() {
@@ -811,13 +813,12 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         binding.textVehicleNumber.isVisible = false
         Glide.with(requireContext())
             .load(ResourcesCompat.getDrawable(resources, R.drawable.ic_add_vehicle, null))
-            .d()
+            .centerInside()
             .into(binding.imageVehicleBrand)
         binding.textVehicleSelectInfo.isVisible = true
         binding.textVehicleSelectInfo.text = getString(R.string.no_vehicle_added_text)
         binding.buttonVehicle.text = getString(R.string.add_vehicle)
-        binding.buttonVehicle.setOnSafeClickListener {
-            viewModel.setAddingVehicle(true)
+        binding.buttonVehicle.setOnDebouncedClickListener {
             findNavController().tryNavigate(
                 ParkingDetailFragmentDirections.actionParkingDetailFragmentToSaveVehicleFragment()
             )
@@ -829,7 +830,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         binding.textVehicleNumber.isVisible = true
         binding.textVehicleSelectInfo.isVisible = false
         binding.buttonVehicle.text = getString(R.string.change)
-        binding.buttonVehicle.setOnSafeClickListener { refreshVehicle() }
+        binding.buttonVehicle.setOnDebouncedClickListener { refreshVehicle() }
 
         // A vehicle type that is not recognised falls back to the car icon.
         val drawableResId = (VehicleType.fromString(vehicle.vehicleType) ?: VehicleType.CAR).drawableResId
@@ -874,11 +875,11 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
      * Smart-park zones pass every owned vehicle and the zone fees; other streets pass a copy of
      * the street data that carries the selected vehicle number.
      */
-    private fun getMonthlyPassDirections(): NavDirections = when {
+    internal fun getMonthlyPassDirections(): NavDirections = when {
         streetData.isEZKLSmartParkZone() -> ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingMonthlyPassDetailFragment(
             streetParkingData = streetData,
-            ownedVehicles = viewModel.getOwnedVehicles(),
-            listZonesFeesEstimation = viewModel.getZonesFeesEstimation()
+            selectedZone = viewModel.findDbklZone(),
+            zoneMapping = viewModel.zoneMapping()
         )
 
         else -> ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingMonthlyPassDetailFragment(
@@ -898,7 +899,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             ?.let {
                 findNavController().tryNavigate(
                     ParkingDetailFragmentDirections.actionParkingDetailFragmentToDBKLParkingZoneBottomSheet(
-                        zones = it.toTypedArray()
+                        ezklParkingZones = it.toTypedArray()
                     )
                 )
             }
@@ -914,7 +915,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
     private fun navigateToSetupPage() {
         // An existing setup page is popped back to instead of pushing a second copy.
-        if (findNavController().isInBackStack(R.id.parkingOnStreetSetupPageFragment)) {
+        if (findNavController().hasBackStackEntry(R.id.parkingOnStreetSetupPageFragment)) {
             findNavController().popBackStack(R.id.parkingOnStreetSetupPageFragment, false)
             return
         }
@@ -923,7 +924,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         )
     }
 
-    private fun navigateToTopup(insufficientBalanceData: InsufficientBalanceData? = null) {
+    internal fun navigateToTopup(insufficientBalanceData: InsufficientBalanceData? = null) {
         // While a top-up is pending, a notice is shown in place of a new top-up.
         if (viewModel.isPendingTopup.value) {
             PendingTopupDialogFragment.newInstance(TopupSource.PARKING).show(childFragmentManager, null)
@@ -949,13 +950,13 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
     private fun checkTwoHoursZone() {
         // The two-hour sheet opens right away on supported streets when the flag is on.
-        if (featureFlags.isTwoHoursParkingEnabled() && streetData.isSupport2HoursParkingZone()) {
+        if (featureManager.isEnabled(FeatureFlag.AddParkingDetailsZoneSectionFlag) && streetData.isSupport2HoursParkingZone()) {
             navigateToTwoHoursSheet()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The zone info sheet opens only once, until the view model records that it has been
             // shown.
-            if (!viewModel.isDbklZoneInfoShown()) {
+            if (!viewModel.hasSeenSmartParkIntro()) {
                 navigateToDbklZones()
             }
         }
@@ -976,7 +977,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .newInstance(
                 source = dialogSource,
                 amount = insufficientBalanceData.inputAmount,
-                name = paymentMethod?.holderName,
+                cardType = paymentMethod?.getCardScheme(),
                 cardLastFour = paymentMethod?.cardLastFour
             )
             .setAmountCallback {
@@ -1000,34 +1001,34 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             if (paymentMethod == null) {
                 navigateToTopup(data)
             } else {
-                viewModel.topupWithPaymentMethod(paymentMethod, data)
+                viewModel.topUpWallet(paymentMethod, data.getMinimumTopUp())
             }
         }
     }
 
     private fun showRestrictedDialog() {
-        mainViewModel.navigationListener.showPaymentMethodBlocked(
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.PARKING,
             PaymentMethodStateDialogFragment.BlockType.Restricted
         )
     }
 
     private fun showInsufficientOwnerBalance(ownerName: String) {
-        mainViewModel.navigationListener.showPaymentMethodBlocked(
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.PARKING,
             PaymentMethodStateDialogFragment.BlockType.OwnerInsufficientBalance(ownerName)
         )
     }
 
     private fun showOwnerCardBlock(ownerName: String) {
-        mainViewModel.navigationListener.showPaymentMethodBlocked(
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.PARKING,
             PaymentMethodStateDialogFragment.BlockType.CannotProcessOwnerCard(ownerName)
         )
     }
 
     private fun showShareLimitDialog() {
-        mainViewModel.navigationListener.showPaymentMethodBlocked(
+        navigationListener.homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.PARKING,
             PaymentMethodStateDialogFragment.BlockType.SetelShareReachedMonthlyLimit
         )
@@ -1043,17 +1044,17 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
     private fun showEarlyBookingAlert() {
         val time = streetData.council?.settings?.operationFrom
-            ?.toDate("h:mma")
-            .formatDate("h:mm a")
+            ?.parseDate("h:mma")
+            ?.formatDate("h:mm a")
         val alert = AlertBottomSheetDialogFragment.newVerticalInstance(
             title = getString(R.string.optional_epbt_non_op_notice_title, time),
             message = getString(R.string.this_zone_requires_epbt_notice_message)
         ).withNegativeButton(
             text = getString(R.string.confirm_and_pay_txt),
-            resultKey = "request_key_confirm_and_pay_button"
+            requestKey = "request_key_confirm_and_pay_button"
         ).withPositiveButton(
             text = getString(R.string.cancel_text),
-            resultKey = "request_key_cancel_button"
+            requestKey = "request_key_cancel_button"
         )
         alert.show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
@@ -1083,11 +1084,11 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .withHeaderType(HeaderType.CloseButton)
             .withNegativeButton(
                 text = getString(R.string.continue_parking),
-                resultKey = "BACK_TO_PARKING_HOMEPAGE"
+                requestKey = "BACK_TO_PARKING_HOMEPAGE"
             )
             .withPositiveButton(
                 text = getString(R.string.change_vehicle),
-                resultKey = "request_change_vehicle"
+                requestKey = "request_change_vehicle"
             )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
@@ -1114,12 +1115,12 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
     private fun onPinInputResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.handleEnterPinResult(result, this@ParkingDetailFragment)
+                PinConfirmedCoroutine(result, this@ParkingDetailFragment)()
             }
             return
         }
         // A cancelled or failed PIN entry leaves review mode.
-        viewModel.setShowReview(false)
+        viewModel.setPageMode(PageMode.Setup)
     }
 
     private fun launchPinInput(errorMessage: String) {
@@ -1158,9 +1159,9 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         val imageView = this
         Glide.with(imageView)
             .load(logoUrl)
-            .e()
-            .a0(R.drawable.parking_bubble_icon)
-            .K0(object : RequestListener<Drawable> {
+            .circleCrop()
+            .placeholder(R.drawable.parking_bubble_icon)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -1188,7 +1189,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
     private fun applyZoneLayout(isDbklParkingZone: Boolean) {
         val constraintLayout = binding.layoutMain
         ConstraintSet().apply {
-            I(
+            load(
                 requireContext(),
                 if (isDbklParkingZone) {
                     R.xml.fragment_add_parking_detail_dbkl_scene
@@ -1196,7 +1197,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                     R.xml.fragment_add_parking_detail_scene
                 }
             )
-            i(constraintLayout)
+            applyTo(constraintLayout)
         }
     }
 

@@ -93,6 +93,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -186,6 +187,11 @@ class ParkingDetailViewModel @Inject constructor(
     private val _isPaymentValidationOn = MutableStateFlow(false)
     val isPaymentValidationOn: StateFlow<Boolean> = _isPaymentValidationOn.asStateFlow()
     val isWalletAvailable: StateFlow<Boolean> = paymentTransactionRepo.getFilterEnabledState()
+
+    /** Whether a top-up is still pending, which keeps a new one from starting. */
+    val isPendingTopup: StateFlow<Boolean> = paymentTransactionRepo.getPendingTransaction()
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val _topupEvent = MutableSharedFlow<Boolean>()
     val topupEvent: SharedFlow<Boolean> = _topupEvent.asSharedFlow()

@@ -14,10 +14,10 @@ internal class PaymentSelectionCoroutine(
     suspend operator fun invoke() {
         // Null, expired, or card-maintenance-flagged input all route to the dialog; only the else
         // branch calls topUp.
-        if (method == null || method.isExpired() || data.isCardMaintenanceFlag) {
-            fragment.onInsufficientBalanceDialog(data)
+        if (method == null || method.isExpired() || data.isCardMaintenance) {
+            fragment.navigateToTopup(data)
         } else {
-            fragment.viewModel.topUp(method, data.minimumTopUp)
+            fragment.viewModel.topUpWallet(method, data.getMinimumTopUp())
         }
     }
 }

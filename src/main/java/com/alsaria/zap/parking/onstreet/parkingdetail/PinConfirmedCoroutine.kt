@@ -14,7 +14,7 @@ internal class PinConfirmedCoroutine(
         // confirmed results.
         result.data?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN")?.let { pin ->
             fragment.viewModel
-                .submitPin(pin, fragment.streetData.id)
+                .payParking(lotNumber = pin)
         } ?: throw IllegalStateException("missing pin")
     }
 }

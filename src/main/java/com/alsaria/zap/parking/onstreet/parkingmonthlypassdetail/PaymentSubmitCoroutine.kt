@@ -11,11 +11,11 @@ internal class PaymentSubmitCoroutine(
     suspend operator fun invoke() {
         // A missing or expired method, or the card maintenance flag, sends the user to the
         // insufficient balance flow instead of topping up.
-        if (method == null || method.isExpired() || data.isCardMaintenanceFlag) {
+        if (method == null || method.isExpired() || data.isCardMaintenance) {
             fragment.handleInsufficientBalance(insufficientBalanceData = data)
         } else {
             // Tops up by the minimum amount carried in the insufficient balance data.
-            fragment.viewModel.topUpWallet(method, data.minimumTopUp)
+            fragment.viewModel.topUpWallet(method, data.getMinimumTopUp())
         }
     }
 }

@@ -13,10 +13,7 @@ internal class PinResultCoroutine(
         val pin = intent?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN")
         if (pin != null) {
             val councilId = fragment.getStreetParkingDataOf().council?.councilId
-            fragment.viewModel.processPaymentInit(
-                confirmedPin = pin,
-                councilId = councilId
-            )
+            fragment.viewModel.payMonthlyPass(lotNumber = pin)
         } else {
             // error throws IllegalStateException, so a result without a pin fails inside the
             // calling coroutine.

@@ -15,19 +15,19 @@ class SearchLocationClickListener(
     override fun onDebouncedClick(view: View) {
         // Smart-park zones go to the pass location screen with the zone id; all other zones go to
         // the street search screen with council details.
-        if (fragment.getStreetParkingDataOf().isEZKLSmartParkZone) {
+        if (fragment.getStreetParkingDataOf().isEZKLSmartParkZone()) {
             fragment.findNavController().navigateIfReachable(
                 ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToParkingMonthlyPassLocationFragment(
-                    userLocation = fragment.viewModel.userLocation,
+                    location = fragment.viewModel.getUserLocation(),
                     streetParkingData = fragment.getStreetParkingDataOf(),
                     source = ParkingOnStreetSetupPageFragment.Source.ZONE_COVERAGE,
-                    zoneId = fragment.getNavArgsFor().zoneId
+                    selectedZone = fragment.getNavArgsFor().selectedZone
                 )
             )
         } else {
             fragment.findNavController().navigateIfReachable(
                 ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToSearchParkingOnStreetFragment(
-                    fragment.viewModel.userLocation,
+                    fragment.viewModel.getUserLocation(),
                     councilId = council?.councilId,
                     councilName = council?.name,
                     source = ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,

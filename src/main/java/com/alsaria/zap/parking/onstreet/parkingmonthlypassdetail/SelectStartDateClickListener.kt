@@ -14,7 +14,7 @@ class SelectStartDateClickListener(
         // navigate call for this destination.
         fragment.findNavController().navigateIfReachable(
             ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToParkingSelectStartDateBottomSheetFragment(
-                fragment.viewModel.availableNextPassDates.toTypedArray()
+                fragment.viewModel.getNextPassAvailableDates().toTypedArray()
             )
         )
     }

@@ -15,7 +15,7 @@ import com.alsaria.zap.parking.onstreet.searchlocation.ParkingSearchPage
 import com.alsaria.zap.parking.onstreet.searchlocation.ParkingSearchPage.SearchParkingOnStreet
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetAdapter
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
-import com.alsaria.zap.utils.PriceFormat
+import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import app.ui.binding.IconTextRowBinding
 import app.ui.binding.ImageTextBinding
@@ -144,9 +144,9 @@ internal class ParkingMonthlyPassLocationAdapter(
             onItemClick: (item: StreetParkingData) -> Unit,
         ) {
             val streetParkingData = item.streetParkingData
-            binding.detailText.text = streetParkingData.name
+            binding.text.text = streetParkingData.name
 
-            binding.subtitleText.apply {
+            binding.subtitle.apply {
                 // Monthly pass locations stay selectable even when marked unavailable
                 if (streetParkingData.isAvailable == true ||
                     item.parkingType == ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS
@@ -161,22 +161,22 @@ internal class ParkingMonthlyPassLocationAdapter(
                             // amount.
                             val formattedFee =
                                 if (feeRate == null) {
-                                    binding.subtitleText.resources.getString(R.string.monthly_pass_invoice_dialog_fee_line_item_label_one)
+                                    binding.subtitle.resources.getString(R.string.monthly_pass_invoice_dialog_fee_line_item_label_one)
                                 } else {
-                                    feeRate.formatCurrencyDecimal(PriceFormat.Rate)
+                                    feeRate.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                                 }
-                            binding.subtitleText.resources.getString(
+                            binding.subtitle.resources.getString(
                                 R.string.parking_by_wd,
                                 formattedFee,
                             )
                         } else {
                             streetParkingData.council?.name?.capitalizeWords()
                         }
-                    setTextColor(binding.subtitleText.resolveColor(R.attr.colorOnSurfaceVariant))
+                    setTextColor(binding.subtitle.resolveColor(R.attr.colorOnSurfaceVariant))
                 } else {
                     // detailText is dimmed here but its colour is never restored in the available
                     // branch, so a recycled dimmed row keeps it.
-                    binding.detailText.setTextColor(
+                    binding.text.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.zap_grey_25,
@@ -185,7 +185,7 @@ internal class ParkingMonthlyPassLocationAdapter(
                     binding.icon.alpha = 0.6f
                     text =
                         binding.root.context.getString(R.string.parking_search_unavailable_label)
-                    setTextColor(binding.subtitleText.resolveColor(R.attr.colorError))
+                    setTextColor(binding.subtitle.resolveColor(R.attr.colorError))
                 }
             }
 
@@ -200,7 +200,7 @@ internal class ParkingMonthlyPassLocationAdapter(
                 }
             })
 
-            binding.textDistance.apply {
+            binding.value.apply {
                 // Distance is hidden both when location is off and when no distance was computed.
                 visibility = if (item.isLocationEnabled && item.distance != null) View.VISIBLE else View.GONE
                 text = item.distance?.formatDistanceMeters()

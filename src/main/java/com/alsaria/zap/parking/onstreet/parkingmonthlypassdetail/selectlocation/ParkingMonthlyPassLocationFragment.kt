@@ -55,7 +55,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
 
     private fun setupViews() {
         with(binding) {
-            headerView.toolbar?.apply {
+            headerView.getToolbar()?.apply {
                 when (source) {
                     Source.ZONE_COVERAGE -> {
                         title =
@@ -63,7 +63,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
                                 R.string.parking_choose_national_preferred_title,
                                 navArgs.selectedZone?.zoneName ?: streetParkingData.ezklSmartParkZone?.zoneName,
                             )
-                        headerView.navigationType = NavigationType.BACK
+                        headerView.setNavigationType(NavigationType.BACK)
                     }
 
                     else -> {
@@ -73,11 +73,11 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
                 setNavigationOnClickListener {
                     // Clears search focus first so the keyboard is dismissed before leaving the
                     // screen.
-                    headerView.searchView?.clearFocus()
+                    headerView.getSearchView()?.clearFocus()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
-            headerView.searchView?.apply {
+            headerView.getSearchView()?.apply {
                 queryHint = getString(R.string.parking_search_hint)
                 setOnQueryTextListener(
                     object : SearchView.OnQueryTextListener {
@@ -95,8 +95,8 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
             // Shows the full-screen progress only while a refresh is loading and nothing is listed
             // yet, so later refreshes keep existing rows visible instead of blanking the screen.
             recyclerSearchMonthlyPass.adapter = adapter.also { adapter ->
-                adapter.g().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { loadStates ->
-                    showProgress(loadStates.c() is LoadState.b && adapter.itemCount == 0)
+                adapter.loadStateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { loadStates ->
+                    showProgress(loadStates.refresh is LoadState.Loading && adapter.itemCount == 0, null)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
@@ -113,7 +113,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
             // Recomputes the decoration whenever load states or the adapter's other emitted flow
             // change, because which rows are present can change without a new load state, and the
             // header must follow the current rows.
-            combine(adapter.g(), adapter.i()) { loadStates, _ -> loadStates }.collectLatest {
+            combine(adapter.loadStateFlow, adapter.onPagesUpdatedFlow) { loadStates, _ -> loadStates }.collectLatest {
                 updateDecoration()
             }
         }
@@ -131,7 +131,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
         // The itemCount check keeps the header off an empty list even if the snapshot check
         // passes.
         val hasEzklItems =
-            adapter.m().f().any { it is ParkingSearchPage.SearchParkingOnStreet } && adapter.itemCount > 0
+            adapter.snapshot().items.any { it is ParkingSearchPage.SearchParkingOnStreet } && adapter.itemCount > 0
 
         // isDecorationAdded guards against adding the same decoration twice, which would draw
         // every header twice.
@@ -163,7 +163,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
 
     private fun createAdapter() =
         ParkingMonthlyPassLocationAdapter(
-            clickListener = { streetParkingData ->
+            onItemClick = { streetParkingData ->
                 findNavController().navigate(
                     ParkingMonthlyPassLocationFragmentDirections
                         .actionParkingMonthlyPassLocationFragmentToParkingMonthlyPassDetailFragment(
@@ -177,9 +177,9 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
 
     private fun createItemDecoration() =
         StickyHeaderDecoration(
-            isDividerNeeded = { itemProvider: ItemProvider<ParkingSearchPage>, index: Int ->
-                val item = itemProvider.getItem(index) ?: return@StickyHeaderDecoration false
-                val previousItem = itemProvider.getItem(index - 1) ?: return@StickyHeaderDecoration true
+            isHeaderCondition = { itemProvider: ItemProvider<ParkingSearchPage>, index: Int ->
+                val item = itemProvider.getItemOrNull(index) ?: return@StickyHeaderDecoration false
+                val previousItem = itemProvider.getItemOrNull(index - 1) ?: return@StickyHeaderDecoration true
                 if (item is ParkingSearchPage.SearchParkingOnStreet &&
                     previousItem is ParkingSearchPage.SearchParkingOnStreet
                 ) {
@@ -194,7 +194,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
                     false
                 }
             },
-            headerDecorator = {
+            headerTextGenerator = {
                 if (it is ParkingSearchPage.SearchParkingOnStreet) {
                     // Rows without a zone, or of another type, give an empty header label.
                     it.streetParkingData.ezklSmartParkZone?.zoneName.orEmpty()
@@ -202,7 +202,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
                     ""
                 }
             },
-            adapter = adapter,
+            itemProvider = adapter,
             isSticky = true,
         )
 
