@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/bottom_sheet_membership_tier_info.xml that its callers read,
@@ -54,7 +55,7 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
     public final LinearLayout layoutEmptySecond;
 
     @NonNull
-    public final LinearLayout layoutMembershipInfoSheet;
+    public final ConstraintLayout layoutMembershipInfoSheet;
 
     @NonNull
     public final LinearLayout layoutOuterLayer;
@@ -67,6 +68,9 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
 
     @NonNull
     public final TextView noteText;
+
+    @NonNull
+    public final NotificationComponentView notificationView;
 
     @NonNull
     public final TextView referenceText;
@@ -86,7 +90,7 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
     @NonNull
     public final TextView totalText;
 
-    private BottomSheetMembershipTierInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull ImageView avatarIcon, @NonNull ImageView closeIcon, @NonNull TextView dateText, @NonNull TextView feeText, @NonNull TextView hintText, @NonNull TextView labelText, @NonNull LinearLayout layoutDashLineSecond, @NonNull LinearLayout layoutEmptyFirst, @NonNull LinearLayout layoutEmptySecond, @NonNull LinearLayout layoutMembershipInfoSheet, @NonNull LinearLayout layoutOuterLayer, @NonNull LinearLayout layoutOuterSecond, @NonNull LinearLayout layoutTierThird, @NonNull TextView noteText, @NonNull TextView referenceText, @NonNull ImageView statusIcon, @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextView totalText) {
+    private BottomSheetMembershipTierInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull ImageView avatarIcon, @NonNull ImageView closeIcon, @NonNull TextView dateText, @NonNull TextView feeText, @NonNull TextView hintText, @NonNull TextView labelText, @NonNull LinearLayout layoutDashLineSecond, @NonNull LinearLayout layoutEmptyFirst, @NonNull LinearLayout layoutEmptySecond, @NonNull ConstraintLayout layoutMembershipInfoSheet, @NonNull LinearLayout layoutOuterLayer, @NonNull LinearLayout layoutOuterSecond, @NonNull LinearLayout layoutTierThird, @NonNull TextView noteText, @NonNull NotificationComponentView notificationView, @NonNull TextView referenceText, @NonNull ImageView statusIcon, @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextView totalText) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.avatarIcon = avatarIcon;
@@ -103,6 +107,7 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
         this.layoutOuterSecond = layoutOuterSecond;
         this.layoutTierThird = layoutTierThird;
         this.noteText = noteText;
+        this.notificationView = notificationView;
         this.referenceText = referenceText;
         this.statusIcon = statusIcon;
         this.statusText = statusText;
@@ -198,7 +203,7 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
             }
 
             id = R.id.layout_membership_info_sheet;
-            LinearLayout layoutMembershipInfoSheet = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutMembershipInfoSheet = ViewBindings.findChildViewById(rootView, id);
             if (layoutMembershipInfoSheet == null) {
                 break missingId;
             }
@@ -224,6 +229,12 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
             id = R.id.note_text;
             TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
+                break missingId;
+            }
+
+            id = R.id.notification_view;
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
+            if (notificationView == null) {
                 break missingId;
             }
 
@@ -263,7 +274,7 @@ public final class BottomSheetMembershipTierInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetMembershipTierInfoBinding((ConstraintLayout) rootView, amountText, avatarIcon, closeIcon, dateText, feeText, hintText, labelText, layoutDashLineSecond, layoutEmptyFirst, layoutEmptySecond, layoutMembershipInfoSheet, layoutOuterLayer, layoutOuterSecond, layoutTierThird, noteText, referenceText, statusIcon, statusText, subtitleText, titleText, totalText);
+            return new BottomSheetMembershipTierInfoBinding((ConstraintLayout) rootView, amountText, avatarIcon, closeIcon, dateText, feeText, hintText, labelText, layoutDashLineSecond, layoutEmptyFirst, layoutEmptySecond, layoutMembershipInfoSheet, layoutOuterLayer, layoutOuterSecond, layoutTierThird, noteText, notificationView, referenceText, statusIcon, statusText, subtitleText, titleText, totalText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

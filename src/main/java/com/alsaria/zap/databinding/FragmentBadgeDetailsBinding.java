@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 /**
  * Holds the views of layout/fragment_badge_details.xml that its callers read,
@@ -38,25 +40,25 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final Button buttonSubmit;
 
     @NonNull
-    public final View cardAchievements;
+    public final CardView cardAchievements;
 
     @NonNull
-    public final View cardBadgeUnlocked;
+    public final CardView cardBadgeUnlocked;
 
     @NonNull
-    public final View cardBenefits;
+    public final CardView cardBenefits;
 
     @NonNull
     public final View cardEnrollment;
 
     @NonNull
-    public final View cardRewards;
+    public final CardView cardRewards;
 
     @NonNull
     public final View cardSubmit;
 
     @NonNull
-    public final View cardTermsAndConditions;
+    public final CardView cardTermsAndConditions;
 
     @NonNull
     public final ImageView imageBadgeLogoLocked;
@@ -86,13 +88,13 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final ImageView imageWhatsapp;
 
     @NonNull
-    public final LinearLayout layoutBadgeContent;
+    public final ConstraintLayout layoutBadgeContent;
 
     @NonNull
     public final LinearLayout layoutBadgeLocked;
 
     @NonNull
-    public final LinearLayout layoutBadgeSharing;
+    public final ConstraintLayout layoutBadgeSharing;
 
     @NonNull
     public final LinearLayout layoutInfoMessage;
@@ -104,7 +106,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final View notificationSubmission;
 
     @NonNull
-    public final View progressBar;
+    public final CircularProgressBar progressBar;
 
     @NonNull
     public final RecyclerView recyclerTermsConditions;
@@ -172,7 +174,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentBadgeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonEnrollment, @NonNull Button buttonSubmit, @NonNull View cardAchievements, @NonNull View cardBadgeUnlocked, @NonNull View cardBenefits, @NonNull View cardEnrollment, @NonNull View cardRewards, @NonNull View cardSubmit, @NonNull View cardTermsAndConditions, @NonNull ImageView imageBadgeLogoLocked, @NonNull ImageView imageBadgeLogoProgress, @NonNull ImageView imageBadgeLogoUnlocked, @NonNull ImageView imageChevronTerms, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageMore, @NonNull ImageView imageTwitter, @NonNull ImageView imageWhatsapp, @NonNull LinearLayout layoutBadgeContent, @NonNull LinearLayout layoutBadgeLocked, @NonNull LinearLayout layoutBadgeSharing, @NonNull LinearLayout layoutInfoMessage, @NonNull LottieAnimationView lottieAnimationView, @NonNull View notificationSubmission, @NonNull View progressBar, @NonNull RecyclerView recyclerTermsConditions, @NonNull RecyclerView recyclerViewAchievements, @NonNull RecyclerView recyclerViewBenefits, @NonNull RecyclerView recyclerViewRewards, @NonNull LinearLayout rootLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textAchievementsTitle, @NonNull TextView textBadgeDescription, @NonNull TextView textBadgeTitle, @NonNull TextView textBadgeUnlockedTitle, @NonNull TextView textBenefitsTitle, @NonNull TextView textCollectedAt, @NonNull TextView textEnrollmentDescription, @NonNull TextView textEnrollmentTitle, @NonNull TextView textExpiryMessage, @NonNull TextView textInfoMessage, @NonNull TextView textPeopleCollected, @NonNull TextView textRewardsTitle, @NonNull TextView textSubmitDescription, @NonNull TextView textSubmitTitle, @NonNull TextView textTermsTitle, @NonNull MaterialToolbar toolbar) {
+    private FragmentBadgeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonEnrollment, @NonNull Button buttonSubmit, @NonNull CardView cardAchievements, @NonNull CardView cardBadgeUnlocked, @NonNull CardView cardBenefits, @NonNull View cardEnrollment, @NonNull CardView cardRewards, @NonNull View cardSubmit, @NonNull CardView cardTermsAndConditions, @NonNull ImageView imageBadgeLogoLocked, @NonNull ImageView imageBadgeLogoProgress, @NonNull ImageView imageBadgeLogoUnlocked, @NonNull ImageView imageChevronTerms, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageMore, @NonNull ImageView imageTwitter, @NonNull ImageView imageWhatsapp, @NonNull ConstraintLayout layoutBadgeContent, @NonNull LinearLayout layoutBadgeLocked, @NonNull ConstraintLayout layoutBadgeSharing, @NonNull LinearLayout layoutInfoMessage, @NonNull LottieAnimationView lottieAnimationView, @NonNull View notificationSubmission, @NonNull CircularProgressBar progressBar, @NonNull RecyclerView recyclerTermsConditions, @NonNull RecyclerView recyclerViewAchievements, @NonNull RecyclerView recyclerViewBenefits, @NonNull RecyclerView recyclerViewRewards, @NonNull LinearLayout rootLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textAchievementsTitle, @NonNull TextView textBadgeDescription, @NonNull TextView textBadgeTitle, @NonNull TextView textBadgeUnlockedTitle, @NonNull TextView textBenefitsTitle, @NonNull TextView textCollectedAt, @NonNull TextView textEnrollmentDescription, @NonNull TextView textEnrollmentTitle, @NonNull TextView textExpiryMessage, @NonNull TextView textInfoMessage, @NonNull TextView textPeopleCollected, @NonNull TextView textRewardsTitle, @NonNull TextView textSubmitDescription, @NonNull TextView textSubmitTitle, @NonNull TextView textTermsTitle, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonAction = buttonAction;
         this.buttonEnrollment = buttonEnrollment;
@@ -269,19 +271,19 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.card_achievements;
-            View cardAchievements = ViewBindings.findChildViewById(rootView, id);
+            CardView cardAchievements = ViewBindings.findChildViewById(rootView, id);
             if (cardAchievements == null) {
                 break missingId;
             }
 
             id = R.id.card_badge_unlocked;
-            View cardBadgeUnlocked = ViewBindings.findChildViewById(rootView, id);
+            CardView cardBadgeUnlocked = ViewBindings.findChildViewById(rootView, id);
             if (cardBadgeUnlocked == null) {
                 break missingId;
             }
 
             id = R.id.card_benefits;
-            View cardBenefits = ViewBindings.findChildViewById(rootView, id);
+            CardView cardBenefits = ViewBindings.findChildViewById(rootView, id);
             if (cardBenefits == null) {
                 break missingId;
             }
@@ -293,7 +295,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.card_rewards;
-            View cardRewards = ViewBindings.findChildViewById(rootView, id);
+            CardView cardRewards = ViewBindings.findChildViewById(rootView, id);
             if (cardRewards == null) {
                 break missingId;
             }
@@ -305,7 +307,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.card_terms_and_conditions;
-            View cardTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+            CardView cardTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
             if (cardTermsAndConditions == null) {
                 break missingId;
             }
@@ -365,7 +367,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.layout_badge_content;
-            LinearLayout layoutBadgeContent = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutBadgeContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutBadgeContent == null) {
                 break missingId;
             }
@@ -377,7 +379,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.layout_badge_sharing;
-            LinearLayout layoutBadgeSharing = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutBadgeSharing = ViewBindings.findChildViewById(rootView, id);
             if (layoutBadgeSharing == null) {
                 break missingId;
             }
@@ -401,7 +403,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.progress_bar;
-            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            CircularProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -2,6 +2,9 @@ package com.alsaria.zap.home
 
 import app.navigation.ParticipatingBrandsNavigation
 import com.alsaria.zap.referfriend.ReferFriendFragment
+import com.alsaria.zap.badges.BadgeFlowFragment
+import com.alsaria.zap.badges.gallery.BadgeGalleryFragment
+import com.alsaria.zap.deals.catalog.DealsCatalogFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -348,7 +351,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showReceiptDetails(receipt: ReceiptPresentationModel, isDunningInProgress: Boolean?, isFromDeeplink: Boolean?) =
         showPaymentReceipt(ReceiptDestination.Fuel(receipt, isDunningInProgress == true, isFromDeeplink == true))
 
-    override fun showCatalog(source: SourceEnum, catalogId: String, catalogName: String?) = notInBuild("deals catalog")
+    override fun showCatalog(source: SourceEnum, catalogId: String, catalogName: String?) =
+        showScreen(DealsCatalogFragment.newInstance(source, catalogId, catalogName))
 
     override fun showProductDetails(id: String) = notInBuild("deal details")
 
@@ -692,10 +696,10 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showAddressBook() = notInBuild("address book")
 
-    override fun showBadgeGallery(badgeId: String) = notInBuild("badge gallery")
+    override fun showBadgeGallery(badgeId: String) = showScreen(BadgeGalleryFragment.newInstance(badgeId))
 
     override fun showBadgeDetailsFlow(badgeId: String, badgePeriodIndex: Int?, decisionId: String?, variationId: String?) =
-        notInBuild("badge details")
+        showScreen(BadgeFlowFragment.newInstance(badgeId, badgePeriodIndex, decisionId, variationId))
 
     override fun showBadgeHistory() = notInBuild("badge history")
 

@@ -56,7 +56,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.localizedString
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.openAppSettings
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -67,12 +67,11 @@ import ui.getScreenHeight
 import extensions.launchWhenResumed
 import ui.loadImage
 import com.alsaria.zap.utils.setOnDebouncedClickListener
-import extensions.setPaddingDp
+import androidx.core.view.updatePadding
 import extensions.shareImage
 import extensions.shareToPackage
 import app.ui.showSnackbar
 import extensions.tintCompoundDrawables
-import extensions.toBitmap
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -86,14 +85,13 @@ import my.setel.client.model.rewards.RewardInfoDto
 import my.setel.client.model.rewards.UserBadgeDto
 import my.setel.client.model.rewards.toBadgeEnrollmentActionPresentationModel
 import app.rewards.ui.AchievementProgress
-import rewards.BadgeBenefit
+import app.rewards.ui.BadgeBenefit
 import app.rewards.ui.RewardInfo
-import rewards.toAchievementProgress
-import rewards.toBadgeBenefit
+import app.rewards.ui.toAchievementProgress
+import app.rewards.ui.toBadgeBenefit
 import app.rewards.ui.toRewardInfo
-import sharing.StoryShareBackground
+import app.sharing.Background
 import app.sharing.StoryShareFile
-import storage.extension
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -114,7 +112,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
 
     private val benefitsAdapter = BenefitsAdapter()
     private val termsAdapter = TermsAdapter { uriString ->
-        navigator.showDeeplinkPageOrWebView(uriString, allowDeeplink = true)
+        navigationListener.showDeeplinkPageOrWebView(uriString)
     }
     private val achievementsAdapter = AchievementsAdapter()
 
@@ -126,7 +124,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 activity.showSnackbar(
                     getString(R.string.oos_storage_permissions_permanent_denied),
                     SnackbarType.ERROR,
-                    actionResText = R.string.label_settings,
+                    actionResId = R.string.label_settings,
                 ) {
                     openAppSettings()
                 }
@@ -372,15 +370,15 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             if (button.isVisible) {
                 val isEnglish = appLanguage == AppLanguage.English
                 val backgroundImageUrl: String = sharingOptions.backgroundImageUrl ?: ""
-                val englishStickerUrl: String = if (!isEnglish) sharingOptions.stickerTemplateUrls?.localizedString(AppLanguage.English) ?: "" else ""
+                val englishStickerUrl: String = if (!isEnglish) sharingOptions.stickerTemplateUrls?.getLocalizedText(AppLanguage.English) ?: "" else ""
                 // Uses the sticker for the current language when there is one, or always when the
                 // app is in English. Otherwise it falls back to the English sticker, and an empty
                 // string if that is missing too.
-                val stickerUrl: String = if (!sharingOptions.stickerTemplateUrls?.localizeMultilingual().isNullOrBlank() || isEnglish) sharingOptions.stickerTemplateUrls?.localizeMultilingual() ?: "" else englishStickerUrl
+                val stickerUrl: String = if (!sharingOptions.stickerTemplateUrls?.localizeMultilingual.isNullOrBlank() || isEnglish) sharingOptions.stickerTemplateUrls?.localizeMultilingual ?: "" else englishStickerUrl
                 // Only visible buttons after the first get the 12 dp gap. Index counts every
                 // button, so a hidden first button still gives the next visible one a margin.
                 val margin = if (index > 0 && visibleButtonsCount > 1) dpToPx(12) else 0
-                val previewText: String = sharingOptions.captionText?.localizeMultilingual() ?: ""
+                val previewText: String = sharingOptions.captionText?.localizeMultilingual ?: ""
                 viewModel.showSharingPreview(stickerUrl, backgroundImageUrl, englishStickerUrl, previewText)
                 val currentButtonId = bindSharingButton(button, userBadge)
                 if (currentButtonId != null) {
@@ -513,7 +511,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             binding.imageBadgeLogoProgress.alpha = 0.6f
             binding.imageBadgeLogoLocked.alpha = 0.6f
             binding.progressBar.apply {
-                setProgressBarColor(ContextCompat.getColor(context, R.color.background_disabled_color))
+                progressBarColor = ContextCompat.getColor(context, R.color.background_disabled_color)
                 alpha = 0.6f
             }
         }
@@ -551,12 +549,12 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
         }
     }
 
-    private fun shareBadgeImage(referralCode: String, shareFileList: List<StoryShareFile>, sharingButton: BadgeSharingOptionsButton, url: String) {
+    internal fun shareBadgeImage(referralCode: String, shareFileList: List<StoryShareFile>, sharingButton: BadgeSharingOptionsButton, url: String) {
         val badgeTitle = binding.textBadgeTitle.text.toString()
         // Both lookups throw when the list has no sticker or no background entry, so the share
         // state must always carry one of each.
-        val sticker = shareFileList.first { it.background is StoryShareBackground.Sticker }
-        val background = shareFileList.first { it.background is StoryShareBackground.BackgroundImage }
+        val sticker = shareFileList.first { it.downloadFile is Background.Sticker }
+        val background = shareFileList.first { it.downloadFile is Background.BackgroundImage }
         val templateBitmap = BitmapFactory.decodeFile(sticker.file.absolutePath)
         val backgroundBitmap = when (sharingButton.includeBackgroundInSticker) {
             true -> {
@@ -601,7 +599,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 // Sharing starts from a background coroutine, so the UI step waits until the
                 // fragment is resumed.
                 launchWhenResumed {
-                    navigator.rootNavigator.showShareSheet(fileList)
+                    homeNavigationListener.shareToInstagramStory(fileList)
                 }
             }
             ButtonTypeEnum.TWITTER -> {
@@ -638,7 +636,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                     requireActivity().showSnackbar(
                         getString(R.string.label_image_downloaded),
                         SnackbarType.SUCCESS,
-                        actionResText = R.string.label_view,
+                        actionResId = R.string.label_view,
                     ) {
                         openImageInViewer(imageUri, sticker)
                     }
@@ -745,7 +743,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
 
         // The views are laid out off screen and drawn into a single bitmap the size of the
         // template.
-        return parentLayout.toBitmap()
+        return parentLayout.drawToBitmap()
     }
 
     private fun openImageInViewer(uri: Uri, sticker: StoryShareFile) {
@@ -818,7 +816,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 text = action.title
                 visibility = VISIBLE
                 setOnDebouncedClickListener {
-                    navigator.showDeeplinkPageOrWebView(action.link)
+                    action.link?.let { navigationListener.showDeeplinkPageOrWebView(it) }
                 }
             }
         }
@@ -840,10 +838,10 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
         }
     }
 
-    private fun handleEnrollmentAction(action: BadgeEnrollmentActionPresentationModel, badgeId: String) {
+    internal fun handleEnrollmentAction(action: BadgeEnrollmentActionPresentationModel, badgeId: String) {
         // An empty or blank link means the action just refreshes the badge.
         if (action.link.isNotBlank()) {
-            navigator.showDeeplinkPageOrWebView(action.link, allowDeeplink = true)
+            navigationListener.showDeeplinkPageOrWebView(action.link)
         } else {
             viewModel.refreshBadge(badgeId)
         }
@@ -863,7 +861,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
 
     private fun showRewards(rewardsList: List<RewardInfo>, status: UserBadgeDto.StatusEnum?) {
         val adapter = RewardsAdapter({
-            navigator.rootNavigator.showDeeplinkPageOrWebView(it, allowDeeplink = true)
+            navigationListener.showDeeplinkPageOrWebView(it)
         }, rewardsList.size, status)
         adapter.submitList(rewardsList)
         binding.recyclerViewRewards.adapter = adapter
@@ -1051,7 +1049,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
         return featureManager.getBoolean(FeatureFlag.APP_GAMIFICATION_UNLOCK_ANIMATION)
     }
 
-    private fun updateBadge(userBadge: UserBadgeDto) {
+    internal fun updateBadge(userBadge: UserBadgeDto) {
         getFlowNavigator().showVerification(userBadge)
     }
 
@@ -1072,22 +1070,22 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
         constraintSet.connect(binding.cardTermsAndConditions.id, TOP, binding.cardAchievements.id, BOTTOM)
 
         constraintSet.applyTo(binding.layoutBadgeContent)
-        binding.cardBenefits.setPaddingDp(
+        binding.cardBenefits.updatePadding(
             dpToPx(20),
             dpToPx(16),
             dpToPx(20),
         )
-        binding.cardRewards.setPaddingDp(
+        binding.cardRewards.updatePadding(
             dpToPx(20),
             dpToPx(16),
             dpToPx(20),
         )
-        binding.cardAchievements.setPaddingDp(
+        binding.cardAchievements.updatePadding(
             dpToPx(20),
             dpToPx(16),
             dpToPx(20),
         )
-        binding.cardTermsAndConditions.setPaddingDp(
+        binding.cardTermsAndConditions.updatePadding(
             dpToPx(20),
             dpToPx(16),
             dpToPx(20),

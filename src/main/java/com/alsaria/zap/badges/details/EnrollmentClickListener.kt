@@ -14,6 +14,6 @@ class EnrollmentClickListener(
     override fun onDebouncedClick(view: View) {
         // The decision id is passed along with the model so the fragment gets both for the
         // enrollment action.
-        fragment.applyEnrollmentAction(model, decisionId)
+        fragment.handleEnrollmentAction(model, decisionId)
     }
 }

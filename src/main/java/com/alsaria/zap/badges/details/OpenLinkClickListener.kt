@@ -14,7 +14,7 @@ class OpenLinkClickListener(
         // A null link makes the click do nothing.
         action.link?.run {
             // Deeplinks are handled in-app; other links may open in a web view.
-            fragment.navigator.showDeeplinkPageOrWebView(this, handleDeeplink = true)
+            fragment.mainActivity.showDeeplinkPageOrWebView(this)
         }
     }
 }

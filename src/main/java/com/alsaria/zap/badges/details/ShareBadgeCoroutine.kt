@@ -10,5 +10,5 @@ internal suspend fun shareBadgeCoroutine(
     data: Pair<BadgeSharingOptionsButton, String>
 ) {
     // Splits the pair into button and second value before handing off to the fragment.
-    fragment.applyShareBadge(text, files, data.first, data.second)
+    fragment.shareBadgeImage(text, files, data.first, data.second)
 }

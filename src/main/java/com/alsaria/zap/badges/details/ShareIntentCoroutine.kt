@@ -9,7 +9,7 @@ internal suspend fun shareIntentCoroutine(uri: Uri?, text: String, file: StorySh
     intent.action = Intent.ACTION_SEND
     intent.putExtra(Intent.EXTRA_STREAM, uri)
     intent.putExtra(Intent.EXTRA_TEXT, text)
-    intent.type = file.getMediaType()
+    intent.type = file.mediaType
     // Lets the chosen target read the content URI; a null uri sends the intent without a stream.
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     // A null title leaves the chooser with its default heading.

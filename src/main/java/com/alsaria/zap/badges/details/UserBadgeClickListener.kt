@@ -13,6 +13,6 @@ class UserBadgeClickListener(
     override fun onDebouncedClick(view: View) {
         // Clicks are debounced, so repeated taps within the interval don't trigger extra
         // refreshes.
-        fragment.applyRefreshBadge(dto)
+        fragment.updateBadge(dto)
     }
 }

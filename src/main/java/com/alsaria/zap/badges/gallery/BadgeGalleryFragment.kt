@@ -16,7 +16,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.BadgeEvent
 import com.alsaria.zap.databinding.FragmentBadgesGalleryBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.ExtraArgsNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +33,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
     private val binding by viewBinding(FragmentBadgesGalleryBinding::bind)
     override val viewModel by viewModels<BadgeGalleryViewModel>()
 
-    private var badgeId by ExtraArgsNullable<String>()
+    private var badgeId by nullableArgument<String>()
 
     private val adapter = BadgeGroupGalleryAdapter(::onBadgeClick)
 
@@ -101,7 +101,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel
-            .error
+            .getViewErrors()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // An error hides the list only when nothing is shown; loaded groups stay visible.
@@ -140,15 +140,15 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
             viewModels += BadgeGroup(
                 name = model.name,
                 description = model.description,
-                actionLink = model.action,
-                items = badgeModels,
-                onAction = ::openLink
+                action = model.action,
+                badges = badgeModels,
+                onActionClick = ::openLink
             )
         }
     }
 
     private fun openLink(link: String) {
-        navigationListener.showDeeplinkPageOrWebView(pageUrl = link, shouldHandleDeeplink = true)
+        navigationListener.showDeeplinkPageOrWebView(uriString = link)
     }
 
     private fun onBadgeClick(presentationModel: Badge) {
@@ -158,7 +158,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
             if (bundle.getBoolean("bundle_key_is_badge_verification_submitted", false)) {
                 viewModel.fetchBadgeGroups()
             } else {
-                viewModel.updateLoadingState(false, 100L)
+                viewModel.setLoadingAfterDelay(false, 100L)
                 viewModel.setFullScreenLoading(false)
             }
         }
@@ -169,7 +169,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
         viewModel.setLoadingAfterDelay(true)
 
         navigationListener.homeNavigationListener.showBadgeDetailsFlow(
-            presentationModel.badgeId,
+            presentationModel.id,
             presentationModel.periodIndex
         )
     }

@@ -29,6 +29,10 @@ class BadgeGalleryViewModel @Inject constructor(private val rewardsRepo: Rewards
     internal var currentPage: Int = 0
     internal var isRefreshing = false
 
+    /** True while a badge's details are opening, so the full-screen indicator shows instead of the swipe spinner. */
+    internal var isFullScreenLoading = false
+        private set
+
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
 
@@ -74,6 +78,10 @@ class BadgeGalleryViewModel @Inject constructor(private val rewardsRepo: Rewards
             delay(delayTime)
             _isLoading.value = isSuppress
         }
+    }
+
+    internal fun setFullScreenLoading(isLoading: Boolean) {
+        isFullScreenLoading = isLoading
     }
 
     private fun clearFirstLoad() {

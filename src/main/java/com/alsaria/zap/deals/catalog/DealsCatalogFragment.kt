@@ -161,7 +161,7 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
         // This is tied to the fragment lifecycle, not viewLifecycleOwner, so it keeps collecting
         // while the view is gone.
         lifecycleScope.launch {
-            viewModel.dealsPagingData.collectLatest { adapter.submitData(it) }
+            viewModel.pagingData.collectLatest { adapter.submitData(it) }
         }
 
         // Null states are dropped, so the title only changes once a catalog is present.
@@ -216,7 +216,7 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
 
                         // The app bar gets elevation only while the grid is scrolled away from its
                         // start, and goes flat again at the top.
-                        if (layoutManager.h2() != 0) {
+                        if (layoutManager.findFirstVisibleItemPosition() != 0) {
                             binding.appBar.elevation = 16F
                         } else {
                             binding.appBar.elevation = 0F
@@ -232,7 +232,7 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
     private fun onDealClicked(deal: DealPresentationModel) {
         // The details screen is always opened with CATALOGUE_PAGE as its source, whatever source
         // this fragment itself was given.
-        navigationListener.dealsNavigator().openDealDetails(
+        navigationListener.homeNavigationListener.showDealDetails(
             SourceEnum.CATALOGUE_PAGE,
             deal.id
         )

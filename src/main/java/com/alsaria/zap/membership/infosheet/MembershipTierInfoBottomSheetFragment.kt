@@ -14,11 +14,11 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetMembershipTierInfoBinding
-import imageloader.load
 import kotlinx.coroutines.flow.filterNotNull
 import my.setel.client.model.membership.HowToCollectDto
-import tierinfo.TierInfo
-import tierinfo.toTierInfoList
+import membership.tier.TierInfo2
+import membership.tier.toTierInfoList
+import ui.loadImage
 
 class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -48,7 +48,7 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.setMembershipInfoShown(false)
+        viewModel.setMesraMembershipInfoShown(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,14 +64,14 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun onHowToCollectLoaded(dto: HowToCollectDto) = with(binding) {
         subtitleText.text = dto.title
         titleText.text = dto.description
-        notificationView.applyStyle(
-            style = NotificationStyle.Standard.InfoStyle,
-            text = dto.note
+        notificationView.showMessage(
+            notificationType = NotificationStyle.Info,
+            message = dto.note
         )
         bindTierInfoItems(dto.toTierInfoList().take(3))
     }
 
-    private fun bindTierInfoItems(tierInfoItems: List<TierInfo>) {
+    private fun bindTierInfoItems(tierInfoItems: List<TierInfo2>) {
         val iconViews = listOf(binding.closeIcon, binding.avatarIcon, binding.statusIcon)
         val titleViews = listOf(binding.dateText, binding.feeText, binding.noteText)
         val subtitleViews = listOf(binding.statusText, binding.totalText, binding.hintText)
@@ -80,7 +80,7 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Each view list has three entries, so the input must hold at most three items. The caller
         // trims it with take(3). An empty list binds nothing and keeps the full three-tier layout.
         tierInfoItems.forEachIndexed { index, tierInfo ->
-            iconViews[index].load(tierInfo.iconUrl)
+            iconViews[index].loadImage(tierInfo.iconUrl)
             titleViews[index].text = tierInfo.title
             // The validity line is hidden when it is null or blank, so an empty row takes no
             // space.
