@@ -79,6 +79,9 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final ImageView imageInstagram;
 
     @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
     public final ImageView imageMore;
 
     @NonNull
@@ -174,7 +177,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentBadgeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonEnrollment, @NonNull Button buttonSubmit, @NonNull CardView cardAchievements, @NonNull CardView cardBadgeUnlocked, @NonNull CardView cardBenefits, @NonNull View cardEnrollment, @NonNull CardView cardRewards, @NonNull View cardSubmit, @NonNull CardView cardTermsAndConditions, @NonNull ImageView imageBadgeLogoLocked, @NonNull ImageView imageBadgeLogoProgress, @NonNull ImageView imageBadgeLogoUnlocked, @NonNull ImageView imageChevronTerms, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageMore, @NonNull ImageView imageTwitter, @NonNull ImageView imageWhatsapp, @NonNull ConstraintLayout layoutBadgeContent, @NonNull LinearLayout layoutBadgeLocked, @NonNull ConstraintLayout layoutBadgeSharing, @NonNull LinearLayout layoutInfoMessage, @NonNull LottieAnimationView lottieAnimationView, @NonNull View notificationSubmission, @NonNull CircularProgressBar progressBar, @NonNull RecyclerView recyclerTermsConditions, @NonNull RecyclerView recyclerViewAchievements, @NonNull RecyclerView recyclerViewBenefits, @NonNull RecyclerView recyclerViewRewards, @NonNull LinearLayout rootLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textAchievementsTitle, @NonNull TextView textBadgeDescription, @NonNull TextView textBadgeTitle, @NonNull TextView textBadgeUnlockedTitle, @NonNull TextView textBenefitsTitle, @NonNull TextView textCollectedAt, @NonNull TextView textEnrollmentDescription, @NonNull TextView textEnrollmentTitle, @NonNull TextView textExpiryMessage, @NonNull TextView textInfoMessage, @NonNull TextView textPeopleCollected, @NonNull TextView textRewardsTitle, @NonNull TextView textSubmitDescription, @NonNull TextView textSubmitTitle, @NonNull TextView textTermsTitle, @NonNull MaterialToolbar toolbar) {
+    private FragmentBadgeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonEnrollment, @NonNull Button buttonSubmit, @NonNull CardView cardAchievements, @NonNull CardView cardBadgeUnlocked, @NonNull CardView cardBenefits, @NonNull View cardEnrollment, @NonNull CardView cardRewards, @NonNull View cardSubmit, @NonNull CardView cardTermsAndConditions, @NonNull ImageView imageBadgeLogoLocked, @NonNull ImageView imageBadgeLogoProgress, @NonNull ImageView imageBadgeLogoUnlocked, @NonNull ImageView imageChevronTerms, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageTwo, @NonNull ImageView imageMore, @NonNull ImageView imageTwitter, @NonNull ImageView imageWhatsapp, @NonNull ConstraintLayout layoutBadgeContent, @NonNull LinearLayout layoutBadgeLocked, @NonNull ConstraintLayout layoutBadgeSharing, @NonNull LinearLayout layoutInfoMessage, @NonNull LottieAnimationView lottieAnimationView, @NonNull View notificationSubmission, @NonNull CircularProgressBar progressBar, @NonNull RecyclerView recyclerTermsConditions, @NonNull RecyclerView recyclerViewAchievements, @NonNull RecyclerView recyclerViewBenefits, @NonNull RecyclerView recyclerViewRewards, @NonNull LinearLayout rootLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textAchievementsTitle, @NonNull TextView textBadgeDescription, @NonNull TextView textBadgeTitle, @NonNull TextView textBadgeUnlockedTitle, @NonNull TextView textBenefitsTitle, @NonNull TextView textCollectedAt, @NonNull TextView textEnrollmentDescription, @NonNull TextView textEnrollmentTitle, @NonNull TextView textExpiryMessage, @NonNull TextView textInfoMessage, @NonNull TextView textPeopleCollected, @NonNull TextView textRewardsTitle, @NonNull TextView textSubmitDescription, @NonNull TextView textSubmitTitle, @NonNull TextView textTermsTitle, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonAction = buttonAction;
         this.buttonEnrollment = buttonEnrollment;
@@ -192,6 +195,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
         this.imageChevronTerms = imageChevronTerms;
         this.imageDownload = imageDownload;
         this.imageInstagram = imageInstagram;
+        this.imageTwo = imageTwo;
         this.imageMore = imageMore;
         this.imageTwitter = imageTwitter;
         this.imageWhatsapp = imageWhatsapp;
@@ -357,6 +361,12 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             id = R.id.image_twitter;
             ImageView imageTwitter = ViewBindings.findChildViewById(rootView, id);
             if (imageTwitter == null) {
+                break missingId;
+            }
+
+            id = R.id.image_two;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
                 break missingId;
             }
 
@@ -540,7 +550,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBadgeDetailsBinding((ConstraintLayout) rootView, buttonAction, buttonEnrollment, buttonSubmit, cardAchievements, cardBadgeUnlocked, cardBenefits, cardEnrollment, cardRewards, cardSubmit, cardTermsAndConditions, imageBadgeLogoLocked, imageBadgeLogoProgress, imageBadgeLogoUnlocked, imageChevronTerms, imageDownload, imageInstagram, imageMore, imageTwitter, imageWhatsapp, layoutBadgeContent, layoutBadgeLocked, layoutBadgeSharing, layoutInfoMessage, lottieAnimationView, notificationSubmission, progressBar, recyclerTermsConditions, recyclerViewAchievements, recyclerViewBenefits, recyclerViewRewards, rootLayout, scrollView, textAchievementsTitle, textBadgeDescription, textBadgeTitle, textBadgeUnlockedTitle, textBenefitsTitle, textCollectedAt, textEnrollmentDescription, textEnrollmentTitle, textExpiryMessage, textInfoMessage, textPeopleCollected, textRewardsTitle, textSubmitDescription, textSubmitTitle, textTermsTitle, toolbar);
+            return new FragmentBadgeDetailsBinding((ConstraintLayout) rootView, buttonAction, buttonEnrollment, buttonSubmit, cardAchievements, cardBadgeUnlocked, cardBenefits, cardEnrollment, cardRewards, cardSubmit, cardTermsAndConditions, imageBadgeLogoLocked, imageBadgeLogoProgress, imageBadgeLogoUnlocked, imageChevronTerms, imageDownload, imageInstagram, imageTwo, imageMore, imageTwitter, imageWhatsapp, layoutBadgeContent, layoutBadgeLocked, layoutBadgeSharing, layoutInfoMessage, lottieAnimationView, notificationSubmission, progressBar, recyclerTermsConditions, recyclerViewAchievements, recyclerViewBenefits, recyclerViewRewards, rootLayout, scrollView, textAchievementsTitle, textBadgeDescription, textBadgeTitle, textBadgeUnlockedTitle, textBenefitsTitle, textCollectedAt, textEnrollmentDescription, textEnrollmentTitle, textExpiryMessage, textInfoMessage, textPeopleCollected, textRewardsTitle, textSubmitDescription, textSubmitTitle, textTermsTitle, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

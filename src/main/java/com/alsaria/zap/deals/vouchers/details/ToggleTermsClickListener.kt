@@ -8,6 +8,6 @@ import app.ui.DebouncedClickListener
  */
 class ToggleTermsClickListener(interval: Long, private val fragment: VoucherDetailsFragment) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
-        fragment.setViewMode(true)
+        fragment.navigateToVoucher(true)
     }
 }

@@ -625,7 +625,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         binding.dividerTerms.isVisible = binding.layoutHowToClaim.isVisible && binding.layoutTerms.isVisible
     }
 
-    private fun navigateToVoucher(isViewMode: Boolean) {
+    internal fun navigateToVoucher(isViewMode: Boolean) {
         parentFlowNavigator.openSelectOutlet(
             viewModel.cachedVoucher.batchId,
             viewModel.cachedVoucher.id,
