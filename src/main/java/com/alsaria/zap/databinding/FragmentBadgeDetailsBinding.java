@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 /**
  * Holds the views of layout/fragment_badge_details.xml that its callers read,
@@ -38,25 +40,25 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final Button buttonSubmit;
 
     @NonNull
-    public final View cardAchievements;
+    public final CardView cardAchievements;
 
     @NonNull
-    public final View cardBadgeUnlocked;
+    public final CardView cardBadgeUnlocked;
 
     @NonNull
-    public final View cardBenefits;
+    public final CardView cardBenefits;
 
     @NonNull
     public final View cardEnrollment;
 
     @NonNull
-    public final View cardRewards;
+    public final CardView cardRewards;
 
     @NonNull
     public final View cardSubmit;
 
     @NonNull
-    public final View cardTermsAndConditions;
+    public final CardView cardTermsAndConditions;
 
     @NonNull
     public final ImageView imageBadgeLogoLocked;
@@ -77,6 +79,9 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final ImageView imageInstagram;
 
     @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
     public final ImageView imageMore;
 
     @NonNull
@@ -86,13 +91,13 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final ImageView imageWhatsapp;
 
     @NonNull
-    public final LinearLayout layoutBadgeContent;
+    public final ConstraintLayout layoutBadgeContent;
 
     @NonNull
     public final LinearLayout layoutBadgeLocked;
 
     @NonNull
-    public final LinearLayout layoutBadgeSharing;
+    public final ConstraintLayout layoutBadgeSharing;
 
     @NonNull
     public final LinearLayout layoutInfoMessage;
@@ -104,7 +109,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     public final View notificationSubmission;
 
     @NonNull
-    public final View progressBar;
+    public final CircularProgressBar progressBar;
 
     @NonNull
     public final RecyclerView recyclerTermsConditions;
@@ -172,7 +177,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentBadgeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonEnrollment, @NonNull Button buttonSubmit, @NonNull View cardAchievements, @NonNull View cardBadgeUnlocked, @NonNull View cardBenefits, @NonNull View cardEnrollment, @NonNull View cardRewards, @NonNull View cardSubmit, @NonNull View cardTermsAndConditions, @NonNull ImageView imageBadgeLogoLocked, @NonNull ImageView imageBadgeLogoProgress, @NonNull ImageView imageBadgeLogoUnlocked, @NonNull ImageView imageChevronTerms, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageMore, @NonNull ImageView imageTwitter, @NonNull ImageView imageWhatsapp, @NonNull LinearLayout layoutBadgeContent, @NonNull LinearLayout layoutBadgeLocked, @NonNull LinearLayout layoutBadgeSharing, @NonNull LinearLayout layoutInfoMessage, @NonNull LottieAnimationView lottieAnimationView, @NonNull View notificationSubmission, @NonNull View progressBar, @NonNull RecyclerView recyclerTermsConditions, @NonNull RecyclerView recyclerViewAchievements, @NonNull RecyclerView recyclerViewBenefits, @NonNull RecyclerView recyclerViewRewards, @NonNull LinearLayout rootLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textAchievementsTitle, @NonNull TextView textBadgeDescription, @NonNull TextView textBadgeTitle, @NonNull TextView textBadgeUnlockedTitle, @NonNull TextView textBenefitsTitle, @NonNull TextView textCollectedAt, @NonNull TextView textEnrollmentDescription, @NonNull TextView textEnrollmentTitle, @NonNull TextView textExpiryMessage, @NonNull TextView textInfoMessage, @NonNull TextView textPeopleCollected, @NonNull TextView textRewardsTitle, @NonNull TextView textSubmitDescription, @NonNull TextView textSubmitTitle, @NonNull TextView textTermsTitle, @NonNull MaterialToolbar toolbar) {
+    private FragmentBadgeDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonEnrollment, @NonNull Button buttonSubmit, @NonNull CardView cardAchievements, @NonNull CardView cardBadgeUnlocked, @NonNull CardView cardBenefits, @NonNull View cardEnrollment, @NonNull CardView cardRewards, @NonNull View cardSubmit, @NonNull CardView cardTermsAndConditions, @NonNull ImageView imageBadgeLogoLocked, @NonNull ImageView imageBadgeLogoProgress, @NonNull ImageView imageBadgeLogoUnlocked, @NonNull ImageView imageChevronTerms, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageTwo, @NonNull ImageView imageMore, @NonNull ImageView imageTwitter, @NonNull ImageView imageWhatsapp, @NonNull ConstraintLayout layoutBadgeContent, @NonNull LinearLayout layoutBadgeLocked, @NonNull ConstraintLayout layoutBadgeSharing, @NonNull LinearLayout layoutInfoMessage, @NonNull LottieAnimationView lottieAnimationView, @NonNull View notificationSubmission, @NonNull CircularProgressBar progressBar, @NonNull RecyclerView recyclerTermsConditions, @NonNull RecyclerView recyclerViewAchievements, @NonNull RecyclerView recyclerViewBenefits, @NonNull RecyclerView recyclerViewRewards, @NonNull LinearLayout rootLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textAchievementsTitle, @NonNull TextView textBadgeDescription, @NonNull TextView textBadgeTitle, @NonNull TextView textBadgeUnlockedTitle, @NonNull TextView textBenefitsTitle, @NonNull TextView textCollectedAt, @NonNull TextView textEnrollmentDescription, @NonNull TextView textEnrollmentTitle, @NonNull TextView textExpiryMessage, @NonNull TextView textInfoMessage, @NonNull TextView textPeopleCollected, @NonNull TextView textRewardsTitle, @NonNull TextView textSubmitDescription, @NonNull TextView textSubmitTitle, @NonNull TextView textTermsTitle, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonAction = buttonAction;
         this.buttonEnrollment = buttonEnrollment;
@@ -190,6 +195,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
         this.imageChevronTerms = imageChevronTerms;
         this.imageDownload = imageDownload;
         this.imageInstagram = imageInstagram;
+        this.imageTwo = imageTwo;
         this.imageMore = imageMore;
         this.imageTwitter = imageTwitter;
         this.imageWhatsapp = imageWhatsapp;
@@ -269,19 +275,19 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.card_achievements;
-            View cardAchievements = ViewBindings.findChildViewById(rootView, id);
+            CardView cardAchievements = ViewBindings.findChildViewById(rootView, id);
             if (cardAchievements == null) {
                 break missingId;
             }
 
             id = R.id.card_badge_unlocked;
-            View cardBadgeUnlocked = ViewBindings.findChildViewById(rootView, id);
+            CardView cardBadgeUnlocked = ViewBindings.findChildViewById(rootView, id);
             if (cardBadgeUnlocked == null) {
                 break missingId;
             }
 
             id = R.id.card_benefits;
-            View cardBenefits = ViewBindings.findChildViewById(rootView, id);
+            CardView cardBenefits = ViewBindings.findChildViewById(rootView, id);
             if (cardBenefits == null) {
                 break missingId;
             }
@@ -293,7 +299,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.card_rewards;
-            View cardRewards = ViewBindings.findChildViewById(rootView, id);
+            CardView cardRewards = ViewBindings.findChildViewById(rootView, id);
             if (cardRewards == null) {
                 break missingId;
             }
@@ -305,7 +311,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.card_terms_and_conditions;
-            View cardTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+            CardView cardTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
             if (cardTermsAndConditions == null) {
                 break missingId;
             }
@@ -358,6 +364,12 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.image_two;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
             id = R.id.image_whatsapp;
             ImageView imageWhatsapp = ViewBindings.findChildViewById(rootView, id);
             if (imageWhatsapp == null) {
@@ -365,7 +377,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.layout_badge_content;
-            LinearLayout layoutBadgeContent = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutBadgeContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutBadgeContent == null) {
                 break missingId;
             }
@@ -377,7 +389,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.layout_badge_sharing;
-            LinearLayout layoutBadgeSharing = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutBadgeSharing = ViewBindings.findChildViewById(rootView, id);
             if (layoutBadgeSharing == null) {
                 break missingId;
             }
@@ -401,7 +413,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
             }
 
             id = R.id.progress_bar;
-            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            CircularProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -538,7 +550,7 @@ public final class FragmentBadgeDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBadgeDetailsBinding((ConstraintLayout) rootView, buttonAction, buttonEnrollment, buttonSubmit, cardAchievements, cardBadgeUnlocked, cardBenefits, cardEnrollment, cardRewards, cardSubmit, cardTermsAndConditions, imageBadgeLogoLocked, imageBadgeLogoProgress, imageBadgeLogoUnlocked, imageChevronTerms, imageDownload, imageInstagram, imageMore, imageTwitter, imageWhatsapp, layoutBadgeContent, layoutBadgeLocked, layoutBadgeSharing, layoutInfoMessage, lottieAnimationView, notificationSubmission, progressBar, recyclerTermsConditions, recyclerViewAchievements, recyclerViewBenefits, recyclerViewRewards, rootLayout, scrollView, textAchievementsTitle, textBadgeDescription, textBadgeTitle, textBadgeUnlockedTitle, textBenefitsTitle, textCollectedAt, textEnrollmentDescription, textEnrollmentTitle, textExpiryMessage, textInfoMessage, textPeopleCollected, textRewardsTitle, textSubmitDescription, textSubmitTitle, textTermsTitle, toolbar);
+            return new FragmentBadgeDetailsBinding((ConstraintLayout) rootView, buttonAction, buttonEnrollment, buttonSubmit, cardAchievements, cardBadgeUnlocked, cardBenefits, cardEnrollment, cardRewards, cardSubmit, cardTermsAndConditions, imageBadgeLogoLocked, imageBadgeLogoProgress, imageBadgeLogoUnlocked, imageChevronTerms, imageDownload, imageInstagram, imageTwo, imageMore, imageTwitter, imageWhatsapp, layoutBadgeContent, layoutBadgeLocked, layoutBadgeSharing, layoutInfoMessage, lottieAnimationView, notificationSubmission, progressBar, recyclerTermsConditions, recyclerViewAchievements, recyclerViewBenefits, recyclerViewRewards, rootLayout, scrollView, textAchievementsTitle, textBadgeDescription, textBadgeTitle, textBadgeUnlockedTitle, textBenefitsTitle, textCollectedAt, textEnrollmentDescription, textEnrollmentTitle, textExpiryMessage, textInfoMessage, textPeopleCollected, textRewardsTitle, textSubmitDescription, textSubmitTitle, textTermsTitle, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
