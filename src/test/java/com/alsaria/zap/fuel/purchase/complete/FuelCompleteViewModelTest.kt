@@ -101,6 +101,13 @@ class FuelCompleteViewModelTest {
             blank(CartRepo::class.java, "appVariablesDao" to noVariables),
         ),
         analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
+        walletRepo = answering<com.alsaria.zap.repo.WalletRepository> { name, _ ->
+            if (name == "observePaymentMethods") emptyFlow<Any>() else null
+        },
+        brazeService = answering<com.alsaria.zap.analytics.services.braze.BrazeUserGateway> { name, _ ->
+            if (name == "observeHomeBanners") MutableStateFlow(emptyList<Any>()) else null
+        },
+        documentsDir = RuntimeEnvironment.getApplication().filesDir,
         handle = SavedStateHandle(mapOf("receipt" to ReceiptPresentationModel(orderId = "order-1", stationId = "station-1"))),
     )
 
