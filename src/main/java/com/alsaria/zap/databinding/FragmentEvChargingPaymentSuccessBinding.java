@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.InfoCardView;
+import com.alsaria.zap.ui.view.MesraPointsWithMembershipView;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_ev_charging_payment_success.xml that its callers read,
@@ -34,24 +34,24 @@ public final class FragmentEvChargingPaymentSuccessBinding implements ViewBindin
     public final Button buttonResendReceipt;
 
     @NonNull
-    public final View carbonFootprintTrackCard;
+    public final InfoCardView carbonFootprintTrackCard;
 
     @NonNull
-    public final LinearLayout layoutRatingSection;
+    public final LayoutEvChargingRatingBinding layoutRatingSection;
 
     @NonNull
-    public final LinearLayout layoutReceipt;
+    public final LayoutEvChargingReceiptBinding layoutReceipt;
 
     @NonNull
-    public final View nestedScrollView;
+    public final NestedScrollView nestedScrollView;
 
     @NonNull
-    public final MaterialToolbar setelHeaderView;
+    public final SetelHeaderView setelHeaderView;
 
     @NonNull
-    public final View viewMesraPoints;
+    public final MesraPointsWithMembershipView viewMesraPoints;
 
-    private FragmentEvChargingPaymentSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendReceipt, @NonNull View carbonFootprintTrackCard, @NonNull LinearLayout layoutRatingSection, @NonNull LinearLayout layoutReceipt, @NonNull View nestedScrollView, @NonNull MaterialToolbar setelHeaderView, @NonNull View viewMesraPoints) {
+    private FragmentEvChargingPaymentSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendReceipt, @NonNull InfoCardView carbonFootprintTrackCard, @NonNull LayoutEvChargingRatingBinding layoutRatingSection, @NonNull LayoutEvChargingReceiptBinding layoutReceipt, @NonNull NestedScrollView nestedScrollView, @NonNull SetelHeaderView setelHeaderView, @NonNull MesraPointsWithMembershipView viewMesraPoints) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.buttonDownloadPdf = buttonDownloadPdf;
@@ -109,42 +109,44 @@ public final class FragmentEvChargingPaymentSuccessBinding implements ViewBindin
             }
 
             id = R.id.carbon_footprint_track_card;
-            View carbonFootprintTrackCard = ViewBindings.findChildViewById(rootView, id);
+            InfoCardView carbonFootprintTrackCard = ViewBindings.findChildViewById(rootView, id);
             if (carbonFootprintTrackCard == null) {
                 break missingId;
             }
 
             id = R.id.layout_rating_section;
-            LinearLayout layoutRatingSection = ViewBindings.findChildViewById(rootView, id);
+            View layoutRatingSection = ViewBindings.findChildViewById(rootView, id);
             if (layoutRatingSection == null) {
                 break missingId;
             }
+            LayoutEvChargingRatingBinding binding_layoutRatingSection = LayoutEvChargingRatingBinding.bind(layoutRatingSection);
 
             id = R.id.layout_receipt;
-            LinearLayout layoutReceipt = ViewBindings.findChildViewById(rootView, id);
+            View layoutReceipt = ViewBindings.findChildViewById(rootView, id);
             if (layoutReceipt == null) {
                 break missingId;
             }
+            LayoutEvChargingReceiptBinding binding_layoutReceipt = LayoutEvChargingReceiptBinding.bind(layoutReceipt);
 
             id = R.id.nested_scroll_view;
-            View nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.setel_header_view;
-            MaterialToolbar setelHeaderView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView setelHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (setelHeaderView == null) {
                 break missingId;
             }
 
             id = R.id.view_mesra_points;
-            View viewMesraPoints = ViewBindings.findChildViewById(rootView, id);
+            MesraPointsWithMembershipView viewMesraPoints = ViewBindings.findChildViewById(rootView, id);
             if (viewMesraPoints == null) {
                 break missingId;
             }
 
-            return new FragmentEvChargingPaymentSuccessBinding((ConstraintLayout) rootView, animationView, buttonDownloadPdf, buttonResendReceipt, carbonFootprintTrackCard, layoutRatingSection, layoutReceipt, nestedScrollView, setelHeaderView, viewMesraPoints);
+            return new FragmentEvChargingPaymentSuccessBinding((ConstraintLayout) rootView, animationView, buttonDownloadPdf, buttonResendReceipt, carbonFootprintTrackCard, binding_layoutRatingSection, binding_layoutReceipt, nestedScrollView, setelHeaderView, viewMesraPoints);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

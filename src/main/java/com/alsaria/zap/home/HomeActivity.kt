@@ -56,6 +56,7 @@ import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.domain.entity.membership.MesraPointEarning
 import com.alsaria.zap.ev.session.EvChargingSessionFlowFragment
+import com.alsaria.zap.ev.session.complete.ChargingCompleteFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
 import com.alsaria.zap.ewallet.PayWithQRSuccessFragment
 import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
@@ -442,7 +443,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showChargingSessionStatus(sessionId: String?) = showScreen(EvChargingSessionFlowFragment.newInstance(sessionId))
 
-    override fun showEvChargingSession(sessionId: String, data: ReadEvChargingSessionSuccess?) = showChargingSessionStatus(sessionId)
+    override fun showEvChargingSession(sessionId: String, data: ReadEvChargingSessionSuccess?) =
+        showScreen(ChargingCompleteFragment.newInstance(sessionId, data))
 
     override fun showEVChargingTransaction(
         data: ReadEvChargingSessionSuccess,

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import carbonemission.CarbonEmissionDetails
+import carbon.CarbonEmissionDetails
 import com.alsaria.zap.Constants
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
@@ -28,7 +28,7 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.model.launchdarkly.SetelHelpCentreUrl
 import com.alsaria.zap.payments.ev.EVReceiptAdapter
-import com.alsaria.zap.payments.ev.EVReceiptItem
+import com.alsaria.zap.payments.ev.ItemEVReceipt
 import com.alsaria.zap.payments.streetparking.BaseInAppReviewFragment
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.MesraUnlockedPayload
@@ -37,16 +37,17 @@ import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.bitmapDescriptorFromVector
+import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.initMapFragment
+import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toDecimalString
 import com.alsaria.zap.utils.splitDuration
-import com.alsaria.zap.utils.toMoney
-import com.alsaria.zap.utils.toRoundedString
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -62,20 +63,21 @@ import org.norvevik.g.maps.ExtensionMap
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
-import roaming.RoamingFeeConfig
+import app.roaming.RoamingFeeCopy
 import app.roaming.RoamingFeeFormatter
 import app.ui.DebouncedClickListener
-import ui.applyHeaderScrollColors
+import app.ui.applyHeaderScrollColors
 import ui.clearFocusAndHideKeyboard
 import extensions.fadeIn
-import ui.launchWithViewLifecycle
+import extensions.launchOnLifecycle
 import app.ui.showSnackbar
 import extensions.slideInFromOffset
+import android.net.Uri
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
 
-class ChargingCompleteFragment :
+internal class ChargingCompleteFragment :
     BaseInAppReviewFragment(
         R.layout.fragment_ev_charging_payment_success,
     ) {
@@ -83,9 +85,9 @@ class ChargingCompleteFragment :
         FragmentEvChargingPaymentSuccessBinding::bind,
     )
 
-    override val ratingSource: RatingEvent.RatingSource = RatingEvent.RatingSource.EV_CHARGING
+    override fun ratingSource(): RatingEvent.RatingSource = RatingEvent.RatingSource.EV_CHARGING
 
-    override val ratingOptions: FeatureFlag<InAppReviewRating> = FeatureFlag.APP_IN_APP_REVIEW_EV_CHARGIN_RATING
+    override fun ratingFlag(): FeatureFlag<InAppReviewRating> = FeatureFlag.APP_IN_APP_REVIEW_EV_CHARGIN_RATING
 
     private var evStationMarker: Marker? = null
 
@@ -115,7 +117,7 @@ class ChargingCompleteFragment :
         }
         // Back goes to the dashboard, the same as the close button, not to the previous screen.
         onBackPressed {
-            navigator().homeNavigationListener.showDashboard()
+            homeNavigationListener.showDashboard()
         }
 
         binding.setelHeaderView.setNavigationOnClickListener(::onCloseClick)
@@ -142,31 +144,31 @@ class ChargingCompleteFragment :
     ) {
         when (mesraPointsState) {
             MesraPointsState.NO_MESRA_CARD -> {
-                binding.viewMesraPoints.setState(MesraPointsState.NO_MESRA_CARD)
-                viewModel.onMesraPointsAction()
+                binding.viewMesraPoints.showState(MesraPointsState.NO_MESRA_CARD)
+                viewModel.emitCloseEvent()
             }
 
             MesraPointsState.SUCCESS -> {
                 if (loyaltyTier.isComplete) {
                     binding.viewMesraPoints.setPayload(
                         MesraUnlockedPayload(
-                            prize = viewModel.mesraPoints,
+                            earnedPoints = viewModel.mesraPoints,
                             tierName = loyaltyTier.name,
-                            tierImageUrl = loyaltyTier.icon,
-                            onLearnMoreClick = { viewModel.onMesraPointsAction() },
-                            onUpgradeClick = {
-                                navigator().homeNavigationListener
+                            tierIcon = loyaltyTier.icon,
+                            onAnimationEnd = { viewModel.emitCloseEvent() },
+                            onTierInfoClick = {
+                                homeNavigationListener
                                     .showMembershipUpgrade(MembershipTierSource.PARKING_PAYMENT)
                             },
-                            isUpgradeEnabled = featureManager().isFeatureEnabled(FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL),
+                            isMesraMembershipTierEnabled = featureManager.isEnabled(FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL),
                         ),
                     )
-                    binding.viewMesraPoints.setState(mesraPointsState)
+                    binding.viewMesraPoints.showState(mesraPointsState)
                 }
             }
 
             else -> {
-                binding.viewMesraPoints.setState(mesraPointsState)
+                binding.viewMesraPoints.showState(mesraPointsState)
             }
         }
     }
@@ -226,7 +228,7 @@ class ChargingCompleteFragment :
         binding.layoutRatingSection.buttonReferFriend.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    navigator().homeNavigationListener.showReferralHub()
+                    homeNavigationListener.showReferralHub()
                 }
             },
         )
@@ -255,7 +257,7 @@ class ChargingCompleteFragment :
             },
         )
 
-        binding.layoutRatingSection.buttonSubmitRating.setOnDebouncedClickListener(::onSubmitComment)
+        binding.layoutRatingSection.buttonSubmitRating.setOnDebouncedClickListener(onClick = ::onSubmitComment)
 
         binding.layoutRatingSection.textRatingTitle.text = getString(R.string.ev_charging_rating_title)
         binding.layoutRatingSection.editTextCommentForm.hint = getString(R.string.ev_charging_rating_comment_hint)
@@ -274,7 +276,7 @@ class ChargingCompleteFragment :
             // destroyed during the delay, the lifecycle scope is cancelled and nothing is
             // submitted.
             delay(300.milliseconds)
-            viewModel.submitRating(binding.layoutRatingSection.editTextCommentForm.text.toString())
+            viewModel.submitFeedback(binding.layoutRatingSection.editTextCommentForm.text.toString())
         }
     }
 
@@ -299,17 +301,17 @@ class ChargingCompleteFragment :
             layoutReceipt.textAmount.text =
                 session.invoice
                     ?.totalCost
-                    ?.toMoney(prefix = PrefixFormat.WithoutSpace)
+                    ?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // The header date has no seconds, while the start and end rows include them. Locale.US
             // keeps month names and AM/PM the same on every device locale.
-            layoutReceipt.textDateTime.text = session.endedAt.formatDate("d MMM yyyy, h:mm a", Locale.US)
+            layoutReceipt.textDateTime.text = session.endedAt?.formatDate("d MMM yyyy, h:mm a", Locale.US)
             layoutReceipt.textTotal.text =
                 session.invoice
                     ?.totalCost
-                    ?.toMoney(prefix = PrefixFormat.WithoutSpace)
+                    ?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             layoutReceipt.recyclerViewReceipt.adapter = receiptAdapter
-            layoutReceipt.textStartTime.text = session.startedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
-            layoutReceipt.textEndTime.text = session.endedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
+            layoutReceipt.textStartTime.text = session.startedAt?.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
+            layoutReceipt.textEndTime.text = session.endedAt?.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
             layoutReceipt.textConnector.text = session.connectorName
             layoutReceipt.textOperator.text = session.station?.operator
             layoutReceipt.textChargingPoint.text = session.chargingPointLabel
@@ -338,10 +340,10 @@ class ChargingCompleteFragment :
 
             // roaming fee
             val roamingFeeCopy =
-                featureManager()
-                    .getFlagValue(FeatureFlag.EvRoamingFeeCopy, clazz = RoamingFeeConfig::class.java)
-                    ?.label
-                    ?.let { localize(it) }
+                featureManager
+                    .getValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, clazz = RoamingFeeCopy::class.java)
+                    ?.title
+                    ?.let { it.getLocalizedText(appLanguage) }
                     ?.takeIf { it.isNotBlank() }
             val roamingFeeSummary = session.station?.roamingFee?.let { RoamingFeeFormatter.summarize(it) }
             // The service-fee and subtotal rows are shown only when the flag gives a non-blank
@@ -353,13 +355,13 @@ class ChargingCompleteFragment :
                 layoutReceipt.layoutSubtotal.isVisible = true
                 layoutReceipt.textServiceFeeLabel.text = "$roamingFeeCopy ($roamingFeeSummary)"
                 layoutReceipt.textServiceFee.text =
-                    session.serviceFee?.toMoney(prefix = PrefixFormat.WithoutSpace)
+                    session.serviceFee?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 layoutReceipt.textSubtotal.text =
-                    session.invoiceAmount?.toMoney(prefix = PrefixFormat.WithoutSpace)
+                    session.invoiceAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             }
 
             // build receipt items
-            val items = mutableListOf<EVReceiptItem>()
+            val items = mutableListOf<ItemEVReceipt>()
             val flatComponents =
                 session.priceComponents
                     ?.filter { it.pricingType == PriceComponent.PricingType.FLAT }
@@ -368,9 +370,9 @@ class ChargingCompleteFragment :
             // cost if the tariff lists any FLAT component.
             if (flatFee > BigDecimal.ZERO || !flatComponents.isNullOrEmpty()) {
                 items +=
-                    EVReceiptItem(
-                        label = getString(R.string.ev_receipt_starting_fee),
-                        subComponents = flatComponents,
+                    ItemEVReceipt(
+                        name = getString(R.string.ev_receipt_starting_fee),
+                        priceComponents = flatComponents,
                     )
             }
             // The energy row needs a non-null totalEnergy and shows it to three decimal places.
@@ -379,9 +381,9 @@ class ChargingCompleteFragment :
                     session.priceComponents
                         ?.filter { it.pricingType == PriceComponent.PricingType.ENERGY }
                 items +=
-                    EVReceiptItem(
-                        label = getString(R.string.ev_receipt_energy_components, energy.toDecimalString(3)),
-                        subComponents = energyComponents,
+                    ItemEVReceipt(
+                        name = getString(R.string.ev_receipt_energy_components, energy.toDecimalString(3)),
+                        priceComponents = energyComponents,
                     )
             }
             session.invoice?.let { invoice ->
@@ -394,9 +396,9 @@ class ChargingCompleteFragment :
                 // time is zero, and the duration text itself is the label.
                 val durationText = formatDuration((totalTimeInSeconds * 1000).splitDuration(DurationFormat.DAY))
                 items +=
-                    EVReceiptItem(
-                        label = durationText.orEmpty(),
-                        subComponents = chargingTimeComponents,
+                    ItemEVReceipt(
+                        name = durationText.orEmpty(),
+                        priceComponents = chargingTimeComponents,
                     )
             }
             session.invoice?.let { invoice ->
@@ -412,10 +414,10 @@ class ChargingCompleteFragment :
                     val idleDuration = (idleTimeSeconds * 1000).splitDuration(DurationFormat.DAY)
                     val durationLabel = getString(R.string.ev_receipt_idle_by_time)
                     items +=
-                        EVReceiptItem(
-                            label = durationLabel,
-                            subComponents = idleTimeComponents,
-                            labelEnd = formatDuration(idleDuration).orEmpty(),
+                        ItemEVReceipt(
+                            name = durationLabel,
+                            priceComponents = idleTimeComponents,
+                            idleTime = formatDuration(idleDuration).orEmpty(),
                         )
                 }
             }
@@ -424,8 +426,8 @@ class ChargingCompleteFragment :
             if (session.priceComponents.isNullOrEmpty()) {
                 val billingRateText = session.invoice?.billingRate.orEmpty()
                 items +=
-                    EVReceiptItem(
-                        label = billingRateText,
+                    ItemEVReceipt(
+                        name = billingRateText,
                     )
             }
             // Row order is starting fee, energy, time, idle, then the billing-rate row. Each
@@ -436,8 +438,8 @@ class ChargingCompleteFragment :
             updateStationMap(session)
 
             layoutReceipt.buttonViewDetails.setOnDebouncedClickListener { view -> onViewTransactionClick(session, view) }
-            buttonDownloadPdf.setOnDebouncedClickListener(::onDownloadPdf)
-            buttonResendReceipt.setOnDebouncedClickListener(::onResendReceipt)
+            buttonDownloadPdf.setOnDebouncedClickListener(onClick = ::onDownloadPdf)
+            buttonResendReceipt.setOnDebouncedClickListener(onClick = ::onResendReceipt)
         }
 
     /**
@@ -477,7 +479,7 @@ class ChargingCompleteFragment :
         session: ReadEvChargingSessionSuccess,
         view: View,
     ) {
-        navigator().homeNavigationListener.showEVChargingTransaction(
+        homeNavigationListener.showEVChargingTransaction(
             session,
             sessionId,
             transactionId = session.transactionId.orEmpty(),
@@ -487,8 +489,8 @@ class ChargingCompleteFragment :
     private fun onDownloadPdf(view: View) {
         val context = view.context
         // When this returns true, no download starts on this tap.
-        if (pdfSaveHelper.requestPermissionIfNeeded(context)) return
-        viewModel.downloadReceiptPdf(sessionId, "EVChargingOrder")
+        if (pdfSaveHelper.shouldRequestPermission(context)) return
+        viewModel.downloadReceipt(sessionId, "EVChargingOrder")
     }
 
     private fun onResendReceipt(view: View) {
@@ -508,13 +510,13 @@ class ChargingCompleteFragment :
         context?.let {
             // The bottom padding is half the pin height plus 30. For example, a 60 px tall pin
             // gives 60 / 2 + 30 = 60.
-            it.initMapFragment(
+            it.showMapFragment(
                 childFragmentManager,
                 R.id.figureElementMap,
                 MapFragmentTag.FuelReceiptDetails,
-                bottomPadding = (drawable!!.intrinsicHeight / 2) + 30,
-            ) { map ->
-                onMapReady(latLng, iconId, map)
+            ) {
+                setPadding(0, 0, 0, (drawable!!.intrinsicHeight / 2) + 30)
+                onMapReady(latLng, iconId, this)
             }
         }
 
@@ -528,7 +530,7 @@ class ChargingCompleteFragment :
         iconId: Int,
         map: ExtensionMap,
     ) {
-        launchWithViewLifecycle {
+        viewLifecycleOwner.launchOnLifecycle {
             map.moveCamera(
                 stationLatLng.latLngZoomUpdate(15f),
             )
@@ -541,8 +543,7 @@ class ChargingCompleteFragment :
                     MarkerOptions()
                         .position(stationLatLng)
                         .icon(
-                            bitmapDescriptorFromVector(
-                                requireContext(),
+                            requireContext().iconFromResource(
                                 iconId,
                             ),
                         ),
@@ -562,27 +563,27 @@ class ChargingCompleteFragment :
         with(viewModel) {
             // Every non-null session rebinds the whole receipt and requests carbon emission again
             // for sessionId with that session's usage.
-            sessionState
+            session
                 .filterNotNull()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     bindSession(it)
-                    viewModel.fetchCarbonEmission(this@ChargingCompleteFragment.sessionId, it.usage)
+                    viewModel.trackCarbonEmission(this@ChargingCompleteFragment.sessionId, it.usage)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            mesraPointsState
+            points
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { (state, loyaltyTier) ->
                     updateMesraPoints(state, loyaltyTier)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            successAnimationEvent
+            close
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     playSuccessAnimation()
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            carbonEmissionDetails
+            emissions
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     // A null pair passes null details, and updateCarbonCard then returns without
@@ -590,7 +591,7 @@ class ChargingCompleteFragment :
                     updateCarbonCard(it?.first, it?.second)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            isCommentFormVisible
+            showMessage
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isVisible ->
                     binding.layoutRatingSection.editTextCommentForm.isVisible = isVisible
@@ -601,7 +602,7 @@ class ChargingCompleteFragment :
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            submitButtonState
+            enabled
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { (isEnabled, isSubmitting) ->
                     val button = binding.layoutRatingSection.buttonSubmitRating
@@ -613,13 +614,13 @@ class ChargingCompleteFragment :
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            pdfFile
+            documentFiles()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
-                    pdfSaveHelper.saveFile(this@ChargingCompleteFragment, it)
+                    pdfSaveHelper.launchCreateDocument(this@ChargingCompleteFragment, it)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            receiptResentEvent
+            emailMessage
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { email ->
                     val message = getString(R.string.receipt_resent_to_email, email)
@@ -648,14 +649,14 @@ class ChargingCompleteFragment :
     ) {
         // Null details leave the card in whatever state it was in before.
         val details = carbonEmissionDetails ?: return
-        if (details.isEligible) {
+        if (details.showCarbonTracking) {
             binding.carbonFootprintTrackCard.isVisible = true
             binding.carbonFootprintTrackCard.apply {
-                when (details.status) {
+                when (details.userStatus) {
                     CarbonEmissionUserStatus.INACTIVE -> {
                         setDescription(R.string.carbon_emission_activate_description)
                         setActionText(R.string.activate)
-                        setBadge(null)
+                        setTitle(null)
                     }
 
                     CarbonEmissionUserStatus.ACTIVE -> {
@@ -666,21 +667,21 @@ class ChargingCompleteFragment :
                             ),
                         )
                         setActionText(R.string.view_details)
-                        showBadge(getString(R.string.points), R.style.TextAppearance_Dialog, R.attr.cyan_300)
+                        setTitle(getString(R.string.points), R.style.TextAppearance_Dialog, R.attr.cyan_300)
                         // Below 10 kg the saving is shown with one decimal, and from 10 up it is
-                        // rounded. A null savedEmission compares as 0, so it takes the one-decimal
+                        // rounded. A null emissionAmount compares as 0, so it takes the one-decimal
                         // branch and shows 0.
-                        if ((details.savedEmission?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
+                        if ((details.emissionAmount?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
                             val kg =
                                 details
-                                    .savedEmission
+                                    .emissionAmount
                                     ?.toDecimalString(1) ?: 0
                             setDescriptionHeader(getString(R.string.save_kg_carbon_emission, kg))
                         } else {
                             val kg =
                                 details
-                                    .savedEmission
-                                    ?.toRoundedString()
+                                    .emissionAmount
+                                    ?.toDecimalString(0)
                                     ?: 0
                             setDescriptionHeader(getString(R.string.save_kg_carbon_emission, kg))
                         }
@@ -698,18 +699,18 @@ class ChargingCompleteFragment :
     }
 
     private fun openPelraRoMiniApp() {
-        navigator().homeNavigationListener.openDeepLink(
-            url =
+        homeNavigationListener.openDeepLink(
+            Uri.parse(
                 "myapp://" + Constants.DeepLinkType.MINIAPP.type + "/" +
                     Constants.DeepLinkType.CARBON_EMISSION.type +
                     "?source=session_completion",
-            showLogin = true,
+            ),
         )
     }
 
     private fun openHelpCentre() {
         val remote =
-            featureManager().getFlagValue(
+            featureManager.getValue(
                 FeatureFlag.UseCasesHelpCentreUrl,
                 clazz = SetelHelpCentreUrl::class.java,
             )
@@ -717,7 +718,7 @@ class ChargingCompleteFragment :
 
         // With no article URL from the flag, help opens chat instead of the mini app.
         if (url == null) {
-            navigator().openZendeskChat(ZendeskChatTag.APP_PARKING_SUCCESS.value)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SUCCESS)
 
             return
         }
@@ -732,7 +733,7 @@ class ChargingCompleteFragment :
     // region ViewListeners
 
     private fun onCloseClick(v: View) {
-        navigator().homeNavigationListener.showDashboard()
+        homeNavigationListener.showDashboard()
     }
 
     private fun onScrollChanged(
