@@ -36,7 +36,7 @@ import com.alsaria.zap.home.HomeViewModel
 import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.locale.localized
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.toCurrencyString
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
@@ -116,7 +116,7 @@ import app.ui.createSnackbar
 import extensions.launchWhenResumed
 import repository.MaintenanceState
 import my.setel.tooltip.TooltipView
-import wallets.getWalletDisplayName
+import app.model.getWalletDisplayName
 import wallets.getWalletReceiptIcon
 import app.model.Account
 import android.net.Uri
@@ -157,8 +157,7 @@ import com.alsaria.zap.model.experience.toItemNextBestActionList
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetFragment
 import com.alsaria.zap.payments.history.TransactionHistory
 import com.alsaria.zap.utils.defaultNavOptions
-import com.alsaria.zap.utils.isSameDay
-import com.alsaria.zap.utils.isTomorrow
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.toDateString
 import com.alsaria.zap.utils.toTimeString
 import databinding.LayoutOneTapFuelBinding
@@ -168,7 +167,7 @@ import my.setel.client.model.blacklist.CoolingPeriodDto
 import navigation.NavAnimation
 import navigation.buildNavOptions
 import uistate.MesraState
-import uistate.MultiNBARule
+import app.dashboard.home.MultiNBARule
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import androidx.navigation.NavController
@@ -207,7 +206,7 @@ import com.alsaria.zap.utils.AmountFormat
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import dashboardstate.NearbyStationState
-import dashboardstate.WalletsUiState
+import com.alsaria.zap.dashboard.WalletsUiState
 import app.evcharging.EvChargingStatus
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchInViewScope
@@ -250,16 +249,16 @@ class DiscoveryFragment :
     private val discoveryViewModel: HomeViewModel by activityViewModels()
 
     private val nextBestActionAdapter: NextBestActionAdapter = NextBestActionAdapter(
-        this::onNextBestAction
+        this::onNextBestActionClicked
     )
 
-    private val advertisingBannerAdapter = AdvertisingBannerAdapter(this::onBannerSelected)
+    private val advertisingBannerAdapter = AdvertisingBannerAdapter(this::onAdvertisingBannerClicked)
 
     /**
      * Lazy, so the auto-scroll is built only on first use, when the banner pager can be looked up.
      */
     private val advertisingBannerCollector by lazy {
-        advertisingBannerAdapter.createBannerAutoScroll(getAdvertisingBannerPager())
+        bannerAutoScroll.value
     }
 
     private val paymentMethodActivityResult = registerForActivityResult(
@@ -308,7 +307,7 @@ class DiscoveryFragment :
                 // Auto-scroll resumes once the user lets go of the pager and pauses while they
                 // drag it, so the timer never moves the banner out from under a finger.
                 ViewPager2.SCROLL_STATE_IDLE -> advertisingBannerCollector.start(true)
-                ViewPager2.SCROLL_STATE_DRAGGING -> advertisingBannerCollector.pause()
+                ViewPager2.SCROLL_STATE_DRAGGING -> advertisingBannerCollector.cancel()
             }
         }
 
@@ -349,7 +348,7 @@ class DiscoveryFragment :
         if (bannerCount > 1) {
             // Keeps up to three pages on each side laid out, so swiping or auto-scrolling to a
             // nearby banner does not wait on inflation.
-            getAdvertisingBannerPager().offscreenPageLimit = 3
+            advertisingBannerPager.offscreenPageLimit = 3
 
             tabIndicator.setDotCount(bannerCount)
             tabIndicator.visibility = View.VISIBLE
@@ -450,9 +449,9 @@ class DiscoveryFragment :
     private fun bindActionBar(banner: FuelSubsidyState.BannerSuccessState) = with(binding) {
         actionBar.visibility = View.VISIBLE
 
-        actionBar.setActionBarState(ActionBarState.SUCCESS)
+        actionBar.actionBarState = ActionBarState.SUCCESS
         // A missing action label leaves the action text empty.
-        actionBar.action = banner.actionLabel?.localized(appLanguage).orEmpty()
+        actionBar.action = banner.actionLabel?.getLocalizedText(appLanguage).orEmpty()
         // Unlimited quota shows a fixed message; otherwise the remaining quota is put into the
         // text.
         actionBar.text = if (banner.isUnlimitedQuota) {
@@ -953,8 +952,8 @@ class DiscoveryFragment :
             "source" to "one_tap_fuelling",
             "fuel_type" to fuelType,
             "fulltank_limit" to fullTankLimit,
-            "station_id" to dashboardViewModel.selectedStation?.id,
-            "station_name" to dashboardViewModel.selectedStation?.name,
+            "station_id" to viewModel.selectedStation?.id,
+            "station_name" to viewModel.selectedStation?.name,
             "wallet_balance" to insufficientBalanceWallet.walletBalance,
             "topup_amount" to insufficientBalanceWallet.topUpAmount,
         )
@@ -995,7 +994,7 @@ class DiscoveryFragment :
                         amount = preset,
                         location = locationRequester.userLocation.value,
                     )
-                    oneTapFuelViewModel.startTopup(topupInput)
+                    oneTapFuelViewModel.submitTopup(topupInput)
                 }
             }
         }
@@ -1021,9 +1020,9 @@ class DiscoveryFragment :
                 // This assumes a station and a pump are selected when the dialog is confirmed; if
                 // either is null the !! throws.
                 oneTapFuelViewModel.payWithWallet(
-                    stationId = dashboardViewModel.selectedStation!!.id,
-                    isFullTankSelected = dashboardViewModel.isFullTankSelected,
-                    pumpId = dashboardViewModel.selectedPumpId!!,
+                    stationId = viewModel.selectedStation!!.id,
+                    isFullTankSelected = viewModel.isFullTankSelected,
+                    pumpId = viewModel.selectedPumpId!!,
                     walletBalance = insufficientBalanceWallet.walletBalance,
                 )
             }
@@ -1070,7 +1069,7 @@ class DiscoveryFragment :
         }
         if (session != null) {
             // The remaining seconds are turned into BigDecimal, so 90 becomes 90 exactly.
-            dashboardViewModel.updateParkingSession(
+            viewModel.updateParkingSession(
                 BigDecimal.valueOf(session.currentDurationRemainingInSeconds),
                 true,
                 session,
@@ -1113,7 +1112,7 @@ class DiscoveryFragment :
             null
         }
         // A missing or unreadable status falls back to None.
-        oneTapFuelViewModel.setSmartpayRestrictionStatus(status ?: SmartpayRestrictionStatus.None)
+        oneTapFuelViewModel.setRestrictionStatus(status ?: SmartpayRestrictionStatus.None)
     }
 
     private fun showLoadingActionBar() {
@@ -1121,7 +1120,7 @@ class DiscoveryFragment :
         // never drawn with the bar hidden.
         binding.actionBarItemView.apply {
             visibility = View.VISIBLE
-            setActionBarState(ActionBarState.LOADING)
+            actionBarState = ActionBarState.LOADING
         }
         binding.viewBorderSubsidy.visibility = View.VISIBLE
     }
@@ -1287,7 +1286,7 @@ class DiscoveryFragment :
         if (advertisingBannerPager.getGlobalVisibleRect(windowRect) &&
             windowRect.height() == advertisingBannerPager.height
         ) {
-            startBannerAutoScroll()
+            bannerAutoScroll.value.start()
         }
     }
 
@@ -1295,7 +1294,7 @@ class DiscoveryFragment :
         state: MaintenanceState,
         walletOutage: WalletOutageState?,
     ) {
-        with(contentBinding.notificationComponent) {
+        with(binding.contentSection.notificationComponent) {
             // An announcement takes priority over wallet outages. Only one message shows, and the
             // banner is hidden when neither applies.
             when {
@@ -1411,22 +1410,21 @@ class DiscoveryFragment :
                 // Setel wallets offer a top-up from the bottom action and show no icon. Other
                 // wallets offer a change of payment method.
                 currentWallet.isSetel -> {
-                    setAction(getString(R.string.action_bar_top_up_wallet))
-                    setIcon(null)
+                    action = getString(R.string.action_bar_top_up_wallet)
+                    icon = null
                     setOnBottomClickListener {
                         onWalletActionClick(currentWallet)
                     }
                 }
 
                 else -> {
-                    setAction(getString(R.string.action_bar_change))
+                    action = getString(R.string.action_bar_change)
 
-                    setIcon(
+                    icon =
                         ContextCompat.getDrawable(
                             requireContext(),
                             currentWallet.getWalletReceiptIcon(),
-                        ),
-                    )
+                        )
 
                     setOnBottomClickListener {
                         onChangeBottomClick()
@@ -1520,13 +1518,13 @@ class DiscoveryFragment :
                 showFuelTypeSelection(selectedPump)
             }
 
-            oneTapFuelViewModel.isOneTapSettingsComplete() -> {
+            oneTapFuelViewModel.isOneTapSetupComplete() -> {
                 startOneTapFlow(selectedPump, usePumpPager = true)
             }
 
             // consumeSubsidyPrompt is called only when the earlier checks fail; the first-time
             // purchase dialog shows only when it returns true.
-            oneTapFuelViewModel.consumeSubsidyPrompt() -> {
+            oneTapFuelViewModel.consumeFirstLaunch() -> {
                 showFirstTimePurchaseDialog(selectedPump)
             }
 
@@ -1892,9 +1890,7 @@ class DiscoveryFragment :
         findNavController().navigate(request, secondaryNavOptions())
     }
 
-    private val oneTapFuelViewModel by lazy {
-        OneTapFuelViewModel()
-    }
+    private val oneTapFuelViewModel: OneTapFuelViewModel by viewModels()
 
     private var oneTapFuelCallback: OneTapFuelStatus? = null
     private var fuelSettingsTriple: Triple<OneTapFuelSettings, Boolean, Boolean>? = null
@@ -2002,7 +1998,7 @@ class DiscoveryFragment :
         isOneTapAutoEnable: Boolean = false
     ) {
         navigationListener.startOneTapFuelPayment(
-            oneTapFuelViewModel.pumpsStateFlow.value.getCurrentStationId(),
+            oneTapFuelViewModel.pumpsUiState.value.getCurrentStationId(),
             showAlertUserSelectCardlessSmartpay,
             selectedPump,
             true,
@@ -2076,9 +2072,9 @@ class DiscoveryFragment :
         // Today's expiry shows only a time, tomorrow's uses its own text with a time, and anything
         // else shows a date. A null expiredAt falls through to the date text, but the banner is
         // hidden below in that case.
-        coolingPeriodBanner.textDescription.text = if (expiredAt?.isSameDay(Date(System.currentTimeMillis())) == true) {
+        coolingPeriodBanner.textDescription.text = if (expiredAt?.let { DateUtils2.isSameDay(it, Date(System.currentTimeMillis())) } == true) {
             getString(2132017899, expiredAt?.toTimeString())
-        } else if (expiredAt?.isTomorrow() == true) {
+        } else if (expiredAt?.let { DateUtils2.isTomorrow(it) } == true) {
             getString(2132017900, expiredAt?.toTimeString())
         } else {
             getString(2132017897, expiredAt?.toDateString())
@@ -2234,15 +2230,15 @@ class DiscoveryFragment :
     private fun bindMesraPoints(mesraUiState: MesraState.Loaded) {
         binding.actionBarMesra.apply {
             text = getString(2132021761, mesraUiState.loyaltyTotalBalance)
-            setShowAlertIcon(mesraUiState.shouldShowAlert)
-            setActionBarState(ActionBarState.SUCCESS)
+            showAlertIcon = mesraUiState.shouldShowAlert
+            actionBarState = ActionBarState.SUCCESS
         }
     }
 
     private var outageActionBarState = BannerState.ActionBar()
     /**
      * Layout-driven analytics and the auto-opened on-street parking setup; see registerG and
-     * unregisterG for its lifetime.
+     * unregisterLayoutListener for its lifetime.
      */
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         // Fires on every layout pass, but only while no scroll position has been recorded and the
@@ -2423,7 +2419,7 @@ class DiscoveryFragment :
      * view's; both views share one window, so the observer is normally the same object, but if it
      * is not the listener stays registered.
      */
-    fun unregisterG() {
+    fun unregisterLayoutListener() {
         advertisingBannerPager.viewTreeObserver.removeOnGlobalLayoutListener(
             globalLayoutListener,
         )
@@ -2471,7 +2467,7 @@ class DiscoveryFragment :
                 rc.addOnScrollListener(RecyclerScrollListener())
 
                 it.button.setOnDebouncedClickListener {
-                    oneTapFuelViewModel.loadPumps(oneTapFuelViewModel.pumpsState.value.currentStationId, true)
+                    oneTapFuelViewModel.refreshStation(oneTapFuelViewModel.pumpsState.value.currentStationId, true)
                 }
             }
         }
@@ -2660,9 +2656,9 @@ class DiscoveryFragment :
     }
 
     override fun onPumpRetryClicked() {
-        oneTapFuelViewModel.loadPumps(
+        oneTapFuelViewModel.refreshStation(
             oneTapFuelViewModel.pumpsState.value.currentStationId,
-            refreshLocation = true,
+            forceRefresh = true,
         )
         // After retrying the pump load, the vehicle prompt is also re-triggered with no argument.
         viewModel.showVehicleSelectOrAddVehicle(null)
@@ -2860,10 +2856,10 @@ class DiscoveryFragment :
      */
     private val pumpAdapter: OneTapPumpAdapter = OneTapPumpAdapter(
         perFuelTypeCallback = { selectedPump, pumpUuid, dispenser ->
-            dashboardViewModel().savePerTransactionLimit(selectedPump, pumpUuid, dispenser)
+            viewModel.savePerTransactionLimit(selectedPump, pumpUuid, dispenser)
         },
         walletTypeCallback = { selectedPump, walletType ->
-            dashboardViewModel().updatePumpWallet(selectedPump, walletType)
+            viewModel.updatePumpWallet(selectedPump, walletType)
         },
         checkBalanceCallback = { walletType, pumpUuid, fpxRedirectType ->
              fragmentManager?.let { fm ->
@@ -2875,10 +2871,10 @@ class DiscoveryFragment :
              }
         },
         tosCallback = { checked ->
-            dashboardViewModel().selectTnc(checked)
+            viewModel.selectTnc(checked)
         },
         closeFullTankCallback = { pumpUuid ->
-             dashboardViewModel().closeFullTankBanner(pumpUuid)
+             viewModel.closeFullTankBanner(pumpUuid)
         }
     )
 
@@ -2911,53 +2907,53 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().storesFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.storesFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stores -> applyAvailableStores(stores) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().storeUnavailableEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.storeUnavailableEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(resources.getString(2132021007))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().restrictedPaymentEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.restrictedPaymentEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it }
             .onEach {
-                navigationListener().showRestrictedPaymentError(
+                navigationListener.showRestrictedPaymentError(
                     source = RestrictedPaymentErrorFragment.Source.SHOP_IN_CAR
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().topupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.topupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasPendingTransaction ->
-                setPendingTransaction(hasPendingTransaction)
+                setPendingTransactionVisible(hasPendingTransaction)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().listSizeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.listSizeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { items ->
                 applyListSize(items.size)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasNba ->
                 if (hasNba) {
-                    sharedViewModelOf().homeNavigationListener.showHomeEmptyState()
+                    homeNavigationListener.showHomeEmptyState()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().coolingPeriodEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.coolingPeriodEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { coolingPeriodList ->
                 onCoolingPeriodChanged(coolingPeriodList)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null actions are dropped. The parking-success action is handled by the separate parking
         // collector, so it is ignored here.
-        dashboardViewModel().cardRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.cardRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { action ->
                 when (action) {
                     is DashboardAction.EWalletReceipt -> onReceiptSelected(action.receipt)
-                    is DashboardAction.CheckDuitNowPendingTransaction -> navigationListener().showHomeEmptyState()
+                    is DashboardAction.CheckDuitNowPendingTransaction -> navigationListener.showHomeEmptyState()
                     is DashboardAction.ShowPaymentHistory -> {
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalPaymentHistoryFragment(
@@ -2966,36 +2962,36 @@ class DiscoveryFragment :
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingDetail -> {
-                        showStreetParkingDetail(
+                        navigateToParkingDetail(
                             streetParkingData = action.streetParkingData,
-                            refId = action.refId
+                            referenceId = action.refId
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingSuccess -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().activityCards().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.activityCards().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { activityCardList ->
                 onActivityCardChanged(activityCardList)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().evSessionState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.evSessionState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { (sessionState, _) ->
                 when (sessionState.session?.let { EvChargingRepoImpl.toEvChargingStatus(it) }) {
                     is EvChargingStatus.Active -> {
-                        dashboardViewModel().onEvChargingActive()
+                        viewModel.onEvChargingActive()
                     }
                     is EvChargingStatus.Ended -> {
                         showEvCharging(sessionState.session!!.id)
                     }
                     is EvChargingStatus.Finished -> {
-                        dashboardViewModel().onEvChargingFinished(sessionState.session!!.elapsedTimeSeconds)
-                        dashboardViewModel().setEvChargingInProgress(false)
+                        viewModel.onEvChargingFinished(sessionState.session!!.elapsedTimeSeconds)
+                        viewModel.setEvChargingInProgress(false)
                     }
                     else -> {
-                        dashboardViewModel().setEvChargingInProgress(false)
+                        viewModel.setEvChargingInProgress(false)
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3003,7 +2999,7 @@ class DiscoveryFragment :
         // Unlike the other collectors, this one is tied to the fragment's own lifecycle and scope
         // rather than the view's, so payment outcomes are still handled while the view is torn
         // down and recreated.
-        dashboardViewModel().paymentOutcomes().flowWithLifecycle(lifecycle)
+        viewModel.paymentOutcomes().flowWithLifecycle(lifecycle)
             .onEach {
                 when (it) {
                     is PaymentOutcome.PaymentOutcomeSuccess -> {
@@ -3011,17 +3007,17 @@ class DiscoveryFragment :
                         // before the receipt is shown, so a repeated success cannot show a second
                         // receipt or reload the pumps again. The receipt is opened without its own
                         // refresh because the pumps are reloaded just below.
-                        if (getOneTapFuelViewModel().isRefreshSuppressed()) {
-                            getOneTapFuelViewModel().setRefreshSuppressed(false)
-                            sharedViewModelOf().homeNavigationListener.showPaymentReceipt(shouldRefresh = false)
-                            loadPumps(dashboardViewModel().getStationId())
+                        if (oneTapFuelViewModel.isRefreshSuppressed()) {
+                            oneTapFuelViewModel.setRefreshSuppressed(false)
+                            homeNavigationListener.showPaymentReceipt(shouldRefresh = false)
+                            loadPumps(viewModel.getStationId())
                         }
                     }
 
                     is PaymentOutcome.PaymentError -> {
                         // An error clears suppression without showing anything, so the next
                         // success will not be held back.
-                        getOneTapFuelViewModel().setRefreshSuppressed(false)
+                        oneTapFuelViewModel.setRefreshSuppressed(false)
                     }
 
                     is PaymentOutcome.PaymentPending -> Unit
@@ -3030,12 +3026,12 @@ class DiscoveryFragment :
 
         // Gated at RESUMED rather than the default STARTED, so the loading state only changes
         // while the screen is in the foreground.
-        getOneTapFuelViewModel().fuelValidationFlag().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+        oneTapFuelViewModel.fuelValidationFlag().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 setLoading(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().validationResults().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.validationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { result ->
                 when (result) {
                     is OneTapFuelValidationResult.PumpLimitExceeded -> {
@@ -3071,7 +3067,7 @@ class DiscoveryFragment :
                     }
                     OneTapFuelValidationResult.NotEligible -> showNotEligible()
                     is OneTapFuelValidationResult.PassThroughRequired -> {
-                        sharedViewModelOf().homeNavigationListener.showPassThrough(PassThroughSource.ONE_TAP_FUEL, result.data)
+                        homeNavigationListener.showPassThrough(PassThroughSource.ONE_TAP_FUEL, result.data)
                     }
                     is OneTapFuelValidationResult.ProceedToFuelPurchase -> {
                         findNavController().navigate(
@@ -3087,47 +3083,47 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().topupCardEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.topupCardData.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
-                sharedViewModelOf().homeNavigationListener.showTopupCard3DS(data)
+                homeNavigationListener.showTopupCard3DS(data)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().selectPrimaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.selectPrimaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // A null tag means this sheet is not deduplicated, so every emission shows another
                 // sheet.
                 SelectPrimaryVehicleBottomSheetDialogFragment.newInstance(it.first, it.second).show(childFragmentManager, null)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().addVehicleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.addVehicleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                sharedViewModelOf().homeNavigationListener.showSaveVehicleScreen(source = SaveVehicleFragment.Source.SELECT_PRIMARY_VEHICLE)
+                homeNavigationListener.showSaveVehicleScreen(source = SaveVehicleFragment.Source.SELECT_PRIMARY_VEHICLE)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarSuccessEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarSuccessEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleName ->
                 requireActivity().showSnackbar(getString(2132021663, vehicleName), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarFlagEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarFlagEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(getString(2132021659), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarNameEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarNameEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleName ->
                 requireActivity().showSnackbar(getString(2132021663, vehicleName), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarErrorEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarErrorEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(getString(2132021662), SnackbarType.ERROR)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().refreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.refreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { refreshStations() }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().slideToActEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.slideToActEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 SlideToActBottomSheetDialogFragment.newInstance(
                     title = getString(2132020744),
@@ -3136,19 +3132,19 @@ class DiscoveryFragment :
                 ).show(childFragmentManager, "SlideToActBottomSheetDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().noActivityEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.noActivityEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 activity?.let { act ->
                     act.showSnackbar(getString(2132018580), SnackbarType.ERROR)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().walletOutageEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.walletOutageEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                     (walletType, error) -> forwardWalletOutage(walletType, error)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().emailChangeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.emailChangeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { email ->
                 val tag = LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName
                 // The sheet is looked up by its class name tag and skipped if it is already
@@ -3164,7 +3160,7 @@ class DiscoveryFragment :
                     .show(childFragmentManager, tag)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().trustedDeviceEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.trustedDeviceEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { shouldOtp ->
                 val hideSkipOptions = getFeatureManager().isEnabled(
                     FeatureFlag.TrustedDeviceBottomSheetHideSkipOptions
@@ -3185,24 +3181,24 @@ class DiscoveryFragment :
                     .show(childFragmentManager, tag)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().bannerEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.bannerEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (hasBanner, banner) ->
                 if (hasBanner) {
                     showFloatingButton(banner)
                 } else {
                     // With no banner, only auto-scroll is stopped. The banner view itself is not
                     // hidden here.
-                    stopBannerAutoScroll()
+                    bannerAutoScroll.value.cancel()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().stationSelections().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.stationSelections().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stationId ->
                 onSelectedStationChanged(stationId)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().primaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.primaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicle ->
                 // Electric vehicles list EV first, others list fuel first
                 val vehicleTypes = if (vehicle?.isElectric == true) {
@@ -3226,12 +3222,12 @@ class DiscoveryFragment :
                 // reordered list could stay at its previous offset.
                 enableLocationAdapter().submitList(vehicleTypes) {
                     launchInViewScope {
-                        contentBinding.recyclerEnableLocation.scrollToPosition(0)
+                        binding.contentSection.recyclerEnableLocation.scrollToPosition(0)
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().pumpsState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.pumpsState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { pumpState ->
                 observePumpState(pumpState)
                 // The pump state is only bound when a location card is currently on screen. With
@@ -3242,13 +3238,13 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().selectedStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.selectedStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (station, isSelected, isInRange) ->
                 updateLastStationState(Triple(station, isSelected, isInRange))
                 onSelectedOneTapStation(station, isSelected, isInRange)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().pumpSelection().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.pumpSelection().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selection ->
                 onPumpSelectionChanged(selection)
                 locationCardAdapter().currentViewHolder()?.binding?.let { cardBinding ->
@@ -3259,74 +3255,71 @@ class DiscoveryFragment :
                 pumpAdapter.notifyDataSetChanged()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().vehicleRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.vehicleRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // A station id parked in pendingStationId takes priority over the dashboard's
                 // current station. It is used for one reload and then cleared, so later vehicle
                 // refreshes go back to the current station.
-                loadPumps(pendingStationId ?: dashboardViewModel().getStationId())
+                loadPumps(pendingStationId ?: viewModel.getStationId())
                 pendingStationId = null
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().stationsRefreshed().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.stationsRefreshed().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                submitLocationCards(dashboardViewModel().stations.value)
+                submitLocationCards(viewModel.stations.value)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().activityCardState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.activityCardState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is WalletsUiState.Success -> onViewStateChanged(it)
-                    is WalletsUiState.Loading -> binding.actionBarWallet.setActionBarState(ActionBarState.LOADING)
-                    is WalletsUiState.Error -> binding.actionBarWallet.setActionBarState(
+                    is WalletsUiState.WalletsSuccess -> onViewStateChanged(it)
+                    is WalletsUiState.WalletsLoading -> binding.actionBarWallet.actionBarState = ActionBarState.LOADING
+                    is WalletsUiState.WalletsError -> binding.actionBarWallet.actionBarState =
                         if (it.internetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
                         }
-                    )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (programType, starsEnabled, hasFlexEvent, shouldExpireStars) ->
                 binding.actionBarWallet.setOnLayoutClickListener {
                     handleMesraAccount(programType, starsEnabled, hasFlexEvent, shouldExpireStars)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().vehicleState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.vehicleState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is VehicleState.Success -> onVehicleUiStateChanged(it)
-                    is VehicleState.Loading -> binding.actionBarVehicle.setActionBarState(ActionBarState.LOADING)
-                    is VehicleState.Error -> binding.actionBarVehicle.setActionBarState(
+                    is VehicleState.Success -> updateVehicleActionBar(it)
+                    is VehicleState.Loading -> binding.actionBarVehicle.actionBarState = ActionBarState.LOADING
+                    is VehicleState.Error -> binding.actionBarVehicle.actionBarState =
                         if (it.internetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
                         }
-                    )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().receiptBannerState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.receiptBannerState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     // Loading and refreshing look the same on the receipt bar.
-                    ReceiptState.Loading, ReceiptState.Refreshing -> binding.actionBarReceipt.setActionBarState(ActionBarState.LOADING)
+                    ReceiptState.Loading, ReceiptState.Refreshing -> binding.actionBarReceipt.actionBarState = ActionBarState.LOADING
                     is ReceiptState.Success -> showReceiptSummary(it.summary.title, it.summary.amount, it.summary.subtitle)
-                    is ReceiptState.Error -> binding.actionBarReceipt.setActionBarState(
+                    is ReceiptState.Error -> binding.actionBarReceipt.actionBarState =
                         if (it.internetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
                         }
-                    )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().nearbyStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.nearbyStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     // Idle is shown as loading, so no empty state flashes before the first result
@@ -3338,7 +3331,7 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().pumpsLoadingState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.pumpsLoadingState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Only a true value ends the pull-to-refresh spinner. A false value leaves it as
                 // it is.
@@ -3352,23 +3345,23 @@ class DiscoveryFragment :
                 binding.swipeRefresh.isEnabled = !it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().mesraTaskEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.mesraTaskEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                sharedViewModelOf().homeNavigationListener.showRestrictedPaymentError()
+                homeNavigationListener.showRestrictedPaymentError()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().pendingTopupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.pendingTopupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 PendingTopupDialogFragment.newInstance(source = TopupSource.HOME)
                     .show(childFragmentManager, "PendingTopupDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().giftCardEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.giftCardEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                sharedViewModelOf().homeNavigationListener.showAddGiftCardFragment(AddGiftCardFragment.Type.TOP_UP)
+                homeNavigationListener.showAddGiftCardFragment(AddGiftCardFragment.Type.TOP_UP)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().topupEntryEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.topupEntryEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 findNavController().navigate(
                     NavGraphHomeDirections.actionGlobalTopupFragment(
@@ -3379,9 +3372,9 @@ class DiscoveryFragment :
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().layoutVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.layoutVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
-                contentBinding.layoutPreciseLocation.isVisible = isVisible
+                binding.contentSection.layoutPreciseLocation.isVisible = isVisible
                 if (isVisible) {
                     // The prompt impression is tracked on each visible emission, not only the
                     // first.
@@ -3389,23 +3382,23 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().enableLocationVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.enableLocationVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
-                contentBinding.recyclerEnableLocation.isVisible = isVisible
+                binding.contentSection.recyclerEnableLocation.isVisible = isVisible
                 // The enable-location list and the multi-location cards are mutually exclusive.
                 // Enable-location cards are loaded only when that list becomes visible.
-                contentBinding.recyclerMultiLocationCard.isVisible = !isVisible
-                if (isVisible) dashboardViewModel().loadEnableLocationCards()
+                binding.contentSection.recyclerMultiLocationCard.isVisible = !isVisible
+                if (isVisible) viewModel.loadEnableLocationCards()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().nbaRuleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.nbaRuleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { rule ->
-                onMultiNbaRule(rule)
+                bindNextBestActionRule(rule)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().dunningEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.dunningEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (dunning, showBanner) ->
-                with(contentBinding.layoutDunning) {
+                with(binding.contentSection.layoutDunning) {
                     // The banner shows only when the account is in dunning and showBanner is set.
                     // A null isDunning counts as false. When showBanner is false the view is
                     // hidden and nothing is rebound, so the text keeps its last values.
@@ -3424,15 +3417,15 @@ class DiscoveryFragment :
                     // The 800 ms window drops rapid repeat taps, so payment history is not opened
                     // twice.
                     root.setOnDebouncedClickListener(800L) {
-                        sharedViewModelOf().homeNavigationListener.showPaymentHistory()
+                        homeNavigationListener.showPaymentHistory()
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { destination ->
                 if (destination != null) {
-                    sharedViewModelOf().homeNavigationListener.showTransactionDetails(
+                    homeNavigationListener.showTransactionDetails(
                         (destination as PaymentHistoryDestination.Receipt).data
                     )
                 }
@@ -3441,13 +3434,13 @@ class DiscoveryFragment :
         // Null receipts are dropped, and the same receipt emitted twice in a row opens the
         // completion screen only once. This dedup runs before the lifecycle gate, so a receipt
         // repeated across a stop and start is still skipped.
-        dashboardViewModel().fuelReceiptEvents().filterNotNull().distinctUntilChanged()
+        viewModel.fuelReceiptEvents().filterNotNull().distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
                 findNavController().navigate(NavGraphHomeDirections.actionGlobalFuelCompleteFragment(data, true))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     is ParkingSelectAction.ShowMultipleSessionConfirmation -> {
@@ -3473,7 +3466,7 @@ class DiscoveryFragment :
                         if (it.streetParkingData.isExpressParking == true) {
                             onExpressParking(it.streetParkingData)
                         } else {
-                            showStreetParkingDetail(
+                            navigateToParkingDetail(
                                 streetParkingData = it.streetParkingData,
                                 source = ParkingOnStreetSetupPageFragment.Source.HOMEV3_HOURLY
                             )
@@ -3483,7 +3476,7 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().parkingDashboardActions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.parkingDashboardActions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     is DashboardAction.ShowOnStreetParkingSuccess -> {
@@ -3495,10 +3488,10 @@ class DiscoveryFragment :
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingDetail -> {
-                        showStreetParkingDetail(
+                        navigateToParkingDetail(
                             streetParkingData = it.streetParkingData,
                             source = ParkingOnStreetSetupPageFragment.Source.HOME_PARKING_PAYMENT_PROCESSING,
-                            refId = it.refId
+                            referenceId = it.refId
                         )
                     }
                     else -> Unit
@@ -3508,42 +3501,42 @@ class DiscoveryFragment :
 
         // The deep link is collected in the fragment's scope, not the view's, so the collector
         // outlives a view that is destroyed and recreated.
-        dashboardViewModel().deeplinkEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.deeplinkEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { link ->
-                sharedViewModelOf().homeNavigationListener.openDeepLink(Uri.parse(link))
+                homeNavigationListener.openDeepLink(Uri.parse(link))
             }.launchIn(lifecycleScope)
 
         // collectIn is used with no lifecycle gate, so payment method selections are handled even
         // while the view is stopped, as long as the view scope is alive.
-        dashboardViewModel().paymentMethodEvents().filterNotNull()
+        viewModel.paymentMethodEvents().filterNotNull()
             .collectIn(viewLifecycleOwner.lifecycleScope) { item ->
                 onPaymentMethodSelected(item)
             }
 
         // Collected in the fragment's scope while gated on the view lifecycle. Both sides must
         // stay consistent with each other if either one is changed.
-        dashboardViewModel().activityCardsLoaded().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.activityCardsLoaded().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isFuelEnabled, items, activityCard)  ->
                 onActivityCardsLoaded(isFuelEnabled, items, activityCard)
             }.launchIn(lifecycleScope)
 
-        dashboardViewModel().advertisingBanners().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.advertisingBanners().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasBanner ->
                 onAdvertisingBannerChanged(hasBanner)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().subsidyStateEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.subsidyStateEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isOtp, station) ->
                 if (isOtp) {
                     // The purchase is submitted only when isOtp is true. Otherwise the event is
                     // ignored.
-                    getOneTapFuelViewModel().submitPurchase(station)
+                    oneTapFuelViewModel.submitPurchase(station)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().alroVioRules().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.alroVioRules().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { rule ->
-                onAlroVioRule(rule)
+                bindPersonalisedAlroVio(rule)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -3880,7 +3873,7 @@ class DiscoveryFragment :
         viewModel.saveDraggableCoordinates(container.translationX to container.translationY)
         viewModel.setPreviewVisible(true)
         viewModel.resetDashboard()
-        oneTapFuelViewModel.dispose()
+        oneTapFuelViewModel.release()
         // The first pause only sets the flag, so the catalogue is refreshed on every pause after
         // the first and never on the initial one.
         if (firstLaunch) {
@@ -3914,7 +3907,7 @@ class DiscoveryFragment :
     }
 
     override fun selectStation(selectedStationId: String) {
-        oneTapFuelViewModel.refreshStationWithDefaults(selectedStationId)
+        oneTapFuelViewModel.refreshStation(selectedStationId)
     }
 
     override fun navigateToFuelPurchase(stationId: String, pump: String) {
