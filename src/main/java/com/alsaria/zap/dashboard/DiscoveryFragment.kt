@@ -50,6 +50,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.google.android.material.color.MaterialColors
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -394,7 +395,7 @@ class DiscoveryFragment :
     }
 
     private val contentCardsBinding
-        get() = binding.layoutContentCards
+        get() = binding.contentSection
 
     private fun onResultData(data: Bundle) {
         // Runs in the view lifecycle scope, so handling is cancelled if the view is destroyed
@@ -447,20 +448,20 @@ class DiscoveryFragment :
     }
 
     private fun bindActionBar(banner: FuelSubsidyState.BannerSuccessState) = with(binding) {
-        actionBar.visibility = View.VISIBLE
+        actionBarFuelSubsidy.visibility = View.VISIBLE
 
-        actionBar.actionBarState = ActionBarState.SUCCESS
+        actionBarFuelSubsidy.actionBarState = ActionBarState.SUCCESS
         // A missing action label leaves the action text empty.
-        actionBar.action = banner.actionLabel?.getLocalizedText(appLanguage).orEmpty()
+        actionBarFuelSubsidy.action = banner.actionLabel?.getLocalizedText(appLanguage).orEmpty()
         // Unlimited quota shows a fixed message; otherwise the remaining quota is put into the
         // text.
-        actionBar.text = if (banner.isUnlimitedQuota) {
+        actionBarFuelSubsidy.text = if (banner.isUnlimitedQuota) {
             getString(R.string.fuel_savings_unlimited_quota)
         } else {
             getString(R.string.fuel_savings_quota_availability, banner.quotaAvailable.toString())
         }
         // The whole bar is clickable, not just the action label.
-        actionBar.setOnLayoutClickListener { onFuelSubsidyClicked(it) }
+        actionBarFuelSubsidy.setOnLayoutClickListener { onFuelSubsidyClicked(it) }
         viewBorderSubsidy.visibility = View.VISIBLE
     }
 
@@ -728,7 +729,7 @@ class DiscoveryFragment :
     }
 
     private fun showOutageActionBar(state: BannerState.BannerErrorState) {
-        actionBarBinding.actionBarItemView.apply {
+        binding.actionBarFuelSubsidy.apply {
             isVisible = true
             actionBarState = if (state.isInternetOutage) {
                 ActionBarState.INTERNET_OUTAGE
@@ -739,7 +740,7 @@ class DiscoveryFragment :
             // outage state or the clickable error state.
             setOnLayoutClickListener { showSubsidyQuotaDialog() }
         }
-        actionBarBinding.viewBorderSubsidy.isVisible = true
+        binding.viewBorderSubsidy.isVisible = true
     }
 
     private fun onRefreshSubsidyQuotaRequested() {
@@ -970,7 +971,7 @@ class DiscoveryFragment :
                 // With no usable card the user goes to the top-up screen. The request key lets
                 // that screen report a cancel back to this fragment.
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD -> {
-                    getNavController().navigate(
+                    findNavController().navigate(
                         NavGraphHomeDirections.actionGlobalTopupFragment(
                             amountToTopup = amount,
                             requiredAmount = insufficientBalanceWallet.payAmount,
@@ -1118,7 +1119,7 @@ class DiscoveryFragment :
     private fun showLoadingActionBar() {
         // Both the action bar and the subsidy border are made visible, so the loading state is
         // never drawn with the bar hidden.
-        binding.actionBarItemView.apply {
+        binding.actionBarFuelSubsidy.apply {
             visibility = View.VISIBLE
             actionBarState = ActionBarState.LOADING
         }
@@ -1302,7 +1303,7 @@ class DiscoveryFragment :
                     visibility = View.VISIBLE
 
                     val announcement =
-                        state.getAnnouncementText(getAppLanguage())
+                        state.getAnnouncementText(appLanguage)
 
                     setText(announcement.orEmpty())
                 }
@@ -1373,7 +1374,7 @@ class DiscoveryFragment :
                     currentWallet.getWalletDisplayName(context)
             }
 
-        binding.actionBar.apply {
+        binding.actionBarWallet.apply {
             text =
                 when {
                     // Cards show their last four digits, or empty text when those are null. Share
@@ -3162,7 +3163,7 @@ class DiscoveryFragment :
 
         viewModel.trustedDeviceEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { shouldOtp ->
-                val hideSkipOptions = getFeatureManager().isEnabled(
+                val hideSkipOptions = featureManager.isEnabled(
                     FeatureFlag.TrustedDeviceBottomSheetHideSkipOptions
                 )
                 val tag = LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName
@@ -3184,7 +3185,7 @@ class DiscoveryFragment :
         viewModel.bannerEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (hasBanner, banner) ->
                 if (hasBanner) {
-                    showFloatingButton(banner)
+                    showFloatingActionButton(banner)
                 } else {
                     // With no banner, only auto-scroll is stopped. The banner view itself is not
                     // hidden here.
@@ -3220,7 +3221,7 @@ class DiscoveryFragment :
                 }
                 // The scroll to the top runs after the diff has been committed. Otherwise the
                 // reordered list could stay at its previous offset.
-                enableLocationAdapter().submitList(vehicleTypes) {
+                enableLocationCardAdapter.submitList(vehicleTypes) {
                     launchInViewScope {
                         binding.contentSection.recyclerEnableLocation.scrollToPosition(0)
                     }
@@ -3233,7 +3234,7 @@ class DiscoveryFragment :
                 // The pump state is only bound when a location card is currently on screen. With
                 // no card the state is still recorded by observePumpState and is applied when a
                 // card is bound later.
-                locationCardAdapter().currentViewHolder()?.binding?.let { cardBinding ->
+                locationCardAdapter.currentViewHolder()?.binding?.let { cardBinding ->
                     bindOneTapPumps(cardBinding, pumpState)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3247,7 +3248,7 @@ class DiscoveryFragment :
         oneTapFuelViewModel.pumpSelection().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selection ->
                 onPumpSelectionChanged(selection)
-                locationCardAdapter().currentViewHolder()?.binding?.let { cardBinding ->
+                locationCardAdapter.currentViewHolder()?.binding?.let { cardBinding ->
                     bindPumpSelection(cardBinding, selection)
                 }
                 // The whole adapter is refreshed because a selection change can affect every pump
@@ -3408,7 +3409,7 @@ class DiscoveryFragment :
                     imageIcon.setImageResource(2131231383)
                     textTitle.apply {
                         text = getString(2132020297)
-                        setTextColor(h4.a_2.d(this, 2130970329))
+                        setTextColor(MaterialColors.getColor(this, 2130970329))
                     }
                     textDescription.text = getString(
                         2132017889,
@@ -3620,18 +3621,18 @@ class DiscoveryFragment :
             itemAnimator = null
         }
 
-        contentCardsBinding.n.apply {
+        contentCardsBinding.recyclerEnableLocation.apply {
             adapter = enableLocationCardAdapter
             ContextCompat.getDrawable(context, R.drawable.divider_space_xl_dp)?.let {
-                j(DividerItemDecoration(it, 0))
+                addItemDecoration(DividerItemDecoration(it, 0))
             }
         }
 
-        contentCardsBinding.o.apply {
+        contentCardsBinding.recyclerMultiLocationCard.apply {
             adapter = locationCardAdapter
             itemAnimator = null
             ContextCompat.getDrawable(context, R.drawable.divider_space_xl_dp)?.let {
-                j(DividerItemDecoration(it, 0))
+                addItemDecoration(DividerItemDecoration(it, 0))
             }
             // Posted so the fuel types are refreshed after the list has been attached and laid
             // out, not during setup.
@@ -3700,14 +3701,14 @@ class DiscoveryFragment :
             viewModel.toggleOneTapFuelCard()
         }
 
-        contentCardsBinding.f.recyclerView.apply {
+        contentCardsBinding.layoutNextBestAction.recyclerView.apply {
             adapter = nextBestActionAdapter
             itemAnimator = null
             w()
-            n(scrollListener)
+            addOnScrollListener(scrollListener)
         }
 
-        contentCardsBinding.g.apply {
+        contentCardsBinding.layoutPersonalisedAlroVio.apply {
             // Scroll state is kept in the view model's saved parcelables under this key and
             // written back in onPause.
             bindScrollStates("personalised_video_onboarding_scroll_state", viewModel.savedParcelables)
@@ -3715,7 +3716,7 @@ class DiscoveryFragment :
                 adapter = personalisedAlroVioAdapter
                 itemAnimator = null
                 ContextCompat.getDrawable(context, R.drawable.divider_space_xl_dp)?.let {
-                    j(DividerItemDecoration(it, 0))
+                    addItemDecoration(DividerItemDecoration(it, 0))
                 }
             }
         }
@@ -3884,7 +3885,7 @@ class DiscoveryFragment :
         // so the pager position survives.
         advertisingBannerState.cancel()
         viewModel.saveAdvertisingBannerPosition(advertisingBannerPager.currentItem)
-        contentCardsBinding.g.saveScrollState()
+        contentCardsBinding.layoutPersonalisedAlroVio.saveScrollState()
     }
 
     /**
@@ -4064,7 +4065,7 @@ class DiscoveryFragment :
     fun setupPager() {
         advertisingBannerPager.apply {
             adapter = advertisingBannerAdapter
-            j(pageChangeCallback)
+            registerOnPageChangeCallback(pageChangeCallback)
             (getChildAt(0) as? RecyclerView)?.itemAnimator = null
         }
     }

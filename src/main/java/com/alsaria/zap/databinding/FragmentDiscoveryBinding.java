@@ -101,7 +101,16 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView animation;
 
-    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation) {
+    @NonNull
+    public final ActionBarItemView actionBarFuelSubsidy;
+
+    @NonNull
+    public final ActionBarItemView actionBarMesra;
+
+    @NonNull
+    public final View viewBorderSubsidy;
+
+    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation, @NonNull ActionBarItemView actionBarFuelSubsidy, @NonNull ActionBarItemView actionBarMesra, @NonNull View viewBorderSubsidy) {
         this.rootView = rootView;
         this.actionBarReceipt = actionBarReceipt;
         this.actionBarVehicle = actionBarVehicle;
@@ -128,6 +137,9 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
         this.topUpBanner = topUpBanner;
         this.txtError = txtError;
         this.animation = animation;
+        this.actionBarFuelSubsidy = actionBarFuelSubsidy;
+        this.actionBarMesra = actionBarMesra;
+        this.viewBorderSubsidy = viewBorderSubsidy;
     }
 
     @Override
@@ -307,7 +319,25 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation);
+            id = R.id.action_bar_fuel_subsidy;
+            ActionBarItemView actionBarFuelSubsidy = ViewBindings.findChildViewById(rootView, id);
+            if (actionBarFuelSubsidy == null) {
+                break missingId;
+            }
+
+            id = R.id.action_bar_mesra;
+            ActionBarItemView actionBarMesra = ViewBindings.findChildViewById(rootView, id);
+            if (actionBarMesra == null) {
+                break missingId;
+            }
+
+            id = R.id.view_border_subsidy;
+            View viewBorderSubsidy = ViewBindings.findChildViewById(rootView, id);
+            if (viewBorderSubsidy == null) {
+                break missingId;
+            }
+
+            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation, actionBarFuelSubsidy, actionBarMesra, viewBorderSubsidy);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

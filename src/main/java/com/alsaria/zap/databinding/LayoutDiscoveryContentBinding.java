@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewpager2.widget.ViewPager2;
+import com.alsaria.zap.dashboard.advertisingBanner.CustomTabIndicator;
+import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.ui.view.ScrollableContentLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +34,36 @@ public final class LayoutDiscoveryContentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerMultiLocationCard;
 
+    @NonNull
+    public final ScrollableContentLayout layoutNextBestAction;
+
+    @NonNull
+    public final ScrollableContentLayout layoutPersonalisedAlroVio;
+
+    @NonNull
+    public final RecyclerView recyclerActivityCardNba;
+
+    @NonNull
+    public final CustomTabIndicator tabIndicator;
+
+    @NonNull
+    public final ViewPager2 viewPagerAdvertisingBanner;
+
+    @NonNull
+    public final NotificationComponentView notificationComponent;
+
     private LayoutDiscoveryContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutPreciseLocation,
-            @NonNull RecyclerView recyclerEnableLocation, @NonNull RecyclerView recyclerMultiLocationCard) {
+            @NonNull RecyclerView recyclerEnableLocation, @NonNull RecyclerView recyclerMultiLocationCard, @NonNull ScrollableContentLayout layoutNextBestAction, @NonNull ScrollableContentLayout layoutPersonalisedAlroVio, @NonNull RecyclerView recyclerActivityCardNba, @NonNull CustomTabIndicator tabIndicator, @NonNull ViewPager2 viewPagerAdvertisingBanner, @NonNull NotificationComponentView notificationComponent) {
         this.rootView = rootView;
         this.layoutPreciseLocation = layoutPreciseLocation;
         this.recyclerEnableLocation = recyclerEnableLocation;
         this.recyclerMultiLocationCard = recyclerMultiLocationCard;
+        this.layoutNextBestAction = layoutNextBestAction;
+        this.layoutPersonalisedAlroVio = layoutPersonalisedAlroVio;
+        this.recyclerActivityCardNba = recyclerActivityCardNba;
+        this.tabIndicator = tabIndicator;
+        this.viewPagerAdvertisingBanner = viewPagerAdvertisingBanner;
+        this.notificationComponent = notificationComponent;
     }
 
     @Override
@@ -82,8 +110,44 @@ public final class LayoutDiscoveryContentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layout_next_best_action;
+            ScrollableContentLayout layoutNextBestAction = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNextBestAction == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_personalised_alro_vio;
+            ScrollableContentLayout layoutPersonalisedAlroVio = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPersonalisedAlroVio == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_activity_card_nba;
+            RecyclerView recyclerActivityCardNba = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerActivityCardNba == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_indicator;
+            CustomTabIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager_advertising_banner;
+            ViewPager2 viewPagerAdvertisingBanner = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerAdvertisingBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.notification_component;
+            NotificationComponentView notificationComponent = ViewBindings.findChildViewById(rootView, id);
+            if (notificationComponent == null) {
+                break missingId;
+            }
+
             return new LayoutDiscoveryContentBinding((LinearLayout) rootView, layoutPreciseLocation,
-                    recyclerEnableLocation, recyclerMultiLocationCard);
+                    recyclerEnableLocation, recyclerMultiLocationCard, layoutNextBestAction, layoutPersonalisedAlroVio, recyclerActivityCardNba, tabIndicator, viewPagerAdvertisingBanner, notificationComponent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
