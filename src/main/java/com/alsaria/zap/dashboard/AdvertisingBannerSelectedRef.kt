@@ -3,7 +3,7 @@ package com.alsaria.zap.dashboard
 import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
 
 /**
- * Function reference to DiscoveryFragment.onAdvertisingBannerSelected.
+ * Function reference to DiscoveryFragment.onAdvertisingBannerClicked.
  */
 internal class AdvertisingBannerSelectedRef(private val receiver: DiscoveryFragment) : Function1<AdvertisingBannerSettings.AdvertisingBannerContent, Unit> {
     override fun invoke(p1: AdvertisingBannerSettings.AdvertisingBannerContent) = onBannerSelected(p1)
@@ -12,6 +12,6 @@ internal class AdvertisingBannerSelectedRef(private val receiver: DiscoveryFragm
      * The constructor only accepts a DiscoveryFragment as receiver, so this cast always holds.
      */
     fun onBannerSelected(content: AdvertisingBannerSettings.AdvertisingBannerContent) {
-        (receiver as DiscoveryFragment).onAdvertisingBannerSelected(content)
+        (receiver as DiscoveryFragment).onAdvertisingBannerClicked(content)
     }
 }

@@ -891,9 +891,9 @@ class DiscoveryFragment :
     // Shows the alert requested by a child fragment result.
     private fun onAlertResult(requestKey: String, bundle: Bundle) {
         AlertBottomSheetDialogFragment.newAlertInstance(getString(2132017636))
-            .setHeaderType(HeaderType.CloseButton)
-            .setPrimaryButton(getString(2132019670))
-            .setIcon(2131231463)
+            .withHeaderType(HeaderType.CloseButton)
+            .withPositiveButton(getString(2132019670))
+            .withIcon(2131231463)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -1443,11 +1443,11 @@ class DiscoveryFragment :
     private fun showOneTapAutoEnableConfirmation() {
         OneTapAutoEnableConfirmationBottomSheetFragment
             .newInstance(requireContext())
-            .setPositiveAction(
-                message = getString(R.string.one_tap_fuel_enable_confirmation_title),
+            .withPositiveButton(
+                text = getString(R.string.one_tap_fuel_enable_confirmation_title),
                 requestKey = "request_key_confirm_one_tap_auto_enable",
-            ).setNegativeAction(
-                message = getString(R.string.one_tap_fuel_not_now_cta),
+            ).withNegativeButton(
+                text = getString(R.string.one_tap_fuel_not_now_cta),
                 requestKey = "request_key_cancel_one_tap_auto_enable",
             ).show(
                 childFragmentManager,
@@ -1464,11 +1464,11 @@ class DiscoveryFragment :
             .newAlertInstance(
                 title = getString(R.string.one_tap_fuel),
                 message = getString(R.string.one_tap_fuel_first_timer_description),
-            ).setHeaderType(HeaderType.CloseButton)
-            .setIcon(R.drawable.ic_done_green)
-            .setPrimaryButton(
+            ).withHeaderType(HeaderType.CloseButton)
+            .withIcon(R.drawable.ic_done_green)
+            .withPositiveButton(
                 requestKey = "request_key_one_tap_first_time_purchase",
-            ).setResultBundle(
+            ).withCustomData(
                 bundleOf(
                     "bundle_key_selected_pump" to selectedPump,
                 ),
@@ -1926,10 +1926,10 @@ class DiscoveryFragment :
                 visibility = if (isNewDisplayEnabled) View.GONE else View.VISIBLE
                 // A null or empty localized title hides the title row instead of showing a blank
                 // one.
-                if (multiNBARule.title?.localizeMap().isNullOrEmpty()) {
+                if (multiNBARule.title?.localizeString.isNullOrEmpty()) {
                     hideTitle()
                 } else {
-                    this.title = multiNBARule.title?.localizeMap().orEmpty()
+                    this.title = multiNBARule.title?.localizeString.orEmpty()
                 }
             }
             nextBestActionAdapter.submitList(campaigns.toItemNextBestActionList())
@@ -1999,7 +1999,7 @@ class DiscoveryFragment :
         isOneTapAutoEnable: Boolean = false
     ) {
         navigationListener.startOneTapFuelPayment(
-            oneTapFuelViewModel.pumpsUiState.value.getCurrentStationId(),
+            oneTapFuelViewModel.pumpsUiState.value.currentStationId,
             showAlertUserSelectCardlessSmartpay,
             selectedPump,
             true,
@@ -2213,7 +2213,7 @@ class DiscoveryFragment :
             contentCardsBinding.layoutPersonalisedAlroVio.apply {
                 visibility = View.VISIBLE
                 val alroVioTitle =
-                    personalisedAlroVioRule.title?.localizeMap().takeUnless { it.isNullOrEmpty() }
+                    personalisedAlroVioRule.title?.localizeString.takeUnless { it.isNullOrEmpty() }
                 alroVioTitle?.let {
                     this.title = alroVioTitle
                 } ?: hideTitle()
@@ -2358,9 +2358,9 @@ class DiscoveryFragment :
                 tooltip?.let { tooltip ->
                     val view = tooltip.getContentView()
                     view.findViewById<TextView?>(R.id.description)?.text =
-                        localize(tooltipContent.description)
+                        tooltipContent.description.localizeMultilingual
                     view.findViewById<TextView?>(R.id.cta)?.let {
-                        it.text = localize(tooltipContent.ctaText)
+                        it.text = tooltipContent.ctaText.localizeMultilingual
                         it.setOnClickListener(
                             ClickDebounceListener(800L) {
                                 openMiniApp(url)
@@ -2374,8 +2374,8 @@ class DiscoveryFragment :
                 val tooltip = TooltipFactory.create(
                     context = requireContext(),
                     lifecycleOwner = this,
-                    description = localize(tooltipContent.description) ?: "",
-                    ctaTitle = localize(tooltipContent.ctaText) ?: "",
+                    description = tooltipContent.description.localizeMultilingual ?: "",
+                    ctaTitle = tooltipContent.ctaText.localizeMultilingual ?: "",
                     screenAlpha = if (isAlignEnd) 0.2f else 0.5f,
                     padding = 20,
                     onCtaClick = { shownTooltip ->
@@ -2426,7 +2426,7 @@ class DiscoveryFragment :
         )
     }
 
-    private fun onNextBestActionClicked(item: ItemNextBestAction.NextBestAction) {
+    internal fun onNextBestActionClicked(item: ItemNextBestAction.NextBestAction) {
         analyticManager.logCardClick(item.cardId)
         item.actionUrl?.takeUnless { it.isBlank() }?.let { url ->
             navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(url, openNewPage = true)
@@ -2839,7 +2839,7 @@ class DiscoveryFragment :
         if (errorMessage == null) {
             showErrorResource(R.string.error_something_went_wrong)
         } else {
-            showErrorMessage(localize(errorMessage))
+            showErrorMessage(errorMessage?.localizeMultilingual)
         }
     }
 
@@ -2920,7 +2920,7 @@ class DiscoveryFragment :
         viewModel.restrictedPaymentEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it }
             .onEach {
-                navigationListener.showRestrictedPaymentError(
+                homeNavigationListener.showRestrictedPaymentError(
                     source = RestrictedPaymentErrorFragment.Source.SHOP_IN_CAR
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -2938,7 +2938,7 @@ class DiscoveryFragment :
         viewModel.nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasNba ->
                 if (hasNba) {
-                    homeNavigationListener.showHomeEmptyState()
+                    homeNavigationListener.showEmptyState()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -2954,7 +2954,7 @@ class DiscoveryFragment :
             .onEach { action ->
                 when (action) {
                     is DashboardAction.EWalletReceipt -> onReceiptSelected(action.receipt)
-                    is DashboardAction.CheckDuitNowPendingTransaction -> navigationListener.showHomeEmptyState()
+                    is DashboardAction.CheckDuitNowPendingTransaction -> homeNavigationListener.showEmptyState()
                     is DashboardAction.ShowPaymentHistory -> {
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalPaymentHistoryFragment(
@@ -3040,7 +3040,7 @@ class DiscoveryFragment :
                             getString(2132018634, result.limit),
                             getString(2132020597)
                         )
-                            .setPrimaryAction(getString(2132018670), "request_key_show_one_tap_fuel_settings")
+                            .withPositiveButton(getString(2132018670), "request_key_show_one_tap_fuel_settings")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     is OneTapFuelValidationResult.VerificationRequired -> showVerification(result.pump)
@@ -3051,10 +3051,10 @@ class DiscoveryFragment :
                             getString(2132021594),
                             getString(2132020482, result.paymentMethod.toDisplayName(requireContext()))
                         )
-                            .setResultExtras(
+                            .withCustomData(
                                 bundleOf("bundle_key_change_payment_method_passthrough_source" to PassThroughSource.ONE_TAP_FUEL)
                             )
-                            .setPrimaryAction(getString(2132017737), "request_key_show_change_payment_method")
+                            .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     is OneTapFuelValidationResult.PaymentMethodRestricted -> {
@@ -3062,8 +3062,8 @@ class DiscoveryFragment :
                             getString(2132020514, result.paymentMethod.toDisplayName(requireContext())),
                             getString(2132020511, result.paymentMethod.toDisplayName(requireContext()))
                         )
-                            .setHeaderType(HeaderType.CloseButton)
-                            .setPrimaryAction(getString(2132017737), "request_key_show_change_payment_method")
+                            .withHeaderType(HeaderType.CloseButton)
+                            .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     OneTapFuelValidationResult.NotEligible -> showNotEligible()

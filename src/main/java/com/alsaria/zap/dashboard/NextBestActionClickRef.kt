@@ -3,7 +3,7 @@ package com.alsaria.zap.dashboard
 import com.alsaria.zap.dashboard.nextBestAction.ItemNextBestAction
 
 /**
- * Function reference to DiscoveryFragment.multiNextBestActionClick.
+ * Function reference to DiscoveryFragment.onNextBestActionClicked.
  */
 internal class NextBestActionClickRef(private val receiver: DiscoveryFragment) : Function1<ItemNextBestAction.NextBestAction, Unit> {
     override fun invoke(p1: ItemNextBestAction.NextBestAction) = onNextBestActionClicked(p1)
@@ -12,6 +12,6 @@ internal class NextBestActionClickRef(private val receiver: DiscoveryFragment) :
      * The constructor only accepts a DiscoveryFragment receiver, so this cast holds.
      */
     fun onNextBestActionClicked(p1: ItemNextBestAction.NextBestAction) {
-        (receiver as DiscoveryFragment).multiNextBestActionClick(p1)
+        (receiver as DiscoveryFragment).onNextBestActionClicked(p1)
     }
 }

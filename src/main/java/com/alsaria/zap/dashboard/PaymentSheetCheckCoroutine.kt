@@ -20,7 +20,7 @@ internal fun DiscoveryFragment.checkPaymentSheet() {
                 .findFragmentByTag(SelectPaymentMethodBottomSheetFragment::class.java.canonicalName) != null
 
         if (!isBottomSheetAlreadyShown) {
-            showPaymentSheet()
+            navigateToSelectPaymentMethod()
         }
     }
 }

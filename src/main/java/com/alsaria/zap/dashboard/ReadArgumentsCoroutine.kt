@@ -41,5 +41,5 @@ internal fun DiscoveryFragment.readArguments(args: Bundle) {
                 as? PassThroughSource
         } ?: PassThroughSource.HOME
 
-    onSmartpayStatusChanged(passThroughSource, smartpayRestrictionStatus)
+    navigateToSelectPaymentMethod(passThroughSource, smartpayRestrictionStatus)
 }

@@ -12,6 +12,6 @@ class ReloadClickListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         // The clicked view is ignored; each debounced click triggers one reload.
-        fragment.viewModel.reload()
+        fragment.viewModel.reloadDashboard()
     }
 }

@@ -9,5 +9,5 @@ import kotlin.time.Duration.Companion.milliseconds
 internal suspend fun DiscoveryFragment.scrollToStart() {
     // Cancelling the caller within 500 ms skips the call below.
     delay(500.milliseconds)
-    binding.recyclerActivityCardNba.y1(0)
+    mainBinding.contentSection.recyclerActivityCardNba.smoothScrollToPosition(0)
 }

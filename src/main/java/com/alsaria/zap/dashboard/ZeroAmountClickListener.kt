@@ -13,6 +13,6 @@ class ZeroAmountClickListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         // The amount is always zero, and the clicked view is not read.
-        fragment.sharedViewModelOf().navigationView().showTopupDialog(BigDecimal.ZERO)
+        fragment.mainActivity.showTopupDialog(BigDecimal.ZERO)
     }
 }
