@@ -604,6 +604,9 @@ class DashboardViewModel @Inject constructor(
     fun selectPrimaryVehicle(): SharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>> =
         selectPrimaryVehicleEvents.asSharedFlow()
 
+    /** The latest dunning state with whether the dunning prompt may show, for the dashboard's dunning banner. */
+    fun dunningEvents(): Flow<Pair<InfoDunningResponse, Boolean>> = combine(dunningFlow, dunningPromptFlow, ::Pair)
+
     object EmptyAction : () -> Unit {
         fun doNothing() {}
         override fun invoke() {

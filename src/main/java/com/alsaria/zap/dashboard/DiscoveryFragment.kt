@@ -37,7 +37,6 @@ import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.locale.getLocalizedText
-import com.alsaria.zap.utils.toCurrencyString
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
 import kotlinx.coroutines.Job
@@ -111,9 +110,8 @@ import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.toZapMoney
 import com.alsaria.zap.utils.tryNavigate
-import app.ui.createSnackbar
+import app.ui.showSnackbarOnView
 import extensions.launchWhenResumed
 import repository.MaintenanceState
 import my.setel.tooltip.TooltipView
@@ -267,8 +265,8 @@ class DiscoveryFragment :
     ) { onLinkTrustedDeviceResult(result = it) }
 
     private val activityCardAdapter: ActivityCardNBAAdapter = ActivityCardNBAAdapter(
-        onCardClicked = ::onActivityCardClick,
-        onLoginClicked = ::onActivityCardAction
+        onActivityCardClick = ::onActivityCardClick,
+        onSetelAICatClick = ::showVehicleTooltip
     )
 
     private var activityCardCount: Int? = 0
@@ -384,12 +382,12 @@ class DiscoveryFragment :
                 )
             )
             .withNegativeButton(
-                negativeButtonText = getString(R.string.label_change_payment_method),
-                resultKey = "request_key_show_change_payment_method"
+                text = getString(R.string.label_change_payment_method),
+                requestKey = "request_key_show_change_payment_method"
             )
             .withPositiveButton(
-                positiveButtonText = getString(R.string.chat_button_get_in_touch),
-                resultKey = "request_key_start_live_chat"
+                text = getString(R.string.chat_button_get_in_touch),
+                requestKey = "request_key_start_live_chat"
             )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
@@ -411,8 +409,8 @@ class DiscoveryFragment :
             amount = amount ?: BigDecimal.ZERO
         )
             .withNegativeButton(
-                negativeButtonText = getString(R.string.preauth_disclaimer_btn),
-                resultKey = "request_key_proceed_purchase_fuel_with_card"
+                text = getString(R.string.preauth_disclaimer_btn),
+                requestKey = "request_key_proceed_purchase_fuel_with_card"
             )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
@@ -423,10 +421,10 @@ class DiscoveryFragment :
             message = getString(R.string.one_tap_fuel_error_payment_method_mismatched)
         )
             .withNegativeButton(
-                negativeButtonText = getString(R.string.label_change_payment_method),
-                resultKey = "request_key_show_change_payment_method"
+                text = getString(R.string.label_change_payment_method),
+                requestKey = "request_key_show_change_payment_method"
             )
-            .withPositiveButton(positiveButtonText = getString(R.string.cta_ok))
+            .withPositiveButton(text = getString(R.string.cta_ok))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -440,8 +438,8 @@ class DiscoveryFragment :
         CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment.newInstance(
             fuelTypes, isRestrictedFuel
         ).withNegativeButton(
-            negativeButtonText = getString(R.string.not_now),
-            resultKey = "request_key_one_tap_purchase_with_cardless"
+            text = getString(R.string.not_now),
+            requestKey = "request_key_one_tap_purchase_with_cardless"
         ).show(
             childFragmentManager, "FuelTypeRestrictionBottomSheetDialogFragment"
         )
@@ -499,7 +497,7 @@ class DiscoveryFragment :
         if (status.isBlocking) {
             InsufficientBalanceCardlessSmartpayBottomSheetFragment.newInstance(
                 title = getString(status.titleResId!!),
-                description = getString(status.messageResId!!)
+                subTitle = getString(status.messageResId!!)
             )
                 .withOnChangePaymentMethod { onPassThroughDismissed() }
                 .show(childFragmentManager, null)
@@ -513,7 +511,7 @@ class DiscoveryFragment :
                 val title = getString(status.titleResId!!)
                 val message = getString(
                     status.messageResId!!,
-                    status.amountLimit.toCurrencyString(
+                    status.amountLimit.formatCurrencyDecimal(
                         PrefixFormat.WithoutSpace,
                         CurrencyPrecision.IntegerOrTwoDecimals
                     )
@@ -595,7 +593,7 @@ class DiscoveryFragment :
     }
 
     private fun showChangePaymentMethodAlert(title: String, message: String) {
-        AlertBottomSheetDialogFragment.newInstance(title = title, body = message)
+        AlertBottomSheetDialogFragment.newInstance(title = title, message = message)
             .withNegativeButton(getString(R.string.common_cancel))
             .withPositiveButton(getString(R.string.common_change_payment), "request_key_show_change_payment_method")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -711,7 +709,7 @@ class DiscoveryFragment :
 
     private fun showSubsidyQuotaDialog() {
         AlertBottomSheetDialogFragment.newVerticalInstance(
-            title = getString(R.string.subsidy_quota_dialog_title), body = getString(R.string.subsidy_quota_dialog_body),
+            title = getString(R.string.subsidy_quota_dialog_title), message = getString(R.string.subsidy_quota_dialog_body),
         )
             .withIcon(R.drawable.ic_question_u)
             .withHeaderType(HeaderType.CloseButton)
@@ -785,8 +783,8 @@ class DiscoveryFragment :
         } else {
             purchaseLimitTypeOf(userAccumulationStatus)?.let {
                 ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(
-                    chargesLimit = userAccumulationStatus.chargeLimit,
-                    currentLimit = userAccumulationStatus.chargeAccumulation,
+                    chargeLimit = userAccumulationStatus.chargeLimit,
+                    chargeAccumulation = userAccumulationStatus.chargeAccumulation,
                     singleTransactionLimit = userAccumulationStatus.singleTransactionLimit,
                     it,
                 )
@@ -806,9 +804,9 @@ class DiscoveryFragment :
 
     private fun showFuelSubsidyBreakdown(result: OneTapFuelValidationResult.FuelSubsidyRequireUserConsent) {
         FuelSubsidyPaymentBreakdownBottomSheetFragment.newInstance(
-            fuelSubsidyPaymentBreakdown = result.fuelSubsidyPaymentBreakdownDialogState,
-            isFromOneTapFuel = true,
-            entryPoint = "dashboard_card_content",
+            dialogState = result.fuelSubsidyPaymentBreakdownDialogState,
+            isOneTap = true,
+            source = "dashboard_card_content",
         ).withCustomData(
             bundleOf(
                 "bundle_key_is_pay_with_wallet_balance" to result.isPayWithWalletBalance,
@@ -837,8 +835,8 @@ class DiscoveryFragment :
                 requireActivity().showSnackbar(
                     message = getString(2132021579),
                     type = SnackbarType.SUCCESS,
-                    actionText = 2132019087,
-                    onActionClick = {
+                    actionResId = 2132019087,
+                    action = {
                         sharedViewModel.trustedDeviceNavigator.navigateToTrustedDevices()
                     },
                 )
@@ -973,11 +971,11 @@ class DiscoveryFragment :
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD -> {
                     findNavController().navigate(
                         NavGraphHomeDirections.actionGlobalTopupFragment(
-                            amountToTopup = amount,
-                            requiredAmount = insufficientBalanceWallet.payAmount,
+                            amountTopup = amount,
+                            amountFuel = insufficientBalanceWallet.payAmount,
                             source = TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
-                            insufficientBalanceWallet = insufficientBalanceWallet,
-                            requestKey = "REQUEST_KEY_CANCEL_TOP_UPDiscoveryFragment",
+                            insufficientBalanceData = insufficientBalanceWallet,
+                            topUpCancelRequestKey = "REQUEST_KEY_CANCEL_TOP_UPDiscoveryFragment",
                         ),
                         defaultNavOptions(),
                     )
@@ -992,8 +990,8 @@ class DiscoveryFragment :
                     // The current user location may be null if it is not known yet, and it is
                     // passed as is.
                     val topupInput = fuelingMethod.toTopupInput(
-                        amount = preset,
-                        location = locationRequester.userLocation.value,
+                        topupAmount = preset,
+                        userLocation = locationRequester.userLocation.value,
                     )
                     oneTapFuelViewModel.submitTopup(topupInput)
                 }
@@ -1335,18 +1333,18 @@ class DiscoveryFragment :
             maxPointsToShowLinkPhysical ||
             !isLinkPhysicalCardEnabled
         ) {
-            binding.root.createSnackbar(
-                messageText = getString(R.string.zap_store_setting_order_physical_card),
-                actionTextResId = R.string.zap_store_settings_order_now,
-                onAction = {
+            binding.root.showSnackbarOnView(
+                text = getString(R.string.zap_store_setting_order_physical_card),
+                actionResId = R.string.zap_store_settings_order_now,
+                action = {
                     navigator.mesraCard.openOrderPhysicalCard()
                 },
             )
         } else {
-            binding.root.createSnackbar(
-                messageText = getString(R.string.zap_store_link_physical_card),
-                actionTextResId = R.string.zap_store_link_now,
-                onAction = {
+            binding.root.showSnackbarOnView(
+                text = getString(R.string.zap_store_link_physical_card),
+                actionResId = R.string.zap_store_link_now,
+                action = {
                     navigator.mesraCard.openLinkPhysicalCard()
                 },
             )
@@ -1387,10 +1385,9 @@ class DiscoveryFragment :
                         currentWallet.isCardlessSmartpay -> displayName
 
                     else ->
-                        currentWallet.balance?.toZapMoney(
+                        currentWallet.balance?.formatCurrencyDecimal(
                             PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
-                            showSymbol = true,
                         ) ?: (resources.getString(R.string.action_bar_balance) +
                             " " +
                             resources.getString(R.string.dash_fare_id))
@@ -2949,7 +2946,7 @@ class DiscoveryFragment :
 
         // Null actions are dropped. The parking-success action is handled by the separate parking
         // collector, so it is ignored here.
-        viewModel.cardRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.actionEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { action ->
                 when (action) {
@@ -3477,7 +3474,7 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.parkingDashboardActions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.navigationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     is DashboardAction.ShowOnStreetParkingSuccess -> {
