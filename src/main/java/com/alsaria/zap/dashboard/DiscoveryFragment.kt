@@ -1689,9 +1689,9 @@ class DiscoveryFragment :
 
     private fun handleAlroVio(alroVio: AlroVioState.AlroVio) {
         analyticManager.trackEventModel(
-            ExperienceEvent.HomepageAlroVioClick(videoId = alroVio.videoId)
+            ExperienceEvent.HomepageAlroVioClick(key = alroVio.key)
         )
-        alroVio.link?.ifBlank { null }?.let {
+        alroVio.videoUrl?.ifBlank { null }?.let {
             CustomTabsHelper.openUrl(requireActivity(), it)
         }
     }
@@ -3069,7 +3069,7 @@ class DiscoveryFragment :
                     }
                     is OneTapFuelValidationResult.ProceedToFuelPurchase -> {
                         findNavController().navigate(
-                            NavGraphHomeDirections.actionGlobalFuelPurchase(result.station, isOneTap = true)
+                            NavGraphHomeDirections.actionGlobalFuelPurchase(result.station, isOneTapFuel = true)
                         )
                     }
                     is OneTapFuelValidationResult.PumpUnavailable -> showPumpUnavailable(result.pump, result.reason)
@@ -3126,7 +3126,7 @@ class DiscoveryFragment :
                 SlideToActBottomSheetDialogFragment.newInstance(
                     title = getString(2132020744),
                     message = getString(2132020743),
-                    slideText = getString(2132021245),
+                    sliderText = getString(2132021245),
                 ).show(childFragmentManager, "SlideToActBottomSheetDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -3153,7 +3153,7 @@ class DiscoveryFragment :
                 if (fragment?.isVisible == true) return@onEach
                 LinkTrustedDeviceBottomSheetFragment
                     .newInstance(
-                        settings = LinkTrustedDeviceSettings.ExistingLinkedDevice(email)
+                        linkTrustedDeviceSettings = LinkTrustedDeviceSettings.ExistingLinkedDevice(email)
                     )
                     .show(childFragmentManager, tag)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3225,13 +3225,13 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        oneTapFuelViewModel.pumpsState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.pumpsUiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { pumpState ->
                 observePumpState(pumpState)
                 // The pump state is only bound when a location card is currently on screen. With
                 // no card the state is still recorded by observePumpState and is applied when a
                 // card is bound later.
-                locationCardAdapter.currentViewHolder()?.binding?.let { cardBinding ->
+                locationCardAdapter.currentViewHolder?.binding?.let { cardBinding ->
                     bindOneTapPumps(cardBinding, pumpState)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3245,7 +3245,7 @@ class DiscoveryFragment :
         oneTapFuelViewModel.pumpSelection().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selection ->
                 onPumpSelectionChanged(selection)
-                locationCardAdapter.currentViewHolder()?.binding?.let { cardBinding ->
+                locationCardAdapter.currentViewHolder?.binding?.let { cardBinding ->
                     bindPumpSelection(cardBinding, selection)
                 }
                 // The whole adapter is refreshed because a selection change can affect every pump
@@ -3363,8 +3363,8 @@ class DiscoveryFragment :
             .onEach {
                 findNavController().navigate(
                     NavGraphHomeDirections.actionGlobalTopupFragment(
-                        amount = BigDecimal.ZERO,
-                        defaultAmount = BigDecimal.ZERO,
+                        amountTopup = BigDecimal.ZERO,
+                        amountFuel = BigDecimal.ZERO,
                         source = TopupSource.HOME
                     )
                 )
@@ -3444,10 +3444,10 @@ class DiscoveryFragment :
                     is ParkingSelectAction.ShowMultipleSessionConfirmation -> {
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalParkingMultipleActiveSessionsBottomSheetFragment(
-                                activeSessionResponse = it.session,
+                                parkingUserSession = it.session,
                                 streetParkingData = it.streetParkingData,
-                                requestKeyAddNewSession = "request_key_add_new_parking_sessionDiscoveryFragment",
-                                requestKeyExtendSession = "request_key_extend_parking_sessionDiscoveryFragment",
+                                addNewSessionRequestKey = "request_key_add_new_parking_sessionDiscoveryFragment",
+                                extendSessionRequestKey = "request_key_extend_parking_sessionDiscoveryFragment",
                             )
                         )
                     }
@@ -3781,7 +3781,7 @@ class DiscoveryFragment :
             viewModel.selectCardlessSmartpay()
         }
         setDialogResultListener("request_key_select_fnb_store") { result ->
-            val selectedStoreId = result.getString(SelectFnbStoreBottomSheetFragment.RESULT_DATA_SELECTED_STORE_ID).orEmpty()
+            val selectedStoreId = result.getString(SelectFnbStoreBottomSheetFragment.BUNDLE_KEY_SELECTED_STORE_ID).orEmpty()
             viewModel.handleStoreSelectionForCrossSellOrder(selectedStoreId)
         }
         requireActivity().supportFragmentManager
@@ -3888,7 +3888,7 @@ class DiscoveryFragment :
     /**
      * Marks this screen as secure.
      */
-    override fun isScreenSecure() = true
+    override val isScreenSecure = true
 
     override fun onResume() {
         super.onResume()
@@ -3997,7 +3997,7 @@ class DiscoveryFragment :
     }
 
     override fun onStoresLoaded(
-        stores: List<StoreListState.Store2>,
+        stores: List<StoreListState.Store>,
         isSingleStore: Boolean,
     ) {
         if (isSingleStore) {
@@ -4013,7 +4013,7 @@ class DiscoveryFragment :
         val selectStoreBottomSheet = SelectFnbStoreBottomSheetFragment::class.java.name
         // The class name is used as the tag, so a second selection sheet is never stacked on an
         // open one.
-        if (childFragmentManager.l0(selectStoreBottomSheet) != null) {
+        if (childFragmentManager.findFragmentByTag(selectStoreBottomSheet) != null) {
             return
         }
         val selectStoreBottomSheetDialog = SelectFnbStoreBottomSheetFragment()
@@ -4079,9 +4079,8 @@ class DiscoveryFragment :
         // analytics.
         if (banner.actionUrl.isNullOrEmpty()) return
         navigationListener.showDeeplinkPageOrWebView(
-            url = banner.actionUrl,
+            uriString = banner.actionUrl,
             shouldClearTop = true,
-            isFromBanner = true,
         )
     }
 }
