@@ -1541,13 +1541,13 @@ class DiscoveryFragment :
         contentCardsBinding.recyclerActivityCardNba.isVisible = isActivityNBADisplayEnabled
         // Deliver2Me cards are dropped before every branch, so they never reach the adapter and
         // never count toward activityCardCount.
-        val updatedActivityCardList = activityCardList.filter { it !is ActivityCard.Deliver2MeCard }.toList()
+        val updatedActivityCardList = activityCardList.filter { it !is ActivityCard.Deliver2Me }.toList()
         when {
             // add two loading NBA cards while the rule is loading
             nbaRule.isLoading -> {
                 val loadingCards = updatedActivityCardList + listOf(
-                    ActivityCard.LoadingCard(),
-                    ActivityCard.LoadingCard(),
+                    ActivityCard.Loading(),
+                    ActivityCard.Loading(),
                 )
                 activityCardAdapter.submitList(loadingCards)
             }
@@ -1597,7 +1597,7 @@ class DiscoveryFragment :
                 // Layout manager that depends on the current pump state
                 layoutManager = PumpsLayoutManager(oneTapFuelState, binding.root.context)
                 if (oneTapFuelState.isFirstPumpEmpty()) {
-                    startPulseAnimation(this)
+                    startPulseAnimation()
                 } else {
                     clearAnimation()
                 }
@@ -2118,7 +2118,7 @@ class DiscoveryFragment :
         navigationListener.onSelectPaymentMethod()
         findNavController().navigate(
             NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(
-                passThrough = source,
+                source = source,
                 smartpayRestrictionStatus = smartpayRestrictionStatus
             )
         )
@@ -2216,7 +2216,7 @@ class DiscoveryFragment :
                 } ?: hideTitle()
             }
             personalisedAlroVioAdapter.submitList(personalisedAlroVioRule.alroVioList)
-            contentCardsBinding.layoutPersonalisedAlroVio.showContainer()
+            contentCardsBinding.layoutPersonalisedAlroVio.showContainer = true
         } else {
             contentCardsBinding.layoutPersonalisedAlroVio.visibility = View.GONE
         }
@@ -2426,7 +2426,7 @@ class DiscoveryFragment :
     internal fun onNextBestActionClicked(item: ItemNextBestAction.NextBestAction) {
         analyticManager.logCardClick(item.cardId)
         item.actionUrl?.takeUnless { it.isBlank() }?.let { url ->
-            navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(url, openNewPage = true)
+            navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(url)
         }
     }
 
@@ -2489,13 +2489,13 @@ class DiscoveryFragment :
             ),
         )
         when (activityCard) {
-            is ActivityCard.PendingPaymentCard -> viewModel.handlePaymentTransaction(pendingPaymentTransaction = activityCard.pendingPaymentTransaction!!)
+            is ActivityCard.PendingPaymentTransaction -> viewModel.handlePaymentTransaction(pendingPaymentTransaction = activityCard.pendingPaymentTransaction!!)
 
-            is ActivityCard.EVChargingCard -> navigationListener.homeNavigationListener.showEvChargingSession(
+            is ActivityCard.EVCharging -> navigationListener.homeNavigationListener.showEvChargingSession(
                 activityCard.id,
             )
 
-            is ActivityCard.OnStreetParkingCard -> {
+            is ActivityCard.OnStreetParking -> {
                 if (activityCard.isProcessing) {
                     viewModel.extendParkingSession()
                 } else {
@@ -2526,7 +2526,7 @@ class DiscoveryFragment :
                 )
             }
 
-            is ActivityCard.AutoAssistanceCard -> {
+            is ActivityCard.AutoAssistance -> {
                 // Does nothing when the entry-point flag is missing or cannot be parsed into
                 // AutoAssistanceSettings, or when no argument can be built for the job.
                 featureManager.getJsonFlag(
@@ -2539,7 +2539,7 @@ class DiscoveryFragment :
                 }
             }
 
-            is ActivityCard.Deliver2MeCard -> {
+            is ActivityCard.Deliver2Me -> {
                 // Cleared before navigating even when there is no current order, so firstLaunch
                 // stays false afterwards.
                 firstLaunch = false
@@ -2552,13 +2552,13 @@ class DiscoveryFragment :
                 }
             }
 
-            is ActivityCard.TopupProcessingCard ->
+            is ActivityCard.TopupProcessing ->
                 navigationListener.homeNavigationListener.showTopupDialog(BigDecimal.ZERO)
 
-            is ActivityCard.DuitNowProcessingCard ->
+            is ActivityCard.DuitNowProcessing ->
                 viewModel.checkMultipleVehicles()
 
-            is ActivityCard.AutoCareUpcomingBookingsCard -> {
+            is ActivityCard.AutoCareUpcomingBookings -> {
                 // A booking id is passed only when there is exactly one booking; otherwise the
                 // deep link is built with null so no single booking is targeted.
                 val bookingId = if (activityCard.totalBookings == 1) {
@@ -2567,16 +2567,14 @@ class DiscoveryFragment :
                     null
                 }
                 navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(
-                    url = buildCarServiceDeepLink(bookingId),
-                    openNewPage = true,
+                    uriString = buildCarServiceDeepLink(bookingId),
                 )
             }
 
-            is ActivityCard.NextBestActionCard.ContentCard2 ->
+            is ActivityCard.NextBestActionCard.Content ->
                 activityCard.actionUrl?.takeUnless { it.isBlank() }?.let { url ->
                     navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(
-                        url = url,
-                        openNewPage = true,
+                        uriString = url,
                     )
                 }
 
