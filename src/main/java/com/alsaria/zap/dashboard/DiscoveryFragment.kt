@@ -551,9 +551,9 @@ class DiscoveryFragment :
 
     private fun openFuelSubsidyMiniApp() {
         // No mini app opens if the flag has no JSON variation or the settings give no argument.
-        val settings = featureManager.getJsonVariation(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
+        val settings = featureManager.getValue(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
         if (settings != null) {
-            val argument = fromFuelSubsidySettings(settings, appPreference)
+            val argument = settings.fromFuelSubsidySettings(appLanguage)
             if (argument != null) {
                 openMiniApp(argument)
             }
@@ -1486,9 +1486,9 @@ class DiscoveryFragment :
         }
 
         val variableConfig =
-            featureManager.getVariableConfig(
-                flag = FeatureFlag.OneTapFuel,
-                variableConfigClass = OneTapFuelVariableConfig::class.java,
+            featureManager.getValue(
+                featureFlag = FeatureFlag.OneTapFuel,
+                clazz = OneTapFuelVariableConfig::class.java,
             )
 
         // A missing config is treated the same as a disabled flag, and nothing happens.
@@ -2529,7 +2529,7 @@ class DiscoveryFragment :
             is ActivityCard.AutoAssistance -> {
                 // Does nothing when the entry-point flag is missing or cannot be parsed into
                 // AutoAssistanceSettings, or when no argument can be built for the job.
-                featureManager.getJsonFlag(
+                featureManager.getValue(
                     FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT,
                     clazz = AutoAssistanceSettings::class.java,
                 )?.let { entryPointSetting ->
@@ -3271,7 +3271,7 @@ class DiscoveryFragment :
                     is WalletsUiState.WalletsSuccess -> onViewStateChanged(it)
                     is WalletsUiState.WalletsLoading -> binding.actionBarWallet.actionBarState = ActionBarState.LOADING
                     is WalletsUiState.WalletsError -> binding.actionBarWallet.actionBarState =
-                        if (it.internetOutage) {
+                        if (it.isInternetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
@@ -3292,7 +3292,7 @@ class DiscoveryFragment :
                     is VehicleState.Success -> updateVehicleActionBar(it)
                     is VehicleState.Loading -> binding.actionBarVehicle.actionBarState = ActionBarState.LOADING
                     is VehicleState.Error -> binding.actionBarVehicle.actionBarState =
-                        if (it.internetOutage) {
+                        if (it.isInternetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
@@ -3368,7 +3368,7 @@ class DiscoveryFragment :
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.layoutVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.preciseLocationFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
                 binding.contentSection.layoutPreciseLocation.isVisible = isVisible
                 if (isVisible) {
@@ -3378,13 +3378,13 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.enableLocationVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.locationEnabledFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
                 binding.contentSection.recyclerEnableLocation.isVisible = isVisible
                 // The enable-location list and the multi-location cards are mutually exclusive.
                 // Enable-location cards are loaded only when that list becomes visible.
                 binding.contentSection.recyclerMultiLocationCard.isVisible = !isVisible
-                if (isVisible) viewModel.loadEnableLocationCards()
+                if (isVisible) viewModel.refreshNearbyStations()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.nbaRuleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3878,7 +3878,7 @@ class DiscoveryFragment :
         firstLaunch = true
         // The banner is stopped on pause and started again in onResume. Its current page is saved
         // so the pager position survives.
-        advertisingBannerState.cancel()
+        advertisingBannerCollector.cancel()
         viewModel.saveAdvertisingBannerPosition(advertisingBannerPager.currentItem)
         contentCardsBinding.layoutPersonalisedAlroVio.saveScrollState()
     }
@@ -3892,7 +3892,7 @@ class DiscoveryFragment :
         super.onResume()
         registerLayoutListener()
         launchInitialSetup()
-        advertisingBannerState.start(true)
+        advertisingBannerCollector.start(true)
 
         viewModel.initialize()
         // Nearby stations are refreshed only with location permission. onLocationGranted covers
