@@ -481,7 +481,7 @@ class DiscoveryFragment :
         } catch (e: Exception) {
             null
         } ?: return
-        chatLauncher.startChat(tag)
+        navigationListener.startLiveChat(tag)
     }
 
     /**
@@ -991,7 +991,7 @@ class DiscoveryFragment :
                     // passed as is.
                     val topupInput = fuelingMethod.toTopupInput(
                         topupAmount = preset,
-                        userLocation = locationRequester.userLocation.value,
+                        userLocation = locationRequester.userLocationFlow.value,
                     )
                     oneTapFuelViewModel.submitTopup(topupInput)
                 }
@@ -1731,7 +1731,7 @@ class DiscoveryFragment :
         val showTopUpTngSuccess = preferenceManager.getBoolean("KEY_TOP_UP_TNG_SUCCESS", false)
         if (showTopUpTngSuccess) {
             showSuccessSnackbar(R.string.one_tap_recharge_box_top_up_success_message)
-            preferenceManager.setBoolean("KEY_TOP_UP_TNG_SUCCESS", false)
+            preferenceManager.putBoolean("KEY_TOP_UP_TNG_SUCCESS", false)
         }
     }
 
@@ -1740,7 +1740,7 @@ class DiscoveryFragment :
         val showTopUpBoostSuccess = preferenceManager.getBoolean("KEY_TOP_UP_BOOST_SUCCESS", false)
         if (showTopUpBoostSuccess) {
             showSuccessSnackbar(R.string.one_tap_recharge_box_top_up_success_message)
-            preferenceManager.setBoolean("KEY_TOP_UP_BOOST_SUCCESS", false)
+            preferenceManager.putBoolean("KEY_TOP_UP_BOOST_SUCCESS", false)
         }
     }
 
@@ -2090,7 +2090,7 @@ class DiscoveryFragment :
     }
 
     private fun navigateStreetParkingSearch(streetParkingData: StreetParkingData) {
-        val userLocation = navigationListener.getUserLocation()
+        val userLocation = locationRequester.userLocationFlow.value
         val council = streetParkingData.council
         // The path segments must stay in this order: user location JSON, street parking JSON,
         // council id, navigation type. A missing council turns into the literal text "null" in the
@@ -3921,7 +3921,7 @@ class DiscoveryFragment :
     override fun hideLoading() {
         navigateToPlaces(
             PlaceScreenInitialInfo(
-                location = locationRequester.userLocation.value.toLatLng(),
+                location = locationRequester.userLocationFlow.value.toLatLng(),
                 featureType = "station_type_id",
                 viewMode = ViewMode.MAP,
             ),
@@ -4041,12 +4041,12 @@ class DiscoveryFragment :
     override fun onMiniAppClicked(miniApp: MiniAppListItem.MiniApp) {
         super.onMiniAppClicked(miniApp)
         // Records that the auto-assistance entry point was used, before any navigation happens.
-        if (miniApp.miniAppId == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
+        if (miniApp.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
             appSharedPreference.setAutoAssistanceEntryPointClicked(true)
         }
         // The parking mini app opens native parking navigation. Other mini apps open only when
         // their URL is not blank.
-        if (miniApp.miniAppId == FeatureFlag.MoreParking.key) {
+        if (miniApp.id == FeatureFlag.MoreParking.key) {
             findNavController().navigate(
                 NavGraphHomeDirections.actionGlobalParking(),
             )
