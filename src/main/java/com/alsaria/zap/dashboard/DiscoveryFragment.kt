@@ -1617,8 +1617,8 @@ class DiscoveryFragment :
             is OneTapFuelStatus.None -> {
                 binding.textFuelDetails.isVisible = true
                 binding.textOneTapError.isGone = true
-                pumpAdapter.setPaymentError(false)
-                pumpAdapter.setFuelTypeNotAvailable(false)
+                pumpAdapter.isPaymentError = false
+                pumpAdapter.isFuelTypeNotAvailable = false
             }
             // Only the payment error flag is set here; the fuel-type flag keeps its last value.
             OneTapFuelStatus.PaymentMethodRemoved -> {
@@ -1627,12 +1627,12 @@ class DiscoveryFragment :
                     isVisible = true
                     text = getString(R.string.one_tap_card_payment_method_removed)
                 }
-                pumpAdapter.setPaymentError(true)
+                pumpAdapter.isPaymentError = true
             }
             is OneTapFuelStatus.FuelTypeNotAvailable -> {
                 // Only the fuel-type flag is set here; the payment error flag keeps its last
                 // value.
-                pumpAdapter.setFuelTypeNotAvailable(true)
+                pumpAdapter.isFuelTypeNotAvailable = true
                 binding.textFuelDetails.isGone = true
                 val errorMessage = getString(
                     R.string.one_tap_card_sub_title_error_fuel_type_not_available,
@@ -1654,7 +1654,7 @@ class DiscoveryFragment :
                 // yield null, so the error view can become visible with no text.
                 var error: String? = ""
                 binding.textFuelDetails.isGone = true
-                pumpAdapter.setPaymentError(true)
+                pumpAdapter.isPaymentError = true
                 if (oneTapFuelOnScreenError is OneTapFuelStatus.ShareError) {
                     when (val validationResult = oneTapFuelOnScreenError.validationResult) {
                         OneTapFuelValidationResult.ShareMemberRemoved -> {
