@@ -71,8 +71,9 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.featureflags.FeatureFlag
 import app.dashboard.home.BannerState
-import app.dashboard.home.FloatingButtonContent
-import imageoptions.ImageRequestOptions
+import app.dashboard.home.FloatingActionButtonContent
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import payqr.PurchaseLimit
 import purchaselimit.purchaseLimitTypeOf
 import android.app.Activity
@@ -145,7 +146,7 @@ import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.stations.PumpDto
 import my.setel.tooltip.Tooltip2
-import app.dashboard.home.ActivityCardNbaRule
+import app.dashboard.home.ActivityCardNBARule
 import androidx.activity.result.ActivityResult
 import blacklist.isExpired
 import com.alsaria.zap.dashboard.nextBestAction.ItemNextBestAction
@@ -643,7 +644,7 @@ class DiscoveryFragment :
         oneTapFuelViewModel.validateOneTapFuel(false)
     }
 
-    private fun showFloatingActionButton(fabContent: FloatingButtonContent) {
+    private fun showFloatingActionButton(fabContent: FloatingActionButtonContent) {
         // Handling Floating Action Button (FAB) Rendering
         analyticManager.trackEvent(
             eventName = EventName.APP_HOME_FLOATING_ACTION_BUTTON,
@@ -653,10 +654,10 @@ class DiscoveryFragment :
             ),
         )
         Glide.with(this)
-            .load(fabContent.image?.localizeMultilingual())
-            .Z0(ImageRequestOptions().centerCrop())
-            .h(com.bumptech.glide.load.engine.j.b)
-            .K0(object : RequestListener<Drawable> {
+            .load(fabContent.imageUrl?.localizeMultilingual)
+            .apply(RequestOptions().centerCrop())
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -1536,7 +1537,7 @@ class DiscoveryFragment :
     private fun updateActivityCardNba(
         isActivityNBADisplayEnabled: Boolean,
         activityCardList: List<ActivityCard>,
-        nbaRule: ActivityCardNbaRule
+        nbaRule: ActivityCardNBARule
     ) {
         contentCardsBinding.recyclerActivityCardNba.isVisible = isActivityNBADisplayEnabled
         // Deliver2Me cards are dropped before every branch, so they never reach the adapter and
@@ -1552,12 +1553,12 @@ class DiscoveryFragment :
                 activityCardAdapter.submitList(loadingCards)
             }
             // add the NBA cards when the rule is active
-            nbaRule.isRuleActive -> {
+            nbaRule.isRuleActive() -> {
                 val nbaCards = updatedActivityCardList + nbaRule.nextBestActionList
                 activityCardAdapter.submitList(nbaCards)
             }
             // hide the list if the rule is inactive and there are no home page cards
-            !nbaRule.isRuleActive && updatedActivityCardList.isEmpty() -> {
+            !nbaRule.isRuleActive() && updatedActivityCardList.isEmpty() -> {
                 contentCardsBinding.recyclerActivityCardNba.isGone = true
             }
             // show only the home page cards
@@ -1569,10 +1570,10 @@ class DiscoveryFragment :
         // This counts only the filtered home page cards, never the loading or NBA cards appended
         // after them.
         activityCardCount = updatedActivityCardList.size
-        lastScrollPosition = nbaRule.visibleActionCount
+        lastScrollPosition = nbaRule.getVisibleActionCount()
 
         // The tooltip is dismissed unless the rule keeps it
-        val shouldShowTooltip = nbaRule.isAiNbaEnabled
+        val shouldShowTooltip = nbaRule.isAcmeAINBAEnabled
         if (!shouldShowTooltip) {
             tooltip?.dismiss()
         }
