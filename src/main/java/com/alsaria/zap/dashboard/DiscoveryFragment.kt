@@ -43,7 +43,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.PurchaseDetails
 import my.setel.tooltip.Tooltip
-import repository.FuelSubsidyState
 import java.math.BigDecimal
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
@@ -209,7 +208,7 @@ import dashboardstate.NearbyStationState
 import com.alsaria.zap.dashboard.WalletsUiState
 import app.evcharging.EvChargingStatus
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.launchInViewScope
+import extensions.launchInView
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -446,12 +445,12 @@ class DiscoveryFragment :
         )
     }
 
-    private fun bindActionBar(banner: FuelSubsidyState.BannerSuccessState) = with(binding) {
+    private fun bindActionBar(banner: BannerState.Success) = with(binding) {
         actionBarFuelSubsidy.visibility = View.VISIBLE
 
         actionBarFuelSubsidy.actionBarState = ActionBarState.SUCCESS
         // A missing action label leaves the action text empty.
-        actionBarFuelSubsidy.action = banner.actionLabel?.getLocalizedText(appLanguage).orEmpty()
+        actionBarFuelSubsidy.action = banner.actionBarTitle?.getLocalizedText(appLanguage).orEmpty()
         // Unlimited quota shows a fixed message; otherwise the remaining quota is put into the
         // text.
         actionBarFuelSubsidy.text = if (banner.isUnlimitedQuota) {
@@ -727,7 +726,7 @@ class DiscoveryFragment :
         submitOneTapFuelPayment(data.getBoolean("bundle_key_is_pay_with_wallet_balance"), true)
     }
 
-    private fun showOutageActionBar(state: BannerState.BannerErrorState) {
+    private fun showOutageActionBar(state: BannerState.Error) {
         binding.actionBarFuelSubsidy.apply {
             isVisible = true
             actionBarState = if (state.isInternetOutage) {
@@ -3218,7 +3217,7 @@ class DiscoveryFragment :
                 // The scroll to the top runs after the diff has been committed. Otherwise the
                 // reordered list could stay at its previous offset.
                 enableLocationCardAdapter.submitList(vehicleTypes) {
-                    launchInViewScope {
+                    launchInView {
                         binding.contentSection.recyclerEnableLocation.scrollToPosition(0)
                     }
                 }
