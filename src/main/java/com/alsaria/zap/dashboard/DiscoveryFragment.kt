@@ -763,7 +763,7 @@ class DiscoveryFragment :
         // While one-tap fuel is enabled the station id in the bundle is ignored and the currently
         // selected station is refreshed instead.
         if (oneTapFuelViewModel.isOneTapFuelEnabled()) {
-            refreshOneTapFuelForStation(viewModel.selectedStationId, false)
+            oneTapFuelViewModel.refreshStation(viewModel.selectedStationId, false)
         } else {
             val stationId = bundle.getString("bundle_key_selected_station_id")
             if (stationId != null) {
@@ -3006,7 +3006,7 @@ class DiscoveryFragment :
                         if (oneTapFuelViewModel.isRefreshSuppressed()) {
                             oneTapFuelViewModel.setRefreshSuppressed(false)
                             homeNavigationListener.showPaymentReceipt(shouldRefresh = false)
-                            loadPumps(viewModel.getStationId())
+                            oneTapFuelViewModel.refreshStation(viewModel.getStationId())
                         }
                     }
 
@@ -3256,7 +3256,7 @@ class DiscoveryFragment :
                 // A station id parked in pendingStationId takes priority over the dashboard's
                 // current station. It is used for one reload and then cleared, so later vehicle
                 // refreshes go back to the current station.
-                loadPumps(pendingStationId ?: viewModel.getStationId())
+                oneTapFuelViewModel.refreshStation(pendingStationId ?: viewModel.getStationId())
                 pendingStationId = null
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
