@@ -1655,8 +1655,8 @@ class DiscoveryFragment :
                 var error: String? = ""
                 binding.textFuelDetails.isGone = true
                 pumpAdapter.isPaymentError = true
-                if (oneTapFuelOnScreenError is OneTapFuelStatus.ShareError) {
-                    when (val validationResult = oneTapFuelOnScreenError.validationResult) {
+                if (oneTapFuelOnScreenError is OneTapFuelStatus.SetelShareError) {
+                    when (val validationResult = oneTapFuelOnScreenError.oneTapFuelValidationResult) {
                         OneTapFuelValidationResult.ShareMemberRemoved -> {
                             error = getString(R.string.one_tap_card_payment_method_share_owner_removed)
                         }
@@ -1669,9 +1669,9 @@ class DiscoveryFragment :
                         }
                         else -> Unit
                     }
-                } else if (oneTapFuelOnScreenError is OneTapFuelStatus.SmartpayRestriction2) {
+                } else if (oneTapFuelOnScreenError is OneTapFuelStatus.SmartpayRestriction) {
                     // Use shared utility for restriction title mapping
-                    error = oneTapFuelOnScreenError.restrictionStatus.getRestrictionTitleRes()?.let { getString(it) }
+                    error = oneTapFuelOnScreenError.smartpayRestrictionStatus.getRestrictionTitleRes()?.let { getString(it) }
                 } else if (oneTapFuelOnScreenError == OneTapFuelStatus.CardExpired) {
                     error = getString(R.string.one_tap_card_payment_method_expired)
                 } else if (oneTapFuelOnScreenError == OneTapFuelStatus.PaymentMethodOutage) {
