@@ -3638,7 +3638,7 @@ class DiscoveryFragment :
         binding.swipeRefresh.apply {
             setColorSchemeResources(app.ui.R.color.primary_500)
             setOnRefreshListener {
-                viewModel.requestRefresh()
+                viewModel.refreshDiscovery()
             }
         }
 
@@ -3722,7 +3722,7 @@ class DiscoveryFragment :
 
         // Register result listeners
         childFragmentManager.setFragmentResultListener("slide_action", this) { _, _ ->
-            viewModel.requestRefresh()
+            viewModel.refreshDiscovery()
         }
         childFragmentManager.setFragmentResultListener("request_key_one_tap_first_time_purchase", this) { _, _ ->
             oneTapFuelViewModel.refreshPumpsIfEnabled()
