@@ -36,20 +36,19 @@ import com.alsaria.zap.home.HomeViewModel
 import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.locale.localized
-import com.alsaria.zap.utils.toCurrencyString
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.PurchaseDetails
 import my.setel.tooltip.Tooltip
-import repository.FuelSubsidyState
 import java.math.BigDecimal
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.google.android.material.color.MaterialColors
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -71,8 +70,9 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.featureflags.FeatureFlag
 import app.dashboard.home.BannerState
-import app.dashboard.home.FloatingButtonContent
-import imageoptions.ImageRequestOptions
+import app.dashboard.home.FloatingActionButtonContent
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import payqr.PurchaseLimit
 import purchaselimit.purchaseLimitTypeOf
 import android.app.Activity
@@ -110,13 +110,12 @@ import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.toZapMoney
 import com.alsaria.zap.utils.tryNavigate
-import app.ui.createSnackbar
+import app.ui.showSnackbarOnView
 import extensions.launchWhenResumed
 import repository.MaintenanceState
 import my.setel.tooltip.TooltipView
-import wallets.getWalletDisplayName
+import app.model.getWalletDisplayName
 import wallets.getWalletReceiptIcon
 import app.model.Account
 import android.net.Uri
@@ -146,7 +145,7 @@ import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.stations.PumpDto
 import my.setel.tooltip.Tooltip2
-import app.dashboard.home.ActivityCardNbaRule
+import app.dashboard.home.ActivityCardNBARule
 import androidx.activity.result.ActivityResult
 import blacklist.isExpired
 import com.alsaria.zap.dashboard.nextBestAction.ItemNextBestAction
@@ -157,8 +156,7 @@ import com.alsaria.zap.model.experience.toItemNextBestActionList
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetFragment
 import com.alsaria.zap.payments.history.TransactionHistory
 import com.alsaria.zap.utils.defaultNavOptions
-import com.alsaria.zap.utils.isSameDay
-import com.alsaria.zap.utils.isTomorrow
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.toDateString
 import com.alsaria.zap.utils.toTimeString
 import databinding.LayoutOneTapFuelBinding
@@ -168,7 +166,7 @@ import my.setel.client.model.blacklist.CoolingPeriodDto
 import navigation.NavAnimation
 import navigation.buildNavOptions
 import uistate.MesraState
-import uistate.MultiNBARule
+import app.dashboard.home.MultiNBARule
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import androidx.navigation.NavController
@@ -207,10 +205,10 @@ import com.alsaria.zap.utils.AmountFormat
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import dashboardstate.NearbyStationState
-import dashboardstate.WalletsUiState
+import com.alsaria.zap.dashboard.WalletsUiState
 import app.evcharging.EvChargingStatus
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.launchInViewScope
+import extensions.launchInView
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -250,16 +248,16 @@ class DiscoveryFragment :
     private val discoveryViewModel: HomeViewModel by activityViewModels()
 
     private val nextBestActionAdapter: NextBestActionAdapter = NextBestActionAdapter(
-        this::onNextBestAction
+        this::onNextBestActionClicked
     )
 
-    private val advertisingBannerAdapter = AdvertisingBannerAdapter(this::onBannerSelected)
+    private val advertisingBannerAdapter = AdvertisingBannerAdapter(this::onAdvertisingBannerClicked)
 
     /**
      * Lazy, so the auto-scroll is built only on first use, when the banner pager can be looked up.
      */
     private val advertisingBannerCollector by lazy {
-        advertisingBannerAdapter.createBannerAutoScroll(getAdvertisingBannerPager())
+        bannerAutoScroll.value
     }
 
     private val paymentMethodActivityResult = registerForActivityResult(
@@ -267,8 +265,8 @@ class DiscoveryFragment :
     ) { onLinkTrustedDeviceResult(result = it) }
 
     private val activityCardAdapter: ActivityCardNBAAdapter = ActivityCardNBAAdapter(
-        onCardClicked = ::onActivityCardClick,
-        onLoginClicked = ::onActivityCardAction
+        onActivityCardClick = ::onActivityCardClick,
+        onSetelAICatClick = ::showVehicleTooltip
     )
 
     private var activityCardCount: Int? = 0
@@ -308,7 +306,7 @@ class DiscoveryFragment :
                 // Auto-scroll resumes once the user lets go of the pager and pauses while they
                 // drag it, so the timer never moves the banner out from under a finger.
                 ViewPager2.SCROLL_STATE_IDLE -> advertisingBannerCollector.start(true)
-                ViewPager2.SCROLL_STATE_DRAGGING -> advertisingBannerCollector.pause()
+                ViewPager2.SCROLL_STATE_DRAGGING -> advertisingBannerCollector.cancel()
             }
         }
 
@@ -349,7 +347,7 @@ class DiscoveryFragment :
         if (bannerCount > 1) {
             // Keeps up to three pages on each side laid out, so swiping or auto-scrolling to a
             // nearby banner does not wait on inflation.
-            getAdvertisingBannerPager().offscreenPageLimit = 3
+            advertisingBannerPager.offscreenPageLimit = 3
 
             tabIndicator.setDotCount(bannerCount)
             tabIndicator.visibility = View.VISIBLE
@@ -384,18 +382,18 @@ class DiscoveryFragment :
                 )
             )
             .withNegativeButton(
-                negativeButtonText = getString(R.string.label_change_payment_method),
-                resultKey = "request_key_show_change_payment_method"
+                text = getString(R.string.label_change_payment_method),
+                requestKey = "request_key_show_change_payment_method"
             )
             .withPositiveButton(
-                positiveButtonText = getString(R.string.chat_button_get_in_touch),
-                resultKey = "request_key_start_live_chat"
+                text = getString(R.string.chat_button_get_in_touch),
+                requestKey = "request_key_start_live_chat"
             )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
     private val contentCardsBinding
-        get() = binding.layoutContentCards
+        get() = binding.contentSection
 
     private fun onResultData(data: Bundle) {
         // Runs in the view lifecycle scope, so handling is cancelled if the view is destroyed
@@ -411,8 +409,8 @@ class DiscoveryFragment :
             amount = amount ?: BigDecimal.ZERO
         )
             .withNegativeButton(
-                negativeButtonText = getString(R.string.preauth_disclaimer_btn),
-                resultKey = "request_key_proceed_purchase_fuel_with_card"
+                text = getString(R.string.preauth_disclaimer_btn),
+                requestKey = "request_key_proceed_purchase_fuel_with_card"
             )
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
@@ -423,10 +421,10 @@ class DiscoveryFragment :
             message = getString(R.string.one_tap_fuel_error_payment_method_mismatched)
         )
             .withNegativeButton(
-                negativeButtonText = getString(R.string.label_change_payment_method),
-                resultKey = "request_key_show_change_payment_method"
+                text = getString(R.string.label_change_payment_method),
+                requestKey = "request_key_show_change_payment_method"
             )
-            .withPositiveButton(positiveButtonText = getString(R.string.cta_ok))
+            .withPositiveButton(text = getString(R.string.cta_ok))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -440,28 +438,28 @@ class DiscoveryFragment :
         CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment.newInstance(
             fuelTypes, isRestrictedFuel
         ).withNegativeButton(
-            negativeButtonText = getString(R.string.not_now),
-            resultKey = "request_key_one_tap_purchase_with_cardless"
+            text = getString(R.string.not_now),
+            requestKey = "request_key_one_tap_purchase_with_cardless"
         ).show(
             childFragmentManager, "FuelTypeRestrictionBottomSheetDialogFragment"
         )
     }
 
-    private fun bindActionBar(banner: FuelSubsidyState.BannerSuccessState) = with(binding) {
-        actionBar.visibility = View.VISIBLE
+    private fun bindActionBar(banner: BannerState.Success) = with(binding) {
+        actionBarFuelSubsidy.visibility = View.VISIBLE
 
-        actionBar.setActionBarState(ActionBarState.SUCCESS)
+        actionBarFuelSubsidy.actionBarState = ActionBarState.SUCCESS
         // A missing action label leaves the action text empty.
-        actionBar.action = banner.actionLabel?.localized(appLanguage).orEmpty()
+        actionBarFuelSubsidy.action = banner.actionBarTitle?.getLocalizedText(appLanguage).orEmpty()
         // Unlimited quota shows a fixed message; otherwise the remaining quota is put into the
         // text.
-        actionBar.text = if (banner.isUnlimitedQuota) {
+        actionBarFuelSubsidy.text = if (banner.isUnlimitedQuota) {
             getString(R.string.fuel_savings_unlimited_quota)
         } else {
             getString(R.string.fuel_savings_quota_availability, banner.quotaAvailable.toString())
         }
         // The whole bar is clickable, not just the action label.
-        actionBar.setOnLayoutClickListener { onFuelSubsidyClicked(it) }
+        actionBarFuelSubsidy.setOnLayoutClickListener { onFuelSubsidyClicked(it) }
         viewBorderSubsidy.visibility = View.VISIBLE
     }
 
@@ -483,7 +481,7 @@ class DiscoveryFragment :
         } catch (e: Exception) {
             null
         } ?: return
-        chatLauncher.startChat(tag)
+        navigationListener.startLiveChat(tag)
     }
 
     /**
@@ -499,7 +497,7 @@ class DiscoveryFragment :
         if (status.isBlocking) {
             InsufficientBalanceCardlessSmartpayBottomSheetFragment.newInstance(
                 title = getString(status.titleResId!!),
-                description = getString(status.messageResId!!)
+                subTitle = getString(status.messageResId!!)
             )
                 .withOnChangePaymentMethod { onPassThroughDismissed() }
                 .show(childFragmentManager, null)
@@ -513,7 +511,7 @@ class DiscoveryFragment :
                 val title = getString(status.titleResId!!)
                 val message = getString(
                     status.messageResId!!,
-                    status.amountLimit.toCurrencyString(
+                    status.amountLimit.formatCurrencyDecimal(
                         PrefixFormat.WithoutSpace,
                         CurrencyPrecision.IntegerOrTwoDecimals
                     )
@@ -553,9 +551,9 @@ class DiscoveryFragment :
 
     private fun openFuelSubsidyMiniApp() {
         // No mini app opens if the flag has no JSON variation or the settings give no argument.
-        val settings = featureManager.getJsonVariation(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
+        val settings = featureManager.getValue(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
         if (settings != null) {
-            val argument = fromFuelSubsidySettings(settings, appPreference)
+            val argument = settings.fromFuelSubsidySettings(appLanguage)
             if (argument != null) {
                 openMiniApp(argument)
             }
@@ -595,7 +593,7 @@ class DiscoveryFragment :
     }
 
     private fun showChangePaymentMethodAlert(title: String, message: String) {
-        AlertBottomSheetDialogFragment.newInstance(title = title, body = message)
+        AlertBottomSheetDialogFragment.newInstance(title = title, message = message)
             .withNegativeButton(getString(R.string.common_cancel))
             .withPositiveButton(getString(R.string.common_change_payment), "request_key_show_change_payment_method")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -645,7 +643,7 @@ class DiscoveryFragment :
         oneTapFuelViewModel.validateOneTapFuel(false)
     }
 
-    private fun showFloatingActionButton(fabContent: FloatingButtonContent) {
+    private fun showFloatingActionButton(fabContent: FloatingActionButtonContent) {
         // Handling Floating Action Button (FAB) Rendering
         analyticManager.trackEvent(
             eventName = EventName.APP_HOME_FLOATING_ACTION_BUTTON,
@@ -655,10 +653,10 @@ class DiscoveryFragment :
             ),
         )
         Glide.with(this)
-            .load(fabContent.image?.localizeMultilingual())
-            .Z0(ImageRequestOptions().centerCrop())
-            .h(com.bumptech.glide.load.engine.j.b)
-            .K0(object : RequestListener<Drawable> {
+            .load(fabContent.imageUrl?.localizeMultilingual)
+            .apply(RequestOptions().centerCrop())
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -711,7 +709,7 @@ class DiscoveryFragment :
 
     private fun showSubsidyQuotaDialog() {
         AlertBottomSheetDialogFragment.newVerticalInstance(
-            title = getString(R.string.subsidy_quota_dialog_title), body = getString(R.string.subsidy_quota_dialog_body),
+            title = getString(R.string.subsidy_quota_dialog_title), message = getString(R.string.subsidy_quota_dialog_body),
         )
             .withIcon(R.drawable.ic_question_u)
             .withHeaderType(HeaderType.CloseButton)
@@ -728,8 +726,8 @@ class DiscoveryFragment :
         submitOneTapFuelPayment(data.getBoolean("bundle_key_is_pay_with_wallet_balance"), true)
     }
 
-    private fun showOutageActionBar(state: BannerState.BannerErrorState) {
-        actionBarBinding.actionBarItemView.apply {
+    private fun showOutageActionBar(state: BannerState.Error) {
+        binding.actionBarFuelSubsidy.apply {
             isVisible = true
             actionBarState = if (state.isInternetOutage) {
                 ActionBarState.INTERNET_OUTAGE
@@ -740,7 +738,7 @@ class DiscoveryFragment :
             // outage state or the clickable error state.
             setOnLayoutClickListener { showSubsidyQuotaDialog() }
         }
-        actionBarBinding.viewBorderSubsidy.isVisible = true
+        binding.viewBorderSubsidy.isVisible = true
     }
 
     private fun onRefreshSubsidyQuotaRequested() {
@@ -765,7 +763,7 @@ class DiscoveryFragment :
         // While one-tap fuel is enabled the station id in the bundle is ignored and the currently
         // selected station is refreshed instead.
         if (oneTapFuelViewModel.isOneTapFuelEnabled()) {
-            refreshOneTapFuelForStation(viewModel.selectedStationId, false)
+            oneTapFuelViewModel.refreshStation(viewModel.selectedStationId, false)
         } else {
             val stationId = bundle.getString("bundle_key_selected_station_id")
             if (stationId != null) {
@@ -785,8 +783,8 @@ class DiscoveryFragment :
         } else {
             purchaseLimitTypeOf(userAccumulationStatus)?.let {
                 ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(
-                    chargesLimit = userAccumulationStatus.chargeLimit,
-                    currentLimit = userAccumulationStatus.chargeAccumulation,
+                    chargeLimit = userAccumulationStatus.chargeLimit,
+                    chargeAccumulation = userAccumulationStatus.chargeAccumulation,
                     singleTransactionLimit = userAccumulationStatus.singleTransactionLimit,
                     it,
                 )
@@ -806,9 +804,9 @@ class DiscoveryFragment :
 
     private fun showFuelSubsidyBreakdown(result: OneTapFuelValidationResult.FuelSubsidyRequireUserConsent) {
         FuelSubsidyPaymentBreakdownBottomSheetFragment.newInstance(
-            fuelSubsidyPaymentBreakdown = result.fuelSubsidyPaymentBreakdownDialogState,
-            isFromOneTapFuel = true,
-            entryPoint = "dashboard_card_content",
+            dialogState = result.fuelSubsidyPaymentBreakdownDialogState,
+            isOneTap = true,
+            source = "dashboard_card_content",
         ).withCustomData(
             bundleOf(
                 "bundle_key_is_pay_with_wallet_balance" to result.isPayWithWalletBalance,
@@ -837,8 +835,8 @@ class DiscoveryFragment :
                 requireActivity().showSnackbar(
                     message = getString(2132021579),
                     type = SnackbarType.SUCCESS,
-                    actionText = 2132019087,
-                    onActionClick = {
+                    actionResId = 2132019087,
+                    action = {
                         sharedViewModel.trustedDeviceNavigator.navigateToTrustedDevices()
                     },
                 )
@@ -891,9 +889,9 @@ class DiscoveryFragment :
     // Shows the alert requested by a child fragment result.
     private fun onAlertResult(requestKey: String, bundle: Bundle) {
         AlertBottomSheetDialogFragment.newAlertInstance(getString(2132017636))
-            .setHeaderType(HeaderType.CloseButton)
-            .setPrimaryButton(getString(2132019670))
-            .setIcon(2131231463)
+            .withHeaderType(HeaderType.CloseButton)
+            .withPositiveButton(getString(2132019670))
+            .withIcon(2131231463)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -953,8 +951,8 @@ class DiscoveryFragment :
             "source" to "one_tap_fuelling",
             "fuel_type" to fuelType,
             "fulltank_limit" to fullTankLimit,
-            "station_id" to dashboardViewModel.selectedStation?.id,
-            "station_name" to dashboardViewModel.selectedStation?.name,
+            "station_id" to viewModel.selectedStation?.id,
+            "station_name" to viewModel.selectedStation?.name,
             "wallet_balance" to insufficientBalanceWallet.walletBalance,
             "topup_amount" to insufficientBalanceWallet.topUpAmount,
         )
@@ -971,13 +969,13 @@ class DiscoveryFragment :
                 // With no usable card the user goes to the top-up screen. The request key lets
                 // that screen report a cancel back to this fragment.
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD -> {
-                    getNavController().navigate(
+                    findNavController().navigate(
                         NavGraphHomeDirections.actionGlobalTopupFragment(
-                            amountToTopup = amount,
-                            requiredAmount = insufficientBalanceWallet.payAmount,
+                            amountTopup = amount,
+                            amountFuel = insufficientBalanceWallet.payAmount,
                             source = TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
-                            insufficientBalanceWallet = insufficientBalanceWallet,
-                            requestKey = "REQUEST_KEY_CANCEL_TOP_UPDiscoveryFragment",
+                            insufficientBalanceData = insufficientBalanceWallet,
+                            topUpCancelRequestKey = "REQUEST_KEY_CANCEL_TOP_UPDiscoveryFragment",
                         ),
                         defaultNavOptions(),
                     )
@@ -992,10 +990,10 @@ class DiscoveryFragment :
                     // The current user location may be null if it is not known yet, and it is
                     // passed as is.
                     val topupInput = fuelingMethod.toTopupInput(
-                        amount = preset,
-                        location = locationRequester.userLocation.value,
+                        topupAmount = preset,
+                        userLocation = locationRequester.userLocationFlow.value,
                     )
-                    oneTapFuelViewModel.startTopup(topupInput)
+                    oneTapFuelViewModel.submitTopup(topupInput)
                 }
             }
         }
@@ -1021,9 +1019,9 @@ class DiscoveryFragment :
                 // This assumes a station and a pump are selected when the dialog is confirmed; if
                 // either is null the !! throws.
                 oneTapFuelViewModel.payWithWallet(
-                    stationId = dashboardViewModel.selectedStation!!.id,
-                    isFullTankSelected = dashboardViewModel.isFullTankSelected,
-                    pumpId = dashboardViewModel.selectedPumpId!!,
+                    stationId = viewModel.selectedStation!!.id,
+                    isFullTankSelected = viewModel.isFullTankSelected,
+                    pumpId = viewModel.selectedPumpId!!,
                     walletBalance = insufficientBalanceWallet.walletBalance,
                 )
             }
@@ -1070,7 +1068,7 @@ class DiscoveryFragment :
         }
         if (session != null) {
             // The remaining seconds are turned into BigDecimal, so 90 becomes 90 exactly.
-            dashboardViewModel.updateParkingSession(
+            viewModel.updateParkingSession(
                 BigDecimal.valueOf(session.currentDurationRemainingInSeconds),
                 true,
                 session,
@@ -1113,15 +1111,15 @@ class DiscoveryFragment :
             null
         }
         // A missing or unreadable status falls back to None.
-        oneTapFuelViewModel.setSmartpayRestrictionStatus(status ?: SmartpayRestrictionStatus.None)
+        oneTapFuelViewModel.setRestrictionStatus(status ?: SmartpayRestrictionStatus.None)
     }
 
     private fun showLoadingActionBar() {
         // Both the action bar and the subsidy border are made visible, so the loading state is
         // never drawn with the bar hidden.
-        binding.actionBarItemView.apply {
+        binding.actionBarFuelSubsidy.apply {
             visibility = View.VISIBLE
-            setActionBarState(ActionBarState.LOADING)
+            actionBarState = ActionBarState.LOADING
         }
         binding.viewBorderSubsidy.visibility = View.VISIBLE
     }
@@ -1287,7 +1285,7 @@ class DiscoveryFragment :
         if (advertisingBannerPager.getGlobalVisibleRect(windowRect) &&
             windowRect.height() == advertisingBannerPager.height
         ) {
-            startBannerAutoScroll()
+            bannerAutoScroll.value.start()
         }
     }
 
@@ -1295,7 +1293,7 @@ class DiscoveryFragment :
         state: MaintenanceState,
         walletOutage: WalletOutageState?,
     ) {
-        with(contentBinding.notificationComponent) {
+        with(binding.contentSection.notificationComponent) {
             // An announcement takes priority over wallet outages. Only one message shows, and the
             // banner is hidden when neither applies.
             when {
@@ -1303,7 +1301,7 @@ class DiscoveryFragment :
                     visibility = View.VISIBLE
 
                     val announcement =
-                        state.getAnnouncementText(getAppLanguage())
+                        state.getAnnouncementText(appLanguage)
 
                     setText(announcement.orEmpty())
                 }
@@ -1335,18 +1333,18 @@ class DiscoveryFragment :
             maxPointsToShowLinkPhysical ||
             !isLinkPhysicalCardEnabled
         ) {
-            binding.root.createSnackbar(
-                messageText = getString(R.string.zap_store_setting_order_physical_card),
-                actionTextResId = R.string.zap_store_settings_order_now,
-                onAction = {
+            binding.root.showSnackbarOnView(
+                text = getString(R.string.zap_store_setting_order_physical_card),
+                actionResId = R.string.zap_store_settings_order_now,
+                action = {
                     navigator.mesraCard.openOrderPhysicalCard()
                 },
             )
         } else {
-            binding.root.createSnackbar(
-                messageText = getString(R.string.zap_store_link_physical_card),
-                actionTextResId = R.string.zap_store_link_now,
-                onAction = {
+            binding.root.showSnackbarOnView(
+                text = getString(R.string.zap_store_link_physical_card),
+                actionResId = R.string.zap_store_link_now,
+                action = {
                     navigator.mesraCard.openLinkPhysicalCard()
                 },
             )
@@ -1374,7 +1372,7 @@ class DiscoveryFragment :
                     currentWallet.getWalletDisplayName(context)
             }
 
-        binding.actionBar.apply {
+        binding.actionBarWallet.apply {
             text =
                 when {
                     // Cards show their last four digits, or empty text when those are null. Share
@@ -1387,10 +1385,9 @@ class DiscoveryFragment :
                         currentWallet.isCardlessSmartpay -> displayName
 
                     else ->
-                        currentWallet.balance?.toZapMoney(
+                        currentWallet.balance?.formatCurrencyDecimal(
                             PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
-                            showSymbol = true,
                         ) ?: (resources.getString(R.string.action_bar_balance) +
                             " " +
                             resources.getString(R.string.dash_fare_id))
@@ -1411,22 +1408,21 @@ class DiscoveryFragment :
                 // Setel wallets offer a top-up from the bottom action and show no icon. Other
                 // wallets offer a change of payment method.
                 currentWallet.isSetel -> {
-                    setAction(getString(R.string.action_bar_top_up_wallet))
-                    setIcon(null)
+                    action = getString(R.string.action_bar_top_up_wallet)
+                    icon = null
                     setOnBottomClickListener {
                         onWalletActionClick(currentWallet)
                     }
                 }
 
                 else -> {
-                    setAction(getString(R.string.action_bar_change))
+                    action = getString(R.string.action_bar_change)
 
-                    setIcon(
+                    icon =
                         ContextCompat.getDrawable(
                             requireContext(),
                             currentWallet.getWalletReceiptIcon(),
-                        ),
-                    )
+                        )
 
                     setOnBottomClickListener {
                         onChangeBottomClick()
@@ -1444,11 +1440,11 @@ class DiscoveryFragment :
     private fun showOneTapAutoEnableConfirmation() {
         OneTapAutoEnableConfirmationBottomSheetFragment
             .newInstance(requireContext())
-            .setPositiveAction(
-                message = getString(R.string.one_tap_fuel_enable_confirmation_title),
+            .withPositiveButton(
+                text = getString(R.string.one_tap_fuel_enable_confirmation_title),
                 requestKey = "request_key_confirm_one_tap_auto_enable",
-            ).setNegativeAction(
-                message = getString(R.string.one_tap_fuel_not_now_cta),
+            ).withNegativeButton(
+                text = getString(R.string.one_tap_fuel_not_now_cta),
                 requestKey = "request_key_cancel_one_tap_auto_enable",
             ).show(
                 childFragmentManager,
@@ -1465,11 +1461,11 @@ class DiscoveryFragment :
             .newAlertInstance(
                 title = getString(R.string.one_tap_fuel),
                 message = getString(R.string.one_tap_fuel_first_timer_description),
-            ).setHeaderType(HeaderType.CloseButton)
-            .setIcon(R.drawable.ic_done_green)
-            .setPrimaryButton(
+            ).withHeaderType(HeaderType.CloseButton)
+            .withIcon(R.drawable.ic_done_green)
+            .withPositiveButton(
                 requestKey = "request_key_one_tap_first_time_purchase",
-            ).setResultBundle(
+            ).withCustomData(
                 bundleOf(
                     "bundle_key_selected_pump" to selectedPump,
                 ),
@@ -1490,9 +1486,9 @@ class DiscoveryFragment :
         }
 
         val variableConfig =
-            featureManager.getVariableConfig(
-                flag = FeatureFlag.OneTapFuel,
-                variableConfigClass = OneTapFuelVariableConfig::class.java,
+            featureManager.getValue(
+                featureFlag = FeatureFlag.OneTapFuel,
+                clazz = OneTapFuelVariableConfig::class.java,
             )
 
         // A missing config is treated the same as a disabled flag, and nothing happens.
@@ -1520,13 +1516,13 @@ class DiscoveryFragment :
                 showFuelTypeSelection(selectedPump)
             }
 
-            oneTapFuelViewModel.isOneTapSettingsComplete() -> {
+            oneTapFuelViewModel.isOneTapSetupComplete() -> {
                 startOneTapFlow(selectedPump, usePumpPager = true)
             }
 
             // consumeSubsidyPrompt is called only when the earlier checks fail; the first-time
             // purchase dialog shows only when it returns true.
-            oneTapFuelViewModel.consumeSubsidyPrompt() -> {
+            oneTapFuelViewModel.consumeFirstLaunch() -> {
                 showFirstTimePurchaseDialog(selectedPump)
             }
 
@@ -1540,28 +1536,28 @@ class DiscoveryFragment :
     private fun updateActivityCardNba(
         isActivityNBADisplayEnabled: Boolean,
         activityCardList: List<ActivityCard>,
-        nbaRule: ActivityCardNbaRule
+        nbaRule: ActivityCardNBARule
     ) {
         contentCardsBinding.recyclerActivityCardNba.isVisible = isActivityNBADisplayEnabled
         // Deliver2Me cards are dropped before every branch, so they never reach the adapter and
         // never count toward activityCardCount.
-        val updatedActivityCardList = activityCardList.filter { it !is ActivityCard.Deliver2MeCard }.toList()
+        val updatedActivityCardList = activityCardList.filter { it !is ActivityCard.Deliver2Me }.toList()
         when {
             // add two loading NBA cards while the rule is loading
             nbaRule.isLoading -> {
                 val loadingCards = updatedActivityCardList + listOf(
-                    ActivityCard.LoadingCard(),
-                    ActivityCard.LoadingCard(),
+                    ActivityCard.Loading(),
+                    ActivityCard.Loading(),
                 )
                 activityCardAdapter.submitList(loadingCards)
             }
             // add the NBA cards when the rule is active
-            nbaRule.isRuleActive -> {
+            nbaRule.isRuleActive() -> {
                 val nbaCards = updatedActivityCardList + nbaRule.nextBestActionList
                 activityCardAdapter.submitList(nbaCards)
             }
             // hide the list if the rule is inactive and there are no home page cards
-            !nbaRule.isRuleActive && updatedActivityCardList.isEmpty() -> {
+            !nbaRule.isRuleActive() && updatedActivityCardList.isEmpty() -> {
                 contentCardsBinding.recyclerActivityCardNba.isGone = true
             }
             // show only the home page cards
@@ -1573,10 +1569,10 @@ class DiscoveryFragment :
         // This counts only the filtered home page cards, never the loading or NBA cards appended
         // after them.
         activityCardCount = updatedActivityCardList.size
-        lastScrollPosition = nbaRule.visibleActionCount
+        lastScrollPosition = nbaRule.getVisibleActionCount()
 
         // The tooltip is dismissed unless the rule keeps it
-        val shouldShowTooltip = nbaRule.isAiNbaEnabled
+        val shouldShowTooltip = nbaRule.isAcmeAINBAEnabled
         if (!shouldShowTooltip) {
             tooltip?.dismiss()
         }
@@ -1601,7 +1597,7 @@ class DiscoveryFragment :
                 // Layout manager that depends on the current pump state
                 layoutManager = PumpsLayoutManager(oneTapFuelState, binding.root.context)
                 if (oneTapFuelState.isFirstPumpEmpty()) {
-                    startPulseAnimation(this)
+                    startPulseAnimation()
                 } else {
                     clearAnimation()
                 }
@@ -1621,8 +1617,8 @@ class DiscoveryFragment :
             is OneTapFuelStatus.None -> {
                 binding.textFuelDetails.isVisible = true
                 binding.textOneTapError.isGone = true
-                pumpAdapter.setPaymentError(false)
-                pumpAdapter.setFuelTypeNotAvailable(false)
+                pumpAdapter.isPaymentError = false
+                pumpAdapter.isFuelTypeNotAvailable = false
             }
             // Only the payment error flag is set here; the fuel-type flag keeps its last value.
             OneTapFuelStatus.PaymentMethodRemoved -> {
@@ -1631,12 +1627,12 @@ class DiscoveryFragment :
                     isVisible = true
                     text = getString(R.string.one_tap_card_payment_method_removed)
                 }
-                pumpAdapter.setPaymentError(true)
+                pumpAdapter.isPaymentError = true
             }
             is OneTapFuelStatus.FuelTypeNotAvailable -> {
                 // Only the fuel-type flag is set here; the payment error flag keeps its last
                 // value.
-                pumpAdapter.setFuelTypeNotAvailable(true)
+                pumpAdapter.isFuelTypeNotAvailable = true
                 binding.textFuelDetails.isGone = true
                 val errorMessage = getString(
                     R.string.one_tap_card_sub_title_error_fuel_type_not_available,
@@ -1658,9 +1654,9 @@ class DiscoveryFragment :
                 // yield null, so the error view can become visible with no text.
                 var error: String? = ""
                 binding.textFuelDetails.isGone = true
-                pumpAdapter.setPaymentError(true)
-                if (oneTapFuelOnScreenError is OneTapFuelStatus.ShareError) {
-                    when (val validationResult = oneTapFuelOnScreenError.validationResult) {
+                pumpAdapter.isPaymentError = true
+                if (oneTapFuelOnScreenError is OneTapFuelStatus.SetelShareError) {
+                    when (val validationResult = oneTapFuelOnScreenError.oneTapFuelValidationResult) {
                         OneTapFuelValidationResult.ShareMemberRemoved -> {
                             error = getString(R.string.one_tap_card_payment_method_share_owner_removed)
                         }
@@ -1673,9 +1669,9 @@ class DiscoveryFragment :
                         }
                         else -> Unit
                     }
-                } else if (oneTapFuelOnScreenError is OneTapFuelStatus.SmartpayRestriction2) {
+                } else if (oneTapFuelOnScreenError is OneTapFuelStatus.SmartpayRestriction) {
                     // Use shared utility for restriction title mapping
-                    error = oneTapFuelOnScreenError.restrictionStatus.getRestrictionTitleRes()?.let { getString(it) }
+                    error = oneTapFuelOnScreenError.smartpayRestrictionStatus.getRestrictionTitleRes()?.let { getString(it) }
                 } else if (oneTapFuelOnScreenError == OneTapFuelStatus.CardExpired) {
                     error = getString(R.string.one_tap_card_payment_method_expired)
                 } else if (oneTapFuelOnScreenError == OneTapFuelStatus.PaymentMethodOutage) {
@@ -1693,9 +1689,9 @@ class DiscoveryFragment :
 
     private fun handleAlroVio(alroVio: AlroVioState.AlroVio) {
         analyticManager.trackEventModel(
-            ExperienceEvent.HomepageAlroVioClick(videoId = alroVio.videoId)
+            ExperienceEvent.HomepageAlroVioClick(key = alroVio.key)
         )
-        alroVio.link?.ifBlank { null }?.let {
+        alroVio.videoUrl?.ifBlank { null }?.let {
             CustomTabsHelper.openUrl(requireActivity(), it)
         }
     }
@@ -1735,7 +1731,7 @@ class DiscoveryFragment :
         val showTopUpTngSuccess = preferenceManager.getBoolean("KEY_TOP_UP_TNG_SUCCESS", false)
         if (showTopUpTngSuccess) {
             showSuccessSnackbar(R.string.one_tap_recharge_box_top_up_success_message)
-            preferenceManager.setBoolean("KEY_TOP_UP_TNG_SUCCESS", false)
+            preferenceManager.putBoolean("KEY_TOP_UP_TNG_SUCCESS", false)
         }
     }
 
@@ -1744,7 +1740,7 @@ class DiscoveryFragment :
         val showTopUpBoostSuccess = preferenceManager.getBoolean("KEY_TOP_UP_BOOST_SUCCESS", false)
         if (showTopUpBoostSuccess) {
             showSuccessSnackbar(R.string.one_tap_recharge_box_top_up_success_message)
-            preferenceManager.setBoolean("KEY_TOP_UP_BOOST_SUCCESS", false)
+            preferenceManager.putBoolean("KEY_TOP_UP_BOOST_SUCCESS", false)
         }
     }
 
@@ -1892,9 +1888,7 @@ class DiscoveryFragment :
         findNavController().navigate(request, secondaryNavOptions())
     }
 
-    private val oneTapFuelViewModel by lazy {
-        OneTapFuelViewModel()
-    }
+    private val oneTapFuelViewModel: OneTapFuelViewModel by viewModels()
 
     private var oneTapFuelCallback: OneTapFuelStatus? = null
     private var fuelSettingsTriple: Triple<OneTapFuelSettings, Boolean, Boolean>? = null
@@ -1929,10 +1923,10 @@ class DiscoveryFragment :
                 visibility = if (isNewDisplayEnabled) View.GONE else View.VISIBLE
                 // A null or empty localized title hides the title row instead of showing a blank
                 // one.
-                if (multiNBARule.title?.localizeMap().isNullOrEmpty()) {
+                if (multiNBARule.title?.localizeString.isNullOrEmpty()) {
                     hideTitle()
                 } else {
-                    this.title = multiNBARule.title?.localizeMap().orEmpty()
+                    this.title = multiNBARule.title?.localizeString.orEmpty()
                 }
             }
             nextBestActionAdapter.submitList(campaigns.toItemNextBestActionList())
@@ -2002,7 +1996,7 @@ class DiscoveryFragment :
         isOneTapAutoEnable: Boolean = false
     ) {
         navigationListener.startOneTapFuelPayment(
-            oneTapFuelViewModel.pumpsStateFlow.value.getCurrentStationId(),
+            oneTapFuelViewModel.pumpsUiState.value.currentStationId,
             showAlertUserSelectCardlessSmartpay,
             selectedPump,
             true,
@@ -2076,9 +2070,9 @@ class DiscoveryFragment :
         // Today's expiry shows only a time, tomorrow's uses its own text with a time, and anything
         // else shows a date. A null expiredAt falls through to the date text, but the banner is
         // hidden below in that case.
-        coolingPeriodBanner.textDescription.text = if (expiredAt?.isSameDay(Date(System.currentTimeMillis())) == true) {
+        coolingPeriodBanner.textDescription.text = if (expiredAt?.let { DateUtils2.isSameDay(it, Date(System.currentTimeMillis())) } == true) {
             getString(2132017899, expiredAt?.toTimeString())
-        } else if (expiredAt?.isTomorrow() == true) {
+        } else if (expiredAt?.let { DateUtils2.isTomorrow(it) } == true) {
             getString(2132017900, expiredAt?.toTimeString())
         } else {
             getString(2132017897, expiredAt?.toDateString())
@@ -2096,7 +2090,7 @@ class DiscoveryFragment :
     }
 
     private fun navigateStreetParkingSearch(streetParkingData: StreetParkingData) {
-        val userLocation = navigationListener.getUserLocation()
+        val userLocation = locationRequester.userLocationFlow.value
         val council = streetParkingData.council
         // The path segments must stay in this order: user location JSON, street parking JSON,
         // council id, navigation type. A missing council turns into the literal text "null" in the
@@ -2124,7 +2118,7 @@ class DiscoveryFragment :
         navigationListener.onSelectPaymentMethod()
         findNavController().navigate(
             NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(
-                passThrough = source,
+                source = source,
                 smartpayRestrictionStatus = smartpayRestrictionStatus
             )
         )
@@ -2216,13 +2210,13 @@ class DiscoveryFragment :
             contentCardsBinding.layoutPersonalisedAlroVio.apply {
                 visibility = View.VISIBLE
                 val alroVioTitle =
-                    personalisedAlroVioRule.title?.localizeMap().takeUnless { it.isNullOrEmpty() }
+                    personalisedAlroVioRule.title?.localizeString.takeUnless { it.isNullOrEmpty() }
                 alroVioTitle?.let {
                     this.title = alroVioTitle
                 } ?: hideTitle()
             }
             personalisedAlroVioAdapter.submitList(personalisedAlroVioRule.alroVioList)
-            contentCardsBinding.layoutPersonalisedAlroVio.showContainer()
+            contentCardsBinding.layoutPersonalisedAlroVio.showContainer = true
         } else {
             contentCardsBinding.layoutPersonalisedAlroVio.visibility = View.GONE
         }
@@ -2234,15 +2228,15 @@ class DiscoveryFragment :
     private fun bindMesraPoints(mesraUiState: MesraState.Loaded) {
         binding.actionBarMesra.apply {
             text = getString(2132021761, mesraUiState.loyaltyTotalBalance)
-            setShowAlertIcon(mesraUiState.shouldShowAlert)
-            setActionBarState(ActionBarState.SUCCESS)
+            showAlertIcon = mesraUiState.shouldShowAlert
+            actionBarState = ActionBarState.SUCCESS
         }
     }
 
     private var outageActionBarState = BannerState.ActionBar()
     /**
      * Layout-driven analytics and the auto-opened on-street parking setup; see registerG and
-     * unregisterG for its lifetime.
+     * unregisterLayoutListener for its lifetime.
      */
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         // Fires on every layout pass, but only while no scroll position has been recorded and the
@@ -2361,9 +2355,9 @@ class DiscoveryFragment :
                 tooltip?.let { tooltip ->
                     val view = tooltip.getContentView()
                     view.findViewById<TextView?>(R.id.description)?.text =
-                        localize(tooltipContent.description)
+                        tooltipContent.description.localizeMultilingual
                     view.findViewById<TextView?>(R.id.cta)?.let {
-                        it.text = localize(tooltipContent.ctaText)
+                        it.text = tooltipContent.ctaText.localizeMultilingual
                         it.setOnClickListener(
                             ClickDebounceListener(800L) {
                                 openMiniApp(url)
@@ -2377,8 +2371,8 @@ class DiscoveryFragment :
                 val tooltip = TooltipFactory.create(
                     context = requireContext(),
                     lifecycleOwner = this,
-                    description = localize(tooltipContent.description) ?: "",
-                    ctaTitle = localize(tooltipContent.ctaText) ?: "",
+                    description = tooltipContent.description.localizeMultilingual ?: "",
+                    ctaTitle = tooltipContent.ctaText.localizeMultilingual ?: "",
                     screenAlpha = if (isAlignEnd) 0.2f else 0.5f,
                     padding = 20,
                     onCtaClick = { shownTooltip ->
@@ -2423,16 +2417,16 @@ class DiscoveryFragment :
      * view's; both views share one window, so the observer is normally the same object, but if it
      * is not the listener stays registered.
      */
-    fun unregisterG() {
+    fun unregisterLayoutListener() {
         advertisingBannerPager.viewTreeObserver.removeOnGlobalLayoutListener(
             globalLayoutListener,
         )
     }
 
-    private fun onNextBestActionClicked(item: ItemNextBestAction.NextBestAction) {
+    internal fun onNextBestActionClicked(item: ItemNextBestAction.NextBestAction) {
         analyticManager.logCardClick(item.cardId)
         item.actionUrl?.takeUnless { it.isBlank() }?.let { url ->
-            navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(url, openNewPage = true)
+            navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(url)
         }
     }
 
@@ -2471,7 +2465,7 @@ class DiscoveryFragment :
                 rc.addOnScrollListener(RecyclerScrollListener())
 
                 it.button.setOnDebouncedClickListener {
-                    oneTapFuelViewModel.loadPumps(oneTapFuelViewModel.pumpsState.value.currentStationId, true)
+                    oneTapFuelViewModel.refreshStation(oneTapFuelViewModel.pumpsState.value.currentStationId, true)
                 }
             }
         }
@@ -2495,13 +2489,13 @@ class DiscoveryFragment :
             ),
         )
         when (activityCard) {
-            is ActivityCard.PendingPaymentCard -> viewModel.handlePaymentTransaction(pendingPaymentTransaction = activityCard.pendingPaymentTransaction!!)
+            is ActivityCard.PendingPaymentTransaction -> viewModel.handlePaymentTransaction(pendingPaymentTransaction = activityCard.pendingPaymentTransaction!!)
 
-            is ActivityCard.EVChargingCard -> navigationListener.homeNavigationListener.showEvChargingSession(
+            is ActivityCard.EVCharging -> navigationListener.homeNavigationListener.showEvChargingSession(
                 activityCard.id,
             )
 
-            is ActivityCard.OnStreetParkingCard -> {
+            is ActivityCard.OnStreetParking -> {
                 if (activityCard.isProcessing) {
                     viewModel.extendParkingSession()
                 } else {
@@ -2532,10 +2526,10 @@ class DiscoveryFragment :
                 )
             }
 
-            is ActivityCard.AutoAssistanceCard -> {
+            is ActivityCard.AutoAssistance -> {
                 // Does nothing when the entry-point flag is missing or cannot be parsed into
                 // AutoAssistanceSettings, or when no argument can be built for the job.
-                featureManager.getJsonFlag(
+                featureManager.getValue(
                     FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT,
                     clazz = AutoAssistanceSettings::class.java,
                 )?.let { entryPointSetting ->
@@ -2545,7 +2539,7 @@ class DiscoveryFragment :
                 }
             }
 
-            is ActivityCard.Deliver2MeCard -> {
+            is ActivityCard.Deliver2Me -> {
                 // Cleared before navigating even when there is no current order, so firstLaunch
                 // stays false afterwards.
                 firstLaunch = false
@@ -2558,13 +2552,13 @@ class DiscoveryFragment :
                 }
             }
 
-            is ActivityCard.TopupProcessingCard ->
+            is ActivityCard.TopupProcessing ->
                 navigationListener.homeNavigationListener.showTopupDialog(BigDecimal.ZERO)
 
-            is ActivityCard.DuitNowProcessingCard ->
+            is ActivityCard.DuitNowProcessing ->
                 viewModel.checkMultipleVehicles()
 
-            is ActivityCard.AutoCareUpcomingBookingsCard -> {
+            is ActivityCard.AutoCareUpcomingBookings -> {
                 // A booking id is passed only when there is exactly one booking; otherwise the
                 // deep link is built with null so no single booking is targeted.
                 val bookingId = if (activityCard.totalBookings == 1) {
@@ -2573,16 +2567,14 @@ class DiscoveryFragment :
                     null
                 }
                 navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(
-                    url = buildCarServiceDeepLink(bookingId),
-                    openNewPage = true,
+                    uriString = buildCarServiceDeepLink(bookingId),
                 )
             }
 
-            is ActivityCard.NextBestActionCard.ContentCard2 ->
+            is ActivityCard.NextBestActionCard.Content ->
                 activityCard.actionUrl?.takeUnless { it.isBlank() }?.let { url ->
                     navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(
-                        url = url,
-                        openNewPage = true,
+                        uriString = url,
                     )
                 }
 
@@ -2660,9 +2652,9 @@ class DiscoveryFragment :
     }
 
     override fun onPumpRetryClicked() {
-        oneTapFuelViewModel.loadPumps(
+        oneTapFuelViewModel.refreshStation(
             oneTapFuelViewModel.pumpsState.value.currentStationId,
-            refreshLocation = true,
+            forceRefresh = true,
         )
         // After retrying the pump load, the vehicle prompt is also re-triggered with no argument.
         viewModel.showVehicleSelectOrAddVehicle(null)
@@ -2842,7 +2834,7 @@ class DiscoveryFragment :
         if (errorMessage == null) {
             showErrorResource(R.string.error_something_went_wrong)
         } else {
-            showErrorMessage(localize(errorMessage))
+            showErrorMessage(errorMessage?.localizeMultilingual)
         }
     }
 
@@ -2860,10 +2852,10 @@ class DiscoveryFragment :
      */
     private val pumpAdapter: OneTapPumpAdapter = OneTapPumpAdapter(
         perFuelTypeCallback = { selectedPump, pumpUuid, dispenser ->
-            dashboardViewModel().savePerTransactionLimit(selectedPump, pumpUuid, dispenser)
+            viewModel.savePerTransactionLimit(selectedPump, pumpUuid, dispenser)
         },
         walletTypeCallback = { selectedPump, walletType ->
-            dashboardViewModel().updatePumpWallet(selectedPump, walletType)
+            viewModel.updatePumpWallet(selectedPump, walletType)
         },
         checkBalanceCallback = { walletType, pumpUuid, fpxRedirectType ->
              fragmentManager?.let { fm ->
@@ -2875,10 +2867,10 @@ class DiscoveryFragment :
              }
         },
         tosCallback = { checked ->
-            dashboardViewModel().selectTnc(checked)
+            viewModel.selectTnc(checked)
         },
         closeFullTankCallback = { pumpUuid ->
-             dashboardViewModel().closeFullTankBanner(pumpUuid)
+             viewModel.closeFullTankBanner(pumpUuid)
         }
     )
 
@@ -2911,53 +2903,53 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().storesFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.storesFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stores -> applyAvailableStores(stores) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().storeUnavailableEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.storeUnavailableEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(resources.getString(2132021007))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().restrictedPaymentEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.restrictedPaymentEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it }
             .onEach {
-                navigationListener().showRestrictedPaymentError(
+                homeNavigationListener.showRestrictedPaymentError(
                     source = RestrictedPaymentErrorFragment.Source.SHOP_IN_CAR
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().topupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.topupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasPendingTransaction ->
-                setPendingTransaction(hasPendingTransaction)
+                setPendingTransactionVisible(hasPendingTransaction)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().listSizeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.listSizeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { items ->
                 applyListSize(items.size)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasNba ->
                 if (hasNba) {
-                    sharedViewModelOf().homeNavigationListener.showHomeEmptyState()
+                    homeNavigationListener.showEmptyState()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().coolingPeriodEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.coolingPeriodEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { coolingPeriodList ->
                 onCoolingPeriodChanged(coolingPeriodList)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null actions are dropped. The parking-success action is handled by the separate parking
         // collector, so it is ignored here.
-        dashboardViewModel().cardRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.actionEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { action ->
                 when (action) {
                     is DashboardAction.EWalletReceipt -> onReceiptSelected(action.receipt)
-                    is DashboardAction.CheckDuitNowPendingTransaction -> navigationListener().showHomeEmptyState()
+                    is DashboardAction.CheckDuitNowPendingTransaction -> homeNavigationListener.showEmptyState()
                     is DashboardAction.ShowPaymentHistory -> {
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalPaymentHistoryFragment(
@@ -2966,36 +2958,36 @@ class DiscoveryFragment :
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingDetail -> {
-                        showStreetParkingDetail(
+                        navigateToParkingDetail(
                             streetParkingData = action.streetParkingData,
-                            refId = action.refId
+                            referenceId = action.refId
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingSuccess -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().activityCards().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.activityCards().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { activityCardList ->
                 onActivityCardChanged(activityCardList)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().evSessionState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.evSessionState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { (sessionState, _) ->
                 when (sessionState.session?.let { EvChargingRepoImpl.toEvChargingStatus(it) }) {
                     is EvChargingStatus.Active -> {
-                        dashboardViewModel().onEvChargingActive()
+                        viewModel.onEvChargingActive()
                     }
                     is EvChargingStatus.Ended -> {
                         showEvCharging(sessionState.session!!.id)
                     }
                     is EvChargingStatus.Finished -> {
-                        dashboardViewModel().onEvChargingFinished(sessionState.session!!.elapsedTimeSeconds)
-                        dashboardViewModel().setEvChargingInProgress(false)
+                        viewModel.onEvChargingFinished(sessionState.session!!.elapsedTimeSeconds)
+                        viewModel.setEvChargingInProgress(false)
                     }
                     else -> {
-                        dashboardViewModel().setEvChargingInProgress(false)
+                        viewModel.setEvChargingInProgress(false)
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3003,7 +2995,7 @@ class DiscoveryFragment :
         // Unlike the other collectors, this one is tied to the fragment's own lifecycle and scope
         // rather than the view's, so payment outcomes are still handled while the view is torn
         // down and recreated.
-        dashboardViewModel().paymentOutcomes().flowWithLifecycle(lifecycle)
+        viewModel.paymentOutcomes().flowWithLifecycle(lifecycle)
             .onEach {
                 when (it) {
                     is PaymentOutcome.PaymentOutcomeSuccess -> {
@@ -3011,17 +3003,17 @@ class DiscoveryFragment :
                         // before the receipt is shown, so a repeated success cannot show a second
                         // receipt or reload the pumps again. The receipt is opened without its own
                         // refresh because the pumps are reloaded just below.
-                        if (getOneTapFuelViewModel().isRefreshSuppressed()) {
-                            getOneTapFuelViewModel().setRefreshSuppressed(false)
-                            sharedViewModelOf().homeNavigationListener.showPaymentReceipt(shouldRefresh = false)
-                            loadPumps(dashboardViewModel().getStationId())
+                        if (oneTapFuelViewModel.isRefreshSuppressed()) {
+                            oneTapFuelViewModel.setRefreshSuppressed(false)
+                            homeNavigationListener.showPaymentReceipt(shouldRefresh = false)
+                            oneTapFuelViewModel.refreshStation(viewModel.getStationId())
                         }
                     }
 
                     is PaymentOutcome.PaymentError -> {
                         // An error clears suppression without showing anything, so the next
                         // success will not be held back.
-                        getOneTapFuelViewModel().setRefreshSuppressed(false)
+                        oneTapFuelViewModel.setRefreshSuppressed(false)
                     }
 
                     is PaymentOutcome.PaymentPending -> Unit
@@ -3030,12 +3022,12 @@ class DiscoveryFragment :
 
         // Gated at RESUMED rather than the default STARTED, so the loading state only changes
         // while the screen is in the foreground.
-        getOneTapFuelViewModel().fuelValidationFlag().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+        oneTapFuelViewModel.fuelValidationFlag().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 setLoading(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().validationResults().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.validationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { result ->
                 when (result) {
                     is OneTapFuelValidationResult.PumpLimitExceeded -> {
@@ -3043,7 +3035,7 @@ class DiscoveryFragment :
                             getString(2132018634, result.limit),
                             getString(2132020597)
                         )
-                            .setPrimaryAction(getString(2132018670), "request_key_show_one_tap_fuel_settings")
+                            .withPositiveButton(getString(2132018670), "request_key_show_one_tap_fuel_settings")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     is OneTapFuelValidationResult.VerificationRequired -> showVerification(result.pump)
@@ -3054,10 +3046,10 @@ class DiscoveryFragment :
                             getString(2132021594),
                             getString(2132020482, result.paymentMethod.toDisplayName(requireContext()))
                         )
-                            .setResultExtras(
+                            .withCustomData(
                                 bundleOf("bundle_key_change_payment_method_passthrough_source" to PassThroughSource.ONE_TAP_FUEL)
                             )
-                            .setPrimaryAction(getString(2132017737), "request_key_show_change_payment_method")
+                            .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     is OneTapFuelValidationResult.PaymentMethodRestricted -> {
@@ -3065,17 +3057,17 @@ class DiscoveryFragment :
                             getString(2132020514, result.paymentMethod.toDisplayName(requireContext())),
                             getString(2132020511, result.paymentMethod.toDisplayName(requireContext()))
                         )
-                            .setHeaderType(HeaderType.CloseButton)
-                            .setPrimaryAction(getString(2132017737), "request_key_show_change_payment_method")
+                            .withHeaderType(HeaderType.CloseButton)
+                            .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     OneTapFuelValidationResult.NotEligible -> showNotEligible()
                     is OneTapFuelValidationResult.PassThroughRequired -> {
-                        sharedViewModelOf().homeNavigationListener.showPassThrough(PassThroughSource.ONE_TAP_FUEL, result.data)
+                        homeNavigationListener.showPassThrough(PassThroughSource.ONE_TAP_FUEL, result.data)
                     }
                     is OneTapFuelValidationResult.ProceedToFuelPurchase -> {
                         findNavController().navigate(
-                            NavGraphHomeDirections.actionGlobalFuelPurchase(result.station, isOneTap = true)
+                            NavGraphHomeDirections.actionGlobalFuelPurchase(result.station, isOneTapFuel = true)
                         )
                     }
                     is OneTapFuelValidationResult.PumpUnavailable -> showPumpUnavailable(result.pump, result.reason)
@@ -3087,68 +3079,68 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().topupCardEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.topupCardData.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
-                sharedViewModelOf().homeNavigationListener.showTopupCard3DS(data)
+                homeNavigationListener.showTopupCard3DS(data)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().selectPrimaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.selectPrimaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // A null tag means this sheet is not deduplicated, so every emission shows another
                 // sheet.
                 SelectPrimaryVehicleBottomSheetDialogFragment.newInstance(it.first, it.second).show(childFragmentManager, null)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().addVehicleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.addVehicleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                sharedViewModelOf().homeNavigationListener.showSaveVehicleScreen(source = SaveVehicleFragment.Source.SELECT_PRIMARY_VEHICLE)
+                homeNavigationListener.showSaveVehicleScreen(source = SaveVehicleFragment.Source.SELECT_PRIMARY_VEHICLE)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarSuccessEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarSuccessEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleName ->
                 requireActivity().showSnackbar(getString(2132021663, vehicleName), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarFlagEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarFlagEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(getString(2132021659), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarNameEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarNameEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleName ->
                 requireActivity().showSnackbar(getString(2132021663, vehicleName), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().snackbarErrorEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.snackbarErrorEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(getString(2132021662), SnackbarType.ERROR)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().refreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.refreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { refreshStations() }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().slideToActEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.slideToActEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 SlideToActBottomSheetDialogFragment.newInstance(
                     title = getString(2132020744),
                     message = getString(2132020743),
-                    slideText = getString(2132021245),
+                    sliderText = getString(2132021245),
                 ).show(childFragmentManager, "SlideToActBottomSheetDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().noActivityEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.noActivityEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 activity?.let { act ->
                     act.showSnackbar(getString(2132018580), SnackbarType.ERROR)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().walletOutageEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.walletOutageEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                     (walletType, error) -> forwardWalletOutage(walletType, error)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().emailChangeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.emailChangeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { email ->
                 val tag = LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName
                 // The sheet is looked up by its class name tag and skipped if it is already
@@ -3159,14 +3151,14 @@ class DiscoveryFragment :
                 if (fragment?.isVisible == true) return@onEach
                 LinkTrustedDeviceBottomSheetFragment
                     .newInstance(
-                        settings = LinkTrustedDeviceSettings.ExistingLinkedDevice(email)
+                        linkTrustedDeviceSettings = LinkTrustedDeviceSettings.ExistingLinkedDevice(email)
                     )
                     .show(childFragmentManager, tag)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().trustedDeviceEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.trustedDeviceEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { shouldOtp ->
-                val hideSkipOptions = getFeatureManager().isEnabled(
+                val hideSkipOptions = featureManager.isEnabled(
                     FeatureFlag.TrustedDeviceBottomSheetHideSkipOptions
                 )
                 val tag = LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName
@@ -3185,24 +3177,24 @@ class DiscoveryFragment :
                     .show(childFragmentManager, tag)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().bannerEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.bannerEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (hasBanner, banner) ->
                 if (hasBanner) {
-                    showFloatingButton(banner)
+                    showFloatingActionButton(banner)
                 } else {
                     // With no banner, only auto-scroll is stopped. The banner view itself is not
                     // hidden here.
-                    stopBannerAutoScroll()
+                    bannerAutoScroll.value.cancel()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().stationSelections().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.stationSelections().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stationId ->
                 onSelectedStationChanged(stationId)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().primaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.primaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicle ->
                 // Electric vehicles list EV first, others list fuel first
                 val vehicleTypes = if (vehicle?.isElectric == true) {
@@ -3224,34 +3216,34 @@ class DiscoveryFragment :
                 }
                 // The scroll to the top runs after the diff has been committed. Otherwise the
                 // reordered list could stay at its previous offset.
-                enableLocationAdapter().submitList(vehicleTypes) {
-                    launchInViewScope {
-                        contentBinding.recyclerEnableLocation.scrollToPosition(0)
+                enableLocationCardAdapter.submitList(vehicleTypes) {
+                    launchInView {
+                        binding.contentSection.recyclerEnableLocation.scrollToPosition(0)
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().pumpsState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.pumpsUiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { pumpState ->
                 observePumpState(pumpState)
                 // The pump state is only bound when a location card is currently on screen. With
                 // no card the state is still recorded by observePumpState and is applied when a
                 // card is bound later.
-                locationCardAdapter().currentViewHolder()?.binding?.let { cardBinding ->
+                locationCardAdapter.currentViewHolder?.binding?.let { cardBinding ->
                     bindOneTapPumps(cardBinding, pumpState)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().selectedStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.selectedStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (station, isSelected, isInRange) ->
                 updateLastStationState(Triple(station, isSelected, isInRange))
                 onSelectedOneTapStation(station, isSelected, isInRange)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().pumpSelection().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.pumpSelection().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { selection ->
                 onPumpSelectionChanged(selection)
-                locationCardAdapter().currentViewHolder()?.binding?.let { cardBinding ->
+                locationCardAdapter.currentViewHolder?.binding?.let { cardBinding ->
                     bindPumpSelection(cardBinding, selection)
                 }
                 // The whole adapter is refreshed because a selection change can affect every pump
@@ -3259,74 +3251,71 @@ class DiscoveryFragment :
                 pumpAdapter.notifyDataSetChanged()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().vehicleRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.vehicleRefreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // A station id parked in pendingStationId takes priority over the dashboard's
                 // current station. It is used for one reload and then cleared, so later vehicle
                 // refreshes go back to the current station.
-                loadPumps(pendingStationId ?: dashboardViewModel().getStationId())
+                oneTapFuelViewModel.refreshStation(pendingStationId ?: viewModel.getStationId())
                 pendingStationId = null
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().stationsRefreshed().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.stationsRefreshed().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                submitLocationCards(dashboardViewModel().stations.value)
+                submitLocationCards(viewModel.stations.value)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().activityCardState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.activityCardState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is WalletsUiState.Success -> onViewStateChanged(it)
-                    is WalletsUiState.Loading -> binding.actionBarWallet.setActionBarState(ActionBarState.LOADING)
-                    is WalletsUiState.Error -> binding.actionBarWallet.setActionBarState(
-                        if (it.internetOutage) {
+                    is WalletsUiState.WalletsSuccess -> onViewStateChanged(it)
+                    is WalletsUiState.WalletsLoading -> binding.actionBarWallet.actionBarState = ActionBarState.LOADING
+                    is WalletsUiState.WalletsError -> binding.actionBarWallet.actionBarState =
+                        if (it.isInternetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
                         }
-                    )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (programType, starsEnabled, hasFlexEvent, shouldExpireStars) ->
                 binding.actionBarWallet.setOnLayoutClickListener {
                     handleMesraAccount(programType, starsEnabled, hasFlexEvent, shouldExpireStars)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().vehicleState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.vehicleState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is VehicleState.Success -> onVehicleUiStateChanged(it)
-                    is VehicleState.Loading -> binding.actionBarVehicle.setActionBarState(ActionBarState.LOADING)
-                    is VehicleState.Error -> binding.actionBarVehicle.setActionBarState(
-                        if (it.internetOutage) {
+                    is VehicleState.Success -> updateVehicleActionBar(it)
+                    is VehicleState.Loading -> binding.actionBarVehicle.actionBarState = ActionBarState.LOADING
+                    is VehicleState.Error -> binding.actionBarVehicle.actionBarState =
+                        if (it.isInternetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
                         }
-                    )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().receiptBannerState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.receiptBannerState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     // Loading and refreshing look the same on the receipt bar.
-                    ReceiptState.Loading, ReceiptState.Refreshing -> binding.actionBarReceipt.setActionBarState(ActionBarState.LOADING)
+                    ReceiptState.Loading, ReceiptState.Refreshing -> binding.actionBarReceipt.actionBarState = ActionBarState.LOADING
                     is ReceiptState.Success -> showReceiptSummary(it.summary.title, it.summary.amount, it.summary.subtitle)
-                    is ReceiptState.Error -> binding.actionBarReceipt.setActionBarState(
+                    is ReceiptState.Error -> binding.actionBarReceipt.actionBarState =
                         if (it.internetOutage) {
                             ActionBarState.INTERNET_OUTAGE
                         } else {
                             ActionBarState.ERROR
                         }
-                    )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().nearbyStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.nearbyStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     // Idle is shown as loading, so no empty state flashes before the first result
@@ -3338,7 +3327,7 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().pumpsLoadingState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.pumpsLoadingState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Only a true value ends the pull-to-refresh spinner. A false value leaves it as
                 // it is.
@@ -3352,36 +3341,36 @@ class DiscoveryFragment :
                 binding.swipeRefresh.isEnabled = !it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().mesraTaskEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.mesraTaskEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                sharedViewModelOf().homeNavigationListener.showRestrictedPaymentError()
+                homeNavigationListener.showRestrictedPaymentError()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().pendingTopupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.pendingTopupEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 PendingTopupDialogFragment.newInstance(source = TopupSource.HOME)
                     .show(childFragmentManager, "PendingTopupDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().giftCardEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.giftCardEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                sharedViewModelOf().homeNavigationListener.showAddGiftCardFragment(AddGiftCardFragment.Type.TOP_UP)
+                homeNavigationListener.showAddGiftCardFragment(AddGiftCardFragment.Type.TOP_UP)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().topupEntryEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.topupEntryEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 findNavController().navigate(
                     NavGraphHomeDirections.actionGlobalTopupFragment(
-                        amount = BigDecimal.ZERO,
-                        defaultAmount = BigDecimal.ZERO,
+                        amountTopup = BigDecimal.ZERO,
+                        amountFuel = BigDecimal.ZERO,
                         source = TopupSource.HOME
                     )
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().layoutVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.preciseLocationFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
-                contentBinding.layoutPreciseLocation.isVisible = isVisible
+                binding.contentSection.layoutPreciseLocation.isVisible = isVisible
                 if (isVisible) {
                     // The prompt impression is tracked on each visible emission, not only the
                     // first.
@@ -3389,23 +3378,23 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().enableLocationVisibility().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.locationEnabledFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
-                contentBinding.recyclerEnableLocation.isVisible = isVisible
+                binding.contentSection.recyclerEnableLocation.isVisible = isVisible
                 // The enable-location list and the multi-location cards are mutually exclusive.
                 // Enable-location cards are loaded only when that list becomes visible.
-                contentBinding.recyclerMultiLocationCard.isVisible = !isVisible
-                if (isVisible) dashboardViewModel().loadEnableLocationCards()
+                binding.contentSection.recyclerMultiLocationCard.isVisible = !isVisible
+                if (isVisible) viewModel.refreshNearbyStations()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().nbaRuleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.nbaRuleEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { rule ->
-                onMultiNbaRule(rule)
+                bindNextBestActionRule(rule)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().dunningEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.dunningEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (dunning, showBanner) ->
-                with(contentBinding.layoutDunning) {
+                with(binding.contentSection.layoutDunning) {
                     // The banner shows only when the account is in dunning and showBanner is set.
                     // A null isDunning counts as false. When showBanner is false the view is
                     // hidden and nothing is rebound, so the text keeps its last values.
@@ -3415,7 +3404,7 @@ class DiscoveryFragment :
                     imageIcon.setImageResource(2131231383)
                     textTitle.apply {
                         text = getString(2132020297)
-                        setTextColor(h4.a_2.d(this, 2130970329))
+                        setTextColor(MaterialColors.getColor(this, 2130970329))
                     }
                     textDescription.text = getString(
                         2132017889,
@@ -3424,15 +3413,15 @@ class DiscoveryFragment :
                     // The 800 ms window drops rapid repeat taps, so payment history is not opened
                     // twice.
                     root.setOnDebouncedClickListener(800L) {
-                        sharedViewModelOf().homeNavigationListener.showPaymentHistory()
+                        homeNavigationListener.showPaymentHistory()
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { destination ->
                 if (destination != null) {
-                    sharedViewModelOf().homeNavigationListener.showTransactionDetails(
+                    homeNavigationListener.showTransactionDetails(
                         (destination as PaymentHistoryDestination.Receipt).data
                     )
                 }
@@ -3441,22 +3430,22 @@ class DiscoveryFragment :
         // Null receipts are dropped, and the same receipt emitted twice in a row opens the
         // completion screen only once. This dedup runs before the lifecycle gate, so a receipt
         // repeated across a stop and start is still skipped.
-        dashboardViewModel().fuelReceiptEvents().filterNotNull().distinctUntilChanged()
+        viewModel.fuelReceiptEvents().filterNotNull().distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
                 findNavController().navigate(NavGraphHomeDirections.actionGlobalFuelCompleteFragment(data, true))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     is ParkingSelectAction.ShowMultipleSessionConfirmation -> {
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalParkingMultipleActiveSessionsBottomSheetFragment(
-                                activeSessionResponse = it.session,
+                                parkingUserSession = it.session,
                                 streetParkingData = it.streetParkingData,
-                                requestKeyAddNewSession = "request_key_add_new_parking_sessionDiscoveryFragment",
-                                requestKeyExtendSession = "request_key_extend_parking_sessionDiscoveryFragment",
+                                addNewSessionRequestKey = "request_key_add_new_parking_sessionDiscoveryFragment",
+                                extendSessionRequestKey = "request_key_extend_parking_sessionDiscoveryFragment",
                             )
                         )
                     }
@@ -3473,7 +3462,7 @@ class DiscoveryFragment :
                         if (it.streetParkingData.isExpressParking == true) {
                             onExpressParking(it.streetParkingData)
                         } else {
-                            showStreetParkingDetail(
+                            navigateToParkingDetail(
                                 streetParkingData = it.streetParkingData,
                                 source = ParkingOnStreetSetupPageFragment.Source.HOMEV3_HOURLY
                             )
@@ -3483,7 +3472,7 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().parkingDashboardActions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.navigationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
                     is DashboardAction.ShowOnStreetParkingSuccess -> {
@@ -3495,10 +3484,10 @@ class DiscoveryFragment :
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingDetail -> {
-                        showStreetParkingDetail(
+                        navigateToParkingDetail(
                             streetParkingData = it.streetParkingData,
                             source = ParkingOnStreetSetupPageFragment.Source.HOME_PARKING_PAYMENT_PROCESSING,
-                            refId = it.refId
+                            referenceId = it.refId
                         )
                     }
                     else -> Unit
@@ -3508,42 +3497,42 @@ class DiscoveryFragment :
 
         // The deep link is collected in the fragment's scope, not the view's, so the collector
         // outlives a view that is destroyed and recreated.
-        dashboardViewModel().deeplinkEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.deeplinkEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { link ->
-                sharedViewModelOf().homeNavigationListener.openDeepLink(Uri.parse(link))
+                homeNavigationListener.openDeepLink(Uri.parse(link))
             }.launchIn(lifecycleScope)
 
         // collectIn is used with no lifecycle gate, so payment method selections are handled even
         // while the view is stopped, as long as the view scope is alive.
-        dashboardViewModel().paymentMethodEvents().filterNotNull()
+        viewModel.paymentMethodEvents().filterNotNull()
             .collectIn(viewLifecycleOwner.lifecycleScope) { item ->
                 onPaymentMethodSelected(item)
             }
 
         // Collected in the fragment's scope while gated on the view lifecycle. Both sides must
         // stay consistent with each other if either one is changed.
-        dashboardViewModel().activityCardsLoaded().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.activityCardsLoaded().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isFuelEnabled, items, activityCard)  ->
                 onActivityCardsLoaded(isFuelEnabled, items, activityCard)
             }.launchIn(lifecycleScope)
 
-        dashboardViewModel().advertisingBanners().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.advertisingBanners().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasBanner ->
                 onAdvertisingBannerChanged(hasBanner)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        getOneTapFuelViewModel().subsidyStateEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        oneTapFuelViewModel.subsidyStateEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isOtp, station) ->
                 if (isOtp) {
                     // The purchase is submitted only when isOtp is true. Otherwise the event is
                     // ignored.
-                    getOneTapFuelViewModel().submitPurchase(station)
+                    oneTapFuelViewModel.submitPurchase(station)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel().alroVioRules().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.alroVioRules().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { rule ->
-                onAlroVioRule(rule)
+                bindPersonalisedAlroVio(rule)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -3627,18 +3616,18 @@ class DiscoveryFragment :
             itemAnimator = null
         }
 
-        contentCardsBinding.n.apply {
+        contentCardsBinding.recyclerEnableLocation.apply {
             adapter = enableLocationCardAdapter
             ContextCompat.getDrawable(context, R.drawable.divider_space_xl_dp)?.let {
-                j(DividerItemDecoration(it, 0))
+                addItemDecoration(DividerItemDecoration(it, 0))
             }
         }
 
-        contentCardsBinding.o.apply {
+        contentCardsBinding.recyclerMultiLocationCard.apply {
             adapter = locationCardAdapter
             itemAnimator = null
             ContextCompat.getDrawable(context, R.drawable.divider_space_xl_dp)?.let {
-                j(DividerItemDecoration(it, 0))
+                addItemDecoration(DividerItemDecoration(it, 0))
             }
             // Posted so the fuel types are refreshed after the list has been attached and laid
             // out, not during setup.
@@ -3649,7 +3638,7 @@ class DiscoveryFragment :
         binding.swipeRefresh.apply {
             setColorSchemeResources(app.ui.R.color.primary_500)
             setOnRefreshListener {
-                viewModel.requestRefresh()
+                viewModel.refreshDiscovery()
             }
         }
 
@@ -3707,14 +3696,14 @@ class DiscoveryFragment :
             viewModel.toggleOneTapFuelCard()
         }
 
-        contentCardsBinding.f.recyclerView.apply {
+        contentCardsBinding.layoutNextBestAction.recyclerView.apply {
             adapter = nextBestActionAdapter
             itemAnimator = null
             w()
-            n(scrollListener)
+            addOnScrollListener(scrollListener)
         }
 
-        contentCardsBinding.g.apply {
+        contentCardsBinding.layoutPersonalisedAlroVio.apply {
             // Scroll state is kept in the view model's saved parcelables under this key and
             // written back in onPause.
             bindScrollStates("personalised_video_onboarding_scroll_state", viewModel.savedParcelables)
@@ -3722,7 +3711,7 @@ class DiscoveryFragment :
                 adapter = personalisedAlroVioAdapter
                 itemAnimator = null
                 ContextCompat.getDrawable(context, R.drawable.divider_space_xl_dp)?.let {
-                    j(DividerItemDecoration(it, 0))
+                    addItemDecoration(DividerItemDecoration(it, 0))
                 }
             }
         }
@@ -3733,7 +3722,7 @@ class DiscoveryFragment :
 
         // Register result listeners
         childFragmentManager.setFragmentResultListener("slide_action", this) { _, _ ->
-            viewModel.requestRefresh()
+            viewModel.refreshDiscovery()
         }
         childFragmentManager.setFragmentResultListener("request_key_one_tap_first_time_purchase", this) { _, _ ->
             oneTapFuelViewModel.refreshPumpsIfEnabled()
@@ -3790,7 +3779,7 @@ class DiscoveryFragment :
             viewModel.selectCardlessSmartpay()
         }
         setDialogResultListener("request_key_select_fnb_store") { result ->
-            val selectedStoreId = result.getString(SelectFnbStoreBottomSheetFragment.RESULT_DATA_SELECTED_STORE_ID).orEmpty()
+            val selectedStoreId = result.getString(SelectFnbStoreBottomSheetFragment.BUNDLE_KEY_SELECTED_STORE_ID).orEmpty()
             viewModel.handleStoreSelectionForCrossSellOrder(selectedStoreId)
         }
         requireActivity().supportFragmentManager
@@ -3880,7 +3869,7 @@ class DiscoveryFragment :
         viewModel.saveDraggableCoordinates(container.translationX to container.translationY)
         viewModel.setPreviewVisible(true)
         viewModel.resetDashboard()
-        oneTapFuelViewModel.dispose()
+        oneTapFuelViewModel.release()
         // The first pause only sets the flag, so the catalogue is refreshed on every pause after
         // the first and never on the initial one.
         if (firstLaunch) {
@@ -3889,21 +3878,21 @@ class DiscoveryFragment :
         firstLaunch = true
         // The banner is stopped on pause and started again in onResume. Its current page is saved
         // so the pager position survives.
-        advertisingBannerState.cancel()
+        advertisingBannerCollector.cancel()
         viewModel.saveAdvertisingBannerPosition(advertisingBannerPager.currentItem)
-        contentCardsBinding.g.saveScrollState()
+        contentCardsBinding.layoutPersonalisedAlroVio.saveScrollState()
     }
 
     /**
      * Marks this screen as secure.
      */
-    override fun isScreenSecure() = true
+    override val isScreenSecure = true
 
     override fun onResume() {
         super.onResume()
         registerLayoutListener()
         launchInitialSetup()
-        advertisingBannerState.start(true)
+        advertisingBannerCollector.start(true)
 
         viewModel.initialize()
         // Nearby stations are refreshed only with location permission. onLocationGranted covers
@@ -3914,7 +3903,7 @@ class DiscoveryFragment :
     }
 
     override fun selectStation(selectedStationId: String) {
-        oneTapFuelViewModel.refreshStationWithDefaults(selectedStationId)
+        oneTapFuelViewModel.refreshStation(selectedStationId)
     }
 
     override fun navigateToFuelPurchase(stationId: String, pump: String) {
@@ -3932,7 +3921,7 @@ class DiscoveryFragment :
     override fun hideLoading() {
         navigateToPlaces(
             PlaceScreenInitialInfo(
-                location = locationRequester.userLocation.value.toLatLng(),
+                location = locationRequester.userLocationFlow.value.toLatLng(),
                 featureType = "station_type_id",
                 viewMode = ViewMode.MAP,
             ),
@@ -4006,7 +3995,7 @@ class DiscoveryFragment :
     }
 
     override fun onStoresLoaded(
-        stores: List<StoreListState.Store2>,
+        stores: List<StoreListState.Store>,
         isSingleStore: Boolean,
     ) {
         if (isSingleStore) {
@@ -4022,7 +4011,7 @@ class DiscoveryFragment :
         val selectStoreBottomSheet = SelectFnbStoreBottomSheetFragment::class.java.name
         // The class name is used as the tag, so a second selection sheet is never stacked on an
         // open one.
-        if (childFragmentManager.l0(selectStoreBottomSheet) != null) {
+        if (childFragmentManager.findFragmentByTag(selectStoreBottomSheet) != null) {
             return
         }
         val selectStoreBottomSheetDialog = SelectFnbStoreBottomSheetFragment()
@@ -4052,12 +4041,12 @@ class DiscoveryFragment :
     override fun onMiniAppClicked(miniApp: MiniAppListItem.MiniApp) {
         super.onMiniAppClicked(miniApp)
         // Records that the auto-assistance entry point was used, before any navigation happens.
-        if (miniApp.miniAppId == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
+        if (miniApp.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
             appSharedPreference.setAutoAssistanceEntryPointClicked(true)
         }
         // The parking mini app opens native parking navigation. Other mini apps open only when
         // their URL is not blank.
-        if (miniApp.miniAppId == FeatureFlag.MoreParking.key) {
+        if (miniApp.id == FeatureFlag.MoreParking.key) {
             findNavController().navigate(
                 NavGraphHomeDirections.actionGlobalParking(),
             )
@@ -4071,7 +4060,7 @@ class DiscoveryFragment :
     fun setupPager() {
         advertisingBannerPager.apply {
             adapter = advertisingBannerAdapter
-            j(pageChangeCallback)
+            registerOnPageChangeCallback(pageChangeCallback)
             (getChildAt(0) as? RecyclerView)?.itemAnimator = null
         }
     }
@@ -4088,9 +4077,8 @@ class DiscoveryFragment :
         // analytics.
         if (banner.actionUrl.isNullOrEmpty()) return
         navigationListener.showDeeplinkPageOrWebView(
-            url = banner.actionUrl,
+            uriString = banner.actionUrl,
             shouldClearTop = true,
-            isFromBanner = true,
         )
     }
 }
