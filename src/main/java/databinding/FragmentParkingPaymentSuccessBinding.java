@@ -12,8 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MesraPointsWithMembershipView;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_parking_payment_success.xml that its callers read,
@@ -24,7 +26,7 @@ public final class FragmentParkingPaymentSuccessBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View animation;
+    public final LottieAnimationView animation;
 
     @NonNull
     public final Button buttonDownloadPdf;
@@ -33,21 +35,21 @@ public final class FragmentParkingPaymentSuccessBinding implements ViewBinding {
     public final Button buttonResendReceipt;
 
     @NonNull
-    public final View header;
+    public final LayoutParkingPaymentSuccessHeaderBinding header;
 
     @NonNull
     public final NestedScrollView layoutScroll;
 
     @NonNull
-    public final View pointsSummary;
+    public final LayoutProxyCashTransferRatingBinding pointsSummary;
 
     @NonNull
-    public final View setelHeaderView;
+    public final SetelHeaderView setelHeaderView;
 
     @NonNull
     public final MesraPointsWithMembershipView viewMesraPoints;
 
-    private FragmentParkingPaymentSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull View animation, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendReceipt, @NonNull View header, @NonNull NestedScrollView layoutScroll, @NonNull View pointsSummary, @NonNull View setelHeaderView, @NonNull MesraPointsWithMembershipView viewMesraPoints) {
+    private FragmentParkingPaymentSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendReceipt, @NonNull LayoutParkingPaymentSuccessHeaderBinding header, @NonNull NestedScrollView layoutScroll, @NonNull LayoutProxyCashTransferRatingBinding pointsSummary, @NonNull SetelHeaderView setelHeaderView, @NonNull MesraPointsWithMembershipView viewMesraPoints) {
         this.rootView = rootView;
         this.animation = animation;
         this.buttonDownloadPdf = buttonDownloadPdf;
@@ -86,7 +88,7 @@ public final class FragmentParkingPaymentSuccessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.animation;
-            View animation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
@@ -108,6 +110,7 @@ public final class FragmentParkingPaymentSuccessBinding implements ViewBinding {
             if (header == null) {
                 break missingId;
             }
+            LayoutParkingPaymentSuccessHeaderBinding binding_header = LayoutParkingPaymentSuccessHeaderBinding.bind(header);
 
             id = R.id.layout_scroll;
             NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
@@ -120,9 +123,10 @@ public final class FragmentParkingPaymentSuccessBinding implements ViewBinding {
             if (pointsSummary == null) {
                 break missingId;
             }
+            LayoutProxyCashTransferRatingBinding binding_pointsSummary = LayoutProxyCashTransferRatingBinding.bind(pointsSummary);
 
             id = R.id.setel_header_view;
-            View setelHeaderView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView setelHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (setelHeaderView == null) {
                 break missingId;
             }
@@ -133,7 +137,7 @@ public final class FragmentParkingPaymentSuccessBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentParkingPaymentSuccessBinding((ConstraintLayout) rootView, animation, buttonDownloadPdf, buttonResendReceipt, header, layoutScroll, pointsSummary, setelHeaderView, viewMesraPoints);
+            return new FragmentParkingPaymentSuccessBinding((ConstraintLayout) rootView, animation, buttonDownloadPdf, buttonResendReceipt, binding_header, layoutScroll, binding_pointsSummary, setelHeaderView, viewMesraPoints);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,6 +86,7 @@ import com.alsaria.zap.model.launchdarkly.RatingRepromptInterval
 import com.alsaria.zap.model.launchdarkly.RewardBadgeSection
 import com.alsaria.zap.model.launchdarkly.SetelAINBA
 import com.alsaria.zap.model.launchdarkly.SetelHelpCentreUrl
+import config.ParkingSetupConfig
 import com.alsaria.zap.model.launchdarkly.SetelShareLandingPageCopySettings
 import com.alsaria.zap.model.launchdarkly.SetelSupportUrl
 import com.alsaria.zap.model.launchdarkly.ShareableAttributes
@@ -3043,6 +3044,11 @@ sealed class FeatureFlag<out T>(
     data object ParkingSetupFlag :
         FeatureFlag<Boolean>("app_parking_setup") {
         override fun toString(): String = "APP_PARKING_SETUP"
+    }
+
+    data object ParkingSetupTitle :
+        FeatureFlag<ParkingSetupConfig>("app_parking_setup_title") {
+        override fun toString(): String = "APP_PARKING_SETUP_TITLE"
     }
 
     data object ParkingWalletPaymentEnabled :

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +46,7 @@ public final class FragmentParkingSetupPageBinding implements ViewBinding {
     public final LinearLayout layoutVehicleEmpty;
 
     @NonNull
-    public final LinearLayout recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -62,7 +63,7 @@ public final class FragmentParkingSetupPageBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentParkingSetupPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull Button buttonHowItWorks, @NonNull MaterialToolbar config, @NonNull LinearLayout contentLayout, @NonNull ImageView imageParking, @NonNull LinearLayout layoutVehicleEmpty, @NonNull LinearLayout recyclerView, @NonNull NestedScrollView scrollView, @NonNull TextView secondText, @NonNull TextView textHelp, @NonNull TextView thirdText, @NonNull MaterialToolbar toolbar) {
+    private FragmentParkingSetupPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull Button buttonHowItWorks, @NonNull MaterialToolbar config, @NonNull LinearLayout contentLayout, @NonNull ImageView imageParking, @NonNull LinearLayout layoutVehicleEmpty, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull TextView secondText, @NonNull TextView textHelp, @NonNull TextView thirdText, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.buttonHowItWorks = buttonHowItWorks;
@@ -141,7 +142,7 @@ public final class FragmentParkingSetupPageBinding implements ViewBinding {
             }
 
             id = R.id.recycler_view;
-            LinearLayout recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.launchdarkly.SetelHelpCentreUrl
+import com.alsaria.zap.parking.onstreet.setuppage.BottomSpacingItemDecoration
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
@@ -61,7 +62,7 @@ class ParkingDisruptedLanesBottomSheetDialogFragment : BaseBottomSheetDialogFrag
 
             itemList.adapter = adapter
             itemList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            itemList.addItemDecoration(CircleMemberViewState())
+            itemList.addItemDecoration(BottomSpacingItemDecoration())
 
             messageText.text = getString(R.string.parking_disrupted_lanes_message, parkingLocationName)
         }

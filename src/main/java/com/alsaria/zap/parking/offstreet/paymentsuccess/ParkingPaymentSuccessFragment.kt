@@ -40,7 +40,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatDateDefaultLocale
-import com.alsaria.zap.utils.formatDollarUnitDecimal
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.playSound
@@ -48,10 +48,11 @@ import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.splitDuration
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import databinding.FragmentParkingPaymentSuccessBinding
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.applyHeaderScrollColors
+import app.ui.applyHeaderScrollColors
 import androidx.core.view.updatePadding
 import ui.clearFocusAndHideKeyboard
 import extensions.fadeIn
@@ -67,16 +68,16 @@ import my.setel.client.model.parking.Session
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
-import receipt.toOffStreetParkingReceipt
+import app.receipt.toOffStreetParkingReceipt
 import java.math.BigDecimal
 import java.util.Locale
 
-class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_parking_payment_success) {
+internal class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_parking_payment_success) {
 
     private val Binding: FragmentParkingPaymentSuccessBinding by viewBinding(FragmentParkingPaymentSuccessBinding::bind)
 
     private val Args: ParkingPaymentSuccessFragmentArgs by navArgs()
-    override val ViewModel: PaymentSuccessViewModel by viewModels()
+    override val viewModel: PaymentSuccessViewModel by viewModels()
 
     /**
      * Lazy, so the nav argument is read only when first needed, after arguments are available.
@@ -84,8 +85,8 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
     private val ReceiptSource by lazy { this.readReceiptSource() }
     private val ReceiptAdapter by lazy { this.createReceiptAdapter() }
 
-    override val RatingSource: RatingEvent.RatingSource = RatingEvent.RatingSource.OFF_STREET_PARKING
-    override val RatingSetting: FeatureFlag<InAppReviewRating> = FeatureFlag.APP_AFFILIATE_PARKING_IN_APP_REVIEW_RATING
+    override fun ratingSource(): RatingEvent.RatingSource = RatingEvent.RatingSource.OFF_STREET_PARKING
+    override fun ratingFlag(): FeatureFlag<InAppReviewRating> = FeatureFlag.APP_AFFILIATE_PARKING_IN_APP_REVIEW_RATING
 
     private val PdfSaveHelper: PdfSaveHelper = PdfSaveHelper(this)
 
@@ -95,9 +96,9 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
         super.onViewCreated(view, savedInstanceState)
 
         // This plays every time the view is created, including after the view is recreated.
-        playSound(requireContext(), R.raw.success_tone)
+        requireContext().playSound(R.raw.success_tone)
 
-        Binding.setelHeaderView.toolbar?.setNavigationOnClickListener(::onBackClick)
+        Binding.setelHeaderView.getToolbar()?.setNavigationOnClickListener(::onBackClick)
 
         Binding.layoutScroll.applyInsetter {
             type(navigationBars = true, statusBars = true) {
@@ -119,17 +120,17 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             }
         }
 
-        ViewModel.session
+        viewModel.session
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::showSession)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        Binding.buttonResendReceipt.setOnDebouncedClickListener(::onResendClick)
+        Binding.buttonResendReceipt.setOnDebouncedClickListener(onClick = ::onResendClick)
 
         // While submitting, the rating form is swapped for the completed layout. The two are
         // always shown as opposites.
-        ViewModel.isSubmitting
+        viewModel.isSubmitting
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isSubmitting ->
                 Binding.pointsSummary.layoutRating.isVisible = !isSubmitting
@@ -137,12 +138,12 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        ViewModel.canSubmit
+        viewModel.canSubmit
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { Binding.pointsSummary.buttonSubmitRating.isEnabled = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        ViewModel.isLowRating
+        viewModel.isLowRating
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isLowRating ->
                 Binding.pointsSummary.editTextCommentForm.isVisible = isLowRating
@@ -155,7 +156,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        ViewModel.receiptEmail
+        viewModel.receiptEmail
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { email ->
                 when {
@@ -169,7 +170,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                         // view's life.
                         Binding.buttonResendReceipt.isEnabled = false
                         requireActivity().showSnackbar(
-                            title = getString(R.string.success_email, email),
+                            message = getString(R.string.success_email, email),
                             type = SnackbarType.SUCCESS
                         )
                     }
@@ -177,14 +178,14 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        Binding.buttonDownloadPdf.setOnDebouncedClickListener(::onDownloadClick)
+        Binding.buttonDownloadPdf.setOnDebouncedClickListener(onClick = ::onDownloadClick)
 
-        ViewModel.receiptFiles
+        viewModel.getReceiptFiles()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { document -> PdfSaveHelper.launchCreateDocument(this, document) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        ViewModel.combinedMesraState
+        viewModel.combinedMesraState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (state, loyaltyTier) ->
                 when (state) {
@@ -192,7 +193,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                     MesraPointsState.NO_MESRA_CARD -> {
                         Binding.viewMesraPoints.showState(MesraPointsState.NO_MESRA_CARD)
 
-                        ViewModel.retry()
+                        viewModel.retry()
                     }
 
                     MesraPointsState.SUCCESS -> {
@@ -201,16 +202,16 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                         if (loyaltyTier.isComplete) {
                             Binding.viewMesraPoints.setPayload(
                                 MesraUnlockedPayload(
-                                    points = ViewModel.points,
+                                    earnedPoints = viewModel.points,
                                     tierName = loyaltyTier.name,
-                                    iconUrl = loyaltyTier.icon,
-                                    onRetryClick = { ViewModel.retry() },
-                                    onKnownMoreClick = {
-                                        navigator.run {
+                                    tierIcon = loyaltyTier.icon,
+                                    onAnimationEnd = { viewModel.retry() },
+                                    onTierInfoClick = {
+                                        navigationListener.run {
                                             homeNavigationListener.showMembershipTiers(MembershipTierSource.PARKING_PAYMENT)
                                         }
                                     },
-                                    canLinkMembership = featureManager.isEnabled(
+                                    isMesraMembershipTierEnabled = featureManager.isEnabled(
                                         FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL
                                     ),
                                 )
@@ -227,12 +228,12 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Each retry signal replays the success animation.
-        ViewModel.retrySignal
+        viewModel.retrySignal
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { startSuccessAnimation() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        ViewModel.orderCheck
+        viewModel.orderCheck
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isShow ->
                 Binding.pointsSummary.root.isVisible = isShow
@@ -255,11 +256,11 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             header.detailText9.text = getString(R.string.parking_receipt_title)
             // A null finalFees leaves these texts null, while the receipt row below uses zero
             // instead.
-            header.textTwo.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.WithoutSpace)
+            header.textTwo.text = session.finalFees?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // The checkout time here always uses Locale.US, unlike the list row, which uses the
             // default locale.
-            header.detailText10.text = session.checkoutAt.formatDate("d MMM yyyy, h:mm a", Locale.US)
-            header.detailText8.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.WithoutSpace)
+            header.detailText10.text = session.checkoutAt?.formatDate("d MMM yyyy, h:mm a", Locale.US)
+            header.detailText8.text = session.finalFees?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             header.listView.adapter = ReceiptAdapter
 
             header.frameLayoutMap.updatePadding(
@@ -376,7 +377,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
         // A missing flag value or a missing article URL falls back to live chat.
         if (helpCentreUrl == null) {
-            navigator.startLiveChat(ZendeskChatTag.APP_PARKING_SUCCESS.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SUCCESS)
         } else {
             openMiniApp(
                 MiniAppArgument(
@@ -396,7 +397,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
     private fun setupRatingForm() {
         with(Binding.pointsSummary) {
-            sixthLabel.text = getString(R.string.title_rate_us_to_improve)
+            labelSixth.text = getString(R.string.title_rate_us_to_improve)
             editTextCommentForm.hint = getString(R.string.hint_form_parking_rate_us)
             // The 250-character cap runs before the whitespace filter, since filters apply in
             // array order.
@@ -431,27 +432,27 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                 }
             })
 
-            slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 // This also fires for programmatic progress changes, because fromUser is not
                 // checked. Each change ticks haptics and pushes the rating.
                 override fun onProgressChanged(seekbar: SeekBar?, progress: Int, fromUser: Boolean) {
                     seekbar?.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                     textRatingValue.text = progress.toString()
-                    ViewModel.setRating(progress)
+                    viewModel.setRating(progress)
                 }
 
                 // onProgressChanged fires only when the value changes, so a touch without a drag
                 // would record no rating. The current progress is set here as well. This first
                 // touch also reveals the value and the submit button.
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                    Binding.pointsSummary.slider.progressTintList = ColorStateList.valueOf(
+                    Binding.pointsSummary.seekBar.progressTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(requireContext(), R.color.secondaryAccent)
                     )
                     Binding.pointsSummary.textSlideToRate.isVisible = false
                     Binding.pointsSummary.textRatingValue.isVisible = true
                     Binding.pointsSummary.buttonSubmitRating.isVisible = true
 
-                    ViewModel.setRating(seekBar?.progress ?: 0)
+                    viewModel.setRating(seekBar?.progress ?: 0)
                 }
 
                 override fun onStopTrackingTouch(seekbar: SeekBar?) {
@@ -465,7 +466,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    ViewModel.setComment(s.toString())
+                    viewModel.setComment(s.toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -474,12 +475,12 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
             buttonReferFriend.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    this@ParkingPaymentSuccessFragment.navigator.run {
+                    this@ParkingPaymentSuccessFragment.navigationListener.run {
                         homeNavigationListener.showReferFriend()
                     }
                 }
             })
-            buttonSubmitRating.setOnDebouncedClickListener(::onSubmitRating)
+            buttonSubmitRating.setOnDebouncedClickListener(onClick = ::onSubmitRating)
         }
     }
 
@@ -498,10 +499,11 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
             context?.showMapFragment(
                 childFragmentManager,
-                viewId = R.id.map_holder,
-                fragmentTag = MapFragmentTag.FuelReceiptDetails,
-                bottomPadding = (icon.intrinsicHeight / 2 + 30),
-                onMapReady = { map ->
+                R.id.map_holder,
+                MapFragmentTag.FuelReceiptDetails,
+            ) {
+                    setPadding(0, 0, 0, icon.intrinsicHeight / 2 + 30)
+                    val map = this
                     launchWhenResumed {
                         map.moveCamera(latLng.latLngZoomUpdate(15f))
                         // The previous marker is removed first so that a repeated session emission
@@ -510,8 +512,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                         val markerOptions = MarkerOptions().position(latLng)
                         Marker = map.addMarker(
                             markerOptions.icon(
-                                iconFromResource(
-                                    requireContext(),
+                                requireContext().iconFromResource(
                                     R.drawable.marker_booking
                                 )
                             )
@@ -523,8 +524,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                             alpha = 0.3f
                         }
                     }
-                }
-            )
+            }
 
             Binding.header.detailText3.text = session.locationName
             Binding.header.detailText2.text = session.locationAddress
@@ -557,7 +557,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
     private fun onHelpClick(view: View) = openHelpCentre()
 
     private fun onResendClick(view: View) {
-        ViewModel.resendReceipt()
+        viewModel.resendReceipt()
     }
 
     private fun onDownloadClick(view: View) {
@@ -566,7 +566,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             // arrives through receiptFiles, which starts the create-document flow.
             PdfSaveHelper.openSavedPdf(view.context) -> return
             else -> {
-                ViewModel.downloadReceipt()
+                viewModel.downloadReceipt()
             }
         }
     }
@@ -575,7 +575,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
         Binding.pointsSummary.editTextCommentForm.clearFocusAndHideKeyboard()
 
         buttonSubmitRating.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-        ViewModel.submitComment(Binding.pointsSummary.editTextCommentForm.text.toString())
+        viewModel.submitComment(Binding.pointsSummary.editTextCommentForm.text.toString())
     }
 
     private fun onCommentFocusChanged(view: View, isFocused: Boolean) {
@@ -599,9 +599,8 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             // the session id as the source.
             fragment.featureManager.isEnabled(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE) -> fragment.findNavController().navigateIfReachable(
                 NavGraphHomeDirections.actionGlobalReceiptFragment(
-                    receipt = toOffStreetParkingReceipt(
-                        data = data,
-                        source = fragment.ReceiptSource
+                    receipt = data.toOffStreetParkingReceipt(
+                        referenceId = fragment.ReceiptSource
                     )
                 )
             )
@@ -609,7 +608,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             else -> fragment.findNavController().navigateIfReachable(
                 ParkingPaymentSuccessFragmentDirections.actionParkingPaymentSuccessFragmentToParkingReceiptFragment(
                     data = data,
-                    source = fragment.ReceiptSource
+                    referenceId = fragment.ReceiptSource
                 )
             )
         }

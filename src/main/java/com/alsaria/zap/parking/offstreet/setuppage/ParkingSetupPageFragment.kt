@@ -37,6 +37,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.notificationsEnabled
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import config.ParkingSetupConfig
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
@@ -45,6 +46,7 @@ import extensions.addScrollThresholdListener
 import extensions.isCompactScreen
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
+import theme.resolveColor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -58,31 +60,31 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
     private val binding by viewBinding(FragmentParkingSetupPageBinding::bind)
     override val viewModel: ParkingSetupPageViewModel by viewModels()
     private val args by navArgs<ParkingSetupPageFragmentArgs>()
-    private val isAutoParkingEnabled: Boolean by lazy { args.autoParking }
+    private val isAutoParkingEnabled: Boolean by lazy { args.isFromDeeplink }
 
     private val vehicleAdapter =
         ParkingListVehicleAdapter(
-            onRefreshRequested = { refreshVehicles() },
-            onStatusChangeRequested = { active, item -> onVehicleStatusChangeRequested(active, item) },
-            onErrorClicked = { showVehicleErrorSnackbar() },
+            onExpandedOrCollapsedListVehicle = { refreshVehicles() },
+            onUpdateParkingPaymentStatus = { active, item -> onVehicleStatusChangeRequested(active, item) },
+            onHandleDuringActiveParkingSession = { showVehicleErrorSnackbar() },
         )
     private val locationAdapter =
         ParkingListLocationAdapter(
-            onRefreshRequested = { onRefreshRequested() },
-            onShowSnackbarRequested = { showBasicMessage() },
+            onExpandedOrCollapsedListLocation = { onRefreshRequested() },
+            onLocationClick = { showBasicMessage() },
         )
     private val setupAdapter =
         ParkingSetupPageAdapter(
             parkingListVehicleAdapter = vehicleAdapter,
             parkingListLocationAdapter = locationAdapter,
-            onEmptyVehicleChange = { onAddVehicle(it) },
-            onAddVehicleListener = { openPaymentMethods() },
-            onManageVehicles = { openManageBottomSheet() },
-            onAutomatedPaymentFlow = { openAutomatedPaymentSheet() },
-            onDisconnectVehicle = { onDisconnectVehicleClicked() },
-            onStartVideoFlow = { showAlroVioFromStart() },
-            onSecondVideoFlow = { showAlroVioSecond() },
-            onThirdVideoFlow = { showAlroVioThird() },
+            onPaymentMethodClick = { onAddVehicle(it) },
+            onOpenDeviceNotificationSettings = { openPaymentMethods() },
+            onManageVehicle = { openManageBottomSheet() },
+            onParkingAutomatedPaymentClick = { openAutomatedPaymentSheet() },
+            onEnableAutoTopUp = { onDisconnectVehicleClicked() },
+            onWatchHow = { showAlroVioFromStart() },
+            onWatchHowStep1 = { showAlroVioSecond() },
+            onWatchHowStep3 = { showAlroVioThird() },
         )
     private val pinLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -208,9 +210,9 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
                         R.string.parking_vehicle_enabled_on_another_account_description,
                         vehicle.vehicleNumber.orEmpty(),
                     ),
-            ).withPrimaryButton(
+            ).withPositiveButton(
                 getString(R.string.common_learn_more),
-            ).withSecondaryButton(
+            ).withNegativeButton(
                 getString(R.string.common_contact_us),
                 "request_key_help_center",
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -275,7 +277,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
                 padding(bottom = true)
             }
         }
-        analyticManager.trackEventModel(ParkingEvent.Screen.SETUP_PAGE)
+        analyticManager.trackEventModel(ParkingEvent.AppParkingSetupPage)
         // Installs the initial scroll threshold assuming vehicles exist; the isVehicleEmpty
         // collector reinstalls it with the real value.
         updateVehicleEmptyLayout(false)
@@ -318,7 +320,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
             recyclerView.apply {
                 this.adapter = setupAdapter
                 addItemDecoration(
-                    DividerDecoration(),
+                    ColorDividerDecoration(dividerColor = resolveColor(R.attr.surfaceSecondaryColor)),
                 )
             }
             // distinctUntilChanged skips resubmitting an equal section list, which would otherwise
@@ -335,14 +337,14 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
             viewModel
-                .vehicles()
+                .vehicleItems
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { vehicles ->
                     vehicleAdapter.submitList(vehicles)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel
-                .locations()
+                .parkingLocationItems
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { locations ->
                     locationAdapter.submitList(locations)
@@ -355,7 +357,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
             }
 
             viewModel
-                .vehicleStatusChanged()
+                .vehicleUpdates
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { vehicle ->
                     when (vehicle.parking?.status) {
@@ -377,14 +379,14 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel
-                .vehicleEnabledInOtherAccount()
+                .vehicleConflictingLimitedFundsUpdates
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { vehicle ->
                     showVehicleOnAnotherAccountDialog(vehicle)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel
-                .vehicleStatusChangeFailed()
+                .vehicleUpdateFailureEvents
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { (status, vehicle) ->
                     when (status) {
@@ -410,19 +412,19 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.pinRequired().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+            viewModel.pinConfirmationRequest.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 launchPinInput()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // null is the default when the flag is absent; filterNotNull means no flag value
             // leaves the title from the layout untouched.
             featureManager
-                .observeJsonFlag(FeatureFlag.ParkingSetupTitle, null, ParkingSetupConfig::class.java)
+                .observeValue(FeatureFlag.ParkingSetupTitle, null, ParkingSetupConfig::class.java)
                 .filterNotNull()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { config ->
                     secondText.text =
-                        config.title?.let { getLocalizedText(it) }
+                        config.title?.localizeMultilingual
                             ?: getString(R.string.parking_setup_page_title)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -435,7 +437,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
             // observed from the start of this view.
             viewModel.loadData()
             viewModel
-                .isLoading()
+                .loadingEvents
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     // Auto-scroll only happens for auto-parking entry and only after loading
@@ -463,7 +465,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
     }
 
     private fun resetRecyclerScroll() {
-        binding.recyclerView.E0()
+        binding.recyclerView.scrollToPosition(0)
     }
 
     /**
@@ -556,21 +558,21 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
     }
 
     private fun refreshVehicles() {
-        viewModel.refreshVehicles()
+        viewModel.toggleVehiclesExpandedState()
     }
 
     private fun onRefreshRequested() {
-        viewModel.refreshLocations()
+        viewModel.toggleLocationsExpandedState()
     }
 
     private fun openVehicleOnAnotherAccountHelp() {
         val url =
-            (featureManager.getJsonFlag(FeatureFlag.HelpCentreUrl, type = SetelHelpCentreUrl::class.java) as SetelHelpCentreUrl?)
+            (featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java) as SetelHelpCentreUrl?)
                 ?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_VEHICLE_ON_ANOTHER_ACCOUNT)
         // With no help-centre article URL configured, help falls back to a tagged Zendesk chat;
         // otherwise the article opens as a mini app.
         if (url == null) {
-            viewModelNavigation.rootNavigation().openZendeskChat(ZendeskChatTag.APP_PARKING_VEHICLE_ON_ANOTHER_ACCOUNT.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_VEHICLE_ON_ANOTHER_ACCOUNT)
         } else {
             openMiniApp(
                 MiniAppArgument(
@@ -583,10 +585,10 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
 
     private fun openParkingHelpArticle() {
         val url =
-            (featureManager.getJsonFlag(FeatureFlag.HelpCentreUrl, type = SetelHelpCentreUrl::class.java) as SetelHelpCentreUrl?)
+            (featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java) as SetelHelpCentreUrl?)
                 ?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_SETUP)
         if (url == null) {
-            viewModelNavigation.openZendeskChat(ZendeskChatTag.APP_PARKING_SETUP.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SETUP)
         } else {
             openMiniApp(
                 MiniAppArgument(
@@ -598,7 +600,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
     }
 
     private fun openPaymentMethods() {
-        viewModelNavigation.rootNavigation().openPaymentMethods()
+        navigationListener.showPaymentMethods()
     }
 
     private fun openManageBottomSheet() {
@@ -614,7 +616,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
     }
 
     private fun onDisconnectVehicleClicked() {
-        viewModelNavigation.rootNavigation().openWallet()
+        homeNavigationListener.showAutoTopup()
     }
 
     private fun showAlroVioFromStart() {
@@ -637,7 +639,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
     private fun showAlroVio(index: Int) {
         val totalVideos =
             viewModel
-                .videoPlaylists()
+                .videoPlaylists
                 .firstOrNull()
                 ?.videos
                 ?.size ?: 0
@@ -646,11 +648,11 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
 
         AlroVioFragment
             .newInstance(
-                videoPlaylist =
+                playlists =
                     viewModel
-                        .videoPlaylists(),
-                initialVideoId = 0,
-                initialPlaylistIndex = index,
+                        .videoPlaylists,
+                initVideoPagerPosition = 0,
+                initialPosition = index,
                 source = AlroVioFragment.Source.AUTO_PARKING,
             ).show(childFragmentManager, null)
     }
@@ -692,9 +694,9 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
 
             // If the view model no longer holds a pending status or vehicle, the PIN is dropped
             // and no status change is sent.
-            val status = viewModel.pendingStatus() ?: return
-            val item = viewModel.pendingVehicle() ?: return
-            viewModel.updateVehicleStatusWithPin(status, item, pin)
+            val status = viewModel.selectedStatus ?: return
+            val item = viewModel.selectedVehicle ?: return
+            viewModel.updateVehicleStatus(status, item, pin)
         } else {
             viewModel.setLoading(false)
         }

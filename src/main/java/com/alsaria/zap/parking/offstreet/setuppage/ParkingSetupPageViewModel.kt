@@ -497,6 +497,62 @@ class ParkingSetupPageViewModel @Inject constructor(
     }
 
     /**
+     * The wallet picked on the payment method sheet; until one is picked, the wallet that the
+     * first vehicle with a parking profile pays with is shown.
+     */
+    private val selectedWalletId = MutableStateFlow<String?>(null)
+
+    /**
+     * The setup items in the page adapter's form. The notifications item becomes the payment
+     * method section, which is left out while no wallet is known.
+     */
+    fun sections(): Flow<List<SetupSectionState>> =
+        combine(setupItems, walletRepository.observeWalletList(), selectedWalletId) { items, wallets, walletId ->
+            val id = walletId ?: _vehicles.value.firstOrNull { it.parking != null }?.parking?.paymentMethodId
+            val wallet = wallets?.firstOrNull { it.id == id } ?: wallets?.firstOrNull()
+            items.mapNotNull { item ->
+                when (item) {
+                    is SetupItem.VehiclesHeader -> SetupSectionState.VehicleHeader(item.isCanManage, item.isVisible)
+                    is SetupItem.MultipleActiveVehicles -> SetupSectionState.ParkingAutomatedPaymentBanner(item.isVisible)
+                    is SetupItem.Vehicles -> SetupSectionState.ListVehicle(item.isVisible)
+                    is SetupItem.Notifications -> wallet?.let {
+                        SetupSectionState.PaymentMethod(
+                            isVisible = item.isVisible,
+                            isNotificationEnabled = item.isNotificationEnabled,
+                            isAutoTopUpVisible = item.isAutoTopUpVisible,
+                            isCardTerusEnabled = false,
+                            cardTerusDisclaimer = null,
+                            wallet = it,
+                            allowChangePaymentMethod = featureManager.isEnabled(FeatureFlag.ParkingPaymentOptionsEnabled),
+                        )
+                    }
+                    is SetupItem.HowToSetup -> SetupSectionState.GetStarted(item.isVisible, item.isHowToSetup)
+                    is SetupItem.HowToSetupShimmer -> SetupSectionState.GetStartedLoading(item.isVisible)
+                    is SetupItem.ParkingLocations -> SetupSectionState.ListLocation(item.isVisible)
+                }
+            }
+        }
+
+    fun onWalletSelected(walletId: String?) {
+        selectedWalletId.value = walletId
+    }
+
+    fun canAddVehicle(): Boolean = _vehicles.value.size < vehicleLimit
+
+    fun isVehicleEmpty(): Flow<Boolean> = _vehicles.map { it.isEmpty() }
+
+    fun paymentMethods(): StateFlow<List<PaymentMethodDto>?> = walletMethodsFlow
+
+    fun loadData() {
+        onRefreshVehicles()
+        onRefreshLocations()
+    }
+
+    fun reloadSetup() = onRefreshVehicles()
+
+    fun refreshOnResume() = onRefreshOffstreetSessions()
+
+    /**
      * Updates the status of a given vehicle.
      *
      * If the new status is ACTIVE and no PIN is provided, it emits an event to request PIN confirmation.
