@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.MesraReceiptView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/fragment_pay_transaction_detail.xml that its callers read,
@@ -32,7 +33,7 @@ public final class FragmentPayTransactionDetailBinding implements ViewBinding {
     public final Button buttonResendTransactionDetail;
 
     @NonNull
-    public final View footerBinding;
+    public final LayoutReceiptPaymentMethodBinding footerBinding;
 
     @NonNull
     public final ImageView imageClose;
@@ -44,10 +45,10 @@ public final class FragmentPayTransactionDetailBinding implements ViewBinding {
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final View notificationEmailValidation;
+    public final NotificationComponentView notificationEmailValidation;
 
     @NonNull
-    public final View summaryBinding;
+    public final LayoutPayTransactionSummaryBinding summaryBinding;
 
     @NonNull
     public final TextView textHelp;
@@ -56,12 +57,12 @@ public final class FragmentPayTransactionDetailBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final MaterialToolbar toolbarBinding;
+    public final LayoutPayTransactionToolbarBinding toolbarBinding;
 
     @NonNull
-    public final View viewMesraReceipt;
+    public final MesraReceiptView viewMesraReceipt;
 
-    private FragmentPayTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendTransactionDetail, @NonNull View footerBinding, @NonNull ImageView imageClose, @NonNull TextView labelTwo, @NonNull LinearLayout layoutContent, @NonNull View notificationEmailValidation, @NonNull View summaryBinding, @NonNull TextView textHelp, @NonNull TextView titleText, @NonNull MaterialToolbar toolbarBinding, @NonNull View viewMesraReceipt) {
+    private FragmentPayTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDownloadPdf, @NonNull Button buttonResendTransactionDetail, @NonNull LayoutReceiptPaymentMethodBinding footerBinding, @NonNull ImageView imageClose, @NonNull TextView labelTwo, @NonNull LinearLayout layoutContent, @NonNull NotificationComponentView notificationEmailValidation, @NonNull LayoutPayTransactionSummaryBinding summaryBinding, @NonNull TextView textHelp, @NonNull TextView titleText, @NonNull LayoutPayTransactionToolbarBinding toolbarBinding, @NonNull MesraReceiptView viewMesraReceipt) {
         this.rootView = rootView;
         this.buttonDownloadPdf = buttonDownloadPdf;
         this.buttonResendTransactionDetail = buttonResendTransactionDetail;
@@ -116,10 +117,11 @@ public final class FragmentPayTransactionDetailBinding implements ViewBinding {
             }
 
             id = R.id.footer_binding;
-            View footerBinding = ViewBindings.findChildViewById(rootView, id);
-            if (footerBinding == null) {
+            View footerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (footerBindingView == null) {
                 break missingId;
             }
+            LayoutReceiptPaymentMethodBinding footerBinding = LayoutReceiptPaymentMethodBinding.bind(footerBindingView);
 
             id = R.id.image_close;
             ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
@@ -140,16 +142,17 @@ public final class FragmentPayTransactionDetailBinding implements ViewBinding {
             }
 
             id = R.id.notification_email_validation;
-            View notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationEmailValidation = ViewBindings.findChildViewById(rootView, id);
             if (notificationEmailValidation == null) {
                 break missingId;
             }
 
             id = R.id.summary_binding;
-            View summaryBinding = ViewBindings.findChildViewById(rootView, id);
-            if (summaryBinding == null) {
+            View summaryBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryBindingView == null) {
                 break missingId;
             }
+            LayoutPayTransactionSummaryBinding summaryBinding = LayoutPayTransactionSummaryBinding.bind(summaryBindingView);
 
             id = R.id.text_help;
             TextView textHelp = ViewBindings.findChildViewById(rootView, id);
@@ -164,13 +167,14 @@ public final class FragmentPayTransactionDetailBinding implements ViewBinding {
             }
 
             id = R.id.toolbar_binding;
-            MaterialToolbar toolbarBinding = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarBinding == null) {
+            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBindingView == null) {
                 break missingId;
             }
+            LayoutPayTransactionToolbarBinding toolbarBinding = LayoutPayTransactionToolbarBinding.bind(toolbarBindingView);
 
             id = R.id.view_mesra_receipt;
-            View viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
+            MesraReceiptView viewMesraReceipt = ViewBindings.findChildViewById(rootView, id);
             if (viewMesraReceipt == null) {
                 break missingId;
             }

@@ -3,5 +3,5 @@ package com.alsaria.zap.ewallet
 /**
  * Suspends until the data flow completes or the calling coroutine is cancelled.
  */
-internal suspend fun collectUris(fragment: PayWithQRTransactionDetailFragment) =
-    fragment.viewModel.data.collect(UriFlowCollector(fragment))
+internal suspend fun collectUris(fragment: PayWithQRTransactionDetailFragment): Unit =
+    fragment.viewModel.receiptUri.collect(UriFlowCollector(fragment))

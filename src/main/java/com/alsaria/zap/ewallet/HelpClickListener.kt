@@ -18,7 +18,7 @@ class HelpClickListener(
                 MiniAppArgument(
                     url = url,
                     title = fragment.getString(2132018700),
-                    isUseMiniAppUrlAsTitle = true,
+                    isShowWebPageTitle = true,
                 ),
             )
         }

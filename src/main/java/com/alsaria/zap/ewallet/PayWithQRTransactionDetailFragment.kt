@@ -96,7 +96,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                 // the PDF into it. A cancelled picker, a missing URI or a null descriptor exports
                 // nothing.
                 context.contentResolver.openFileDescriptor(it, "w")?.also { fileDescriptor ->
-                    viewModel.exportReceipt(fileDescriptor)
+                    viewModel.saveReceiptTo(fileDescriptor)
                 }
             }
         }
@@ -117,10 +117,10 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                 .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             val subsidizedQuantity = fuelSubsidyBreakdown.subsidizedQuantity.formatStrippedPlainString(3)
 
-            val regularDieselAmount = fuelSubsidyBreakdown.marketPriceAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            val regularDieselQuantity = fuelSubsidyBreakdown.marketPriceQuantity.formatStrippedPlainString(3)
+            val regularDieselAmount = fuelSubsidyBreakdown.amountPurchaseInMarketPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            val regularDieselQuantity = fuelSubsidyBreakdown.quantityPurchaseInMarketPrice.formatStrippedPlainString(3)
 
-            val actualFuelSubsidy = fuelSubsidyBreakdown.subsidizedPriceAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            val actualFuelSubsidy = fuelSubsidyBreakdown.subsidizedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             labelTen.text = amount
             labelEleven.text = getString(R.string.unit_format, userTankCapacity)
@@ -129,7 +129,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             // The subsidised quantity row is hidden when the quantity is zero or negative.
             labelNine.isGone = fuelSubsidyBreakdown.subsidizedQuantity <= BigDecimal.ZERO
             labelThirteen.text = fuelSubsidyBreakdown.userPurchaseAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            labelTwelve.text = getString(R.string.subsidised_quantity_label, fuelSubsidyBreakdown.typeOfFuel)
+            labelTwelve.text = getString(R.string.subsidised_quantity_label, fuelSubsidyBreakdown.fuelTypeName)
 
             // The market price and subsidised price rows only appear for partial calculations.
             // Otherwise they keep their layout default.
@@ -154,16 +154,16 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             }
         }
 
-        viewModel.paymentDetailFlow.filterNotNull()
+        viewModel.transactionDetail.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { bindReceiptData(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.loyaltyTransactionFlow
+        viewModel.loyaltyTransaction
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { updateLoyalty(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.receiptEmailFlow
+        viewModel.receiptEmail
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 requireActivity().showSnackbar(
@@ -186,7 +186,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             }
         }
 
-        viewModel.emailVerificationFlow
+        viewModel.detailTriple
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Each emission is destructured into verification state, optional server message
@@ -207,9 +207,9 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                 binding.buttonResendTransactionDetail.isVisible =
                     emailVerified && !isInProgress && !isRefundFromRefund
                 if (!emailVerified && !isDuitNowRefundReceived) {
-                    binding.notificationEmailValidation.showNotification(
+                    binding.notificationEmailValidation.showMessage(
                         NotificationStyle.Warning,
-                        emailVerificationMessage ?: getString(EmailVerificationItem.Receipt.messageRes)
+                        emailVerificationMessage ?: getString(EmailVerificationItem.Receipt.bannerMessageRes)
                     ) {
                         showEmailVerificationSheet()
                     }
@@ -226,7 +226,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                     viewModel.loadFuelSubsidy(it)
                     // This flow is collected only when subsidy fuelling applies, so the breakdown
                     // section stays hidden otherwise.
-                    viewModel.fuelSubsidyFlow
+                    viewModel.fuelSubsidy
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .filterNotNull()
                         .onEach {
@@ -237,14 +237,14 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             }
         }
 
-        viewModel.timelineFlow
+        viewModel.timelineWithDetail
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (timeline, model) ->
                 setTimelineTransactions(timeline.first, timeline.second, model.type)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.countryCodeFlow
+        viewModel.countryCode
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { countryCode ->
                 val proxyType = data.proxyType.takeIf { it == ProxyType.PASSPORT_NUMBER }
@@ -257,7 +257,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun launchCreateDocument() {
+    internal fun launchCreateDocument() {
         val createdAt = data.createdAt
         val pdfTitle = "Transaction on $createdAt"
 
@@ -279,7 +279,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
 
     private fun setupViews() {
         binding.imageClose.setOnClickListener(throttleFirst(800L) { navigationListener.navigateBack() })
-        binding.textHelp.setOnClickListener(throttleFirst(800L) { navigationListener.openHelpCentre() })
+        binding.textHelp.setOnClickListener(throttleFirst(800L) { navigationListener.homeNavigationListener.openHelpCentre() })
     }
 
     private fun bindReceiptData(data: PayWithQRTransactionDetailPresentationModel) {
@@ -317,10 +317,10 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             data.isDuitNowTransferProxyTransaction ->
                 resources.getString(R.string.receipt_title_proxy_transfer)
 
-            data.isDuitNowQrPayment && data.type == TransactionDto.TypeEnum.REFUND ->
+            data.isDuitNowTransaction && data.type == TransactionDto.TypeEnum.REFUND ->
                 resources.getString(R.string.receipt_title_refund_from, data.merchantDisplayName)
 
-            data.isDuitNowQrPayment ->
+            data.isDuitNowTransaction ->
                 resources.getString(R.string.receipt_title_paid_to, data.merchantDisplayName)
 
             else -> data.merchantName
@@ -335,12 +335,12 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             bindSummaryReceipt(data)
         }
 
-        binding.buttonDownloadPdf.setOnClickListener(throttleFirst(800L) {
-            launchCreateDocument()
-        })
+        binding.buttonDownloadPdf.setOnClickListener(SaveReceiptClickListener(800L, this, data))
 
         binding.buttonResendTransactionDetail.setOnClickListener(throttleFirst(800L) {
-            viewModel.resendTransactionDetail(data)
+            data.referenceId?.let {
+                viewModel.resendReceipt(it, data.isDuitNowTransfer, data.type, data.subtype)
+            }
         })
     }
 
@@ -428,9 +428,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                     headerTitle.isVisible = data.referenceId != null
                     headerTitle.text = getString(R.string.view_transaction_details_two)
                     headerTitle.setOnClickListener(
-                        throttleFirst(800L) {
-                            navigationListener.transactionNavigator.openTransactionDetails(data.referenceId)
-                        },
+                        TransferClickListener(800L, data.referenceId, this@PayWithQRTransactionDetailFragment),
                     )
                 }
 
@@ -447,9 +445,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                     headerTitle.isVisible = data.referenceId != null
                     headerTitle.text = getString(R.string.transfer_not_received)
                     headerTitle.setOnClickListener(
-                        throttleFirst(800L) {
-                            navigationListener.transactionNavigator.openTransactionDetails(data.referenceId)
-                        },
+                        TransferActionClickListener(800L, data.referenceId, this@PayWithQRTransactionDetailFragment),
                     )
                 }
 
@@ -469,9 +465,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                         data.referenceId != null && data.paymentStatus == TransactionDto.StatusEnum.REFUNDED
                     headerTitle.text = getString(R.string.dispute)
                     headerTitle.setOnClickListener(
-                        throttleFirst(800L) {
-                            navigationListener.transactionNavigator.openTransactionDetails(data.referenceId)
-                        },
+                        RefundClickListener(800L, data.referenceId, this@PayWithQRTransactionDetailFragment),
                     )
                 }
 
@@ -489,9 +483,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                         data.referenceId != null && data.paymentStatus == TransactionDto.StatusEnum.REFUNDED
                     headerTitle.text = getString(R.string.dispute)
                     headerTitle.setOnClickListener(
-                        throttleFirst(800L) {
-                            navigationListener.transactionNavigator.openTransactionDetails(data.referenceId)
-                        },
+                        RefundActionClickListener(800L, data.referenceId, this@PayWithQRTransactionDetailFragment),
                     )
                 }
 
@@ -558,7 +550,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                 labelThree.text = it
             }
             valueOne.text =
-                if (data.isDuitNowQrPayment) {
+                if (data.isDuitNowTransaction) {
                     data.merchantDisplayName
                 } else {
                     data.merchantName
@@ -591,7 +583,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             (
                 data.paymentStatus == TransactionDto.StatusEnum.REFUNDED ||
                     data.type == TransactionDto.TypeEnum.REFUND
-                ) && data.isDuitNowQrPayment
+                ) && data.isDuitNowTransaction
         val referenceId = data.referenceId
         binding.titleText.let { headerTitle ->
             headerTitle.isVisible = showTitleText && referenceId != null
@@ -607,7 +599,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                 if (data.type == TransactionDto.TypeEnum.PURCHASE) TransactionDto.TypeEnum.REFUND else null
             headerTitle.setOnClickListener(
                 throttleFirst(800L) {
-                    navigationListener.transactionNavigator.openRelatedTransaction(referenceId, linkedTransactionType)
+                    referenceId?.let { viewModel.loadPayWithQrDetail(it, linkedTransactionType) }
                 },
             )
         }
@@ -641,7 +633,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
     }
 
     private fun openLoyaltyDetails(loyaltyTransaction: LoyaltyTransaction) {
-        navigationListener.transactionNavigator.openTransactionDetails(loyaltyTransaction.transactionId)
+        navigationListener.homeNavigationListener.openLoyaltyTransactionDetails(loyaltyTransaction.id)
     }
 
     private fun setTimelineTransactions(
@@ -712,7 +704,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
         with(binding.footerBinding) {
             // The masked card image is hidden for third-party payments, so other members' card
             // digits are not hinted at.
-            imageMask.isVisible = transaction.isCardPaymentMethodWithLastFourDigits && !isThirdPartyPayment
+            imageMask.isVisible = transaction.isCardPaymentMethodWithLastFourDigits() && !isThirdPartyPayment
             labelText.text = transaction.getPaymentMethodLabel(requireContext(), isThirdPartyPayment)
             footerText.text = transaction.getPaymentSubmethodLabel(requireContext())
             secondImageView.setImageDrawable(

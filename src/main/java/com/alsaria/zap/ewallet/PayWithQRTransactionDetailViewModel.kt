@@ -14,6 +14,7 @@ import com.alsaria.zap.repo.AccountRepository
 import repository.FuelSubsidyRepository
 import repository.LoyaltyRepository
 import repository.TransactionsRepository
+import repository.CountriesRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import payqr.toPresentationModel
@@ -28,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -49,6 +51,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
     private val loyaltyRepo: LoyaltyRepository,
     private val transactionRepo: TransactionsRepository,
     private val fuelSubsidyRepo: FuelSubsidyRepository,
+    private val countriesRepo: CountriesRepository,
     featureManager: FeatureManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -67,6 +70,11 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
 
     private val _receiptUri = MutableSharedFlow<URI>()
     val receiptUri: SharedFlow<URI> = _receiptUri.asSharedFlow()
+
+    /**
+     * Each receipt written to the cache asks the screen for a destination to save it to.
+     */
+    val pdfDownloadSideEffect: Flow<PdfDownloadSideEffect> = receiptUri.map { PdfDownloadSideEffect.RequireUri }
 
     private val _receiptEmail = MutableSharedFlow<String>()
     val receiptEmail: SharedFlow<String> = _receiptEmail.asSharedFlow()
@@ -164,6 +172,32 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 return@runBlocking null
             }
         }
+    }
+
+    private val _countryCode = MutableSharedFlow<String>()
+    val countryCode = _countryCode.asSharedFlow()
+
+    fun emitCountryCodeForPassport(passportNumber: String) {
+        viewModelScope.launch {
+            // The first three characters of the passport number are compared with the country code
+            val country = countriesRepo.fetchCountries().firstOrNull {
+                // This is a case-insensitive match against the alpha-3 code. A passport number
+                // shorter than three characters compares only what it has. When nothing matches,
+                // nothing is emitted.
+                it.iso3.uppercase() == passportNumber.take(3).uppercase()
+            }
+            if (country != null) {
+                _countryCode.emit(country.name)
+            }
+        }
+    }
+
+    /**
+     * Reads the account again after the email is verified, so the email verification flag
+     * re-emits from the stored account.
+     */
+    fun refreshProfile() {
+        viewModelScope.launch { accountRepo.refreshAccount() }
     }
 
     fun loadFuelSubsidy(id: String) {

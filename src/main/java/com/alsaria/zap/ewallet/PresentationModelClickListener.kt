@@ -13,11 +13,11 @@ class PresentationModelClickListener(
         // Without a reference id nothing happens, because the detail lookup is keyed on it.
         model.referenceId?.let { referenceId ->
             with(model) {
-                fragment.viewModel.onTransactionDetailClicked(
+                fragment.viewModel.resendReceipt(
                     referenceId = referenceId,
-                    isDuitNowTransfer = isDuitNowTransfer,
-                    type = type,
-                    subtype = subtype,
+                    isDuitNowTransferQrTransaction = isDuitNowTransfer,
+                    transactionType = type,
+                    transactionSubType = subtype,
                 )
             }
         }

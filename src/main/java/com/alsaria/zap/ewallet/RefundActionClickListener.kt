@@ -15,7 +15,7 @@ class RefundActionClickListener(
     override fun onDebouncedClick(view: View) {
         if (transactionId != null) {
             with(fragment.viewModel) {
-                onTransactionClicked(transactionId, TransactionDto.TypeEnum.REFUND)
+                loadPayWithQrDetail(transactionId, TransactionDto.TypeEnum.REFUND)
             }
         }
     }

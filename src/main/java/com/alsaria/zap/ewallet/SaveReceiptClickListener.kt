@@ -16,12 +16,12 @@ class SaveReceiptClickListener(
             context?.cacheDir?.let { cacheDir ->
                 model.referenceId?.let { referenceId ->
                     with(model) {
-                        viewModel.saveReceipt(
-                            cacheDir = cacheDir,
+                        viewModel.downloadReceipt(
+                            cacheDirectory = cacheDir,
                             referenceId = referenceId,
-                            isDuitNowTransfer = isDuitNowTransfer,
-                            type = type,
-                            subtype = subtype,
+                            isDuitNowTransferQrTransaction = isDuitNowTransfer,
+                            transactionType = type,
+                            transactionSubType = subtype,
                         )
                     }
                 }

@@ -14,9 +14,9 @@ class TransferActionClickListener(
         // positional transfer call.
         if (transactionId != null) {
             with(fragment.viewModel) {
-                onTransactionClicked(
-                    transactionId = transactionId,
-                    transactionType = TransactionDto.TypeEnum.TRANSFER,
+                loadPayWithQrDetail(
+                    referenceId = transactionId,
+                    type = TransactionDto.TypeEnum.TRANSFER,
                 )
             }
         }

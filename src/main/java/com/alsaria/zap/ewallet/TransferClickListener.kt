@@ -15,7 +15,7 @@ class TransferClickListener(
     override fun onDebouncedClick(view: View) {
         if (transactionId != null) {
             with(fragment.viewModel) {
-                onTransactionClicked(transactionId, TransactionDto.TypeEnum.TRANSFER)
+                loadPayWithQrDetail(transactionId, TransactionDto.TypeEnum.TRANSFER)
             }
         }
     }

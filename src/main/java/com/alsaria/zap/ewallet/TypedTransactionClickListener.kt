@@ -17,7 +17,7 @@ class TypedTransactionClickListener(
         // A null id skips the view model call entirely.
         if (transactionId != null) {
             with(fragment.viewModel) {
-                onTransactionClicked(transactionId, transactionType)
+                loadPayWithQrDetail(transactionId, transactionType)
             }
         }
     }

@@ -10,6 +10,6 @@ internal class UriFlowCollector(
      * The emitted URI is ignored; every emission only triggers the save request.
      */
     override suspend fun emit(value: URI) {
-        fragment.onSavePdfRequested()
+        fragment.launchCreateDocument()
     }
 }

@@ -59,6 +59,7 @@ import com.alsaria.zap.ev.session.EvChargingSessionFlowFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
 import com.alsaria.zap.ewallet.PayWithQRSuccessFragment
 import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
+import com.alsaria.zap.ewallet.PayWithQRTransactionDetailFragment
 import com.alsaria.zap.ewallet.model.PayWithQRTransactionDetailPresentationModel
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ewallet.model.TopupState
@@ -550,6 +551,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
             )
             is ReceiptDestination.OnStreetParking ->
                 navigate(NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(receipt.data, receipt.referenceId))
+            is ReceiptDestination.EWallet ->
+                showScreen(PayWithQRTransactionDetailFragment.newInstance(receipt.data, receipt.isSubsidyFuelling))
             else -> showPaymentHistory()
         }
     }

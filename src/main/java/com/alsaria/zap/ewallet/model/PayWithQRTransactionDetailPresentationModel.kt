@@ -16,7 +16,7 @@ data class PayWithQRTransactionDetailPresentationModel(
     val transactionId: String? = null,
     val paynetMsgId: String? = null,
     private val paymentMethod: String? = null,
-    private val merchantName: String? = null,
+    val merchantName: String? = null,
     val subMerchantName: String? = null,
     private val legalName: String? = null,
     private val cardSchema: CardSchema? = null,
@@ -50,11 +50,11 @@ data class PayWithQRTransactionDetailPresentationModel(
      * Prefers the sub-merchant name, then the merchant name, and falls back to an empty string
      * when both are null.
      */
-    fun getMerchantDisplayName() = subMerchantName ?: merchantName ?: ""
+    val merchantDisplayName get() = subMerchantName ?: merchantName ?: ""
 
-    fun getPaymentStatus() = paymentStatusEnum
+    val paymentStatus get() = paymentStatusEnum
 
-    fun getSubtype() = subType
+    val subtype get() = subType
 
     /**
      * True only for proxy transfers whose subtype is a wallet-in subtype; a QR transfer never
