@@ -156,7 +156,7 @@ class DuitNowTransferViewModel @Inject constructor(
                 userId = accountId,
                 referenceId = proxyCashTransferSession.transactionId.orEmpty(),
                 transactionType = TransactionDto.TypeEnum.TRANSFER,
-                transactionSubType = transactionDetail.value?.data?.getSubtype(),
+                transactionSubType = transactionDetail.value?.data?.subtype,
             )
             if (download is Either.Value) {
                 download.value?.let { saveAndEmitReceipt(cacheDirectory, it) }
