@@ -60,6 +60,7 @@ import com.alsaria.zap.ev.session.complete.ChargingCompleteFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
 import com.alsaria.zap.ewallet.PayWithQRSuccessFragment
 import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
+import com.alsaria.zap.ewallet.PayWithQRTransactionDetailFragment
 import com.alsaria.zap.ewallet.model.PayWithQRTransactionDetailPresentationModel
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ewallet.model.TopupState
@@ -552,6 +553,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
             )
             is ReceiptDestination.OnStreetParking ->
                 navigate(NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(receipt.data, receipt.referenceId))
+            is ReceiptDestination.EWallet ->
+                showScreen(PayWithQRTransactionDetailFragment.newInstance(receipt.data, receipt.isSubsidyFuelling))
             else -> showPaymentHistory()
         }
     }
