@@ -1,6 +1,8 @@
 package com.alsaria.zap.miniapp
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.analytics.AnalyticManager
@@ -8,6 +10,8 @@ import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.network.LocationInterceptor
 import com.alsaria.zap.repo.AccountRepository
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.ScanIntentResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -92,5 +96,20 @@ class MiniAppViewModelTest {
 
         assertEquals("Parking", fixed.titleFlow.value)
         assertEquals("Page", fromPage.titleFlow.value)
+    }
+
+    @Test
+    fun aScannedBarcodeIsPostedToThePageTrimmedAndACancelledScanAsFailed() {
+        val viewModel = viewModel(MiniAppArgument(url = "https://connect.miniapp.example"))
+        val results = mutableListOf<MiniAppResult>()
+        scope.launch { viewModel.resultFlow.collect { results += it } }
+
+        scope.launch {
+            viewModel.emitBarcodeResult(ScanIntentResult.parseActivityResult(Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, " 9555 ")).toMiniAppResult())
+            viewModel.emitBarcodeResult(ScanIntentResult.parseActivityResult(Activity.RESULT_CANCELED, null).toMiniAppResult())
+        }
+        idle()
+
+        assertEquals(listOf(MiniAppResult("barcode", "success", "9555"), MiniAppResult("barcode", "failed")), results)
     }
 }

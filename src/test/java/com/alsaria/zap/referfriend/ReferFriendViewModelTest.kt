@@ -2,9 +2,11 @@ package com.alsaria.zap.referfriend
 
 import android.app.Application
 import android.os.Looper
+import app.sharing.Background
 import app.sharing.RafPresentationModel
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
+import com.alsaria.zap.network.services.DownloadFileService
 import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.repo.AccountRepository
 import java.io.File
@@ -15,6 +17,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import my.setel.client.api.rewards.MembersApi
+import my.setel.client.api.download.DownloadFileApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
 import my.setel.client.model.rewards.RafPerformanceDto
 import my.setel.client.model.rewards.RafPerformanceItemDto
 import my.setel.client.model.rewards.RafPerformanceStatDto
@@ -27,13 +34,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.DownloadFileRepository
+import testing.Calls
 import testing.answering
+import testing.api
+import testing.inline
+import testing.injected
+import testing.refused
 import testing.blank
 import testing.featureManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferFriendViewModelTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     private var performance: () -> RafPerformanceDto = {
         RafPerformanceDto(
@@ -46,13 +61,13 @@ class ReferFriendViewModelTest {
     }
 
     // The downloads serve only a story share with files to fetch.
-    private fun viewModel() = ReferFriendViewModel(
+    private fun viewModel(downloads: DownloadFileRepository = blank(DownloadFileRepository::class.java)) = ReferFriendViewModel(
         blank(AccountRepository::class.java),
         RafPerformanceRepository(answering<MembersApi> { performance() }).apply {
             application = RuntimeEnvironment.getApplication()
             jsonConverter = answering { null }
         },
-        blank(DownloadFileRepository::class.java),
+        downloads,
         featureManager(),
     )
 
@@ -81,5 +96,34 @@ class ReferFriendViewModelTest {
         assertEquals(DomainError.UnknownError, (errors.last() as ViewError.ResourceError).domainError)
         assertEquals(2, errors.size)
         assertEquals(listOf(false, false), listOf(viewModel.isLoading.value, viewModel.getLoadingEvent().value))
+    }
+
+    @Test
+    fun aStoryIsSharedOnlyWithASticker() {
+        val calls = Calls()
+        val downloads = DownloadFileService(
+            api<DownloadFileApi>(calls) { _, args ->
+                if (args[0] == "https://cdn.example/bg.mp4") refused(404) else "bytes".toResponseBody("image/png".toMediaType())
+            },
+        ).injected()
+        val viewModel = viewModel(DownloadFileRepository(downloads, inline))
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val shared = mutableListOf<Any>()
+        val errors = mutableListOf<ViewError>()
+        scope.launch { viewModel.shareEvents.collect { shared += it } }
+        scope.launch { viewModel.getViewErrors().collect { errors += it } }
+
+        viewModel.prepareStoryShare(
+            folder.root,
+            listOf(Background.BackgroundVideo("https://cdn.example/bg.mp4", Background.BackgroundImage("https://cdn.example/bg.png")), Background.BackgroundImage("https://cdn.example/top.png")),
+            "#ffffff",
+            "#000000",
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+
+        assertEquals(listOf("https://cdn.example/bg.mp4", "https://cdn.example/bg.png", "https://cdn.example/top.png"), calls.map { it.second.single() }.sortedBy { it.toString() })
+        assertEquals(emptyList<Any>(), shared)
+        assertEquals(DomainError.UnknownError, (errors.single() as ViewError.ResourceError).domainError)
     }
 }
