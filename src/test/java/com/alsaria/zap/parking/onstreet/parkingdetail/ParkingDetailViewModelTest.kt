@@ -1,0 +1,149 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.network.services.StreetParkingService
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source
+import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.repo.WalletRepository
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import my.setel.client.api.parking.StreetParkingApi
+import my.setel.client.api.vehicle.VehicleApi
+import my.setel.client.model.parking.streetparking.Council
+import my.setel.client.model.parking.streetparking.DisplayedDuration
+import my.setel.client.model.parking.streetparking.DurationData
+import my.setel.client.model.parking.streetparking.MonthlyPassStreetParkingProfileInput
+import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
+import my.setel.client.model.parking.streetparking.StreetParkingData
+import my.setel.client.model.parking.streetparking.StreetParkingProfileInput
+import my.setel.client.model.parking.streetparking.UnitDuration
+import my.setel.client.model.vehicle.Vehicle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.AppSharedPreference
+import repository.MaintenanceRepository
+import repository.MaintenanceState
+import repository.TransactionsRepository
+import testing.Calls
+import testing.answering
+import testing.api
+import testing.blank
+import testing.featureManager
+import testing.inline
+import testing.injected
+import testing.ThemeChoices
+import testing.refused
+import testing.vehicleRepo
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ParkingDetailViewModelTest {
+
+    private val calls = Calls()
+    private val session = ResponseStreetParkingSession(parkingId = "ps-1", referenceId = "ref-1", compoundSessionGroupId = "g-1")
+    private val twoHours = DurationData(value = BigDecimal("2"), estimatedAmount = BigDecimal("1.60"), displayedDuration = DisplayedDuration(BigDecimal("2"), UnitDuration.HOUR))
+    private val street = StreetParkingData(id = "loc-1", council = Council(councilId = "mbpj"))
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val messages = mutableListOf<String>()
+    private val shortfalls = mutableListOf<InsufficientBalanceData>()
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    private fun model(source: Source, balance: String, pinless: Boolean = false): ParkingDetailViewModel {
+        val wallet = Wallet(id = "w1", balance = BigDecimal(balance), isActive = true)
+        val model = ParkingDetailViewModel(
+            vehicleRepo(api<VehicleApi> { _, _ -> refused(503) }),
+            answering<WalletRepository> { name ->
+                when (name) {
+                    "observeWallet" -> flowOf(wallet)
+                    "observeSelectedPaymentMethod" -> flowOf(null)
+                    "observeWalletList", "observePaymentState" -> emptyFlow<Nothing>()
+                    else -> null
+                }
+            },
+            blank(com.alsaria.zap.repo.AccountRepository::class.java),
+            answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
+            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { _, _ -> session }).injected()),
+            answering { null },
+            blank(LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(UserLocation())),
+            featureManager(),
+            object : AppSharedPreference by ThemeChoices() { override fun isPinlessOnStreetParking() = pinless },
+            answering<TransactionsRepository> { name -> MutableStateFlow(if (name == "getFilterEnabledState") true else null) },
+            SavedStateHandle(mapOf("source" to source, "streetParkingData" to street)),
+        )
+        scope.launch { model.errorMessage.collect { messages += it } }
+        scope.launch { model.insufficientBalanceEvent.collect { shortfalls += it } }
+        model.selectVehicle(Vehicle(vehicleId = "v1", vehicleNumber = "WA 1234 B"))
+        return model
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun hourlyParkingIsPaidForTheChosenVehicleAndDurationOnceThePinIsConfirmed() {
+        val model = model(Source.HOURLY_PARKING, "20")
+        model.selectDuration(twoHours)
+
+        model.payParking(lotNumber = "123456")
+        idle()
+
+        val input = calls.of("confirmSessionParking").single()[1] as StreetParkingProfileInput
+        assertEquals(listOf("loc-1", "v1", BigDecimal("2"), twoHours.displayedDuration), listOf(input.streetParkingLocationId, input.vehicleId, input.duration, input.displayDuration))
+        assertEquals(session, model.parkingSession.value)
+    }
+
+    @Test
+    fun aMonthlyPassIsBoughtForTheCouncilAndVehicleOnceThePinIsConfirmed() {
+        val model = model(Source.HOME_MONTHLY_PASS_RENEW, "20")
+
+        model.payMonthlyPass(lotNumber = "123456", referenceId = "req-9")
+        idle()
+
+        val input = calls.of("confirmMonthlyPassSessionParking").single()[1] as MonthlyPassStreetParkingProfileInput
+        assertEquals(listOf("mbpj", "v1", "req-9"), listOf(input.councilId, input.vehicleId, input.reqReferenceId))
+        assertEquals(session, model.parkingSession.value)
+    }
+
+    @Test
+    fun withoutAPinOnlyAPinlessUserPaysAndOthersGetTheEmptyMessage() {
+        model(Source.HOURLY_PARKING, "20").apply { selectDuration(twoHours) }.payParking()
+        model(Source.HOME_MONTHLY_PASS_RENEW, "20").payMonthlyPass()
+        idle()
+        assertEquals(listOf("", ""), messages)
+        assertEquals(emptyList<Any>(), calls)
+
+        model(Source.HOURLY_PARKING, "20", pinless = true).apply { selectDuration(twoHours) }.payParking()
+        model(Source.HOME_MONTHLY_PASS_RENEW, "20", pinless = true).payMonthlyPass()
+        idle()
+        assertEquals(listOf("confirmSessionParking", "confirmMonthlyPassSessionParking"), calls.map { it.first })
+    }
+
+    @Test
+    fun aWalletShortOfTheDurationsPriceAsksForATopupInsteadOfPaying() {
+        val model = model(Source.HOURLY_PARKING, "1.00")
+        model.selectDuration(twoHours)
+
+        model.payParking(lotNumber = "123456")
+        idle()
+
+        assertEquals(0, BigDecimal("1.60").compareTo(shortfalls.single().inputAmount))
+        assertEquals(emptyList<Any>(), calls)
+    }
+}
