@@ -1,0 +1,131 @@
+package com.alsaria.zap.payments.topup
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.featureflags.FeatureFlag
+import app.kyc.CancelKycVerification
+import app.kyc.FetchLatestVerification
+import app.kyc.GetRejectedKycStatus
+import app.model.Account
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.network.services.ExperienceRemoteRepository
+import com.alsaria.zap.network.services.PaymentsApiRepository
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.UniqueIdGenerator
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import my.setel.client.model.payments.TransactionDto
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.MaintenanceRepository
+import repository.MaintenanceState
+import repository.TransactionsRepository
+import testing.ThemeChoices
+import testing.answering
+import testing.api
+import testing.blank
+import testing.featureManager
+import testing.injected
+import testing.quietAnalytics
+import testing.refused
+import testing.settle
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopupSelectAmountViewModelTest {
+
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val offline = { _: String, _: List<Any?> -> refused(503) }
+    private val flags = featureManager(FeatureFlag.TOPUP_ENABLED to true, FeatureFlag.TOPUP_IXREREX_VERIFICATION to true)
+    private val wallet = answering<WalletRepository> { name ->
+        when (name) {
+            "observeWallet" -> flowOf(Wallet(balance = BigDecimal("30")))
+            "observeAutoTopup" -> MutableStateFlow(null)
+            "getLastTopupMethod" -> Either.Failure(DomainError.UnknownError)
+            "observePaymentMethods" -> emptyFlow<Nothing>()
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+    private val maintenance = answering<MaintenanceRepository> { name -> if (name == "observeState") MutableStateFlow(MaintenanceState()) else Either.Value(null) }
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    private fun presets(source: TopupSource, required: String): List<TopupPresetAmount> {
+        val verified = Account(accountId = "u1", phone = "60123", eKYCed = true)
+        val account = blank(
+            AccountRepository::class.java,
+            "badgeFlow" to flowOf(verified),
+            "badgeState" to MutableStateFlow(verified),
+            "maxTransactionLimitFlow" to MutableStateFlow(BigDecimal("5000")),
+            "accountApiService" to AccountApiService(api(answer = offline), blank(UniqueIdGenerator::class.java), "device").injected(),
+            "paymentsService" to PaymentsApiRepository(api(answer = offline), blank(UniqueIdGenerator::class.java), api(answer = offline), api(answer = offline), api(answer = offline)).injected(),
+        )
+        val model = TopupSelectAmountViewModel(
+            account,
+            answering<TransactionsRepository> { null },
+            quietAnalytics(),
+            ExperienceRemoteRepository(api(answer = offline)).injected(),
+            answering { null },
+            flags,
+            wallet,
+            maintenance,
+            FetchLatestVerification(account),
+            GetRejectedKycStatus(account, ThemeChoices()),
+            CancelKycVerification(account),
+            SavedStateHandle(mapOf("source" to source, "amountFuel" to BigDecimal(required))),
+        )
+        scope.launch { model.presetAmounts.collect { } }
+        settle { model.presetAmounts.value.isNotEmpty() }
+        return model.presetAmounts.value
+    }
+
+    @Test
+    fun aChosenPresetGoesOnToMethodSelection() {
+        val chosen = presets(TopupSource.DEFAULT, "0")[2]
+        val topup = TopupViewModel(
+            wallet,
+            flags,
+            maintenance,
+            blank(PreferenceManager::class.java),
+            quietAnalytics(),
+            answering<TransactionsRepository> { MutableSharedFlow<TransactionDto>() },
+            SavedStateHandle(),
+        )
+        val results = mutableListOf<TopupState2>()
+        scope.launch { topup.topupResultEvents.collect { results += it } }
+
+        topup.applyPresetAmount(chosen, "https://cdn.example/banner.png", "Get 2x points")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, BigDecimal("60").compareTo(chosen.amount))
+        assertEquals(listOf(TopupState2.SelectMethod(chosen, "https://cdn.example/banner.png", "Get 2x points")), results)
+    }
+
+    @Test
+    fun aTopupForAnUnpaidPurchaseOffersOnlyPresetsThatCoverItAndStartsTheCustomAmountFromIt() {
+        val presets = presets(TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE, "50")
+
+        assertEquals(listOf(false, false, true, true, true, true), presets.map { it.isEnabled })
+        assertEquals(0, BigDecimal("50").compareTo((presets.last() as TopupPresetAmount.CustomAmount).balance))
+        assertEquals(listOf(true, true, true, true, true, true), presets(TopupSource.DEFAULT, "50").map { it.isEnabled })
+    }
+}
