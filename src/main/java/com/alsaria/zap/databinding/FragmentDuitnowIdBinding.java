@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
+import com.alsaria.zap.ui.view.BadgeView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_duitnow_id.xml that its callers read,
@@ -27,7 +28,13 @@ public final class FragmentDuitnowIdBinding implements ViewBinding {
     public final TextView actionText;
 
     @NonNull
-    public final ToolbarAppBarLayout header;
+    public final BadgeView badge;
+
+    @NonNull
+    public final SetelHeaderView header;
+
+    @NonNull
+    public final NotificationComponentView notificationOne;
 
     @NonNull
     public final NotificationComponentView notificationUnderMaintenance;
@@ -35,10 +42,12 @@ public final class FragmentDuitnowIdBinding implements ViewBinding {
     @NonNull
     public final TextView textLearnMore;
 
-    private FragmentDuitnowIdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull ToolbarAppBarLayout header, @NonNull NotificationComponentView notificationUnderMaintenance, @NonNull TextView textLearnMore) {
+    private FragmentDuitnowIdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull BadgeView badge, @NonNull SetelHeaderView header, @NonNull NotificationComponentView notificationOne, @NonNull NotificationComponentView notificationUnderMaintenance, @NonNull TextView textLearnMore) {
         this.rootView = rootView;
         this.actionText = actionText;
+        this.badge = badge;
         this.header = header;
+        this.notificationOne = notificationOne;
         this.notificationUnderMaintenance = notificationUnderMaintenance;
         this.textLearnMore = textLearnMore;
     }
@@ -75,9 +84,21 @@ public final class FragmentDuitnowIdBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.badge;
+            BadgeView badge = ViewBindings.findChildViewById(rootView, id);
+            if (badge == null) {
+                break missingId;
+            }
+
             id = R.id.header;
-            ToolbarAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.notification_one;
+            NotificationComponentView notificationOne = ViewBindings.findChildViewById(rootView, id);
+            if (notificationOne == null) {
                 break missingId;
             }
 
@@ -93,7 +114,7 @@ public final class FragmentDuitnowIdBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDuitnowIdBinding((ConstraintLayout) rootView, actionText, header, notificationUnderMaintenance, textLearnMore);
+            return new FragmentDuitnowIdBinding((ConstraintLayout) rootView, actionText, badge, header, notificationOne, notificationUnderMaintenance, textLearnMore);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ import extensions.replaceFragment
 import extensions.setInputEnabled
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.accounts.IdentityTypeEnum
@@ -79,7 +79,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
         // Fetches on every resume, not only on creation, so edits made on other screens show when
         // the user comes back.
-        viewModel.fetchProfile()
+        viewModel.fetchAccount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         // Fires when the negative button of the verify-account alert is tapped, because that
         // button is registered under the same request key.
         setDialogResultListener("request_key_verify_account") {
-            viewModel.verifyAccount()
+            viewModel.checkVerificationStatus()
         }
         // Bottom sheets shown through childFragmentManager get their listener when they attach,
         // including a sheet restored after recreation, so the listener does not depend on the
@@ -120,7 +120,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
                                 // Reloads the profile so that bindEmail can switch to the verified
                                 // label.
-                                viewModel.fetchProfile()
+                                viewModel.fetchAccount()
                             }
 
                         }
@@ -151,8 +151,8 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             override fun onDebouncedClick(view: View) {
                 analyticManager.trackEventModel(
                     AccountEvent.AccountChangePhoneNumberInitiate(
-                        viewModel.getPhoneNumber(),
-                        viewModel.getVerificationStatus()
+                        viewModel.getAccountPhoneNumber(),
+                        viewModel.getAccountName()
                     )
                 )
                 // With automation enabled, the change goes straight through the verification
@@ -182,7 +182,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             navigationListener.homeNavigationListener.openDeleteAccount()
         }
 
-        viewModel.openKycEvent()
+        viewModel.kycUnfinishedEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as HomeActivity).openDynamicFeature(
@@ -192,7 +192,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.ixrerexVerificationResult()
+        viewModel.ixrerexVerifications
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { ixrerexData ->
                 openIxrerexResult(ixrerexData)
@@ -238,10 +238,10 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
     }
 
     private fun onChangePhoneClick() {
-        val isAccountVerified = viewModel.isAccountVerified.value
+        val isAccountVerified = viewModel.getIsLoading().value
         // Reads the current value of isAccountVerified at tap time. Unverified accounts are asked
         // to verify before the phone can be changed.
-        if (isAccountVerified) viewModel.changePhoneNumber() else showVerifyAccountAlert()
+        if (isAccountVerified) viewModel.refreshAccount2() else showVerifyAccountAlert()
     }
 
     private fun observeUiFlows() {
@@ -253,12 +253,12 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fullNameEditableState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getVisibleUserActions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (b1, b2) ->
                 updateFullNameField(b1, b2)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.icNumberEditableState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getUserActionsFeatures().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (b1, b2, b3) ->
                 updateIcNumberField(b1, b2, b3)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -271,13 +271,13 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.phoneEditableState()
+        viewModel.getProfileEnabled()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isAllow ->
                 updatePhoneField(isAllow)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.changePhoneErrorEvent().asSharedFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.verificationRefreshes.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             when (it) {
                 // A false event sends the user to help or the manual flow. A true event is treated
                 // as an error and logged with the default error title.
@@ -285,7 +285,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 true -> {
                     analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
-                            viewModel.getPhoneNumber(),
+                            viewModel.getAccountPhoneNumber(),
                             getString(R.string.error_msg_default_title),
                             "edit_profile"
                         )
@@ -399,7 +399,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
     }
 
     private fun observeProfileFlows() {
-        viewModel.flowStateEvent().asSharedFlow()
+        viewModel.profileEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -410,7 +410,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.accountEvent().asSharedFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.account.filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 bindAccount(state)
             }.launchIn(viewLifecycleOwner.lifecycleScope)

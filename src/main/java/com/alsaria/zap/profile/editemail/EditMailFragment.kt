@@ -13,7 +13,7 @@ import com.alsaria.zap.Constants
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import theme.AppTheme
@@ -30,13 +30,13 @@ class EditMailFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                EditEmailPage(
-                    onBackPress = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    onHelpPress = { navigator.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE.tag) },
-                    isEnabled = true
+                EditMailScreen(
+                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onHelpClick = { navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE) },
+                    requestFocus = true
                 )
             }
         }
@@ -51,14 +51,14 @@ class EditMailFragment : BaseScreenFragment() {
         super.onResume()
         // The account is read again on every resume, including after returning from the OTP
         // screen, so the profile state is refreshed each time the page becomes visible.
-        viewModel.readAccount()
+        viewModel.fetchAccount()
     }
 
     private fun observeFlows() {
         // Both collectors use the view lifecycle with flowWithLifecycle, so they stop below
         // STARTED and are cancelled when the view is destroyed, which keeps them from touching a
         // dead view.
-        FlowKt.E(viewModel.emailFlow)
+        viewModel.profileEventsFlow.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -69,7 +69,7 @@ class EditMailFragment : BaseScreenFragment() {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Each emitted email state is pushed back into the view model with setEmail, so getEmail
         // returns the latest value when navigateToNextStep runs.
-        FlowKt.E(viewModel.emailState)
+        viewModel.account.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { viewModel.setEmail(it.email) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -83,7 +83,7 @@ class EditMailFragment : BaseScreenFragment() {
     }
 
     private fun navigateToNextStep() {
-        navigator.homeNavigationListener.showEmailVerification(viewModel.getEmail())
+        homeNavigationListener.showEmailVerification(viewModel.email)
     }
 
     companion object {

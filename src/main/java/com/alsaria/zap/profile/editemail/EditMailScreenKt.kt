@@ -39,12 +39,12 @@ import androidx.compose.ui.unit.lerp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dorvobex.core.designsystem.component.SetelButton
-import com.dorvobex.core.designsystem.component.AppTextButton
-import com.dorvobex.core.designsystem.component.AppTextField
+import com.dorvobex.core.designsystem.component.SetelTextButton
+import com.dorvobex.core.designsystem.component.BaseTextField
 import com.dorvobex.core.designsystem.component.ButtonType
-import com.dorvobex.core.designsystem.component.InputDecoration
-import com.dorvobex.core.designsystem.component.Notice
-import com.dorvobex.core.designsystem.component.NoticeStyle
+import com.dorvobex.core.designsystem.component.TextFieldComponents
+import com.dorvobex.core.designsystem.component.NoticeBanner
+import com.dorvobex.core.designsystem.component.NoticeType
 import com.alsaria.zap.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
@@ -56,24 +56,24 @@ import util.debounced
 fun EditMailScreen(
     onBackClick: () -> Unit,
     onHelpClick: () -> Unit,
-    viewModel: EditMailViewModel = viewModel(),
+    viewModel: EditEmailViewModel = viewModel(),
     requestFocus: Boolean = false,
 ) {
     // The field is empty until the view model's first email value arrives.
-    val email by viewModel.email.filterNotNull().collectAsStateWithLifecycle(initialValue = "")
+    val email by viewModel.emailFlow.filterNotNull().collectAsStateWithLifecycle(initialValue = "")
     // Starting as valid keeps the local error hidden before the first emission.
-    val emailValidState by viewModel.emailValidState.collectAsStateWithLifecycle(initialValue = true)
+    val emailValidState by viewModel.validFlow.collectAsStateWithLifecycle(initialValue = true)
     // Null means no server error. Any non-null string becomes the field's error message.
-    val serverEmailValidState by viewModel.serverEmailValidState.collectAsStateWithLifecycle(initialValue = null)
+    val serverEmailValidState by viewModel.errorFlow.collectAsStateWithLifecycle(initialValue = null)
     // The Done button stays disabled until the view model reports that an update is allowed.
-    val updateEnabled by viewModel.updateEnabled.collectAsStateWithLifecycle(initialValue = false)
+    val updateEnabled by viewModel.canSubmit.collectAsStateWithLifecycle(initialValue = false)
 
     EditMailScreenLayout(
         state = EmailFieldState(email, emailValidState, serverEmailValidState),
         actions =
             EmailFieldActions(
-                onEmailChange = { viewModel.onEmailChange(it) },
-                onUpdateClick = { viewModel.onUpdateClick() },
+                onEmailChange = { viewModel.setEmail(it) },
+                onUpdateClick = { viewModel.saveEmail() },
             ),
         canSubmit = updateEnabled,
         onBackClick = onBackClick,
@@ -91,7 +91,7 @@ private fun EditMailScreenLayout(
     onHelpClick: () -> Unit,
     requestFocus: Boolean = false,
 ) {
-    val topAppBarScrollBehavior = TopAppBarDefaults.c(rememberTopAppBarState())
+    val topAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
     val collapsedFraction = topAppBarScrollBehavior.state.collapsedFraction
 
     // Title shrinks from the headline size to the title size as the app bar collapses.
@@ -130,7 +130,7 @@ private fun EditMailScreenLayout(
             modifier = Modifier.nestedScroll(topAppBarScrollBehavior.nestedScrollConnection),
             topBar = {
                 val topBarColors =
-                    TopAppBarDefaults.a().copy(
+                    TopAppBarDefaults.topAppBarColors().copy(
                         containerColor = MaterialTheme.appColors.background,
                         scrolledContainerColor = MaterialTheme.appColors.background,
                     )
@@ -152,7 +152,7 @@ private fun EditMailScreenLayout(
                         }
                     },
                     actions = {
-                        AppTextButton(
+                        SetelTextButton(
                             text = stringResource(R.string.fh_help),
                             onClick = onHelpClick,
                         )
@@ -163,7 +163,7 @@ private fun EditMailScreenLayout(
             },
             bottomBar = {
                 SetelButton(
-                    text = stringResource(aos.core.ui.R.string.btn_done),
+                    text = stringResource(R.string.btn_done),
                     onClick = actions.onUpdateClick,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = canSubmit,
@@ -214,18 +214,18 @@ private fun EditMailScreenLayout(
                         else -> ""
                     }
 
-                AppTextField(
+                BaseTextField(
                     value = emailField,
                     onValueChange = { newValue ->
                         hasUserEdited = true
                         emailField = newValue
                         actions.onEmailChange(newValue.text)
                     },
-                    inputDecoration =
-                        InputDecoration(
+                    textFieldComponents =
+                        TextFieldComponents(
                             label = stringResource(R.string.fh_email),
-                            supportingText = stringResource(R.string.fh_login_email_hint),
-                            errorMessage = emailError,
+                            helpText = stringResource(R.string.fh_login_email_hint),
+                            errorText = emailError,
                         ),
                     modifier =
                         Modifier
@@ -240,9 +240,9 @@ private fun EditMailScreenLayout(
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                Notice(
-                    style = NoticeStyle.Info,
-                    text = stringResource(R.string.fh_email_confirmation),
+                NoticeBanner(
+                    type = NoticeType.Info,
+                    message = stringResource(R.string.fh_email_confirmation),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

@@ -3,10 +3,10 @@ package com.alsaria.zap.profile.editic
 import com.alsaria.zap.utils.CardUtils
 
 data class EditIdCallbacks(
-    val onIdentityNumberChange: (String) -> Unit,
-    val onSetFormatValidState: (Boolean, CardUtils.FormatGroup.GroupType) -> Unit,
-    val onSetLengthValidState: (Boolean) -> Unit,
-    val onUpdateClick: () -> Unit,
+    val onIdNumberChange: (String) -> Unit,
+    val onFormatChange: (Boolean, CardUtils.FormatGroup.GroupType) -> Unit,
+    val onLengthValidChange: (Boolean) -> Unit,
+    val onSubmit: () -> Unit,
     val onIdTypeClick: () -> Unit,
 ) {
     /**
@@ -14,6 +14,6 @@ data class EditIdCallbacks(
      * IdFieldActions, not EditIdCallbacks, so search logs for that name.
      */
     override fun toString(): String =
-        "IdFieldActions(onIdentityNumberChange=$onIdentityNumberChange, onSetFormatValidState=$onSetFormatValidState" +
-            ", onSetLengthValidState=$onSetLengthValidState, onUpdateClick=$onUpdateClick, onIdTypeClick=$onIdTypeClick)"
+        "IdFieldActions(onIdentityNumberChange=$onIdNumberChange, onSetFormatValidState=$onFormatChange" +
+            ", onSetLengthValidState=$onLengthValidChange, onUpdateClick=$onSubmit, onIdTypeClick=$onIdTypeClick)"
 }

@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.accounts.IdentityTypeEnum
 import my.setel.client.model.accounts.UpdateAccountInput
 import theme.AppTheme
-import ui.SnackbarHelper
+import app.ui.showSnackbar
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Screen for editing the user's identity type and number, hosting the Compose content and the type
@@ -45,6 +46,7 @@ class EditIdFragment : BaseScreenFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -59,9 +61,9 @@ class EditIdFragment : BaseScreenFragment() {
             setContent {
                 AppTheme {
                     EditIdScreen(
-                        navigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        openHelpChat = { navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE.value) },
-                        showIdTypeSheet = { selectedIdentityTypeIndex ->
+                        onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onHelpClick = { navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE) },
+                        onIdTypeClick = { selectedIdentityTypeIndex ->
                             SelectIdTypeBottomSheetDialogFragment.newInstance(selectedIdentityTypeIndex)
                                 .show(childFragmentManager, null)
                         }
@@ -75,7 +77,7 @@ class EditIdFragment : BaseScreenFragment() {
         super.onResume()
         // Runs on every resume, not only the first, so events are requested again after returning
         // from the sheet or chat.
-        viewModel.uiEvents()
+        viewModel.fetchAccount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +86,7 @@ class EditIdFragment : BaseScreenFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.identityTypeFlow
+        viewModel.profileEventsFlow
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
@@ -97,7 +99,7 @@ class EditIdFragment : BaseScreenFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.identityTypeState
+        viewModel.account
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -128,12 +130,11 @@ class EditIdFragment : BaseScreenFragment() {
     }
 
     private fun showErrorSnackbar(errorMessage: String) {
-        SnackbarHelper.showSnackbar(requireActivity(), errorMessage, SnackbarType.ERROR)
+        requireActivity().showSnackbar(errorMessage, SnackbarType.ERROR)
     }
 
     private fun showSuccessAndGoBack() {
-        SnackbarHelper.showSnackbar(
-            activity = requireActivity(),
+        requireActivity().showSnackbar(
             message = getString(R.string.edit_profile_id_type_update_success),
             type = SnackbarType.SUCCESS,
         )

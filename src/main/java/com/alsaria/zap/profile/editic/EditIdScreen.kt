@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.dorvobex.core.designsystem.component.BaseButton
-import com.dorvobex.core.designsystem.component.BaseTextButton
+import com.dorvobex.core.designsystem.component.SetelButton
+import com.dorvobex.core.designsystem.component.SetelTextButton
 import com.dorvobex.core.designsystem.component.BaseTextField
 import com.dorvobex.core.designsystem.component.ButtonType
 import com.dorvobex.core.designsystem.component.DropdownTextField
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import my.setel.client.model.accounts.UpdateAccountInput
 import theme.AppTheme
 import theme.appColors
-import util.debounceClick
+import util.debounced
 
 @ExperimentalMaterial3Api
 @Composable
@@ -64,13 +64,13 @@ fun EditIdScreen(
     onIdTypeClick: (Int?) -> Unit,
     viewModel: IdentityNumberViewModel = viewModel()
 ) {
-    val idType by viewModel.idTypeFlow.collectAsStateWithLifecycle()
+    val idType by viewModel.getIdentityTypeState().collectAsStateWithLifecycle()
     // Null numbers are skipped, and the field starts empty until the first non-null value arrives.
-    val identityNumber by viewModel.identityNumberFlow.filterNotNull().collectAsStateWithLifecycle("")
-    val isFormatValid by viewModel.formatValidFlow.collectAsStateWithLifecycle()
-    val groupType by viewModel.groupTypeFlow.collectAsStateWithLifecycle()
+    val identityNumber by viewModel.getIdentityNumberState().filterNotNull().collectAsStateWithLifecycle("")
+    val isFormatValid by viewModel.getValidityState().collectAsStateWithLifecycle()
+    val groupType by viewModel.getGroupTypeState().collectAsStateWithLifecycle()
     // Continue stays disabled until the view model emits.
-    val isContinueEnabled by viewModel.submitEnabledFlow.collectAsStateWithLifecycle(false)
+    val isContinueEnabled by viewModel.getSubmitEnabled().collectAsStateWithLifecycle(false)
 
     val state = EditIdUiState(
         idType = idType,
@@ -200,7 +200,7 @@ private fun EditIdScreenLayout(
                     },
                     navigationIcon = {
                         IconButton(
-                            onClick = debounceClick { onBackClick() }
+                            onClick = debounced { onBackClick() }
                         ) {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -209,14 +209,14 @@ private fun EditIdScreenLayout(
                         }
                     },
                     actions = {
-                        BaseTextButton(stringResource(R.string.label_help), onHelpClick)
+                        SetelTextButton(stringResource(R.string.label_help), onHelpClick)
                     },
                     colors = colors,
                     scrollBehavior = scrollBehaviour,
                 )
             },
             bottomBar = {
-                BaseButton(
+                SetelButton(
                     onClick = callbacks.onSubmit,
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.StickyBottom,
@@ -241,7 +241,7 @@ private fun EditIdScreenLayout(
                     {},
                     TextFieldComponents(stringResource(R.string.your_identity_number)),
                     Modifier.fillMaxWidth(),
-                    onClick = debounceClick { callbacks.onIdTypeClick() }
+                    onClick = debounced { callbacks.onIdTypeClick() }
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

@@ -87,7 +87,7 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
             // otherwise the validation callback shows the error and nothing is sent.
             if (binding.amountInput.validateAmount()) {
                 it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                viewModel.submitFullTankLimit(binding.amountInput.amount, shouldAutoNavigateAfterComplete = true, "full_tank_limit")
+                viewModel.submitFullTankLimit(binding.amountInput.getAmount(), shouldAutoNavigateAfterComplete = true, "full_tank_limit")
             }
         }
 

@@ -72,14 +72,13 @@ class PinlessToggleFragment : BaseScreenFragment() {
             setContent {
                 SetelTheme {
                     PinlessToggleScreen(
-                        title = title.value,
-                        subtitle = subtitle.value,
-                        buttonText = buttonText.value,
-                        isToggleOn = pinlessEnabled.value,
-                        isFeatureEnabled = featureEnabled.value,
-                        isLoading = loading.value,
-                        onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        onMenuClick = ::handleMenu
+                        title = subtitle.value,
+                        onStreetParkingTitle = title.value,
+                        isStorePurchaseDisabled = !featureEnabled.value,
+                        isOnStreetParkingDisabled = !pinlessEnabled.value,
+                        showOnStreetParking = loading.value,
+                        onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onItemClick = ::handleMenu
                     )
                 }
             }

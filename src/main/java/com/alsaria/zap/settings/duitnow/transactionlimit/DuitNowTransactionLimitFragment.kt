@@ -21,10 +21,10 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.formatCurrencyDecimal
-import com.alsaria.zap.utils.formatDateTime
-import com.alsaria.zap.utils.formatTime
-import com.alsaria.zap.utils.isSameDay
-import com.alsaria.zap.utils.nowMillis
+import com.alsaria.zap.utils.DateUtils2.formatDateTime
+import com.alsaria.zap.utils.DateUtils2.formatTime
+import com.alsaria.zap.utils.DateUtils2.isSameDay
+import com.alsaria.zap.utils.DateUtils2.nowMillis
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
