@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -51,7 +51,7 @@ public final class FragmentEditUserProfileBinding implements ViewBinding {
     public final TextInputLayout emailLayout;
 
     @NonNull
-    public final CircularProgressIndicator notificationUpdateNameIc;
+    public final NotificationComponentView notificationUpdateNameIc;
 
     @NonNull
     public final TextInputLayout passwordLayout;
@@ -74,7 +74,7 @@ public final class FragmentEditUserProfileBinding implements ViewBinding {
     @NonNull
     public final View viewAnchorPhone;
 
-    private FragmentEditUserProfileBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDeleteAccount, @NonNull Button buttonHelp, @NonNull TextInputLayout confirmPasswordLayout, @NonNull TextView editEmail, @NonNull TextView editFullName, @NonNull EditText editIcNumber, @NonNull TextView editPhone, @NonNull TextInputLayout emailLayout, @NonNull CircularProgressIndicator notificationUpdateNameIc, @NonNull TextInputLayout passwordLayout, @NonNull TextView textVerified, @NonNull TextView textVerifyEmail, @NonNull MaterialToolbar toolbar, @NonNull View viewAnchorFullName, @NonNull View viewAnchorIdType, @NonNull View viewAnchorPhone) {
+    private FragmentEditUserProfileBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonDeleteAccount, @NonNull Button buttonHelp, @NonNull TextInputLayout confirmPasswordLayout, @NonNull TextView editEmail, @NonNull TextView editFullName, @NonNull EditText editIcNumber, @NonNull TextView editPhone, @NonNull TextInputLayout emailLayout, @NonNull NotificationComponentView notificationUpdateNameIc, @NonNull TextInputLayout passwordLayout, @NonNull TextView textVerified, @NonNull TextView textVerifyEmail, @NonNull MaterialToolbar toolbar, @NonNull View viewAnchorFullName, @NonNull View viewAnchorIdType, @NonNull View viewAnchorPhone) {
         this.rootView = rootView;
         this.buttonDeleteAccount = buttonDeleteAccount;
         this.buttonHelp = buttonHelp;
@@ -169,7 +169,7 @@ public final class FragmentEditUserProfileBinding implements ViewBinding {
             }
 
             id = R.id.notification_update_name_ic;
-            CircularProgressIndicator notificationUpdateNameIc = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationUpdateNameIc = ViewBindings.findChildViewById(rootView, id);
             if (notificationUpdateNameIc == null) {
                 break missingId;
             }

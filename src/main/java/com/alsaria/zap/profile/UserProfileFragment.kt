@@ -36,6 +36,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEditUserProfileBinding
@@ -177,7 +178,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
         binding.buttonDeleteAccount.setOnDebouncedClickListener {
             analyticManager.trackEventModel(
-                DeleteAccountEvent.AccountDeletionViewEvent
+                DeleteAccountEvent.AccountDeletionView
             )
             navigationListener.homeNavigationListener.openDeleteAccount()
         }
@@ -349,13 +350,13 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
     private fun onHelpClick() {
         val showHelpArticle = featureManager.isEnabled(
-            key = FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE,
-            defaultValue = false
+            featureFlag = FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE,
+            fallback = false
         )
 
         if (showHelpArticle) {
             val url = featureManager.getValue(
-                key = FeatureFlag.UseCasesHelpCentreUrl,
+                featureFlag = FeatureFlag.UseCasesHelpCentreUrl,
                 clazz = SetelHelpCentreUrl::class.java
             )?.url.orEmpty()
             // A configured URL is used only when it is a well-formed web URL. The query string is
@@ -452,14 +453,14 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 binding.editIcNumber.isEnabled = false
 
                 binding.notificationUpdateNameIc.showMessage(
-                    style = NotificationStyle.Info,
-                    message = editProfileRequestBanner?.description?.localizeMultilingual()
+                    notificationType = NotificationStyle.Info,
+                    message = editProfileRequestBanner?.description?.localizeMultilingual
                         ?: getString(R.string.edit_profile_request_detail_change_banner_description),
-                    actionButton = editProfileRequestBanner?.buttonTitle?.localizeMultilingual()
+                    actionText = editProfileRequestBanner?.buttonTitle?.localizeMultilingual
                         ?: getString(R.string.edit_profile_request_detail_change_banner_button)
                 ) {
                     CustomTabsHelper.openUrl(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         url = editProfileRequestBanner?.redirectLink
                             ?: "https://help.example/article/incorrect-ic-number"
                     )
@@ -618,8 +619,8 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
     private fun showEmailVerificationSheet() {
         val emailVerificationPageSettings = featureManager.getValue(
-            key = FeatureFlag.EditProfileVerifyEmailContentPage,
-            default = null,
+            featureFlag = FeatureFlag.EditProfileVerifyEmailContentPage,
+            fallback = null,
             clazz = EditProfileVerifyEmailBottomSheetSettings::class.java
         )
 

@@ -26,7 +26,7 @@ import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -91,17 +91,17 @@ class PinlessToggleFragment : BaseScreenFragment() {
         // Stored preference values seed the switches before any flow emits, so the screen does not
         // show both off while the view model loads.
         setToggleOn(preferenceManager.getBoolean(KEY_PINLESS_STORE_PURCHASE, false))
-        setFeatureEnabled(appSharedPreference.isPinlessFeatureEnabled())
+        setFeatureEnabled(appSharedPreference.isPinlessOnStreetParking())
 
         viewModel.combinedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (subtitle, title, settings) ->
                 setSubtitle(
-                    subtitle.takeIf { it.isNotBlank() }
+                    subtitle?.takeIf { it.isNotBlank() }
                         ?: getString(R.string.LC_Pinless_ManagementNote)
                 )
                 setTitle(
-                    title.takeIf { it.isNotBlank() }
+                    title?.takeIf { it.isNotBlank() }
                         ?: getString(R.string.LC_PinlessPassOnStreetToggle)
                 )
                 // Loading is shown only when settings.enabled is exactly true; null and false both
@@ -111,16 +111,16 @@ class PinlessToggleFragment : BaseScreenFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // distinctUntilChanged drops repeated equal values, so the toggle is only written when the
-        // state really flips.
+        // The state flows hold null until a change succeeds; a StateFlow already drops repeated
+        // equal values, so the toggle is only written when the state really flips.
         viewModel.pinlessFlow
-            .distinctUntilChanged()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::setToggleOn)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.storePurchaseFlow
-            .distinctUntilChanged()
+        viewModel.pinlessStorePurchaseFlow
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::setFeatureEnabled)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -133,7 +133,7 @@ class PinlessToggleFragment : BaseScreenFragment() {
                 // on-street parking change state from this screen.
                 SettingsLabel.PinlessFuelPurchase -> return
                 is SettingsLabel.PinlessStorePurchase -> {
-                    viewModel.setStorePurchase(menu.isChecked)
+                    viewModel.setPinlessStorePurchase(menu.isChecked)
                 }
                 is SettingsLabel.PinlessOnStreetParking -> {
                     if (menu.isChecked) {
@@ -198,7 +198,7 @@ class PinlessToggleFragment : BaseScreenFragment() {
                 showDisableDialog()
             }
         } else {
-            viewModel.setOnStreetParkingChecked(false)
+            setToggleOn(false)
         }
     }
 
@@ -219,9 +219,9 @@ class PinlessToggleFragment : BaseScreenFragment() {
      * description are null it falls back to the generic parking label.
      */
     private val disableMessage
-        get() = viewModel.getHitLimitSettings()
+        get() = viewModel.hitLimitSettings
             ?.description
-            ?.localizeMultilingual()
+            ?.localizeMultilingual
             ?: getString(R.string.LC_Parking)
 
     companion object {

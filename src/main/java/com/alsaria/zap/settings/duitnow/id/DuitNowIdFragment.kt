@@ -118,7 +118,7 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
         // though a listener was just set on it.
         updateToggleState(isEnabled = false, isTemporarily = false)
 
-        binding.header.buttonIcon?.isGone = true
+        binding.header.getButtonIcon()?.isGone = true
     }
 
     private fun bindMaintenanceData(userData: DuitNowViewModel.DuitNowEvent.SetelLinked) {
@@ -128,7 +128,7 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
         // can be started from here.
         val proxyStatusIsSuspended = userData.proxyStatus == ProxyStatus.SUSPENDED_BY_BANK
         binding.notificationUnderMaintenance.isVisible = proxyStatusIsSuspended
-        binding.header.buttonIcon?.isVisible = !proxyStatusIsSuspended
+        binding.header.getButtonIcon()?.isVisible = !proxyStatusIsSuspended
         // ACTIVE shows the enabled badge; SUSPENDED also shows notificationOne, which offers
         // re-linking.
         updateToggleState(
@@ -143,8 +143,8 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
         val positiveText = getString(R.string.update)
         confirmationDialog = ConfirmationBottomSheetDialogFragment.newInstance(
             title = title,
-            message = message,
-            positiveButtonText = positiveText,
+            description = message,
+            action = positiveText,
             forceCustomisedColors = viewModel.isDuitNowIdEnabled.value,
         ).also { it.show(childFragmentManager, "ConfirmationBottomSheetDialogFragment") }
     }
@@ -210,8 +210,8 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
         val text = getString(R.string.link_with_setel_button)
         confirmationDialog = ConfirmationBottomSheetDialogFragment.newInstance(
             title = title,
-            message = message,
-            positiveButtonText = text,
+            description = message,
+            action = text,
             forceCustomisedColors = viewModel.isDuitNowIdEnabled.value,
         ).also { it.show(childFragmentManager, "ConfirmationBottomSheetDialogFragment") }
     }
@@ -236,7 +236,7 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
 
         // The listener is replaced on every update so the menu is built from the latest isEnabled
         // value.
-        header.buttonIcon?.setOnClickListener(object : DebouncedClickListener(800) {
+        header.getButtonIcon()?.setOnClickListener(object : DebouncedClickListener(800) {
             public override fun onDebouncedClick(view: View) {
                 showMenu(isEnabled)
             }
@@ -268,7 +268,7 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
     }
 
     private fun setupViews() {
-        binding.header.toolbar?.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.header.getToolbar()?.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.textLearnMore.setOnClickListener(
             object : DebouncedClickListener(800) {
                 public override fun onDebouncedClick(view: View) {
