@@ -36,6 +36,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEditUserProfileBinding
@@ -46,7 +47,7 @@ import extensions.replaceFragment
 import extensions.setInputEnabled
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.accounts.IdentityTypeEnum
@@ -79,7 +80,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
         // Fetches on every resume, not only on creation, so edits made on other screens show when
         // the user comes back.
-        viewModel.fetchProfile()
+        viewModel.fetchAccount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +103,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         // Fires when the negative button of the verify-account alert is tapped, because that
         // button is registered under the same request key.
         setDialogResultListener("request_key_verify_account") {
-            viewModel.verifyAccount()
+            viewModel.checkVerificationStatus()
         }
         // Bottom sheets shown through childFragmentManager get their listener when they attach,
         // including a sheet restored after recreation, so the listener does not depend on the
@@ -120,7 +121,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
                                 // Reloads the profile so that bindEmail can switch to the verified
                                 // label.
-                                viewModel.fetchProfile()
+                                viewModel.fetchAccount()
                             }
 
                         }
@@ -151,8 +152,8 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             override fun onDebouncedClick(view: View) {
                 analyticManager.trackEventModel(
                     AccountEvent.AccountChangePhoneNumberInitiate(
-                        viewModel.getPhoneNumber(),
-                        viewModel.getVerificationStatus()
+                        viewModel.getAccountPhoneNumber(),
+                        viewModel.getAccountName()
                     )
                 )
                 // With automation enabled, the change goes straight through the verification
@@ -177,12 +178,12 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
         binding.buttonDeleteAccount.setOnDebouncedClickListener {
             analyticManager.trackEventModel(
-                DeleteAccountEvent.AccountDeletionViewEvent
+                DeleteAccountEvent.AccountDeletionView
             )
             navigationListener.homeNavigationListener.openDeleteAccount()
         }
 
-        viewModel.openKycEvent()
+        viewModel.kycUnfinishedEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 (requireActivity() as HomeActivity).openDynamicFeature(
@@ -192,7 +193,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.ixrerexVerificationResult()
+        viewModel.ixrerexVerifications
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { ixrerexData ->
                 openIxrerexResult(ixrerexData)
@@ -238,10 +239,10 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
     }
 
     private fun onChangePhoneClick() {
-        val isAccountVerified = viewModel.isAccountVerified.value
+        val isAccountVerified = viewModel.getIsLoading().value
         // Reads the current value of isAccountVerified at tap time. Unverified accounts are asked
         // to verify before the phone can be changed.
-        if (isAccountVerified) viewModel.changePhoneNumber() else showVerifyAccountAlert()
+        if (isAccountVerified) viewModel.refreshAccount2() else showVerifyAccountAlert()
     }
 
     private fun observeUiFlows() {
@@ -253,12 +254,12 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fullNameEditableState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getVisibleUserActions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (b1, b2) ->
                 updateFullNameField(b1, b2)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.icNumberEditableState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getUserActionsFeatures().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (b1, b2, b3) ->
                 updateIcNumberField(b1, b2, b3)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -271,13 +272,13 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.phoneEditableState()
+        viewModel.getProfileEnabled()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isAllow ->
                 updatePhoneField(isAllow)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.changePhoneErrorEvent().asSharedFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.verificationRefreshes.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             when (it) {
                 // A false event sends the user to help or the manual flow. A true event is treated
                 // as an error and logged with the default error title.
@@ -285,7 +286,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 true -> {
                     analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
-                            viewModel.getPhoneNumber(),
+                            viewModel.getAccountPhoneNumber(),
                             getString(R.string.error_msg_default_title),
                             "edit_profile"
                         )
@@ -349,13 +350,13 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
     private fun onHelpClick() {
         val showHelpArticle = featureManager.isEnabled(
-            key = FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE,
-            defaultValue = false
+            featureFlag = FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE,
+            fallback = false
         )
 
         if (showHelpArticle) {
             val url = featureManager.getValue(
-                key = FeatureFlag.UseCasesHelpCentreUrl,
+                featureFlag = FeatureFlag.UseCasesHelpCentreUrl,
                 clazz = SetelHelpCentreUrl::class.java
             )?.url.orEmpty()
             // A configured URL is used only when it is a well-formed web URL. The query string is
@@ -399,7 +400,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
     }
 
     private fun observeProfileFlows() {
-        viewModel.flowStateEvent().asSharedFlow()
+        viewModel.profileEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -410,7 +411,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.accountEvent().asSharedFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.account.filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 bindAccount(state)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -452,14 +453,14 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 binding.editIcNumber.isEnabled = false
 
                 binding.notificationUpdateNameIc.showMessage(
-                    style = NotificationStyle.Info,
-                    message = editProfileRequestBanner?.description?.localizeMultilingual()
+                    notificationType = NotificationStyle.Info,
+                    message = editProfileRequestBanner?.description?.localizeMultilingual
                         ?: getString(R.string.edit_profile_request_detail_change_banner_description),
-                    actionButton = editProfileRequestBanner?.buttonTitle?.localizeMultilingual()
+                    actionText = editProfileRequestBanner?.buttonTitle?.localizeMultilingual
                         ?: getString(R.string.edit_profile_request_detail_change_banner_button)
                 ) {
                     CustomTabsHelper.openUrl(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         url = editProfileRequestBanner?.redirectLink
                             ?: "https://help.example/article/incorrect-ic-number"
                     )
@@ -618,8 +619,8 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
     private fun showEmailVerificationSheet() {
         val emailVerificationPageSettings = featureManager.getValue(
-            key = FeatureFlag.EditProfileVerifyEmailContentPage,
-            default = null,
+            featureFlag = FeatureFlag.EditProfileVerifyEmailContentPage,
+            fallback = null,
             clazz = EditProfileVerifyEmailBottomSheetSettings::class.java
         )
 
