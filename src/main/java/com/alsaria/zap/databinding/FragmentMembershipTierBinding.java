@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CriteriaItemView;
 import com.alsaria.zap.ui.view.HeaderBackgroundView;
+import com.alsaria.zap.ui.view.InternetOutageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,7 +35,7 @@ public final class FragmentMembershipTierBinding implements ViewBinding {
     public final Button buttonRetry;
 
     @NonNull
-    public final View composeView;
+    public final ComposeView composeView;
 
     @NonNull
     public final HeaderBackgroundView headerBackground;
@@ -76,9 +77,9 @@ public final class FragmentMembershipTierBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final CriteriaItemView viewInternetOutage;
+    public final InternetOutageView viewInternetOutage;
 
-    private FragmentMembershipTierBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonRetry, @NonNull View composeView, @NonNull HeaderBackgroundView headerBackground, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutRetry, @NonNull LottieAnimationView lottieView, @NonNull View mainContent, @NonNull RecyclerView privilegesRecycler, @NonNull View rewardsGroup, @NonNull TextView rewardsTitle, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull View tipsGroup, @NonNull RecyclerView tipsRecycler, @NonNull MaterialToolbar toolbar, @NonNull CriteriaItemView viewInternetOutage) {
+    private FragmentMembershipTierBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonRetry, @NonNull ComposeView composeView, @NonNull HeaderBackgroundView headerBackground, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutRetry, @NonNull LottieAnimationView lottieView, @NonNull View mainContent, @NonNull RecyclerView privilegesRecycler, @NonNull View rewardsGroup, @NonNull TextView rewardsTitle, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull View tipsGroup, @NonNull RecyclerView tipsRecycler, @NonNull MaterialToolbar toolbar, @NonNull InternetOutageView viewInternetOutage) {
         this.rootView = rootView;
         this.buttonRetry = buttonRetry;
         this.composeView = composeView;
@@ -131,7 +132,7 @@ public final class FragmentMembershipTierBinding implements ViewBinding {
             }
 
             id = R.id.compose_view;
-            View composeView = ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
@@ -215,7 +216,7 @@ public final class FragmentMembershipTierBinding implements ViewBinding {
             }
 
             id = R.id.view_internet_outage;
-            CriteriaItemView viewInternetOutage = ViewBindings.findChildViewById(rootView, id);
+            InternetOutageView viewInternetOutage = ViewBindings.findChildViewById(rootView, id);
             if (viewInternetOutage == null) {
                 break missingId;
             }

@@ -67,6 +67,7 @@ import com.alsaria.zap.expirywallet.ExpiringTransactionDetailFragment
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceFragment
 import com.alsaria.zap.ixrerex.verified.KycVerifiedAccountFragment
 import com.alsaria.zap.loyalty.redemption.MesraRedemptionFragment
+import com.alsaria.zap.loyalty.transactions.history.MesraTransactionsHistoryFragment
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.membership.MembershipTierSource
 import com.alsaria.zap.miniapp.MiniAppActivity
@@ -318,7 +319,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showHomeTab() = openHome()
 
-    override fun showMesraPointsHistory() = notInBuild("Mesra points history")
+    override fun showMesraPointsHistory() = showScreen(MesraTransactionsHistoryFragment.newInstance())
 
     override fun openRegistrationSheet(anchor: View, hint: String, registrationSource: GuestRegistrationSource) =
         navigate(NavGraphGuestModeDirections.actionGlobalGuestRegistrationBottomSheetDialogFragment(registrationSource))

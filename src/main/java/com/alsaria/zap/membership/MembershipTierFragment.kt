@@ -2,6 +2,7 @@ package com.alsaria.zap.membership
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -24,7 +25,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.MembershipEvent
 import com.alsaria.zap.databinding.FragmentMembershipTierBinding
 import com.alsaria.zap.manager.CrashReporter
-import com.alsaria.zap.manager.NetworkStatus
+import com.alsaria.zap.manager.WifiState
 import com.alsaria.zap.membership.adapters.PrivilegesAdapter
 import com.alsaria.zap.membership.adapters.TipsAdapter
 import com.alsaria.zap.membership.infosheet.MembershipTierInfoBottomSheetFragment
@@ -41,14 +42,14 @@ import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listener.DebouncedOnClickListener
+import app.ui.DebouncedClickListener
 import membership.tier.MembershipTier2
 import membership.tier.MembershipTips
-import membership.TierPrivilege
-import membership.toMembershipTier
-import membership.toMembershipTips
-import membership.toRewardPrivilege
-import membership.toTierPrivilege
+import membership.tier.TierPrivilege
+import membership.tier.toMembershipTier
+import membership.tier.toMembershipTips
+import membership.tier.toRewardsPrivilege
+import membership.tier.toTierPrivilege
 import my.setel.client.model.membership.TierDto
 import my.setel.client.model.membership.UserTierWithInstructionDto
 import app.theme.SetelTheme
@@ -62,7 +63,7 @@ class MembershipTierFragment :
 
     private var isFromLevelUp: Boolean by argument()
 
-    private val tipsAdapter = TipsAdapter { uri -> mainActivity.deepLinkHandler.handle(uri, isFromApp = true) }
+    private val tipsAdapter = TipsAdapter { uri -> homeNavigationListener.openDeepLink(Uri.parse(uri)) }
     private val privilegesAdapter = PrivilegesAdapter()
 
     // The tab label is the TextView child of the tab's view
@@ -75,8 +76,8 @@ class MembershipTierFragment :
     private fun onRewardsPositionChanged(position: Int, tierRewards: List<MembershipTierPointsEarningInfo>) {
         // Position is checked against the view model's tier list, which can be shorter than the
         // tab count while data reloads.
-        if (viewModel.tierList.value.size > position) {
-            submitPrivileges(buildPrivileges(tierRewards, viewModel.tierList.value[position]))
+        if (viewModel.tiers.value.size > position) {
+            submitPrivileges(buildPrivileges(tierRewards, viewModel.tiers.value[position]))
         }
     }
 
@@ -91,9 +92,9 @@ class MembershipTierFragment :
         // Throws NoSuchElementException when no earning info has the same title as the selected
         // tier; titles are compared as strings.
         return tierRewards
-            .first { it.title.toString() == selectedTier.title.toString() }
+            .first { it.tierName.toString() == selectedTier.title.toString() }
             .rewards
-            .map { it.toRewardPrivilege(appLanguage) }
+            .map { it.toRewardsPrivilege(appLanguage) }
     }
 
 
@@ -128,22 +129,22 @@ class MembershipTierFragment :
     private fun buildMesraTier(tierType: TierDto.TierTypeEnum, tier: MembershipTier2): MesraMembershipTier {
         return when (tierType) {
             TierDto.TierTypeEnum.JUNIOR -> MesraMembershipTier.junior.copy(
-                progress = tier.progress,
-                name = tier.name,
-                progressDescription = tier.progressDescription,
-                points = tier.points
+                start = tier.progress,
+                name = tier.title.toString(),
+                tierInstruction = tier.tierInstruction,
+                pointMultiplier = tier.pointMultiplier
             )
             TierDto.TierTypeEnum.EXPLORER -> MesraMembershipTier.explorer.copy(
-                progress = tier.progress,
-                name = tier.name,
-                progressDescription = tier.progressDescription,
-                points = tier.points
+                start = tier.progress,
+                name = tier.title.toString(),
+                tierInstruction = tier.tierInstruction,
+                pointMultiplier = tier.pointMultiplier
             )
             TierDto.TierTypeEnum.HERO -> MesraMembershipTier.hero.copy(
-                progress = tier.progress,
-                name = tier.name,
-                progressDescription = tier.progressDescription,
-                points = tier.points
+                start = tier.progress,
+                name = tier.title.toString(),
+                tierInstruction = tier.tierInstruction,
+                pointMultiplier = tier.pointMultiplier
             )
         }
     }
@@ -151,7 +152,7 @@ class MembershipTierFragment :
     private fun showCurrentTierDetails(tier: MembershipTier2) {
         // With a null tier type, the animation and the compose card are left unchanged, but the
         // header gradient is still applied.
-        tier.tierType
+        tier.title
             ?.let { tierType ->
                 with(binding.lottieView) {
                     setAnimation(getTierNameResId(tierType))
@@ -164,7 +165,7 @@ class MembershipTierFragment :
                         SetelTheme {
                             MembershipTierView(
                                 tier = tierToDisplay,
-                                onRewardsClick = {
+                                onClick = {
                                     scrollToRewards()
                                 },
                             ) {
@@ -276,7 +277,7 @@ class MembershipTierFragment :
         super.onResume()
         // The progress indicator is refreshed from the latest connectivity value whenever the
         // screen resumes.
-        setProgressVisible(viewModel.connectivityFlow.value)
+        setProgressVisible(viewModel.getLoadingEvent().value)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -297,7 +298,7 @@ class MembershipTierFragment :
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.setel_ic_navigation)
         }
 
-        Insetter.setOnApplyInsetsListener(binding.root) { v, insets, initialState ->
+        Insetter.builder().setOnApplyInsetsListener { v, insets, initialState ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.updatePadding(top = systemBars.top)
             // Content is pushed below both the status bar and the toolbar; measuredHeight is zero
@@ -306,11 +307,11 @@ class MembershipTierFragment :
             // The insets are consumed so that child views do not apply the system bar padding a
             // second time.
             insets.consumeSystemWindowInsets()
-        }
+        }.applyToView(binding.root)
 
         // Retry clicks within 800 ms of each other are ignored, so that repeated taps do not start
         // overlapping loads.
-        binding.buttonRetry.setOnClickListener(object : DebouncedOnClickListener(800L) {
+        binding.buttonRetry.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 viewModel.loadMembershipData()
             }
@@ -341,7 +342,7 @@ class MembershipTierFragment :
             .onEach(::showCurrentTier)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.tiers
+        viewModel.combinedTiers
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (tiers, currentTierId, pointsEarningInfo) ->
                 showRewardsSection(tiers, currentTierId, pointsEarningInfo)
@@ -375,17 +376,17 @@ class MembershipTierFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        connectivityManager.connectivityFlow
+        connectivityManager.connectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // A reload happens only when the outage view was showing and the network comes
                 // back; this check must run before isVisible is updated below.
-                if (binding.viewInternetOutage.isVisible && it is NetworkStatus.Available) {
+                if (binding.viewInternetOutage.isVisible && it is WifiState.Available) {
                     viewModel.loadMembershipData()
                 }
-                binding.viewInternetOutage.bind(it)
-                binding.viewInternetOutage.isVisible = connectivityManager.isOffline()
-                binding.layoutContent.isVisible = !connectivityManager.isOffline()
+                binding.viewInternetOutage.setStatus(it)
+                binding.viewInternetOutage.isVisible = connectivityManager.isConnected()
+                binding.layoutContent.isVisible = !connectivityManager.isConnected()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

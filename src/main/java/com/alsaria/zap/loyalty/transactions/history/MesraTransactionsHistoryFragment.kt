@@ -16,7 +16,7 @@ import com.alsaria.zap.loyalty.transactions.LoyaltyHistory
 import com.alsaria.zap.loyalty.transactions.LoyaltyTransactionsAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.itemdecoration.ConditionalDividerItemDecoration
-import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentMesraTransactionsHistoryBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Calendar
 
-class MesraTransactionsHistoryFragment :
+internal class MesraTransactionsHistoryFragment :
     BaseScreenFragment(R.layout.fragment_mesra_transactions_history) {
 
     private val binding by viewBinding(FragmentMesraTransactionsHistoryBinding::bind)
@@ -43,15 +43,15 @@ class MesraTransactionsHistoryFragment :
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
             layoutManager.apply {
-                val first = m2()
-                val second = h2()
+                val first = findLastCompletelyVisibleItemPosition()
+                val second = findFirstCompletelyVisibleItemPosition()
 
                 // The divider under the toolbar is hidden only while the second value from the
                 // layout manager is zero.
                 binding.divider.isVisible = second != 0
 
                 // Each scroll reports the first value from the layout manager to the view model.
-                viewModel.onScrollPositionChanged(first)
+                viewModel.loadMoreIfNeeded(first)
             }
         }
     }
@@ -71,14 +71,14 @@ class MesraTransactionsHistoryFragment :
             // animating.
             itemAnimator = null
 
-            j(
+            addItemDecoration(
                 ConditionalDividerItemDecoration(
                     orientation = LinearLayoutManager.VERTICAL,
-                    skipConditional = { item, position ->
+                    isDividerCondition = { item, position ->
                         val curItem = item.getItemOrNull(position) as LoyaltyHistory.LoyaltyTransaction? ?: return@ConditionalDividerItemDecoration false
                         val nextItem = item.getItemOrNull(position + 1) as LoyaltyHistory.LoyaltyTransaction? ?: return@ConditionalDividerItemDecoration false // always return false at last item
 
-                        curItem._isInTheSameMonthAs(nextItem)
+                        curItem.isSameMonth(nextItem)
                     },
                     itemProvider = this@MesraTransactionsHistoryFragment.adapter
                 ).apply {
@@ -88,21 +88,21 @@ class MesraTransactionsHistoryFragment :
                 }
             )
 
-            j(
+            addItemDecoration(
                 StickyHeaderDecoration(
-                    adapter = this@MesraTransactionsHistoryFragment.adapter,
-                    includeHeader = true,
-                    isHeader = { p, position ->
+                    itemProvider = this@MesraTransactionsHistoryFragment.adapter,
+                    isSticky = true,
+                    isHeaderCondition = { p, position ->
                         val curItem = p.getItemOrNull(position) as LoyaltyHistory.LoyaltyTransaction?
                             ?: return@StickyHeaderDecoration false
                         val previousItem = p.getItemOrNull(position - 1) as LoyaltyHistory.LoyaltyTransaction?
                             ?: return@StickyHeaderDecoration true
-                        !curItem._isInTheSameMonthAs(previousItem)
+                        !curItem.isSameMonth(previousItem)
                     },
-                    headerBinder = { item ->
+                    headerTextGenerator = { item ->
                         val calendar = Calendar.getInstance()
                         calendar.time = item.createdAt
-                        val monthYear = calendar.time.formatDate(true, true)
+                        val monthYear = calendar.time.formatDateOnly(includeYear = true, shortMonth = true)
 
                         monthYear
                     }
@@ -127,7 +127,7 @@ class MesraTransactionsHistoryFragment :
     }
 
     private fun openTransaction(id: String) {
-        appNavigationListener.loyaltyNavigator().openTransactionDetails(id)
+        homeNavigationListener.openLoyaltyTransactionDetails(id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class MesraTransactionsHistoryFragment :
             setupRecyclerView()
             // The scroll listener is attached before the adapter is set, so scrolling on the first
             // layout is already tracked.
-            n(scrollListener)
+            addOnScrollListener(scrollListener)
 
             this.adapter = this@MesraTransactionsHistoryFragment.adapter
         }
@@ -166,19 +166,19 @@ class MesraTransactionsHistoryFragment :
 
 
         requireContext().getString(R.string.free_for_wallet_with_release_duration_ends).let {
-            viewModel.setLabel(it)
+            viewModel.setSearchText(it)
         }
 
         // The first load and the pull-to-refresh both call loadTransactions with isSilent = true.
-        viewModel.loadTransactions(isSilent = true)
+        viewModel.loadTransactions(firstPage = true)
 
-        viewModel.loyaltyMaintenance().asLiveData().observe(viewLifecycleOwner, ::onMaintenanceChanged)
+        viewModel.wildCardFlow.asLiveData().observe(viewLifecycleOwner, ::onMaintenanceChanged)
         // Collection follows the view lifecycle, so no list is submitted while the view is stopped
         // or after it is destroyed.
-        viewModel.transactions().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.transactionsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showTransactions(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.openTransactionEvent().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.selectedTransactionIdFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { openTransaction(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -188,7 +188,7 @@ class MesraTransactionsHistoryFragment :
     }
 
     private fun onRefreshRequested() {
-        viewModel.loadTransactions(isSilent = true)
+        viewModel.loadTransactions(firstPage = true)
     }
 
     private fun onMaintenanceChanged(isLoyaltyMaintenance: Boolean) {
@@ -205,7 +205,7 @@ class MesraTransactionsHistoryFragment :
      */
     private fun showTransactions(transactions: List<LoyaltyHistory>) {
         // an empty-state item gets a plain background instead of the window background
-        if (transactions.any { it is LoyaltyHistory.EmptyState }) {
+        if (transactions.any { it is LoyaltyHistory.EmptyListMessage }) {
             binding.recyclerView.setBackgroundResource(R.color.colorBackground)
         } else {
             binding.recyclerView.background = background
@@ -224,12 +224,12 @@ class MesraTransactionsHistoryFragment :
          */
         private fun createAdapter(f: MesraTransactionsHistoryFragment): LoyaltyTransactionsAdapter {
             return LoyaltyTransactionsAdapter(
-                onClick = f::onTransactionClicked
+                onLoyaltyTransactionClick = f::onTransactionClicked
             ).apply {
                 registerAdapterDataObserver(
                     object : RecyclerView.AdapterDataObserver() {
-                        override fun d(positionStart: Int, itemCount: Int) {
-                            super.d(positionStart, itemCount)
+                        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                            super.onItemRangeInserted(positionStart, itemCount)
                             // Runs on every insert; when the list was showing its first item and
                             // new rows land at position 0, it scrolls back to the top so the
                             // newest entries stay in view instead of the list holding its old
@@ -242,9 +242,9 @@ class MesraTransactionsHistoryFragment :
                             // leaves the scroll position untouched.
                             if (layoutManager is LinearLayoutManager
                                 && positionStart == 0
-                                && layoutManager.l2() == 0
+                                && layoutManager.findFirstVisibleItemPosition() == 0
                             ) {
-                                f.binding.recyclerView.H1(0)
+                                f.binding.recyclerView.scrollToPosition(0)
                             }
                         }
                     }
