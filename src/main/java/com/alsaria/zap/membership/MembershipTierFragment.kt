@@ -114,6 +114,8 @@ class MembershipTierFragment :
         }
     }
 
+    // The property isFromLevelUp already takes the JVM setter name setFromLevelUp.
+    @JvmName("applyFromLevelUp")
     private fun setFromLevelUp(fromLevelUp: Boolean) {
         isFromLevelUp = fromLevelUp
     }
