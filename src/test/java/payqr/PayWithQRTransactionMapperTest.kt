@@ -27,9 +27,9 @@ class PayWithQRTransactionMapperTest {
 
     @Test
     fun aRefundOutranksProcessingAndAnyOtherPaymentHasNoStatusOfItsOwn() {
-        assertEquals(StatusEnum.REFUNDED, receipt(meta = meta(refunded = true), processing = true).getPaymentStatus())
-        assertEquals(StatusEnum.PENDING, receipt(processing = true).getPaymentStatus())
-        assertEquals(StatusEnum.UNKNOWN, receipt(meta = meta()).getPaymentStatus())
+        assertEquals(StatusEnum.REFUNDED, receipt(meta = meta(refunded = true), processing = true).paymentStatus)
+        assertEquals(StatusEnum.PENDING, receipt(processing = true).paymentStatus)
+        assertEquals(StatusEnum.UNKNOWN, receipt(meta = meta()).paymentStatus)
     }
 
     @Test
