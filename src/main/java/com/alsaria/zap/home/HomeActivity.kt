@@ -890,11 +890,12 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     companion object {
         private const val NAV_HOST_TAG = "home_nav_host"
 
-        // The same pages that the register screen and the circles introduction link to.
-        private const val TERMS_URL = "https://www.company.example/terms"
-        private const val PRIVACY_URL = "https://www.company.example/privacy"
-        private const val LOYALTY_TERMS_URL = "https://www.company.example/loyalty-terms"
-        private const val PDPA_URL = "https://www.company.example/pdpa"
+        // The same pages that the register screen and the circles introduction link to (the hosts
+        // outside home open them too).
+        internal const val TERMS_URL = "https://www.company.example/terms"
+        internal const val PRIVACY_URL = "https://www.company.example/privacy"
+        internal const val LOYALTY_TERMS_URL = "https://www.company.example/loyalty-terms"
+        internal const val PDPA_URL = "https://www.company.example/pdpa"
 
         // Screens opened over the home graph go on the activity's back stack; the bottom
         // navigation belongs to the graph's own screens only.

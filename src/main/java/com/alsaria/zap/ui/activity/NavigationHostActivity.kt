@@ -15,6 +15,10 @@ import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSet
 import com.alsaria.zap.dashboard.stationfilter.StationFilterFragment
 import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
 import com.alsaria.zap.home.HomeActivity
+import com.alsaria.zap.home.HomeActivity.Companion.LOYALTY_TERMS_URL
+import com.alsaria.zap.home.HomeActivity.Companion.PDPA_URL
+import com.alsaria.zap.home.HomeActivity.Companion.PRIVACY_URL
+import com.alsaria.zap.home.HomeActivity.Companion.TERMS_URL
 import com.alsaria.zap.home.MfaSource
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.miniapp.MiniAppActivity
@@ -167,13 +171,5 @@ abstract class NavigationHostActivity : BaseActivity, NavigationListener {
     override fun showEnableLocationBottomDialog(enableLocationType: EnableLocationType) {
         val sheet = EnableLocationBottomSheetFragment.newInstance(enableLocationType)
         sheet.show(supportFragmentManager, sheet.javaClass.simpleName)
-    }
-
-    private companion object {
-        // The same pages that HomeActivity opens.
-        const val TERMS_URL = "https://www.company.example/terms"
-        const val PRIVACY_URL = "https://www.company.example/privacy"
-        const val LOYALTY_TERMS_URL = "https://www.company.example/loyalty-terms"
-        const val PDPA_URL = "https://www.company.example/pdpa"
     }
 }
