@@ -34,17 +34,17 @@ import app.remote.api.ContactsRepository
 @HiltViewModel
 class AddMembersViewModel @Inject constructor(
     private val contactsRepository: ContactsRepository,
-    private val circlesRepository: CirclesRepository,
+    internal val circlesRepository: CirclesRepository,
     private val featureManager: FeatureManager,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
-    private var setelCircle by savedStateHandle.savedStateOptionalValue<SetelCircle>()
+    internal var setelCircle by savedStateHandle.savedStateOptionalValue<SetelCircle>()
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
-    private val _snackbarMessages = MutableSharedFlow<Pair<String, Int>>()
+    internal val _snackbarMessages = MutableSharedFlow<Pair<String, Int>>()
     val snackbarMessages = _snackbarMessages.asSharedFlow()
 
-    private val _circleLoaded = MutableSharedFlow<Pair<MyCircleFragment.Source, SetelCircle>>()
+    internal val _circleLoaded = MutableSharedFlow<Pair<MyCircleFragment.Source, SetelCircle>>()
     val circleLoaded = _circleLoaded.asSharedFlow()
 
     private val _addMembersRequest = MutableSharedFlow<List<CirclesMemberAdded>>()
@@ -68,8 +68,8 @@ class AddMembersViewModel @Inject constructor(
 
     val selectedCountFlow = allContacts.map { list -> list.count { it.isSelected } }
 
-    private val maxMembersFlow = MutableSharedFlow<Int>()
-    private val memberCountFlow = MutableSharedFlow<Int>()
+    internal val maxMembersFlow = MutableSharedFlow<Int>()
+    internal val memberCountFlow = MutableSharedFlow<Int>()
     /**
      * maxMembersFlow and memberCountFlow are SharedFlows without replay, so values emitted before
      * this combine is collected are lost. For example, with max 5 and 2 current members, this
@@ -106,7 +106,7 @@ class AddMembersViewModel @Inject constructor(
      * remainingSlotsFlow or selectionSummary. Without a collector, the disable/enable checks
      * compare against Int.MAX_VALUE.
      */
-    private var memberLimit = Int.MAX_VALUE
+    internal var memberLimit = Int.MAX_VALUE
 
     fun onContactStateChanged(contactViewState: PhoneContactViewState) {
         // Pending removal marks are cleared before any tap is handled, so a half-removed contact
@@ -191,11 +191,11 @@ class AddMembersViewModel @Inject constructor(
         allContacts.value = updated
     }
 
-    private fun selectContact(contactId: String) {
+    internal fun selectContact(contactId: String) {
         selectContact2(contactId, null)
     }
 
-    private fun unselectContact(contactId: String) {
+    internal fun unselectContact(contactId: String) {
         updateBothPhoneContactsSources {
             mapWhere(
                 { it.id == contactId },

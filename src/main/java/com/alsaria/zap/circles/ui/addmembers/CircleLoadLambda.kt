@@ -18,12 +18,12 @@ class CircleLoadLambda(
             viewModel.setLoading(true)
         }
 
-        val res = model.circlesRepo.getCircle()
+        val res = model.circlesRepository.getCircle()
 
         if (res is Either.Value) {
             // The circle is emitted paired with the caller's source, so collectors can tell which
             // screen asked.
-            model.sourceSelections.emit(source to res.value)
+            model._circleLoaded.emit(source to res.value)
         }
 
         if (showErrors && res is Either.Failure) {

@@ -2,34 +2,34 @@ package com.alsaria.zap.circles.ui.addmembers
 
 /**
  * A pure-function state update that toggles the items sharing the given [phone]
- * and clears the highlight of every other selected item.
+ * and clears the removal mark of every other selected item.
  *
- * @param phone The primary phone number keying this contact group.
+ * @param phone The contact id keying this contact group.
  */
-private class ContactSelectionUpdater(private val phone: String) : (List<AddMemberItem>) -> List<AddMemberItem> {
+private class ContactSelectionUpdater(private val phone: String) : (List<PhoneContactViewState>) -> List<PhoneContactViewState> {
     /**
      * Items are rebuilt with copy and never changed in place, so the list passed in stays as it
-     * was; every non-matching item that is selected loses its highlight.
+     * was; every non-matching item that is selected loses its removal mark.
      */
-    override fun invoke(list: List<AddMemberItem>): List<AddMemberItem> =
+    override fun invoke(list: List<PhoneContactViewState>): List<PhoneContactViewState> =
         list.map { item ->
             when {
-                item.phoneNumber == phone -> {
+                item.id == phone -> {
                     when {
-                        // A matching item that is already selected becomes Unavailable instead of
-                        // being highlighted.
-                        item.isSelected -> {
+                        // A matching item that is already marked becomes Unselected instead of
+                        // being marked again.
+                        item.isMarkedForRemovingFromSelected -> {
                             item.copy(
-                                status = ContactSelectState.MemberStatus.Unavailable,
+                                selectState = SelectState.Unselected,
                             )
                         }
                         else -> {
-                            // Highlight the matching contact.
-                            val current = item.status as ContactSelectState.Selected
+                            // Mark the matching contact for removal.
+                            val current = item.selectState as SelectState.Selected
                             item.copy(
-                                status =
+                                selectState =
                                     current.copy(
-                                        highlighted = true,
+                                        isMarkedForRemovingFromSelected = true,
                                     ),
                             )
                         }
@@ -38,11 +38,11 @@ private class ContactSelectionUpdater(private val phone: String) : (List<AddMemb
                 item.isSelected -> {
                     // Selected items from other phone groups must hold a Selected status, or this
                     // cast throws.
-                    val current = item.status as ContactSelectState.Selected
+                    val current = item.selectState as SelectState.Selected
                     item.copy(
-                        status =
+                        selectState =
                             current.copy(
-                                highlighted = false,
+                                isMarkedForRemovingFromSelected = false,
                             ),
                     )
                 }

@@ -1,13 +1,13 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-private object DeselectContactMapper : (AddMemberItem) -> AddMemberItem {
-    override fun invoke(item: AddMemberItem): AddMemberItem {
+private object DeselectContactMapper : (PhoneContactViewState) -> PhoneContactViewState {
+    override fun invoke(item: PhoneContactViewState): PhoneContactViewState {
         // Only call this on selected items; any other status makes this cast throw.
-        val current = item.status as ContactSelectState.Selected
+        val current = item.selectState as SelectState.Selected
         return item.copy(
-            status =
+            selectState =
                 current.copy(
-                    highlighted = false,
+                    isMarkedForRemovingFromSelected = false,
                 ),
         )
     }

@@ -1,10 +1,10 @@
 package com.alsaria.zap.circles.ui.addmembers
 
 /**
- * True for unselected items, so mapIf touches only those entries.
+ * True for unselected items, so mapWhere touches only those entries.
  */
-internal object IsNotSelectedFilter : (AddMemberItem) -> Boolean {
-    override fun invoke(it: AddMemberItem): Boolean {
+internal object IsNotSelectedFilter : (PhoneContactViewState) -> Boolean {
+    override fun invoke(it: PhoneContactViewState): Boolean {
         return !it.isSelected
     }
 }

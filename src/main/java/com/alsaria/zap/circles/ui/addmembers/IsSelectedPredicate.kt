@@ -3,6 +3,6 @@ package com.alsaria.zap.circles.ui.addmembers
 /**
  * Holds no state, so one instance can be shared.
  */
-private object IsSelectedPredicate : (AddMemberItem) -> Boolean {
-    override fun invoke(item: AddMemberItem): Boolean = item.isSelected
+private object IsSelectedPredicate : (PhoneContactViewState) -> Boolean {
+    override fun invoke(item: PhoneContactViewState): Boolean = item.isSelected
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.map
 /**
  * Every list from the source is passed through mapSelectableContacts before collectors see it.
  */
-class MappedMembersFlow(private val source: Flow<List<AddMemberItem>>) : Flow<List<AddMemberItem>> by source
+class MappedMembersFlow(private val source: Flow<List<PhoneContactViewState>>) : Flow<List<PhoneContactViewState>> by source
     .map(::mapSelectableContacts)

@@ -1,10 +1,10 @@
 package com.alsaria.zap.circles.ui.addmembers
 
 /**
- * Returns a copy with the flag set and leaves the input item unchanged.
+ * Returns a copy that is disabled and leaves the input item unchanged.
  */
-internal object MarkMemberSelected : (AddMemberItem) -> AddMemberItem {
-    override fun invoke(it: AddMemberItem): AddMemberItem {
-        return it.copy(isSelected = true)
+internal object MarkMemberSelected : (PhoneContactViewState) -> PhoneContactViewState {
+    override fun invoke(it: PhoneContactViewState): PhoneContactViewState {
+        return it.copy(enabled = false)
     }
 }

@@ -14,11 +14,11 @@ class MaxMembersLoadLambda(
             viewModel.setLoading(true)
         }
 
-        val res = model.circlesRepo.getMaximumMembersNum()
+        val res = model.circlesRepository.getMaximumMembersNum()
 
         if (res is Either.Value) {
-            // Only a successful fetch emits; on failure countChanges keeps its last value.
-            model.countChanges.emit(res.value)
+            // Only a successful fetch emits; on failure maxMembersFlow keeps its last value.
+            model.maxMembersFlow.emit(res.value)
         }
 
         // Failures are dropped silently unless showErrors is set.

@@ -14,11 +14,11 @@ class MemberCountLoadLambda(
             viewModel.setLoading(true)
         }
 
-        val res = model.circlesRepo.getCircle()
+        val res = model.circlesRepository.getCircle()
 
         if (res is Either.Value) {
             // Emits the current member count, taken as the size of the loaded members list.
-            model.countRequests.emit(res.value.members.size)
+            model.memberCountFlow.emit(res.value.members.size)
         }
 
         if (showErrors && res is Either.Failure) {

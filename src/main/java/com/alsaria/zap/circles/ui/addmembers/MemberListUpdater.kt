@@ -1,16 +1,15 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-import com.alsaria.zap.utils.updateMatching
+import com.alsaria.zap.utils.mapWhere
 
 /**
- * Resets the member status of every item whose phone number equals the given one; other items pass
- * unchanged.
+ * Unselects every item whose contact id equals the given one; other items pass unchanged.
  */
 class MemberListUpdater(
     private val phoneNumber: String,
-) : (List<AddMemberItem>) -> List<AddMemberItem> by { list ->
-    list.updateMatching(
-        { it.phoneNumber == phoneNumber },
+) : (List<PhoneContactViewState>) -> List<PhoneContactViewState> by { list ->
+    list.mapWhere(
+        { it.id == phoneNumber },
         MemberStatusReset,
     )
 }

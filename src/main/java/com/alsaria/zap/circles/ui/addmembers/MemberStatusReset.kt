@@ -1,8 +1,8 @@
 package com.alsaria.zap.circles.ui.addmembers
 
 /**
- * Returns a copy with member status NONE; all other fields are kept.
+ * Returns a copy that is unselected; all other fields are kept.
  */
-object MemberStatusReset : (AddMemberItem) -> AddMemberItem by {
-    it.copy(memberStatus = ContactSelectState.MemberStatus.NONE)
+object MemberStatusReset : (PhoneContactViewState) -> PhoneContactViewState by {
+    it.copy(selectState = SelectState.Unselected)
 }

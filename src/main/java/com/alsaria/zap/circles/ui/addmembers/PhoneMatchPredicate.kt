@@ -3,11 +3,11 @@ package com.alsaria.zap.circles.ui.addmembers
 /**
  * State-free predicate: matches items belonging to the given [phone] group.
  *
- * @param phone The primary phone number keying this contact group.
+ * @param phone The contact id keying this contact group.
  */
-private class PhoneMatchPredicate(private val phone: String) : (AddMemberItem) -> Boolean {
+internal class PhoneMatchPredicate(private val phone: String) : (PhoneContactViewState) -> Boolean {
     /**
-     * Matches on exact string equality, so "0123" and "+60123" fall into different groups.
+     * Matches on exact string equality of the contact id.
      */
-    override fun invoke(item: AddMemberItem): Boolean = item.phoneNumber == phone
+    override fun invoke(item: PhoneContactViewState): Boolean = item.id == phone
 }

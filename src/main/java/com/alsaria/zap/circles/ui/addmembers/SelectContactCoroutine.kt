@@ -1,14 +1,14 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-private suspend fun AddMembersViewModel.selectContactCoroutine(item: AddMemberItem) {
-    // A checked contact is removed by phone number; an unchecked one is selected.
-    if (item.isChecked) {
-        removeContactById(
-            phoneNumber = item.phoneNumber,
+private suspend fun AddMembersViewModel.selectContactCoroutine(item: PhoneContactViewState) {
+    // A selected contact is unselected by id; an unselected one is selected.
+    if (item.isSelected) {
+        unselectContact(
+            contactId = item.id,
         )
     } else {
         selectContact(
-            item = item,
+            contactId = item.id,
         )
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SelectedCountFlow(
-    private val flow: Flow<List<AddMemberItem>>,
+    private val flow: Flow<List<PhoneContactViewState>>,
 ) : Flow<Int> {
     /**
      * Each collect starts a new upstream collection, and one count is sent for every list emitted.

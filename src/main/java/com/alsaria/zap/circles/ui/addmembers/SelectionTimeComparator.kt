@@ -1,14 +1,13 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-class SelectionTimeComparator : Comparator<AddMemberItem> {
+class SelectionTimeComparator : Comparator<PhoneContactViewState> {
     override fun compare(
-        a: AddMemberItem?,
-        b: AddMemberItem?,
+        a: PhoneContactViewState,
+        b: PhoneContactViewState,
     ): Int {
-        // Both items must be non-null and Selected, or this throws; earlier selectedAt sorts
-        // first.
-        val aTime = (a!!.status as ContactSelectState.Selected).selectedAt
-        val bTime = (b!!.status as ContactSelectState.Selected).selectedAt
+        // Both items must be Selected, or this throws; earlier selectedTimestamp sorts first.
+        val aTime = (a.selectState as SelectState.Selected).selectedTimestamp
+        val bTime = (b.selectState as SelectState.Selected).selectedTimestamp
         return compareValues(aTime, bTime)
     }
 }

@@ -1,10 +1,10 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-import com.alsaria.zap.utils.mapIf
+import com.alsaria.zap.utils.mapWhere
 
-internal object ToggleMemberSelection : (List<AddMemberItem>) -> List<AddMemberItem> {
-    override fun invoke(list: List<AddMemberItem>): List<AddMemberItem> {
-        // Marks every unselected item, so every item ends up selected.
-        return list.mapIf(IsNotSelectedFilter, MarkMemberSelected)
+internal object ToggleMemberSelection : (List<PhoneContactViewState>) -> List<PhoneContactViewState> {
+    override fun invoke(list: List<PhoneContactViewState>): List<PhoneContactViewState> {
+        // Disables every unselected item; selected items pass unchanged.
+        return list.mapWhere(IsNotSelectedFilter, MarkMemberSelected)
     }
 }

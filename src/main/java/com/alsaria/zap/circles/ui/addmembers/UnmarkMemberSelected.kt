@@ -1,10 +1,10 @@
 package com.alsaria.zap.circles.ui.addmembers
 
 /**
- * Returns a copy with the flag cleared and leaves the input item unchanged.
+ * Returns a copy that is enabled and leaves the input item unchanged.
  */
-internal object UnmarkMemberSelected : (AddMemberItem) -> AddMemberItem {
-    override fun invoke(it: AddMemberItem): AddMemberItem {
-        return it.copy(isSelected = false)
+internal object UnmarkMemberSelected : (PhoneContactViewState) -> PhoneContactViewState {
+    override fun invoke(it: PhoneContactViewState): PhoneContactViewState {
+        return it.copy(enabled = true)
     }
 }

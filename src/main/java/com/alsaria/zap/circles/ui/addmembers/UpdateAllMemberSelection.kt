@@ -1,11 +1,10 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-import com.alsaria.zap.utils.mapIf
+import com.alsaria.zap.utils.mapWhere
 
-internal object UpdateAllMemberSelection : (List<AddMemberItem>) -> List<AddMemberItem> {
-    override fun invoke(list: List<AddMemberItem>): List<AddMemberItem> {
-        // NotSelectedPredicate is not shown; only items it matches are unmarked, the rest pass
-        // through.
-        return list.mapIf(NotSelectedPredicate, UnmarkMemberSelected)
+internal object UpdateAllMemberSelection : (List<PhoneContactViewState>) -> List<PhoneContactViewState> {
+    override fun invoke(list: List<PhoneContactViewState>): List<PhoneContactViewState> {
+        // Only unselected items are enabled again; the rest pass through.
+        return list.mapWhere(IsNotSelectedFilter, UnmarkMemberSelected)
     }
 }

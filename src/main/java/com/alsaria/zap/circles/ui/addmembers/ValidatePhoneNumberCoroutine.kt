@@ -1,6 +1,6 @@
 package com.alsaria.zap.circles.ui.addmembers
 
-import com.dorvobex.mobile.R
+import com.alsaria.zap.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import base.BaseViewModel
@@ -23,7 +23,7 @@ private suspend fun AddMembersViewModel.validatePhoneNumberCoroutine(
     // showLoading check.
     if (showLoading) errorTarget.setLoading(true)
     // Only digits are sent, so "+60 12-345" is validated as "6012345".
-    val result = circlesRepo.validatePhoneNumber(phone.filter { ch -> ch.isDigit() })
+    val result = circlesRepository.validatePhoneNumber(phone.filter { ch -> ch.isDigit() })
     if (result is Either.Value) {
         onSuccess()
     }
@@ -31,17 +31,17 @@ private suspend fun AddMembersViewModel.validatePhoneNumberCoroutine(
         val error = result.error
         when {
             // Invalid number code
-            error.errorCode in PhoneErrorCodes.invalidNumberCodes -> {
-                showError(DomainError.ResourceError(R.string.message_invalid_phone_number))
+            error.errorCode in getFirstIds() -> {
+                handleError(DomainError.ResourceError(R.string.message_invalid_phone_number))
             }
             // Number already in another share: emit per-contact status event
-            error.errorCode in PhoneErrorCodes.sharedNumberCodes -> {
-                searchEvents.emit(contactId to R.string.message_already_in_another_setel_share)
+            error.errorCode in getSecondIds() -> {
+                _snackbarMessages.emit(contactId to R.string.message_already_in_another_setel_share)
             }
-            else -> showError(error)
+            else -> handleError(error)
         }
     }
     // This runs after the when block, so with showErrorOnFailure set a failure is reported twice.
-    if (showErrorOnFailure && result is Either.Failure) errorTarget.showError(result.error)
+    if (showErrorOnFailure && result is Either.Failure) errorTarget.handleError(result.error)
     if (showLoading) errorTarget.setLoading(false)
 }

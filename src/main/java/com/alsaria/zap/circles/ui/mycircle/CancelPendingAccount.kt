@@ -20,7 +20,7 @@ class CancelPendingAccount(
         if (result is Either.Value) {
             // The account id doubles as the member id for local removal; no event is emitted,
             // unlike submit cancel.
-            model.removeMemberLocally(accountId)
+            model.removeMemberFromState(accountId)
         }
         // Loading stays true until error handling finishes, since it is cleared last.
         if (showError && result is Either.Failure) baseViewModel.handleError(result.error)

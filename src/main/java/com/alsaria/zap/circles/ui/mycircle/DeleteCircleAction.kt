@@ -18,10 +18,10 @@ class DeleteCircleAction(
         val result = model.circlesRepo.deleteCircle()
         when (result) {
             is Either.Value -> {
-                // After deletion both a refresh and a top-up event fire, in this order; neither
+                // After deletion both a refresh and a payment method change event fire, in this order; neither
                 // fires on failure.
                 model.refreshEvents.emit(Unit)
-                model.topUpEvents.emit(Unit)
+                model.paymentMethodChangeEvents.emit(Unit)
             }
             is Either.Failure -> Unit
         }

@@ -15,10 +15,10 @@ class LoadCircleAction(
 
     suspend operator fun invoke() {
         if (showLoading) baseViewModel.setLoading(true)
-        // Forced loading is used so a cached circle is not returned here.
-        val result = model.circlesRepo.loadCircle(isForced = true)
+        // The circle is loaded with member phones.
+        val result = model.circlesRepo.getCircle(true)
         when (result) {
-            is Either.Value -> model.onSetelCircleSelected(result.value)
+            is Either.Value -> model.showCircle(result.value, showLoading)
             is Either.Failure -> Unit
         }
 

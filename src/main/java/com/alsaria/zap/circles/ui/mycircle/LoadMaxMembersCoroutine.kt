@@ -19,15 +19,15 @@ suspend fun loadMaxMembersCoroutine(
     when (res) {
         is Either.Value -> {
             val info = res.value
-            viewModel.updateMaxMembersSuspend(info)
+            viewModel.updateCircleMaximumMembers(info)
             // The circle is applied on both paths, so a failed lookup still shows it.
-            viewModel.applyCircleSuspend(circle)
+            viewModel.showCircleMembers(circle)
         }
         is Either.Failure -> {
             res.error
             // After a failure, max-members info is reset rather than kept from an earlier load.
-            viewModel.resetMaxMembersSuspend()
-            viewModel.applyCircleSuspend(circle)
+            viewModel.resetMax()
+            viewModel.showCircleMembers(circle)
         }
     }
 

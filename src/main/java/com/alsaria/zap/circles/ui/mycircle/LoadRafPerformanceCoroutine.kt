@@ -16,7 +16,7 @@ suspend fun loadRafPerformanceCoroutine(
     val result = viewModel.rafPerformanceRepo.getRafPerformance()
     // Only a successful result updates the referral code; after a failure the previous code stays.
     if (result is Either.Value) {
-        viewModel.setReferralCode(result.value.code)
+        viewModel.referralCode = result.value.code
     }
 
     if (handleErrors && result is Either.Failure) {

@@ -232,7 +232,7 @@ class MyCircleViewModel @Inject constructor(
         if (showProgress) loadingDelegate.setLoading(false)
     }
 
-    private lateinit var referralCode: String
+    internal lateinit var referralCode: String
     private var isCardlessSmartpay = false
     private var isExpanded = false
 
@@ -283,7 +283,7 @@ class MyCircleViewModel @Inject constructor(
     private val splitTransaction = _splitTransaction.asSharedFlow()
     private val _payNowAmount = MutableSharedFlow<BigDecimal>()
     private val payNowAmount = _payNowAmount.asSharedFlow()
-    private val _shareReferralCode = MutableStateFlow<String?>(null)
+    internal val _shareReferralCode = MutableStateFlow<String?>(null)
     private val referralCodeFlow: Flow<Pair<String?, Boolean>> =
         combine(_shareReferralCode, observeReferralCodeEnabled(), ::Pair).distinctUntilChanged()
     private val _referralCodeEvent = MutableSharedFlow<Pair<MultilingualText?, String>>()
@@ -302,13 +302,13 @@ class MyCircleViewModel @Inject constructor(
     private val showAutoEnableAutoTopup = _showAutoEnableAutoTopup.asSharedFlow()
     private val _circleLoadedEvent = MutableSharedFlow<SetelCircle>()
     private val circleLoadedEvent = _circleLoadedEvent.asSharedFlow()
-    private val membersUpdateEvents = MutableSharedFlow<Unit>()
+    internal val membersUpdateEvents = MutableSharedFlow<Unit>()
     val membersUpdateFlow = membersUpdateEvents.asSharedFlow()
-    private val smartpayEnabledEvents = MutableSharedFlow<Boolean>()
+    internal val smartpayEnabledEvents = MutableSharedFlow<Boolean>()
     val smartpayEnabledFlow = smartpayEnabledEvents.asSharedFlow()
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = MutableSharedFlow<Unit>()
     val refreshFlow = refreshEvents.asSharedFlow()
-    private val paymentMethodChangeEvents = MutableSharedFlow<Unit>()
+    internal val paymentMethodChangeEvents = MutableSharedFlow<Unit>()
     val paymentMethodUpdatedFlow = paymentMethodChangeEvents.asSharedFlow()
     private val memberActionResults = MutableSharedFlow<Boolean>()
     /**
@@ -335,7 +335,7 @@ class MyCircleViewModel @Inject constructor(
     internal val selectedPaymentMethodState: StateFlow<CirclesPaymentMethod>
         get() = _paymentMethod
 
-    private suspend fun updateCircleMaximumMembers(response: CirclesMaximumMembersNumResponse) {
+    internal suspend fun updateCircleMaximumMembers(response: CirclesMaximumMembersNumResponse) {
         // _isSmartpay must already be set for the current circle. showCircle writes it
         // synchronously before launching the request that reaches here.
         if (_isSmartpay.value) {
@@ -350,12 +350,12 @@ class MyCircleViewModel @Inject constructor(
         }
     }
 
-    private suspend fun resetMax() {
+    internal suspend fun resetMax() {
         _maxMembersCount.emit(2)
         currentMaxMembersCount = 2
     }
 
-    private suspend fun removeMemberFromState(memberId: String) {
+    internal suspend fun removeMemberFromState(memberId: String) {
         // This cast throws unless the current state is HasMembers, so removal is only valid once
         // members are on screen.
         val state = _viewState.value as MembersUiState.HasMembers
@@ -373,7 +373,7 @@ class MyCircleViewModel @Inject constructor(
         _viewState.emit(newState)
     }
 
-    private suspend fun showCircleMembers(setelCircle: SetelCircle) {
+    internal suspend fun showCircleMembers(setelCircle: SetelCircle) {
         val newState = when (setelCircle.status) {
             CirclesStatus.ACTIVE -> when (setelCircle.members.isEmpty()) {
                 true -> MembersUiState.Empty
@@ -559,14 +559,16 @@ class MyCircleViewModel @Inject constructor(
 
         // This runs in parallel with showCircleMembers, so the member list may be built with the
         // previous currentMaxMembersCount until this finishes.
-        launchWithLoading(showLoading = false) {
-            val response = (circlesRepo.getMaxMembersInfo() as? Either.Value)?.value
-            if (response != null) {
-                updateCircleMaximumMembers(response)
-            } else {
-                // A null response falls back to the default cap of two members.
-                resetMax()
-            }
+        launchWithLoading(showLoading = false) { loadMaxMembers() }
+    }
+
+    internal suspend fun loadMaxMembers() {
+        val response = (circlesRepo.getMaxMembersInfo() as? Either.Value)?.value
+        if (response != null) {
+            updateCircleMaximumMembers(response)
+        } else {
+            // A null response falls back to the default cap of two members.
+            resetMax()
         }
     }
 

@@ -26,8 +26,8 @@ suspend fun refreshCircleStatusCoroutine(
 
             viewModel.setAutoTopUpEnabled(true)
 
-            val status = viewModel.accountRepo.getCardTransactionStatus()
-            viewModel.accountRepo.saveTransactionProfile(
+            val status = viewModel.accountRepo.getPassThroughState()
+            viewModel.accountRepo.setPassThroughState(
                 status.copy(
                     hasCardTransaction = true,
                 ),

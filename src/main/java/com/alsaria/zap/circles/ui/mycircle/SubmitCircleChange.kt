@@ -7,24 +7,25 @@ internal suspend fun MyCircleViewModel.submitCircleChange(
     isShowLoading: Boolean,
     baseViewModel: BaseViewModel,
     isShowError: Boolean,
-    currentName: String,
+    circleId: String,
     newName: String,
 ) {
     if (isShowLoading) {
         baseViewModel.setLoading(true)
     }
-    when (val createCircleResult = circlesRepo.updateCircle(currentName, newName)) {
+    val createCircleResult = circlesRepo.renameCircle(circleId, newName)
+    when (createCircleResult) {
         is Either.Value -> {
             createCircleResult.value
             // The referral code changes only on success; after a failure it keeps its value.
-            referralCodeState.value = newName
-            shareEnabledEvents.emit(true)
+            _shareReferralCode.value = newName
+            smartpayEnabledEvents.emit(true)
         }
 
         is Either.Failure -> {
             createCircleResult.error
             // Sharing is disabled after any failure, even when the error stays hidden.
-            shareEnabledEvents.emit(false)
+            smartpayEnabledEvents.emit(false)
         }
     }
 

@@ -17,13 +17,13 @@ class SubmitPendingAccountCancel(
 
     suspend operator fun invoke() {
         if (showLoading) baseViewModel.setLoading(true)
-        val result = model.circlesRepo.submitPendingAccountCancel(circleId)
+        val result = model.circlesRepo.redeemInvitationCode(circleId)
         when (result) {
             is Either.Value -> {
                 // The local list is updated before the event, so listeners see the member already
                 // gone.
-                model.removeMemberLocally(memberId)
-                model.memberRemovedEvents.emit(Unit)
+                model.removeMemberFromState(memberId)
+                model.membersUpdateEvents.emit(Unit)
             }
             is Either.Failure -> Unit
         }

@@ -13,7 +13,7 @@ internal suspend fun MyCircleViewModel.updatePaymentMethod(
     if (isShowLoading) {
         baseViewModel.setLoading(true)
     }
-    when (val updateMethodResult = circlesRepo.updatePaymentMethod(paymentMethod.id)) {
+    when (val updateMethodResult = circlesRepo.selectPaymentMethod(paymentMethod.id)) {
         is Either.Value -> {
             updateMethodResult.value
             // The member limit is reloaded only after a successful update.
