@@ -7,7 +7,9 @@ import com.alsaria.zap.fuel.purchase.RestrictionCheckResult
 import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownDialogState
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
+import android.os.Parcelable
 import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
 import validation.FuelAmountValidation
 
 /**
@@ -25,11 +27,11 @@ sealed class OneTapFuelValidationResult {
 
     data object Idle : OneTapFuelValidationResult()
 
-    data class ReadyToFuel(val stationId: String) : OneTapFuelValidationResult()
+    data class ReadyToFuel(val station: String) : OneTapFuelValidationResult()
 
-    data class PassThroughWallet(val wallet: Wallet) : OneTapFuelValidationResult()
+    data class PassThroughWallet(val data: Wallet) : OneTapFuelValidationResult()
 
-    data class UnsupportedWallet(val wallet: Wallet) : OneTapFuelValidationResult()
+    data class UnsupportedWallet(val paymentMethod: Wallet) : OneTapFuelValidationResult()
 
     data class FuelTypeUnavailable(val fuelTypeName: String) : OneTapFuelValidationResult()
 
@@ -42,16 +44,20 @@ sealed class OneTapFuelValidationResult {
 
     data class RestrictionFailed(val result: RestrictionCheckResult) : OneTapFuelValidationResult()
 
+    /**
+     * Parcelable, as the top-up screen hands it back under "key_insufficient_balance_data".
+     */
+    @Parcelize
     data class InsufficientBalanceWallet(
         val isTopupAvailable: Boolean,
-        val fuelAmount: BigDecimal,
-        val topupAmount: BigDecimal,
-        val paymentMethod: PaymentMethod?,
-        val isBelowMinimumBalance: Boolean,
-        val isTopupUnderMaintenance: Boolean,
+        val payAmount: BigDecimal,
+        val topUpAmount: BigDecimal,
+        val defaultPaymentMethod: PaymentMethod?,
+        val isNotMetMinimumFuelPurchaseAmount: Boolean,
+        val isCardMaintenance: Boolean,
         val isFullTank: Boolean,
         val walletBalance: BigDecimal,
-    ) : OneTapFuelValidationResult()
+    ) : OneTapFuelValidationResult(), Parcelable
 
     data object InsufficientPrepaidBalance : OneTapFuelValidationResult()
 
@@ -64,9 +70,37 @@ sealed class OneTapFuelValidationResult {
     ) : OneTapFuelValidationResult()
 
     data class SubsidyBreakdown(
-        val dialogState: FuelSubsidyPaymentBreakdownDialogState,
-        val isPrefetch: Boolean,
+        val fuelSubsidyPaymentBreakdownDialogState: FuelSubsidyPaymentBreakdownDialogState,
+        val isPayWithWalletBalance: Boolean,
     ) : OneTapFuelValidationResult()
 
     data class LinkedCardBalancePrompt(val amount: BigDecimal) : OneTapFuelValidationResult()
+
+    data class PumpLimitExceeded(val limit: String) : OneTapFuelValidationResult()
+
+    data class VerificationRequired(val pump: String) : OneTapFuelValidationResult()
+
+    data object NoDefaultPaymentMethod : OneTapFuelValidationResult()
+
+    data class PaymentMethodRestricted(val paymentMethod: Wallet) : OneTapFuelValidationResult()
+
+    data object NotEligible : OneTapFuelValidationResult()
+
+    data class PumpUnavailable(val pump: String, val reason: String?) : OneTapFuelValidationResult()
+
+    data class PumpBusy(val pump: String) : OneTapFuelValidationResult()
+
+    data class PumpOffline(val pump: String) : OneTapFuelValidationResult()
+
+    data class SessionExpired(val pump: String) : OneTapFuelValidationResult()
+
+    data object DispenserError : OneTapFuelValidationResult()
+
+    // The home card names these outcomes by other names.
+    typealias ProceedToFuelPurchase = ReadyToFuel
+    typealias PassThroughRequired = PassThroughWallet
+    typealias UnsupportedPaymentMethod = UnsupportedWallet
+    typealias ShareMemberRemoved = OwnerWalletNotFound
+    typealias ShareBlockTypeError = PaymentMethodBlocked
+    typealias FuelSubsidyRequireUserConsent = SubsidyBreakdown
 }

@@ -28,6 +28,7 @@ import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.CirclesEvent
 import com.alsaria.zap.analytics.events.FuelEvent
 import com.alsaria.zap.analytics.services.adjust.AdjustEventToken
+import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.domain.entity.circles.CardStatus
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
@@ -63,6 +64,7 @@ import app.remote.api.FuelPurchaseRepository
 import app.featureflags.FeatureFlag
 import java.math.RoundingMode
 import java.util.Locale
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -693,6 +695,7 @@ class OneTapFuelViewModel @Inject constructor(
      * completes, whether it succeeded or not.
      */
     fun selectPump(stationId: String, selectedPump: String, isFullTank: Boolean) {
+        pumpSelection.value = selectedPump
         viewModelScope.launch {
             if (subsidyState.value !is FuelSubsidyState.Error ||
                 !featureManager.getBoolean(FeatureFlag.FuelSubsidyErrorRecheck)
@@ -718,6 +721,8 @@ class OneTapFuelViewModel @Inject constructor(
     ) {
         // Any cart left from an earlier order is cleared before validation starts.
         shopInCarRepo.clearCart()
+        lastPurchase = Triple(stationId, selectedPump, isFullTank)
+        requestId = UUID.randomUUID().toString()
         viewModelScope.launch {
             val settings = oneTapSettings ?: return@launch
             // Without an amount there is nothing to validate, so the method returns before loading
@@ -859,11 +864,11 @@ class OneTapFuelViewModel @Inject constructor(
                 _validationEvents.emit(
                     OneTapFuelValidationResult.InsufficientBalanceWallet(
                         isTopupAvailable = canTopup,
-                        fuelAmount = amount,
-                        topupAmount = shortfall,
-                        paymentMethod = paymentMethod,
-                        isBelowMinimumBalance = (settings.wallet.balance ?: BigDecimal.ZERO) < UserFuelOptions().minAmount,
-                        isTopupUnderMaintenance = maintenanceRepo.observeState().value.isTopupCard,
+                        payAmount = amount,
+                        topUpAmount = shortfall,
+                        defaultPaymentMethod = paymentMethod,
+                        isNotMetMinimumFuelPurchaseAmount = (settings.wallet.balance ?: BigDecimal.ZERO) < UserFuelOptions().minAmount,
+                        isCardMaintenance = maintenanceRepo.observeState().value.isTopupCard,
                         isFullTank = settings.isFullTank ?: false,
                         walletBalance = settings.wallet.balance ?: BigDecimal.ZERO,
                     ),
@@ -1366,6 +1371,84 @@ class OneTapFuelViewModel @Inject constructor(
 
     private fun isCardlessSmartpayEnabled(): Boolean =
         featureManager.isEnabled(FeatureFlag.CardlessSmartpayRestriction)
+
+    /** The station, pump and full-tank choice of the last purchase check, for retries. */
+    private var lastPurchase: Triple<String, String, Boolean>? = null
+
+    /** A fresh id for each purchase check, handed on with the one-tap fuel payment. */
+    private var requestId: String = UUID.randomUUID().toString()
+
+    private val pumpSelection = MutableStateFlow<String?>(null)
+
+    val selectedFuelOrder: OneTapFuelSettings?
+        get() = oneTapSettings
+
+    fun getRequestId(): String = requestId
+
+    fun isOneTapFuelEnabled(): Boolean = oneTapSettings?.enabled == true
+
+    fun isCardlessSelected(): Boolean = oneTapSettings?.wallet?.isCardlessSmartpay == true
+
+    fun markFirstTimePurchaseShown() {
+        appSharedPreference.setFirstTimeFuelWithOneTap(false)
+    }
+
+    /** The loading state of the purchase checks. */
+    fun fuelValidationFlag(): StateFlow<Boolean> = getLoadingEvent()
+
+    fun subsidyStateEvents(): Flow<Pair<Boolean, OneTapFuelSettings>> = subsidyEligibility
+
+    /** Emits after one-tap fuel is enabled, so the station's pumps are loaded again. */
+    fun vehicleRefreshEvents(): SharedFlow<Unit> = refreshEvent
+
+    /** Emits after one-tap fuel is disabled, so the station cards are shown again. */
+    fun stationsRefreshed(): SharedFlow<Unit> = closeEvent
+
+    /** The pump last picked on the one-tap card. */
+    fun pumpSelection(): StateFlow<String?> = pumpSelection.asStateFlow()
+
+    /**
+     * The current station, whether its pumps are the ones loaded on the card, and whether that
+     * load succeeded with pumps to pick from.
+     */
+    fun selectedStationState(): Flow<Triple<Station, Boolean, Boolean>> = combine(
+        stationRepo.currentStationFlow.filterNotNull(),
+        pumpsState,
+    ) { station, pumps ->
+        val isSelected = station.id == pumps.currentStationId
+        Triple(station, isSelected, isSelected && !pumps.isError && !pumps.isFirstPumpEmpty())
+    }
+
+    /** Checks the last purchase again; reInit false skips the restricted fuel type step. */
+    fun validateOneTapFuel(reInit: Boolean) {
+        val (stationId, pump, isFullTank) = lastPurchase ?: return
+        startPurchase(stationId, pump, isFullTank, reInit = reInit)
+    }
+
+    fun retryOneTapFuel() {
+        validateOneTapFuel(true)
+    }
+
+    fun onPinVerified(isVerified: Boolean) {
+        if (isVerified) retryOneTapFuel()
+    }
+
+    /**
+     * Pays from the wallet balance alone: as a prefetch, startPurchase caps the amount to the
+     * balance, which is the walletBalance that the insufficient balance prompt showed.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun payWithWallet(stationId: String, isFullTankSelected: Boolean, pumpId: String, walletBalance: BigDecimal) {
+        startPurchase(stationId, pumpId, isFullTankSelected, reInit = false, isPrefetch = true)
+    }
+
+    /** The user goes on with the linked card after the balance prompt. */
+    fun proceedPurchaseWithCard() {
+        val (stationId, _, _) = lastPurchase ?: return
+        viewModelScope.launch {
+            _validationEvents.emit(OneTapFuelValidationResult.ReadyToFuel(stationId))
+        }
+    }
 
     companion object
 }
