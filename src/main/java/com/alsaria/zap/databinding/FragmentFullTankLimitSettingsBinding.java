@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CustomAmountEditText;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -30,7 +31,7 @@ public final class FragmentFullTankLimitSettingsBinding implements ViewBinding {
     public final CustomAmountEditText amountInput;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button button;
@@ -48,7 +49,7 @@ public final class FragmentFullTankLimitSettingsBinding implements ViewBinding {
     public final CheckBox secondOption;
 
     @NonNull
-    public final ProgressBar seekBar;
+    public final SeekBar seekBar;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -56,7 +57,7 @@ public final class FragmentFullTankLimitSettingsBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    private FragmentFullTankLimitSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomAmountEditText amountInput, @NonNull View appBar, @NonNull Button button, @NonNull CheckBox firstOption, @NonNull TextView hintText, @NonNull TextView labelText, @NonNull CheckBox secondOption, @NonNull ProgressBar seekBar, @NonNull MaterialToolbar toolbar, @NonNull TextView valueText) {
+    private FragmentFullTankLimitSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomAmountEditText amountInput, @NonNull AppBarLayout appBar, @NonNull Button button, @NonNull CheckBox firstOption, @NonNull TextView hintText, @NonNull TextView labelText, @NonNull CheckBox secondOption, @NonNull SeekBar seekBar, @NonNull MaterialToolbar toolbar, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.amountInput = amountInput;
         this.appBar = appBar;
@@ -103,7 +104,7 @@ public final class FragmentFullTankLimitSettingsBinding implements ViewBinding {
             }
 
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -139,7 +140,7 @@ public final class FragmentFullTankLimitSettingsBinding implements ViewBinding {
             }
 
             id = R.id.seek_bar;
-            ProgressBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

@@ -96,6 +96,8 @@ import com.alsaria.zap.profile.editphone.EditPhoneFragment
 import com.alsaria.zap.search.PlaceScreenInitialInfo
 import com.alsaria.zap.search.ViewMode
 import com.alsaria.zap.settings.notifications.NotificationsFragment
+import com.alsaria.zap.settings.fulltanklimit.FullTankLimitSettingsFragment
+import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.settings.security.lockaccount.landing.LockAccountLandingPageFragment
 import com.alsaria.zap.settings.support.SupportFragment
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
@@ -481,7 +483,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showVoucherRedemption(batchId: String, voucherId: String) =
         showScreen(VouchersFlowFragment.newInstance(EventValue.SOURCE_DEFAULT, voucherId))
 
-    override fun showFuelOptions(userFuelOptions: UserFuelOptions) = navigate(NavGraphHomeDirections.actionGlobalOneTapFuelSettingsFragment())
+    override fun showFuelOptions(userFuelOptions: UserFuelOptions) =
+        showScreen(FullTankLimitSettingsFragment.newInstance(FuelAmountType.RINGGIT, userFuelOptions))
 
     override fun showCirclesIntro() = notInBuild("circles introduction")
 

@@ -87,13 +87,13 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
             // otherwise the validation callback shows the error and nothing is sent.
             if (binding.amountInput.validateAmount()) {
                 it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                viewModel.submitFullTankLimit(binding.amountInput.getAmount(), shouldAutoNavigateAfterComplete = true, "full_tank_limit")
+                viewModel.submitFullTankLimit(binding.amountInput.getAmount(), isSyncOneTapFuel = true, screenSource = "full_tank_limit")
             }
         }
 
         // Null states are dropped so nothing renders until the view model has produced its first
         // state.
-        viewModel.uiState
+        viewModel.state
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -123,55 +123,55 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
     private fun renderState(state: FuelLimitState.Initialized) {
         // Max must be set before any progress value, since SeekBar clamps progress to the current
         // max.
-        binding.seekBar.max = state.seekBarMax
+        binding.seekBar.max = state.stepsCount
 
         when (state.fuelAmountType) {
             FuelAmountType.RINGGIT -> {
-                binding.hintText.text = state.limits.minFullTankAmount.formatCurrencyDecimal(
+                binding.hintText.text = state.userFuelOptions.minFullTankAmount.formatCurrencyDecimal(
                     format = PrefixFormat.WithoutSpace,
-                    removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 )
-                binding.labelText.text = state.limits.maxFullTankAmount.formatCurrencyDecimal(
+                binding.labelText.text = state.userFuelOptions.maxFullTankAmount.formatCurrencyDecimal(
                     format = PrefixFormat.WithoutSpace,
-                    removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 )
             }
 
             FuelAmountType.LITRES -> {
-                binding.hintText.text = getString(R.string.value_litres, "${state.limits.minFullTankVolume}")
-                binding.labelText.text = getString(R.string.value_litres, "${state.limits.maxFullTankVolume}")
+                binding.hintText.text = getString(R.string.value_litres, "${state.userFuelOptions.minFullTankVolume}")
+                binding.labelText.text = getString(R.string.value_litres, "${state.userFuelOptions.maxFullTankVolume}")
             }
         }
 
         // Read once per render so the input, seek bar and text all start from the same stored
         // limit.
-        val fullTankLimit = viewModel.getFullTankLimit()
+        val fullTankLimit = viewModel.fullTankLimit
 
         // Setup amount input with all configuration
         binding.amountInput.configure(
-            minAmount = state.minAmount,
-            maxAmount = state.maxAmount,
+            minimumAmount = state.minimumAmount,
+            maximumAmount = state.maximumAmount,
             fuelAmountType = state.fuelAmountType,
-            initialAmount = fullTankLimit,
-            onAmountChanged = { amount ->
+            currentFullTankLimit = fullTankLimit,
+            onAmountUpdate = { amount ->
                 viewModel.setFullTankLimit(amount)
                 binding.seekBar.progress = viewModel.toSeekBarProgress(amount)
             },
-            onValidationError = object : CustomAmountEditText.AmountValidationCallback {
+            callback = object : CustomAmountEditText.AmountValidationCallback {
                 override fun onBelowMinimum() {
                     binding.amountInput.setErrorText(
                         when (state.fuelAmountType) {
                             FuelAmountType.RINGGIT -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.formatCurrencyDecimal(
+                                state.minimumAmount.formatCurrencyDecimal(
                                     format = PrefixFormat.WithoutSpace,
-                                    removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
                                 ),
                             )
 
                             FuelAmountType.LITRES -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.formatWithTemplate(),
+                                state.minimumAmount.formatWithTemplate(),
                             )
                         },
                     )
@@ -182,15 +182,15 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                         when (state.fuelAmountType) {
                             FuelAmountType.RINGGIT -> getString(
                                 R.string.entered_amount_is_more_than_maximum,
-                                state.maxAmount.formatCurrencyDecimal(
+                                state.maximumAmount.formatCurrencyDecimal(
                                     format = PrefixFormat.WithoutSpace,
-                                    removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
                                 ),
                             )
 
                             FuelAmountType.LITRES -> getString(
                                 R.string.entered_amount_is_more_than_maximum,
-                                state.maxAmount.formatWithTemplate(),
+                                state.maximumAmount.formatWithTemplate(),
                             )
                         },
                     )
@@ -203,15 +203,15 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                         when (state.fuelAmountType) {
                             FuelAmountType.RINGGIT -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.formatCurrencyDecimal(
+                                state.minimumAmount.formatCurrencyDecimal(
                                     format = PrefixFormat.WithoutSpace,
-                                    removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
+                                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
                                 ),
                             )
 
                             FuelAmountType.LITRES -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.formatWithTemplate(),
+                                state.minimumAmount.formatWithTemplate(),
                             )
                         },
                     )
@@ -226,18 +226,17 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
         when (state.fuelAmountType) {
             FuelAmountType.RINGGIT -> {
                 binding.valueText.text = getString(R.string.enter_value_ringgit)
-                binding.amountInput.setText(
+                binding.amountInput.text =
                     fullTankLimit.formatCurrencyDecimal(
                         precision = CurrencyPrecision.IntegerOrTwoDecimals,
-                    ),
-                )
+                    )
             }
 
             FuelAmountType.LITRES -> {
                 binding.valueText.text = getString(R.string.enter_value_litres)
                 // Litres are shown at money scale, so the initial text has the same decimal places
                 // as the currency amount.
-                binding.amountInput.setText(fullTankLimit.toMoneyScale().toString())
+                binding.amountInput.text = fullTankLimit.toMoneyScale().toString()
             }
         }
 
@@ -248,18 +247,17 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                     // amount callback also land here, and skipping them stops the text and seek
                     // bar from updating each other in a loop.
                     if (fromUser) {
-                        binding.amountInput.setText(
+                        binding.amountInput.text =
                             when (state.fuelAmountType) {
                                 // Ringgit goes through BigDecimal so the shared currency formatter
                                 // can drop zero cents; litres use the plain number text.
-                                FuelAmountType.RINGGIT -> BigDecimal.valueOf(viewModel.progressToLimit(progress))
+                                FuelAmountType.RINGGIT -> BigDecimal.valueOf(viewModel.progressToLimit(progress).toLong())
                                     .formatCurrencyDecimal(
                                         precision = CurrencyPrecision.IntegerOrTwoDecimals,
                                     )
 
                                 FuelAmountType.LITRES -> viewModel.progressToLimit(progress).toString()
-                            },
-                        )
+                            }
 
                         seekBar?.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                     }

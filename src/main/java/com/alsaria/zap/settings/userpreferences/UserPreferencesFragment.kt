@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.featureflags.FeatureFlag
 import app.fuel.onetap.PersonalisedFuelViewModel
 import preferencescreen.UserPreferencesScreen
-import settingsmenu.OneTapFuelItem
+import app.settings.SettingsOneTapFuel
 import app.settings.SettingsFullTankLimit
 import app.settings.SettingsLabel
 import app.settings.SettingsSwitcher
@@ -56,7 +56,7 @@ class UserPreferencesFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         // Sets when the composition is disposed relative to the fragment's view lifecycle.
-        setViewCompositionStrategy(ViewCompositionStrategy.b.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
                 UserPreferencesScreen(
@@ -65,11 +65,11 @@ class UserPreferencesFragment : BaseScreenFragment() {
                     contentFeedEnabled = contentFeedEnabled,
                     loading = loading,
                     fullTankAmount = fuelAmount,
-                    oneTapFuelingEnabled = viewModel.isOneTapFuelEnabled,
-                    fuellingPersonalisationEnabled = viewModel.isPersonalisedFuelingEnabled,
+                    oneTapFuelingEnabled = viewModel.isOneTapFuelEnabled(),
+                    fuellingPersonalisationEnabled = viewModel.personalisedFuelingEnabled,
                     fuellingFeatureEnabled = viewModel.checkFuelingFeature(),
                     contentFeedFeatureEnabled = viewModel.checkContentFeedFeature(),
-                    topupPersonalisationEnabled = viewModel.isTopUpEnabled,
+                    topupPersonalisationEnabled = viewModel.topUpEnabled,
                     topupFeatureEnabled = viewModel.checkTopUpFeature(),
                     back = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     clickAction = { handleMenu(it) },
@@ -89,13 +89,13 @@ class UserPreferencesFragment : BaseScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each collector is tied to the view lifecycle, so it pauses below STARTED and ends with
         // the view, not the fragment, which keeps it from writing state after onDestroyView.
-        viewModel.preferences
+        viewModel.preferencesFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { userPreferences ->
-                fuelingEnabled = userPreferences.personalisedFuellingPreference?.isEnabled ?: true
-                topupEnabled = userPreferences.personalisedTopupPreference?.isEnabled ?: true
+                fuelingEnabled = userPreferences.personalisedFuellingPreference?.isEnabled() ?: true
+                topupEnabled = userPreferences.personalisedTopupPreference?.isEnabled() ?: true
                 contentFeedEnabled =
-                    userPreferences.personalisedContentFeedOnboardingPreference?.isEnabled ?: true
+                    userPreferences.personalisedContentFeedOnboardingPreference?.isEnabled() ?: true
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The eligibility flow drives the loading indicator directly; its Boolean is taken as is.
@@ -115,29 +115,29 @@ class UserPreferencesFragment : BaseScreenFragment() {
             // Switch items save the toggled state of their preference.
             is SettingsSwitcher -> when (menu.data) {
                 // The switch reports its new checked state, so the saved flag is its negation:
-                // unchecking saves disable = true.
+                // unchecking saves true (the preference is disabled).
                 SettingsLabel.FuelPersonalisation ->
                     viewModel.savePreference(
                         key = PreferenceKey.PERSONALISED_FUELING,
-                        disable = menu.isChecked.not(),
+                        value = menu.isChecked.not(),
                     )
 
                 SettingsLabel.TopupPersonalisation ->
                     viewModel.savePreference(
                         key = PreferenceKey.PERSONALISED_TOPUP,
-                        disable = menu.isChecked.not(),
+                        value = menu.isChecked.not(),
                     )
 
                 SettingsLabel.OnboardingPersonalisation ->
                     viewModel.savePreference(
                         key = PreferenceKey.PERSONALISED_CONTENT_FEED_ONBOARDING,
-                        disable = menu.isChecked.not(),
+                        value = menu.isChecked.not(),
                     )
 
                 else -> Unit
             }
 
-            is OneTapFuelItem -> {
+            is SettingsOneTapFuel -> {
                 // The event is tracked before the blocking checks, so it is recorded even when
                 // navigation is refused.
                 analyticManager.trackEventModel(OneTapFuelEvent.OneTapFuelView("more_tab"))
@@ -145,7 +145,7 @@ class UserPreferencesFragment : BaseScreenFragment() {
             }
 
             is SettingsFullTankLimit ->
-                navigationListener.navigator().openFullTankLimit(viewModel.userFuelOptions)
+                navigationListener.navigator.showFuelOptions(viewModel.userFuelOptions)
 
             else -> Unit
         }
@@ -154,9 +154,8 @@ class UserPreferencesFragment : BaseScreenFragment() {
     private fun navigateToOneTapFuelSettings() {
         // While fuelling is in progress the user gets an error snackbar and stays here; the
         // feature flag is not read.
-        if (viewModel.isFuelEnabled) {
-            showSnackbar(
-                requireActivity(),
+        if (viewModel.isFuelEnabled()) {
+            requireActivity().showSnackbar(
                 getString(R.string.one_tap_fuel_blocking_in_progress_fuelling),
                 SnackbarType.ERROR,
             )
@@ -166,7 +165,7 @@ class UserPreferencesFragment : BaseScreenFragment() {
         val variableConfig =
             featureManager.getValue(
                 featureFlag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
-                variableConfigType = OneTapFuelVariableConfig::class.java,
+                clazz = OneTapFuelVariableConfig::class.java,
             )
         // A null config, from an unset or unparsable flag, is treated like a disabled one, and the
         // tap then does nothing.

@@ -29,6 +29,7 @@ import app.settings.SettingsBannerData
 import app.settings.SettingsChecker
 import app.settings.SettingsEmptySpace
 import app.settings.SettingsFooterAppVersion
+import app.settings.SettingsFullTankLimit
 import app.settings.SettingsLockAccount
 import app.settings.SettingsMenu
 import app.settings.SettingsOneTapFuel
@@ -38,6 +39,9 @@ import app.settings.SettingsSubtitle
 import app.settings.SettingsSwitcher
 import app.settings.SettingsText
 import app.settings.VisibleItem
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import theme.appColors
@@ -119,6 +123,14 @@ fun SettingsMenuItem(item: VisibleItem, onClick: () -> Unit) {
                 Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
             )
         }
+        is SettingsFullTankLimit -> TitleAndDescription(
+            stringResource(item.title),
+            item.fullTankLimitAmount?.formatCurrencyDecimal(
+                format = PrefixFormat.WithoutSpace,
+                precision = CurrencyPrecision.IntegerOrTwoDecimals,
+            ) ?: item.description?.let { stringResource(it) },
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+        )
         is SettingsText -> {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
