@@ -183,7 +183,6 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
         app.di.secondary.FeatureModule.class,
         com.alsaria.zap.settings.onetapfuel.OneTapFuelFlagModule.class,
         com.alsaria.zap.fuel.onetap.OneTapFlagModule.class,
-        app.fuel.onetap.PersonalisedFuelFlagModule.class,
         my.setel.kyc.ui.component.otherinfo.OtherInfoFlagModule.class,
         com.alsaria.zap.pininput.forgotpin.phone.PhoneForgotPinFeatureModule.class,
         otpflow.OtpFlowModule.class,

@@ -192,7 +192,6 @@ import dagger.Subcomponent;
         app.di.secondary.ViewModelModule.class,
         OneTapFuelSettingsViewModelModule.class,
         com.alsaria.zap.fuel.onetap.OneTapViewModelModule.class,
-        app.fuel.onetap.PersonalisedFuelViewModelModule.class,
         my.setel.kyc.ui.component.otherinfo.OtherInfoViewModelModule.class,
         com.alsaria.zap.pininput.forgotpin.phone.PhoneForgotPinViewModelModule.class,
         phone.PhoneViewModelModule.class,

@@ -187,7 +187,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
              */
             viewLifecycleOwner.lifecycleScope.launch {
                 if (viewModel.isLitresWithoutFuelType()) {
-                    val fuelTypes = viewModel.fuelTypesState.first()
+                    val fuelTypes = viewModel.fuelTypes.first()
                     showFuelTypeSelector(fuelTypes)
                 }
             }
@@ -207,8 +207,8 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                 requireActivity().showSnackbar(
                     message = buildAmountErrorText(
                         viewModel.fuelAmountType.value,
-                        viewModel.isFuelAmountRequired.value,
-                        viewModel.fuelTypeChanged.value
+                        viewModel.amountChangedFlow.value,
+                        viewModel.fuelTypeChangedFlow.value
                     ) ?: "",
                     type = SnackbarType.ERROR,
                     anchorView = binding.frame,
@@ -216,7 +216,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                 return@launch
             }
 
-            val isLoggedIn = viewModel.isLoggedIn.first()
+            val isLoggedIn = viewModel.loggedInFlow.first()
             // Logged-in users confirm with their PIN before enabling. Others see the safety
             // reminder first.
             if (isLoggedIn) {
@@ -262,13 +262,13 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
 
     private fun observeViewModel() {
         viewModel
-            .canSave()
+            .canSaveFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { canSave ->
                 binding.buttonSave.isEnabled = canSave
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.infoText
+        viewModel.infoTextFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.label.text = getLocalizedText(it)
@@ -321,7 +321,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                 launchPinActivity(false)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isSubsidyEligible
+        viewModel.subsidyEligibleFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach {
                 if (it) {
@@ -379,7 +379,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                                 setOnClickListener(
                                     object : DebouncedClickListener(800L) {
                                         override fun onDebouncedClick(view: View) {
-                                            viewModel.refresh(refresh = true)
+                                            viewModel.refresh(isManualRetry = true)
                                         }
                                     },
                                 )
@@ -457,7 +457,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fuelTypeChanged
+        viewModel.fuelTypeChangedFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.textFuelTypeRequired.isVisible = it
@@ -528,7 +528,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
             .newInstance(
                 fuelAmountType = type,
                 userFuelOptions = viewModel.userFuelOptions,
-                defaultFuelPurchaseFullTankAmount = viewModel.fullTankLimit,
+                defaultFuelPurchaseFullTankAmount = viewModel.getFullTankLimit(),
                 source = "one_tap_fuelling",
             ).show(childFragmentManager, tag)
     }
@@ -562,7 +562,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         AlertBottomSheetDialogFragment
             .newHorizontalInstance(
                 title = getString(R.string.cancel_auto_fueling_dialog_title),
-                description = getString(R.string.enter_details_leave_dialog_description),
+                message = getString(R.string.enter_details_leave_dialog_description),
             ).withCancelable(false)
             .withNegativeButton(getString(R.string.dialog_button_cancel), "request_key_leave")
             .withPositiveButton(getString(R.string.confirm_button_wording))
@@ -570,7 +570,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                 childFragmentManager
                     .beginTransaction()
                     .add(dialog, null)
-                    .j()
+                    .commitAllowingStateLoss()
             }
     }
 
@@ -593,7 +593,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
             if (isChecked) {
                 viewModel.setEnabledState(true)
             } else {
-                viewModel.fetchAccountAndNotify()
+                viewModel.refreshEventsFlowCollect()
             }
         }
         binding.buttonSave.run {

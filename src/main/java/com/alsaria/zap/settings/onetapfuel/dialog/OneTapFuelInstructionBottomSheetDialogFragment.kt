@@ -39,8 +39,6 @@ import com.alsaria.zap.R
 import model.InstructionItem
 import app.theme.SetelTheme
 import theme.appColors
-import theme.SetelTypography
-import theme.withDesignDefaults
 
 internal class OneTapFuelInstructionBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
 
@@ -52,20 +50,19 @@ internal class OneTapFuelInstructionBottomSheetDialogFragment : AlertBottomSheet
 
         SetelTheme(
             darkTheme = darkTheme,
-            dynamicTypography = true,
         ) {
             // The title is looked up by a raw resource id instead of an R constant, so it breaks
             // silently if resource ids are regenerated.
             BottomSheet(
-                headerType = HeaderType.DragHandle,
+                type = HeaderType.DragHandle,
                 // header title string resource
                 title = stringResource(2132018724),
-                titleTextStyle = SetelTypography().h3,
-                positiveButton = DialogButton(
-                    subtitle = getFragmentSubtitle() ?: stringResource(R.string.got_it),
+                textStyle = MaterialTheme.typography.headlineMedium,
+                primaryButton = DialogButton(
+                    text = positiveButtonText ?: stringResource(R.string.got_it),
                     type = ButtonType.Text,
                     onClick = {
-                        resetTitle(getFragmentTitle())
+                        dismissWithResult(positiveButtonRequestKey)
                     },
                 ),
                 content = { OneTapFuelInstructionListView() },
@@ -96,16 +93,16 @@ internal class OneTapFuelInstructionBottomSheetDialogFragment : AlertBottomSheet
                 // the description reads as the stronger text.
                 Text(
                     text = item.title,
-                    style = SetelTypography().body.copy(
+                    style = MaterialTheme.typography.bodyMedium.copy(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W600,
-                    ).withDesignDefaults(),
+                    ),
                     color = MaterialTheme.appColors.textSecondary,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = item.description,
-                    style = SetelTypography().body,
+                    style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.appColors.textPrimary,
                 )
             }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import my.setel.client.model.accounts.OneTapFuelResponse.PaymentMethodType
 
@@ -39,7 +40,7 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
      * Falls back to a default OneTapFuelVariableConfig when the flag has no value, so the combines
      * below still emit.
      */
-    private val oneTapFuelConfig: Flow<OneTapFuelVariableConfig> = featureManager.observeVariable(
+    private val oneTapFuelConfig: Flow<OneTapFuelVariableConfig?> = featureManager.observeValue(
         FeatureFlag.OneTapFuelVariant,
         OneTapFuelVariableConfig(),
         OneTapFuelVariableConfig::class.java
@@ -52,16 +53,16 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
      */
     val walletSelections: Flow<ArrayList<WalletSelection>> = combine(
         oneTapFuelConfig,
-        walletRepo.observeWallets()
+        walletRepo.observeWalletList().map { it.orEmpty() }
     ) { config, wallets ->
         wallets.mapNotNullTo(ArrayList()) { wallet ->
             // Keep only wallets whose payment method type is enabled in the config
-            if (!((wallet.isWallet() && config?.paymentMethods?.contains(PaymentMethodType.WALLET) == true) ||
-                (wallet.isSetelShare() && config?.paymentMethods?.contains(PaymentMethodType.SETEL_SHARE) == true) ||
-                (wallet.isSmartpay() && config?.paymentMethods?.contains(PaymentMethodType.SMARTPAY) == true) ||
-                (wallet.isCardlessSmartpay() && config?.paymentMethods?.contains(PaymentMethodType.CARDLESS_SMARTPAY) == true) ||
-                (wallet.isCard() && config?.paymentMethods?.contains(PaymentMethodType.CARD) == true) ||
-                (wallet.isSubWallet() && config?.paymentMethods?.contains(PaymentMethodType.SUB_WALLET) == true))
+            if (!((wallet.isSetel && config?.paymentMethods?.contains(PaymentMethodType.WALLET) == true) ||
+                (wallet.isSetelShare && config?.paymentMethods?.contains(PaymentMethodType.SETEL_SHARE) == true) ||
+                (wallet.isSmartpay && config?.paymentMethods?.contains(PaymentMethodType.SMARTPAY) == true) ||
+                (wallet.isCardlessSmartpay && config?.paymentMethods?.contains(PaymentMethodType.CARDLESS_SMARTPAY) == true) ||
+                (wallet.isCard && config?.paymentMethods?.contains(PaymentMethodType.CARD) == true) ||
+                (wallet.isSubWallet && config?.paymentMethods?.contains(PaymentMethodType.SUB_WALLET) == true))
             ) {
                 // A null from mapNotNullTo leaves the wallet out rather than adding an empty
                 // entry.
@@ -70,15 +71,15 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
 
             // Only the wallet whose id matches the saved walletId is marked selected. If walletId
             // is null, no wallet is marked.
-            WalletSelection(wallet, walletId == wallet.id())
+            WalletSelection(wallet, walletId == wallet.id)
         }
     }
 
     val cardLimitAvailable: Flow<Boolean> = combine(
         oneTapFuelConfig,
-        walletRepo.observeWallets()
+        walletRepo.observeWalletList().map { it.orEmpty() }
     ) { config, wallets ->
-        val cards = wallets.count { it.walletType() == WalletType.MASTER_CARD || it.walletType() == WalletType.VISA_CARD }
+        val cards = wallets.count { it.type == WalletType.MASTER_CARD || it.type == WalletType.VISA_CARD }
         val canSelectCard = config?.paymentMethods?.contains(PaymentMethodType.CARD) == true
         // Only Mastercard and Visa wallets count toward the limit. With five cards this is true,
         // with six it is false. It is always false when CARD is not allowed.
@@ -89,7 +90,7 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
      * Started eagerly so the current wallet is already held when the sheet renders. It reads null
      * until the repository first emits.
      */
-    val selectedWallet: StateFlow<Wallet?> = accountRepo.observeOneTapFuelWallet()
+    val selectedWallet: StateFlow<Wallet?> = walletRepo.observeWallet()
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -99,5 +100,5 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
     /**
      * This is a one-off read, not observed, so it does not update while the sheet is open.
      */
-    fun isFuelFeatureEnabled(): Boolean = featureManager.isFeatureEnabled(FeatureFlag.OneTapFuelEnabledFlag)
+    fun isFuelFeatureEnabled(): Boolean = featureManager.isEnabled(FeatureFlag.OneTapFuelEnabledFlag)
 }
