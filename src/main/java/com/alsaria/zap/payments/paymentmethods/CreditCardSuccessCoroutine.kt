@@ -12,10 +12,10 @@ private suspend fun PaymentMethodsViewModel.runCreditCardSuccess(
 ) {
     if (showLoading) baseViewModel.setLoading(true)
     // On failure nothing is emitted and the list is not reloaded.
-    walletRepository.fetchCreditCard(paymentMethod.id).apply {
+    walletRepo.fetchCreditCard(paymentMethod.id).apply {
         if (this is Either.Value) {
-            cardUpdatedEvents.emit(Unit)
-            reloadCardsList()
+            _cardsUpdatedFlow.emit(Unit)
+            reloadCards()
         }
         // Failure is reported only when showErrors is set.
         if (showErrors && this is Either.Failure) baseViewModel.handleError(error)

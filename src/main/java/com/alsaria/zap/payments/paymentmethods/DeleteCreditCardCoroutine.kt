@@ -14,14 +14,14 @@ private suspend fun PaymentMethodsViewModel.runDeleteCreditCard(
 ) {
     if (showLoading) baseViewModel.setLoading(true)
     // Analytics is logged before branching, so failed deletes are recorded too.
-    walletRepository.deleteCreditCard(paymentMethod.id).apply {
+    walletRepo.deleteCreditCard(paymentMethod.id).apply {
         analyticManager.trackEventModel(PaymentEvent.PaymentCardEditSubmit(isSuccessful()))
         if (this is Either.Value) {
-            cardRemovedEvents.emit(Unit)
+            _cardRemovedFlow.emit(Unit)
             // The local card wallet is removed only after the server delete succeeds, then the
             // list is reloaded.
-            walletRepository.deleteCardWallet(paymentMethod.id)
-            reloadCardsList()
+            walletRepo.deleteCardWallet(paymentMethod.id)
+            reloadCards()
         }
         // With showErrors false, a failure is swallowed after the analytics event.
         if (showErrors && this is Either.Failure) baseViewModel.handleError(error)

@@ -9,7 +9,7 @@ import my.setel.client.model.payments.ExpiryWalletDto
  * overwrites it.
  */
 internal suspend fun loadExpiryBalance(viewModel: PaymentMethodsViewModel): Either<DomainError, ExpiryWalletDto> {
-    return viewModel.walletRepository.readExpiryWallet().onValue { expiryWallet ->
-        viewModel.balanceState.value = expiryWallet.expiryBalance
+    return viewModel.walletRepo.readExpiryWallet().onValue { expiryWallet ->
+        viewModel._balanceFlow.value = expiryWallet.expiryBalance
     }
 }

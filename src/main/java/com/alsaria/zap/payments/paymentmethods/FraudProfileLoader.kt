@@ -9,7 +9,7 @@ import my.setel.client.model.blacklist.FraudProfileDto
  * still returned to the caller.
  */
 internal suspend fun loadFraudProfile(viewModel: PaymentMethodsViewModel): Either<DomainError, FraudProfileDto> {
-    return viewModel.blacklistRepository.readCurrentUserFraudProfile()
-        .onValue { viewModel.fraudProfileState.value = it }
+    return viewModel.blacklistRepo.readCurrentUserFraudProfile()
+        .onValue { viewModel._fraudProfileStateFlow.value = it }
         .onFailure { viewModel.handleError(it) }
 }

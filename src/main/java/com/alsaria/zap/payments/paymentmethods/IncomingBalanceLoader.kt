@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * caller.
  */
 internal suspend fun loadIncomingBalance(viewModel: PaymentMethodsViewModel): Either<DomainError, BigDecimal> {
-    return viewModel.walletRepository.fetchWithdrawableBalance().onValue { balance ->
-        viewModel.pendingBalanceState.value = balance
+    return viewModel.walletRepo.fetchWithdrawableBalance().onValue { balance ->
+        viewModel._balanceFutureFlow.value = balance
     }
 }

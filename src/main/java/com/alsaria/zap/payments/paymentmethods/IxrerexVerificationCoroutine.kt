@@ -15,7 +15,7 @@ private suspend fun PaymentMethodsViewModel.runIxrerexVerification(showLoading: 
             // Only ShowKycStatus and ShowKycScreen raise an event; every other state is dropped
             // silently.
             when (val state = value) {
-                is KycState.ShowKycStatus -> ixrerexVerificationEvents.emit(state.ixrerexVerificationDto)
+                is KycState.ShowKycStatus -> _ixrerexVerificationFlow.emit(state.ixrerexVerificationDto)
                 KycState.ShowKycScreen -> reloadEvents.emit(Unit)
                 else -> Unit
             }

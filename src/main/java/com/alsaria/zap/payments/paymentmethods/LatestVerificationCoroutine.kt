@@ -11,7 +11,7 @@ private suspend fun PaymentMethodsViewModel.runLatestVerification(
     if (showLoading) baseViewModel.setLoading(true)
     checkKycApprovedUseCase.fetchLatestVerification().apply {
         // canAddCardState keeps its previous value on failure.
-        if (this is Either.Value) canAddCardState.setValue(value.isApproved)
+        if (this is Either.Value) canAddCard.value = value.isApproved()
         // Loading still ends after a failure because errors are returned, not thrown.
         if (showErrors && this is Either.Failure) baseViewModel.handleError(error)
     }

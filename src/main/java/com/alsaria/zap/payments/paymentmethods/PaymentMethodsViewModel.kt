@@ -40,8 +40,8 @@ import repository.TransactionsRepository
 
 class PaymentMethodsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val blacklistRepo: CustomerLimitationRepository,
-    private val walletRepo: WalletRepository,
+    internal val blacklistRepo: CustomerLimitationRepository,
+    internal val walletRepo: WalletRepository,
     internal val featureManager: FeatureManager,
     internal val analyticManager: AnalyticManager,
     paymentTransactionRepo: TransactionsRepository,
@@ -81,13 +81,13 @@ class PaymentMethodsViewModel @Inject constructor(
     private val _messageFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
     val messages: SharedFlow<Unit> = _messageFlow.asSharedFlow()
 
-    private val _cardsUpdatedFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _cardsUpdatedFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
     val cardUpdatedFlow: SharedFlow<Unit> = _cardsUpdatedFlow.asSharedFlow()
 
-    private val _cardRemovedFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _cardRemovedFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
     val cardRemovedFlow: SharedFlow<Unit> = _cardRemovedFlow.asSharedFlow()
 
-    private val _ixrerexVerificationFlow: MutableSharedFlow<IxrerexVerificationDto> = MutableSharedFlow()
+    internal val _ixrerexVerificationFlow: MutableSharedFlow<IxrerexVerificationDto> = MutableSharedFlow()
     val ixrerexVerificationFlow: SharedFlow<IxrerexVerificationDto> = _ixrerexVerificationFlow.asSharedFlow()
 
     private val _bannerMessageFlow: MutableSharedFlow<MultilingualText> = MutableSharedFlow()
@@ -130,9 +130,9 @@ class PaymentMethodsViewModel @Inject constructor(
             ::Pair,
         )
 
-    private val _balanceFlow = MutableStateFlow(BigDecimal.ZERO)
-    private val _balanceFutureFlow = MutableStateFlow(BigDecimal.ZERO)
-    private val _fraudProfileStateFlow: MutableStateFlow<FraudProfileDto> =
+    internal val _balanceFlow = MutableStateFlow(BigDecimal.ZERO)
+    internal val _balanceFutureFlow = MutableStateFlow(BigDecimal.ZERO)
+    internal val _fraudProfileStateFlow: MutableStateFlow<FraudProfileDto> =
         MutableStateFlow(FraudProfileDto())
     /**
      * Collected eagerly with initial value false, so enabledMethodFlow always has a value; a

@@ -22,7 +22,7 @@ private fun buildOptions(
     // Bank is always listed and is disabled during maintenance or when forced.
     options.add(
         TopupPaymentMethod.Bank(
-            isDisabled = profile.isMaintenance() || forceBank,
+            isUnderMaintenance = profile.isTopupBank || forceBank,
             isSelected = selected is TopupPaymentMethod.Bank,
         ),
     )
@@ -30,7 +30,7 @@ private fun buildOptions(
     if (linkedToBoost) {
         options.add(
             TopupPaymentMethod.Boost(
-                isDisabled = linkedToBoostWithoutNumber,
+                isUnderMaintenance = linkedToBoostWithoutNumber,
                 isSelected = selected is TopupPaymentMethod.Boost,
             ),
         )
@@ -46,7 +46,7 @@ private fun buildOptions(
     if (linkedToGrabPay) {
         options.add(
             TopupPaymentMethod.GrabPay(
-                isDisabled = linkedToGrabPayWithoutId,
+                isUnderMaintenance = linkedToGrabPayWithoutId,
                 isSelected = selected is TopupPaymentMethod.GrabPay,
             ),
         )
@@ -54,7 +54,7 @@ private fun buildOptions(
     if (linkedToShopeePay) {
         options.add(
             TopupPaymentMethod.ShopeePay(
-                isDisabled = linkedToShopeePayWithoutId,
+                isUnderMaintenance = linkedToShopeePayWithoutId,
                 isSelected = selected is TopupPaymentMethod.ShopeePay,
             ),
         )

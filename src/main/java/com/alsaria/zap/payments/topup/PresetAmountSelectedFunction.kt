@@ -12,6 +12,6 @@ class PresetAmountSelectedFunction(
     }
 
     private fun selectPresetAmount(presetAmount: TopupPresetAmount) {
-        fragment.onPresetAmountSelected(presetAmount)
+        fragment.handlePresetAmount(presetAmount)
     }
 }

@@ -11,6 +11,6 @@ class RemainingAmountCalculator : suspend (BigDecimal, BigDecimal) -> Pair<BigDe
         BigDecimal.ZERO
     ).let {
         // First is the configured minimum amount, second the clamped remainder.
-        Pair(Constants.Companion.minAmount(), it)
+        Pair(Constants.minTopUpAmount, it)
     }
 }

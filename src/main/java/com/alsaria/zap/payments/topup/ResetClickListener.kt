@@ -12,6 +12,6 @@ class ResetClickListener(
      * Debounced, so rapid taps trigger at most one reset per interval.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.reset()
+        fragment.viewModel.refresh(isReset = true)
     }
 }

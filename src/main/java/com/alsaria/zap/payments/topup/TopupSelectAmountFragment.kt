@@ -275,7 +275,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         }
     }
 
-    private fun handlePresetAmount(topupAmount: TopupPresetAmount) {
+    internal fun handlePresetAmount(topupAmount: TopupPresetAmount) {
         when (topupAmount) {
             is TopupPresetAmount.CustomAmount -> showCustomAmountDialog(topupAmount)
             is TopupPresetAmount.PresetAmount -> {

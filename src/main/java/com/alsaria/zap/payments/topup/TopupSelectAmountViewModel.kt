@@ -212,7 +212,7 @@ class TopupSelectAmountViewModel @Inject constructor(
      * This is seeded from the current account, so the banner and the KYC check below have a value
      * before accountFlow emits.
      */
-    private val isKycVerified = MutableStateFlow(accountRepo.badgeState.value?.eKYCed == true)
+    internal val isKycVerified = MutableStateFlow(accountRepo.badgeState.value?.eKYCed == true)
 
     val notificationBanner = combine(
         featureManager.observeValue(FeatureFlag.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),

@@ -11,9 +11,9 @@ object VerificationStatusLoader {
         model: TopupSelectAmountViewModel,
     ) {
         if (showLoading) base.setLoading(true)
-        model.checkKycApprovedUseCase.execute(true).let { eitherResult ->
+        model.checkKycApprovedUseCase.fetchLatestVerification().let { eitherResult ->
             if (eitherResult is Either.Value) {
-                model.loadingState.value = eitherResult.value.isApproved()
+                model.isKycVerified.value = eitherResult.value.isApproved()
             }
             if (showError && eitherResult is Either.Failure) {
                 base.handleError(eitherResult.error)
