@@ -7,5 +7,5 @@ object RestrictionPairCombiner {
     suspend fun combineFlags(
         zapPayFlag: Boolean,
         zapCreditsFlag: Boolean,
-    ): Pair<Boolean, Boolean> = PaymentMethodViewModel.pairBooleansOf(zapPayFlag, zapCreditsFlag)
+    ): Pair<Boolean, Boolean> = Pair(zapPayFlag, zapCreditsFlag)
 }

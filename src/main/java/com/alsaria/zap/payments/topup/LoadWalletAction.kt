@@ -15,11 +15,11 @@ suspend fun loadWalletAction(
 ) {
     if (withLoading) baseViewModel.setLoading(true)
 
-    val wallet = viewModel.accountRepo.fetchWallet(true)
+    val wallet = viewModel.walletRepo.fetchWallet()
 
     if (withErrorShown) {
         if (wallet is Either.Failure) {
-            baseViewModel.showError(wallet.error)
+            baseViewModel.handleError(wallet.error)
         }
     }
 

@@ -16,23 +16,23 @@ suspend fun presetAmountSelectionCoroutine(
     delay(200.milliseconds)
     // Over-limit presets only show the maximum allowed and skip tracking and selection.
     if (amount.isOverLimit) {
-        fragment.showMaxAllowed((amount as TopupPresetAmount.PresetAmount).maxTopupLimit)
+        fragment.showMaxAllowedAlert((amount as TopupPresetAmount.PresetAmount).maxTopupLimit)
     } else {
         amount as TopupPresetAmount.PresetAmount
         fragment.analyticManager.trackEventModel(
             TopupEvent.TopupValueSelectionDetailed(
                 amount = amount.amount,
-                validationErrorShown = false,
-                validationtargetReached = fragment.viewModel.topupGoalState().value?.firstElement == true,
-                validationTargetExceeded = amount.amount >= fragment.viewModel.goalTargetAmount(),
-                personalisedPresetAmount = amount.isPersonalised,
-                completed = fragment.viewModel.topupGoalState()
+                isOtherInput = false,
+                isIncentivised = fragment.viewModel.amountTopUp.value?.first == true,
+                isMaxValue = amount.amount >= fragment.viewModel.getHighestPresetAmount(),
+                isPersonalised = amount.isPersonalised,
+                campaignCompleted = fragment.viewModel.amountTopUp
                     .value
-                    ?.thirdElement
+                    ?.third
                     ?.isCompleted == true
             )
         )
         // Runs after tracking, so the event goes out before the preset is applied.
-        fragment.showPresetAmount(amount)
+        fragment.applyPresetAmount(amount)
     }
 }

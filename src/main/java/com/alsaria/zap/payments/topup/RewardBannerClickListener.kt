@@ -22,23 +22,23 @@ class RewardBannerClickListener(
     override fun onDebouncedClick(view: View) {
         fragment.analyticManager.trackEventModel(
             RewardBannerEvent.RedeemPointClick(
-                element = "button",
-                location = "topup"
+                source = "button",
+                page = "topup"
             )
         )
         // Without an account or loyalty status the click does nothing beyond tracking.
         val status = account?.loyaltyCardStatus ?: return
         when (status) {
-            StatusEnum.FROZEN -> fragment.showFrozenCard()
-            StatusEnum.RESTRICTED -> fragment.showUnfreeze()
-            StatusEnum.PHYSICAL -> {
-                // A missing balance or threshold counts as 0, so showLinkPhysical always receives
+            StatusEnum.FROZEN -> fragment.showCardFrozenSnackbar()
+            StatusEnum.TEMPORARILYFROZEN -> fragment.showCardTemporarilyFrozenSnackbar()
+            StatusEnum.ISSUED -> {
+                // A missing balance or threshold counts as 0, so showCardIssuedSnackbar always receives
                 // numbers.
                 val totalBalance = account.loyaltyTotalBalance ?: 0L
                 val maxBalanceToShowLinkPhysical = settings?.maxPointsToShowLinkPhysical ?: 0
-                fragment.showLinkPhysical(totalBalance, maxBalanceToShowLinkPhysical, linkPhysical)
+                fragment.showCardIssuedSnackbar(totalBalance, maxBalanceToShowLinkPhysical, linkPhysical)
             }
-            StatusEnum.NONE -> {
+            StatusEnum.ACTIVE -> {
                 fragment.chatSupportOf.homeNavigationListener.showMesraRedemption()
             }
             else -> Unit

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.model.Account
+import app.navigation.NavigationListener
 import my.setel.client.model.experience.TopupValue
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
@@ -75,6 +76,10 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     private val homeActivity: HomeActivity
         get() = requireActivity() as HomeActivity
+
+    /** The host's navigation, for the click listeners of this screen that live outside it. */
+    internal val chatSupportOf: NavigationListener
+        get() = navigationListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -292,7 +297,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         }
     }
 
-    private fun applyPresetAmount(topupAmount: TopupPresetAmount) {
+    internal fun applyPresetAmount(topupAmount: TopupPresetAmount) {
         val topupValue = viewModel.amountTopUp.value?.second
         val data = viewModel.amountTopUp.value?.third
         val bannerImageUrl = topupValue?.bannerImageUrl
@@ -383,7 +388,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         homeNavigationListener.showIxrerexResult(ixrerexVerificationDto)
     }
 
-    private fun showCardFrozenSnackbar() {
+    internal fun showCardFrozenSnackbar() {
         binding.root.showSnackbarOnView(
             text = getString(R.string.loyalty_card_frozen_message),
             actionResId = R.string.button_contact_us,
@@ -393,7 +398,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         )
     }
 
-    private fun showCardIssuedSnackbar(
+    internal fun showCardIssuedSnackbar(
         mesraPoints: Long,
         maxPointsToShowLinkPhysical: Int,
         isLinkPhysicalCardEnabled: Boolean,
@@ -420,7 +425,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         )
     }
 
-    private fun showCardTemporarilyFrozenSnackbar() {
+    internal fun showCardTemporarilyFrozenSnackbar() {
         binding.root.showSnackbarOnView(
             text = getString(R.string.loyalty_card_temporarily_frozen_message),
             actionResId = R.string.button_contact_us,
@@ -430,7 +435,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         )
     }
 
-    private fun showMaxAllowedAlert(maxAllowedAmount: BigDecimal) {
+    internal fun showMaxAllowedAlert(maxAllowedAmount: BigDecimal) {
         // toInt drops any fraction of the minimum limit, so for example 10.50 is shown as 10.
         val minTopupLimit = viewModel.minTopupChargeLimit.toInt()
         // Uses BigDecimal.equals, which compares scale as well as value: only a zero with the same

@@ -62,7 +62,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     private val experienceRepo: ExperienceRemoteRepository,
     private val rewardsRepo: RewardsApi,
     internal val featureManager: FeatureManager,
-    walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
     maintenanceRepo: MaintenanceRepository,
     internal val checkKycApprovedUseCase: FetchLatestVerification,
     private val getLatestVerificationUseCase: GetRejectedKycStatus,
