@@ -14,20 +14,20 @@ internal suspend fun refreshFraudProfile(
     viewModel: PaymentMethodsViewModel,
 ) {
     if (showLoading) { baseViewModel.setLoading(true) }
-    val response = viewModel.blacklistRepository.readCurrentUserFraudProfile()
+    val response = viewModel.blacklistRepo.readCurrentUserFraudProfile()
     response.onValue {
         when {
             // Any profile not blocked from top-up triggers a refresh, regardless of the
             // combined-block flag.
-            !it.isUserBlockedFromTopup -> viewModel.refreshEvents.emit(Unit)
-            it.isUserBlockedFromTopupAndCharge -> {
-                val message = viewModel.featureManager.observeValue(
+            !it.isUserBlockedFromTopup() -> viewModel.reloadEvents.emit(Unit)
+            it.isUserBlockedFromTopupAndCharge() -> {
+                val message = viewModel.featureManager.getValue(
                     FeatureFlag.BlockedFromTopupAndChargeMessage,
                     clazz = MultilingualText::class.java,
                 )
                 // No message is emitted when the flag value is absent.
                 if (message != null) {
-                    viewModel.messageEvents.emit(message)
+                    viewModel._bannerMessageFlow.emit(message)
                 }
             }
 
@@ -40,7 +40,7 @@ internal suspend fun refreshFraudProfile(
     response.onFailure {
         // API errors still trigger a refresh instead of being reported.
         if (it is DomainError.ApiError<*>) {
-            viewModel.refreshEvents.emit(Unit)
+            viewModel.reloadEvents.emit(Unit)
         } else {
             viewModel.handleError(it)
         }

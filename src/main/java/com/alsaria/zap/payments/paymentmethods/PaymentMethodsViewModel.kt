@@ -90,7 +90,7 @@ class PaymentMethodsViewModel @Inject constructor(
     internal val _ixrerexVerificationFlow: MutableSharedFlow<IxrerexVerificationDto> = MutableSharedFlow()
     val ixrerexVerificationFlow: SharedFlow<IxrerexVerificationDto> = _ixrerexVerificationFlow.asSharedFlow()
 
-    private val _bannerMessageFlow: MutableSharedFlow<MultilingualText> = MutableSharedFlow()
+    internal val _bannerMessageFlow: MutableSharedFlow<MultilingualText> = MutableSharedFlow()
     val bannerMessageFlow: SharedFlow<MultilingualText> = _bannerMessageFlow.asSharedFlow()
     //endregion
 
