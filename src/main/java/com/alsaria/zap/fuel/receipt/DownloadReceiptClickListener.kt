@@ -11,7 +11,7 @@ class DownloadReceiptClickListener(interval: Long, private val fragment: FuelRec
         // none opens.
         if (!fragment.pdfSaveHelper.openSavedPdf(v.context)) {
             fragment.analyticManager.trackEventModel(FuelEvent.OrderReceiptDownloadPdf)
-            fragment.viewModel.downloadReceipt()
+            fragment.viewModel.downloadPdf()
         }
     }
 }

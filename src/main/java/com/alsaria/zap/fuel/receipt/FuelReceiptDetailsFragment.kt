@@ -78,12 +78,12 @@ import zendesk.chat.VisitorPath
 import java.math.BigDecimal
 
 class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt) {
-    override val viewModel: FuelReceiptDetailsViewModel by viewModels()
+    public override val viewModel: FuelReceiptDetailsViewModel by viewModels()
     internal val binding by viewBinding(FragmentReceiptBinding::bind)
 
     private var receipt: ReceiptPresentationModel? by nullableArgument()
     private var isDunningTransaction: Boolean by booleanArgument()
-    private var isFromDeeplink: Boolean by booleanArgument()
+    internal var isFromDeeplink: Boolean by booleanArgument()
 
     private var productAdapter: ReceiptProductAdapter = ReceiptProductAdapter()
 
@@ -272,7 +272,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         activityResultLauncher.launch(intent)
     }
 
-    private fun openSupportChat() {
+    internal fun openSupportChat() {
         val helpLink = viewModel.deepLinkReference
         if (helpLink == null) {
             navigationListener.startLiveChat(
@@ -298,7 +298,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         }
     }
 
-    private fun openCarbonEmissionMiniApp() {
+    internal fun openCarbonEmissionMiniApp() {
         val uri =
             "setel://${Constants.DeepLinkType.MINIAPP.type}/${Constants.DeepLinkType.CARBON_EMISSION.type}?source=app_receipt"
         homeNavigationListener.openDeepLink(Uri.parse(uri))
@@ -647,7 +647,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         }
     }
 
-    private fun updateTransactionMore() {
+    internal fun updateTransactionMore() {
         binding.containerTransaction.textMoreDetail.run {
             text = getString(if (viewModel.isShowAllTransactions) R.string.orders_details_hide_all else R.string.orders_details_show_more)
             setCompoundDrawablesWithIntrinsicBounds(

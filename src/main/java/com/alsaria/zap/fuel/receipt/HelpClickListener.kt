@@ -7,6 +7,6 @@ class HelpClickListener(interval: Long, private val fragment: FuelReceiptDetails
 
     override fun onDebouncedClick(v: View) {
         // Help taps open the support chat through the fragment's handler.
-        fragment.onSupportChatClick()
+        fragment.openSupportChat()
     }
 }

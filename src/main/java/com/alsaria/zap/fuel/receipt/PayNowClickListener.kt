@@ -8,10 +8,10 @@ class PayNowClickListener(interval: Long, private val fragment: FuelReceiptDetai
 
     override fun onDebouncedClick(v: View) {
         // Same payment call as the dunning banner. Only the logged action string differs.
-        fragment.viewModel.payOutstanding(fragment.orderId)
+        fragment.viewModel.requestCheckoutRedirect(fragment.orderId)
         fragment.analyticManager.trackEventModel(
-            PaymentEvent.DunningBannerEvent(
-                if (fragment.fromDeeplink) PaymentEvent.DunningSource.MINI_APP else PaymentEvent.DunningSource.PAYMENT_HISTORY,
+            PaymentEvent.ReceiptDunningAction(
+                if (fragment.isFromDeeplink) PaymentEvent.DunningSource.MINI_APP else PaymentEvent.DunningSource.PAYMENT_HISTORY,
                 "click_paynow"
             )
         )

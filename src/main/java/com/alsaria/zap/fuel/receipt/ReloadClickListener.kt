@@ -6,7 +6,7 @@ import app.ui.DebouncedClickListener
 class ReloadClickListener(interval: Long, private val fragment: FuelReceiptDetailsFragment) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(v: View) {
-        // Opens the reload screen via the fragment's navigator router.
-        fragment.navigator.router().openReload()
+        // Opens the reload screen (top-up) through the host activity.
+        fragment.mainActivity.showTopup()
     }
 }

@@ -7,6 +7,6 @@ class RetryPaymentClickListener(interval: Long, private val fragment: FuelReceip
 
     override fun onDebouncedClick(v: View) {
         // Retry is left entirely to the view model; nothing is logged here.
-        fragment.viewModel.retryPayment()
+        fragment.viewModel.requestCheckoutRedirect(fragment.orderId)
     }
 }

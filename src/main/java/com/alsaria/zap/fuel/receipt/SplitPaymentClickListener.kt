@@ -7,6 +7,6 @@ class SplitPaymentClickListener(interval: Long, private val fragment: FuelReceip
 
     override fun onDebouncedClick(v: View) {
         // Handled by the fragment's carbon emission click handler.
-        fragment.onCarbonEmissionClick()
+        fragment.openCarbonEmissionMiniApp()
     }
 }

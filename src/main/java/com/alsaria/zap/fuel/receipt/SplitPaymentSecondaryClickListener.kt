@@ -7,6 +7,6 @@ class SplitPaymentSecondaryClickListener(interval: Long, private val fragment: F
 
     override fun onDebouncedClick(v: View) {
         // Uses the same handler as the primary split payment listener.
-        fragment.onCarbonEmissionClick()
+        fragment.openCarbonEmissionMiniApp()
     }
 }

@@ -13,5 +13,5 @@ internal class AdvertisingBannerSelectedHandler(private val fragment: FuelComple
         onAdvertisingBannerSelected(p1)
 
     fun onAdvertisingBannerSelected(p1: AdvertisingBannerSettings.AdvertisingBannerContent) =
-        fragment.onAdvertisingBannerSelected(p1)
+        fragment.onAdvertisingBannerClick(p1)
 }

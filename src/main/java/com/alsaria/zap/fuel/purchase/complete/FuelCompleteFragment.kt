@@ -829,7 +829,7 @@ class FuelCompleteFragment :
         )
     )
 
-    private fun onAdvertisingBannerClick(content: AdvertisingBannerSettings.AdvertisingBannerContent) {
+    internal fun onAdvertisingBannerClick(content: AdvertisingBannerSettings.AdvertisingBannerContent) {
         analyticManager.trackEventModel(ExperienceEvent.FuelAdvertisingBannerClick(content.topic, "fuel_completed"))
         if (!content.actionUrl.isNullOrEmpty()) {
             navigator.showDeeplinkPageOrWebView(content.actionUrl)
@@ -1044,7 +1044,7 @@ class FuelCompleteFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindFuelEfficiency(updateResult: CreateFuelActivityResponse) {
+    internal fun bindFuelEfficiency(updateResult: CreateFuelActivityResponse) {
         binding.buttonUpdateMileage.isVisible = false
         // A missing efficiency shows a dash. A missing unit falls back to litres per 100 km.
         val efficiencyValue = updateResult.efficiency?.toDecimalString(1) ?: "-"

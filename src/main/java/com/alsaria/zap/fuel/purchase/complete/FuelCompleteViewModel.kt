@@ -72,13 +72,13 @@ import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
 import org.norvevik.g.utils.GlobalEnvSetting
 
 class FuelCompleteViewModel @Inject constructor(
-    private val accountRepo: AccountRepository,
-    private val fuelRepo: FuelPurchaseRepository,
+    internal val accountRepo: AccountRepository,
+    internal val fuelRepo: FuelPurchaseRepository,
     private val stationRepo: StationRepo,
-    private val vehicleRepo: VehicleRepo,
+    internal val vehicleRepo: VehicleRepo,
     private val shopInCarRepo: ShopInCarRepo,
     private val pelraRoRepo: CarbonEmissionRepository,
-    private val feedbacksRepo: FeedbackRepository,
+    internal val feedbacksRepo: FeedbackRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
@@ -88,15 +88,15 @@ class FuelCompleteViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     var receipt: ReceiptPresentationModel by handle.savedStateValue()
-    private val _station = MutableStateFlow(Station.empty())
+    internal val _station = MutableStateFlow(Station.empty())
     val stationState: StateFlow<Station> = _station
 
     /**
      * A value of -1 means no rating has been set yet. It stays below any non-negative threshold,
      * so no prompt fires before setRating.
      */
-    private var lastRating = -1
-    private val _loading = MutableStateFlow<Boolean>(false)
+    internal var lastRating = -1
+    internal val _loading = MutableStateFlow<Boolean>(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
     private val _inAppReviewPrompt = MutableStateFlow(InAppReviewEnum.NOT_SET)
@@ -148,7 +148,7 @@ class FuelCompleteViewModel @Inject constructor(
 
     lateinit var pdfInputStream: InputStream
 
-    private val vehicleSummary = MutableStateFlow(DriveScreenState())
+    internal val vehicleSummary = MutableStateFlow(DriveScreenState())
 
     /**
      * This emits only after the account is non-null.
@@ -451,7 +451,7 @@ class FuelCompleteViewModel @Inject constructor(
         }
     }
 
-    private fun requestRatingPrompt() {
+    internal fun requestRatingPrompt() {
         _isRatingSubmitted.value = true
         viewModelScope.launch {
             _loading.value = true
@@ -464,7 +464,7 @@ class FuelCompleteViewModel @Inject constructor(
         }
     }
 
-    private fun sendRatingAnalytics() {
+    internal fun sendRatingAnalytics() {
         analyticManager.trackPeopleEvent(
             EventParam.PEOPLE_FUEL_LAST_NPS_RATING,
             lastRating,
@@ -503,7 +503,7 @@ class FuelCompleteViewModel @Inject constructor(
     }
 
     // Read by the receipt screen (FuelCompleteFragment); carried over from FuelPurchaseCompleteViewModel.
-    private val fileRepo = DocumentStorage(documentsDir)
+    internal val fileRepo = DocumentStorage(documentsDir)
 
     val documentFile: SharedFlow<DocumentFile>
         get() = fileRepo.documents

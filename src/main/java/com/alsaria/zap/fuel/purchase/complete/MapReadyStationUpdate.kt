@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import android.view.View
+import com.alsaria.zap.R
 import extensions.launchWhenResumed
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.utils.iconFromResource
@@ -42,7 +43,7 @@ internal class MapReadyStationUpdate(
             }
 
             // Dim the Google watermark on the map.
-            fragment.binding.includeBd.mapView.findViewWithTag<View>("GoogleWatermark")?.alpha = 0.3f
+            fragment.binding.includeRc.root.findViewById<View>(R.id.fuelDetailsMap)?.findViewWithTag<View>("GoogleWatermark")?.alpha = 0.3f
         }
     }
 }

@@ -7,7 +7,7 @@ class ReceiptDownloader(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val reportError: Boolean,
-    private val viewModel: FuelPurchaseCompleteViewModel
+    private val viewModel: FuelCompleteViewModel
 ) {
     /**
      * Loading is cleared only if the fetch returns; an exception from the repository leaves it
@@ -18,9 +18,9 @@ class ReceiptDownloader(
         // A failed fetch saves no file, and the failure stays silent unless reportError is set.
         when (val receiptFile = viewModel.fuelRepo.getFuelReceipt(viewModel.receipt.orderId)) {
             is Either.Value -> {
-                val formattedDate = viewModel.formatDate(viewModel.receipt.createdDate)
-                // The file name is derived from the receipt's formatted creation date.
-                viewModel.saveReceiptFile(receiptFile.value.byteStream(), formattedDate)
+                val formattedDate = viewModel.fileRepo.buildReceiptFileName(viewModel.receipt.transactionCompletedAt)
+                // The file name is derived from the receipt's completion date.
+                viewModel.fileRepo.saveDocument(receiptFile.value.byteStream(), formattedDate)
             }
             is Either.Failure -> {
                 if (reportError) {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null station is ignored, so the last non-null station stays in station.
  */
-class StationCollector(private val viewModel: FuelPurchaseCompleteViewModel) : FlowCollector<Station?> {
+class StationCollector(private val viewModel: FuelCompleteViewModel) : FlowCollector<Station?> {
     override suspend fun emit(value: Station?) {
-        if (value != null) viewModel.station.value = value
+        if (value != null) viewModel._station.value = value
     }
 }

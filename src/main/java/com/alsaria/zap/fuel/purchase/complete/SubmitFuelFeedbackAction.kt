@@ -13,7 +13,7 @@ class SubmitFuelFeedbackAction(
     private val showLoading: Boolean,
     private val base: BaseViewModel,
     private val reportError: Boolean,
-    private val viewModel: FuelPurchaseCompleteViewModel,
+    private val viewModel: FuelCompleteViewModel,
     private val feedback: String,
 ) {
     suspend fun run() {
@@ -22,18 +22,19 @@ class SubmitFuelFeedbackAction(
         }
         // The selected rating and receipt id are read at call time, so they must be set before
         // run().
-        when (val feedbackResponse: Either<DomainError, Unit> = viewModel.feedbacksRepo.submitFeedback(
+        val feedbackResponse: Either<DomainError, Unit> = viewModel.feedbacksRepo.submitFeedback(
             topic = FeedbackTopicEnum.FUELLING,
             feedback = feedback,
-            npsRating = viewModel.getSelectedRating(),
-            referenceId = viewModel.receipt.id,
-        )) {
+            npsRating = viewModel.lastRating,
+            referenceId = viewModel.receipt.orderId,
+        )
+        when (feedbackResponse) {
             is Either.Value -> {
-                viewModel.triggerRatingAnalytics()
-                viewModel.triggerRatingSubmitted()
+                viewModel.sendRatingAnalytics()
+                viewModel.requestRatingPrompt()
             }
 
-            is Either.Failure -> viewModel.getRatingLoadingFlow().value = false
+            is Either.Failure -> viewModel._loading.value = false
         }
 
         // A failure is only surfaced when reportError is set; otherwise it is dropped silently.

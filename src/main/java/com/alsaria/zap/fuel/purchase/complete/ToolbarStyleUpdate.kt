@@ -8,11 +8,11 @@ internal class ToolbarStyleUpdate(private val fragment: FuelCompleteFragment, pr
     suspend operator fun invoke() {
         fragment.binding.toolbar.applyScrollColors(
             isScrolled,
-            fragment.binding.valueText,
+            fragment.binding.textHelp,
         )
 
         // Passes 4f while scrolled and 0f at rest, following the same isScrolled flag as the
         // colours.
-        ViewCompat.y0(fragment.binding.toolbar, if (isScrolled) 4f else 0f)
+        ViewCompat.setElevation(fragment.binding.toolbar, if (isScrolled) 4f else 0f)
     }
 }

@@ -38,8 +38,8 @@ internal class UpdateMileageClickListener(
             if (createResponse != null) {
                 // The name may be null; it is shown in the footer as it comes.
                 val vehicleName = result.getString("bundle_key_selected_vehicle_name")
-                fragment.binding.footerText.text = vehicleName
-                fragment.onFuelActivityCreated(createResponse)
+                fragment.binding.vehicleNameText.text = vehicleName
+                fragment.bindFuelEfficiency(createResponse)
             } else {
                 fragment.showErrorMessage(
                     fragment.getString(R.string.error_generic_message),
@@ -47,7 +47,7 @@ internal class UpdateMileageClickListener(
             }
         }
 
-        // The vehicle id is read from the view model at click time.
-        fragment.requireActivity().addFragment(UpdateMileageFragment.newInstance(fragment.viewModel.getVehicleId()))
+        // The fuel activity input is read from the view model at click time.
+        fragment.requireActivity().addFragment(UpdateMileageFragment.newInstance(fragment.viewModel.buildFuelActivityInput()))
     }
 }

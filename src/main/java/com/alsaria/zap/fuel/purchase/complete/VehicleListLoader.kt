@@ -7,11 +7,12 @@ class VehicleListLoader(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val reportError: Boolean,
-    private val viewModel: FuelPurchaseCompleteViewModel
+    private val viewModel: FuelCompleteViewModel
 ) {
     suspend fun load() {
         if (showLoading) baseViewModel.setLoading(true)
-        when (val response = viewModel.vehicleRepo.refreshVehicles()) {
+        val response = viewModel.vehicleRepo.loadVehicles()
+        when (response) {
             is Either.Value -> {
                 val isEmpty = response.value.isEmpty()
 
@@ -19,9 +20,9 @@ class VehicleListLoader(
                 // one.
                 if (isEmpty) {
                     // Copying keeps the other fields of the current UI state.
-                    viewModel.uiStateFlow.value =
-                        viewModel.uiStateFlow.value.copy(
-                            visible = true,
+                    viewModel.vehicleSummary.value =
+                        viewModel.vehicleSummary.value.copy(
+                            isVisible = true,
                             vehicleName = ""
                         )
                 } else {

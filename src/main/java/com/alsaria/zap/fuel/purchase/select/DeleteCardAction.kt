@@ -19,7 +19,7 @@ suspend fun PumpSelectViewModel.deleteCardAction(
         // The local wallet entry is removed and cards refetched only after the server deletion
         // succeeds.
         cardDeletedFlow.emit(Unit)
-        walletRepo.deleteCardWallet(creditCardId = cardId)
+        walletRepo.deleteCardWallet(id = cardId)
         walletRepo.fetchCreditCards()
     }
     if (shouldHandleErrors) (result as? Either.Failure)?.error?.let { baseViewModel.handleError(it) }

@@ -11,11 +11,11 @@ internal class ErrorToggleEmitter(
     override suspend fun invoke(scope: CoroutineScope) {
         // The stored state follows enabled while the event follows isError, so the two can
         // disagree.
-        viewModel.subsidyToggleState.value = enabled
+        viewModel._isFuelSubsidyToggleChecked.value = enabled
         if (isError) {
-            viewModel.subsidyToggleEvents.emit(ToggleState.ERROR_ON)
+            viewModel._fuelSubsidyToggleEvent.emit(ToggleState.ERROR_ON)
         } else {
-            viewModel.subsidyToggleEvents.emit(ToggleState.ERROR_OFF)
+            viewModel._fuelSubsidyToggleEvent.emit(ToggleState.ERROR_OFF)
         }
     }
 }

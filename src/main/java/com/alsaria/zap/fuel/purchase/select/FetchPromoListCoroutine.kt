@@ -17,22 +17,22 @@ suspend fun fetchPromoListCoroutine (
     }
 
     // A failed refresh emits nothing; only handleError decides whether it is reported.
-    val either = viewModel.fuelRepository().refreshFuelTypes(shouldShowLoader = showLoader)
+    val either = viewModel.fleetCardsRepo.fetchFuelTypes(allTypes = showLoader)
     when (either) {
-        is Either.Failure -> {
+        is Either.Failure<*> -> {
         }
-        is Either.Value -> {
+        is Either.Value<*> -> {
             // Fuel types are emitted only when the station has a subsidy and the feature is
             // enabled.
             if (hasSubsidy && fuelSubsidyEnabled) {
-                viewModel.fuelTypesEvent().emit(viewModel.fuelRepository().fuelTypes.value)
+                viewModel._availableFuelTypes.emit(viewModel.fleetCardsRepo.fuelTypes.value)
             }
         }
     }
 
     when {
-        handleError && either is Either.Failure -> {
-            baseViewModel.showError(either.error)
+        handleError && either is Either.Failure<*> -> {
+            baseViewModel.handleError(either.error)
         }
         else -> {
             // no-op

@@ -20,7 +20,7 @@ suspend fun fetchWalletBalanceCoroutine(
         baseViewModel.setLoading(true)
     }
 
-    val either = viewModel.walletRepository().getWallet(walletId)
+    val either = viewModel.walletRepo.readWallet(walletId)
 
     // The caller is resumed here, before showError and setLoading(false) run; a continuation may
     // be resumed only once.
@@ -37,7 +37,7 @@ suspend fun fetchWalletBalanceCoroutine(
 
     when {
         handleError && either is Either.Failure -> {
-            baseViewModel.showError(either.error)
+            baseViewModel.handleError(either.error)
         }
         else -> {
             // no-op

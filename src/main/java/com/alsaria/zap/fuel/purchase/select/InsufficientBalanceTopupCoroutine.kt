@@ -28,29 +28,28 @@ suspend fun InsufficientBalanceTopupCoroutine(
     // in place, so the caller also sees the added key.
     if (insufficientBalanceWallet.isFullTank && isTopupOnly) {
         preauthResponse.put("fulltank_topup_cta", "topup_and_pay")
-        fragment.analyticManager().trackEventModel(FuelEvent.FuelOrderFullTankTopupOptionSelected(preauthResponse))
+        fragment.analyticManager.trackEventModel(FuelEvent.FuelOrderFullTankTopupOptionSelected(preauthResponse))
     }
     // The top-up screen receives both the total to charge and the amount still due on the order.
     if (needTopup) {
         fragment.findNavController().navigate(
             directions = NavGraphHomeDirections.actionGlobalTopupFragment(
-                totalTopupAmount = amountToCharge,
-                amountDue = insufficientBalanceWallet.payAmount,
-                topupSource = TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
-                insufficientBalanceWallet = insufficientBalanceWallet,
-                confirmKey = "REQUEST_KEY_CANCEL_TOP_UPPumpSelectFragment",
+                amountTopup = amountToCharge,
+                amountFuel = insufficientBalanceWallet.payableAmount,
+                source = TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
+                insufficientBalanceData = insufficientBalanceWallet,
+                topUpCancelRequestKey = "REQUEST_KEY_CANCEL_TOP_UPPumpSelectFragment",
             ),
             navOptions = defaultNavOptions()
         )
     } else {
         // This path needs a non-null wallet, or the !! throws. It charges amountToCharge, not the
         // order's pay amount.
-        fragment.getViewModel().submitTopupInput(
-            toTopupInput(
-                paymentMethod = TopupPaymentMethod.Card(wallet!!),
-                preset = TopupPresetAmount.CustomAmount(5, amountToCharge),
-                userLocation = fragment.getViewModel().userLocationFlow.value,
-                topupSource = TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
+        fragment.viewModel.topup(
+            TopupPaymentMethod.Card(wallet!!).toTopupInput(
+                topupAmount = TopupPresetAmount.CustomAmount(5, amountToCharge),
+                userLocation = fragment.viewModel.userLocation.value,
+                source = TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
             )
         )
     }

@@ -16,14 +16,14 @@ class OneTapBannerClickListener(
     override fun onDebouncedClick(v: View) {
         // A null or empty deeplink falls back to the in-app one-tap settings screen. Only this
         // path logs the view event; otherwise the configured deeplink is routed through the
-        // navigator host.
+        // host activity.
         if (settings.deeplink.isNullOrEmpty()) {
-            fragment.analyticManager().trackEventModel(OneTapFuelEvent.OneTapFuelView("fuel_flow_banner"))
+            fragment.analyticManager.trackEventModel(OneTapFuelEvent.OneTapFuelView("fuel_flow_banner"))
             fragment.findNavController().navigate(
-                NavGraphHomeDirections.actionGlobalOneTapFuelSettingsFragment(isLinkToOneTap = true)
+                NavGraphHomeDirections.actionGlobalOneTapFuelSettingsFragment(isFromPumpSelection = true)
             )
         } else {
-            fragment.getNavigatorHost().navigator.navigateToDeeplink(Uri.parse(settings.deeplink))
+            fragment.mainActivity.openDeepLink(Uri.parse(settings.deeplink))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select
 
+import android.os.Parcelable
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.FuelType
@@ -10,6 +11,7 @@ import my.setel.client.model.payments.GiftCardRestrictionStatus
 import payqr.PurchaseLimit
 import validation.FuelAmountValidation
 import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
 
 /**
  * Outcome of checking a circle (shared) wallet before a parking payment: go ahead, or the reason
@@ -28,6 +30,7 @@ sealed class PayValidationResult {
 
     data class WalletInvalid(val validation: FuelAmountValidation) : PayValidationResult()
 
+    @Parcelize
     data class InsufficientBalanceWallet(
         val hasSavedCard: Boolean,
         val amount: BigDecimal,
@@ -36,7 +39,7 @@ sealed class PayValidationResult {
         val isTopupUnderMaintenance: Boolean,
         val isFullTank: Boolean,
         val walletBalance: BigDecimal,
-    ) : PayValidationResult()
+    ) : PayValidationResult(), Parcelable
 
     data object TopupRequired : PayValidationResult()
     data class WalletSuspended(val wallet: Wallet) : PayValidationResult()

@@ -12,8 +12,8 @@ suspend fun PumpSelectViewModel.preauthPopupAction(
 
     // Sets the account flag that hides the pre-auth explainer popup; success needs no further
     // handling.
-    val result = accountRepo.updateFlags(
-        hashMapOf("app_retail_fuel_order_hide_popup_credit_debit_preauth_explainer" to true)
+    val result = accountRepo.setUserAttributes(
+        hashMapOf<String, Any>("app_retail_fuel_order_hide_popup_credit_debit_preauth_explainer" to true)
     )
 
     if (shouldHandleErrors) (result as? Either.Failure)?.error?.let { baseViewModel.handleError(it) }

@@ -108,13 +108,13 @@ class PumpSelectViewModel
 @Inject
 constructor(
     internal val accountRepo: AccountRepository,
-    private val blacklistRepo: CustomerLimitationRepository,
+    internal val blacklistRepo: CustomerLimitationRepository,
     private val paymentTransactionRepo: TransactionsRepository,
     private val maintenanceRepo: MaintenanceRepository,
     private val locationRequester: LocationRequester,
     internal val shopInCarRepo: ShopInCarRepo,
     private val vehicleRepo: VehicleRepo,
-    private val fuelRepo: FuelPurchaseRepository,
+    internal val fuelRepo: FuelPurchaseRepository,
     private val featureManager: FeatureManager,
     private val preferenceManager: PreferenceManager,
     internal val analyticManager: AnalyticManager,
@@ -132,7 +132,7 @@ constructor(
     val station: Flow<Station> = stationRepo.observeStation(stationId).filterNotNull()
     val selectedStation: Station? = stationRepo.currentStation
 
-    private val _availableFuelTypes = MutableSharedFlow<List<FuelType>>()
+    internal val _availableFuelTypes = MutableSharedFlow<List<FuelType>>()
     val availableFuelTypes: SharedFlow<List<FuelType>> = _availableFuelTypes.asSharedFlow()
 
     private val _smartpayRestrictionStatus = MutableStateFlow<SmartpayRestrictionStatus>(SmartpayRestrictionStatus.None)
@@ -202,15 +202,15 @@ constructor(
         .filterNotNull()
         .map { it.isEnabled }
 
-    private val _fuelSubsidyBreakdown = MutableStateFlow<FuelSubsidyBreakdown?>(null)
+    internal val _fuelSubsidyBreakdown = MutableStateFlow<FuelSubsidyBreakdown?>(null)
     private val fuelSubsidyBreakdown: StateFlow<FuelSubsidyBreakdown?> = _fuelSubsidyBreakdown.asStateFlow()
 
-    private val _isFuelSubsidyToggleChecked = MutableStateFlow(false)
+    internal val _isFuelSubsidyToggleChecked = MutableStateFlow(false)
 
-    private val _fuelSubsidyToggleEvent = MutableSharedFlow<ToggleState>()
+    internal val _fuelSubsidyToggleEvent = MutableSharedFlow<ToggleState>()
     val fuelSubsidyToggleEvent: SharedFlow<ToggleState> = _fuelSubsidyToggleEvent.asSharedFlow()
 
-    private val _isFuelSubsidyLoading = MutableStateFlow(false)
+    internal val _isFuelSubsidyLoading = MutableStateFlow(false)
     private val _isFuelSubsidyManualRetry = MutableStateFlow(false)
     private val _isFuelSubsidyMember = MutableStateFlow(false)
 
@@ -223,7 +223,7 @@ constructor(
         isStation && isEnabled && user != null && isMember
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val _fuelSubsidyError = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
+    internal val _fuelSubsidyError = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
 
     internal val supportedFuelTypes: Flow<FuelSubsidySupportedFuelTypes> = featureManager
         .observeValue(FeatureFlag.APP_FUEL_SUBSIDY_SUPPORTED_FUEL_TYPES, null, FuelSubsidySupportedFuelTypes::class.java)
@@ -499,12 +499,18 @@ constructor(
 
     private val _isShopInCarOrderPending = MutableStateFlow(true)
 
+    /** Emits once a saved card is deleted on the server, before the local wallet entry goes. */
+    internal val cardDeletedFlow = MutableSharedFlow<Unit>()
+
+    /** True while the station is refreshed. */
+    internal val stationFlow = MutableStateFlow(false)
+
     private val _isPersonalised = MutableStateFlow(false)
     val isPersonalised: StateFlow<Boolean> = _isPersonalised.asStateFlow()
 
     var isOneTapBannerShown: Boolean = false
 
-    private val _loyaltyRedemptionState = MutableStateFlow<LoyaltyRedemptionState>(LoyaltyRedemptionState.Hidden)
+    internal val _loyaltyRedemptionState = MutableStateFlow<LoyaltyRedemptionState>(LoyaltyRedemptionState.Hidden)
     val loyaltyRedemptionState: StateFlow<LoyaltyRedemptionState> = _loyaltyRedemptionState.asStateFlow()
 
     private val _refreshCount = MutableStateFlow(0)

@@ -12,9 +12,9 @@ class SubmitEnabledCheck() {
         fuelName: String?,
         fuelType: FuelType?,
         fuelAmount: FuelAmountItem?,
-        selection: PumpSelectViewModel.RedemptionCapState
+        selection: PumpSelectViewModel.LoyaltyRedemptionState
     ): Boolean = fuelName != null &&
         fuelType != null &&
         fuelAmount != null &&
-        selection != PumpSelectViewModel.RedemptionCapState.Hidden
+        selection != PumpSelectViewModel.LoyaltyRedemptionState.Hidden
 }

@@ -14,8 +14,8 @@ suspend fun PumpSelectViewModel.subsidyFetchAction(
     if (shouldSetLoadingState) baseViewModel.setLoading(true)
 
     val result = fuelSubsidyRepo.getSubsidyBreakdown(
-        type = FuelAmountType.RINGGIT.apiKey,
-        value = (payButtonState as PayButtonState.PayButtonInfo).fuelAmountValue,
+        id = FuelAmountType.RINGGIT.apiKey,
+        amount = (payButtonState as PayButtonState.PayButtonInfo).fuelAmountValue,
         fuelType = FuelPriceDto.FuelTypeEnum.PRIMAX_95
     )
 
@@ -23,15 +23,15 @@ suspend fun PumpSelectViewModel.subsidyFetchAction(
         // An ineligible result leaves any earlier breakdown in place but still marks the check as
         // performed.
         if (it.isEligibleSubsidy) {
-            subsidyBreakdownState.value = it.toFuelSubsidyBreakdown()
+            _fuelSubsidyBreakdown.value = it.toFuelSubsidyBreakdown()
         }
-        updateState(isSubsidyPerformed = true)
+        _isFuelSubsidyLoading.value = false
     }
 
     (result as? Either.Failure)?.error?.let { error ->
-        subsidyErrorState.value = Triple(true, error.errorCode, error.errorMessage)
+        _fuelSubsidyError.value = Triple(true, error.errorCode, error.errorMessage)
         // Marked as performed on failure too, so the flow does not wait on a retry.
-        updateState(isSubsidyPerformed = true)
+        _isFuelSubsidyLoading.value = false
     }
 
     if (shouldHandleErrors) (result as? Either.Failure)?.error?.let { baseViewModel.handleError(it) }

@@ -10,13 +10,13 @@ internal class SubsidyToggleEmitter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null isSubsidy counts as off for both the stored state and the emitted event.
-        viewModel.subsidyToggleState.value = success.isSubsidy == true
+        viewModel._isFuelSubsidyToggleChecked.value = success.isSubsidy == true
         // The state is set before the event, so collectors reading it on the event see the new
         // value.
         if (success.isSubsidy == true) {
-            viewModel.subsidyToggleEvents.emit(ToggleState.ON)
+            viewModel._fuelSubsidyToggleEvent.emit(ToggleState.ON)
         } else {
-            viewModel.subsidyToggleEvents.emit(ToggleState.OFF)
+            viewModel._fuelSubsidyToggleEvent.emit(ToggleState.OFF)
         }
     }
 }

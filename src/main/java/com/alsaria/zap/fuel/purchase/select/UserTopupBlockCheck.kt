@@ -17,11 +17,11 @@ suspend fun PumpSelectViewModel.userTopupBlockCheck(
     // hiding the loading state continue afterwards.
     viewModelScope.launch {
         if (showLoading) baseViewModel.setLoading(true)
-        val result = customerLimitationRepository.readCurrentUserFraudProfile()
+        val result = blacklistRepo.readCurrentUserFraudProfile()
         val isNotUserBlocked = when (result) {
             is Either.Failure -> {
                 val err = result.error
-                val isApiError = err is DomainError.ApiError
+                val isApiError = err is DomainError.ApiError<*>
                 if (!isApiError) {
                     handleError(err)
                 }

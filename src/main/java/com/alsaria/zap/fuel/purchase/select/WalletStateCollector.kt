@@ -28,10 +28,9 @@ suspend fun WalletStateCollector(
     val withValidation = (paymentMethods?.find { it.id == active?.cardId }?.isValidationRequired ?: false)
     view.bindWallets(
         wallets = wallets,
-        showTopUp = isTopupShown,
         walletOutageState = walletOutage,
-        origin = PassThroughSource.FUEL,
-        smartpayRestrictionTextRes = smartpayRestrictionStatus.getRestrictionTitleRes(),
-        withValidation = withValidation,
+        source = PassThroughSource.FUEL,
+        smartpayRestrictionStatusErrorRes = smartpayRestrictionStatus.getRestrictionTitleRes(),
+        isValidationRequired = withValidation,
     )
 }
