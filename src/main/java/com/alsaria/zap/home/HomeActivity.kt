@@ -67,6 +67,7 @@ import com.alsaria.zap.ewallet.model.TopupState
 import com.alsaria.zap.ewallet.TopupStatusBottomSheetDialogFragment
 import com.alsaria.zap.expirywallet.ExpiringTransactionDetailFragment
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceFragment
+import com.alsaria.zap.fuel.receipt.FuelReceiptDetailsFragment
 import com.alsaria.zap.ixrerex.verified.KycVerifiedAccountFragment
 import com.alsaria.zap.loyalty.redemption.MesraRedemptionFragment
 import com.alsaria.zap.loyalty.transactions.history.MesraTransactionsHistoryFragment
@@ -556,6 +557,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 navigate(NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(receipt.data, receipt.referenceId))
             is ReceiptDestination.EWallet ->
                 showScreen(PayWithQRTransactionDetailFragment.newInstance(receipt.data, receipt.isSubsidyFuelling))
+            is ReceiptDestination.Fuel ->
+                showScreen(FuelReceiptDetailsFragment.newInstance(receipt.data, receipt.isDunningTransaction, receipt.isFromDeeplink))
             else -> showPaymentHistory()
         }
     }
