@@ -15,7 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CriteriaItemView;
+import com.alsaria.zap.databinding.ComposeOldCardBinding;
+import com.alsaria.zap.databinding.ComposeRenderedComboCardBinding;
+import com.alsaria.zap.databinding.FragmentFuelInvoiceTicketBinding;
+import com.alsaria.zap.ui.view.MesraPointsView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -30,7 +33,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
     public final LinearLayout coordinatorLayout;
 
     @NonNull
-    public final View footerCard;
+    public final ComposeRenderedComboCardBinding footerCard;
 
     @NonNull
     public final LinearLayout layoutContent;
@@ -42,16 +45,16 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
     public final LottieAnimationView loadingAnimation;
 
     @NonNull
-    public final CriteriaItemView pointsView;
+    public final MesraPointsView pointsView;
 
     @NonNull
-    public final View profileCard;
+    public final FragmentFuelInvoiceTicketBinding profileCard;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final View summaryCard;
+    public final ComposeOldCardBinding summaryCard;
 
     @NonNull
     public final TextView textHelp;
@@ -62,7 +65,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentCstoreSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout coordinatorLayout, @NonNull View footerCard, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMain, @NonNull LottieAnimationView loadingAnimation, @NonNull CriteriaItemView pointsView, @NonNull View profileCard, @NonNull NestedScrollView scrollView, @NonNull View summaryCard, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull MaterialToolbar toolbar) {
+    private FragmentCstoreSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout coordinatorLayout, @NonNull ComposeRenderedComboCardBinding footerCard, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMain, @NonNull LottieAnimationView loadingAnimation, @NonNull MesraPointsView pointsView, @NonNull FragmentFuelInvoiceTicketBinding profileCard, @NonNull NestedScrollView scrollView, @NonNull ComposeOldCardBinding summaryCard, @NonNull TextView textHelp, @NonNull TextView textInvoiceInstruction, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.coordinatorLayout = coordinatorLayout;
         this.footerCard = footerCard;
@@ -115,6 +118,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
             if (footerCard == null) {
                 break missingId;
             }
+            ComposeRenderedComboCardBinding binding_footerCard = ComposeRenderedComboCardBinding.bind(footerCard);
 
             id = R.id.layout_content;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +139,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
             }
 
             id = R.id.points_view;
-            CriteriaItemView pointsView = ViewBindings.findChildViewById(rootView, id);
+            MesraPointsView pointsView = ViewBindings.findChildViewById(rootView, id);
             if (pointsView == null) {
                 break missingId;
             }
@@ -145,6 +149,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
             if (profileCard == null) {
                 break missingId;
             }
+            FragmentFuelInvoiceTicketBinding binding_profileCard = FragmentFuelInvoiceTicketBinding.bind(profileCard);
 
             id = R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -157,6 +162,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
             if (summaryCard == null) {
                 break missingId;
             }
+            ComposeOldCardBinding binding_summaryCard = ComposeOldCardBinding.bind(summaryCard);
 
             id = R.id.text_help;
             TextView textHelp = ViewBindings.findChildViewById(rootView, id);
@@ -176,7 +182,7 @@ public final class FragmentCstoreSuccessBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCstoreSuccessBinding((ConstraintLayout) rootView, coordinatorLayout, footerCard, layoutContent, layoutMain, loadingAnimation, pointsView, profileCard, scrollView, summaryCard, textHelp, textInvoiceInstruction, toolbar);
+            return new FragmentCstoreSuccessBinding((ConstraintLayout) rootView, coordinatorLayout, binding_footerCard, layoutContent, layoutMain, loadingAnimation, pointsView, binding_profileCard, scrollView, binding_summaryCard, textHelp, textInvoiceInstruction, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,15 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of layout/bottom_sheet_cafe_mesra_store_item.xml that its callers read,
@@ -26,10 +30,31 @@ public final class BottomSheetCafeMesraStoreItemBinding implements ViewBinding {
     public final ImageView bottomImage;
 
     @NonNull
+    public final ButtonComponent buttonAddToCart;
+
+    @NonNull
     public final TextView footer;
 
     @NonNull
     public final ImageView image;
+
+    @NonNull
+    public final LinearLayout layoutContent;
+
+    @NonNull
+    public final LinearLayout layoutFooter;
+
+    @NonNull
+    public final NestedScrollView layoutScroll;
+
+    @NonNull
+    public final LayoutStoreItemVariationsBinding layoutVariations;
+
+    @NonNull
+    public final RecyclerView recyclerModifiers;
+
+    @NonNull
+    public final RecyclerView recyclerOptions;
 
     @NonNull
     public final TextView subtitle;
@@ -40,11 +65,18 @@ public final class BottomSheetCafeMesraStoreItemBinding implements ViewBinding {
     @NonNull
     public final ImageView topImage;
 
-    private BottomSheetCafeMesraStoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bottomImage, @NonNull TextView footer, @NonNull ImageView image, @NonNull TextView subtitle, @NonNull TextView title, @NonNull ImageView topImage) {
+    private BottomSheetCafeMesraStoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bottomImage, @NonNull ButtonComponent buttonAddToCart, @NonNull TextView footer, @NonNull ImageView image, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutFooter, @NonNull NestedScrollView layoutScroll, @NonNull LayoutStoreItemVariationsBinding layoutVariations, @NonNull RecyclerView recyclerModifiers, @NonNull RecyclerView recyclerOptions, @NonNull TextView subtitle, @NonNull TextView title, @NonNull ImageView topImage) {
         this.rootView = rootView;
         this.bottomImage = bottomImage;
+        this.buttonAddToCart = buttonAddToCart;
         this.footer = footer;
         this.image = image;
+        this.layoutContent = layoutContent;
+        this.layoutFooter = layoutFooter;
+        this.layoutScroll = layoutScroll;
+        this.layoutVariations = layoutVariations;
+        this.recyclerModifiers = recyclerModifiers;
+        this.recyclerOptions = recyclerOptions;
         this.subtitle = subtitle;
         this.title = title;
         this.topImage = topImage;
@@ -82,6 +114,12 @@ public final class BottomSheetCafeMesraStoreItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.button_add_to_cart;
+            ButtonComponent buttonAddToCart = ViewBindings.findChildViewById(rootView, id);
+            if (buttonAddToCart == null) {
+                break missingId;
+            }
+
             id = R.id.footer;
             TextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
@@ -91,6 +129,43 @@ public final class BottomSheetCafeMesraStoreItemBinding implements ViewBinding {
             id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_content;
+            LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutContent == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_footer;
+            LinearLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFooter == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_scroll;
+            NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
+            if (layoutScroll == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_variations;
+            View layoutVariations = ViewBindings.findChildViewById(rootView, id);
+            if (layoutVariations == null) {
+                break missingId;
+            }
+            LayoutStoreItemVariationsBinding binding_layoutVariations = LayoutStoreItemVariationsBinding.bind(layoutVariations);
+
+            id = R.id.recycler_modifiers;
+            RecyclerView recyclerModifiers = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerModifiers == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_options;
+            RecyclerView recyclerOptions = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerOptions == null) {
                 break missingId;
             }
 
@@ -112,7 +187,7 @@ public final class BottomSheetCafeMesraStoreItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetCafeMesraStoreItemBinding((ConstraintLayout) rootView, bottomImage, footer, image, subtitle, title, topImage);
+            return new BottomSheetCafeMesraStoreItemBinding((ConstraintLayout) rootView, bottomImage, buttonAddToCart, footer, image, layoutContent, layoutFooter, layoutScroll, binding_layoutVariations, recyclerModifiers, recyclerOptions, subtitle, title, topImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

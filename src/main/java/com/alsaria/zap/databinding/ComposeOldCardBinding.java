@@ -3,14 +3,18 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
 
 /**
@@ -22,11 +26,35 @@ public final class ComposeOldCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final LottieAnimationView animationInProgress;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
     public final ImageView imageInfo;
 
-    private ComposeOldCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageInfo) {
+    @NonNull
+    public final TextView statusText;
+
+    private ComposeOldCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull LottieAnimationView animationInProgress, @NonNull ComposeView composeView, @NonNull TextView dateText, @NonNull FrameLayout frameLayout, @NonNull ImageView imageInfo, @NonNull TextView statusText) {
         this.rootView = rootView;
+        this.amountText = amountText;
+        this.animationInProgress = animationInProgress;
+        this.composeView = composeView;
+        this.dateText = dateText;
+        this.frameLayout = frameLayout;
         this.imageInfo = imageInfo;
+        this.statusText = statusText;
     }
 
     @Override
@@ -55,13 +83,49 @@ public final class ComposeOldCardBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.amount_text;
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+
+            id = R.id.animation_in_progress;
+            LottieAnimationView animationInProgress = ViewBindings.findChildViewById(rootView, id);
+            if (animationInProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.compose_view;
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = R.id.date_text;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_layout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
             id = R.id.image_info;
             ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
             if (imageInfo == null) {
                 break missingId;
             }
 
-            return new ComposeOldCardBinding((ConstraintLayout) rootView, imageInfo);
+            id = R.id.status_text;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            return new ComposeOldCardBinding((ConstraintLayout) rootView, amountText, animationInProgress, composeView, dateText, frameLayout, imageInfo, statusText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,8 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding.ItemHeaderBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.PromotionBannerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -29,7 +31,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View animation;
+    public final LottieAnimationView animation;
 
     @NonNull
     public final Button buttonHelp;
@@ -47,7 +49,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
     public final TextView caption11;
 
     @NonNull
-    public final View caption14;
+    public final TextView caption14;
 
     @NonNull
     public final TextView caption17;
@@ -56,7 +58,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
     public final View cardOrderStatus;
 
     @NonNull
-    public final View headline;
+    public final TextView headline;
 
     @NonNull
     public final ImageView imageCafeMesra;
@@ -68,10 +70,10 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
     public final ImageView imageOrderCompleted;
 
     @NonNull
-    public final PromotionBannerView imageWalletType;
+    public final ImageView imageWalletType;
 
     @NonNull
-    public final View includedSection;
+    public final ItemHeaderBinding includedSection;
 
     @NonNull
     public final LinearLayout layoutMarkAsReceived;
@@ -86,10 +88,10 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
     public final NestedScrollView layoutScrollView;
 
     @NonNull
-    public final View progressOne;
+    public final ProgressBar progressOne;
 
     @NonNull
-    public final View progressTwo;
+    public final ProgressBar progressTwo;
 
     @NonNull
     public final RecyclerView recyclerOne;
@@ -127,7 +129,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
     @NonNull
     public final View viewHeaderBackground;
 
-    private FragmentCafeMesraOrderDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull View animation, @NonNull Button buttonHelp, @NonNull Button buttonMarkAsReceived, @NonNull TextView caption02, @NonNull TextView caption09, @NonNull TextView caption11, @NonNull View caption14, @NonNull TextView caption17, @NonNull View cardOrderStatus, @NonNull View headline, @NonNull ImageView imageCafeMesra, @NonNull ImageView imageFinalStatus, @NonNull ImageView imageOrderCompleted, @NonNull PromotionBannerView imageWalletType, @NonNull View includedSection, @NonNull LinearLayout layoutMarkAsReceived, @NonNull LinearLayout layoutPaymentDetails, @NonNull LinearLayout layoutProgressBar, @NonNull NestedScrollView layoutScrollView, @NonNull View progressOne, @NonNull View progressTwo, @NonNull RecyclerView recyclerOne, @NonNull RecyclerView recyclerViewDiscountCode, @NonNull TextView textGetDirection, @NonNull TextView textOrderId, @NonNull TextView textOrderStatusDescription, @NonNull TextView textOrderStatusTitle, @NonNull TextView textPaymentMethodLabel, @NonNull TextView textPlasticBagLabel, @NonNull TextView textStoreAddress, @NonNull TextView textWalletType, @NonNull MaterialToolbar toolbar, @NonNull View viewHeaderBackground) {
+    private FragmentCafeMesraOrderDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation, @NonNull Button buttonHelp, @NonNull Button buttonMarkAsReceived, @NonNull TextView caption02, @NonNull TextView caption09, @NonNull TextView caption11, @NonNull TextView caption14, @NonNull TextView caption17, @NonNull View cardOrderStatus, @NonNull TextView headline, @NonNull ImageView imageCafeMesra, @NonNull ImageView imageFinalStatus, @NonNull ImageView imageOrderCompleted, @NonNull ImageView imageWalletType, @NonNull ItemHeaderBinding includedSection, @NonNull LinearLayout layoutMarkAsReceived, @NonNull LinearLayout layoutPaymentDetails, @NonNull LinearLayout layoutProgressBar, @NonNull NestedScrollView layoutScrollView, @NonNull ProgressBar progressOne, @NonNull ProgressBar progressTwo, @NonNull RecyclerView recyclerOne, @NonNull RecyclerView recyclerViewDiscountCode, @NonNull TextView textGetDirection, @NonNull TextView textOrderId, @NonNull TextView textOrderStatusDescription, @NonNull TextView textOrderStatusTitle, @NonNull TextView textPaymentMethodLabel, @NonNull TextView textPlasticBagLabel, @NonNull TextView textStoreAddress, @NonNull TextView textWalletType, @NonNull MaterialToolbar toolbar, @NonNull View viewHeaderBackground) {
         this.rootView = rootView;
         this.animation = animation;
         this.buttonHelp = buttonHelp;
@@ -191,7 +193,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.animation;
-            View animation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
@@ -227,7 +229,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
             }
 
             id = R.id.caption14;
-            View caption14 = ViewBindings.findChildViewById(rootView, id);
+            TextView caption14 = ViewBindings.findChildViewById(rootView, id);
             if (caption14 == null) {
                 break missingId;
             }
@@ -245,7 +247,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
             }
 
             id = R.id.headline;
-            View headline = ViewBindings.findChildViewById(rootView, id);
+            TextView headline = ViewBindings.findChildViewById(rootView, id);
             if (headline == null) {
                 break missingId;
             }
@@ -269,7 +271,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
             }
 
             id = R.id.image_wallet_type;
-            PromotionBannerView imageWalletType = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageWalletType = ViewBindings.findChildViewById(rootView, id);
             if (imageWalletType == null) {
                 break missingId;
             }
@@ -279,6 +281,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
             if (includedSection == null) {
                 break missingId;
             }
+            ItemHeaderBinding binding_includedSection = ItemHeaderBinding.bind(includedSection);
 
             id = R.id.layout_mark_as_received;
             LinearLayout layoutMarkAsReceived = ViewBindings.findChildViewById(rootView, id);
@@ -305,13 +308,13 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
             }
 
             id = R.id.progress_one;
-            View progressOne = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressOne = ViewBindings.findChildViewById(rootView, id);
             if (progressOne == null) {
                 break missingId;
             }
 
             id = R.id.progress_two;
-            View progressTwo = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressTwo = ViewBindings.findChildViewById(rootView, id);
             if (progressTwo == null) {
                 break missingId;
             }
@@ -388,7 +391,7 @@ public final class FragmentCafeMesraOrderDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCafeMesraOrderDetailsBinding((ConstraintLayout) rootView, animation, buttonHelp, buttonMarkAsReceived, caption02, caption09, caption11, caption14, caption17, cardOrderStatus, headline, imageCafeMesra, imageFinalStatus, imageOrderCompleted, imageWalletType, includedSection, layoutMarkAsReceived, layoutPaymentDetails, layoutProgressBar, layoutScrollView, progressOne, progressTwo, recyclerOne, recyclerViewDiscountCode, textGetDirection, textOrderId, textOrderStatusDescription, textOrderStatusTitle, textPaymentMethodLabel, textPlasticBagLabel, textStoreAddress, textWalletType, toolbar, viewHeaderBackground);
+            return new FragmentCafeMesraOrderDetailsBinding((ConstraintLayout) rootView, animation, buttonHelp, buttonMarkAsReceived, caption02, caption09, caption11, caption14, caption17, cardOrderStatus, headline, imageCafeMesra, imageFinalStatus, imageOrderCompleted, imageWalletType, binding_includedSection, layoutMarkAsReceived, layoutPaymentDetails, layoutProgressBar, layoutScrollView, progressOne, progressTwo, recyclerOne, recyclerViewDiscountCode, textGetDirection, textOrderId, textOrderStatusDescription, textOrderStatusTitle, textPaymentMethodLabel, textPlasticBagLabel, textStoreAddress, textWalletType, toolbar, viewHeaderBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alsaria.zap.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of layout/fragment_cafe_mesra_store_listing.xml that its callers read,
@@ -26,7 +28,7 @@ public final class FragmentCafeMesraStoreListingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final RecyclerView bottomRecyclerView;
@@ -44,7 +46,7 @@ public final class FragmentCafeMesraStoreListingBinding implements ViewBinding {
     public final View scrollView;
 
     @NonNull
-    public final LinearLayout tabLayout;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -58,7 +60,7 @@ public final class FragmentCafeMesraStoreListingBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPagerAdvertisingBanner;
 
-    private FragmentCafeMesraStoreListingBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull RecyclerView bottomRecyclerView, @NonNull ImageView imageDefaultAdvertisingBanner, @NonNull LinearLayout layoutOrderAgain, @NonNull LinearLayout layoutRoot, @NonNull View scrollView, @NonNull LinearLayout tabLayout, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView topRecyclerView, @NonNull View viewGradientForeground, @NonNull ViewPager2 viewPagerAdvertisingBanner) {
+    private FragmentCafeMesraStoreListingBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull RecyclerView bottomRecyclerView, @NonNull ImageView imageDefaultAdvertisingBanner, @NonNull LinearLayout layoutOrderAgain, @NonNull LinearLayout layoutRoot, @NonNull View scrollView, @NonNull TabLayout tabLayout, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView topRecyclerView, @NonNull View viewGradientForeground, @NonNull ViewPager2 viewPagerAdvertisingBanner) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.bottomRecyclerView = bottomRecyclerView;
@@ -100,7 +102,7 @@ public final class FragmentCafeMesraStoreListingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -136,7 +138,7 @@ public final class FragmentCafeMesraStoreListingBinding implements ViewBinding {
             }
 
             id = R.id.tab_layout;
-            LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }

@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ProgressBar;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,10 +26,28 @@ public final class FragmentFuelInvoiceTicketBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final Button buttonReferFriend;
+
+    @NonNull
     public final Button buttonSubmitRating;
 
     @NonNull
-    public final ProgressBar slider;
+    public final EditText editTextCommentForm;
+
+    @NonNull
+    public final EditText input;
+
+    @NonNull
+    public final LinearLayout layoutRating;
+
+    @NonNull
+    public final LinearLayout layoutRatingCompleted;
+
+    @NonNull
+    public final SeekBar slider;
 
     @NonNull
     public final TextView textRatingValue;
@@ -35,9 +55,15 @@ public final class FragmentFuelInvoiceTicketBinding implements ViewBinding {
     @NonNull
     public final TextView textSlideToRate;
 
-    private FragmentFuelInvoiceTicketBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSubmitRating, @NonNull ProgressBar slider, @NonNull TextView textRatingValue, @NonNull TextView textSlideToRate) {
+    private FragmentFuelInvoiceTicketBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull Button buttonReferFriend, @NonNull Button buttonSubmitRating, @NonNull EditText editTextCommentForm, @NonNull EditText input, @NonNull LinearLayout layoutRating, @NonNull LinearLayout layoutRatingCompleted, @NonNull SeekBar slider, @NonNull TextView textRatingValue, @NonNull TextView textSlideToRate) {
         this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.buttonReferFriend = buttonReferFriend;
         this.buttonSubmitRating = buttonSubmitRating;
+        this.editTextCommentForm = editTextCommentForm;
+        this.input = input;
+        this.layoutRating = layoutRating;
+        this.layoutRatingCompleted = layoutRatingCompleted;
         this.slider = slider;
         this.textRatingValue = textRatingValue;
         this.textSlideToRate = textSlideToRate;
@@ -69,14 +95,50 @@ public final class FragmentFuelInvoiceTicketBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.action_button;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.button_refer_friend;
+            Button buttonReferFriend = ViewBindings.findChildViewById(rootView, id);
+            if (buttonReferFriend == null) {
+                break missingId;
+            }
+
             id = R.id.button_submit_rating;
             Button buttonSubmitRating = ViewBindings.findChildViewById(rootView, id);
             if (buttonSubmitRating == null) {
                 break missingId;
             }
 
+            id = R.id.edit_text_comment_form;
+            EditText editTextCommentForm = ViewBindings.findChildViewById(rootView, id);
+            if (editTextCommentForm == null) {
+                break missingId;
+            }
+
+            id = R.id.input;
+            EditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_rating;
+            LinearLayout layoutRating = ViewBindings.findChildViewById(rootView, id);
+            if (layoutRating == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_rating_completed;
+            LinearLayout layoutRatingCompleted = ViewBindings.findChildViewById(rootView, id);
+            if (layoutRatingCompleted == null) {
+                break missingId;
+            }
+
             id = R.id.slider;
-            ProgressBar slider = ViewBindings.findChildViewById(rootView, id);
+            SeekBar slider = ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
@@ -93,7 +155,7 @@ public final class FragmentFuelInvoiceTicketBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFuelInvoiceTicketBinding((ConstraintLayout) rootView, buttonSubmitRating, slider, textRatingValue, textSlideToRate);
+            return new FragmentFuelInvoiceTicketBinding((ConstraintLayout) rootView, actionButton, buttonReferFriend, buttonSubmitRating, editTextCommentForm, input, layoutRating, layoutRatingCompleted, slider, textRatingValue, textSlideToRate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

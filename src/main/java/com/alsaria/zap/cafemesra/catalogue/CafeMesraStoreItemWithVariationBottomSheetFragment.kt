@@ -34,6 +34,8 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
 
     override val isEdit: Boolean by argument()
 
+    override fun hasVariations(): Boolean = true
+
     val source: String by argument()
 
     private var selectedVariation: CatalogueItemVariation? = null
@@ -194,7 +196,7 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
                 "${source}_CafeMesraStoreItemWithVariationBottomSheetFragment_remove_from_cart_action",
                 bundleOf(
                     "CafeMesraStoreItemWithVariationBottomSheetFragment_store_item" to
-                        storeItem.copy(quantity = currentQuantity),
+                        storeItem.copy(selectedQuantity = currentQuantity),
                 ),
             )
         } else {
@@ -203,8 +205,8 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
                 bundleOf(
                     "CafeMesraStoreItemWithVariationBottomSheetFragment_original_store_item" to storeItem,
                     "CafeMesraStoreItemWithVariationBottomSheetFragment_store_item" to storeItem.copy(
-                        sellingPrice = selectedVariation?.sellingPrice ?: BigDecimal.ZERO,
-                        quantity = currentQuantity,
+                        price = selectedVariation?.sellingPrice ?: BigDecimal.ZERO,
+                        selectedQuantity = currentQuantity,
                         barcode = selectedVariation?.barcodes?.getOrNull(0).orEmpty(),
                         variationId = selectedVariation?.variationId,
                         selectedOptions = buildOptionSelections(),
@@ -278,9 +280,7 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
                 1,
                 1,
                 resources.getString(
-                    conditionLabelRes(
-                        StoreItemOptionConditionEnum.REQUIRED,
-                    ),
+                    StoreItemOptionConditionEnum.REQUIRED.conditionLabelRes(),
                 ),
             )
             binding.layoutVariations.recyclerVariations.apply {
@@ -315,14 +315,14 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
 
         binding.buttonAddToCart.apply {
             if (isEdit && currentQuantity <= 0) {
-                type = ButtonType.BUTTON_TYPE_BLOCK_DESTRUCTIVE
-                text = getString(R.string.remove)
+                setType(ButtonType.BUTTON_TYPE_BLOCK_DESTRUCTIVE)
+                setText(getString(R.string.remove))
             } else if (isEdit) {
-                type = ButtonType.BUTTON_TYPE_BLOCK
-                text = getString(R.string.store_item_update_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
+                setType(ButtonType.BUTTON_TYPE_BLOCK)
+                setText(getString(R.string.store_item_update_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)))
             } else {
-                type = ButtonType.BUTTON_TYPE_BLOCK
-                text = getString(R.string.store_catalogue_add_to_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
+                setType(ButtonType.BUTTON_TYPE_BLOCK)
+                setText(getString(R.string.store_catalogue_add_to_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)))
             }
             // In edit mode the button stays enabled regardless of selections, so a quantity of
             // zero can still reach the remove action.
@@ -333,7 +333,7 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachScrollListener(binding.layoutScroll)
+        binding.layoutScroll.attachScrollListener()
 
         bindOptions()
         bindModifiers()

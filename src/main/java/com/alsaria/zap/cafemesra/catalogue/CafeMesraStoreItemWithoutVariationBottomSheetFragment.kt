@@ -22,6 +22,8 @@ class CafeMesraStoreItemWithoutVariationBottomSheetFragment : StoreItemQuantityB
     // true when an item already in the cart is being edited
     override var isEdit: Boolean by argument<Boolean>()
 
+    override fun hasVariations(): Boolean = false
+
     /**
      * Despite its name, this only wires up the cart button, since an item without variations has
      * no variation list.
@@ -29,10 +31,10 @@ class CafeMesraStoreItemWithoutVariationBottomSheetFragment : StoreItemQuantityB
     override fun setupVariationList() {
         with(binding) {
             // Send the chosen item back to the caller and close the sheet
-            btnCart.setOnDebouncedClickListener {
+            buttonAddToCart.setOnDebouncedClickListener {
                 // The quantity is carried on a copy of the item, so the storeItem argument itself
                 // is not changed.
-                val item = storeItem.copy(quantity = currentQuantity)
+                val item = storeItem.copy(selectedQuantity = currentQuantity)
                 // Only an edit that brings the quantity to 0 or below sends a remove; a new item
                 // with quantity 0 is still sent as an add.
                 val action = if (!isEdit || currentQuantity > 0) {
@@ -69,24 +71,24 @@ class CafeMesraStoreItemWithoutVariationBottomSheetFragment : StoreItemQuantityB
         val currencyTotalForQuantityFormatted =
             currencyTotalForQuantity.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
-        with(binding.btnCart) {
+        with(binding.buttonAddToCart) {
             // When editing, a quantity of 0 turns the button into a destructive remove action
             // instead of an update.
             if (isEdit && currentQuantity <= 0) {
-                type = ButtonType.BUTTON_TYPE_BLOCK_DESTRUCTIVE
-                text = getString(R.string.cafe_mesra_remove_from_cart)
+                setType(ButtonType.BUTTON_TYPE_BLOCK_DESTRUCTIVE)
+                setText(getString(R.string.cafe_mesra_remove_from_cart))
             } else if (isEdit) {
-                type = ButtonType.BUTTON_TYPE_BLOCK
-                text = getString(
+                setType(ButtonType.BUTTON_TYPE_BLOCK)
+                setText(getString(
                     R.string.cafe_mesra_update_cart,
                     currencyTotalForQuantityFormatted
-                )
+                ))
             } else {
-                type = ButtonType.BUTTON_TYPE_BLOCK
-                text = getString(
+                setType(ButtonType.BUTTON_TYPE_BLOCK)
+                setText(getString(
                     R.string.cafe_mesra_add_to_cart,
                     currencyTotalForQuantityFormatted
-                )
+                ))
             }
 
             // Editing keeps the button enabled at any quantity so the item can be removed; a new

@@ -44,7 +44,7 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
         // The quantity lives only in binding.title's text, so every change writes it there and
         // getCurrentQuantity parses it back.
         binding.image.setOnClickListener {
-            binding.title.text = getCurrentQuantity().plus(1).toString()
+            binding.title.text = currentQuantity.plus(1).toString()
 
             updateQuantityState()
             onQuantityChanged()
@@ -53,7 +53,7 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
         // No lower bound is checked here; the control is disabled by updateQuantityState once the
         // quantity reaches the minimum.
         binding.topImage.setOnClickListener {
-            binding.title.text = getCurrentQuantity().minus(1).toString()
+            binding.title.text = currentQuantity.minus(1).toString()
 
             updateQuantityState()
             onQuantityChanged()
@@ -63,20 +63,21 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
     /**
      * Throws NumberFormatException if the title text is not a plain integer.
      */
-    protected fun getCurrentQuantity(): Int {
-        return binding.title.text.toString().toInt()
-    }
+    protected val currentQuantity: Int
+        get() = binding.title.text.toString().toInt()
 
-    abstract fun getStoreItem(): StoreItem
+    abstract val storeItem: StoreItem
+
+    // true when an item already in the cart is being edited
+    abstract val isEdit: Boolean
 
     abstract fun hasVariations(): Boolean
 
     /**
      * An item without variations never drops below 1; with variations 0 is allowed.
      */
-    protected fun getMinQuantity(): Int {
-        return if (hasVariations().not()) 1 else 0
-    }
+    protected val minQuantity: Int
+        get() = if (hasVariations().not()) 1 else 0
 
     abstract fun setupVariationList()
 
@@ -86,28 +87,28 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
         binding.bottomImage.apply {
             Glide
                 .with(this.context)
-                .load(getStoreItem().image)
+                .load(storeItem.image)
                 .into(this)
 
             clipToOutline = true
         }
 
-        binding.subtitle.text = getStoreItem().name
+        binding.subtitle.text = storeItem.name
 
-        val baseVariationPrice = getStoreItem().getBaseVariationPrice()
+        val baseVariationPrice = storeItem.getBaseVariationPrice()
 
         binding.footer.text = baseVariationPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         // A selected quantity of 0 or less is treated as none, so the sheet opens at the minimum,
         // for example 1 for an item without variations.
-        val currentQuantity: Int? = getStoreItem().selectedQuantity.takeIf { it > 0 }
+        val currentQuantity: Int? = storeItem.selectedQuantity.takeIf { it > 0 }
 
-        binding.title.text = currentQuantity?.toString() ?: getMinQuantity().toString()
+        binding.title.text = currentQuantity?.toString() ?: minQuantity.toString()
     }
 
     private fun updateQuantityState() {
         // Uses <= so a quantity already below the minimum also disables the decrement control.
-        val isMinQuantity = getCurrentQuantity() <= getMinQuantity()
+        val isMinQuantity = currentQuantity <= minQuantity
 
         binding.topImage.isEnabled = !isMinQuantity
 

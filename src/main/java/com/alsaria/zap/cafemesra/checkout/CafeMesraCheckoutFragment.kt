@@ -478,7 +478,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         }
     }
 
-    private fun navigateToOfferListing() {
+    internal fun navigateToOfferListing() {
         val direction = CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraOfferListingBottomSheetFragment()
         findNavController().navigateIfReachable(direction)
     }
@@ -553,7 +553,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     /**
      * The request keys in registerResultListeners begin with this same name, so keep them in sync.
      */
-    private fun onStoreItemSelected(storeItem: StoreItem) {
+    internal fun onStoreItemSelected(storeItem: StoreItem) {
         if (storeItem.isVariationsAvailable()) {
             findNavController().navigateIfReachable(
                 CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraStoreItemWithVariationBottomSheetFragment(

@@ -10,7 +10,7 @@ internal class EditFunctionReference(receiver: CafeMesraCheckoutFragment) : (Sto
     private val receiver: CafeMesraCheckoutFragment = receiver
 
     fun onEdit(storeItem: StoreItem) {
-        this.receiver.onEdit(storeItem)
+        this.receiver.onStoreItemSelected(storeItem)
     }
 
     override fun invoke(storeItem: StoreItem) {

@@ -2,7 +2,7 @@ package com.alsaria.zap.cafemesra.checkout
 
 import android.view.View
 import app.ui.DebouncedClickListener
-import com.alsaria.zap.utils.openLocation
+import com.alsaria.zap.utils.navigateWithGoogleMaps
 
 /**
  * Coordinates are captured at construction, so a later location change needs a new listener.
@@ -15,6 +15,6 @@ class LocationClickListener(
 ) : DebouncedClickListener(debounceTime) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.openLocation(latitude, longitude)
+        fragment.requireContext().navigateWithGoogleMaps(latitude, longitude)
     }
 }

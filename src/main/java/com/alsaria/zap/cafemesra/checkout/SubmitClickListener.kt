@@ -11,7 +11,7 @@ import com.alsaria.zap.analytics.events.CafeMesraEvent
 class SubmitClickListener(debounceTime: Long, private val fragment: CafeMesraCheckoutFragment) : DebouncedClickListener(debounceTime) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.analytics.logEvent(CafeMesraEvent.OfferListingClick)
-        fragment.onOfferListingClick()
+        fragment.analyticManager.trackEventModel(CafeMesraEvent.OfferListingClick)
+        fragment.navigateToOfferListing()
     }
 }

@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.orderdetails
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyDouble
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -16,7 +17,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import colors.ThemeColors
+import theme.resolveColor
 import com.google.gson.Gson
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
@@ -29,18 +30,19 @@ import com.alsaria.zap.model.launchdarkly.TitleDescription
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.isAcknowledged
 import com.alsaria.zap.utils.isCancelSuccess
 import com.alsaria.zap.utils.isHoldAmountFailed
 import com.alsaria.zap.utils.isPickedUp
 import com.alsaria.zap.utils.isReady
 import com.alsaria.zap.utils.lazyNone
-import com.alsaria.zap.utils.openMap
+import com.alsaria.zap.utils.navigateWithGoogleMaps
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
-import extensions.ClickListenerDebounced
+import app.ui.DebouncedClickListener
 import androidx.core.view.updatePadding
 import ui.clearFocusAndHideKeyboard
 import ui.loadImage
@@ -70,7 +72,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
 
     private val binding by viewBinding(FragmentCafeMesraOrderDetailsBinding::bind)
 
-    private val viewModel: OrderDetailsViewModel by viewModels()
+    override val viewModel: OrderDetailsViewModel by viewModels()
 
     /**
      * Parsed once from the JSON argument and kept for the life of the fragment. Status updates
@@ -79,13 +81,13 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
      */
     private val order by lazyNone { parseOrder() }
 
-    private var orderDetails: String? by argument()
+    private var orderDetails: String? by nullableArgument()
 
     private val itemAdapter = CafeMesraOrderDetailsItemAdapter()
 
     private val discountCodeAdapter = CafeMesraDiscountCodeAdapter()
 
-    override fun provideViewModel(): OrderDetailsViewModel = viewModel
+    fun provideViewModel(): OrderDetailsViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,9 +145,9 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
             adapter = discountCodeAdapter
             itemAnimator = null
         }
-        binding.buttonHelp.setOnClickListener(object : ClickListenerDebounced(800L) {
+        binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                val helpUrl = getFeatureManager().getStringValue(FeatureFlag.HelpCenterUrl, "https://help.example/")
+                val helpUrl = featureManager.getString(FeatureFlag.HelpCenterUrl, "https://help.example/")
                 openMiniApp(MiniAppArgument(helpUrl, getString(R.string.label_help), null, null, true))
             }
         })
@@ -168,7 +170,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
         viewModel.cancellationMessage
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { message ->
-                binding.caption02.text = message?.localizeMultilingual()
+                binding.caption02.text = message?.localizeMultilingual
                 // The caption is hidden whenever the localized message is null or blank, so an
                 // empty message leaves no gap.
                 binding.caption02.isVisible = !binding.caption02.text.isNullOrBlank()
@@ -282,7 +284,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
             }
             return@setOnTouchListener false
         }
-        section.buttonReferFriend.setOnClickListener(object : ClickListenerDebounced(800L) {
+        section.buttonReferFriend.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 navigationListener.homeNavigationListener.showReferFriend()
             }
@@ -296,7 +298,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
             order.orderId?.let { id ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(300.milliseconds)
-                    viewModel.saveComment(id, section.editTextCommentForm.text.toString())
+                    viewModel.submitFeedback(id, section.editTextCommentForm.text.toString())
                 }
             }
         }
@@ -307,8 +309,8 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
             // A null order or a null discountAmount does not count as zero here, so it goes to the
             // "with discount" branch with a null amount.
             if (order?.discountAmount?.compareTo(BigDecimal.ZERO) == 0) {
-                text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-                setTextColor(ThemeColors.getColor(this, R.attr.textColorPrimary))
+                text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
+                setTextColor(resolveColor(R.attr.textColorPrimary))
             } else {
                 text = getString(
                     R.string.cafe_mesra_label_with_discount,
@@ -328,7 +330,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
     private fun showMarkAsReceived(order: OrderDto?) {
         val orderId = order?.orderId ?: return
         binding.layoutMarkAsReceived.isVisible = true
-        binding.buttonMarkAsReceived.setOnClickListener(object : ClickListenerDebounced(800L) {
+        binding.buttonMarkAsReceived.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 AlertBottomSheetDialogFragment.newVerticalInstance(
                     getString(R.string.cafe_mesra_dialog_title_mark_picked_up),
@@ -338,7 +340,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
                         getString(R.string.cafe_mesra_btn_cancel),
                         "request_key_mark_as_picked_up"
                     )
-                    .withPositiveButtonText(getString(R.string.cafe_mesra_btn_confirm))
+                    .withPositiveButton(getString(R.string.cafe_mesra_btn_confirm))
                     .show(childFragmentManager, "AlertBottomSheetDialogFragment")
             }
         })
@@ -409,7 +411,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
             order.isAcknowledged() -> {
                 showStatusImage(R.drawable.ic_order_confirmed)
                 setProgressStage(Stage.IN_PROGRESS)
-                val title = getFeatureManager().getValue(
+                val title = featureManager.getValue(
                     FeatureFlag.CafeMesraAcknowledgedStatusInfo,
                     null,
                     TitleDescription::class.java
@@ -417,23 +419,23 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
                 // Text from the feature flag is used only when it is not blank, otherwise the
                 // string resource is used. The same rule applies to the ready state.
                 binding.textOrderStatusTitle.text =
-                    title?.title?.localizeMap()?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_acknowledged_title)
+                    title?.title?.localizeString?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_acknowledged_title)
                 binding.textOrderStatusDescription.text =
-                    title?.description?.localizeMap()?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_acknowledged_content)
+                    title?.description?.localizeString?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_acknowledged_content)
             }
 
             order.isReady() -> {
                 showStatusImage(R.drawable.ic_order_ready, order, true)
                 setProgressStage(Stage.IN_PROGRESS)
-                val title = getFeatureManager().getValue(
+                val title = featureManager.getValue(
                     FeatureFlag.CafeMesraReadyStatusInfo,
                     null,
                     TitleDescription::class.java
                 )
                 binding.textOrderStatusTitle.text =
-                    title?.title?.localizeMap()?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_ready_title)
+                    title?.title?.localizeString?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_ready_title)
                 binding.textOrderStatusDescription.text =
-                    title?.description?.localizeMap()?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_ready_content)
+                    title?.description?.localizeString?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_ready_content)
             }
 
             order.isCancelSuccess() -> {
@@ -444,12 +446,12 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
                 }
                 binding.textOrderStatusTitle.text = getString(R.string.cafe_mesra_cancel_successful)
                 val cancellationMessage =
-                    getFeatureManager().getValue(FeatureFlag.CafeMesraCancellationReason, null, CafeMesraCancellationSettings::class.java)
+                    featureManager.getValue(FeatureFlag.CafeMesraCancellationReason, null, CafeMesraCancellationSettings::class.java)
                 if (cancellationMessage?.enable == true) {
                     // The reason whose key matches the order's cancellation reason type is used.
                     // The default text is shown when none matches or its description is blank.
                     val message = cancellationMessage.reasons?.firstOrNull { it.key == order.cancellationDetails?.cancellationReasonType }
-                    binding.textOrderStatusDescription.text = message?.description?.localizeMap()?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_cancel_content)
+                    binding.textOrderStatusDescription.text = message?.description?.localizeString?.takeIf { it.isNotBlank() } ?: getString(R.string.cafe_mesra_cancel_content)
                 } else {
                     binding.textOrderStatusDescription.text = getString(R.string.cafe_mesra_cancel_content)
                 }
@@ -501,9 +503,9 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
         binding.textStoreAddress.text = order.storeAddress.orEmpty()
         order.stationLocation?.let { location ->
             binding.textGetDirection.setOnClickListener(
-                object : ClickListenerDebounced(800L) {
+                object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        openMap(location.latitude, location.longitude)
+                        requireContext().navigateWithGoogleMaps(location.latitude, location.longitude)
                     }
                 }
             )
@@ -557,7 +559,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
 
             paymentProvider == WalletType.SUB_WALLET.serverName -> {
                 setPaymentRowsVisible(true)
-                val subWallet = getFeatureManager().getValue(
+                val subWallet = featureManager.getValue(
                     FeatureFlag.PaymentMethodSubwalletsFlag,
                     SubWalletSettings(),
                     SubWalletSettings::class.java

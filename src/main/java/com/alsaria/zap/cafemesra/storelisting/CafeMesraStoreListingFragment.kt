@@ -188,12 +188,12 @@ class CafeMesraStoreListingFragment : BaseScreenFragment(R.layout.fragment_cafe_
             }
         })
 
-        viewModel.storeList()
+        viewModel.defaultStores
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { storeAdapter.submitList(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.catalogueNavigation()
+        viewModel.selectedStoreEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 findNavController().tryNavigate(
@@ -202,26 +202,26 @@ class CafeMesraStoreListingFragment : BaseScreenFragment(R.layout.fragment_cafe_
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.outletUnavailable()
+        viewModel.refreshEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showChangeOutletDialog()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.errorEvents()
+        viewModel.uiEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showErrorSnackbar()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.orderAgainStores()
+        viewModel.storeListState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { updateOrderAgain(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.advertisingBanner()
+        viewModel.advertisingBanner
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { handleBanners(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -320,8 +320,8 @@ class CafeMesraStoreListingFragment : BaseScreenFragment(R.layout.fragment_cafe_
         snackbar = requireActivity().showSnackbar(
             message = getString(R.string.cafe_mesra_error),
             type = SnackbarType.ERROR,
-            actionText = R.string.action_retry,
-        ) { viewModel.retry() }
+            actionResId = R.string.action_retry,
+        ) { viewModel.refresh() }
     }
 
     companion object {

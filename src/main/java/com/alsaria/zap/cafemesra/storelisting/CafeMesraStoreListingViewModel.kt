@@ -215,6 +215,15 @@ class CafeMesraStoreListingViewModel @Inject constructor(
     }
 
     /**
+     * Syncs the store list and loads the order-again stores; the listing screen calls it on
+     * resume and from the error snackbar's retry.
+     */
+    fun refresh() {
+        refreshStores()
+        loadStores()
+    }
+
+    /**
      * The repo's stores are cleared on teardown unless setClearOnCleared(false) was called first.
      */
     override fun onCleared() {

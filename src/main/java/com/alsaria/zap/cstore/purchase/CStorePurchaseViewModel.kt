@@ -23,6 +23,7 @@ import com.alsaria.zap.model.toFuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.view.MesraPointsState
+import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.savedStateValue
 import base.BaseViewModel
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
@@ -43,6 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -51,7 +53,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class CStorePurchaseViewModel @Inject constructor(
+class CStorePurchaseViewModel @Inject constructor(
     val accountRepository: AccountRepository,
     private val fuelRepository: FuelPurchaseRepository,
     private val storeOrderRepository: StoreOrderRepo,
@@ -74,6 +76,14 @@ internal class CStorePurchaseViewModel @Inject constructor(
     var earnedPoints: BigDecimal? = null
         private set
     private var loyaltyRetryCount = 0
+
+    private var splitPayment: Boolean? by handle.savedStateOptionalValue("isSplitPayment")
+
+    private var fromHistory: Boolean? by handle.savedStateOptionalValue("isFromHistory")
+
+    private val mutablePaymentCompleted = MutableStateFlow(false)
+
+    private var contentShown = false
 
     private var submittedRating = -1
     var feedbackSubmitting = false
@@ -233,6 +243,18 @@ internal class CStorePurchaseViewModel @Inject constructor(
 
     fun hasFuelOrder() = receiptState.receipt.fuel != null
 
+    fun isSplitPayment(): Boolean = splitPayment == true
+
+    fun isFromHistory(): Boolean = fromHistory == true
+
+    fun paymentCompleted(): StateFlow<Boolean> = mutablePaymentCompleted
+
+    fun isContentShown(): Boolean = contentShown
+
+    fun setContentShown(shown: Boolean) {
+        contentShown = shown
+    }
+
     fun observeFuelPurchaseEvents(): Flow<CurrentFuelOrder> {
         // Status polling stops on Complete or ZeroCompletionError, but only while the returned
         // flow is being collected.
@@ -382,6 +404,7 @@ internal class CStorePurchaseViewModel @Inject constructor(
     }
 
     private fun publishReceipt() {
+        mutablePaymentCompleted.value = receiptState.isSuccessfulCharge
         mutableReceipt.value = receiptState
     }
 

@@ -19,21 +19,16 @@ internal class MapMarkerUpdater(
     fun update() {
         // Centers the camera on the station at zoom 15 before placing the marker.
         map.moveCamera(
-            latLngZoomUpdate(
-                latLng = station.latLng,
-                zoom = DEFAULT_MAP_ZOOM,
-            ),
+            station.latLng.latLngZoomUpdate(DEFAULT_MAP_ZOOM),
         )
 
         // The previous marker is removed first, so repeated updates keep only one station marker
         // on the map.
-        fragment.getMarker()?.remove()
-        fragment.setMarker(
-            marker = map.addMarker(
-                MarkerOptions()
-                    .position(station.latLng)
-                    .icon(fragment.requireContext().iconFromResource(iconResId)),
-            ),
+        fragment.marker?.remove()
+        fragment.marker = map.addMarker(
+            MarkerOptions()
+                .position(station.latLng)
+                .icon(fragment.requireContext().iconFromResource(iconResId)),
         )
 
         // Dim the map provider's watermark

@@ -4,7 +4,7 @@ import android.view.View
 import com.alsaria.zap.cstore.receipt.StoreReceiptDto
 import com.alsaria.zap.payments.history.ReceiptDestination
 import app.featureflags.FeatureFlag
-import mappers.toStoreReceipt
+import app.receipt.toStoreReceipt
 import app.ui.DebouncedClickListener
 
 class PaymentHistoryClickListener(
@@ -15,23 +15,21 @@ class PaymentHistoryClickListener(
     override fun onDebouncedClick(view: View) {
         // The flag is read on every click, so a change takes effect without recreating the
         // listener.
-        val isAndroidComposeReceiptEnable = fragment.featureManager().isEnabled(
+        val isAndroidComposeReceiptEnable = fragment.featureManager.isEnabled(
             FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE,
         )
 
         if (isAndroidComposeReceiptEnable) {
             // The DTO is converted and marked as opened from product detail.
-            fragment.shareViewModel()
-                .homeNavigationListener
+            fragment.navigator
                 .showPaymentReceipt(
-                    receiptDestination = ReceiptDestination.SetelReceiptData(
-                        receipt.toStoreReceipt(isFromProductDetail = true),
+                    receipt = ReceiptDestination.SetelReceiptData(
+                        receipt.toStoreReceipt(isPreloaded = true),
                     ),
                 )
         } else {
             // Otherwise the raw DTO goes to the older store receipt screen.
-            fragment.shareViewModel()
-                .homeNavigationListener
+            fragment.navigator
                 .showCStoreReceipt(receipt)
         }
     }

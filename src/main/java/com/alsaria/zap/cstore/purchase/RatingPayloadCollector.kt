@@ -15,25 +15,24 @@ internal class RatingPayloadCollector(
         // An incomplete tier leaves the points view untouched, so no payload or state is set.
         if (loyaltyTier.isComplete) {
             // When the unlock animation ends, the purchase is refreshed.
-            fragment.binding().pointsView.setPayload(
+            fragment.binding.pointsView.setPayload(
                 MesraUnlockedPayload(
-                    earnedPoints = fragment.viewModel().earnedPoints,
+                    earnedPoints = fragment.vm.earnedPoints,
                     tierName = loyaltyTier.name,
                     tierIcon = loyaltyTier.icon,
                     onAnimationEnd = { fragment.refreshPurchase() },
                     onTierInfoClick = {
-                        fragment.shareViewModel()
-                            .homeNavigationListener
-                            .openMembershipTier(MembershipTierSource.STORE_PURCHASE)
+                        fragment.navigator
+                            .showMembershipTiers(MembershipTierSource.STORE_PURCHASE)
                     },
-                    isMesraMembershipTierEnabled = fragment.featureManager().isEnabled(
+                    isMesraMembershipTierEnabled = fragment.featureManager.isEnabled(
                         FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL,
                     ),
                 ),
             )
             // State is bound after the payload is set on the same view, together with whether the
             // order includes fuel.
-            fragment.binding().pointsView.bindState(payloadState, fragment.viewModel().hasFuelOrder())
+            fragment.binding.pointsView.showState(payloadState, fragment.vm.hasFuelOrder())
         }
     }
 }

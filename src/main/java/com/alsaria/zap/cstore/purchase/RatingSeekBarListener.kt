@@ -20,7 +20,7 @@ class RatingSeekBarListener internal constructor(
         // The non-null assertion throws if a null seek bar is passed.
         seekBar!!.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
         binding.textRatingValue.text = progress.toString()
-        fragment.viewModel().setRating(progress)
+        fragment.vm.setRating(progress)
     }
 
     /**
@@ -34,7 +34,7 @@ class RatingSeekBarListener internal constructor(
         binding.textSlideToRate.isVisible = false
         binding.textRatingValue.isVisible = true
         binding.buttonSubmitRating.isVisible = true
-        fragment.viewModel().setRating(seekBar!!.progress)
+        fragment.vm.setRating(seekBar!!.progress)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit

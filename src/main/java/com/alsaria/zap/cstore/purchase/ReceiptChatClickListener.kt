@@ -12,6 +12,6 @@ class ReceiptChatClickListener(
      * Debounced by the timeout; opens live chat tagged as the store receipt success screen.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.shareViewModel().startLiveChat(ZendeskChatTag.STORE_RECEIPT_SUCCESS.tag)
+        fragment.navigator.startLiveChat(ZendeskChatTag.STORE_RECEIPT_SUCCESS)
     }
 }

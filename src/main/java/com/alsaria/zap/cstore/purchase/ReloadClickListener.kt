@@ -11,8 +11,7 @@ class ReloadClickListener(
      * A click opens the refer-friend flow through the home navigation listener.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.shareViewModel()
-            .homeNavigationListener
+        fragment.navigator
             .showReferFriend()
     }
 }

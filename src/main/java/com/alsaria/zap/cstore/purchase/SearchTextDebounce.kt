@@ -14,9 +14,9 @@ internal class SearchTextDebounce(
      */
     suspend fun submitSearchText() {
         delay(300.toDuration(DurationUnit.MILLISECONDS))
-        fragment.viewModel()
+        fragment.vm
             .submitComment(
-                comment = fragment.binding().profileCard.input.text.toString(),
+                comment = fragment.binding.profileCard.input.text.toString(),
             )
     }
 }

@@ -48,8 +48,11 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import com.alsaria.zap.utils.iconFromResource
+import org.norvevik.g.maps.model.MarkerOptions
 import databinding.FragmentCstoreSuccessBinding
-import extensions.afterAction
+import ui.postAction
 import app.ui.applyScrollColors
 import ui.clearFocusAndHideKeyboard
 import extensions.fadeIn
@@ -57,6 +60,7 @@ import extensions.launchWhenResumed
 import extensions.slideInFromOffset
 import ui.setMargins
 import app.featureflags.FeatureFlag
+import app.navigation.NavigationView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -72,14 +76,17 @@ import app.ui.sheets.setDialogResultListener
 class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore_success) {
     companion object
 
-    private val binding by viewBinding(FragmentCstoreSuccessBinding::bind)
+    internal val binding by viewBinding(FragmentCstoreSuccessBinding::bind)
 
-    private val viewModel: StorePurchaseSuccessViewModel by viewModels()
-    override val vm: StorePurchaseSuccessViewModel get() = viewModel
+    override val viewModel: CStorePurchaseViewModel by viewModels()
+    internal val vm: CStorePurchaseViewModel get() = viewModel
+
+    internal val navigator: NavigationView
+        get() = homeNavigationListener
 
     private val receiptAdapter = StoreReceiptAdapter()
 
-    private var marker: Marker? = null
+    internal var marker: Marker? = null
 
     /**
      * Registered as a field initializer because activity result launchers must be registered
@@ -101,7 +108,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 // A submitted rating or a submitted comment both count as success. The selection
                 // is recorded as NOW, and the error branch below is skipped.
                 if (reviewResult in successResults) {
-                    viewModel.submitInAppReviewSelection(InAppReviewSelection.NOW.value, true)
+                    viewModel.submitAppStoreRating(InAppReviewSelection.NOW.value, true)
                     return@registerForActivityResult
                 }
 
@@ -140,7 +147,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
     }
 
     private fun onBackClicked(view: View) {
-        viewModel.trackBackClicked()
+        viewModel.stopFuelStatusPolling()
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
@@ -166,7 +173,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
     private fun startSuccessAnimation(): Job {
         return launchWhenResumed {
             binding.loadingAnimation.setAnimation(R.raw.ugc_lottie_store_purchase_popper)
-            binding.loadingAnimation.v()
+            binding.loadingAnimation.playAnimation()
         }
     }
 
@@ -183,7 +190,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         val fuelOrder = binding.summaryCard
         fuelOrder.root.isVisible = true
         fuelOrder.animationInProgress.isVisible = true
-        fuelOrder.animationInProgress.v()
+        fuelOrder.animationInProgress.playAnimation()
 
         val fuelType = fuel.fuelGrade.fromFuelTypeEnum()
         fuelOrder.dateText.text = getString(
@@ -201,7 +208,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         fuelOrder.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SubsidyBreakdownView(fuelSubsidyPaymentBreakdown = fuelSubsidyPaymentBreakdown)
+                FuelPaymentSuccessContent(fuelSubsidyPaymentBreakdown).RenderContent()
             }
         }
 
@@ -215,10 +222,10 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             else -> ""
         }
 
-        fuelOrder.imageInfo.setOnClickListener(UgcDebouncedOnClickListener { v ->
+        fuelOrder.imageInfo.setOnDebouncedClickListener { v ->
             val bottomSheet = FuelSubsidyExplanationBottomSheet()
             bottomSheet.show(parentFragmentManager, FuelSubsidyExplanationBottomSheet.FRAGMENT_TAG)
-        })
+        }
     }
 
     private fun observeFlows() {
@@ -228,7 +235,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
         binding.profileCard.root.isVisible = true
 
-        viewModel.commentFormVisible()
+        viewModel.showComment
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { show ->
                 binding.profileCard.editTextCommentForm.isVisible = show
@@ -237,14 +244,14 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.ratingSubmitted()
+        viewModel.underReview
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { submitted ->
                 binding.profileCard.layoutRating.isVisible = !submitted
                 binding.profileCard.layoutRatingCompleted.isVisible = submitted
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.inAppReviewFlag()
+        viewModel.reviewOption
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { reviewFlag ->
                 if (reviewFlag == InAppReviewEnum.NOT_SET) return@onEach
@@ -255,39 +262,39 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 requestAppReview()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.inAppReviewPrompt()
+        viewModel.inAppReviewRating
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { rating: InAppReviewRating ->
                 analyticManager.trackEventModel(RatingEvent.InAppRatingPrompt(RatingSource.CSTORE))
 
-                val title = rating.titleText?.localize() ?: getString(R.string.ugc_in_app_review_dialog_title)
-                val descriptionText = rating.descriptionText?.localize() ?: getString(R.string.ugc_in_app_review_dialog_description)
+                val title = rating.titleText?.localizeMultilingual ?: getString(R.string.ugc_in_app_review_dialog_title)
+                val descriptionText = rating.descriptionText?.localizeMultilingual ?: getString(R.string.ugc_in_app_review_dialog_description)
                 val requestKey = "request_key_in_app_review_StorePurchaseSuccessFragment"
-                val submitButtonText = rating.actionButtonText?.localize() ?: getString(R.string.ugc_in_app_review_dialog_submit_button)
+                val submitButtonText = rating.actionButtonText?.localizeMultilingual ?: getString(R.string.ugc_in_app_review_dialog_submit_button)
                 val maybeLaterRequestKey = "request_key_maybe_later_StorePurchaseSuccessFragment"
-                val maybeLaterButtonText = rating.cancelButtonText?.localize() ?: getString(R.string.ugc_in_app_review_dialog_maybe_later_button)
+                val maybeLaterButtonText = rating.cancelButtonText?.localizeMultilingual ?: getString(R.string.ugc_in_app_review_dialog_maybe_later_button)
                 val closeRequestKey = "request_key_close_StorePurchaseSuccessFragment"
                 val dialog = AlertBottomSheetDialogFragment
                     .newInstance(
                         title = title,
-                        description = descriptionText
+                        message = descriptionText
                     )
                     .withIcon(R.drawable.ic_sheet_success)
                     .withHeaderType(HeaderType.CloseButton)
                     .withCancelable(false)
                     .withNegativeButton(
-                        buttonText = submitButtonText,
+                        text = submitButtonText,
                         requestKey = requestKey
                     )
                     .withPositiveButton(
-                        buttonText = maybeLaterButtonText,
+                        text = maybeLaterButtonText,
                         requestKey = maybeLaterRequestKey
                     )
                     .withCancelRequestKey(closeRequestKey)
                     .withDismissRequestKey(closeRequestKey)
                 // The sheet is added to the child fragment manager with no tag. Each button's
                 // result is delivered through the request keys registered below.
-                childFragmentManager.beginTransaction().add(dialog, null).j()
+                childFragmentManager.beginTransaction().add(dialog, null).commitAllowingStateLoss()
 
                 // Listeners are registered on every prompt emission under the same fixed keys. A
                 // later registration replaces the earlier one for that key.
@@ -300,14 +307,14 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 }
 
                 setDialogResultListener(maybeLaterRequestKey) {
-                    viewModel.submitInAppReviewSelection(InAppReviewSelection.LATER.value, false)
+                    viewModel.submitAppStoreRating(InAppReviewSelection.LATER.value, false)
                     dismissDialogByTag()
                 }
 
                 // Close and dismiss share one key, so swiping or closing the sheet both record
                 // CLOSE.
                 setDialogResultListener(closeRequestKey) {
-                    viewModel.submitInAppReviewSelection(InAppReviewSelection.CLOSE.value, false)
+                    viewModel.submitAppStoreRating(InAppReviewSelection.CLOSE.value, false)
                     dismissDialogByTag()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -317,20 +324,20 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Every progress change is forwarded, including programmatic ones, because
                 // fromUser is ignored.
-                viewModel.updateRating(progress)
+                viewModel.setRating(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
         })
-        ratingLayout.buttonReferFriend.setOnClickListener(UgcDebouncedOnClickListener { view ->
+        ratingLayout.buttonReferFriend.setOnDebouncedClickListener { view ->
             findNavController()
                 .navigate(
                     StorePurchaseSuccessFragmentDirections
                         .actionStorePurchaseSuccessFragmentToInviteFriendFragment(true)
                 )
-        })
+        }
 
         ratingLayout.actionButton.setOnDebouncedClickListener { view ->
             onSubmitClicked(view)
@@ -357,7 +364,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         viewLifecycleOwner.lifecycleScope.launch {
             // A null comment is sent as an empty string. The coroutine is tied to the view
             // lifecycle, so leaving the screen cancels a pending submit.
-            viewModel.submitRating(binding.profileCard.editTextCommentForm.text?.toString().orEmpty())
+            viewModel.submitComment(binding.profileCard.editTextCommentForm.text?.toString().orEmpty())
         }
     }
 
@@ -385,7 +392,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                         val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
                         flow.addOnCompleteListener { flowResult ->
                             if (isSubmitRatingAttribute && flowResult.isSuccessful) {
-                                viewModel.submitInAppReviewSelection(InAppReviewSelection.NOW.value, true)
+                                viewModel.submitAppStoreRating(InAppReviewSelection.NOW.value, true)
                             } else if (isSubmitRatingAttribute && flowResult.isSuccessful.not()) {
                                 flowResult.exception?.let { CrashReporter.logException(it) }
                                 showErrorResource(R.string.error_message_generic)
@@ -409,7 +416,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 }
             }
             else -> {
-                mainHost.inAppRatingHandler().show(RatingSource.CSTORE)
+                homeNavigationListener.showRatingDialog(RatingSource.CSTORE)
             }
         }
     }
@@ -424,7 +431,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         val footerLayout = binding.footerCard
 
         footerLayout.root.isVisible = true
-        if (receipt.isSuccessfulVoid()) {
+        if (receipt.isSuccessfulVoid) {
             footerLayout.textReceiptStatus.apply {
                 isVisible = true
                 text = getString(R.string.payment_status_voided)
@@ -450,10 +457,10 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         if (viewModel.isSplitPayment()) {
             // The points line is hidden when there are no reward points, but its text is still
             // formatted with the null value.
-            footerLayout.textMesraRewardPoints.isVisible = viewModel.mesraRewardPoints() != null
+            footerLayout.textMesraRewardPoints.isVisible = viewModel.earnedPoints != null
             footerLayout.textMesraRewardPoints.text = getString(
                 R.string.ugc_store_purchase_success_split_transaction_number,
-                viewModel.mesraRewardPoints()
+                viewModel.earnedPoints
             )
             footerLayout.textReceiptDate.isVisible = false
             footerLayout.textTaxInvoiceNumberLabel.isVisible = false
@@ -482,15 +489,19 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             context?.let {
                 it.showMapFragment(
                     fragmentManager = childFragmentManager,
-                    containerId = R.id.map,
+                    containerViewId = R.id.map,
                     tag = MapFragmentTag.StoreReceipt,
-                    paddingX = drawable!!.intrinsicHeight / 2 + 30,
-                ) { map ->
+                    paddingTop = drawable!!.intrinsicHeight / 2 + 30,
+                ) {
+                    val map = this
                     launchWhenResumed {
                         // Any previous marker is removed before adding the new one, so
                         // re-rendering the receipt keeps a single station marker on the map.
                         marker?.remove()
-                        marker = map.addStationMarker(station, R.drawable.ic_marker_cstore)
+                        marker = map.addMarker(
+                            MarkerOptions().position(station.latLng)
+                                .icon(requireContext().iconFromResource(R.drawable.ic_marker_cstore))
+                        )
                     }
                 }
             }
@@ -498,7 +509,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
         footerLayout.layoutButton.isVisible = true
 
-        footerLayout.buttonViewFullReceipt.setOnClickListener(UgcDebouncedOnClickListener {
+        footerLayout.buttonViewFullReceipt.setOnDebouncedClickListener {
             val action = StorePurchaseSuccessFragmentDirections
                 .actionStorePurchaseSuccessFragmentToStoreTransactionIssueFragment(
                     posTransactionId = receipt.receipt.posTransactionId,
@@ -508,18 +519,18 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                     transactionDate = receipt.receipt.txDate
                 )
 
-            AppNavigator.navigate(action, this@StorePurchaseSuccessFragment)
-        })
+            findNavController().navigate(action)
+        }
 
         // This is collected again on each receipt render. Each collector is scoped to the view
         // lifecycle.
-        viewModel.eInvoiceInstructionSetting()
+        viewModel.eInvoiceInstruction
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { setting ->
                 binding.textInvoiceInstruction.isVisible = setting.cstore
                 binding.textInvoiceInstruction.text = getString(
                     R.string.payment_success_einvoice_instruction_body_text,
-                    receipt.receipt.posTransactionId?.s1(6)
+                    receipt.receipt.posTransactionId?.takeLast(6)
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -535,9 +546,9 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
         clearScreenSecure()
 
-        binding.textHelp.setOnClickListener(UgcDebouncedOnClickListener { _ ->
+        binding.textHelp.setOnDebouncedClickListener { _ ->
             findNavController().navigate(NavGraphCStoreDirections.actionGlobalStoreList())
-        })
+        }
 
         // Handle window insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout) { v, insets -> applyWindowInsets(v, insets) }
@@ -545,7 +556,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         // Adjust content padding for toolbar
         binding.toolbar.apply {
             // Padding waits until the toolbar has laid out, so its real height is used.
-            afterAction { padContentToToolbar(this) }
+            postAction { padContentToToolbar(this) }
             setNavigationOnClickListener { onBackClicked(it) }
         }
         setToolbarElevation()
@@ -565,7 +576,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             )
         }
 
-        viewModel.storeReceipt().filterNotNull()
+        viewModel.receipt.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { receipt ->
                 renderReceipt(receipt)
@@ -574,13 +585,13 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fuelOrderDetails().filterNotNull()
+        viewModel.fuelSubsidyBreakdown.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (fuelSubsidyPaymentBreakdown, fuelStoreOrder, fuelSubsidyInfo) ->
                 bindFuelOrder(fuelStoreOrder, fuelSubsidyPaymentBreakdown, fuelSubsidyInfo)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fuelOrder()
+        viewModel.observeFuelPurchaseEvents()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { orderData ->
                 when (val status = orderData.status) {
@@ -610,15 +621,15 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.mesraPointsState()
+        viewModel.mesraPointsState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {
                     // On success, each points emission rebinds the view and restarts the success
                     // animation. Each SUCCESS state starts another collector.
                     MesraPointsState.SUCCESS -> {
-                        viewModel.mesraPoints().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
-                            binding.pointsView.bind(state, viewModel.isSplitPayment())
+                        viewModel.dealsState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+                            binding.pointsView.showState(state, viewModel.isSplitPayment())
                             startSuccessAnimation()
                         }.launchIn(viewLifecycleOwner.lifecycleScope)
                     }
@@ -626,12 +637,12 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                     // Having no Mesra card still counts as a finished purchase, so the animation
                     // plays without waiting for points.
                     MesraPointsState.NO_MESRA_CARD -> {
-                        binding.pointsView.bind(state, viewModel.isSplitPayment())
+                        binding.pointsView.showState(state, viewModel.isSplitPayment())
                         startSuccessAnimation()
                     }
 
                     else -> {
-                        binding.pointsView.bind(state, viewModel.isSplitPayment())
+                        binding.pointsView.showState(state, viewModel.isSplitPayment())
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
