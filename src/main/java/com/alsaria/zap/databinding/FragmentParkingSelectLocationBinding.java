@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_parking_select_location.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a ConstraintLayout root; include_first and include_second are council cards.
  */
 public final class FragmentParkingSelectLocationBinding implements ViewBinding {
     @NonNull
@@ -28,19 +28,19 @@ public final class FragmentParkingSelectLocationBinding implements ViewBinding {
     public final Button button;
 
     @NonNull
-    public final View fabFollowMode;
+    public final ImageView fabFollowMode;
 
     @NonNull
-    public final ToolbarAppBarLayout header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final ImageView iconMarkerCenter;
 
     @NonNull
-    public final View includeFirst;
+    public final LayoutParkingSelectLocationCardBinding includeFirst;
 
     @NonNull
-    public final View includeSecond;
+    public final LayoutParkingSelectLocationCardBinding includeSecond;
 
     @NonNull
     public final View notificationCouncilUnderMaintenance;
@@ -51,7 +51,7 @@ public final class FragmentParkingSelectLocationBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private FragmentParkingSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull View fabFollowMode, @NonNull ToolbarAppBarLayout header, @NonNull ImageView iconMarkerCenter, @NonNull View includeFirst, @NonNull View includeSecond, @NonNull View notificationCouncilUnderMaintenance, @NonNull TextView searchNearestParking, @NonNull TextView textTitle) {
+    private FragmentParkingSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull ImageView fabFollowMode, @NonNull SetelHeaderView header, @NonNull ImageView iconMarkerCenter, @NonNull LayoutParkingSelectLocationCardBinding includeFirst, @NonNull LayoutParkingSelectLocationCardBinding includeSecond, @NonNull View notificationCouncilUnderMaintenance, @NonNull TextView searchNearestParking, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.button = button;
         this.fabFollowMode = fabFollowMode;
@@ -97,13 +97,13 @@ public final class FragmentParkingSelectLocationBinding implements ViewBinding {
             }
 
             id = R.id.fab_follow_mode;
-            View fabFollowMode = ViewBindings.findChildViewById(rootView, id);
+            ImageView fabFollowMode = ViewBindings.findChildViewById(rootView, id);
             if (fabFollowMode == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            ToolbarAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -144,7 +144,7 @@ public final class FragmentParkingSelectLocationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentParkingSelectLocationBinding((ConstraintLayout) rootView, button, fabFollowMode, header, iconMarkerCenter, includeFirst, includeSecond, notificationCouncilUnderMaintenance, searchNearestParking, textTitle);
+            return new FragmentParkingSelectLocationBinding((ConstraintLayout) rootView, button, fabFollowMode, header, iconMarkerCenter, LayoutParkingSelectLocationCardBinding.bind(includeFirst), LayoutParkingSelectLocationCardBinding.bind(includeSecond), notificationCouncilUnderMaintenance, searchNearestParking, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

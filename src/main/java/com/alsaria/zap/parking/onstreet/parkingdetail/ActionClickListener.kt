@@ -10,6 +10,6 @@ internal class ActionClickListener(
     override fun onDebouncedClick(v: View) {
         // Delegates to the fragment; debouncing keeps repeated taps from opening the detail more
         // than once.
-        fragment.navigateToDetail()
+        fragment.navigateToDbklZones()
     }
 }

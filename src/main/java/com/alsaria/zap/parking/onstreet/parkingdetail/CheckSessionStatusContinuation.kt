@@ -9,26 +9,26 @@ internal suspend fun ParkingDetailViewModel.checkSessionStatus(showLoading: Bool
   if (showLoading) base.setLoading(true)
   // Prefers sessionIdString, then the last vehicle state's reference id; with neither, the lookup
   // runs with an empty id.
-  val streetParkingSessionId = sessionIdString ?: (vehicleStateFlowOf.value?.reqReferenceId ?: "")
+  val streetParkingSessionId = sessionIdArg ?: (vehicleStateFlow.value?.reqReferenceId ?: "")
   val result = streetParkingRepo.fetchSessionById(streetParkingSessionId)
   // Cleared unconditionally, on success and failure alike.
-  loadingFlow.value = false
+  _isLoading.value = false
   if (result is Either.Value) {
       val streetParkingSession = result.value
       val failedReason = streetParkingSession.failedReason
       // A failed reason means the session was rejected
       if (failedReason != null) {
-          isSessionConfirmedEvent.emit(false)
+          _paymentProcessingDialogEvent.emit(false)
           var message = R.string.parking_session_rejection_unexpected
           if (failedReason != null) message = failedReason.failedReasonMessageId()
-          pageMessageEvents.emit(SelectParkingLocationAction.ShowFailed(message))
+          _navigationEvent.emit(SelectParkingLocationAction.ShowFailed(message))
       } else {
-          checkCompoundSession(streetParkingSession.compoundSessionGroupId)
+          fetchCompoundSession(streetParkingSession.compoundSessionGroupId)
       }
   }
   // Failures go to handleDomainError every time, and additionally to base.handleError when
   // showError is set.
-  if (result is Either.Failure) handleDomainError(result.error)
+  if (result is Either.Failure) handleParkingError(result.error)
   if (showError && (result is Either.Failure)) base.handleError(result.error)
   if (showLoading) base.setLoading(false)
 }

@@ -12,7 +12,7 @@ import my.setel.client.model.parking.streetparking.DurationData
  * with a ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class CombinedStateFlow(
+internal class CombinedStateFlow(
     private val flows: Array<Flow<*>>,
 ) : Flow<AvailableWalletState> {
     override suspend fun collect(collector: FlowCollector<AvailableWalletState>) {
@@ -28,12 +28,12 @@ class CombinedStateFlow(
             val outageState = array[6] as WalletOutageState
 
             AvailableWalletState(
-                wallets = wallets,
-                selectedWallet = selectedWallet,
-                imposedRisk = imposedRisk,
+                walletsFlow = wallets,
+                currentWalletFlow = selectedWallet,
+                estimatedAmount = imposedRisk?.estimatedAmount,
                 isSetelShare = isSetelShare,
                 isDisplayCircleWalletName = isDisplayCircleWalletName,
-                outageState = outageState
+                walletOutageState = outageState
             )
         }.collect(collector)
     }

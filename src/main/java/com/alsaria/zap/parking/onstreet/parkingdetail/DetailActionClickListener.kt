@@ -12,6 +12,6 @@ internal class DetailActionClickListener(
     interval: Long
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(v: View) {
-        fragment.onZoneCheckRequired()
+        fragment.checkTwoHoursZone()
     }
 }

@@ -11,6 +11,6 @@ internal class DetailActionRetryClickListener(
      * Runs the same zone check as the first attempt, debounced so repeated retries cannot overlap.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.onZoneCheckRequired()
+        fragment.checkTwoHoursZone()
     }
 }

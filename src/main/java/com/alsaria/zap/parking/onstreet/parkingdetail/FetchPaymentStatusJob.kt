@@ -20,16 +20,16 @@ suspend fun BaseViewModel.fetchPaymentStatusJob(
         with(parkingDetailViewModel) {
             // A null sessionIdString falls back to the vehicle state's reqReferenceId, and to an
             // empty id when that is also absent.
-            streetParkingRepo.fetchParkingStatus(sessionId = sessionIdString ?: vehicleStateFlowOf.value?.reqReferenceId.orEmpty())
+            streetParkingRepo.fetchParkingStatus(sessionId = sessionIdArg ?: vehicleStateFlow.value?.reqReferenceId.orEmpty())
         }
 
     result.onValue {
         // A missing status is stored as DEFAULT so the view model always holds a non-null value.
-        parkingDetailViewModel.setPaymentStatus(it.paymentProcessingStatus ?: PaymentProcessingStatus.DEFAULT)
+        parkingDetailViewModel.paymentProcessingStatus = it.paymentProcessingStatus ?: PaymentProcessingStatus.DEFAULT
         when (it.paymentProcessingStatus) {
             // Only the final FAILED and COMPLETED statuses trigger refreshNextPass; other statuses
             // leave the pass as it is.
-            PaymentProcessingStatus.FAILED, PaymentProcessingStatus.COMPLETED -> parkingDetailViewModel.refreshNextPass()
+            PaymentProcessingStatus.FAILED, PaymentProcessingStatus.SUCCEEDED -> parkingDetailViewModel.refreshNextPass()
             else -> {}
         }
     }

@@ -20,22 +20,22 @@ internal suspend fun ParkingDetailViewModel.loadMonthlyPass(
         setLoadingState.setLoading(true)
     }
     val handleState =
-        getStreetParkingRepo()
+        streetParkingRepo
             .fetchMonthlyPassVehicleState(sessionId, vehicleNumber ?: "", zoneId)
     if (handleState is Either.Value) {
         val monthlyPassState = handleState.value
         // Only the first loaded state may auto-select a date further below
-        val shouldAutoSelectNextPassDate = monthlyPassVehicleState.value == null
-        monthlyPassVehicleState.emit(monthlyPassState)
+        val shouldAutoSelectNextPassDate = _monthlyPassState.value == null
+        _monthlyPassState.emit(monthlyPassState)
         // The fetched state is emitted for every zone, but only a supported zone acts on it.
-        if (isSupportedZone()) {
-            handleMonthlyPassState(monthlyPassState)
+        if (streetParkingData.isSupport2HoursParkingZone()) {
+            showPbtDialogIfNeeded(monthlyPassState)
         }
 
         // Auto-select the first available next pass date for the "renew monthly pass" entry point
         // from the home page.
-        if (vehicleNumber == getStreetParkingDataOf().vehicleNumber &&
-            getSetupSourceOf() == ParkingOnStreetSetupPageFragment.Source.HOME_MONTHLY_PASS_RENEW &&
+        if (vehicleNumber == streetParkingData.vehicleNumber &&
+            source == ParkingOnStreetSetupPageFragment.Source.HOME_MONTHLY_PASS_RENEW &&
             shouldAutoSelectNextPassDate
         ) {
             val nextPass = monthlyPassState.nextPass
@@ -47,7 +47,7 @@ internal suspend fun ParkingDetailViewModel.loadMonthlyPass(
     }
     // Failures are reported only when the caller asks for it; otherwise they are dropped silently.
     if (handleError && handleState is Either.Failure) {
-        setLoadingState.handleDomainError(handleState.error)
+        setLoadingState.handleError(handleState.error)
     }
     if (showLoading) {
         setLoadingState.setLoading(false)

@@ -20,16 +20,16 @@ fun ParkingDetailViewModel.loadParkingUserSession(
     }
     // The local loading flag is set regardless of showLoading, which only controls the shared
     // loader.
-    loadingOf.value = true
-    val result = streetParkingRepoOf.fetchParkingUserSession(id = sessionId)
-    loadingOf.value = false
+    _isLoading.value = true
+    val result = streetParkingRepo.fetchUserSession(sessionId)
+    _isLoading.value = false
 
     if (result is Either.Value) {
-        parkingUserSessionEventsOf.emit(value = result.value)
+        _autoRefreshSession.emit(result.value)
     }
 
     if (showErrors && result is Either.Failure) {
-        baseViewModel.showError(result.error)
+        baseViewModel.handleError(result.error)
     }
     if (showLoading) {
         baseViewModel.setLoading(false)

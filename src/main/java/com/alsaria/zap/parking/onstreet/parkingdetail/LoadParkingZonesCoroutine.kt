@@ -14,14 +14,14 @@ internal suspend fun ParkingDetailViewModel.loadParkingZones(
     }
 
     // The zones flow keeps its previous value when the fetch fails.
-    when (val handle = getStreetParkingRepo().fetchDbklZones(sessionId = sessionId)) {
+    when (val handle = streetParkingRepo.fetchDbklZones(sessionId)) {
         is Either.Value -> {
             // Zones are ordered by ascending priority; the sort is stable, so equal priorities
             // keep their fetched order.
-            getDbklZonesFlow().value = handle.value.sortedWith(ZonePriorityComparator())
+            _dbklZones.value = handle.value.sortedWith(ZonePriorityComparator())
         }
         is Either.Failure -> {
-            if (handleError) setLoadingState.handleDomainError(handle.error)
+            if (handleError) setLoadingState.handleError(handle.error)
         }
     }
 

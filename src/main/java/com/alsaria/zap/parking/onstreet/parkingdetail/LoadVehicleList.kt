@@ -17,14 +17,14 @@ fun ParkingDetailViewModel.loadVehicleList(
         baseViewModel.setLoading(true)
     }
     // Unlike the other loaders, this never touches loadingOf.
-    val result = vehicleRepoOf.fetchVehicles()
+    val result = vehicleRepo.loadVehicles()
 
     if (result is Either.Value) {
-        vehicleFilterStateOf.value = result.value
+        _vehiclesState.value = result.value
     }
 
     if (showErrors && result is Either.Failure) {
-        baseViewModel.showError(result.error)
+        baseViewModel.handleError(result.error)
     }
 
     if (showLoading) {

@@ -21,7 +21,7 @@ suspend fun ParkingDetailViewModel.loadWalletBalance(
         }
         // The coroutine is launched in viewModelScope, so clearing the view model cancels it and
         // leaves the caller suspended.
-        val result = walletRepoOf.readWalletBalance(wallletId)
+        val result = walletRepo.readWallet(wallletId)
         if (result is Either.Value) {
             continuation.resume(result.value.balance)
         }
@@ -30,7 +30,7 @@ suspend fun ParkingDetailViewModel.loadWalletBalance(
             continuation.resume(BigDecimal.ZERO)
         }
         if (showErrors && result is Either.Failure) {
-            baseViewModel.showError(result.error)
+            baseViewModel.handleError(result.error)
         }
         if (showLoading) {
             baseViewModel.setLoading(false)

@@ -15,27 +15,27 @@ internal suspend fun ParkingDetailViewModel.MonthlyPassLoader(
         baseViewModel.setLoading(true)
     }
 
-    val result = repo.fetchMonthlyPass(zoneId = zoneId ?: "", vehicleNumber = vehicleNumber ?: "")
+    val result = streetParkingRepo.fetchMonthlyPassVehicleState(streetParkingData.council?.councilId.orEmpty(), vehicleNumber ?: "", zoneId?.toIntOrNull())
 
-    result.doOnSafe {
+    result.onValue {
         // Checked before emitting, since the emit makes the state non-null.
-        val firstLoad = monthlyPassState.value == null
-        monthlyPassState.emit(it)
+        val firstLoad = _monthlyPassState.value == null
+        _monthlyPassState.emit(it)
         // Set initial next month pass available date
-        if (vehicleNumber == parkingData.vehicleNumber &&
+        if (vehicleNumber == streetParkingData.vehicleNumber &&
             source == ParkingOnStreetSetupPageFragment.Source.HOME_MONTHLY_PASS_RENEW
             && firstLoad
         ) {
             // Only on the first load for the parked vehicle when renewing from home, so later
             // refreshes do not overwrite a date the user picked.
             if (it.nextPass?.isAllowedToBuyNextPass == true) {
-                setNextPassDate(it.nextPass?.nextPassAvailableDates?.firstOrNull())
+                selectNextPassDate(it.nextPass?.nextPassAvailableDates?.firstOrNull())
             }
         }
     }
 
     if (showError) {
-        result.doOnFailure(baseViewModel::handleError)
+        result.onFailure(baseViewModel::handleError)
     }
 
     if (showLoading) {

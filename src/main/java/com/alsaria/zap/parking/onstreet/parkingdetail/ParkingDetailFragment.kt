@@ -894,7 +894,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         }
     }
 
-    private fun navigateToDbklZones() {
+    internal fun navigateToDbklZones() {
         streetData.zonesFeesEstimation
             ?.let {
                 findNavController().tryNavigate(
@@ -948,7 +948,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         )
     }
 
-    private fun checkTwoHoursZone() {
+    internal fun checkTwoHoursZone() {
         // The two-hour sheet opens right away on supported streets when the flag is on.
         if (featureManager.isEnabled(FeatureFlag.AddParkingDetailsZoneSectionFlag) && streetData.isSupport2HoursParkingZone()) {
             navigateToTwoHoursSheet()

@@ -43,6 +43,8 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.HashAlgorithm
+import com.alsaria.zap.utils.hash
 import com.alsaria.zap.utils.parseDate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
@@ -126,13 +128,13 @@ class ParkingDetailViewModel @Inject constructor(
     private var isPaymentProcessingDialogShown = false
     private var hasPbtDialogShown = false
 
-    private val args: ParkingDetailFragmentArgs = ParkingDetailFragmentArgs.fromSavedStateHandle(handle)
+    internal val args: ParkingDetailFragmentArgs = ParkingDetailFragmentArgs.fromSavedStateHandle(handle)
 
     /**
      * The JSON string argument takes precedence. The parcelable argument is used when no string is
      * passed or parsing yields null, and one of the two must be present.
      */
-    private val streetParkingData: StreetParkingData by lazy {
+    internal val streetParkingData: StreetParkingData by lazy {
         val jsonString = args.streetParkingDataString
         if (jsonString != null) {
             Gson().fromJson(jsonString, StreetParkingData::class.java)
@@ -141,7 +143,7 @@ class ParkingDetailViewModel @Inject constructor(
             args.streetParkingData!!
         }
     }
-    private val sessionIdArg: String? by lazy {
+    internal val sessionIdArg: String? by lazy {
         args.referenceId
     }
     internal val source: Source
@@ -152,8 +154,8 @@ class ParkingDetailViewModel @Inject constructor(
      */
     private val isSmartPark = source.isHome()
     /**
-     * Sent with each payment request. It stays the same across retries until regenerateSessionId
-     * is called.
+     * The session looked up while polling when no other session id is known. It stays the same
+     * across retries until regenerateSessionId is called.
      */
     internal var sessionId: String = UUID.randomUUID().toString()
 
@@ -163,16 +165,16 @@ class ParkingDetailViewModel @Inject constructor(
     internal val _vehicles = MutableStateFlow<List<Vehicle>?>(null)
     val vehicles: StateFlow<List<Vehicle>?> = _vehicles.asStateFlow()
 
-    private val _vehicleStateFlow = MutableStateFlow<StreetParkingVehicleStateData?>(null)
+    internal val _vehicleStateFlow = MutableStateFlow<StreetParkingVehicleStateData?>(null)
     internal val vehicleStateFlow: StateFlow<StreetParkingVehicleStateData?> = _vehicleStateFlow.asStateFlow()
 
     private val _errorMessage = MutableSharedFlow<String>()
     val errorMessage: SharedFlow<String> = _errorMessage.asSharedFlow()
 
-    private val _selectedVehicle = MutableStateFlow<Vehicle?>(null)
+    internal val _selectedVehicle = MutableStateFlow<Vehicle?>(null)
     val selectedVehicle: StateFlow<Vehicle?> = _selectedVehicle.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
 
     private val _insufficientBalanceEvent = MutableSharedFlow<InsufficientBalanceData>()
     val insufficientBalanceEvent: SharedFlow<InsufficientBalanceData> = _insufficientBalanceEvent.asSharedFlow()
@@ -196,13 +198,13 @@ class ParkingDetailViewModel @Inject constructor(
     private val _topupEvent = MutableSharedFlow<Boolean>()
     val topupEvent: SharedFlow<Boolean> = _topupEvent.asSharedFlow()
 
-    private val _monthlyPassState = MutableStateFlow<StreetParkingMonthlyPassVehicleStateData?>(null)
+    internal val _monthlyPassState = MutableStateFlow<StreetParkingMonthlyPassVehicleStateData?>(null)
     val monthlyPassState: StateFlow<StreetParkingMonthlyPassVehicleStateData?> = _monthlyPassState.asStateFlow()
 
-    private val _paymentProcessingDialogEvent = MutableSharedFlow<Boolean>()
+    internal val _paymentProcessingDialogEvent = MutableSharedFlow<Boolean>()
     val paymentProcessingDialogEvent: SharedFlow<Boolean> = _paymentProcessingDialogEvent.asSharedFlow()
 
-    private val _navigationEvent = MutableSharedFlow<SelectParkingLocationAction>()
+    internal val _navigationEvent = MutableSharedFlow<SelectParkingLocationAction>()
     val navigationEvent: SharedFlow<SelectParkingLocationAction> = _navigationEvent.asSharedFlow()
 
     var paymentProcessingStatus: PaymentProcessingStatus = PaymentProcessingStatus.DEFAULT
@@ -238,7 +240,7 @@ class ParkingDetailViewModel @Inject constructor(
         )
     }
 
-    private val _topupCardAction = MutableSharedFlow<TopupCardData>()
+    internal val _topupCardAction = MutableSharedFlow<TopupCardData>()
     val topupCardAction: SharedFlow<TopupCardData> = _topupCardAction.asSharedFlow()
     /**
      * The current wallet is combined only to re-emit the rule when the wallet changes. Its value
@@ -255,17 +257,17 @@ class ParkingDetailViewModel @Inject constructor(
         VehicleSetupRule(vehicleList, vehicle, vehicleState, duration, isLoading)
     }
 
-    private val _vehiclesState = MutableStateFlow<List<Vehicle>?>(null)
+    internal val _vehiclesState = MutableStateFlow<List<Vehicle>?>(null)
     val vehiclesState: StateFlow<List<Vehicle>?> = _vehiclesState.asStateFlow()
 
     private val _nextPassDate = MutableStateFlow<NextPassAvailableDates?>(null)
     private val nextPassDate: StateFlow<NextPassAvailableDates?> = _nextPassDate.asStateFlow()
 
-    private val _dbklZones = MutableStateFlow<List<DbklZone>?>(null)
+    internal val _dbklZones = MutableStateFlow<List<DbklZone>?>(null)
 
     private val zoneTimeList = buildZones()
 
-    private val _autoRefreshSession = MutableSharedFlow<ParkingUserSession>()
+    internal val _autoRefreshSession = MutableSharedFlow<ParkingUserSession>()
     val autoRefreshSession: SharedFlow<ParkingUserSession> = _autoRefreshSession.asSharedFlow()
 
     private val _refreshData = MutableSharedFlow<Unit>()
@@ -288,7 +290,7 @@ class ParkingDetailViewModel @Inject constructor(
 
     private val isSmartParkEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.AddParkingDetailsZoneSectionFlag)
 
-    private val _selectedParkingZone = MutableStateFlow<SelectParkingZone?>(null)
+    internal val _selectedParkingZone = MutableStateFlow<SelectParkingZone?>(null)
 
     val zoneSetupState: Flow<ZoneSetupRule> = combine(
         _selectedParkingZone,
@@ -753,7 +755,7 @@ class ParkingDetailViewModel @Inject constructor(
      * Shown at most once per vehicle, in setup mode, when the user already holds a pass and cannot
      * buy another.
      */
-    private fun showPbtDialogIfNeeded(data: StreetParkingMonthlyPassVehicleStateData) {
+    internal fun showPbtDialogIfNeeded(data: StreetParkingMonthlyPassVehicleStateData) {
         val hasMonthlyPass = data.existedPass?.hasMonthlyPass == true
         val isAllowedToBuyNextPass = data.nextPass?.isAllowedToBuyNextPass ?: false
         val isSetupMode = _pageMode.value is PageMode.Setup
@@ -876,7 +878,7 @@ class ParkingDetailViewModel @Inject constructor(
         }
     }
 
-    private fun fetchCompoundSession(compoundSessionGroupId: String) {
+    internal fun fetchCompoundSession(compoundSessionGroupId: String) {
         launchWithLoading(showLoading = false, handleError = true) {
             when (val result = streetParkingRepo.fetchSessionById(compoundSessionGroupId)) {
                 is Either.Value -> _parkingSession.value = result.value
@@ -885,7 +887,7 @@ class ParkingDetailViewModel @Inject constructor(
         }
     }
 
-    private fun refreshUserSession() {
+    internal fun refreshUserSession() {
         launchWithLoading(showLoading = true, handleError = true) {
             when (val result = streetParkingRepo.fetchUserSession(_parkingSession.value?.compoundSessionGroupId ?: sessionIdArg ?: sessionId)) {
                 is Either.Value -> _autoRefreshSession.emit(result.value)
@@ -903,7 +905,7 @@ class ParkingDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun syncWallets() {
+    internal suspend fun syncWallets() {
         walletRepo.refreshWallets(ScreenName.ON_STREET_PARKING)
     }
 
@@ -950,7 +952,7 @@ class ParkingDetailViewModel @Inject constructor(
         return false
     }
 
-    private suspend fun handleParkingError(domainError: DomainError) {
+    internal suspend fun handleParkingError(domainError: DomainError) {
         // Errors are dropped while the payment processing dialog is visible. The dialog owns the
         // feedback in that window.
         if (isPaymentProcessingDialogShown) return
@@ -985,7 +987,7 @@ class ParkingDetailViewModel @Inject constructor(
             launchWithLoading(showLoading = false, handleError = false) {
                 when (
                     val result = streetParkingRepo.createSession(
-                        sessionId,
+                        pinTokenOf(lotNumber),
                         StreetParkingProfileInput(
                             streetParkingLocationId = streetParkingData.id,
                             vehicleId = vehicleId,
@@ -1020,7 +1022,7 @@ class ParkingDetailViewModel @Inject constructor(
             if (!lotNumber.isNullOrBlank() || isSetelSharePromoEnabled()) {
                 launchWithLoading(showLoading = false, handleError = false) {
                     when (val result = streetParkingRepo.createMonthlyPassSession(
-                            sessionId,
+                            pinTokenOf(lotNumber),
                             MonthlyPassStreetParkingProfileInput(
                                 monthlyPassStartDate = getNextPassAvailableDates().firstOrNull { it.selected == true }?.startTime,
                                 councilId = streetParkingData.council?.councilId,
@@ -1039,6 +1041,21 @@ class ParkingDetailViewModel @Inject constructor(
             }
             _errorMessage.emit("")
         }
+    }
+
+    /**
+     * The confirmed PIN (passed as lotNumber by the PIN flow) goes out as the pin token, hashed
+     * with the account id as the other PIN flows send it; without a PIN no token is sent.
+     */
+    private suspend fun pinTokenOf(pin: String?): String? {
+        if (pin.isNullOrBlank()) return null
+        return "$pin${accountRepo.observeAccountState().accountId}".hash(HashAlgorithm.SHA256)
+    }
+
+    /** Reloads the monthly pass state (next pass included) of the selected vehicle. */
+    internal fun refreshNextPass() {
+        val councilId = streetParkingData.council?.councilId ?: return
+        fetchMonthlyPassVehicleState(councilId, _selectedVehicle.value?.vehicleNumber, args.selectedZone?.zoneId)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alsaria.zap.parking.onstreet.parkingdetail
 
-import com.alsaria.zap.parking.onstreet.selectparkinglocation.ParkingLocationEvent
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import base.BaseViewModel
 import com.dorvobex.mobile.R
 
@@ -15,23 +15,23 @@ internal suspend fun ParkingDetailViewModel.SessionStatusChecker(
     }
 
     // The stored referenceId wins; the vehicle state's request reference is only the fallback.
-    val referenceId = referenceId ?: vehicleStateFlow.value?.reqReferenceId ?: ""
-    val result = repo.checkSessionStatus(referenceId)
+    val referenceId = sessionIdArg ?: vehicleStateFlow.value?.reqReferenceId ?: ""
+    val result = streetParkingRepo.fetchSessionById(referenceId)
 
     // Cleared before the result is handled, whatever showLoading says, so the spinner stops even
     // on failure.
-    loading.value = false
+    _isLoading.value = false
 
-    result.doOnSafe {
+    result.onValue {
         when {
             // No failure reason means the session went through, so the compound session group is
             // fetched next.
-            it.failedReason == null -> fetchCompoundSessionFor(groupId = it.compoundSessionGroupId)
+            it.failedReason == null -> fetchCompoundSession(it.compoundSessionGroupId)
             else -> {
-                loadingEvents.emit(false)
-                parkingLocationEvents.emit(
-                    ParkingLocationEvent.ParkingMessage(
-                        it.failedReason?.messageRes()
+                _paymentProcessingDialogEvent.emit(false)
+                _navigationEvent.emit(
+                    SelectParkingLocationAction.ShowFailed(
+                        it.failedReason?.failedReasonMessageId()
                             ?: R.string.setel_payment_authorization_success_but_overtime
                     )
                 )
@@ -40,12 +40,12 @@ internal suspend fun ParkingDetailViewModel.SessionStatusChecker(
     }
 
     // Runs on every failure, independent of showError, which only adds the generic error handling.
-    result.doOnFailure {
-        handleSessionStatusError(it)
+    result.onFailure {
+        handleParkingError(it)
     }
 
     if (showError) {
-        result.doOnFailure(baseViewModel::handleError)
+        result.onFailure(baseViewModel::handleError)
     }
 
     if (showLoading) {

@@ -9,11 +9,11 @@ import com.alsaria.zap.model.Either
  */
 internal suspend fun ParkingDetailViewModel.startParkingSession(showLoading: Boolean, base: BaseViewModel, showError: Boolean, sessionId: String) {
   if (showLoading) base.setLoading(true)
-  loadingFlow.value = true
+  _isLoading.value = true
   val result = streetParkingRepo.fetchUserSession(sessionId)
-  loadingFlow.value = false
+  _isLoading.value = false
   if (result is Either.Value) {
-      sessionEvents.emit(result.value)
+      _autoRefreshSession.emit(result.value)
   }
   if (showError && (result is Either.Failure)) base.handleError(result.error)
   if (showLoading) base.setLoading(false)

@@ -9,7 +9,7 @@ import kotlin.time.toDuration
 
 /**
  * A suspend function that runs in a [CoroutineScope], marks the payment as processing and then
- * calls [ParkingDetailViewModel.loadWallets] every [delayInMillis] while the scope is active.
+ * calls [ParkingDetailViewModel.syncWallets] every [delayInMillis] while the scope is active.
  */
 internal suspend fun CoroutineScope.statusPollingJob(shouldDelay: Boolean, parkingDetailViewModel: ParkingDetailViewModel, delayInMillis: Long) {
     // With shouldDelay the first poll starts about 15.2 seconds after launch (15000 ms plus the
@@ -17,12 +17,12 @@ internal suspend fun CoroutineScope.statusPollingJob(shouldDelay: Boolean, parki
     if (shouldDelay) delay(15000L)
     delay(200.toDuration(DurationUnit.MILLISECONDS))
 
-    parkingDetailViewModel.showContinuationSessionExpiredError.emit(true)
-    parkingDetailViewModel.setPaymentStatus(PaymentProcessingStatus.PROCESSING)
+    parkingDetailViewModel._paymentProcessingDialogEvent.emit(true)
+    parkingDetailViewModel.paymentProcessingStatus = PaymentProcessingStatus.PROCESSING
     // Runs until the scope is cancelled, loading wallets once per delayInMillis; a zero value
     // would reload back to back.
     while (isActive) {
-        parkingDetailViewModel.loadWallets()
+        parkingDetailViewModel.syncWallets()
         delay(delayInMillis)
     }
 }

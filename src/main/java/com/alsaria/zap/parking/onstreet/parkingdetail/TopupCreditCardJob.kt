@@ -25,7 +25,7 @@ suspend fun BaseViewModel.topupCreditCardJob(
     parkingDetailViewModel.walletRepo
         .topupViaCreditCard(input)
         .onValue {
-            parkingDetailViewModel.topupEvents.emit(it.toTopupCardData(amount))
+            parkingDetailViewModel._topupCardAction.emit(it.toTopupCardData(amount))
         }.onFailure {
             if (showError) {
                 handleError(it)

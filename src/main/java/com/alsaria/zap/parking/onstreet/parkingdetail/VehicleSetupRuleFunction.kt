@@ -21,10 +21,10 @@ suspend fun vehicleSetupRule(
     // The wallet parameter is never passed into the rule, so changing the wallet does not change
     // the result.
     return VehicleSetupRule(
-        gabVehicles = gabVehicles,
-        gabVehicleSelected = gabVehicleSelected,
-        gabSelectedVehicleState = gabSelectedVehicleState,
-        duration = duration,
-        gabAutoRenew = autoRenew
+        listVehicle = gabVehicles,
+        selectedVehicle = gabVehicleSelected,
+        vehicleData = gabSelectedVehicleState,
+        selectedDuration = duration,
+        isPayStreetParkingLoading = autoRenew
     )
 }

@@ -20,18 +20,19 @@ internal suspend fun ParkingDetailViewModel.VehicleStateLoader(
     }
 
     // A missing parking id is sent as an empty string rather than skipping the request.
-    val result = repo.fetchVehicleState(
-        parkingData.id ?: "",
-        zoneId = zoneId,
+    val result = streetParkingRepo.fetchVehicleState(
+        streetParkingData.id ?: "",
         vehicleNumber = vehicleNumber,
+        parkingRuleId = zoneId,
+        streetId = null,
     )
 
-    result.doOnSafe { state: StreetParkingVehicleStateData ->
-        vehicleStateFlow.emit(state)
+    result.onValue { state: StreetParkingVehicleStateData ->
+        _vehicleStateFlow.emit(state)
     }
 
     if (showError) {
-        result.doOnFailure(baseViewModel::handleError)
+        result.onFailure(baseViewModel::handleError)
     }
 
     if (showLoading) {

@@ -18,10 +18,10 @@ class CheckParkingSessionStatus(
         // model's parking session id.
         val sessionId =
             viewModel.streetParkingRepo.typedSessionsFlow.value.firstOrNull()?.latestReceiptRefId
-                ?: viewModel.parkingSessionId
+                ?: viewModel.reqReferenceId
 
         val result = viewModel.streetParkingRepo.fetchSessionById(sessionId)
-        viewModel.paymentInFlightState.value = false
+        viewModel.isPaymentInFlight = false
 
         if (result is Either.Value) {
             val session = result.value
@@ -29,12 +29,12 @@ class CheckParkingSessionStatus(
             // A session with no failed reason is treated as successful; any failed reason counts
             // as a failed payment.
             if (failedReason == null) {
-                viewModel.publishSessionFor(session)
+                viewModel.onSessionUpdated(session)
             } else {
                 // On failure the balance check reports false, then the failed screen is shown with
                 // the reason's message, or a generic payment-failed message when none maps.
-                viewModel.balanceCheckEvents.emit(false)
-                viewModel.navigationEvents.emit(
+                viewModel._balanceCheckEvents.emit(false)
+                viewModel._navigationFlow.emit(
                     SelectParkingLocationAction.ShowFailed(
                         session.failedReason?.failedReasonMessageId() ?: R.string.parking_payment_failed
                     )
@@ -43,11 +43,11 @@ class CheckParkingSessionStatus(
         }
 
         if (result is Either.Failure) {
-            viewModel.handleDomainErrorFor(result.error)
+            viewModel.handleDomainError(result.error)
         }
 
         if (handleErrors && result is Either.Failure) {
-            baseViewModel.handleDomainError(result.error)
+            baseViewModel.handleError(result.error)
         }
 
         if (showLoading) baseViewModel.setLoading(false)

@@ -12,7 +12,7 @@ class LoadParkingSessionLambda(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val handleError: Boolean,
-    private val model: ParkingAddMoreTimeBottomSheetViewModel,
+    private val model: PaymentSuccessViewModel,
     private val session: ResponseStreetParkingSession
 ) {
     suspend operator fun invoke() {
@@ -21,20 +21,20 @@ class LoadParkingSessionLambda(
         }
 
         // Auto refresh is on only for the duration of the fetch.
-        ParkingAddMoreTimeBottomSheetViewModel.getAutoRefreshEnabledFor(model).value = true
+        model.isPaymentInFlight = true
 
-        val result = ParkingAddMoreTimeBottomSheetViewModel.getStreetParkingRepositoryFor(model)
-            .getParkingUserSession(session.compoundSessionGroupId)
+        val result = model.streetParkingRepo
+            .fetchUserSession(session.compoundSessionGroupId)
 
-        ParkingAddMoreTimeBottomSheetViewModel.getAutoRefreshEnabledFor(model).value = false
+        model.isPaymentInFlight = false
 
         // Nothing is emitted on failure, so listeners only see successful reloads.
         if (result is Either.Value) {
-            ParkingAddMoreTimeBottomSheetViewModel.getSessionEventsFor(model).emit(Pair(result.value, session))
+            model._sessionResultEvents.emit(Pair(result.value, session))
         }
 
         if (handleError && result is Either.Failure) {
-            baseViewModel.onError(result.error)
+            baseViewModel.handleError(result.error)
         }
 
         if (showLoading) {

@@ -17,17 +17,17 @@ class LoadParkingUserSession(
 ) {
     suspend operator fun invoke() {
         if (showLoading) baseViewModel.setLoading(true)
-        viewModel.paymentInFlightState.value = true
+        viewModel.isPaymentInFlight = true
         val result =
             viewModel.streetParkingRepo.fetchUserSession(session.compoundSessionGroupId)
         // Cleared whether or not the fetch succeeded, so a failure never leaves the payment marked
         // in flight.
-        viewModel.paymentInFlightState.value = false
+        viewModel.isPaymentInFlight = false
         if (result is Either.Value) {
-            viewModel.sessionEvents.emit(Pair(result.value, session))
+            viewModel._sessionResultEvents.emit(Pair(result.value, session))
         }
         if (handleErrors && result is Either.Failure) {
-            baseViewModel.handleDomainError(result.error)
+            baseViewModel.handleError(result.error)
         }
         if (showLoading) baseViewModel.setLoading(false)
     }

@@ -11,30 +11,30 @@ import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
  * Polls the payment status for the latest receipt and refreshes the session once payment has
  * settled.
  */
-private suspend fun ParkingAddMoreTimeBottomSheetViewModel.parkingStatusHandler(
+private suspend fun PaymentSuccessViewModel.parkingStatusHandler(
     showLoading: Boolean,
     baseViewModel: BaseViewModel,
     reportErrors: Boolean
 ) {
     if (showLoading) baseViewModel.setLoading(true)
 
-    val streetParkingRepository: StreetParkingRepo = this.streetParkingRepository
+    val streetParkingRepository: StreetParkingRepo = this.streetParkingRepo
 
-    val sessionData = streetParkingRepository.userSessions().value
+    val sessionData = streetParkingRepository.sessionsFlow.value
     val session: ParkingUserSession? = sessionData.firstOrNull()
 
     // The first session's receipt id is used, falling back to reqReferenceId as in the session
     // fetch.
     val receiptRefId = session?.latestReceiptRefId ?: reqReferenceId
-    val result = streetParkingRepository.getParkingStatus(receiptRefId)
+    val result = streetParkingRepository.fetchParkingStatus(receiptRefId)
 
     if (result is Either.Value) {
         val parkingStatus: ParkingStatus = result.value
         // A missing status is stored as DEFAULT, but the when below sees the raw value.
         setPaymentProcessingStatus(parkingStatus.paymentProcessingStatus ?: PaymentProcessingStatus.DEFAULT)
         when (parkingStatus.paymentProcessingStatus) {
-            // Only SUCCESS and ERROR end processing; other states leave the session untouched.
-            PaymentProcessingStatus.SUCCESS, PaymentProcessingStatus.ERROR -> refreshSession()
+            // Only SUCCEEDED and FAILED end processing; other states leave the session untouched.
+            PaymentProcessingStatus.SUCCEEDED, PaymentProcessingStatus.FAILED -> stopPaymentStatusPolling()
             else -> {}
         }
     }

@@ -1,5 +1,7 @@
 package com.alsaria.zap.parking.onstreet.paymentsuccess
 
+import com.alsaria.zap.utils.HashAlgorithm
+import com.alsaria.zap.utils.hash
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.model.Either
@@ -83,12 +85,12 @@ class PaymentSuccessViewModel @Inject constructor(
      * Has no replay or buffer, so emit suspends until a collector takes the event, and events sent
      * with no collector are lost.
      */
-    private val _balanceCheckEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    internal val _balanceCheckEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     private val _paymentProcessingStatus: MutableStateFlow<PaymentProcessingStatus> =
         MutableStateFlow(PaymentProcessingStatus.DEFAULT)
 
-    private val _topupCardEvents: MutableSharedFlow<TopupCardData> = MutableSharedFlow()
+    internal val _topupCardEvents: MutableSharedFlow<TopupCardData> = MutableSharedFlow()
 
     private val _streetParkingData: MutableSharedFlow<StreetParkingData> = MutableSharedFlow()
 
@@ -188,7 +190,7 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    private fun refreshPaymentStatus(showLoading: Boolean = false, showErrors: Boolean = false) {
+    internal fun refreshPaymentStatus(showLoading: Boolean = false, showErrors: Boolean = false) {
         viewModelScope.launch {
             if (showLoading) {
                 setLoading(true)
@@ -217,7 +219,7 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    private fun stopPaymentStatusPolling() {
+    internal fun stopPaymentStatusPolling() {
         statusRefreshJob?.cancel()
     }
 
@@ -234,7 +236,7 @@ class PaymentSuccessViewModel @Inject constructor(
     internal val userSession: ParkingUserSession = args.parkingUserSession
     private val durations: List<DurationData> = args.durations.toList()
     private val defaultDuration: DurationData = args.currentDurationDataSelected
-    private val reqReferenceId: String = args.reqReferenceId
+    internal val reqReferenceId: String = args.reqReferenceId
     private val shouldCheckPayment: Boolean = args.checkInsufficientBalance
     private val source: ParkingOnStreetPaymentSuccessFragment.Source = args.source
 
@@ -247,7 +249,7 @@ class PaymentSuccessViewModel @Inject constructor(
     private val _showPaymentMethodSelection = MutableStateFlow(false)
     val showPaymentMethodSelection: StateFlow<Boolean> = _showPaymentMethodSelection.asStateFlow()
 
-    private val _sessionResultEvents = MutableSharedFlow<Pair<ParkingUserSession, ResponseStreetParkingSession>>()
+    internal val _sessionResultEvents = MutableSharedFlow<Pair<ParkingUserSession, ResponseStreetParkingSession>>()
     val sessionResultEvents: SharedFlow<Pair<ParkingUserSession, ResponseStreetParkingSession>> =
         _sessionResultEvents.asSharedFlow()
 
@@ -272,7 +274,7 @@ class PaymentSuccessViewModel @Inject constructor(
     private val _dismissFlow = MutableSharedFlow<Unit>()
     val dismissFlow: SharedFlow<Unit> = _dismissFlow.asSharedFlow()
 
-    private val _navigationFlow = MutableSharedFlow<SelectParkingLocationAction>()
+    internal val _navigationFlow = MutableSharedFlow<SelectParkingLocationAction>()
     val navigationFlow: SharedFlow<SelectParkingLocationAction> = _navigationFlow.asSharedFlow()
 
     /**
@@ -369,7 +371,7 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    private fun onSessionUpdated(responseStreetParkingSession: ResponseStreetParkingSession) {
+    internal fun onSessionUpdated(responseStreetParkingSession: ResponseStreetParkingSession) {
         viewModelScope.launch {
             _sessionResultEvents.emit(Pair(userSession, responseStreetParkingSession))
         }
@@ -419,7 +421,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private fun walletFlow(): Flow<Wallet> = walletRepo.observeWallet().filterNotNull()
 
-    private suspend fun handleDomainError(domainError: DomainError) {
+    internal suspend fun handleDomainError(domainError: DomainError) {
         // While isPaymentInFlight is true, every domain error is dropped and no error event is
         // emitted.
         if (isPaymentInFlight) return
@@ -599,8 +601,12 @@ class PaymentSuccessViewModel @Inject constructor(
             // The extension runs in its own coroutine, so polling below starts without waiting for
             // the request to finish.
             viewModelScope.launch {
+                // The confirmed PIN goes out as the pin token hashed with the account id, as the
+                // other PIN flows send it; without a PIN no token is sent.
+                val pinToken = selectedPaymentMethodId?.takeUnless { it.isBlank() }
+                    ?.let { "$it${accountRepo.observeAccountState().accountId}".hash(HashAlgorithm.SHA256) }
                 val result = streetParkingRepo.extendSession(
-                    selectedPaymentMethodId,
+                    pinToken,
                     ExtendStreetParkingInput(
                         compoundSessionGroupId = userSession.compoundSessionGroupId,
                         duration = duration.value,

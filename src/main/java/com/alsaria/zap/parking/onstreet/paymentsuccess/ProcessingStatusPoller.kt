@@ -13,7 +13,7 @@ import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
  */
 private suspend fun CoroutineScope.processingStatusPoller(
     showLoading: Boolean,
-    viewModel: ParkingAddMoreTimeBottomSheetViewModel,
+    viewModel: PaymentSuccessViewModel,
     pollIntervalMillis: Long
 ) {
     // With showLoading the first poll starts about 15.2 seconds after the call, otherwise after
@@ -21,10 +21,10 @@ private suspend fun CoroutineScope.processingStatusPoller(
     if (showLoading) delay(15_000)
 
     delay(200.toDuration(DurationUnit.MILLISECONDS))
-    viewModel.retryEvents.emit(true)
+    viewModel._balanceCheckEvents.emit(true)
     viewModel.setPaymentProcessingStatus(PaymentProcessingStatus.PROCESSING)
     while (isActive) {
-        viewModel.launchDataLoad()
+        viewModel.refreshPaymentStatus()
         delay(pollIntervalMillis)
     }
 }

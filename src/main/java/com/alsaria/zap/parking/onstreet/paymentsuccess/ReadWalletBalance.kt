@@ -20,7 +20,7 @@ class ReadWalletBalance(
 ) {
     suspend operator fun invoke() {
         if (showLoading) baseViewModel.setLoading(true)
-        val result = viewModel.walletRepo.readWallet(walletId = walletId)
+        val result = viewModel.walletRepo.readWallet(walletId)
         // The waiting caller gets the balance, or zero when the wallet can't be read
         if (result is Either.Value) {
             continuation.resume(result.value.balance)
@@ -32,7 +32,7 @@ class ReadWalletBalance(
             continuation.resume(BigDecimal.ZERO)
         }
         if (handleErrors && result is Either.Failure) {
-            baseViewModel.handleDomainError(result.error)
+            baseViewModel.handleError(result.error)
         }
         if (showLoading) baseViewModel.setLoading(false)
     }

@@ -13,7 +13,7 @@ class ReadWalletBalanceLambda(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val handleError: Boolean,
-    private val model: ParkingAddMoreTimeBottomSheetViewModel,
+    private val model: PaymentSuccessViewModel,
     private val walletId: String,
     private val continuation: Continuation<BigDecimal>
 ) {
@@ -21,7 +21,7 @@ class ReadWalletBalanceLambda(
         if (showLoading) {
             baseViewModel.setLoading(true)
         }
-        val result = ParkingAddMoreTimeBottomSheetViewModel.getWalletRepositoryFor(model).readWallet(walletId)
+        val result = model.walletRepo.readWallet(walletId)
         when (result) {
             is Either.Value -> {
                 continuation.resume(result.value.balance)
@@ -35,7 +35,7 @@ class ReadWalletBalanceLambda(
         }
         // The caller is resumed before the error handling and before loading is cleared.
         if (handleError && result is Either.Failure) {
-            baseViewModel.onError(result.error)
+            baseViewModel.handleError(result.error)
         }
         if (showLoading) {
             baseViewModel.setLoading(false)

@@ -10,7 +10,7 @@ import my.setel.client.model.payments.CreateWalletTopupResponse
 /**
  * Creates a wallet top-up and emits card data built from the response and the requested amount.
  */
-private suspend fun ParkingAddMoreTimeBottomSheetViewModel.topupRequestHandler(
+private suspend fun PaymentSuccessViewModel.topupRequestHandler(
     showLoading: Boolean,
     baseViewModel: BaseViewModel,
     reportErrors: Boolean,
@@ -19,11 +19,11 @@ private suspend fun ParkingAddMoreTimeBottomSheetViewModel.topupRequestHandler(
 ) {
     if (showLoading) baseViewModel.setLoading(true)
 
-    val result = accountRepository.createWalletTopup(input)
+    val result = walletRepo.topupViaCreditCard(input)
 
     if (result is Either.Value) {
         val response: CreateWalletTopupResponse = result.value
-        topupCardEvents.emit(response.toTopupCardData(amount))
+        _topupCardEvents.emit(response.toTopupCardData(amount))
     }
 
     // On failure nothing is emitted; the error surfaces only when reportErrors is true.

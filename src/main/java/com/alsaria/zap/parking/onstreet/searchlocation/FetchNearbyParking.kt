@@ -16,9 +16,10 @@ private suspend fun SearchParkingOnStreetViewModel.fetchNearbyParking(
     lng: Double
 ) {
     if (showLoading) baseViewModel.setLoading(true)
-    when (val res = viewModel.streetParkingRepo.fetchNearbyStreetParking(lat, lng)) {
+    val res = viewModel.streetParkingRepo.fetchNearbyStreetParking(lat, lng)
+    when (res) {
         is Either.Value ->
-            viewModel.searchResults.value = res.value
+            viewModel._searchResults.value = res.value
         else -> {}
     }
     // With handleErrors false a failure is dropped without any signal.

@@ -14,9 +14,10 @@ private suspend fun SearchParkingOnStreetViewModel.fetchParkingDetails(
     id: String
 ) {
     if (showLoading) baseViewModel.setLoading(true)
-    when (val res = viewModel.streetParkingRepo.fetchStreetParkingData(id)) {
+    val res = viewModel.streetParkingRepo.fetchStreetParkingData(id)
+    when (res) {
         is Either.Value ->
-            viewModel.submitParkingSelection(res.value)
+            viewModel.openParkingDetail(res.value)
         else -> {}
     }
     // A failed lookup submits nothing; the error surfaces only when handleErrors is set.

@@ -15,9 +15,10 @@ private suspend fun SearchParkingOnStreetViewModel.loadAndApplyParkingList(
     data: StreetParkingData
 ) {
     if (showLoading) baseViewModel.setLoading(true)
-    when (val res = viewModel.streetParkingRepo.fetchParkingList()) {
+    val res = viewModel.streetParkingRepo.loadTypedSessions()
+    when (res) {
         is Either.Value ->
-            viewModel.handleParkingSession(res.value, data)
+            viewModel.checkParkingSession(res.value, data)
         else -> {}
     }
     // Error reporting is separate from the when, so it runs only for Failure and only when

@@ -16,9 +16,9 @@ class PriceUpdateAction(
 
     suspend operator fun invoke() {
         // Falls back to the first known session when none was passed in
-        val parkingSession = session ?: vm.streetParkingRepo.userSessions().value.firstOrNull() ?: return
+        val parkingSession = session ?: vm.streetParkingRepo.sessionsFlow.value.firstOrNull() ?: return
         // Only the price changes; every other session field is carried over unchanged.
-        val updatedSession = parkingSession.copy(price = price)
-        vm.events.emit(SelectParkingLocationAction.ShowOnStreetParkingSuccess(updatedSession))
+        val updatedSession = parkingSession.copy(currentDurationRemain = price)
+        vm._events.emit(SelectParkingLocationAction.ShowOnStreetParkingSuccess(updatedSession))
     }
 }

@@ -12,7 +12,7 @@ class SearchPageFilterCollector(
      * by this stream.
      */
     override suspend fun emit(value: List<ParkingSearchPage>) {
-        if (viewModel.searchStateFlowValue.value.hasSearchValue().not()) {
+        if (viewModel.searchState.value.hasSearchValue.not()) {
             downstream.emit(value)
         }
     }

@@ -89,31 +89,31 @@ class SearchParkingOnStreetViewModel @Inject constructor(
     )
     val uiState = _uiState.asStateFlow()
 
-    private val _councilState = MutableStateFlow(CouncilState())
+    internal val _councilState = MutableStateFlow(CouncilState())
     val councilState = _councilState.asStateFlow()
 
     private val _searchState = MutableStateFlow(SearchState())
     val searchState = _searchState.asStateFlow()
 
-    private val _searchResults = MutableStateFlow<List<StreetParkingData>?>(null)
+    internal val _searchResults = MutableStateFlow<List<StreetParkingData>?>(null)
 
     private val nearbyParkingsLocationEnabled =
         _uiState
             .map { it.isLocationEnabled }
             .distinctUntilChanged()
 
-    private val _searchInProgress = MutableStateFlow(false)
+    internal val _searchInProgress = MutableStateFlow(false)
 
     private val _headerState = MutableStateFlow(ToolbarTitleState(stringResId = R.string.parking_on_street_select_fragment_label))
     val headerState = _headerState.asStateFlow()
 
-    private val _nearbyParkings = MutableStateFlow<List<StreetParkingData>>(emptyList())
+    internal val _nearbyParkings = MutableStateFlow<List<StreetParkingData>>(emptyList())
     val nearbyParkings: Flow<List<StreetParkingData>> = _nearbyParkings.asStateFlow()
 
     /**
      * The flow has no replay, so events emitted while nothing collects are lost.
      */
-    private val _events = MutableSharedFlow<SelectParkingLocationAction>()
+    internal val _events = MutableSharedFlow<SelectParkingLocationAction>()
 
     private val pinnedStates =
         featureManager.observeValue(
@@ -241,7 +241,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         }
     }
 
-    private fun checkParkingSession(
+    internal fun checkParkingSession(
         parkingPaymentProcessingUserSession: List<ParkingUserSession>,
         streetParkingData: StreetParkingData
     ) {
@@ -272,7 +272,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         }
     }
 
-    private fun openParkingDetail(streetParkingData: StreetParkingData) {
+    internal fun openParkingDetail(streetParkingData: StreetParkingData) {
         viewModelScope.launch {
             _events.emit(SelectParkingLocationAction.AddNewSession(streetParkingData))
         }
@@ -559,7 +559,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
      * Pages of 50 are loaded, and the initial load is also 50. cachedIn keeps the loaded data in
      * viewModelScope across re-collection.
      */
-    private fun createPagingFlow(pagingSource: PagingSource<Int, ParkingSearchPage>): Flow<PagingData<ParkingSearchPage>> {
+    internal fun createPagingFlow(pagingSource: PagingSource<Int, ParkingSearchPage>): Flow<PagingData<ParkingSearchPage>> {
         return Pager(
             config =
                 PagingConfig(

@@ -18,19 +18,20 @@ private suspend fun SearchParkingOnStreetViewModel.searchParkingSessions(
     data: StreetParkingData
 ) {
     if (showLoading) baseViewModel.setLoading(true)
-    when (val res = viewModel.streetParkingRepo.fetchSessions(id, true)) {
+    val res = viewModel.streetParkingRepo.fetchSessions(id, true)
+    when (res) {
         is Either.Value -> {
             val sessions = res.value
             // When several sessions come back, only the first is passed to the confirmation.
             if (sessions.isNotEmpty()) {
-                viewModel.events.emit(
+                viewModel._events.emit(
                     SelectParkingLocationAction.ShowMultipleSessionConfirmation(
                         sessions.first(),
                         data
                     )
                 )
             } else {
-                viewModel.events.emit(
+                viewModel._events.emit(
                     SelectParkingLocationAction.AddNewSession(data)
                 )
             }

@@ -38,7 +38,7 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                 }
             }
         // Set before the flow is chosen, so it is true even when the result is a null page.
-        vm.searchInProgress.value = true
+        vm._searchInProgress.value = true
 
         val pagingFlow =
             when {
@@ -48,27 +48,27 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                 // Street search needing data it lacks falls through to the council-wide search.
                 useStreetSearch && streetData != null -> {
                     val repoSource =
-                        vm.streetParkingRepo.getStreetSearchPagingSource(searchState.searchValue, streetData)
-                    vm.getPagingFlow(repoSource)
+                        vm.streetParkingRepo.createStreetParkingPagingSource(searchState.searchValue, streetData)
+                    vm.createPagingFlow(repoSource)
                 }
 
                 else -> {
-                    val council = vm.councilStateFlow.value
+                    val council = vm.councilState.value
                     val masterCouncilName = council.masterCouncilName
                     // A master council name takes over from the council id; only one is sent.
                     val councilId = if (masterCouncilName == null) council.councilId else null
                     val permissionSource =
-                        vm.streetParkingRepo.getSearchPagingSource(
-                            query = searchState.searchValue,
+                        vm.streetParkingRepo.createSearchPagingSource(
+                            search = searchState.searchValue,
                             masterCouncilName = masterCouncilName,
-                            council = councilId,
+                            councilId = councilId,
                             latitude = vm.userLocation.latitude,
                             longitude = vm.userLocation.longitude,
-                            canUseLocation = vm.uiState.value.isLocationEnabled,
-                            permission = vm.nearMeParkings,
+                            isLocationEnabled = vm.uiState.value.isLocationEnabled,
+                            listOfCouncil = vm._nearbyParkings,
                             source = vm.source,
                         )
-                    vm.getPagingFlow(permissionSource)
+                    vm.createPagingFlow(permissionSource)
                 }
             }
         // Suspends until the chosen paging flow completes.

@@ -15,9 +15,10 @@ private suspend fun SearchParkingOnStreetViewModel.updateStateFromRepo(
     viewModel: SearchParkingOnStreetViewModel
 ) {
     if (showLoading) baseViewModel.setLoading(true)
-    when (val res = viewModel.streetParkingRepo.fetchCouncilList(true)) {
+    val res = viewModel.streetParkingRepo.fetchCouncils(true)
+    when (res) {
         is Either.Value ->
-            viewModel.headerState.update { it.copy(councils = res.value) }
+            viewModel._councilState.update { it.copy(councils = res.value) }
         else -> {}
     }
     if (handleErrors && res is Either.Failure) {

@@ -47,11 +47,12 @@ import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import app.ui.DebouncedClickListener
+import app.ui.GeoUtils
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.DebouncedOnClickListener
 import extensions.isAndroidSDValid
-import extensions.isCompactLayout
-import extensions.isLocationPermissionGranted
+import extensions.isCompactScreen
 import extensions.launchWhenResumed
 import ui.setMargins
 import ui.startPulseAnimation
@@ -82,25 +83,31 @@ class ParkingSelectLocationFragment :
     private var selectedMarker: Marker? = null
     private var pendingLocation: UserLocation? = null
 
+    /**
+     * Set once the first view is gone, so a view created again (back from another screen) neither
+     * requests the location nor shows the council alert again.
+     */
+    private var isInitialized = false
+
     private fun createNavigationDirections(streetParkingData: StreetParkingData): NavDirections {
         // Express parking goes to the street search around the current map center, falling back to
         // the view model location while no map is attached; other parking opens the detail screen
         // directly.
         return if (streetParkingData.isExpressParking == true) {
-            val latitude = map?.cameraPosition?.target?.latitude ?: viewModel.userLocation.latitude
-            val longitude = map?.cameraPosition?.target?.longitude ?: viewModel.userLocation.longitude
+            val latitude = map?.cameraPosition?.target?.latitude ?: viewModel.getUserLocation().latitude
+            val longitude = map?.cameraPosition?.target?.longitude ?: viewModel.getUserLocation().longitude
             val selectedLocation = UserLocation(latitude = latitude, longitude = longitude)
             ParkingSelectLocationFragmentDirections.actionParkingSelectLocationFragmentToSearchParkingOnStreetFragment(
                 location = selectedLocation,
                 councilId = streetParkingData.council?.councilId,
                 source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING,
-                parkingData = streetParkingData,
-                destinationType = SearchParkingOnStreetFragment.StreetSearchPageNavigationType.DIRECT_NAVIGATION,
+                streetParkingData = streetParkingData,
+                navigationType = SearchParkingOnStreetFragment.StreetSearchPageNavigationType.DIRECT_NAVIGATION,
             )
         } else {
             ParkingSelectLocationFragmentDirections.actionParkingSelectLocationFragmentToParkingDetailFragment(
                 source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING,
-                parkingData = streetParkingData,
+                streetParkingData = streetParkingData,
             )
         }
     }
@@ -135,7 +142,7 @@ class ParkingSelectLocationFragment :
                 } ?: return@setFragmentResultListener
             // The remaining seconds of the session are passed as a BigDecimal, for example 1800
             // seconds stays 1800.
-            viewModel.extendParkingSession(
+            viewModel.updateDuration(
                 BigDecimal.valueOf(parkingUserSession.currentDurationRemainingInSeconds),
                 parkingUserSession,
             )
@@ -165,6 +172,11 @@ class ParkingSelectLocationFragment :
         }
     }
 
+    override fun onDestroyView() {
+        isInitialized = true
+        super.onDestroyView()
+    }
+
     override fun onMapReady(extensionMap: ExtensionMap) {
         map = extensionMap
         extensionMap.setOnMarkerClickListener { marker -> handleMarkerClick(marker) }
@@ -185,7 +197,7 @@ class ParkingSelectLocationFragment :
         mapUiSettings.setMyLocationButtonEnabled(true)
         mapUiSettings.setCompassEnabled(true)
         mapUiSettings.setZoomControlsEnabled(false)
-        val latLng = viewModel.userLocation.toLatLng()
+        val latLng = viewModel.getUserLocation().toLatLng()
         val marker = ContextCompat.getDrawable(requireContext(), R.drawable.ic_parking_location_marker)!!
         // Offset the center marker and the map padding by half the marker height
         val verticalOffset = marker.intrinsicHeight / 2
@@ -213,22 +225,22 @@ class ParkingSelectLocationFragment :
      * Returning true consumes the click so the map does not run its default marker behaviour, and
      * follow mode is switched off.
      */
-    private fun handleMarkerClick(marker: Marker): Boolean {
-        locationRequester.setFollowMode(false)
+    fun handleMarkerClick(marker: Marker): Boolean {
+        locationRequester.setToFollow(false)
         return true
     }
 
-    private fun handleCameraMoveStarted(reason: Int) {
+    fun handleCameraMoveStarted(reason: Int) {
         // Only the listener's gesture reason turns off follow mode and shows the center pin, so
         // camera moves made by this code leave follow mode on.
         if (reason == ExtensionMap.OnCameraMoveStartedListener.getREASON_GESTURE()) {
-            locationRequester.setFollowMode(false)
+            locationRequester.setToFollow(false)
             binding.iconMarkerCenter.visibility = View.VISIBLE
         }
     }
 
-    private fun reportMapCenter(map: ExtensionMap) {
-        viewModel.updateLocation(map.cameraPosition.target.latitude, map.cameraPosition.target.longitude)
+    fun reportMapCenter(map: ExtensionMap) {
+        viewModel.loadNearbyParking(map.cameraPosition.target.latitude, map.cameraPosition.target.longitude)
     }
 
     /**
@@ -237,10 +249,10 @@ class ParkingSelectLocationFragment :
      */
     private fun requestLocationOrEnable() {
         if (hasLocationPermission()) {
-            locationRequester.requestLocationUpdates()
-            locationRequester.setFollowMode(true)
+            locationRequester.startLocationUpdates()
+            locationRequester.setToFollow(true)
         } else {
-            navigationListener.enableLocationRequest.post(EnableLocationType.STREET_PARKING)
+            navigationListener.showEnableLocationBottomDialog(EnableLocationType.STREET_PARKING)
         }
     }
 
@@ -251,15 +263,15 @@ class ParkingSelectLocationFragment :
                 padding(top = true, bottom = true)
             }
         }
-        if (isCompactLayout()) {
+        if (isCompactScreen()) {
             binding.textTitle.visibility = View.GONE
-            binding.header.toolbar?.title = getString(R.string.activity_select_parking_title)
+            binding.header.getToolbar()?.title = getString(R.string.activity_select_parking_title)
         } else {
             binding.textTitle.visibility = View.VISIBLE
-            binding.header.toolbar?.title = null
+            binding.header.getToolbar()?.title = null
         }
         binding.let { subBinding ->
-            subBinding.header.toolbar?.setNavigationOnClickListener {
+            subBinding.header.getToolbar()?.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             subBinding.header.setTextButtonClickListener {
@@ -299,7 +311,7 @@ class ParkingSelectLocationFragment :
                     // When the alert bundle has no readable location, the view model location is
                     // used so navigation still has a start point.
                     null
-                } ?: viewModel.userLocation
+                } ?: viewModel.getUserLocation()
             // When several councils are ready the user goes to the street search; otherwise the
             // screen closes.
             when (isMultipleCouncilReady) {
@@ -324,21 +336,21 @@ class ParkingSelectLocationFragment :
             requestLocationOrEnable()
         }
         binding.fabFollowMode.setOnClickListener(
-            object : DebouncedOnClickListener(800L) {
+            object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     requestLocationOrEnable()
                 }
             },
         )
         binding.includeFirst.textRateParking.setOnClickListener(
-            object : DebouncedOnClickListener(800L) {
+            object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     navigateToSearchParking()
                 }
             },
         )
         binding.searchNearestParking.setOnClickListener(
-            object : DebouncedOnClickListener(800L) {
+            object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     navigateToSearchParking()
                 }
@@ -347,7 +359,7 @@ class ParkingSelectLocationFragment :
 
         // Every change of follow mode recolours the button and moves the camera to the user
         // location, even when follow mode turns off.
-        locationRequester.followMode
+        locationRequester.toFollowFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isFollowMode ->
                 val color =
@@ -357,10 +369,10 @@ class ParkingSelectLocationFragment :
                         null,
                     )
                 ImageViewCompat.setImageTintList(binding.fabFollowMode, ColorStateList.valueOf(color))
-                animateCameraTo(viewModel.userLocation.toLatLng())
+                animateCameraTo(viewModel.getUserLocation().toLatLng())
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.councilNotServed
+        viewModel.bannerFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { councilNotServed ->
                 if (!isInitialized) {
@@ -371,7 +383,7 @@ class ParkingSelectLocationFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.uiState
+        viewModel.stateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 binding.includeFirst.root.visibility = if (!state.isLoading) View.VISIBLE else View.GONE
@@ -394,41 +406,41 @@ class ParkingSelectLocationFragment :
                     binding.includeSecond.root.clearAnimation()
                     // A finished load without parking data shows the unavailable state, which
                     // disables the button.
-                    if (state.parkingData == null) {
+                    if (state.nearestStreetParking == null) {
                         showUnavailableState()
                     } else {
-                        bindParkingData(state.parkingData)
+                        bindParkingData(state.nearestStreetParking)
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.navigationEvent
+        viewModel.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { navigationEvent ->
                 when (navigationEvent) {
-                    is NavigationEvent.ShowMultipleActiveSessions -> {
+                    is SelectParkingLocationAction.ShowMultipleSessionConfirmation -> {
                         // The two request keys passed here must equal the keys registered in
                         // onCreate so the sheet's results come back to this fragment.
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalParkingMultipleActiveSessionsBottomSheetFragment(
-                                navigationEvent.favouriteVehicle,
                                 navigationEvent.streetParkingData,
+                                navigationEvent.session,
                                 "request_key_add_new_parking_sessionParkingSelectLocationFragment",
                                 "request_key_extend_parking_sessionParkingSelectLocationFragment",
                             ),
                         )
                     }
 
-                    is NavigationEvent.ShowPaymentSuccess -> {
+                    is SelectParkingLocationAction.ShowOnStreetParkingSuccess -> {
                         findNavController().navigate(
                             ParkingSelectLocationFragmentDirections.actionParkingSelectLocationFragmentToParkingOnStreetPaymentSuccessFragment(
-                                parkingDuration = navigationEvent.parkingDuration,
-                                shouldGoToPassDetail = true,
+                                parkingUserSession = navigationEvent.session,
+                                isShowExtendDurationBottomSheet = true,
                             ),
                         )
                     }
 
-                    is NavigationEvent.OpenParking -> {
+                    is SelectParkingLocationAction.AddNewSession -> {
                         findNavController().navigate(createNavigationDirections(navigationEvent.streetParkingData))
                     }
 
@@ -443,11 +455,11 @@ class ParkingSelectLocationFragment :
         val latitude =
             map?.cameraPosition
                 ?.target
-                ?.latitude ?: viewModel.userLocation.latitude
+                ?.latitude ?: viewModel.getUserLocation().latitude
         val longitude =
             map?.cameraPosition
                 ?.target
-                ?.longitude ?: viewModel.userLocation.longitude
+                ?.longitude ?: viewModel.getUserLocation().longitude
         val userLocation =
             UserLocation(
                 latitude = latitude,
@@ -510,7 +522,7 @@ class ParkingSelectLocationFragment :
     }
 
     private fun onParkingSelected(streetParkingData: StreetParkingData) {
-        analyticManager.trackEventModel(StreetParkingEvent.MapContinue)
+        analyticManager.trackEventModel(StreetParkingEvent.AppStreetParkingMapContinue)
         // A null out-of-operation flag counts as out of operation, and a null early-booking flag
         // as not served, so in both cases the free-parking sheet is shown instead of selecting the
         // parking.
@@ -520,7 +532,7 @@ class ParkingSelectLocationFragment :
             )
         } else {
             // A missing id is sent as an empty string rather than blocking the selection.
-            viewModel.selectParking(
+            viewModel.selectLocation(
                 streetParkingData.id.orEmpty(),
                 streetParkingData,
             )
@@ -556,9 +568,9 @@ class ParkingSelectLocationFragment :
                         Glide.with(imageView).clear(imageView)
                         Glide.with(imageView)
                             .load(streetParkingData.council?.logoUrl)
-                            .e()
-                            .a0(R.drawable.ic_default_council_logo)
-                            .K0(
+                            .circleCrop()
+                            .placeholder(R.drawable.ic_default_council_logo)
+                            .listener(
                                 object : RequestListener<Drawable> {
                                     override fun onResourceReady(
                                         resource: Drawable,
@@ -639,7 +651,7 @@ class ParkingSelectLocationFragment :
 
     private fun isHmsAvailable(): Boolean = GlobalEnvSetting.isHms()
 
-    private fun hasLocationPermission() = isLocationPermissionGranted(requireActivity())
+    private fun hasLocationPermission() = GeoUtils.hasLocationPermission(requireActivity())
 
     private fun animateCameraTo(location: LatLng) {
         map?.let {
@@ -666,7 +678,7 @@ class ParkingSelectLocationFragment :
                     longitude = latLng.longitude,
                 )
             } else {
-                viewModel.userLocation
+                viewModel.getUserLocation()
             }
         // The button layout and primary label depend on whether several councils are ready,
         // matching the branch taken in the view-other-council listener.
@@ -677,10 +689,10 @@ class ParkingSelectLocationFragment :
                 useButtonLayout,
                 getString(R.string.common_council_not_served_title),
                 getString(R.string.common_council_not_served_description, councilsName),
-            ).setImage(R.drawable.ic_navigation_empty)
-            .setHeaderType(HeaderType.CloseButton)
-            .setDismissRequestKey("request_key_no_thanks")
-            .setPrimaryButton(
+            ).withIcon(R.drawable.ic_navigation_empty)
+            .withHeaderType(HeaderType.CloseButton)
+            .withDismissRequestKey("request_key_no_thanks")
+            .withPositiveButton(
                 getString(
                     if (isMultipleCouncilsReady) {
                         R.string.common_council_not_served_Option_1
@@ -689,10 +701,10 @@ class ParkingSelectLocationFragment :
                     },
                 ),
                 "request_key_view_other_council",
-            ).setSecondaryButton(
+            ).withNegativeButton(
                 getString(R.string.common_council_not_served_Option_3),
                 "request_key_no_thanks",
-            ).setBundle(
+            ).withCustomData(
                 bundleOf(
                     "bundle_key_is_multiple_council_ready" to isMultipleCouncilsReady,
                     "bundle_key_location" to location,

@@ -40,6 +40,6 @@ public final class SelectParkingLocationCameraIdleListener
     @Override
     public final void onCameraIdle() {
         // Passes the map captured at construction, not one looked up when the camera goes idle.
-        ParkingSelectLocationFragment.onCameraIdle(this.fragment, this.map);
+        this.fragment.reportMapCenter(this.map);
     }
 }

@@ -35,6 +35,6 @@ public final class SelectParkingLocationCameraMoveListener
     @Override
     public final void onCameraMoveStarted(int reason) {
         // The reason code from the map is passed to the fragment unchanged.
-        ParkingSelectLocationFragment.onCameraMoveStarted(this.fragment, reason);
+        this.fragment.handleCameraMoveStarted(reason);
     }
 }

@@ -36,8 +36,8 @@ public final class SelectParkingLocationMarkerClickListener implements Extension
 
     @Override
     public final boolean onMarkerClick(Marker marker) {
-        // The click is handled by the fragment's static method, and its boolean result is returned
+        // The click is handled by the fragment's marker handler, and its boolean result is returned
         // to the map as is.
-        return ParkingSelectLocationFragment.onMarkerClick(fragment, marker);
+        return fragment.handleMarkerClick(marker);
     }
 }
