@@ -16,7 +16,7 @@ class UpdateParkingStatusLambda(
     private val showLoading: Boolean,
     private val baseViewModel: BaseViewModel,
     private val showError: Boolean,
-    private val viewModel: SetupViewModel,
+    private val viewModel: ParkingSetupPageViewModel,
     private val label: String?,
     private val status: Parking.StatusEnum,
     private val vehicle: Vehicle,
@@ -27,7 +27,7 @@ class UpdateParkingStatusLambda(
             baseViewModel.setLoading(true)
         }
         val accountState = viewModel.accountRepository.observeAccountState()
-        val accountId = accountState.getAccountId()
+        val accountId = accountState.accountId
         // The hash is SHA-256 of the label followed by the account ID, so the same label gives
         // different hashes on different accounts; a null label sends no hash.
         val hashNumber = if (label == null) {
@@ -35,26 +35,27 @@ class UpdateParkingStatusLambda(
         } else {
             HashUtils.hash(label + accountId, HashAlgorithm.SHA256)
         }
-        val result = viewModel.vehicleRepo.updateVehicleProfile(
-            input = viewModel.buildUpdateInput(status, vehicle, paymentId),
-            hashNumber = hashNumber,
+        val result = viewModel.vehicleRepository.updateVehicleProfile(
+            viewModel.buildUpdateVehicleInput(status, vehicle, paymentId),
+            hashNumber,
         )
         if (result is Either.Value) {
             // Only ACTIVE and INACTIVE are handled, so adding a status value stops this when from
             // compiling.
             when (status) {
-                Parking.StatusEnum.ACTIVE -> viewModel.analytics.track(
-                    ParkingEvent.VehicleEnabledSuccess(vehicleNumber = vehicle.vehicleNumber)
+                Parking.StatusEnum.ACTIVE -> viewModel.analyticsManager.trackEventModel(
+                    ParkingEvent.AppParkingVehicleEnabledSuccess(vehicle.vehicleNumber)
                 )
-                Parking.StatusEnum.INACTIVE -> viewModel.analytics.track(
-                    ParkingEvent.VehicleDisabledSuccess(vehicleNumber = vehicle.vehicleNumber)
+                Parking.StatusEnum.INACTIVE -> viewModel.analyticsManager.trackEventModel(
+                    ParkingEvent.AppParkingVehicleDisabledSuccess(vehicle.vehicleNumber)
                 )
+                else -> {}
             }
             val parking = vehicle.parking ?: Parking()
             val updatedVehicle = vehicle.copy(parking = parking.copy(status = status))
             // The updated copy is emitted right away, before the vehicle list refresh finishes.
-            viewModel.vehicleUpdates.emit(updatedVehicle)
-            viewModel.vehicleRepo.refreshVehicleList()
+            viewModel.updateVehicle.emit(updatedVehicle)
+            viewModel.vehicleRepository.refreshVehicleList()
         }
         if (result is Either.Failure) {
             // Each listed error code goes to one handler; any other failure emits the status and
@@ -66,10 +67,10 @@ class UpdateParkingStatusLambda(
                     viewModel.handleError(result.error)
                 }
                 "6008001" -> {
-                    viewModel.vehicleErrors.emit(vehicle)
+                    viewModel.updateVehicleConflictingLimitedFunds.emit(vehicle)
                 }
                 else -> {
-                    viewModel.pairFlow.emit(status to vehicle)
+                    viewModel.updateVehicleWithUnspecifiedErrors.emit(status to vehicle)
                 }
             }
         }
