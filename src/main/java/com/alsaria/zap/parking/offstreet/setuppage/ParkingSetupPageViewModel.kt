@@ -44,13 +44,13 @@ import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle.isActive
 
 class ParkingSetupPageViewModel @Inject constructor(
-    private val vehicleRepository: VehicleRepo,
+    internal val vehicleRepository: VehicleRepo,
     private val featureManager: FeatureManager,
     private val parkingRepository: ParkingRepo,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val walletRepository: WalletRepository,
     private val onboardingRepository: AlroVioRepository,
-    private val analyticsManager: AnalyticManager,
+    internal val analyticsManager: AnalyticManager,
 ) : BaseViewModel() {
 
     private var _selectedVehicle: Vehicle? = null
@@ -146,13 +146,13 @@ class ParkingSetupPageViewModel @Inject constructor(
         }
     }
 
-    private val updateVehicle = MutableSharedFlow<Vehicle>()
+    internal val updateVehicle = MutableSharedFlow<Vehicle>()
     val vehicleUpdates = updateVehicle.asSharedFlow()
 
     /**
      * A shared flow to emit the vehicle when its status update fails with error code 6008001.
      */
-    private val updateVehicleConflictingLimitedFunds = MutableSharedFlow<Vehicle>()
+    internal val updateVehicleConflictingLimitedFunds = MutableSharedFlow<Vehicle>()
     val vehicleConflictingLimitedFundsUpdates =
         updateVehicleConflictingLimitedFunds.asSharedFlow()
 
@@ -160,7 +160,7 @@ class ParkingSetupPageViewModel @Inject constructor(
      * A shared flow to emit when a vehicle status update fails with an unspecified error.
      * The flow carries a Pair<Parking.StatusEnum, Vehicle> with what was being updated.
      */
-    private val updateVehicleWithUnspecifiedErrors = MutableSharedFlow<Pair<Parking.StatusEnum, Vehicle>>()
+    internal val updateVehicleWithUnspecifiedErrors = MutableSharedFlow<Pair<Parking.StatusEnum, Vehicle>>()
     val vehicleUpdateFailureEvents = updateVehicleWithUnspecifiedErrors.asSharedFlow()
 
     /**
@@ -307,11 +307,15 @@ class ParkingSetupPageViewModel @Inject constructor(
         return items.filter { it.isVisible }
     }
 
-    private suspend fun buildUpdateVehicleInput(status: Parking.StatusEnum, vehicle: Vehicle): UpdateVehicleProfileInput {
+    internal suspend fun buildUpdateVehicleInput(
+        status: Parking.StatusEnum,
+        vehicle: Vehicle,
+        paymentMethodId: String? = walletMethodsFlow.value.getWalletSetelPaymentMethodId(),
+    ): UpdateVehicleProfileInput {
         val vehicleId = vehicle.vehicleId
         val userId = accountRepository.observeAccountState().accountId
         val data = Data(
-            paymentMethodId = walletMethodsFlow.value.getWalletSetelPaymentMethodId(),
+            paymentMethodId = paymentMethodId,
             status = status,
         )
         val parking = vehicle.parking
