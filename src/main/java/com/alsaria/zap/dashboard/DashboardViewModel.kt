@@ -72,6 +72,15 @@ import kotlinx.coroutines.flow.map
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.ExperienceEvent
 import com.alsaria.zap.dashboard.promotion.ItemPromotion
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.dashboard.advertisingBanner.AdvertisingBannerRule
+import com.alsaria.zap.dashboard.alrovio.PersonalisedAlroVioRule
+import app.dashboard.home.MultiNBARule
+import app.dashboard.home.VehicleState
+import my.setel.client.model.blacklist.CoolingPeriodDto
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
+import com.alsaria.zap.db.model.PaymentMethod
+import kotlinx.coroutines.flow.StateFlow
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -641,4 +650,195 @@ class DashboardViewModel @Inject constructor(
             }
         }
     }
+
+    // region state and events that the dashboard screen reads
+
+    /** The stations near the user, as the station collectors last stored them. */
+    internal val stations = MutableStateFlow<List<Station>>(emptyList())
+
+    fun getStationsFlow(): MutableStateFlow<List<Station>> = stations
+
+    /** The topics of the advertising banners whose impression the screen already reported. */
+    val impressedBannerTopics: MutableSet<String> = mutableSetOf()
+
+    /** The advertising banners, with whether their setting is on. */
+    internal val advertisingBannerState = MutableStateFlow(AdvertisingBannerRule())
+
+    fun advertisingBanners(): Flow<AdvertisingBannerRule> = advertisingBannerState
+
+    /** The page the advertising banner pager showed when the screen paused. */
+    internal var advertisingBannerPosition: Int = 0
+
+    fun saveAdvertisingBannerPosition(position: Int) {
+        advertisingBannerPosition = position
+    }
+
+    /** Where the user left the draggable floating button, as its x and y translation. */
+    internal var coordinates: Pair<Float, Float>? = null
+
+    fun saveDraggableCoordinates(translation: Pair<Float, Float>) {
+        coordinates = translation
+    }
+
+    /** The personalised video cards. */
+    internal val alroVioRuleState = MutableStateFlow(PersonalisedAlroVioRule())
+
+    fun alroVioRules(): Flow<PersonalisedAlroVioRule> = alroVioRuleState
+
+    /** The next-best-action campaigns. */
+    internal val nbaRuleState = MutableStateFlow(MultiNBARule())
+
+    fun nbaRuleEvents(): Flow<MultiNBARule> = nbaRuleState
+
+    /** The primary one of the user's vehicles, null when none is primary. */
+    fun primaryVehicle(): Flow<Vehicle?> = PrimaryVehicleFlow(vehicleRepo.getVehiclesFlow())
+
+    /** The vehicle bar: the primary vehicle with the whole list. */
+    fun vehicleState(): Flow<VehicleState> = vehicleRepo.getVehiclesFlow().map { vehicles ->
+        VehicleState.Success(vehicles.firstOrNull { it.isPrimaryVehicle == true }, vehicles)
+    }
+
+    /** The number of the vehicle that selectVehicle just made primary. */
+    fun snackbarSuccessEvents(): Flow<String> = selectedStationId
+
+    /** A primary-vehicle update that failed in selectVehicle. */
+    fun snackbarErrorEvents(): Flow<Unit> = receiptFlow
+
+    internal val addVehicleEventsFlow = MutableSharedFlow<Unit>()
+
+    /** Asks the screen to open the add-vehicle page. */
+    fun addVehicleEvents(): SharedFlow<Unit> = addVehicleEventsFlow.asSharedFlow()
+
+    /**
+     * Opens the primary-vehicle sheet over the user's vehicles, naming the given vehicle as the
+     * updated one, or the add-vehicle page when the user has no vehicle.
+     */
+    fun showVehicleSelectOrAddVehicle(vehicle: Vehicle? = null) {
+        viewModelScope.launch {
+            val vehicles = vehicleRepo.getVehiclesFlow().value
+            if (vehicles.isEmpty()) {
+                addVehicleEventsFlow.emit(Unit)
+            } else {
+                val messageType = vehicle?.vehicleNumber
+                    ?.let { SelectPrimaryVehicleMessageType.PrimaryVehicleUpdated(it) }
+                    ?: SelectPrimaryVehicleMessageType.None
+                selectPrimaryVehicleEvents.emit(vehicles to messageType)
+            }
+        }
+    }
+
+    /** Whether the live-chat session was opened once already. */
+    private var sessionInitialized = false
+
+    fun isInitialized(): Boolean = sessionInitialized
+
+    fun setInitialized(initialized: Boolean) {
+        sessionInitialized = initialized
+    }
+
+    /** The user's cooling period, null when none applies. */
+    fun coolingPeriodEvents(): Flow<CoolingPeriodDto?> = eventBus.observeCoolingPeriod()
+
+    /** Whether a top-up is still pending. */
+    fun topupEvents(): Flow<Boolean> = authRepo.getPendingTransaction().map { it != null }.distinctUntilChanged()
+
+    /** A top-up that the user's restriction blocks (see walletTopupCheck). */
+    internal val campaignEvents = MutableSharedFlow<Unit>()
+
+    /** A top-up asked for while another is pending (see walletTopupCheck). */
+    internal val dismissEvents = MutableSharedFlow<Unit>()
+
+    /** A top-up of the Setel wallet that may go ahead (see walletTopupCheck). */
+    internal val refreshShopEvents = MutableSharedFlow<Unit>()
+
+    /** A top-up of a gift-card wallet (see walletTopupCheck). */
+    internal val paymentEventsFlow = MutableSharedFlow<Unit>()
+
+    fun mesraTaskEvents(): Flow<Unit> = campaignEvents
+
+    fun pendingTopupEvents(): Flow<Unit> = dismissEvents
+
+    fun topupEntryEvents(): Flow<Unit> = refreshShopEvents
+
+    fun giftCardEvents(): Flow<Unit> = paymentEventsFlow
+
+    /** The repository of the user's restrictions. */
+    internal fun getRepository(): CustomerLimitationRepository = eventBus
+
+    /** The station id that the wallets' load picked (see LoadWalletsJob). */
+    internal val stationIdsFlow = MutableSharedFlow<String>()
+
+    fun stationSelections(): SharedFlow<String> = stationIdsFlow.asSharedFlow()
+
+    /** Whether a parking session is running. */
+    fun hasActiveParkingSession(): Boolean = streetParkingRepo.sessionsFlow.value.isNotEmpty()
+
+    /** What the screen does with a picked parking location (see StreetParkingSessionLoader). */
+    internal val selectLocationEventFlow = MutableSharedFlow<SelectParkingLocationAction>()
+
+    fun parkingSessionEvents(): SharedFlow<SelectParkingLocationAction> = selectLocationEventFlow.asSharedFlow()
+
+    /** Offers the user's running session for the picked parking location, or a new session there. */
+    fun handleStreetParkingData(streetParkingData: StreetParkingData) {
+        viewModelScope.launch { StreetParkingSessionLoader(true, true, streetParkingData) }
+    }
+
+    /** Whether the dashboard shows the parking preview card. */
+    internal var isShowingPreview: Boolean = true
+
+    fun setPreviewVisible(visible: Boolean) {
+        isShowingPreview = visible
+    }
+
+    /** Refreshes the loyalty card and the latest transactions. */
+    fun refreshBalance() {
+        viewModelScope.launch { readCard(false, this@DashboardViewModel, false) }
+    }
+
+    /** Refreshes the active parking session and the open fuel orders. */
+    fun refreshCards() {
+        viewModelScope.launch { refreshAll() }
+    }
+
+    /** Reloads the running parking sessions. */
+    fun refreshParkingSessions() {
+        viewModelScope.launch { parkingFetchContinuation(false, this@DashboardViewModel, false) }
+    }
+
+    /** Whether the device had no connection at the last connectivity change. */
+    fun isOffline(): Boolean = userSessionManager is WifiState.Unavailable
+
+    /** Drops the shop-in-car order that the user cancelled and stops polling it. */
+    fun clearCurrentOrderInfo() {
+        shopInCarPollingJob?.cancel()
+        currentOrder = null
+        shopInCarRepo.publishOrder(null)
+    }
+
+    /** The payment card that the user is asked to check again, null when none. */
+    internal val cardToRevalidate = MutableStateFlow<PaymentMethod?>(null)
+
+    fun getCardToRevalidate(): StateFlow<PaymentMethod?> = cardToRevalidate
+
+    /** The cards whose check-again sheet was shown in this session. */
+    private val revalidationShownCardIds = mutableSetOf<String>()
+
+    /** Whether the check-again sheet may open for the card: once per card. */
+    fun shouldRevalidateCard(card: PaymentMethod): Boolean = card.id !in revalidationShownCardIds
+
+    fun markCardRevalidationShown(cardId: String) {
+        revalidationShownCardIds.add(cardId)
+    }
+
+    /** Whether the user may not pay, from the fraud profile check. */
+    internal val mesraCardHasUsers = MutableSharedFlow<Boolean>()
+
+    fun restrictedPaymentEvents(): Flow<Boolean> = mesraCardHasUsers
+
+    /** Analytics of the pending payment transactions shown among the activity cards. */
+    internal var isPaymentTransactionsDisplayed: Boolean = false
+    internal var pendingPaymentTransactionsCount: Int = 0
+    internal var lastPendingPaymentTransactionId: String? = null
+
+    // endregion
 }

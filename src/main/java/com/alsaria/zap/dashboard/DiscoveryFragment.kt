@@ -193,7 +193,7 @@ import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSet
 import com.alsaria.zap.data.repo.EvChargingRepoImpl
 import com.alsaria.zap.databinding.AdvertisingBannerViewBinding
 import com.alsaria.zap.home.PaymentOutcome
-import com.alsaria.zap.parking.onstreet.selectparkinglocation.ParkingSelectAction
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
 import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.dialog.PendingTopupDialogFragment
@@ -201,7 +201,6 @@ import com.alsaria.zap.payments.history.PaymentHistoryDestination
 import com.alsaria.zap.payments.history.PaymentHistoryFragment
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
 import com.alsaria.zap.ui.dialog.SlideToActBottomSheetDialogFragment
-import com.alsaria.zap.utils.AmountFormat
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import dashboardstate.NearbyStationState
@@ -1595,7 +1594,7 @@ class DiscoveryFragment :
             binding.recyclerPumps.apply {
                 isVisible = true
                 // Layout manager that depends on the current pump state
-                layoutManager = PumpsLayoutManager(oneTapFuelState, binding.root.context)
+                layoutManager = OneTapPumpsLayoutManager(oneTapFuelState, binding.root.context)
                 if (oneTapFuelState.isFirstPumpEmpty()) {
                     startPulseAnimation()
                 } else {
@@ -3197,7 +3196,7 @@ class DiscoveryFragment :
         viewModel.primaryVehicle().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicle ->
                 // Electric vehicles list EV first, others list fuel first
-                val vehicleTypes = if (vehicle?.isElectric == true) {
+                val vehicleTypes = if (vehicle?.isElectric() == true) {
                     listOf(
                         EnableLocationVehicleType.EV,
                         EnableLocationVehicleType.PARKING,
@@ -3408,7 +3407,7 @@ class DiscoveryFragment :
                     }
                     textDescription.text = getString(
                         2132017889,
-                        dunning.totalAmount?.formatCurrencyDecimal(AmountFormat.Full),
+                        dunning.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     )
                     // The 800 ms window drops rapid repeat taps, so payment history is not opened
                     // twice.
@@ -3439,7 +3438,7 @@ class DiscoveryFragment :
         viewModel.parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is ParkingSelectAction.ShowMultipleSessionConfirmation -> {
+                    is SelectParkingLocationAction.ShowMultipleSessionConfirmation -> {
                         findNavController().navigate(
                             NavGraphHomeDirections.actionGlobalParkingMultipleActiveSessionsBottomSheetFragment(
                                 parkingUserSession = it.session,
@@ -3449,7 +3448,7 @@ class DiscoveryFragment :
                             )
                         )
                     }
-                    is ParkingSelectAction.ShowOnStreetParkingSuccess -> {
+                    is SelectParkingLocationAction.ShowOnStreetParkingSuccess -> {
                         showParkingPaymentSuccess(
                             session = it.session,
                             showSessionRefresh = true,
@@ -3457,7 +3456,7 @@ class DiscoveryFragment :
                         )
                     }
 
-                    is ParkingSelectAction.AddNewSession -> {
+                    is SelectParkingLocationAction.AddNewSession -> {
                         // A null express-parking flag is treated as regular hourly parking.
                         if (it.streetParkingData.isExpressParking == true) {
                             onExpressParking(it.streetParkingData)
@@ -3572,7 +3571,7 @@ class DiscoveryFragment :
         setupPager()
 
         activityCardAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // If the first changed item is the empty-activity placeholder, no animation reset
                 // is scheduled. The bounds check keeps getItemViewType from being called with an
                 // index outside the adapter.
@@ -3916,6 +3915,11 @@ class DiscoveryFragment :
 
     override fun showErrorResource(@StringRes errorMessage: Int) {
         showError(errorMessage)
+    }
+
+    /** The navigator's error of a string resource, shown as the base screen shows one. */
+    override fun showError(@StringRes errorMessage: Int) {
+        super.showErrorResource(errorMessage)
     }
 
     override fun hideLoading() {

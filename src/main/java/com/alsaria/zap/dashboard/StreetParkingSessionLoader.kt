@@ -7,7 +7,7 @@ import my.setel.client.model.parking.streetparking.StreetParkingData
 /**
  * Only a successful fetch emits an action; a failure emits nothing.
  */
-private suspend fun DashboardViewModel.StreetParkingSessionLoader(
+internal suspend fun DashboardViewModel.StreetParkingSessionLoader(
     showLoading: Boolean,
     checkError: Boolean,
     data: StreetParkingData

@@ -15,18 +15,18 @@ internal suspend fun walletTopupCheck(
     // The base loader is raised only when setLoading is true and cleared at the end on every path.
     if (setLoading) base.setLoading(true)
     val stateRestriction =
-        viewModel.getRepository().getStateRestriction()
+        viewModel.getRepository().readCurrentUserRestriction()
 
     if (stateRestriction is Either.Value) {
         // A top-up restriction outranks the wallet type and emits only the campaign event.
         if (stateRestriction.value.isUserBlockedFromTopup()) {
             viewModel.campaignEvents.emit(Unit)
         } else {
-            when (wallet.walletType()) {
+            when (wallet.type) {
                 WalletType.SETEL -> {
                     // For SETEL wallets, the banner state picks dismiss or shop refresh; other
                     // non-gift-card types emit nothing.
-                    if (viewModel.getWalletRepository().bannerState().value) {
+                    if (viewModel.authRepo.getPendingTransaction().value != null) {
                         viewModel.dismissEvents.emit(Unit)
                     } else {
                         viewModel.refreshShopEvents.emit(Unit)
