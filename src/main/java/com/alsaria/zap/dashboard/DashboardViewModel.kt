@@ -80,6 +80,8 @@ import app.dashboard.home.VehicleState
 import my.setel.client.model.blacklist.CoolingPeriodDto
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.repo.CafeMesraRepo
+import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import kotlinx.coroutines.flow.StateFlow
 
 class DashboardViewModel @Inject constructor(
@@ -100,6 +102,7 @@ class DashboardViewModel @Inject constructor(
     internal val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
+    internal val cafeMesraRepo: CafeMesraRepo,
 ) : BaseViewModel() {
     private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
@@ -839,6 +842,27 @@ class DashboardViewModel @Inject constructor(
     internal var isPaymentTransactionsDisplayed: Boolean = false
     internal var pendingPaymentTransactionsCount: Int = 0
     internal var lastPendingPaymentTransactionId: String? = null
+
+    /** Loads the shop's catalogue for the dashboard again, when its setting is given. */
+    fun refreshCatalogue() {
+        val settings = featureManager.getValue(
+            FeatureFlag.PersonalisationShopHomepage,
+            clazz = ShopHomePageSettings::class.java,
+        ) ?: return
+        viewModelScope.launch { loadCatalogue(false, this@DashboardViewModel, false, settings) }
+    }
+
+    /** Keeps the Cafe Mesra stores near the user for the store picker, which reads them from the repository. */
+    fun setFnbStores(stores: List<StoreListState.Store>) {
+        cafeMesraRepo.storeList = stores
+    }
+
+    /** Whether an EV charging session is running, as the screen last learnt from the session state. */
+    internal val evChargingInProgress = MutableStateFlow(false)
+
+    fun setEvChargingInProgress(inProgress: Boolean) {
+        evChargingInProgress.value = inProgress
+    }
 
     // endregion
 }

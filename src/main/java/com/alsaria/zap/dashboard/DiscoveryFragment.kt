@@ -2745,7 +2745,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_update_card_info_title),
                     message = getString(R.string.smartpay_restriction_update_card_info_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2753,7 +2753,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_too_many_attempts_title),
                     message = getString(R.string.smartpay_restriction_too_many_attempts_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2761,7 +2761,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_card_cancelled_title),
                     message = getString(R.string.smartpay_restriction_card_cancelled_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2769,7 +2769,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_daily_limit_exceeded_title),
                     message = getString(R.string.smartpay_restriction_daily_limit_exceeded_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2777,7 +2777,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_monthly_limit_exceeded_title),
                     message = getString(R.string.smartpay_restriction_monthly_limit_exceeded_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2785,7 +2785,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_configuration_title),
                     message = getString(R.string.smartpay_restriction_configuration_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2793,7 +2793,7 @@ class DiscoveryFragment :
                 showAlertDialog(
                     title = getString(R.string.smartpay_restriction_card_expired_title),
                     message = getString(R.string.smartpay_restriction_card_expired_message),
-                    zdTag = zdTag,
+                    zendeskChatTag = zdTag,
                     smartpayRestrictionStatus = restrictionStatus,
                 )
 
@@ -2812,8 +2812,8 @@ class DiscoveryFragment :
                         ),
                     )
                     .withNegativeButton(
-                        buttonText = getString(R.string.de_dismiss),
-                        resultRequestKey = "request_key_show_change_payment_method",
+                        text = getString(R.string.de_dismiss),
+                        requestKey = "request_key_show_change_payment_method",
                     )
                     .show(childFragmentManager, "AlertBottomSheetDialogFragment")
             }

@@ -17,7 +17,7 @@ class LoadVehiclesCoroutine(
 
         // Refresh runs silently so only the shared loading flag, not the repository, drives the
         // spinner.
-        val result = viewModel.vehicleRepo.refreshVehicles(isSilent = true)
+        val result = viewModel.vehicleRepo.refreshVehicles()
         when (result) {
             is Either.Value -> {
                 viewModel.refreshVehicleSection()

@@ -72,7 +72,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final LinearLayout layoutLocationSelector;
+    public final LayoutLocationSelectorBinding layoutLocationSelector;
 
     @NonNull
     public final LinearLayout layoutScanToPay;
@@ -110,7 +110,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     @NonNull
     public final View viewBorderSubsidy;
 
-    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation, @NonNull ActionBarItemView actionBarFuelSubsidy, @NonNull ActionBarItemView actionBarMesra, @NonNull View viewBorderSubsidy) {
+    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LayoutLocationSelectorBinding layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation, @NonNull ActionBarItemView actionBarFuelSubsidy, @NonNull ActionBarItemView actionBarMesra, @NonNull View viewBorderSubsidy) {
         this.rootView = rootView;
         this.actionBarReceipt = actionBarReceipt;
         this.actionBarVehicle = actionBarVehicle;
@@ -260,10 +260,11 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
             }
 
             id = R.id.layout_location_selector;
-            LinearLayout layoutLocationSelector = ViewBindings.findChildViewById(rootView, id);
+            View layoutLocationSelector = ViewBindings.findChildViewById(rootView, id);
             if (layoutLocationSelector == null) {
                 break missingId;
             }
+            LayoutLocationSelectorBinding binding_layoutLocationSelector = LayoutLocationSelectorBinding.bind(layoutLocationSelector);
 
             id = R.id.layout_scan_to_pay;
             LinearLayout layoutScanToPay = ViewBindings.findChildViewById(rootView, id);
@@ -337,7 +338,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation, actionBarFuelSubsidy, actionBarMesra, viewBorderSubsidy);
+            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, binding_layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation, actionBarFuelSubsidy, actionBarMesra, viewBorderSubsidy);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
