@@ -100,7 +100,7 @@ class DashboardViewModel @Inject constructor(
     private val fuelPurchaseRepository: FuelPurchaseRepository,
     private val purchaseHelper: OrderStatusTracker,
     internal val walletRepo: WalletRepository,
-    private val featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
     internal val cafeMesraRepo: CafeMesraRepo,
 ) : BaseViewModel() {
@@ -696,9 +696,25 @@ class DashboardViewModel @Inject constructor(
     /** The primary one of the user's vehicles, null when none is primary. */
     fun primaryVehicle(): Flow<Vehicle?> = PrimaryVehicleFlow(vehicleRepo.getVehiclesFlow())
 
-    /** The vehicle bar: the primary vehicle with the whole list. */
-    fun vehicleState(): Flow<VehicleState> = vehicleRepo.getVehiclesFlow().map { vehicles ->
-        VehicleState.Success(vehicles.firstOrNull { it.isPrimaryVehicle == true }, vehicles)
+    /** Whether the last load of the vehicles failed (see LoadVehiclesCoroutine). */
+    internal val vehicleErrorState = MutableStateFlow(false)
+
+    fun setVehicleErrorState(hasError: Boolean) {
+        vehicleErrorState.value = hasError
+    }
+
+    /** Clears the vehicle bar's error once the vehicles loaded again. */
+    fun refreshVehicleSection() {
+        vehicleErrorState.value = false
+    }
+
+    /** The vehicle bar: the primary vehicle with the whole list, or the error of the last load. */
+    fun vehicleState(): Flow<VehicleState> = combine(vehicleRepo.getVehiclesFlow(), vehicleErrorState) { vehicles, hasError ->
+        if (hasError) {
+            VehicleState.Error(isInternetOutage = isOffline())
+        } else {
+            VehicleState.Success(vehicles.firstOrNull { it.isPrimaryVehicle == true }, vehicles)
+        }
     }
 
     /** The number of the vehicle that selectVehicle just made primary. */
@@ -862,6 +878,18 @@ class DashboardViewModel @Inject constructor(
 
     fun setEvChargingInProgress(inProgress: Boolean) {
         evChargingInProgress.value = inProgress
+    }
+
+    /** The user's Mesra points as the last balance load gave them (see LoadLoyaltyBalanceCoroutine). */
+    internal val loyaltyPoints = MutableStateFlow<Long?>(null)
+
+    fun setLoyaltyPoints(points: Long) {
+        loyaltyPoints.value = points
+    }
+
+    /** Clears the loyalty card's error once its balance loaded again. */
+    fun refreshLoyaltySection() {
+        setErrorState(false)
     }
 
     // endregion

@@ -16,7 +16,7 @@ class LoadLoyaltyBalanceCoroutine(
             baseViewModel.setLoading(true)
         }
 
-        val result = viewModel.configRepo.getCardBalance()
+        val result = viewModel.configRepo.readCardBalance()
         when (result) {
             is Either.Value -> {
                 // A missing total balance is stored as zero points.
