@@ -892,5 +892,19 @@ class DashboardViewModel @Inject constructor(
         setErrorState(false)
     }
 
+    /** Stops the card pre-authorisation notice from showing again, as the user asked. */
+    fun hidePreAuthNotice() {
+        viewModelScope.launch { setPopupHidden(false, this@DashboardViewModel, false) }
+    }
+
+    /** Shows the parking success page for the session, or the first running one, with the given amount as its total. */
+    fun updateParkingSession(
+        price: BigDecimal,
+        isShowExtendDurationDialog: Boolean,
+        parkingUserSession: ParkingUserSession?,
+    ) {
+        viewModelScope.launch { emitParkingSessionPrice(parkingUserSession, price, isShowExtendDurationDialog) }
+    }
+
     // endregion
 }
