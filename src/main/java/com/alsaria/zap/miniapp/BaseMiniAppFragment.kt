@@ -79,10 +79,10 @@ abstract class BaseMiniAppFragment(
     contentLayoutId: Int
 ) : BaseFragment(contentLayoutId) {
 
-    protected val viewModel: MiniAppViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val viewModel: MiniAppViewModel by viewModels(ownerProducer = { requireActivity() })
     protected var miniAppArgument: MiniAppArgument by argument()
 
-    protected val miniAppActivity: MiniAppActivity
+    internal val miniAppActivity: MiniAppActivity
         get() = activity as MiniAppActivity
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -272,7 +272,7 @@ abstract class BaseMiniAppFragment(
         }
     }
 
-    private fun openNewVehicleDetails() {
+    internal fun openNewVehicleDetails() {
         val currentUrl = viewModel.urlFlow.value ?: return
         openVehicleDetails(currentUrl)
     }
@@ -448,7 +448,7 @@ abstract class BaseMiniAppFragment(
                 TollPaymentAction.AddVehicle -> openNewVehicleDetails()
                 TollPaymentAction.ManageVehicle -> showSelectVehicleSheet()
                 is TollPaymentAction.TollPassCode -> launchTollPassCodeInput()
-                else -> Unit
+                else -> HandleTollActionScope(action, this@BaseMiniAppFragment)()
             }
         }
     }
@@ -465,13 +465,13 @@ abstract class BaseMiniAppFragment(
         }
     }
 
-    private fun launchTollPassCodeInput() {
+    internal fun launchTollPassCodeInput() {
         val intent = PinInputActivity.newIntent(requireContext(), PinInputArgument.TollEnableVehicle)
         tollPassCodeLauncher.launch(intent)
         requireActivity().overridePendingTransition(0, 0)
     }
 
-    private fun showSelectVehicleSheet() {
+    internal fun showSelectVehicleSheet() {
         val currentUrl = viewModel.urlFlow.value ?: return
 
         if (childFragmentManager.findFragmentByTag("SelectVehicleBottomSheetFragment") != null) {
@@ -541,7 +541,7 @@ abstract class BaseMiniAppFragment(
         filePathCallback?.onReceiveValue(emptyArray())
     }
 
-    private fun showVehicleStatusDialog(vehicleNumber: String?) {
+    internal fun showVehicleStatusDialog(vehicleNumber: String?) {
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(2132021319, vehicleNumber),
             message = getString(2132021318, vehicleNumber)

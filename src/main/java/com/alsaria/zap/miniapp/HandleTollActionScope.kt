@@ -9,11 +9,11 @@ class HandleTollActionScope(
 ) {
     operator fun invoke() {
         when (action) {
-            is TollPaymentAction.ShowVehicleConflictBottomSheet -> fragment.showVehicleChatDialogFor(action.vehicleNumber)
-            is TollPaymentAction.ManageVehicle -> fragment.showSelectVehicleSheetAction()
-            is TollPaymentAction.AddVehicle -> fragment.openVehicleDetailsAction()
+            is TollPaymentAction.ShowVehicleConflictBottomSheet -> fragment.showVehicleStatusDialog(action.vehicleNumber)
+            is TollPaymentAction.ManageVehicle -> fragment.showSelectVehicleSheet()
+            is TollPaymentAction.AddVehicle -> fragment.openNewVehicleDetails()
             is TollPaymentAction.TollPassCode -> {
-                fragment.launchTollPinInputAction()
+                fragment.launchTollPassCodeInput()
                 fragment.vehiclePlate = action.vehicleNumber
             }
 
@@ -24,7 +24,7 @@ class HandleTollActionScope(
             is TollPaymentAction.SendNotificationState -> fragment.miniAppActivity.sendNotificationState()
 
             is TollPaymentAction.EnableAutoReload ->
-                fragment.miniAppActivity.addFragment(
+                fragment.miniAppActivity.showFragment(
                     AutoTopupFragment.newInstance()
                 )
 
