@@ -21,13 +21,13 @@ import java.math.BigDecimal
  * callback. Exactly one branch runs per result.
  */
 interface DashboardResultNavigator {
-    val activity: FragmentActivity
+    val fragmentActivity: FragmentActivity
     val navController: NavController
     val messageDisplay: NavigationView
     val message: String
     val sourceTag: String
-    fun error(@StringRes errorMessage: Int)
-    fun errorMultilingual(errorMessage: MultilingualText?)
+    fun showErrorResource(@StringRes errorMessage: Int)
+    fun showError(errorMessage: MultilingualText?)
     /**
      * Empty by default, so a PassedStage with a pump selected does nothing unless the implementer
      * overrides this.
@@ -41,17 +41,17 @@ interface DashboardResultNavigator {
             }
 
             is FuelStage.Fraud -> {
-                error(result.errorMessage)
+                showErrorResource(result.errorMessage)
                 return
             }
 
             is FuelStage.FraudErrorFromVariable -> {
-                errorMultilingual(result.errorMessage)
+                showError(result.errorMessage)
                 return
             }
 
             FuelStage.MockLocation -> {
-                activity.addFragment(
+                fragmentActivity.addFragment(
                         MockLocationFragment()
                 )
                 return
@@ -73,7 +73,7 @@ interface DashboardResultNavigator {
             }
 
             is FuelStage.StationDetailNotInSync, FuelStage.StationFeaturesNotInSync -> {
-                activity.showSnackbar(
+                fragmentActivity.showSnackbar(
                         message
                 )
                 return
@@ -155,14 +155,14 @@ interface DashboardResultNavigator {
     }
 
     private fun canNavigateToPurchase(): Boolean {
-        return GeoUtils.isLocationEnabled(activity)
+        return GeoUtils.isLocationEnabled(fragmentActivity)
     }
 
     private fun showAlertDialog() {
         AlertBottomSheetDialogFragment.newAlertInstance(
-                        activity.getString(R.string.refueling_station_not_matched_title),
-                        activity.getString(R.string.refueling_station_not_matched_description)
+                        fragmentActivity.getString(R.string.refueling_station_not_matched_title),
+                        fragmentActivity.getString(R.string.refueling_station_not_matched_description)
                 )
-                .show(activity.supportFragmentManager, "AlertBottomSheetDialogFragment")
+                .show(fragmentActivity.supportFragmentManager, "AlertBottomSheetDialogFragment")
     }
 }

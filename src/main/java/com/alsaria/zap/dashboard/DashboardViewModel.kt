@@ -1,6 +1,8 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.R
+import app.dashboard.home.FuelStage
 import com.alsaria.zap.model.launchdarkly.PromotionHomePageSettings
 import com.alsaria.zap.model.launchdarkly.ShopHomePageSettings
 import base.BaseViewModel
@@ -613,6 +615,50 @@ class DashboardViewModel @Inject constructor(
             EmptyAction.doNothing()
         }
     }
+    // region station details (StationDetailsFragment shares this view model with the activity)
+
+    /** Outcomes of the checks before fuelling at a station; DashboardResultNavigator handles them. */
+    internal val activityFlow = MutableSharedFlow<FuelStage>()
+
+    /** Station ids for which the registered-card alert shows before fuelling. */
+    internal val vehicleIdEvents = MutableSharedFlow<String>()
+
+    /** The station that the station details screen shows. */
+    internal val selectedStation = MutableStateFlow<String?>(null)
+
+    /** Whether the user has seen the fuelling onboarding, after which the pump can be unlocked directly. */
+    internal var hasSeenOnboarding: Boolean = false
+
+    internal fun selectStation(stationId: String) {
+        selectedStation.value = stationId
+    }
+
+    /**
+     * Runs the checks before fuelling at [stationId] and emits the outcome on activityFlow: a user
+     * blocked from charging stops at Fraud, an order in progress at HasActiveOrder, else Passed.
+     */
+    internal fun refreshDefaults(stationId: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            val profile = eventBus.readCurrentUserFraudProfile()
+            val order = currentOrder
+            val stage = when {
+                profile is Either.Value && profile.value.isUserBlockedFromCharge() -> FuelStage.Fraud(R.string.common_blocked_user)
+                order != null -> FuelStage.HasActiveOrder(order.orderId)
+                else -> FuelStage.Passed(stationId, showSafetyInfo = false, selectedPump = null)
+            }
+            setLoading(false)
+            activityFlow.emit(stage)
+        }
+    }
+
+    /** Runs the checks again for the selected station. */
+    internal fun refresh() {
+        selectedStation.value?.let { refreshDefaults(it) }
+    }
+
+    // endregion
+
     private inner class RefreshFlagCollector : FlowCollector<Boolean> {
         suspend fun onRefreshFlag(refresh: Boolean) {
             val shouldRefresh = this@DashboardViewModel.parkingSessionRepo.shouldRefresh()

@@ -38,10 +38,13 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
     public final View dividerSpotlights;
 
     @NonNull
-    public final View footerItem;
+    public final LayoutStationSpotlightsBinding footerItem;
 
     @NonNull
-    public final View headerItem;
+    public final LayoutStationFuelTypesBinding headerItem;
+
+    @NonNull
+    public final LinearLayout headerRow;
 
     @NonNull
     public final MaterialToolbar headerView;
@@ -86,6 +89,9 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
     public final Button layoutStickyButton;
 
     @NonNull
+    public final FrameLayout leftFrame;
+
+    @NonNull
     public final View mapOverlay;
 
     @NonNull
@@ -101,15 +107,19 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
     public final TextView subtitleText;
 
     @NonNull
+    public final TextView textStationAvailability;
+
+    @NonNull
     public final LinearLayout topLayout;
 
-    private FragmentStationDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balloonText, @NonNull FrameLayout contentRoot, @NonNull View dividerSpotlights, @NonNull View footerItem, @NonNull View headerItem, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull RecyclerListBinding layoutFacilities, @NonNull RecyclerListBinding layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull LinearLayout topLayout) {
+    private FragmentStationDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balloonText, @NonNull FrameLayout contentRoot, @NonNull View dividerSpotlights, @NonNull LayoutStationSpotlightsBinding footerItem, @NonNull LayoutStationFuelTypesBinding headerItem, @NonNull LinearLayout headerRow, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull RecyclerListBinding layoutFacilities, @NonNull RecyclerListBinding layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull FrameLayout leftFrame, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull TextView textStationAvailability, @NonNull LinearLayout topLayout) {
         this.rootView = rootView;
         this.balloonText = balloonText;
         this.contentRoot = contentRoot;
         this.dividerSpotlights = dividerSpotlights;
         this.footerItem = footerItem;
         this.headerItem = headerItem;
+        this.headerRow = headerRow;
         this.headerView = headerView;
         this.iconImage = iconImage;
         this.itemList = itemList;
@@ -124,11 +134,13 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
         this.layoutOperatingHours = layoutOperatingHours;
         this.layoutPumps = layoutPumps;
         this.layoutStickyButton = layoutStickyButton;
+        this.leftFrame = leftFrame;
         this.mapOverlay = mapOverlay;
         this.nestedScrollView = nestedScrollView;
         this.primaryButton = primaryButton;
         this.purchaseButton = purchaseButton;
         this.subtitleText = subtitleText;
+        this.textStationAvailability = textStationAvailability;
         this.topLayout = topLayout;
     }
 
@@ -181,10 +193,18 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
             if (footerItem == null) {
                 break missingId;
             }
+            LayoutStationSpotlightsBinding binding_footerItem = LayoutStationSpotlightsBinding.bind(footerItem);
 
             id = R.id.header_item;
             View headerItem = ViewBindings.findChildViewById(rootView, id);
             if (headerItem == null) {
+                break missingId;
+            }
+            LayoutStationFuelTypesBinding binding_headerItem = LayoutStationFuelTypesBinding.bind(headerItem);
+
+            id = R.id.header_row;
+            LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
+            if (headerRow == null) {
                 break missingId;
             }
 
@@ -274,6 +294,12 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.left_frame;
+            FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
+            if (leftFrame == null) {
+                break missingId;
+            }
+
             id = R.id.map_overlay;
             View mapOverlay = ViewBindings.findChildViewById(rootView, id);
             if (mapOverlay == null) {
@@ -304,13 +330,19 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.text_station_availability;
+            TextView textStationAvailability = ViewBindings.findChildViewById(rootView, id);
+            if (textStationAvailability == null) {
+                break missingId;
+            }
+
             id = R.id.top_layout;
             LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            return new FragmentStationDetailsBinding((ConstraintLayout) rootView, balloonText, contentRoot, dividerSpotlights, footerItem, headerItem, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, binding_layoutFacilities, binding_layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, topLayout);
+            return new FragmentStationDetailsBinding((ConstraintLayout) rootView, balloonText, contentRoot, dividerSpotlights, binding_footerItem, binding_headerItem, headerRow, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, binding_layoutFacilities, binding_layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, leftFrame, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, textStationAvailability, topLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,10 +1,10 @@
 package com.alsaria.zap.search
 
-import places.PlaceRecord
+import app.model.PlaceType
 
 /**
  * Loads place records from the view model's repository on each call.
  */
 class LoadPlaceRecordsLambda(private val model: PlacesViewModel) {
-    suspend operator fun invoke(): List<PlaceRecord> = model.placesRepo.getPlaceRecords()
+    suspend operator fun invoke(): List<PlaceType> = model.placesRepo.loadPlaceTypes()
 }

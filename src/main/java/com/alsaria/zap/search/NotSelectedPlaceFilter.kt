@@ -1,10 +1,10 @@
 package com.alsaria.zap.search
 
-import places.PlaceRecord
+import app.model.PlaceType
 
 /**
- * Keeps only records whose isSelected is false.
+ * Keeps only place types that are not the station type.
  */
-object NotSelectedPlaceFilter : (PlaceRecord) -> Boolean {
-    override fun invoke(place: PlaceRecord): Boolean = !place.isSelected
+object NotSelectedPlaceFilter : (PlaceType) -> Boolean {
+    override fun invoke(place: PlaceType): Boolean = !place.isStation
 }

@@ -40,7 +40,7 @@ import app.model.PlaceType
 import org.norvevik.g.maps.model.LatLng
 
 class PlacesViewModel @Inject constructor(
-    private val placesRepo: PlaceSyncRepository,
+    internal val placesRepo: PlaceSyncRepository,
     private val stationRepo: StationRepo,
     private val featureManager: FeatureManager,
     private val locationRequester: LocationRequester,
@@ -72,11 +72,11 @@ class PlacesViewModel @Inject constructor(
     val searchResultCount: SharedFlow<Int> = mutableSearchResultCount.asSharedFlow()
     private val mutablePlaceName = MutableSharedFlow<String>()
     val placeName: SharedFlow<String> = mutablePlaceName.asSharedFlow()
-    private val mutablePlaceViewStates: MutableStateFlow<List<PlaceViewState>?> =
+    internal val mutablePlaceViewStates: MutableStateFlow<List<PlaceViewState>?> =
         MutableStateFlow(null)
     private val mutableFindNearestTrigger = MutableSharedFlow<Unit>()
     val findNearestTrigger: SharedFlow<Unit> = mutableFindNearestTrigger.asSharedFlow()
-    private val mutableSearchPlaces: MutableStateFlow<List<PlaceViewState>> =
+    internal val mutableSearchPlaces: MutableStateFlow<List<PlaceViewState>> =
         MutableStateFlow(emptyList())
     val searchPlaces: StateFlow<List<PlaceViewState>> = mutableSearchPlaces.asStateFlow()
 
@@ -93,12 +93,12 @@ class PlacesViewModel @Inject constructor(
      * Index of the selected entry in the last emitted list, or -1 when none; used to skip a camera
      * move when the same entry is selected again.
      */
-    private var currentSelectedIndex: Int = -1
+    internal var currentSelectedIndex: Int = -1
 
     /**
      * a current selected place's id
      */
-    private val mutableSelectedPlaceId: MutableStateFlow<String> = MutableStateFlow("")
+    internal val mutableSelectedPlaceId: MutableStateFlow<String> = MutableStateFlow("")
 
     /**
      * whether user is interacting with the map or not
@@ -110,7 +110,7 @@ class PlacesViewModel @Inject constructor(
     /**
      * camera target lat and lng
      */
-    private val mutableCameraTarget: MutableSharedFlow<Pair<LatLng, Boolean>> = MutableSharedFlow()
+    internal val mutableCameraTarget: MutableSharedFlow<Pair<LatLng, Boolean>> = MutableSharedFlow()
     /**
      * A camera target passes only while the map is interacting; combine keeps the latest target,
      * so one emitted earlier is replayed once interaction turns true.
@@ -152,7 +152,7 @@ class PlacesViewModel @Inject constructor(
      * Eagerly started so .value already holds the flag when the place list is built; the default
      * setting is used until the flag arrives.
      */
-    private val fuellingOutageSetting: StateFlow<FuellingOutageSetting> =
+    internal val fuellingOutageSetting: StateFlow<FuellingOutageSetting> =
         featureManager
             .observeValue(
                 FeatureFlag.APP_FUELLING_OUTAGE,

@@ -1,11 +1,11 @@
 package com.alsaria.zap.search
 
-import androidx.transition.D_2
+import androidx.transition.Slide
 import org.norvevik.g.maps.model.LatLng
 
 val defaultLocation = LatLng(3.140853, 101.693207)
-val circleOptions = D_2(80).apply {
-    v0(200.toLong())
+val circleOptions = Slide(80).apply {
+    setDuration(200.toLong())
 }
 
 /**

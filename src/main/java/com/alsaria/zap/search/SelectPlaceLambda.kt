@@ -4,15 +4,15 @@ class SelectPlaceLambda(private val index: Int, private val model: PlacesViewMod
     suspend operator fun invoke() {
         // An index of -1 means no selection, so nothing is emitted.
         if (index == -1) return
-        val places = model.placeStatesState.value ?: return
+        val places = model.mutablePlaceViewStates.value ?: return
         val selectedPlace = places.getOrNull(index) ?: return
 
         // The camera moves only when the index differs from the stored selection; the id is
         // emitted anyway.
-        if (model.getSelectedIndex() != index) {
-            model.cameraMoveEvents.emit(selectedPlace.location to true)
+        if (model.currentSelectedIndex != index) {
+            model.mutableCameraTarget.emit(selectedPlace.toLatLng() to true)
         }
 
-        model.selectedPlaceIdState.emit(selectedPlace.placeId)
+        model.mutableSelectedPlaceId.emit(selectedPlace.placeId)
     }
 }

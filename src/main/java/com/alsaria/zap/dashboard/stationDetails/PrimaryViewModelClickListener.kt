@@ -11,6 +11,6 @@ class PrimaryViewModelClickListener(
      * Each accepted click is delegated to the view model's primary action.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.onPrimaryActionClick()
+        fragment.viewModel.markPrimaryShown()
     }
 }

@@ -11,6 +11,6 @@ class SecondaryActionClickListener(
      * Each click accepted by DebouncedClickListener navigates back.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.navigateBack()
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

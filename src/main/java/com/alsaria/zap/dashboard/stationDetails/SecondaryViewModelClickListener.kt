@@ -11,6 +11,6 @@ class SecondaryViewModelClickListener(
      * Each accepted click is delegated to the view model's secondary action.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.onSecondaryActionClick()
+        fragment.viewModel.markSecondaryShown()
     }
 }

@@ -2,7 +2,7 @@ package com.alsaria.zap.dashboard.stationDetails
 
 
 /**
- * Forwards one StationSpotlight to onSpotlightAction. The receiver must be a
+ * Forwards one StationSpotlight to onSpotlightClicked. The receiver must be a
  * StationDetailsFragment, or the cast throws ClassCastException.
  */
 internal class SpotlightActionAdapter(
@@ -11,6 +11,6 @@ internal class SpotlightActionAdapter(
     override fun invoke(p1: StationSpotlight) = onSpotlightAction2(p1)
 
     private fun onSpotlightAction2(p1: StationSpotlight) {
-        (receiver as StationDetailsFragment).onSpotlightAction(p1)
+        (receiver as StationDetailsFragment).onSpotlightClicked(p1)
     }
 }

@@ -54,7 +54,15 @@ import com.alsaria.zap.shopincar.order.ShopInCarInfoBottomSheetFragment
 import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MapFragmentTag
-import com.alsaria.zap.utils.configureMap
+import com.alsaria.zap.utils.showMapFragment
+import com.alsaria.zap.utils.iconFromResource
+import org.norvevik.g.maps.CameraUpdateFactory
+import org.norvevik.g.maps.ExtensionMap
+import org.norvevik.g.maps.model.LatLng
+import org.norvevik.g.maps.model.MarkerOptions
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import app.navigation.NavigationView
 import com.alsaria.zap.utils.formatMinutes
 import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -91,7 +99,7 @@ class StationDetailsFragment :
 
     companion object
 
-    private val binding by viewBinding(FragmentStationDetailsBinding::bind)
+    internal val binding by viewBinding(FragmentStationDetailsBinding::bind)
 
     private val stationViewModel: DashboardViewModel by activityViewModels()
     private val detailsViewModel: StationDetailsViewModel by viewModels()
@@ -152,8 +160,8 @@ class StationDetailsFragment :
             adapter = facilitiesAdapter
         }
         binding.layoutFacilities.buttonViewMore.setOnDebouncedClickListener(interval = 800L) {
-            // second is null until the counts have loaded, so clicks before then do nothing.
-            detailsViewModel.facilitiesCount.value.second?.let {
+            // The list is empty until the counts have loaded.
+            detailsViewModel.facilities.value.second?.let {
                 val fragment = StationFeatureBottomSheetFragment.newInstance(getString(R.string.station_details_station_amenities), it)
                 fragment.show(childFragmentManager, null)
             }
@@ -164,7 +172,7 @@ class StationDetailsFragment :
             adapter = foodsAdapter
         }
         binding.layoutFoods.buttonViewMore.setOnDebouncedClickListener(interval = 800L) {
-            detailsViewModel.fnbCount.value.second?.let {
+            detailsViewModel.fnb.value.second?.let {
                 val fragment = StationFeatureBottomSheetFragment.newInstance(getString(R.string.station_details_food_beverages), it)
                 fragment.show(childFragmentManager, null)
             }
@@ -175,7 +183,7 @@ class StationDetailsFragment :
             toggleOperatingHours()
         }
 
-        stationViewModel.isLoadingState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+        stationViewModel.loadingFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { setProgressVisible(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -220,20 +228,20 @@ class StationDetailsFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        detailsViewModel.featuresFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.fuelFeatures.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { features ->
                 bindFuelFeatures(features)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        detailsViewModel.facilitiesCount.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.facilities.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { features ->
                 facilitiesAdapter.submitList(features.second)
                 bindFeatureSection(binding.layoutFacilities, features.first, features.second)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        detailsViewModel.fnbCount.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.fnb.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { features ->
                 foodsAdapter.submitList(features.second)
                 bindFeatureSection(binding.layoutFoods, features.first, features.second)
@@ -252,7 +260,7 @@ class StationDetailsFragment :
 
         detailsViewModel.storeListFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stores ->
-                analyticManager.trackEventModel(StoreEvent.StartShopOnlyAccessEvent(stationId, stores.size))
+                analyticManager.trackEventModel(StoreEvent.StartShopOnlyAccess(stationId, stores.size))
                 // The first argument is true when more than one store is returned.
                 findNavController().navigate(
                     NavGraphHomeDirections.actionGlobalDeliver2me(
@@ -265,22 +273,22 @@ class StationDetailsFragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only true values show the restricted payment error.
-        detailsViewModel.booleanEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.blacklistedUser.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it }
-            .onEach { genericNavigation.showRestrictedPaymentError() }
+            .onEach { messageDisplay.showRestrictedPaymentError() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        detailsViewModel.stationIdEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.stationId_.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stationId -> homeNavigationListener.genericNavigation.showEvChargerSelect(stationId) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // distinctUntilChanged stops the same station id from opening the charging status screen
         // twice in a row.
-        detailsViewModel.secondaryEvents.distinctUntilChanged().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.evChargingStationId.distinctUntilChanged().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stationId -> homeNavigationListener.genericNavigation.showChargingSessionStatus(stationId) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        detailsViewModel.secondaryEventsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        detailsViewModel.refreshStationId.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stationId -> homeNavigationListener.showStationDetails(stationId) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -328,7 +336,7 @@ class StationDetailsFragment :
     private fun showFuelingOutageLabel() {
         with(binding.labelFour) {
             // A blank or missing remote label falls back to the generic temporarily-closed text.
-            text = detailsViewModel.fuellingOutage.value.labelText?.let { getMessage(it) }
+            text = detailsViewModel.fuellingOutageState.value.labelText?.let { it.localizeMultilingual }
                 .takeUnless { it.isNullOrBlank() }
                 ?: getString(R.string.station_temporary_close)
             backgroundTintList = ContextCompat.getColorStateList(context, R.color.color_station_fueling_outage_bg)
@@ -338,12 +346,13 @@ class StationDetailsFragment :
     private fun showStationMap(station: Station) {
         val markerSize = ContextCompat.getDrawable(requireContext(), R.drawable.ic_marker_location_fuling_24)
         context?.let {
-            it.configureMap(
+            it.showMapFragment(
                 fragmentManager = childFragmentManager,
-                containerId = R.id.mapFrameLay,
-                mapFragmentTag = MapFragmentTag.StationDetails,
-                bottomPadding = markerSize!!.intrinsicHeight / 2 + 30,
-            ) { map ->
+                containerViewId = R.id.mapFrameLay,
+                tag = MapFragmentTag.StationDetails,
+                paddingTop = markerSize!!.intrinsicHeight / 2 + 30,
+            ) {
+                val map = this
                 launchWhenResumed {
                     // The first bind zooms and places the marker. Later binds reuse that marker
                     // and only recentre the camera, without moving the marker to new coordinates.
@@ -351,7 +360,7 @@ class StationDetailsFragment :
                         cameraScaleUpdate(map, R.dimen.station_marker_camera_zoom)
                         marker = markerOptions {
                             icon(R.drawable.ic_marker_location_fuling_24)
-                            position(station.coordinates)
+                            position(station.latLng)
                         }.addTo(map)
                     } else {
                         marker!!.setIconRes(R.drawable.ic_marker_location_fuling_24)
@@ -362,8 +371,27 @@ class StationDetailsFragment :
         }
     }
 
+    /** Keeps the camera's target and zooms to the level that [zoomRes] holds (in dp, read as a plain number). */
+    private fun cameraScaleUpdate(map: ExtensionMap, @DimenRes zoomRes: Int) {
+        val zoom = resources.getDimension(zoomRes) / resources.displayMetrics.density
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, zoom))
+    }
+
+    /** Centres the camera on [position] at the current zoom. */
+    private fun moveCameraTo(map: ExtensionMap, position: LatLng) {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, map.cameraPosition.zoom))
+    }
+
+    private fun markerOptions(block: MarkerOptions.() -> Unit): MarkerOptions = MarkerOptions().apply(block)
+
+    private fun MarkerOptions.icon(@DrawableRes iconRes: Int): MarkerOptions = icon(requireContext().iconFromResource(iconRes))
+
+    private fun MarkerOptions.addTo(map: ExtensionMap): Marker? = map.addMarker(this)
+
+    private fun Marker.setIconRes(@DrawableRes iconRes: Int) = setIcon(requireContext().iconFromResource(iconRes))
+
     private fun bindStation(station: Station) {
-        val isOutage = detailsViewModel.fuellingOutage.value.isEnabled
+        val isOutage = detailsViewModel.fuellingOutageState.value.isEnabled()
         val address = station.address
         binding.labelOne.text = address
         binding.topLayout.setOnClickListener {
@@ -371,11 +399,11 @@ class StationDetailsFragment :
         }
         val stationRow =
             station.toStationRow(
-                isFuelingOutage = isOutage,
-                distance = GeoUtils.calculateDistance(
-                    mainViewModel.userLocation.value.toLatLng(),
-                    station,
-                ),
+                isFuellingOutage = isOutage,
+                distanceFromUser = GeoUtils.distanceBetween(
+                    locationRequester.userLocationFlow.value.toLatLng(),
+                    station.latLng,
+                ).toLong(),
             )
         bindPurchaseButtons(stationRow)
 
@@ -390,7 +418,7 @@ class StationDetailsFragment :
             binding.layoutAvailabilityInfo.isVisible = true
             // Outage and maintenance flags take priority over every opening-hours status, so a
             // station that is open but in outage still shows the outage label.
-            if (stationRow.isFuelingOutage || detailsViewModel.isMaintenanceActive || station.vendorType.isUnderMaintenance()) {
+            if (isOutage || detailsViewModel.isMaintenanceActive || station.vendorType.isUnderMaintenance()) {
                 showFuelingOutageLabel()
             } else if (stationRow.isMaintenance) {
                 with(binding.labelFour) {
@@ -492,12 +520,12 @@ class StationDetailsFragment :
                 // (Saturday), so on a Tuesday (3) the list shifts left by three places.
                 Collections.rotate(hours, -simpleDayName)
                 binding.itemList.adapter = SimpleListAdapter(hours, R.layout.adapter_operating_hours_item) { view, item ->
-                    view.findViewById<TextView>(R.id.dayOfWeek).text = resources.getStringArray(R.array.days_of_week)[item.day]
+                    view.findViewById<TextView>(R.id.dayOfWeek)!!.text = resources.getStringArray(R.array.days_of_week)[item.day]
                     // A first slot from 0 to 1439 or later spans the whole day in minutes (23 * 60
                     // + 59 = 1439), so it is shown as open 24 hours. Only slot 0 is checked, and a
                     // day with an empty timeSlots list would throw here.
                     if (item.timeSlots[0].from == 0 && item.timeSlots[0].to >= 1439 || station.isOperating24Hours) {
-                        view.findViewById<TextView>(R.id.timeSlot).text = getString(R.string.open_24_hours)
+                        view.findViewById<TextView>(R.id.timeSlot)!!.text = getString(R.string.open_24_hours)
                     } else {
                         val text = StringBuilder()
                         item.timeSlots.forEach { slot ->
@@ -506,14 +534,14 @@ class StationDetailsFragment :
                                 .append(slot.to.formatMinutes())
                                 .append("\t")
                         }
-                        view.findViewById<TextView>(R.id.timeSlot).text = text.toString()
+                        view.findViewById<TextView>(R.id.timeSlot)!!.text = text.toString()
                     }
                     // item.day is compared with the raw Calendar value (1..7), so today's row is
                     // bolded only when both use the same numbering. The same item.day also indexes
                     // the days_of_week array.
                     if (simpleDayName == item.day) {
-                        TextViewCompat.setTextAppearance(view.findViewById<TextView>(R.id.dayOfWeek), R.style.Text_Bold)
-                        TextViewCompat.setTextAppearance(view.findViewById<TextView>(R.id.timeSlot), R.style.Text_Bold)
+                        TextViewCompat.setTextAppearance(view.findViewById<TextView>(R.id.dayOfWeek)!!, R.style.Text_Bold)
+                        TextViewCompat.setTextAppearance(view.findViewById<TextView>(R.id.timeSlot)!!, R.style.Text_Bold)
                     }
                 }
             }
@@ -521,7 +549,7 @@ class StationDetailsFragment :
         with(binding.subtitleText) {
             // With no banner state, fueling counts as on, so a closed station still gets the
             // closed subtitle.
-            val fuelingOff = detailsViewModel.bannerState?.isFuelingDisabled(stationId) == true
+            val fuelingOff = detailsViewModel.hideAfterHoursFuelingBanner?.isFuelingDisabled(stationId) == true
             // The first match wins, so maintenance hides the coming-soon and closed texts. A null
             // text hides the subtitle.
             val text = when {
@@ -547,12 +575,12 @@ class StationDetailsFragment :
      * Vendors without their own maintenance flag, including null, fall back to the Sapura flag.
      */
     private fun VendorTypeEnum?.isUnderMaintenance(): Boolean {
-        val maintenanceState = (requireActivity() as BaseActivity).appViewModel.maintenanceState.value
+        val maintenanceState = (requireActivity() as BaseActivity).maintenanceRepository.observeState().value
         return when (this) {
-            VendorTypeEnum.SAPURA -> maintenanceState.isSapuraUnderMaintenance
-            VendorTypeEnum.SENTINEL -> maintenanceState.isSentinelUnderMaintenance
-            VendorTypeEnum.SETEL -> maintenanceState.isSetelUnderMaintenance
-            else -> maintenanceState.isSapuraUnderMaintenance
+            VendorTypeEnum.SAPURA -> maintenanceState.isVendorSapura
+            VendorTypeEnum.SENTINEL -> maintenanceState.isVendorSentinel
+            VendorTypeEnum.SETEL -> maintenanceState.isVendorSetel
+            else -> maintenanceState.isVendorSapura
         }
     }
 
@@ -561,7 +589,7 @@ class StationDetailsFragment :
      * hosted by HomeActivity.
      */
     private fun navigateToMap() {
-        if (isGuestMode) {
+        if (isGuestMode()) {
             findNavController().popBackStack(R.id.homeFragment, false)
             return
         }
@@ -632,31 +660,31 @@ class StationDetailsFragment :
         }
     }
 
-    override val genericNavigation get() = homeNavigationListener.genericNavigation
+    override val messageDisplay: NavigationView get() = homeNavigationListener.genericNavigation
 
     override val sourceTag: String get() = getString(R.string.station_details_source_tag)
 
-    override val screenName: String get() = getString(R.string.station_details_title)
+    override val message: String get() = getString(R.string.station_details_title)
 
-    override fun getNavController(): NavController = findNavController()
+    override val navController: NavController get() = findNavController()
 
-    override fun getViewModel(): StationDetailsViewModel = detailsViewModel
+    public override val viewModel: StationDetailsViewModel get() = detailsViewModel
 
-    override fun getHostActivity(): FragmentActivity = requireActivity()
+    override val fragmentActivity: FragmentActivity get() = requireActivity()
 
     /**
      * A null message falls back to the generic error text.
      */
     override fun showError(error: MultilingualText?) {
         if (error == null) {
-            showErrorMessage(R.string.something_went_wrong)
+            showErrorResource(R.string.something_went_wrong)
             return
         }
-        showErrorMessage(getMessage(error))
+        showErrorMessage(error.localizeMultilingual)
     }
 
-    override fun showError(errorMessage: Int) {
-        showErrorMessage(errorMessage)
+    override fun showErrorResource(errorMessage: Int) {
+        showErrorMessage(getString(errorMessage))
     }
 
     /**
@@ -664,8 +692,8 @@ class StationDetailsFragment :
      * for the given station.
      */
     private fun openStation(stationId: String) {
-        if (isGuestMode) {
-            homeNavigationListener.guestModeNavigator.openRegistration(GuestRegistrationSource.StationDetail)
+        if (isGuestMode()) {
+            navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.StationDetail)
             return
         }
         stationViewModel.refreshDefaults(stationId = stationId)
@@ -677,24 +705,24 @@ class StationDetailsFragment :
     }
 
     private fun bindPurchaseButtons(stationRow: StationRow) {
-        val isFuelingOutage = detailsViewModel.fuellingOutage.value.isEnabled
-        val fuelingOutageCTA = detailsViewModel.fuellingOutage.value.ctaButton ?: FuellingOutageCtaButton()
+        val isFuelingOutage = detailsViewModel.fuellingOutageState.value.isEnabled()
+        val fuelingOutageCTA = detailsViewModel.fuellingOutageState.value.ctaButton ?: FuellingOutageCtaButton()
         var isAddScrollListener = false
         val status = stationRow.currentHours
 
         // This hides the purchase button for outage or maintenance. The debug branch below can
         // show it again.
-        val hidePurchaseButton = stationRow.isFuelingOutage || detailsViewModel.isMaintenanceActive
+        val hidePurchaseButton = isFuelingOutage || detailsViewModel.isMaintenanceActive
         binding.purchaseButton.isVisible = !hidePurchaseButton
         // Branch order matters: debug mode wins first, then closed-or-maintenance, then outside
         // the geofence, and finally the in-range purchase flow.
         when {
-            debugModeManager.isEnabled -> {
+            debugModeManager.isAccessDebugMode() -> {
                 binding.purchaseButton.isVisible = true
                 binding.purchaseButton.isEnabled = true
                 binding.purchaseButton.text = getString(R.string.station_fuel_now)
-                binding.purchaseButton.setOnDebouncedClickListener { openStation(stationRow.stationId) }
-                binding.primaryButton.setOnDebouncedClickListener { openStation(stationRow.stationId) }
+                binding.purchaseButton.setOnDebouncedClickListener { openStation(stationRow.id) }
+                binding.primaryButton.setOnDebouncedClickListener { openStation(stationRow.id) }
                 isAddScrollListener = true
             }
             (!featureManager.isEnabled(FeatureFlag.StationFuelingOperatingHours) && status?.status == Station.StationAvailabilityEnum.CLOSED) ||
@@ -702,7 +730,7 @@ class StationDetailsFragment :
                     if (isFuelingOutage) {
                         // Remote call-to-action text wins when it is not blank. Otherwise the
                         // label depends on whether the user is inside the geofence.
-                        binding.purchaseButton.text = fuelingOutageCTA.title?.let { getMessage(it) }
+                        binding.purchaseButton.text = fuelingOutageCTA.title?.let { it.localizeMultilingual }
                             .takeUnless { it.isNullOrBlank() }
                             ?: if (stationRow.isWithinGeofence) {
                                 getString(R.string.station_fuel_now)
@@ -741,16 +769,16 @@ class StationDetailsFragment :
                     isAddScrollListener = true
                 } else {
                     binding.purchaseButton.text = getString(R.string.station_fuel_now)
-                    binding.purchaseButton.setOnDebouncedClickListener { openStation(stationRow.stationId) }
+                    binding.purchaseButton.setOnDebouncedClickListener { openStation(stationRow.id) }
                     binding.primaryButton.text = getString(R.string.station_fuel_now)
-                    binding.primaryButton.setOnDebouncedClickListener { openStation(stationRow.stationId) }
+                    binding.primaryButton.setOnDebouncedClickListener { openStation(stationRow.id) }
 
                     isAddScrollListener = true
                     // With a banner state present, fueling is disabled only when that banner
                     // covers this station and the station is closed now. In that case the
                     // sticky-button scroll listener is also skipped.
-                    detailsViewModel.bannerState?.let {
-                        val disableFueling = it.isFuelingDisabled(stationRow.stationId) && stationRow.isClosedNow
+                    detailsViewModel.hideAfterHoursFuelingBanner?.let {
+                        val disableFueling = it.isFuelingDisabled(stationRow.id) && stationRow.isClosedNow
                         binding.purchaseButton.isEnabled = !disableFueling
                         isAddScrollListener = !disableFueling
                     }
@@ -759,7 +787,7 @@ class StationDetailsFragment :
         }
         // Each bind can add a new scroll listener. Because the listener is set rather than added,
         // the latest one replaces the earlier one.
-        if (isAddScrollListener && (!hidePurchaseButton || debugModeManager.isEnabled)) {
+        if (isAddScrollListener && (!hidePurchaseButton || debugModeManager.isAccessDebugMode())) {
             setupScrollListener()
         }
     }
@@ -767,20 +795,20 @@ class StationDetailsFragment :
     /**
      * Guests are sent to registration before any spotlight action runs.
      */
-    private fun onSpotlightClicked(it: StationSpotlight) {
-        if (isGuestMode) {
-            homeNavigationListener.guestModeNavigator.openRegistration(
+    internal fun onSpotlightClicked(it: StationSpotlight) {
+        if (isGuestMode()) {
+            navigationListener.authNavigationListener.navigateToGuestRegistration(
                 GuestRegistrationSource.StationDetail,
             )
             return
         }
 
         when (it) {
-            is StationSpotlight.SendParcelSpotlight -> {
+            is StationSpotlight.SendParcel -> {
                 openMiniApp(it.sendParcelSettings.fromParcelSettings(appLanguage))
             }
 
-            is StationSpotlight.Deliver2MeSpotlight -> {
+            is StationSpotlight.Deliver2Me -> {
                 // An active Deliver2Me spotlight refreshes the fraud profile. Any other state
                 // explains shop-in-car in a bottom sheet instead.
                 when (it.callAction) {
@@ -788,11 +816,11 @@ class StationDetailsFragment :
                         detailsViewModel.refreshFraudProfile()
                     }
 
-                    else -> ShopInCarInfoBottomSheetFragment.newInstance(fromScanToFuel = false)
+                    else -> ShopInCarInfoBottomSheetFragment.newInstance(isShopInCarOnlyAvailable = false)
                         .show(childFragmentManager, null)
                 }
             }
-            is StationSpotlight.EvChargerSpotlight -> {
+            is StationSpotlight.EvCharger -> {
                 // An active EV spotlight fetches the charging id. Any other state reloads the
                 // station details.
                 when (it.callAction) {
@@ -808,6 +836,6 @@ class StationDetailsFragment :
     }
 
     private fun openDirections(stationRow: StationRow) {
-        navigateWithGoogleMaps(stationRow.location.latitude, stationRow.location.longitude)
+        requireContext().navigateWithGoogleMaps(stationRow.location.latitude, stationRow.location.longitude)
     }
 }

@@ -95,7 +95,7 @@ class StationDetailsViewModel @Inject constructor(
         .getValue(FeatureFlag.APP_RETAIL_STATION_HIDE_AFTER_HOURS_REFUELING_BANNER, StationFuelingBanner(), StationFuelingBanner::class.java)
 
     // Collapsed lists show a preview plus the number of hidden items; expanded lists show everything
-    val facilities: Flow<Pair<Int, List<StationFeature>>> = facilitiesVisibleState.combine(features) { visible, list ->
+    val facilities: StateFlow<Pair<Int, List<StationFeature>>> = facilitiesVisibleState.combine(features) { visible, list ->
         val all = list.filter { it.typeId == FACILITY_TYPE_FACILITIES }
         // Example with 8 items: collapsed gives 3 to the first 5; with 3 items it gives 0 to all 3
         // because the count is clamped at zero.
@@ -105,12 +105,13 @@ class StationDetailsViewModel @Inject constructor(
             (all.size - MAX_FEATURE_PEEK).coerceAtLeast(0) to all.take(MAX_FEATURE_PEEK)
         }
     }.distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0 to emptyList())
 
     /**
      * Same collapse rule as facilities, but F&B entries without a name are dropped before
      * counting, so the hidden count never includes nameless items.
      */
-    val fnb: Flow<Pair<Int, List<StationFeature>>> = fnbVisibleState.combine(features) { visible, list ->
+    val fnb: StateFlow<Pair<Int, List<StationFeature>>> = fnbVisibleState.combine(features) { visible, list ->
         val all = list.filter { it.typeId == FACILITY_TYPE_FNB && it.name != null }
         if (visible) {
             0 to all
@@ -118,6 +119,7 @@ class StationDetailsViewModel @Inject constructor(
             (all.size - MAX_FEATURE_PEEK).coerceAtLeast(0) to all.take(MAX_FEATURE_PEEK)
         }
     }.distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0 to emptyList())
 
     /**
      * Four flag streams are bundled into one value because the spotlight combine below already
