@@ -26,7 +26,7 @@ interface DashboardResultNavigator {
     val messageDisplay: NavigationView
     val message: String
     val sourceTag: String
-    fun showError(@StringRes errorMessage: Int)
+    fun showErrorResource(@StringRes errorMessage: Int)
     fun showError(errorMessage: MultilingualText?)
     /**
      * Empty by default, so a PassedStage with a pump selected does nothing unless the implementer
@@ -41,7 +41,7 @@ interface DashboardResultNavigator {
             }
 
             is FuelStage.Fraud -> {
-                showError(result.errorMessage)
+                showErrorResource(result.errorMessage)
                 return
             }
 
