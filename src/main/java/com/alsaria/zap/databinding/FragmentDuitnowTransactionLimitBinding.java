@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
  * Holds the views of layout/fragment_duitnow_transaction_limit.xml that its callers read,
@@ -24,22 +25,22 @@ public final class FragmentDuitnowTransactionLimitBinding implements ViewBinding
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button buttonConfirm;
+    public final ButtonComponent buttonConfirm;
 
     @NonNull
     public final Button buttonHelp;
 
     @NonNull
-    public final View itemOne;
+    public final ItemDuitnowTransactionLimitBinding itemOne;
 
     @NonNull
-    public final View itemTwo;
+    public final ItemDuitnowTransactionLimitBinding itemTwo;
 
     @NonNull
-    public final View notificationAnnouncement;
+    public final NotificationComponentView notificationAnnouncement;
 
     @NonNull
-    public final CircularProgressIndicator notificationCoolingPeriodWarning;
+    public final NotificationComponentView notificationCoolingPeriodWarning;
 
     @NonNull
     public final TextView notificationWarning;
@@ -53,7 +54,7 @@ public final class FragmentDuitnowTransactionLimitBinding implements ViewBinding
     @NonNull
     public final TextView textDescription;
 
-    private FragmentDuitnowTransactionLimitBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonConfirm, @NonNull Button buttonHelp, @NonNull View itemOne, @NonNull View itemTwo, @NonNull View notificationAnnouncement, @NonNull CircularProgressIndicator notificationCoolingPeriodWarning, @NonNull TextView notificationWarning, @NonNull View skeletonDescription1, @NonNull View skeletonDescription2, @NonNull TextView textDescription) {
+    private FragmentDuitnowTransactionLimitBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent buttonConfirm, @NonNull Button buttonHelp, @NonNull ItemDuitnowTransactionLimitBinding itemOne, @NonNull ItemDuitnowTransactionLimitBinding itemTwo, @NonNull NotificationComponentView notificationAnnouncement, @NonNull NotificationComponentView notificationCoolingPeriodWarning, @NonNull TextView notificationWarning, @NonNull View skeletonDescription1, @NonNull View skeletonDescription2, @NonNull TextView textDescription) {
         this.rootView = rootView;
         this.buttonConfirm = buttonConfirm;
         this.buttonHelp = buttonHelp;
@@ -94,7 +95,7 @@ public final class FragmentDuitnowTransactionLimitBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.button_confirm;
-            Button buttonConfirm = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonConfirm = ViewBindings.findChildViewById(rootView, id);
             if (buttonConfirm == null) {
                 break missingId;
             }
@@ -110,21 +111,23 @@ public final class FragmentDuitnowTransactionLimitBinding implements ViewBinding
             if (itemOne == null) {
                 break missingId;
             }
+            ItemDuitnowTransactionLimitBinding binding_itemOne = ItemDuitnowTransactionLimitBinding.bind(itemOne);
 
             id = R.id.item_two;
             View itemTwo = ViewBindings.findChildViewById(rootView, id);
             if (itemTwo == null) {
                 break missingId;
             }
+            ItemDuitnowTransactionLimitBinding binding_itemTwo = ItemDuitnowTransactionLimitBinding.bind(itemTwo);
 
             id = R.id.notification_announcement;
-            View notificationAnnouncement = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationAnnouncement = ViewBindings.findChildViewById(rootView, id);
             if (notificationAnnouncement == null) {
                 break missingId;
             }
 
             id = R.id.notification_cooling_period_warning;
-            CircularProgressIndicator notificationCoolingPeriodWarning = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationCoolingPeriodWarning = ViewBindings.findChildViewById(rootView, id);
             if (notificationCoolingPeriodWarning == null) {
                 break missingId;
             }
@@ -153,7 +156,7 @@ public final class FragmentDuitnowTransactionLimitBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentDuitnowTransactionLimitBinding((ConstraintLayout) rootView, buttonConfirm, buttonHelp, itemOne, itemTwo, notificationAnnouncement, notificationCoolingPeriodWarning, notificationWarning, skeletonDescription1, skeletonDescription2, textDescription);
+            return new FragmentDuitnowTransactionLimitBinding((ConstraintLayout) rootView, buttonConfirm, buttonHelp, binding_itemOne, binding_itemTwo, notificationAnnouncement, notificationCoolingPeriodWarning, notificationWarning, skeletonDescription1, skeletonDescription2, textDescription);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

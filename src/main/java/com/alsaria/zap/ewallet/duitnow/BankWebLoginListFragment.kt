@@ -108,7 +108,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                 // back through the query flow.
                 TextField(
                     value = query,
-                    onValueChange = { viewModel.updateQuery(it) },
+                    onValueChange = { viewModel.setQuery(it) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 4.dp),
@@ -127,7 +127,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                             // Clearing goes through the same updateQuery path as typing, so the
                             // list filter resets with the text.
                             IconButton(
-                                onClick = { viewModel.updateQuery("") }
+                                onClick = { viewModel.setQuery("") }
                             ) {
                                 Image(
                                     painter = painterResource(R.drawable.ic_cross),
@@ -176,7 +176,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
     @Composable
     fun InstitutionItem(institution: DuitNowInstitutionDto) {
         // Inactive institutions are drawn faded
-        val alpha = if (institution.isActive) 1f else 0.5f
+        val alpha = if (institution.isActive()) 1f else 0.5f
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -207,7 +207,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                 )
                 // The maintenance note is shown only for inactive institutions and pairs with the
                 // faded logo and name.
-                if (!institution.isActive) {
+                if (!institution.isActive()) {
                     Text(
                         text = stringResource(R.string.duitnow_scheduled_maintenance),
                         modifier = Modifier.fillMaxWidth(),
@@ -265,7 +265,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
         // transfer graph does not bring back a stale filter. The callback must remove itself
         // before re-dispatching, otherwise the dispatcher would call it again in a loop.
         onBackPressed {
-            viewModel.updateQuery("")
+            viewModel.setQuery("")
             // Order matters: remove() has to come before onBackPressed() below, so the back press
             // reaches the next handler or the default navigation.
             remove()

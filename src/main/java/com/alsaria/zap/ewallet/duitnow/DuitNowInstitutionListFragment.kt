@@ -63,13 +63,12 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import my.setel.client.model.payments.DuitNowInstitutionDto
 import theme.appColors
 import theme.AppTheme
 import theme.appTypography
 import theme.medium
-import theme.secondaryFontFamily
 
 class DuitNowInstitutionListFragment : BaseScreenFragment() {
 
@@ -78,13 +77,13 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
      * and the search query are shared with the other screens in that graph and outlive this
      * fragment.
      */
-    override val viewModel: DuitNowViewModel by hiltNavGraphViewModels(R.id.accountSelectionScreenRoute)
+    override val viewModel: DuitNowViewModel2 by hiltNavGraphViewModels(R.id.accountSelectionScreenRoute)
 
     /**
      * The institution passed in by the caller drives only the radio state. It is not updated when
      * the user taps a row, because the screen closes on that tap.
      */
-    private var selectedInstitution: DuitNowInstitutionDto? by argument()
+    private var selectedInstitution: DuitNowInstitutionDto? by nullableArgument()
 
     private fun selectActiveInstitution(institution: DuitNowInstitutionDto) {
         // The keyboard is hidden first so it does not stay open over the previous screen once this
@@ -111,7 +110,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                 .clickable {
                     // Inactive institutions are shown but cannot be chosen. A tap on one does
                     // nothing, and the radio button repeats the same check.
-                    if (institution.isActive) {
+                    if (institution.isActive()) {
                         selectActiveInstitution(institution)
                     }
                 }
@@ -123,7 +122,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                 model = institution.logoUrl,
                 contentDescription = null,
                 modifier = Modifier
-                    .graphicsLayer(alpha = if (!institution.isActive) 0.5f else 1f)
+                    .graphicsLayer(alpha = if (!institution.isActive()) 0.5f else 1f)
                     .size(40.dp)
             )
 
@@ -137,19 +136,19 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                 Text(
                     text = institution.defaultName,
                     color = MaterialTheme.appColors.onSurface,
-                    style = appTypography.body16.copy(fontSize = 15.sp).medium(),
+                    style = MaterialTheme.typography.bodyLarge.copy(fontSize = 15.sp).medium(),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .graphicsLayer(alpha = if (!institution.isActive) 0.5f else 1f)
+                        .graphicsLayer(alpha = if (!institution.isActive()) 0.5f else 1f)
                 )
 
                 // Only inactive institutions get the extra line. Their logo, name and radio are
                 // also drawn at half alpha.
-                if (!institution.isActive) {
+                if (!institution.isActive()) {
                     // Unavailable text
                     Text(
                         text = stringResource(R.string.duitnow_unavailable_txt),
-                        style = appTypography.secondaryFontFamily,
+                        style = appTypography.caption,
                         color = MaterialTheme.appColors.textSecondary,
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -162,13 +161,13 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
             RadioButton(
                 selected = institution.bic == selectedInstitution?.bic,
                 onClick = {
-                    if (institution.isActive) {
+                    if (institution.isActive()) {
                         selectActiveInstitution(institution)
                     }
                 },
                 modifier = Modifier
                     .minimumInteractiveComponentSize()
-                    .graphicsLayer(alpha = if (!institution.isActive) 0.5f else 1f),
+                    .graphicsLayer(alpha = if (!institution.isActive()) 0.5f else 1f),
                 colors = RadioButtonDefaults.colors().copy(
                     unselectedColor = Color(0xFF98A6BA)
                 ),

@@ -182,8 +182,8 @@ class MostFrequentTransferListFragment : BaseScreenFragment() {
             else -> {
                 // The initials are cached per proxyName and the colour per initials, so the avatar
                 // colour stays the same for a given name across recompositions and list scrolling.
-                val initials = remember(proxyName) { maskFullName(proxyName) }
-                val bgColor = remember(initials) { Color(colorFromHash(initials)) }
+                val initials = remember(proxyName) { proxyName.orEmpty().maskFullName() }
+                val bgColor = remember(initials) { Color(initials.colorFromHash()) }
                 Box(
                     modifier = Modifier
                         .size(40.dp)
@@ -208,7 +208,7 @@ class MostFrequentTransferListFragment : BaseScreenFragment() {
         // Mobile numbers get phone formatting; every other proxy type is formatted by type and may
         // use the institution name.
         val proxyFormatted = when (proxy.proxyType) {
-            ProxyType.MOBILE_NUMBER -> formatPhoneNumber(proxy.idWithInstitutionId)
+            ProxyType.MOBILE_NUMBER -> proxy.idWithInstitutionId.formatPhoneNumber()
             else -> proxy.idWithInstitutionId.formatProxyValue(
                 proxy.proxyType,
                 institutionName = proxy.institutionName

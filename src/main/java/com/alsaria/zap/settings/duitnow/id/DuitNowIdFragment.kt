@@ -49,6 +49,12 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
     private var stateJob: Job? = null
 
     /**
+     * The view model loads once when it is created; a view made again (back from another screen)
+     * loads anew, since uiState replays no event to the new collector.
+     */
+    private var shouldLoadData = false
+
+    /**
      * The shown number with whitespace removed, e.g. "12 345 6789" becomes "123456789".
      */
     private val digitsOnly get() = binding.actionText.text.toString().filterNot { it.isWhitespace() }
@@ -145,7 +151,6 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
             title = title,
             description = message,
             action = positiveText,
-            forceCustomisedColors = viewModel.isDuitNowIdEnabled.value,
         ).also { it.show(childFragmentManager, "ConfirmationBottomSheetDialogFragment") }
     }
 
@@ -191,11 +196,12 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
             // continuing with no PIN.
             val pin = result.data?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN") ?: error("missing pin")
 
-            // No else branch: a null selection or cancelOption makes no call.
+            // A null selection or cancelOption makes no call.
             when (selectedMenuContent) {
                 changeOption -> viewModel.disableDuitNow(pin)
                 pinOption -> viewModel.unlinkDuitNow(pin)
                 linkOption -> viewModel.enableDuitNow(pin)
+                else -> Unit
             }
         }
     }
@@ -212,7 +218,6 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
             title = title,
             description = message,
             action = text,
-            forceCustomisedColors = viewModel.isDuitNowIdEnabled.value,
         ).also { it.show(childFragmentManager, "ConfirmationBottomSheetDialogFragment") }
     }
 
@@ -265,6 +270,7 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
         startCollectingState()
         observeState()
         if (shouldLoadData) viewModel.loadSettings()
+        shouldLoadData = true
     }
 
     private fun setupViews() {

@@ -36,7 +36,6 @@ import app.featureflags.FeatureFlag
 import my.setel.client.model.blacklist.PendingLimitationDto
 import java.math.BigDecimal
 import java.util.Date
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -103,10 +102,9 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
         }
 
     private fun observeState() {
-        // distinctUntilChanged keeps an identical range from resetting both amount inputs and seek
-        // bar maxima on every emission.
+        // A StateFlow emits only changed values, so an identical range does not reset both amount
+        // inputs and seek bar maxima.
         viewModel.sliderState
-            .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showLimitSettings(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -130,7 +128,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
 
         viewModel.loadingEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { mainViewModel.homeNavigationListener.setLoading(it) }
+            .onEach { navigationListener.homeNavigationListener.setLoading(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.submitEventsFlow
@@ -148,7 +146,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
             .onEach { showTransactionCopies(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.pendingLimitation
+        viewModel.pendingLimitationFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showPendingLimitation(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -202,10 +200,10 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                 }
 
             binding.notificationCoolingPeriodWarning.showMessage(
-                style = NotificationStyle.Warning,
+                notificationType = NotificationStyle.Warning,
                 message = text,
-                link = getString(R.string.general_help),
-                onLinkClick = ::openHelpPage,
+                actionText = getString(R.string.general_help),
+                onClick = ::openHelpPage,
             )
         }
         binding.notificationCoolingPeriodWarning.isVisible = isPending
@@ -215,12 +213,12 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
         with(binding) {
             // Every field falls back to an empty string when the copies are null, which overwrites
             // the default texts set in setupViews.
-            setupToolbar(duitNowTransactionCopies?.title?.localize() ?: "")
-            textDescription.text = duitNowTransactionCopies?.description?.localize() ?: ""
-            itemOne.textFour.text = duitNowTransactionCopies?.dailySpendingTitle?.localize() ?: ""
-            itemOne.textOne.text = duitNowTransactionCopies?.dailySpendingDescription?.localize() ?: ""
-            itemTwo.textFour.text = duitNowTransactionCopies?.singleTransactionTitle?.localize() ?: ""
-            itemTwo.textOne.text = duitNowTransactionCopies?.singleTransactionDescription?.localize() ?: ""
+            setupToolbar(duitNowTransactionCopies?.title?.localizeMultilingual ?: "")
+            textDescription.text = duitNowTransactionCopies?.description?.localizeMultilingual ?: ""
+            itemOne.textFour.text = duitNowTransactionCopies?.dailySpendingTitle?.localizeMultilingual ?: ""
+            itemOne.textOne.text = duitNowTransactionCopies?.dailySpendingDescription?.localizeMultilingual ?: ""
+            itemTwo.textFour.text = duitNowTransactionCopies?.singleTransactionTitle?.localizeMultilingual ?: ""
+            itemTwo.textOne.text = duitNowTransactionCopies?.singleTransactionDescription?.localizeMultilingual ?: ""
         }
     }
 
@@ -230,14 +228,14 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
     ) {
         with(binding) {
             notificationAnnouncement.showMessage(
-                style = duitNowBannerSettings?.bannerStyle ?: NotificationStyle.Info,
-                message = duitNowBannerSettings?.description?.localize() ?: "",
+                notificationType = duitNowBannerSettings?.bannerStyle ?: NotificationStyle.Info,
+                message = duitNowBannerSettings?.description?.localizeMultilingual ?: "",
             )
             // The announcement is shown only when the banner setting exists and is enabled and the
             // limits are not in their empty skeleton state; a null view state does not hide it.
             notificationAnnouncement.isVisible =
                 duitNowBannerSettings != null &&
-                duitNowBannerSettings.isEnabled &&
+                duitNowBannerSettings.enabled &&
                 transactionLimitViewState?.isEmpty != true
         }
     }
@@ -251,8 +249,8 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                     minimumAmount = BigDecimal.ZERO,
                     maximumAmount = settings.dailyLimitMax.toBigDecimal(),
                     fuelAmountType = FuelAmountType.RINGGIT,
-                    onFirstAmountFinishedChange = {},
-                    isReadOnly = true,
+                    onAmountUpdate = {},
+                    disableInputAmount = true,
                 )
             }
             textTwo.text = settings.dailyLimitMax.toBigDecimal().formatCurrencyDecimal()
@@ -267,8 +265,8 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                     minimumAmount = BigDecimal.ZERO,
                     maximumAmount = settings.singleTransferLimitMax.toBigDecimal(),
                     fuelAmountType = FuelAmountType.RINGGIT,
-                    onFirstAmountFinishedChange = {},
-                    isReadOnly = true,
+                    onAmountUpdate = {},
+                    disableInputAmount = true,
                 )
             }
             textTwo.text = settings.singleTransferLimitMax.toBigDecimal().formatCurrencyDecimal()
@@ -325,18 +323,18 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
             // An empty state swaps the cards for pulsing skeleton placeholders; amounts and
             // progress are still written so the cards are ready when shown.
             setSkeletonVisible(state.isEmpty)
-            itemOne.amountInput.setText(state.dailyLimitValue.toString())
+            itemOne.amountInput.text = state.dailyLimitValue.toString()
             // Setting progress here fires onProgressChanged with fromUser false, so the view model
             // also receives programmatic changes.
             itemOne.seekBar.progress = state.dailyLimitProgress
 
-            itemTwo.amountInput.setText(state.singleTransferLimitValue.toString())
+            itemTwo.amountInput.text = state.singleTransferLimitValue.toString()
             itemTwo.seekBar.progress = state.singleTransferLimitProgress
         }
     }
 
     private fun setupViews() {
-        setupToolbar(R.string.fuel_change_spending_limit)
+        setupToolbarRes(R.string.fuel_change_spending_limit)
         with(binding) {
             itemOne.seekBar.setOnSeekBarChangeListener(dailySeekBarListener)
             itemTwo.seekBar.setOnSeekBarChangeListener(secondSeekBarListener)
@@ -364,7 +362,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
     private fun openHelpPage(message: String) {
         CustomTabsHelper.openUrl(
             requireActivity(),
-            featureManager.getStringValue(FeatureFlag.APP_RISK_CONTROL_COOLING_PERIOD_HELP_ARTICLE_URL, URL_HELP),
+            featureManager.getString(FeatureFlag.APP_RISK_CONTROL_COOLING_PERIOD_HELP_ARTICLE_URL, URL_HELP),
         )
     }
 
@@ -374,9 +372,9 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
             // A null message is dropped in this branch instead of being passed to the base
             // handler.
             if (errorMessage == null) return
-            snackbar?.takeIf { it.O() }?.A()
+            snackbar?.takeIf { it.isShown }?.dismiss()
             // Anchoring above the confirm button keeps the snackbar from covering it.
-            snackbar = requireActivity().showSnackbar(errorMessage, SnackbarType.ERROR, anchor = binding.buttonConfirm)
+            snackbar = requireActivity().showSnackbar(errorMessage, SnackbarType.ERROR, anchorView = binding.buttonConfirm)
         } else {
             super.showErrorMessage(errorMessage)
         }
@@ -388,7 +386,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
         // The leave dialog's negative button reports under this key, so confirming "leave" pops
         // this screen from the parent manager.
         setDialogResultListener(REQUEST_KEY_ALERT_DIALOG) {
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -414,7 +412,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
         // A result under this key reloads the default limits without the loading indicator, so the
         // current screen stays in place while values refresh.
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY_FORCE_RELOGIN, this) { _, _ ->
-            viewModel.loadDefaultLimitations(showLoading = false)
+            viewModel.loadDefaultLimitations(showAnimation = false)
         }
 
         // Views and listeners are set up before observation starts, so the first emitted state
