@@ -24,7 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
-import qh.LoyaltyTransactionModel
+import app.model.LoyaltyTransaction
+import repository.LoyaltyRepository
 import base.BaseViewModel
 
 class AutoAssistanceReceiptViewModel @Inject constructor(
@@ -32,6 +33,7 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val featureManager: FeatureManager,
     private val walletRepo: WalletRepository,
+    private val loyaltyRepo: LoyaltyRepository,
 ) : BaseViewModel() {
 
     private lateinit var pdfInputStream: InputStream
@@ -47,13 +49,13 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
      * combine emits nothing until receiptStatusEvents has emitted once, so
      * refreshAutoAssistanceStatus must be called before eligibility reaches the screen.
      */
-    val eligibilityFlow: Flow<Pair<Boolean, String>> =
-        combine(receiptStatusEvents, featureManager.observeFlag(FeatureFlag.AutoAssistanceFeature)) { isEnabled, featureFlag ->
+    val eligibilityFlow: Flow<Pair<Boolean, String?>> =
+        combine(receiptStatusEvents, featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification)) { isEnabled, featureFlag ->
             isEnabled to featureFlag
         }
 
-    private val loyaltyTransactionState = MutableStateFlow<LoyaltyTransactionModel?>(null)
-    val loyaltyTransactionFlow: StateFlow<LoyaltyTransactionModel?> = loyaltyTransactionState.asStateFlow()
+    private val loyaltyTransactionState = MutableStateFlow<LoyaltyTransaction?>(null)
+    val loyaltyTransactionFlow: StateFlow<LoyaltyTransaction?> = loyaltyTransactionState.asStateFlow()
 
     private val pdfSavedEvents = MutableSharedFlow<Unit>()
     val pdfSavedFlow: SharedFlow<Unit> = pdfSavedEvents.asSharedFlow()
@@ -64,13 +66,13 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
     private val emailSentEvents = MutableSharedFlow<String>()
     val emailSentFlow: SharedFlow<String> = emailSentEvents.asSharedFlow()
 
-    fun getSelectedAccountId(): String? = accountRepo.accountState.value?.id
+    fun getSelectedAccountId(): String? = accountRepo.badgeState.value?.accountId
 
     fun loadLoyaltyTransaction(id: String) {
         viewModelScope.launch {
-            when (val result = accountRepo.getLoyaltyTransaction(id)) {
+            when (val result = loyaltyRepo.fetchTransaction(id)) {
                 is Either.Value -> {
-                    loyaltyTransactionState.emit(result.value.toLoyaltyTransactionModel())
+                    loyaltyTransactionState.emit(result.value?.toLoyaltyTransactionModel())
                 }
                 is Either.Failure -> Unit
             }
@@ -94,8 +96,8 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
     fun resendReceipt(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = walletRepo.resendReceipt(referenceId)) {
-                is Either.Value -> emailSentEvents.emit(result.value.email)
+            when (val result = walletRepo.resendAutoAssistance(referenceId)) {
+                is Either.Value -> emailSentEvents.emit(result.value.email.orEmpty())
                 is Either.Failure -> handleError(result.error)
             }
             // Runs after both branches, so the loading indicator is cleared on failure as well.
@@ -105,13 +107,13 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
 
     fun refreshAutoAssistanceStatus() {
         viewModelScope.launch {
-            val account = accountRepo.getAccount()
+            val account = accountRepo.badgeState.value
             if (account != null) {
                 // A cached account answers directly; only when none is held is the status fetched
                 // from the repository.
-                receiptStatusEvents.emit(account.isAutoAssistanceEnabled())
+                receiptStatusEvents.emit(account.emailVerified)
             } else {
-                receiptStatusEvents.emit(accountRepo.getAutoAssistanceStatus().isAutoAssistanceEnabled())
+                receiptStatusEvents.emit(accountRepo.getAccountState()?.emailVerified == true)
             }
         }
     }
@@ -119,14 +121,15 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
     fun downloadReceiptPdf(referenceId: String, type: String) {
         // Without a selected account the call returns silently, with no loading state and no
         // event.
-        val accountId = accountRepo.accountState.value?.id ?: return
+        val accountId = accountRepo.badgeState.value?.accountId ?: return
         viewModelScope.launch {
             setLoading(true)
             when (val result = walletRepo.downloadReceipt(accountId, referenceId, type)) {
-                is Either.Value -> {
+                // A success without a body stores nothing and emits no event.
+                is Either.Value -> result.value?.let { body ->
                     // The response body is read later by savePdf; downloadReceiptPdf must complete
                     // before savePdf runs, or the lateinit access there throws and is only logged.
-                    pdfInputStream = result.value.byteStream()
+                    pdfInputStream = body.byteStream()
                     // Emitted only after the stream is stored, so a collector reacting to this
                     // event can safely call savePdf.
                     pdfSavedEvents.emit(Unit)
@@ -139,7 +142,7 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
 
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
-            when (val result = transactionRepo.getTransactionsByReference(referenceId)) {
+            when (val result = transactionRepo.fetchTimeline(transactionId = referenceId)) {
                 is Either.Value -> transactionsState.emit(result.value)
                 is Either.Failure -> handleError(result.error)
             }
