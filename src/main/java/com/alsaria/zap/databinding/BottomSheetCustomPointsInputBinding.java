@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class BottomSheetCustomPointsInputBinding implements ViewBinding {
     public final Button buttonContinue;
 
     @NonNull
-    public final View editAmount;
+    public final EditText editAmount;
 
     @NonNull
     public final TextView textHint;
@@ -34,7 +35,7 @@ public final class BottomSheetCustomPointsInputBinding implements ViewBinding {
     @NonNull
     public final TextView textPts;
 
-    private BottomSheetCustomPointsInputBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue, @NonNull View editAmount, @NonNull TextView textHint, @NonNull TextView textPts) {
+    private BottomSheetCustomPointsInputBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonContinue, @NonNull EditText editAmount, @NonNull TextView textHint, @NonNull TextView textPts) {
         this.rootView = rootView;
         this.buttonContinue = buttonContinue;
         this.editAmount = editAmount;
@@ -75,7 +76,7 @@ public final class BottomSheetCustomPointsInputBinding implements ViewBinding {
             }
 
             id = R.id.edit_amount;
-            View editAmount = ViewBindings.findChildViewById(rootView, id);
+            EditText editAmount = ViewBindings.findChildViewById(rootView, id);
             if (editAmount == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,12 @@ public final class BottomSheetMesraBarcodeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private BottomSheetMesraBarcodeBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ImageView iconImage;
+
+    private BottomSheetMesraBarcodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage) {
         this.rootView = rootView;
+        this.iconImage = iconImage;
     }
 
     @Override
@@ -47,6 +52,18 @@ public final class BottomSheetMesraBarcodeBinding implements ViewBinding {
 
     @NonNull
     public static BottomSheetMesraBarcodeBinding bind(@NonNull View rootView) {
-        return new BottomSheetMesraBarcodeBinding((ConstraintLayout) rootView);
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            return new BottomSheetMesraBarcodeBinding((ConstraintLayout) rootView, iconImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,12 +26,12 @@ public final class BottomSheetMixedPriceDealRedemptionOptionsBinding implements 
     public final Button actionButton;
 
     @NonNull
-    public final View list;
+    public final RecyclerView list;
 
     @NonNull
     public final View separator;
 
-    private BottomSheetMixedPriceDealRedemptionOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull View list, @NonNull View separator) {
+    private BottomSheetMixedPriceDealRedemptionOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull RecyclerView list, @NonNull View separator) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.list = list;
@@ -70,7 +71,7 @@ public final class BottomSheetMixedPriceDealRedemptionOptionsBinding implements 
             }
 
             id = R.id.list;
-            View list = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -3,17 +3,17 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Holds the views of layout/fragment_mesra_receipt.xml that its callers read,
@@ -24,18 +24,18 @@ public final class FragmentMesraReceiptBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialToolbar collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
-    public final LinearLayout includedLayout;
+    public final PlacesReceiptLayoutBinding includedLayout;
 
     @NonNull
-    public final View nestedScrollView;
+    public final NestedScrollView nestedScrollView;
 
     @NonNull
     public final TextView titleText;
 
-    private FragmentMesraReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull LinearLayout includedLayout, @NonNull View nestedScrollView, @NonNull TextView titleText) {
+    private FragmentMesraReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull PlacesReceiptLayoutBinding includedLayout, @NonNull NestedScrollView nestedScrollView, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.collapsingToolbar = collapsingToolbar;
         this.includedLayout = includedLayout;
@@ -70,19 +70,20 @@ public final class FragmentMesraReceiptBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.collapsing_toolbar;
-            MaterialToolbar collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = R.id.included_layout;
-            LinearLayout includedLayout = ViewBindings.findChildViewById(rootView, id);
-            if (includedLayout == null) {
+            View includedLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayoutView == null) {
                 break missingId;
             }
+            PlacesReceiptLayoutBinding includedLayout = PlacesReceiptLayoutBinding.bind(includedLayoutView);
 
             id = R.id.nested_scroll_view;
-            View nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.MesraPointsWithMembershipView;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -25,10 +27,10 @@ public final class FragmentScanMesraBarcodeSuccessBinding implements ViewBinding
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View animationView;
+    public final LottieAnimationView animationView;
 
     @NonNull
-    public final View infoCard;
+    public final InfoCardView infoCard;
 
     @NonNull
     public final LinearLayout layoutMembership;
@@ -48,7 +50,7 @@ public final class FragmentScanMesraBarcodeSuccessBinding implements ViewBinding
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentScanMesraBarcodeSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull View animationView, @NonNull View infoCard, @NonNull LinearLayout layoutMembership, @NonNull LinearLayout layoutMesraPoint, @NonNull MesraPointsWithMembershipView pointsView, @NonNull View scrollView, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
+    private FragmentScanMesraBarcodeSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull InfoCardView infoCard, @NonNull LinearLayout layoutMembership, @NonNull LinearLayout layoutMesraPoint, @NonNull MesraPointsWithMembershipView pointsView, @NonNull View scrollView, @NonNull TextView textHelp, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.infoCard = infoCard;
@@ -87,13 +89,13 @@ public final class FragmentScanMesraBarcodeSuccessBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.animation_view;
-            View animationView = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.info_card;
-            View infoCard = ViewBindings.findChildViewById(rootView, id);
+            InfoCardView infoCard = ViewBindings.findChildViewById(rootView, id);
             if (infoCard == null) {
                 break missingId;
             }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +25,7 @@ public final class FragmentShareableAttributesPreviewBinding implements ViewBind
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
     public final ImageView fourthImage;
@@ -49,7 +48,7 @@ public final class FragmentShareableAttributesPreviewBinding implements ViewBind
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentShareableAttributesPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout contentLayout, @NonNull ImageView fourthImage, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageMore, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView titleText, @NonNull MaterialToolbar toolbar) {
+    private FragmentShareableAttributesPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ImageView fourthImage, @NonNull ImageView imageDownload, @NonNull ImageView imageInstagram, @NonNull ImageView imageMore, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView titleText, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.fourthImage = fourthImage;
@@ -88,7 +87,7 @@ public final class FragmentShareableAttributesPreviewBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.content_layout;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }

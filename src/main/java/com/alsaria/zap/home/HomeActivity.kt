@@ -51,6 +51,7 @@ import com.alsaria.zap.dashboard.stationfilter.StationFilterFragment
 import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.deals.main.SourceEnum
+import com.alsaria.zap.deals.scanbarcode.ScanMesraBarcodeSuccessFragment
 import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.SetelCircle
@@ -68,6 +69,7 @@ import com.alsaria.zap.ewallet.TopupStatusBottomSheetDialogFragment
 import com.alsaria.zap.expirywallet.ExpiringTransactionDetailFragment
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceFragment
 import com.alsaria.zap.ixrerex.verified.KycVerifiedAccountFragment
+import com.alsaria.zap.loyalty.receipt.MesraReceiptFragment
 import com.alsaria.zap.loyalty.redemption.MesraRedemptionFragment
 import com.alsaria.zap.loyalty.transactions.history.MesraTransactionsHistoryFragment
 import com.alsaria.zap.manager.BiometricHelper
@@ -379,7 +381,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showMembershipUpgrade(source: MembershipTierSource) =
         navigate(NavGraphHomeDirections.actionGlobalMembershipTierFragment(isFromLevelUp = true))
 
-    override fun showMesraPointEarned(mesraPointEarning: MesraPointEarning) = showManageMesra()
+    override fun showMesraPointEarned(mesraPointEarning: MesraPointEarning) =
+        showScreen(ScanMesraBarcodeSuccessFragment.newInstance(mesraPointEarning))
 
     override fun showMerchantScreen() = notInBuild("merchant")
 
@@ -822,7 +825,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showVouchers(source: EventValue) = showScreen(VouchersFlowFragment.newInstance(source))
 
-    override fun openLoyaltyTransactionDetails(transactionId: String) = showManageMesra()
+    override fun openLoyaltyTransactionDetails(transactionId: String) =
+        showScreen(MesraReceiptFragment.newInstance(transactionId))
 
     override fun openSmsApp(content: String) {
         startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", content))

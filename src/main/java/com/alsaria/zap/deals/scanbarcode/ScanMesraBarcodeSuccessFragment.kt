@@ -48,7 +48,7 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
             setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     navigationListener.homeNavigationListener.startLiveChat(
-                        ZendeskChatTag.APP_SCAN_MESRA_BARCODE_SUCCESS.tag
+                        ZendeskChatTag.APP_SCAN_MESRA_BARCODE_SUCCESS
                     )
                 }
             })
@@ -89,14 +89,16 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
     }
 
     private fun bindMesraPoints() {
-        binding.pointsView.payload = MesraUnlockedPayload(
-            points = mesraPointEarning.pointsAmount.toBigDecimal(),
-            null,
-            null,
-            onInfoButtonClicked = { showMembershipInfo() },
-            onLearnMoreClicked = {},
-            showMesraCard = false,
-            showMesraInfoButton = true,
+        binding.pointsView.setPayload(
+            MesraUnlockedPayload(
+                earnedPoints = mesraPointEarning.pointsAmount.toBigDecimal(),
+                null,
+                null,
+                onAnimationEnd = { showMembershipInfo() },
+                onTierInfoClick = {},
+                isMesraMembershipTierEnabled = false,
+                showZeroPoint = true,
+            )
         )
     }
 
@@ -114,7 +116,7 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
         // The info card is only filled while resumed, so a click arriving after the screen is
         // paused does nothing.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            if (featureManager.isEnabled(MembershipPageAccessControl)) {
+            if (featureManager.isEnabled(APP_MEMBERSHIP_PAGE_ACCESS_CONTROL)) {
                 // There are four cases: with or without points earned, and at the top tier (blank
                 // next tier name) or not. Earned points at the top tier use the points-first
                 // format argument order.
@@ -129,9 +131,9 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
                         getString(R.string.scan_mesra_label_points_empty, mesraPointEarning.currentTierName, mesraPointEarning.nextTierName)
                 }
                 binding.infoCard.apply {
-                    setIconUrl(mesraPointEarning.membershipIconUrl)
-                    this.description = description
-                    onActionListener = {
+                    loadImage(mesraPointEarning.membershipIconUrl)
+                    setDescription(description)
+                    setOnActionListener {
                         navigationListener.homeNavigationListener.showMembershipTiers(MembershipTierSource.SCAN_MESRA_BARCODE_SUCCESS)
                     }
                 }

@@ -15,7 +15,7 @@ import com.alsaria.zap.databinding.PlacesReceiptLayoutBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.roundToPlainStringFloat
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +52,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
 
         // Each collector is tied to the view lifecycle, so updates stop while the view is below
         // STARTED and end when the view is destroyed.
-        viewModel.header().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.items.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             setupToolbar(it.title.getStringOrEmpty())
             binding.includedLayout.apply {
                 labelThirteen.text = it.ptsLabel.getStringOrEmpty()
@@ -64,7 +64,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.status().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { receiptStatus ->
+        viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { receiptStatus ->
             binding.includedLayout.apply {
                 labelEighteen.text = receiptStatus.transactionName
                 chipPending.isVisible = receiptStatus.isPending
@@ -78,25 +78,25 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.reference().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { receiptReference ->
+        viewModel.summary.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { receiptReference ->
             binding.includedLayout.apply {
                 layoutReferenceId.isVisible = receiptReference.referenceId != null
                 receiptReference.referenceId?.let { labelFifteen.text = it }
-                labelSix.text = receiptReference.reason
-                layoutReason.isVisible = receiptReference.reasonRes != null
-                receiptReference.reasonRes?.let { labelFourteen.setText(it) }
+                labelSix.setText(receiptReference.issuedBy)
+                layoutReason.isVisible = receiptReference.failureReason != null
+                receiptReference.failureReason?.let { labelFourteen.setText(it) }
                 layoutPointsBreakdown.isGone = receiptReference.pointsBreakdown == null
                 receiptReference.pointsBreakdown?.let { bindPointsBreakdown(it) }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.footer().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { receiptFooter ->
+        viewModel.details.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { receiptFooter ->
             binding.includedLayout.apply {
-                labelNine.text = receiptFooter.updatedLabel
+                labelNine.text = receiptFooter.merchantName
                 layoutUpdatedOn.isVisible = receiptFooter.updatedOn != null
                 receiptFooter.updatedOn?.let { labelNineteen.text = it }
-                labelSeven.text = receiptFooter.amount
-                labelTen.text = receiptFooter.note
+                labelSeven.text = receiptFooter.issuedOn
+                labelTen.text = receiptFooter.mesraCardNumber
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -108,7 +108,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
             null,
             null,
             true,
-        ).also { navigateTo(it) }
+        ).also { openMiniApp(it) }
     }
 
     private fun PlacesReceiptLayoutBinding.bindPointsBreakdown(
@@ -120,7 +120,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
         labelEight.text = getString(R.string.mesra_points_breakdown_membership_tier_base, pointsBreakdown.membershipTierTitle)
         // The volume is formatted once with three decimals and shared by the vendor and bonus
         // lines, so both read the same figure.
-        val fuelVolume = MoneyFormatter.format(pointsBreakdown.fuelVolume, 3)
+        val fuelVolume = pointsBreakdown.fuelVolume.roundToPlainStringFloat(3)
         labelTwo.text = getString(R.string.mesra_vp_breakdown, pointsBreakdown.vendorPointMultiplier.toString(), fuelVolume)
         labelOne.text = getString(R.string.mesra_vp_points, "%.0f".format(pointsBreakdown.vendorPointAmount))
         // Bonus rows are shown only when both the amount and the multiplier are present; this

@@ -35,7 +35,7 @@ class MesraBarcodeBottomSheet : BottomSheetDialogFragment() {
      * the catch in renderBarcode hides the image, and the error is reported.
      */
     private lateinit var cardNumber: String
-    private val binding by viewBinding { BottomSheetMesraBarcodeBinding.bind(it) }
+    private val binding by viewBinding({ BottomSheetMesraBarcodeBinding.bind(it) })
     /**
      * Holds the brightness read in onResume so onPause can restore it. 1.0f is used only if
      * onPause runs before any onResume.
@@ -171,7 +171,7 @@ class MesraBarcodeBottomSheet : BottomSheetDialogFragment() {
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     peekHeight = Resources.getSystem().displayMetrics.heightPixels
-                    this.W()
+                    this.isHideable
                     addBottomSheetCallback(SheetStateCallback(this@MesraBarcodeBottomSheet, this))
                 }
 

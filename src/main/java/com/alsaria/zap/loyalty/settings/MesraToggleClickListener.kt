@@ -13,6 +13,6 @@ class MesraToggleClickListener(
      * Reads the switch state at click time; a checked toggle is passed as disabled true.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.viewModel.setCardDisabled(detail.toggleCard.isChecked)
+        fragment.viewModel.setCardDisabled(detail.toggle.isChecked)
     }
 }

@@ -17,12 +17,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
-import app.io.extensionOf
 import app.sharing.StoryShareFile
 import app.ui.DebouncedClickListener
 import app.ui.ShareImageWriter
 import app.ui.bitmapToStream
-import app.ui.copyToTempFile
+import ui.copyToTempFile
 import ui.getScreenHeight
 import ui.getScreenWidth
 import extensions.launchWhenResumed
@@ -148,9 +147,9 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
         } else {
             activity?.let {
                 it.showSnackbar(
-                    msg = getString(R.string.common_download_fail),
+                    message = getString(R.string.common_download_fail),
                     type = SnackbarType.ERROR,
-                    actionResourceId = R.string.common_settings
+                    actionResId = R.string.common_settings
                 ) {
                     openAppSettings()
                 }
@@ -176,10 +175,10 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
             viewModel.generateShareableStickers(appLanguage, cacheDir)
         }
 
-        featureManager.getFeatureValue(
+        featureManager.getValue<ShareableAttributes?>(
             FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES,
             null,
-            attributeType = ShareableAttributes::class.java
+            clazz = ShareableAttributes::class.java
         )?.let { attributes ->
 
             if (attributes.backgroundImageUrl.isNullOrBlank()) {
@@ -216,7 +215,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
                             // the share once a preview has loaded.
                             setShareClick(
                                 binding.imageInstagram,
-                                ShareableAttributesEvent.ShareableAttributesInstagramStoryClicked
+                                ShareableAttributesEvent.ShareableAttributesInstagramStory
                             )
                             binding.imageInstagram.id
                         }
@@ -225,7 +224,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
                             binding.imageDownload.visibility = View.VISIBLE
                             setShareClick(
                                 binding.imageDownload,
-                                ShareableAttributesEvent.ShareableAttributesDownloadClicked
+                                ShareableAttributesEvent.ShareableAttributesDownload
                             )
                             binding.imageDownload.id
                         }
@@ -234,7 +233,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
                             binding.imageMore.visibility = View.VISIBLE
                             setShareClick(
                                 binding.imageMore,
-                                ShareableAttributesEvent.ShareableAttributesShareMoreClicked
+                                ShareableAttributesEvent.ShareableAttributesShareMore
                             )
                             binding.imageMore.id
                         }
@@ -263,7 +262,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
                 binding.root.showSnackbarOnView(
                     getString(R.string.common_something_went_wrong),
                     SnackbarType.ERROR,
-                    actionResourceId = R.string.common_retry
+                    actionResId = R.string.common_retry
                 ) {
                     viewModel.generateShareableStickers(appLanguage, cacheDir)
                 }
@@ -288,7 +287,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
         // overlapping renders or duplicate analytics events.
         button.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                analyticManager.trackEvent(event)
+                analyticManager.trackEventModel(event)
                 // The preview bitmap is set only after loadPreview renders successfully, so a null
                 // drawable means the share files are not ready yet; every share action is gated on
                 // it.
@@ -304,7 +303,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
     private fun setupDownloadButton(imagePreview: ShareableAttributesImagePreview) {
         setShareClick(
             button = binding.imageDownload,
-            event = ShareableAttributesEvent.ShareableAttributesDownloadClicked
+            event = ShareableAttributesEvent.ShareableAttributesDownload
         ) {
             pendingAction = { startDownload(imagePreview) }
             checkStoragePermissionAndRun()
@@ -317,33 +316,33 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
         renderJob?.cancel()
 
         renderJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.setProgress(true)
-            val renderedBitmap = imagePreview.renderBitmap(requireContext())
+            viewModel.setLoading(true)
+            val renderedBitmap = imagePreview.renderStickerImage(requireContext())
             val jpgUri = if (renderedBitmap != null) {
                 with(ShareImageWriter) { renderedBitmap.saveToUri(requireContext()) }
             } else null
 
             // UI work waits until the view is resumed, because this coroutine runs on the IO
             // dispatcher and the fragment may be in the background when saving finishes.
-            launchWhenResumed(viewLifecycleOwner) {
+            viewLifecycleOwner.launchWhenResumed {
                 requireActivity().showSnackbar(
-                    msg = getString(R.string.common_download_complete),
+                    message = getString(R.string.common_download_complete),
                     type = SnackbarType.SUCCESS,
-                    actionResourceId = R.string.common_view,
+                    actionResId = R.string.common_view,
                 ) {
                     // If rendering failed, jpgUri is null and the viewer intent is started without
                     // data.
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         setDataAndType(
                             jpgUri,
-                            imagePreview.storyFile().mediaType,
+                            imagePreview.stickerShareFile.mediaType,
                         )
                         // Lets the receiving app read the saved image through the granted URI.
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
                     startActivity(intent)
                 }
-                viewModel.setProgress(false)
+                viewModel.setLoading(false)
             }
         }
     }
@@ -354,21 +353,21 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
     ) {
         setShareClick(
             button = binding.imageInstagram,
-            event = ShareableAttributesEvent.ShareableAttributesInstagramStoryClicked
+            event = ShareableAttributesEvent.ShareableAttributesInstagramStory
         ) {
             startInstagramShare(storyShareFiles, backgroundColor)
         }
     }
 
     private fun startInstagramShare(storyShareFiles: List<StoryShareFile>, backgroundColor: String) {
-        viewModel.setProgress(true)
+        viewModel.setLoading(true)
 
         renderJob?.cancel()
 
         renderJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The share call needs a resumed fragment because it navigates and starts another
             // activity.
-            launchWhenResumed(this@ShareableAttributesPreviewFragment) {
+            this@ShareableAttributesPreviewFragment.launchWhenResumed {
                 // The same colour is passed twice, presumably as the story background's top and
                 // bottom colours, giving a solid background.
                 navigationListener.homeNavigationListener.shareToInstagramStory(
@@ -376,7 +375,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
                     backgroundColor,
                     backgroundColor,
                 )
-                viewModel.setProgress(false)
+                viewModel.setLoading(false)
             }
         }
     }
@@ -389,14 +388,14 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
         renderJob?.cancel()
         renderJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val renderedBitmap = withContext(Dispatchers.IO) {
-                imagePreview.renderBitmapSuspend(requireContext())
+                imagePreview.renderFullImage(requireContext())
             }
 
             // Stops on a failed render, so the buttons keep their not-ready handlers instead of
             // sharing a missing image.
             if (renderedBitmap == null) {
-                viewModel.handleDomainError(DomainError.UnknownError)
-                viewModel.setProgress(false)
+                viewModel.handleError(DomainError.UnknownError)
+                viewModel.setLoading(false)
                 return@launch
             }
 
@@ -404,7 +403,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
 
             // The background is scaled to the screen size so a large image does not decode at full
             // resolution.
-            imagePreview.backgroundFile()?.let {
+            imagePreview.backgroundShareFile?.let {
                 val drawable = withContext(Dispatchers.IO) {
                     val bitmap = it.loadScaledBitmap(
                         requireContext().getScreenWidth(),
@@ -425,15 +424,15 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
                 // Writes the bitmap to the cache directory as "shareable", using the original
                 // story file's extension so the media type still matches.
                 renderedBitmap.bitmapToStream().copyToTempFile(
-                    cacheDir = cacheDir,
-                    fileName = "shareable",
-                    fileType = imagePreview.storyFile().file.extensionOf()
+                    cacheDir,
+                    "shareable",
+                    imagePreview.stickerShareFile.file.extension
                 )
             }
 
             val newStoryFile = imageFile?.let {
                 imagePreview
-                    .storyFile()
+                    .stickerShareFile
                     .copy(
                         file = imageFile
                     )
@@ -442,7 +441,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
             // If the temp-file copy fails, the share buttons are not wired and keep their previous
             // handlers.
             newStoryFile?.let {
-                setupShareButtons(imagePreview.copy(storyFile = it))
+                setupShareButtons(imagePreview.copy(stickerShareFile = it))
             }
 
             if (binding.swipeRefresh.isRefreshing) {
@@ -450,17 +449,17 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
             }
 
             // Falls back to white when the background colour cannot be parsed.
-            imagePreview.backgroundColour().parseColorOrNull(
+            imagePreview.backgroundColor.parseColorOrNull(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )?.let {
                 binding.titleText.setTextColor(it)
             }
-            viewModel.setProgress(false)
+            viewModel.setLoading(false)
         }
     }
 
     private fun setupShareButtons(imagePreview: ShareableAttributesImagePreview) {
-        setupInstagramButton(imagePreview.storyShareFiles(), imagePreview.backgroundColor())
+        setupInstagramButton(imagePreview.getShareFiles(), imagePreview.backgroundColor)
         setupDownloadButton(imagePreview)
         setupMoreButton(imagePreview)
     }
@@ -468,7 +467,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
     private fun setupMoreButton(imagePreview: ShareableAttributesImagePreview) {
         setShareClick(
             button = binding.imageMore,
-            event = ShareableAttributesEvent.ShareableAttributesShareMoreClicked
+            event = ShareableAttributesEvent.ShareableAttributesShareMore
         ) {
             pendingAction = { startShareMore(imagePreview) }
             checkStoragePermissionAndRun()
@@ -478,25 +477,25 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
     private fun startShareMore(imagePreview: ShareableAttributesImagePreview) {
         renderJob?.cancel()
         renderJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.setProgress(true)
-            val renderedBitmap = imagePreview.renderBitmap(requireContext())
+            viewModel.setLoading(true)
+            val renderedBitmap = imagePreview.renderStickerImage(requireContext())
 
             val jpgUri = if (renderedBitmap != null) {
                 with(ShareImageWriter) { renderedBitmap.saveToUri(requireContext()) }
             } else null
 
-            launchWhenResumed(viewLifecycleOwner) {
+            viewLifecycleOwner.launchWhenResumed {
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_STREAM, jpgUri)
-                    type = imagePreview.storyFile().mediaType
+                    type = imagePreview.stickerShareFile.mediaType
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 // A null title gives the default system chooser.
                 val shareIntent = Intent.createChooser(sendIntent, null)
 
                 startActivity(shareIntent)
-                viewModel.setProgress(false)
+                viewModel.setLoading(false)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.addAmountTextWatcher
+import extensions.focusAndShowKeyboard
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetCustomPointsInputBinding
 import com.alsaria.zap.domain.entity.deals.DealPurchaseValidationResult
@@ -17,7 +18,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.showKeyboard
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
@@ -30,9 +30,9 @@ class CustomPointsInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val viewModel by viewModels<CustomPointsInputViewModel>()
 
-    override val layoutRes: Int = R.layout.bottom_sheet_custom_points_input
+    override val contentLayoutId: Int = R.layout.bottom_sheet_custom_points_input
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
-    override val expandable = true
+    override val fullHeight = true
     private val keepOnBack = true
 
     private var dealPurchaseValidationResult: DealPurchaseValidationResult.PassedMixedPrice by argument()
@@ -56,19 +56,19 @@ class CustomPointsInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun showMinimumHint(minimumPoints: BigDecimal) {
         // An out-of-range amount clears the selection, so the continue result cannot carry a value
         // outside the limits.
-        viewModel.clearSelectedOption()
+        viewModel.clearSelection()
 
         binding.textHint.text = getString(R.string.deal_custom_points_lower_message, minimumPoints)
     }
 
     private fun showMaximumHint(maximumPoints: BigDecimal) {
-        viewModel.clearSelectedOption()
+        viewModel.clearSelection()
 
         binding.textHint.text = getString(R.string.deal_custom_points_exceeded_message, maximumPoints)
     }
 
     private fun onAmountChanged(input: BigDecimal) {
-        viewModel.onPointsChanged(input)
+        viewModel.selectPoints(input)
     }
 
     override fun onViewCreated(
@@ -82,7 +82,7 @@ class CustomPointsInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.buttonContinue.setOnClickListener { onContinueClicked(it) }
 
         // The keyboard opens with focus already on the amount field, so the user can type at once.
-        showKeyboard(binding.editAmount)
+        binding.editAmount.focusAndShowKeyboard()
         binding.editAmount.requestFocus()
 
         // The watcher is attached inside the collector, so it waits for a non-null range and each

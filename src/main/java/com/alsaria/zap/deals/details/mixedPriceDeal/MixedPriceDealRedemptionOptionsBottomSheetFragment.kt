@@ -31,6 +31,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import extensions.addFragment
 import ui.decoration.DividerItemDecoration
@@ -44,18 +45,18 @@ import kotlinx.coroutines.launch
 class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetMixedPriceDealRedemptionOptionsBinding::bind) { contentView }
-    override val layoutResId = R.layout.bottom_sheet_mixed_price_deal_redemption_options
+    override val contentLayoutId = R.layout.bottom_sheet_mixed_price_deal_redemption_options
 
     override val headerType = HeaderType.CLOSE_BUTTON
-    override val isAlwaysShowDivider = true
+    override val alwaysShowDivider = true
 
     private val viewModel by viewModels<MixedPriceDealViewModel>()
 
     private var dealPurchaseValidationResult: DealPurchaseValidationResult.PassedMixedPrice by argument()
 
     private val adapter = MixedPriceDealRedemptionOptionAdapter(
-        onSelect = ::onOptionSelected,
-        onCustomSelect = ::onCustomPointsRequested,
+        onSelected = ::onOptionSelected,
+        onCustomEdit = ::onCustomPointsRequested,
     )
 
     /**
@@ -122,11 +123,11 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             }
         }
 
-        binding.actionButton.setOnDebouncedClickListener(::onConfirmClicked)
+        binding.actionButton.setOnDebouncedClickListener(onClick = ::onConfirmClicked)
 
         // collectLatest drops handling of an older error once a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.errorFlow().collectLatest { error ->
+            viewModel.getViewErrors().collectLatest { error ->
                 when (error) {
                     is ViewError.ResourceError -> showError(getString(error.resId), binding.separator)
                     is ViewError.StringError -> showError(error.error, binding.separator)
@@ -136,7 +137,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
 
         // Progress is only collected while resumed, so updates made while paused are not shown
         // until the sheet resumes.
-        viewModel.isLoading()
+        viewModel.getLoadingEvent()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(::setProgressVisible)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -151,7 +152,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
                 // Nothing can be confirmed until an option is selected.
                 binding.actionButton.isEnabled = it != null
                 binding.actionButton.text = getString(
-                    if (it?.isMonetaryAmountZero == true) {
+                    if (it?.isMonetaryAmountZero() == true) {
                         R.string.mixed_price_redemption_options_begin_top_up_button
                     } else {
                         R.string.n_action_confirm
@@ -283,10 +284,10 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
 
         FuelInsufficientBalanceDialogFragment.newInstance(
             source = source,
-            requiredAmount = insufficientBalanceData.requiredTopUp,
-            cardScheme = paymentMethod?.cardScheme,
+            amount = insufficientBalanceData.requiredTopUp,
+            cardType = paymentMethod?.getCardScheme(),
             cardLastFour = paymentMethod?.cardLastFour,
-            isDealPurchase = true
+            isFromVoucherRedemption = true
         )
             .setAmountCallback {
                 // Uses the fragment's scope rather than the view's, because the callback comes
@@ -331,9 +332,9 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             requireActivity().addFragment(
                 TopupFragment.newInstance(
                     source = TopupSource.DEAL_PURCHASE,
-                    suggestedAmount = insufficientBalanceData?.requiredTopUp ?: BigDecimal.ZERO,
+                    amountTopup = insufficientBalanceData?.requiredTopUp ?: BigDecimal.ZERO,
                     insufficientBalanceData = insufficientBalanceData,
-                    refreshRequestKey = "request_key_cancel_top_upMixedPriceDealRedemptionOptionsBottomSheetFragment"
+                    topUpCancelRequestKey = "request_key_cancel_top_upMixedPriceDealRedemptionOptionsBottomSheetFragment"
                 ),
                 addToBackStack = true,
             )

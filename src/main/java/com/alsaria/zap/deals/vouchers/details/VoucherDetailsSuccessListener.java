@@ -34,6 +34,6 @@ public final class VoucherDetailsSuccessListener implements OnSuccessListener {
    @Override
    public final void onSuccess(Object result) {
       // Hands the task result, unchanged, to the stored callback through the fragment's helper.
-      VoucherDetailsFragment.invokeFunction(this.callback, result);
+      this.callback.invoke(result);
    }
 }
