@@ -2,6 +2,7 @@ package com.alsaria.zap.home
 
 import app.navigation.ParticipatingBrandsNavigation
 import com.alsaria.zap.referfriend.ReferFriendFragment
+import com.alsaria.zap.referfriend.shareableattributes.ShareableAttributesPreviewFragment
 import com.alsaria.zap.badges.BadgeFlowFragment
 import com.alsaria.zap.badges.gallery.BadgeGalleryFragment
 import com.alsaria.zap.deals.catalog.DealsCatalogFragment
@@ -534,7 +535,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     internal val participatingBrandsNavigation: ParticipatingBrandsNavigation
         get() = this
 
-    override fun shareSheetRaf() = notInBuild("shareable attributes preview")
+    override fun shareSheetRaf() = showScreen(ShareableAttributesPreviewFragment.newInstance())
 
     // Each receipt opens on its own screen; those whose screens are not in the build fall back to
     // the payment history list.
