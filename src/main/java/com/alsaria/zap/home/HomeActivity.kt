@@ -2,6 +2,7 @@ package com.alsaria.zap.home
 
 import app.navigation.ParticipatingBrandsNavigation
 import com.alsaria.zap.referfriend.ReferFriendFragment
+import com.alsaria.zap.referfriend.shareableattributes.ShareableAttributesPreviewFragment
 import com.alsaria.zap.badges.BadgeFlowFragment
 import com.alsaria.zap.badges.gallery.BadgeGalleryFragment
 import com.alsaria.zap.deals.catalog.DealsCatalogFragment
@@ -51,6 +52,7 @@ import com.alsaria.zap.dashboard.stationfilter.StationFilterFragment
 import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.deals.main.SourceEnum
+import com.alsaria.zap.deals.scanbarcode.ScanMesraBarcodeSuccessFragment
 import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.SetelCircle
@@ -69,6 +71,7 @@ import com.alsaria.zap.expirywallet.ExpiringTransactionDetailFragment
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceFragment
 import com.alsaria.zap.fuel.receipt.FuelReceiptDetailsFragment
 import com.alsaria.zap.ixrerex.verified.KycVerifiedAccountFragment
+import com.alsaria.zap.loyalty.receipt.MesraReceiptFragment
 import com.alsaria.zap.loyalty.redemption.MesraRedemptionFragment
 import com.alsaria.zap.loyalty.transactions.history.MesraTransactionsHistoryFragment
 import com.alsaria.zap.manager.BiometricHelper
@@ -382,7 +385,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showMembershipUpgrade(source: MembershipTierSource) =
         navigate(NavGraphHomeDirections.actionGlobalMembershipTierFragment(isFromLevelUp = true))
 
-    override fun showMesraPointEarned(mesraPointEarning: MesraPointEarning) = showManageMesra()
+    override fun showMesraPointEarned(mesraPointEarning: MesraPointEarning) =
+        showScreen(ScanMesraBarcodeSuccessFragment.newInstance(mesraPointEarning))
 
     override fun showMerchantScreen() = notInBuild("merchant")
 
@@ -535,7 +539,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     internal val participatingBrandsNavigation: ParticipatingBrandsNavigation
         get() = this
 
-    override fun shareSheetRaf() = notInBuild("shareable attributes preview")
+    override fun shareSheetRaf() = showScreen(ShareableAttributesPreviewFragment.newInstance())
 
     // Each receipt opens on its own screen; those whose screens are not in the build fall back to
     // the payment history list.
@@ -828,7 +832,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showVouchers(source: EventValue) = showScreen(VouchersFlowFragment.newInstance(source))
 
-    override fun openLoyaltyTransactionDetails(transactionId: String) = showManageMesra()
+    override fun openLoyaltyTransactionDetails(transactionId: String) =
+        showScreen(MesraReceiptFragment.newInstance(transactionId))
 
     override fun openSmsApp(content: String) {
         startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", content))
