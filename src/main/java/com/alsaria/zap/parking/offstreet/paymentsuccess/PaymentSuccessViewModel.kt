@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import my.setel.client.model.loyalty.TransactionDto
@@ -227,6 +228,7 @@ class PaymentSuccessViewModel @Inject constructor(
         // results arrive quickly.
         timeoutJob?.cancel()
         timeoutJob = tickerFlow(3.seconds)
+            .take(1)
             .onEach { updateMesraPoints(state) }
             .launchIn(viewModelScope)
     }
