@@ -207,16 +207,15 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
             is ReceiptEffect.OpenHelpCentre -> {
                 openMiniApp(
                     MiniAppArgument(
-                        appUrl = receiptHelpAction.url,
-                        appTitle = getString(R.string.setel_miniapp_help_centre),
-                        enableTitleAlwaysCentered = true,
+                        url = receiptHelpAction.url,
+                        title = getString(R.string.setel_miniapp_help_centre),
                     )
                 )
             }
 
             is ReceiptEffect.StartLiveChat -> {
-                navigationListener.startLiveChatWithTags(
-                    zendeskTags = receiptHelpAction.zendeskChatTags,
+                navigationListener.startLiveChat(
+                    zendeskChatTags = receiptHelpAction.zendeskChatTags,
                     visitorPath = receiptHelpAction.visitorPath
                 )
             }

@@ -40,6 +40,14 @@ import repository.TransactionsRepository
 import app.remote.api.AutoAssistanceRepository
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.StreetParkingRepo
+import androidx.lifecycle.viewModelScope
+import app.model2.BadgeStatus
+import app.model2.FamilyWalletData
+import app.model2.MesraDetails
+import app.model2.PaymentDetails
+import app.model2.StationDetails
+import com.alsaria.zap.analytics.ZendeskChatTag
+import kotlinx.coroutines.launch
 
 /**
  * Exposes the account flow as a Boolean flow of email-verified status, mapping each emitted
@@ -107,6 +115,52 @@ class ReceiptViewModel @Inject constructor(
     val events: SharedFlow<ReceiptEvent> = mutableEvents.asSharedFlow()
 
     internal val mutableTimelineLoading = MutableStateFlow(false)
+
+    // What the receipt screen shows beside the receipt; each is null or empty until loaded.
+    internal val mutableItems = MutableStateFlow<List<ReceiptState>>(emptyList())
+    val items: StateFlow<List<ReceiptState>> = mutableItems.asStateFlow()
+
+    internal val mutableBadgeStatus = MutableStateFlow<BadgeStatus?>(null)
+    val badgeStatus: StateFlow<BadgeStatus?> = mutableBadgeStatus.asStateFlow()
+
+    internal val mutableRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = mutableRefreshing.asStateFlow()
+
+    internal val mutableMesraDetails = MutableStateFlow<MesraDetails?>(null)
+    val loyaltyDetails: StateFlow<MesraDetails?> = mutableMesraDetails.asStateFlow()
+
+    internal val mutablePaymentDetails = MutableStateFlow<PaymentDetails?>(null)
+    val paymentDetails: StateFlow<PaymentDetails?> = mutablePaymentDetails.asStateFlow()
+
+    internal val mutableStationDetails = MutableStateFlow<StationDetails?>(null)
+    val stationDetails: StateFlow<StationDetails?> = mutableStationDetails.asStateFlow()
+
+    internal val mutableFamilyWallet = MutableStateFlow<FamilyWalletData?>(null)
+    val familyWallet: StateFlow<FamilyWalletData?> = mutableFamilyWallet.asStateFlow()
+
+    internal val mutableRatingVisible = MutableStateFlow(false)
+    val isRatingVisible: StateFlow<Boolean> = mutableRatingVisible.asStateFlow()
+
+    internal val mutableActions = MutableStateFlow<List<ReceiptAction>>(emptyList())
+    val actions: StateFlow<List<ReceiptAction>> = mutableActions.asStateFlow()
+
+    // Screen events go to the fragment; an action button click also goes out as a button click.
+    fun onEvent(event: ReceiptEvent) {
+        viewModelScope.launch {
+            if (event is ReceiptEvent.ActionButtonClick) {
+                mutableActionButtonClicks.emit(event.actionButton)
+            }
+            mutableEvents.emit(event)
+        }
+    }
+
+    // The pending top-up banner's help link; no help-centre article is named for it, so it opens
+    // the live chat.
+    fun openHelpCentre() {
+        viewModelScope.launch {
+            mutableNavigation.emit(ReceiptEffect.StartLiveChat(listOf(ZendeskChatTag.DEFAULT)))
+        }
+    }
 
     fun onReceiptLoaded(receipt: SetelReceipt) {
         receiptFlow.value = receipt
