@@ -5,5 +5,7 @@ package app.model2
  */
 data class StationDetails(
 	val name: String? = null,
-	val address: String? = null
+	val address: String? = null,
+	val peakRates: String? = null,
+	val offPeakRates: String? = null,
 )

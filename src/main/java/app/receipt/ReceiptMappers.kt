@@ -332,7 +332,8 @@ fun POSReceiptResponse.toPosOrderReceipt(
         totalDiscount = this.totalDiscount,
         products = this.itemCollection,
         transactionType = this.transactionType.lowercase(Locale.getDefault()).capitalizeFirst(),
-        merchant = this.merchant
+        merchant = this.merchant,
+        tax = this.tax.toBigDecimalOrNull(),
     )
 }
 

@@ -18,24 +18,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixsafen.android.sdk.capture.utils.isNotNullOrEmpty
 import com.alsaria.zap.R
+import app.model2.Product
+import app.theme.note
+import com.alsaria.zap.parking.onstreet.paymentsuccess.formatDaysHoursMinutes
+import com.alsaria.zap.parking.onstreet.paymentsuccess.formatLongDuration
+import com.alsaria.zap.utils.formatDateTime
+import com.alsaria.zap.utils.getTitleResId
+import com.dorvobex.core.designsystem.component.SetelBadge
+import effects.cardShadow
+import theme.withSetelFont
 import com.alsaria.zap.data.entity.SetelReceipt
-import com.alsaria.zap.parking.onstreet.paymentsuccess.DurationFormatter
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import java.math.BigDecimal
-import app.model2.Product
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.m
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.b
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.painterResource
@@ -44,32 +46,27 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.model2.StationDetails
 import theme.appColors
-import theme.noteText
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.dorvobex.core.designsystem.component.StatusBadge
 import com.dorvobex.core.designsystem.component.TicketView
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.getTransactionName
-import effects.cardShadow
-import theme.withAppFont
 import app.model2.BadgeStatus
 import app.model2.FamilyWalletData
 
 // Lists the line items of a receipt; nothing is shown when the receipt has no items.
 @Composable
 @Suppress("CyclomaticComplexMethod", "LongMethod")
-private fun ReceiptProductList(receipt: SetelReceipt) {
+internal fun ReceiptProductList(receipt: SetelReceipt) {
     val context = LocalContext.current
     val currencyPrefix = PrefixFormat.WithoutSpace
 
     val products = when (receipt) {
         is SetelReceipt.Store -> {
             // A null product list yields no items, which ends at the early return below.
-            receipt.products?.map { product ->
+            receipt.storeProductList?.map { product ->
                 Product(
                     title = product.name,
                     description = context.getString(
@@ -91,8 +88,8 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
         is SetelReceipt.MixedPriceDeal -> {
             listOf(
                 Product(
-                    title = receipt.title,
-                    description = receipt.description,
+                    title = receipt.dealName,
+                    description = receipt.merchantName,
                     price = receipt.totalAmount.formatCurrencyDecimal(currencyPrefix),
                 ),
             )
@@ -117,13 +114,13 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             )
         }
         is SetelReceipt.OffStreetParking -> {
-            val productTitle = receipt.duration?.let { DurationFormatter.formatDuration(it, context.resources) }.orEmpty()
+            val productTitle = receipt.duration?.let { it.formatDaysHoursMinutes(context.resources) }.orEmpty()
             // Monthly stays span days, so the date is included in the pattern; otherwise only the
             // time of day is shown, e.g. "2:05:09 PM".
-            val pattern = if (receipt.isMonthly) "d MMM yyyy, h:mm:ss a" else "h:mm:ss a"
+            val pattern = if (receipt.isCheckInOnDifferentDay()) "d MMM yyyy, h:mm:ss a" else "h:mm:ss a"
             val startDate = DateUtils2.formatDate(receipt.checkInAt, pattern)
             val endDate = DateUtils2.formatDate(receipt.transactionDate, pattern)
-            val description = if (receipt.isMonthly) {
+            val description = if (receipt.isCheckInOnDifferentDay()) {
                 stringResource(R.string.receipt_parking_duration_monthly, startDate, endDate)
             } else {
                 stringResource(R.string.receipt_parking_duration, startDate, endDate)
@@ -141,22 +138,22 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
         is SetelReceipt.OnStreetParking -> {
             // A monthly pass takes its title from the day range rather than a duration; either
             // missing end gives an empty string in its place, not a failure.
-            val productTitle = if (receipt.isMonthlyPass) {
+            val productTitle = if (receipt.isMonthlyPass()) {
                 val startDate = receipt.startAt?.let { DateUtils2.formatDate(it, "dd MMM yyyy") }.orEmpty()
                 val endDate = receipt.endAt?.let { DateUtils2.formatDate(it, "dd MMM yyyy") }.orEmpty()
                 stringResource(R.string.receipt_monthly_duration, startDate, endDate)
             } else {
-                receipt.formattedDuration?.let { DurationFormatter.formatDisplayedDuration(it, context.resources) }
+                receipt.formattedDuration?.let { it.formatLongDuration(context.resources) }
                     .orEmpty()
             }
             // These times are formatted even for monthly passes, where the description below does
             // not use them.
             val startTime = DateUtils2.formatDate(receipt.startAt, "h:mm:ss a")
             val endTime = DateUtils2.formatDate(receipt.endAt, "h:mm:ss a")
-            val description = if (receipt.isMonthlyPass) {
+            val description = if (receipt.isMonthlyPass()) {
                 // The zone-and-council wording is used only when a parking zone exists; without
                 // one, only the council name is shown.
-                receipt.parkingZone?.let {
+                receipt.ezklSmartParkZone?.let {
                     stringResource(
                         R.string.receipt_zone_name_council_name,
                         receipt.council?.name?.capitalizeWords().orEmpty(),
@@ -182,14 +179,14 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
         is SetelReceipt.QRParking -> {
             // When details are hidden the QR parking receipt contributes no line, so the whole
             // list is skipped by the early return below.
-            if (receipt.hideDetails) {
+            if (!receipt.isDurationValid()) {
                 listOf()
             } else {
-                val productTitle = receipt.duration?.let { DurationFormatter.formatDuration(it, context.resources) }.orEmpty()
+                val productTitle = receipt.duration?.let { it.formatDaysHoursMinutes(context.resources) }.orEmpty()
                 // One flag switches both the date pattern and the string resource, so the date
                 // part and the wording stay matched.
-                val pattern = if (receipt.showDate) "d MMM yyyy, h:mm a" else "h:mm a"
-                val stringId = if (receipt.showDate) R.string.receipt_parking_duration_monthly else R.string.receipt_parking_duration
+                val pattern = if (receipt.isDifferentDay()) "d MMM yyyy, h:mm a" else "h:mm a"
+                val stringId = if (receipt.isDifferentDay()) R.string.receipt_parking_duration_monthly else R.string.receipt_parking_duration
                 val startDate = DateUtils2.formatDate(receipt.startTime, pattern)
                 val endDate = DateUtils2.formatDate(receipt.endTime, pattern)
                 listOf(
@@ -202,12 +199,12 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             }
         }
         is SetelReceipt.OPTOrder -> {
-            receipt.items?.map { item ->
+            receipt.products?.map { item ->
                 Product(
-                    title = if (receipt.note == null) {
+                    title = if (receipt.pumpNumber == null) {
                         item.displayName
                     } else {
-                        context.getString(R.string.receipt_product_name_with_remark, item.displayName, receipt.note)
+                        context.getString(R.string.receipt_product_name_with_remark, item.displayName, receipt.pumpNumber)
                     },
                     description = context.getString(
                         R.string.receipt_product_fuel_description_format,
@@ -219,12 +216,12 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             }.orEmpty()
         }
         is SetelReceipt.PosCdsOrder -> {
-            receipt.items?.map { item ->
+            receipt.products?.map { item ->
                 Product(
-                    title = if (receipt.note == null) {
+                    title = if (receipt.pumpNumber == null) {
                         item.displayName
                     } else {
-                        context.getString(R.string.receipt_product_name_with_remark, item.displayName, receipt.note)
+                        context.getString(R.string.receipt_product_name_with_remark, item.displayName, receipt.pumpNumber)
                     },
                     description = context.getString(
                         R.string.receipt_product_fuel_description_format,
@@ -236,7 +233,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             }.orEmpty()
         }
         is SetelReceipt.CheckoutOrder -> {
-            receipt.items?.map { item ->
+            receipt.products?.map { item ->
                 Product(
                     title = item.displayName,
                     description = "",
@@ -246,7 +243,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             }.orEmpty()
         }
         is SetelReceipt.EcomCheckoutOrder -> {
-            receipt.items?.map { item ->
+            receipt.products?.map { item ->
                 val isDiscounted = item.totalDiscountedPrice != null
                 // The original price is passed only when a discounted total exists, so the
                 // struck-through amount appears only beside a discounted price; otherwise it stays
@@ -264,16 +261,16 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                         item.quantity.formatStrippedPlainString(),
                         item.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
-                    variationName = item.variationName,
+                    variation = item.variationName,
                     price = (item.totalDiscountedPrice ?: item.totalPrice).formatCurrencyDecimal(currencyPrefix,
                     ),
-                    originalPrice = price,
-                    isDiscounted = isDiscounted,
+                    subPrice = price,
+                    isDiscountedFromSubPrice = isDiscounted,
                 )
             }.orEmpty()
         }
         is SetelReceipt.PosOrder -> {
-            receipt.items?.map { item ->
+            receipt.products?.map { item ->
                 Product(
                     title = if (item.isFuel) {
                         // For fuel lines the pump number from the item meta takes the remark slot
@@ -292,12 +289,12 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                         item.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
                     price = item.amount.formatCurrencyDecimal(currencyPrefix),
-                    originalPrice = if (item.discount > BigDecimal.ZERO) {
+                    subPrice = if (item.discount > BigDecimal.ZERO) {
                         item.originalPrice.formatCurrencyDecimal(currencyPrefix)
                     } else {
                         null
                     },
-                    isDiscounted = item.discount > BigDecimal.ZERO,
+                    isDiscountedFromSubPrice = item.discount > BigDecimal.ZERO,
                     subItems = item.subItems?.map { subItem ->
                         context.getString(
                             R.string.receipt_products_sub_item_quantity_name_format,
@@ -314,8 +311,8 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                 listOf(
                     Product(
                         title = context.getString(R.string.receipt_topup),
-                        description = if (receipt.reference.isNotNullOrEmpty()) {
-                            context.getString(R.string.receipt_bills_reloads_reference, receipt.reference)
+                        description = if (receipt.referenceId.isNotNullOrEmpty()) {
+                            context.getString(R.string.receipt_bills_reloads_reference, receipt.referenceId)
                         } else {
                             ""
                         },
@@ -386,7 +383,7 @@ private fun ReceiptField(
 }
 
 @Composable
-private fun ReceiptProductList(
+internal fun ReceiptProductList(
     receipt: SetelReceipt,
     modifier: Modifier = Modifier,
 ) {
@@ -401,33 +398,30 @@ private fun ReceiptProductList(
                 stringResource(app.strings.R.string.receipt_top_up_transactions)
             )
 
-            is SetelReceipt.TourTicket -> {
-                // no-op
-            }
-
-            is SetelReceipt.Product,
             is SetelReceipt.OnStreetParking,
             is SetelReceipt.OffStreetParking,
             is SetelReceipt.QRParking -> Unit
+
+            else -> Unit
         }
     }
 }
 
 @Composable
-private fun ProductListHeader(receipt: SetelReceipt) {
+internal fun ProductListHeader(receipt: SetelReceipt) {
     Column {
         // Divider lines above and below frame the header row.
-        b(
+        HorizontalDivider(
             color = MaterialTheme.appColors.greyDark,
         )
 
         ConstraintLayout(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
         ) {
             // The two guidelines leave a gap between 65% and 70% of the width, so the left header
             // text ends before the right one starts and the two never overlap.
-            val topGuideline = f(0.65f)
-            val bottomGuideline = f(0.7f)
+            val topGuideline = createGuidelineFromStart(0.65f)
+            val bottomGuideline = createGuidelineFromStart(0.7f)
             // Parking receipts use the pay-bill label for the left header; every other receipt
             // type, including tolls and products, uses the top-up amount label.
             val topItemText = when (receipt) {
@@ -474,7 +468,7 @@ private fun ProductListHeader(receipt: SetelReceipt) {
                 style = MaterialTheme.typography.labelMedium,
             )
         }
-        b(
+        HorizontalDivider(
             color = MaterialTheme.appColors.greyDark,
         )
     }
@@ -492,16 +486,16 @@ private fun TollItem(toll: SetelReceipt.Toll) {
 
         // Each toll transaction becomes its own block of seven lines; with no transactions only
         // the section title shows.
-        toll.toll.transactions.forEach {
+        listOf(toll).forEach {
             ProductSubItemList(
                 subItemList = listOf(
-                    it.entryPlazaName(),
-                    it.exitPlazaName(),
-                    "(${it.tollTripIdNumber})",
-                    "${stringResource(app.strings.R.string.receipt_entry)}: ${it.entryDate}",
-                    "${stringResource(app.strings.R.string.receipt_exit)}: ${it.exitDate}",
-                    "${stringResource(app.strings.R.string.receipt_tolls)}: ${it.vehicleClass}",
-                    "${stringResource(app.strings.R.string.receipt_amount)}: ${it.amount.value}",
+                    it.entryPlazaName.orEmpty(),
+                    it.exitPlazaName.orEmpty(),
+                    "(${it.orderId})",
+                    "${stringResource(app.strings.R.string.receipt_entry)}: ${it.entryTime}",
+                    "${stringResource(app.strings.R.string.receipt_exit)}: ${it.exitTime}",
+                    "${stringResource(app.strings.R.string.receipt_tolls)}: ${it.type}",
+                    "${stringResource(app.strings.R.string.receipt_amount)}: ${it.totalAmount}",
                 ),
             )
         }
@@ -536,9 +530,9 @@ private fun TopUpItem(
 fun ProductSubItem(text: String) {
     Text(
         text = text,
-        modifier = Modifier.m(16.dp),
+        modifier = Modifier.padding(start = 16.dp),
         color = MaterialTheme.appColors.blue,
-        style = MaterialTheme.typography.noteText,
+        style = MaterialTheme.typography.note(),
     )
 }
 
@@ -549,13 +543,13 @@ fun ProductSubItemList(
 ) {
     Column(
         modifier = modifier
-            .f()
-            .m(top = 4.dp),
+            .fillMaxWidth()
+            .padding(top = 4.dp),
     ) {
         // A spacer goes before every entry, including the first, so each block begins 8.dp below
         // the margin above it.
         subItemList.forEach {
-            Spacer(modifier = Modifier.i(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             ProductSubItem(text = it)
         }
     }
@@ -666,13 +660,13 @@ private fun ReceiptDateText(
     Text(
         text = date,
         modifier = modifier.wrapContentWidth(),
-        style = MaterialTheme.typography.bodySmall.withAppFont(),
+        style = MaterialTheme.typography.bodySmall.withSetelFont(),
         color = MaterialTheme.appColors.onSurface,
     )
 }
 
 @Composable
-private fun ReceiptDetails(
+internal fun ReceiptDetails(
     receipt: SetelReceipt,
     status: BadgeStatus?,
     familyWallet: FamilyWalletData?,
@@ -688,7 +682,7 @@ private fun ReceiptDetails(
         ) {
             // The label comes from a string resource chosen by receipt type, so every type handled
             // below must map to a resource in getTransactionName.
-            showLabel(text = stringResource(getTransactionName(receipt)))
+            DetailsHeader(title = stringResource(receipt.getTitleResId()))
 
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -696,7 +690,7 @@ private fun ReceiptDetails(
                 // The amount is drawn only when getTotal returns a value; with no total, the
                 // status badge is the first item in the row and still keeps its 14dp start
                 // padding.
-                receipt.getTotal()?.let {
+                receipt.totalAmount?.let {
                     ReceiptField(
                         text = it.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     )
@@ -704,8 +698,8 @@ private fun ReceiptDetails(
 
                 // status badge
                 status?.let {
-                    StatusBadge(
-                        text = stringResource(it.text),
+                    SetelBadge(
+                        text = stringResource(it.textRes),
                         modifier = Modifier.padding(start = 14.dp),
                         color = Color(it.color),
                     )
@@ -714,7 +708,7 @@ private fun ReceiptDetails(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            val date = receipt.getDate()
+            val date = receipt.transactionDate
             val result =
                 when {
                     // Only the three parking receipt types format their date with isParking =
@@ -722,12 +716,12 @@ private fun ReceiptDetails(
                     receipt is SetelReceipt.OnStreetParking ||
                         receipt is SetelReceipt.OffStreetParking ||
                         receipt is SetelReceipt.QRParking ->
-                        date?.formatDate(isParking = true)
+                        date?.formatDateTime(withSeconds = true)
                     else -> date?.formatDate()
                 }
             // A receipt with no date yields a null result, which is shown as an empty header
             // rather than skipped, so the spacing below stays the same.
-            ReceiptHeader(text = result.orEmpty())
+            ReceiptDateText(date = result.orEmpty())
 
             // The per-type body is chosen here, separately from the shape choice in
             // ReceiptContainer, so a new receipt type needs a branch in both places.
@@ -748,14 +742,14 @@ private fun ReceiptDetails(
                     // The cast relies on every type listed in this branch being a
                     // SetelReceipt.OrderReceipt; adding a type here that is not one throws
                     // ClassCastException at runtime.
-                    orderReceipt(receipt as SetelReceipt.OrderReceipt, familyWallet)
+                    OrderDetails(receipt as SetelReceipt.OrderReceipt, familyWallet)
                 }
 
                 is SetelReceipt.TopUp -> TopUpItem(receipt, stationDetails)
 
                 is SetelReceipt.Toll -> TollItem(receipt)
 
-                is SetelReceipt.BillsReloadsRefund -> billsReloadsRefundReceipt(receipt)
+                is SetelReceipt.BillsReloadsRefund -> BillsReloadsRefundDetails(receipt)
             }
         }
     }
@@ -781,9 +775,10 @@ fun ReceiptScreen(viewModel: ReceiptViewModel) {
 
     // The ReceiptUiState arguments are positional, so this order must match the constructor's
     // parameter order; swapping two values of the same type would still compile.
+    receipt ?: return
     ReceiptScreen(
-        state =
-            ReceiptUiState(
+        viewState =
+            ReceiptViewState(
                 loadingState,
                 receipt,
                 items,

@@ -18,10 +18,22 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.ixsafen.android.sdk.capture.utils.isNotNullOrEmpty
-import app.model2.Product2
+import app.model2.Product
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import coil.compose.AsyncImage
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import com.alsaria.zap.ui.view.StaticMap
+import com.alsaria.zap.utils.getTitleText
+import theme.withSetelFont
 import app.theme.note
 import app.theme.scaleFontSize
-import theme.setelColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
@@ -40,10 +52,7 @@ import com.dorvobex.core.designsystem.component.SetelOutlinedButton
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.getDisplayName
-import com.alsaria.zap.utils.toHarga
 import app.theme.SetelTheme
-import theme.setelColors
-import theme.toTitleStyle
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import androidx.compose.foundation.layout.Arrangement
@@ -60,16 +69,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
-import be.valrilix.compose.htmlconverter.HtmlStyle
-import be.valrilix.compose.htmlconverter.htmlToAnnotatedString
-import com.alsaria.zap.utils.ReceiptTextUtils
 import app.model2.FamilyWalletData
 import app.theme.Palette
-import theme.colors
 import java.util.Locale
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -77,13 +81,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.alsaria.zap.data.entity.ReceiptLocation
-import com.alsaria.zap.ui.view.MapView
-import model.StationInfo
 import theme.appColors
-import theme.caption
 import theme.emphasized
 import com.alsaria.zap.R as UiR
-import com.alsaria.zap.utils.formatAsPrice
 import my.setel.client.model.toll.TollType
 import java.math.BigDecimal
 import androidx.compose.runtime.MutableState
@@ -92,9 +92,6 @@ import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.getOrderTitleResId
 import app.model2.StationDetails
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
-import resources.resourceString
-import theme.toAppTextStyle
-import theme.zapColors
 
 /**
  * Warning banner for a top-up that is still being processed; tapping it hands the top-up to [onAction].
@@ -125,7 +122,7 @@ private fun PendingTopUpNotificationBanner(
 
 @Composable
 fun ProductItem(
-    product: Product2,
+    product: Product,
     showFirstLine: Boolean = false,
     showSecondLine: Boolean = false,
     showThirdLine: Boolean = false,
@@ -164,7 +161,7 @@ fun ProductItem(
         Text(
             text = product.title,
             style = MaterialTheme.typography.bodySmall,
-            color = MaterialTheme.setelColorScheme.onSurface,
+            color = MaterialTheme.appColors.onSurface,
             modifier = Modifier.constrainAs(title) {
                 // No top link is set, so the title sits at the parent's top, on the same row as
                 // the price.
@@ -180,7 +177,7 @@ fun ProductItem(
         Text(
             text = product.description,
             style = MaterialTheme.typography.note().scaleFontSize(),
-            color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+            color = MaterialTheme.appColors.textSecondary,
             modifier = Modifier
                 .padding(top = 4.dp)
                 .constrainAs(description) {
@@ -197,7 +194,7 @@ fun ProductItem(
             Text(
                 text = key,
                 style = MaterialTheme.typography.note().scaleFontSize(),
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .constrainAs(variation) {
@@ -219,7 +216,7 @@ fun ProductItem(
         }
         Text(
             text = product.price,
-            color = MaterialTheme.setelColorScheme.onSurface,
+            color = MaterialTheme.appColors.onSurface,
             textAlign = TextAlign.End,
             modifier = Modifier.constrainAs(price) {
                 top.linkTo(parent.top)
@@ -236,7 +233,7 @@ fun ProductItem(
             Text(
                 text = product.subPrice,
                 style = MaterialTheme.typography.note(),
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.End,
                 textDecoration = if (product.isDiscountedFromSubPrice) TextDecoration.LineThrough else null,
                 modifier = Modifier
@@ -272,7 +269,7 @@ fun ProductItem(
             Text(
                 text = "RM134.58",
                 style = MaterialTheme.typography.note(),
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .padding(top = 2.dp)
@@ -288,7 +285,7 @@ fun ProductItem(
             Text(
                 text = "27.02L",
                 style = MaterialTheme.typography.note(),
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .padding(top = 4.dp)
@@ -308,7 +305,7 @@ fun ProductItem(
             Text(
                 text = stringResource(R.string.receipt_line_3),
                 style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.setelColorScheme.onSurface,
+                color = MaterialTheme.appColors.onSurface,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 16.dp)
                     .constrainAs(thirdLineLabel) {
@@ -322,7 +319,7 @@ fun ProductItem(
             Text(
                 text = "RM134.58",
                 style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.setelColorScheme.onSurface,
+                color = MaterialTheme.appColors.onSurface,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .padding(top = 16.dp)
@@ -338,7 +335,7 @@ fun ProductItem(
             Text(
                 text = "27.02L",
                 style = MaterialTheme.typography.note(),
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .padding(top = 4.dp)
@@ -354,7 +351,7 @@ fun ProductItem(
             Text(
                 text = stringResource(R.string.receipt_line_4),
                 style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.setelColorScheme.onSurface,
+                color = MaterialTheme.appColors.onSurface,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 16.dp)
                     .constrainAs(fourthLineLabel) {
@@ -369,7 +366,7 @@ fun ProductItem(
             Text(
                 text = "RM4.09",
                 style = MaterialTheme.typography.bodySmall,
-                color = MaterialTheme.setelColorScheme.onSurface,
+                color = MaterialTheme.appColors.onSurface,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .padding(top = 16.dp)
@@ -384,7 +381,7 @@ fun ProductItem(
             Text(
                 text = "2.212L",
                 style = MaterialTheme.typography.note(),
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .padding(top = 4.dp)
@@ -405,7 +402,8 @@ fun ReceiptScreen(
     onEvent: (ReceiptEvent) -> Unit,
 ) {
     // Starts as the inspection mode flag; otherwise becomes true after a short delay
-    val isAccessibilityMaxFrameSkipped = remember { mutableStateOf(LocalInspectionMode.current) }
+    val isInspectionMode = LocalInspectionMode.current
+    val isAccessibilityMaxFrameSkipped = remember { mutableStateOf(isInspectionMode) }
     // Under inspection mode the flag already starts true, so the delay is skipped. Otherwise the
     // flag turns true about 300 ms after first composition, and this runs only once for the
     // screen's life.
@@ -419,7 +417,7 @@ fun ReceiptScreen(
     // changes to isRefreshing come from the view state through remember.
     val swipeState = rememberSwipeRefreshState(isRefreshing = viewState.isRefreshing)
     // Toll receipts hide the header action button; every other receipt type shows it.
-    val showActionButton = viewState.receipt !is SetelReceipt.Toll
+    val showActionButton = viewState.receiptData !is SetelReceipt.Toll
     val isTransactionRefunded = remember { mutableStateOf(false) }
 
     // The refunded flag only ever goes from false to true. If the view state later reports the
@@ -436,24 +434,23 @@ fun ReceiptScreen(
             modifier = Modifier
                 .fillMaxHeight()
                 .background(
-                    color = MaterialTheme.setelColors.backgroundColor,
+                    color = MaterialTheme.appColors.background,
                 ),
         ) {
-            ReceiptActionButton(
-                cardDisplayName = getDisplayName(
-                    receipt = viewState.receipt,
+            ReceiptToolbar(
+                title = viewState.receiptData.getDisplayName(
                     context = LocalContext.current,
                 ),
                 onBackClick = {
                     onEvent(ReceiptEvent.BackClick)
                 },
-                onCloseClick = {
+                onActionClick = {
                     onEvent(ReceiptEvent.CloseClick)
                 },
-                showActionButton = showActionButton,
+                showAction = showActionButton,
             )
             HorizontalDivider(
-                color = MaterialTheme.setelColors.lineColor,
+                color = MaterialTheme.appColors.divider,
             )
             // Pull-to-refresh only works for a store receipt that asks for refresh and has
             // finished loading; any other receipt type, or a receipt still loading or failed,
@@ -465,9 +462,9 @@ fun ReceiptScreen(
                 ),
                 state = swipeState,
                 onRefresh = { onEvent(ReceiptEvent.DismissClick) },
-                swipeEnabled = viewState.receipt is SetelReceipt.Store &&
-                    viewState.receipt.showRefresh &&
-                    viewState.loadingState is ReceiptLoadingState.Loaded,
+                swipeEnabled = viewState.receiptData is SetelReceipt.Store &&
+                    viewState.receiptData.isRefreshEnabled &&
+                    viewState.receiptLoadingState is ReceiptLoadingState.Loaded,
                 indicator = { state, trigger ->
                     SwipeRefreshIndicator(state, trigger)
                 },
@@ -508,21 +505,21 @@ private fun ActionButton(
 }
 
 @Composable
-private fun BillsReloadsRefundDetails(
+internal fun BillsReloadsRefundDetails(
     refundDetails: SetelReceipt.BillsReloadsRefund,
 ) {
     Column {
         Spacer(Modifier.height(16.dp))
         HorizontalDivider(
-            color = MaterialTheme.setelColors.lineColor,
+            color = MaterialTheme.appColors.divider,
         )
         // The total row appears only when the amount is present and formats to a non-null value;
         // otherwise the section is left out instead of showing an empty amount.
-        refundDetails.totalAmount?.toHarga(PrefixFormat.WithoutSpace)?.let {
+        refundDetails.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)?.let {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
                 title = stringResource(R.string.receipt_total),
-                rows = listOf(
+                values = listOf(
                     stringResource(R.string.receipt_amount_to_bill, it),
                 ),
             )
@@ -533,7 +530,7 @@ private fun BillsReloadsRefundDetails(
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
                 title = stringResource(R.string.receipt_payment_section_title),
-                rows = listOf(it),
+                values = listOf(it),
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -547,14 +544,14 @@ private fun BillsReloadsRefundDetails(
 private fun ReceiptTitle(
     title: String = "",
 ) {
-    val titleTextColor = MaterialTheme.setelColors.primaryText
-    val style = MaterialTheme.typography.bodySmall.toTitleStyle()
+    val titleTextColor = MaterialTheme.appColors.textPrimary
+    val style = MaterialTheme.typography.titleSmall
     Text(
         text = title,
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.setelColors.surfaceColor,
+                color = MaterialTheme.appColors.surface,
             )
             .padding(
                 horizontal = 20.dp,
@@ -572,7 +569,7 @@ private fun ReceiptTitle(
 private fun CommonTransactionDetailsRow(
     modifier: Modifier = Modifier,
     title: String? = null,
-    values: List<String> = emptyList(),
+    values: List<String?> = emptyList(),
 ) {
     // A null title renders nothing at all, even when values is non-empty; an empty values list
     // still draws the title.
@@ -598,10 +595,10 @@ private fun CommonTransactionDetailsRow(
 
             Text(
                 modifier = fillModifier,
-                color = SetelTheme.colorScheme.textPrimary,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Start,
                 text = title,
-                style = SetelTheme.typography.bodySecondaryDeprecated,
+                style = MaterialTheme.typography.bodySmall,
             )
 
             val valuesRef = createRef()
@@ -624,8 +621,8 @@ private fun CommonTransactionDetailsRow(
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = it ?: "",
-                        style = SetelTheme.typography.bodySecondaryDeprecated,
-                        color = SetelTheme.colorScheme.textPrimary,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.appColors.textPrimary,
                         textAlign = TextAlign.End,
                     )
                 }
@@ -646,15 +643,15 @@ private fun ReceiptToolbar(
     showAction: Boolean = true,
 ) {
     CenterAlignedTopAppBar(
-        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = SetelTheme.colorScheme.backgroundTertiary),
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.appColors.backgroundSecondary),
         title = {
             Text(
                 text = title,
                 style =
-                    SetelTheme.typography.headlineTertiary.copy(
+                    MaterialTheme.typography.titleMedium.copy(
                         fontSize = 16.sp,
                     ),
-                color = SetelTheme.colorScheme.foregroundPrimary,
+                color = MaterialTheme.appColors.textPrimary,
             )
         },
         navigationIcon = {
@@ -674,7 +671,7 @@ private fun ReceiptToolbar(
 }
 
 @Composable
-private fun DetailsHeader(
+internal fun DetailsHeader(
     modifier: Modifier = Modifier,
     title: String = "",
     showIcon: Boolean = false
@@ -696,7 +693,7 @@ private fun DetailsHeader(
         }
         Text(
             text = title.uppercase(Locale.ROOT),
-            color = MaterialTheme.colors.labelText,
+            color = MaterialTheme.appColors.textSecondary,
             style = MaterialTheme.typography.labelMedium
         )
     }
@@ -710,7 +707,7 @@ private fun ReceiptTotalAmountText(
     Text(
         text = amount,
         modifier = modifier.wrapContentSize(),
-        color = MaterialTheme.colors.totalAmountText,
+        color = MaterialTheme.appColors.textPrimary,
         style = MaterialTheme.typography.headlineSmall.scaleFontSize()
     )
 }
@@ -728,26 +725,26 @@ private fun EInvoiceInstruction(
 
     // The title text is built from the receipt with the current Android context, so it can carry
     // localized HTML with links.
-    val amountText = ReceiptTextUtils.getTitleText(receipt, AndroidCompositionLocals_androidKt.g().current)
+    val amountText = receipt.getTitleText(LocalContext.current)
 
     // The converted text is cached per amountText, so the HTML is re-parsed only when the receipt
     // title text changes; the click lambda captured here is the one from the composition that last
     // built it.
     val annotatedText = remember(amountText) {
-        htmlToAnnotatedString(
+        AnnotatedString.fromHtml(
             amountText,
-            style = HtmlStyle(TextLinkStyles(style = SpanStyle(color = Palette.Grey)))
+            linkStyles = TextLinkStyles(style = SpanStyle(color = Palette.grey500))
         ) { link ->
             // Only URL links are forwarded to the caller
             if (link is LinkAnnotation.Url) {
-                onLinkClick(ReceiptEvent.OpenLink(link.url))
+                onLinkClick(ReceiptEvent.LaunchUrl(link.url))
             }
         }
     }
     Text(
         text = annotatedText,
         modifier = modifier.fillMaxWidth(),
-        color = MaterialTheme.colors.instructionText,
+        color = MaterialTheme.appColors.textSecondary,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.note()
     )
@@ -759,7 +756,7 @@ private fun SetelShareDetails(member: FamilyWalletData? = null) {
     // since the string resource is formatted with that name.
     if (member != null && member.isOwner && member.memberName != null) {
         Column {
-            HorizontalDivider(color = MaterialTheme.colors.divider)
+            HorizontalDivider(color = MaterialTheme.appColors.divider)
             Row(
                 modifier = Modifier
                     .padding(vertical = 16.dp),
@@ -778,7 +775,7 @@ private fun SetelShareDetails(member: FamilyWalletData? = null) {
                 Spacer(Modifier.width(8.dp))
                 Text(
                     text = stringResource(2132020675, member.memberName),
-                    color = MaterialTheme.colors.labelText,
+                    color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.typography.bodySmall.scaleFontSize()
                 )
             }
@@ -819,9 +816,9 @@ private fun LocationDetails(location: ReceiptLocation?) {
                         ),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    MapView(
+                    StaticMap(
                         coordinate,
-                        location.mapMarker,
+                        location.markerRes,
                     )
                 }
             }
@@ -842,7 +839,7 @@ private fun LocationDetails(location: ReceiptLocation?) {
             // the layout down.
             Text(
                 text = address,
-                style = MaterialTheme.typography.caption,
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.appColors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -852,7 +849,7 @@ private fun LocationDetails(location: ReceiptLocation?) {
 }
 
 @Composable
-private fun StationDetails(station: StationInfo? = null) {
+private fun StationDetails(station: StationDetails? = null) {
     // A null station renders nothing, including the divider.
     station ?: return
     ConstraintLayout(
@@ -910,7 +907,7 @@ private fun StationDetails(station: StationInfo? = null) {
         station.address?.let { address ->
             Text(
                 text = address,
-                style = MaterialTheme.typography.caption,
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.appColors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Start,
@@ -932,7 +929,7 @@ private fun StationDetails(station: StationInfo? = null) {
  */
 @Composable
 fun SubTotalDetails(
-    subTotal: BigDecimal,
+    subTotal: BigDecimal?,
     discount: BigDecimal? = null,
     tax: BigDecimal? = null,
     tip: BigDecimal? = null,
@@ -940,18 +937,20 @@ fun SubTotalDetails(
     Column(
         horizontalAlignment = Alignment.Start,
     ) {
-        CommonTransactionDetailsRow(
-            modifier = Modifier.padding(top = 16.dp),
-            text = stringResource(UiR.string.sub_total_with_colon),
-            values = listOf(subTotal.formatAsPrice(PrefixFormat.WithoutSpace)),
-        )
+        subTotal?.let {
+            CommonTransactionDetailsRow(
+                modifier = Modifier.padding(top = 16.dp),
+                title = stringResource(UiR.string.sub_total_with_colon),
+                values = listOf(it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)),
+            )
+        }
 
         // A zero discount still produces a row, because only null skips it.
         discount?.let {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                text = stringResource(UiR.string.discount_with_colon),
-                values = listOf(it.formatAsPrice(PrefixFormat.WithoutSpace)),
+                title = stringResource(UiR.string.discount_with_colon),
+                values = listOf(it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)),
             )
         }
 
@@ -960,16 +959,16 @@ fun SubTotalDetails(
         tax?.let {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                text = stringResource(UiR.string.gst_with_colon),
-                values = listOf(stringResource(UiR.string.with_gst_price, it.formatAsPrice(PrefixFormat.WithoutSpace))),
+                title = stringResource(UiR.string.gst_with_colon),
+                values = listOf(stringResource(UiR.string.with_gst_price, it.formatCurrencyDecimal(PrefixFormat.WithoutSpace))),
             )
         }
 
         tip?.let {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                text = stringResource(UiR.string.tip_amount_colon),
-                values = listOf(stringResource(UiR.string.with_gst_price, it.formatAsPrice(PrefixFormat.WithoutSpace))),
+                title = stringResource(UiR.string.tip_amount_colon),
+                values = listOf(stringResource(UiR.string.with_gst_price, it.formatCurrencyDecimal(PrefixFormat.WithoutSpace))),
             )
         }
 
@@ -978,7 +977,7 @@ fun SubTotalDetails(
         Spacer(modifier = Modifier.height(16.dp))
 
         HorizontalDivider(
-            color = MaterialTheme.colors.separatorNonOpaque,
+            color = MaterialTheme.appColors.divider,
         )
     }
 }
@@ -994,41 +993,41 @@ private fun TollDetails(
         // The divider comes first here, which separates the toll block from whatever is drawn
         // above it.
         HorizontalDivider(
-            color = MaterialTheme.colors.separatorNonOpaque,
+            color = MaterialTheme.appColors.divider,
         )
 
         CommonTransactionDetailsRow(
             modifier = Modifier.padding(top = 16.dp),
-            text = stringResource(UiR.string.facility_name_with_colon),
-            values = listOf(toll.t()),
+            title = stringResource(UiR.string.facility_name_with_colon),
+            values = listOf(toll.plazaName),
         )
 
         // Only closed tolls record both the entry and the exit point; any other toll type shows a
-        // single entry plaza row. toll.m() appears in both branches.
-        if (toll.r() == TollType.CLOSED) {
+        // single entry plaza row. toll.entryTime appears in both branches.
+        if (toll.type == TollType.CLOSED) {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                text = stringResource(UiR.string.entered_by_with_colon),
-                values = listOf(toll.j(), toll.m()),
+                title = stringResource(UiR.string.entered_by_with_colon),
+                values = listOf(toll.entryPlazaName, toll.entryTime),
             )
 
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                text = stringResource(UiR.string.exited_by_with_colon),
-                values = listOf(toll.n(), toll.o()),
+                title = stringResource(UiR.string.exited_by_with_colon),
+                values = listOf(toll.exitPlazaName, toll.exitTime),
             )
         } else {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                text = stringResource(UiR.string.entry_toll_plaza_with_colon),
-                values = listOf(toll.q(), toll.m()),
+                title = stringResource(UiR.string.entry_toll_plaza_with_colon),
+                values = listOf(toll.entryPlazaName, toll.entryTime),
             )
         }
 
         CommonTransactionDetailsRow(
             modifier = Modifier.padding(top = 16.dp),
-            text = stringResource(UiR.string.toll_amount_with_colon),
-            values = listOf(toll.h()),
+            title = stringResource(UiR.string.toll_amount_with_colon),
+            values = listOf(toll.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)),
         )
     }
 
@@ -1037,7 +1036,7 @@ private fun TollDetails(
     Spacer(modifier = Modifier.height(24.dp))
 
     LocationDetails(
-        location = toll.e(),
+        location = toll.location,
     )
 
     Spacer(modifier = Modifier.height(16.dp))
@@ -1053,7 +1052,7 @@ private fun MutableState<Boolean>.invert() {
  * first when stop everything after them.
  */
 @Composable
-private fun OrderDetails(
+internal fun OrderDetails(
     receipt: SetelReceipt.OrderReceipt,
     familyWalletData: FamilyWalletData? = null,
 ) {
@@ -1073,8 +1072,8 @@ private fun OrderDetails(
             // A null total, subtotal or tax returns from the whole composable, so nothing below
             // this point (total amount, reference rows, location, parking info, bottom spacer) is
             // drawn for this receipt.
-            val total = receipt.total ?: return
-            val subTotal = receipt.subTotal ?: return
+            val total = receipt.totalAmount ?: return
+            val subTotal = receipt.subtotal ?: return
             val tax = receipt.tax ?: return
 
             // The breakdown is shown only when at least one part is positive; each part passed as
@@ -1082,7 +1081,6 @@ private fun OrderDetails(
             // row.
             if (subTotal > BigDecimal.ZERO || tax > BigDecimal.ZERO) {
                 SubTotalDetails(
-                    total = total,
                     subTotal = subTotal.takeIf {
                         it > BigDecimal.ZERO
                     },
@@ -1094,13 +1092,12 @@ private fun OrderDetails(
         is SetelReceipt.PosOrder -> {
             // Same early return as the e-commerce branch: a missing total, tax or discount skips
             // every remaining section, not just the subtotal block.
-            val total = receipt.total ?: return
+            val total = receipt.totalAmount ?: return
             val tax = receipt.tax ?: return
-            val discount = receipt.discount ?: return
+            val discount = receipt.totalDiscount ?: return
 
             if (discount > BigDecimal.ZERO || tax > BigDecimal.ZERO) {
                 SubTotalDetails(
-                    total = total,
                     subTotal = null,
                     tax = tax.takeIf {
                         it > BigDecimal.ZERO
@@ -1114,14 +1111,14 @@ private fun OrderDetails(
         else -> Unit
     }
 
-    receipt.getTotalAmount()?.let {
-        totalAmountView(it.formatCurrencyDecimal(withSpace = false))
+    receipt.totalAmount?.let {
+        TotalAmountView(it.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
     }
 
     if (receipt is SetelReceipt.OnStreetParking) {
         CommonTransactionDetailsRow(
             modifier = Modifier.padding(top = 16.dp),
-            label = stringResource(R.string.vehicle_number),
+            title = stringResource(R.string.vehicle_number),
             values = listOf(receipt.vehicleNumber),
         )
 
@@ -1133,34 +1130,34 @@ private fun OrderDetails(
             // Checkout orders carry the value in reference and e-commerce orders in
             // referenceNumber; if neither is present the row still renders with an empty value.
             with(
-                (receipt as? SetelReceipt.CheckoutOrder)?.reference
-                    ?: (receipt as? SetelReceipt.EcomCheckoutOrder)?.referenceNumber
+                (receipt as? SetelReceipt.CheckoutOrder)?.referenceId
+                    ?: (receipt as? SetelReceipt.EcomCheckoutOrder)?.referenceId
                     ?: "",
             ) {
                 CommonTransactionDetailsRow(
                     modifier = Modifier.padding(top = 16.dp),
-                    label = stringResource(R.string.receipt_reference_id),
+                    title = stringResource(R.string.receipt_reference_id),
                     values = listOf(this),
                 )
             }
 
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                label = stringResource(R.string.receipt_order_id),
+                title = stringResource(R.string.receipt_order_id),
                 values = listOf(receipt.orderId),
             )
         }
         is SetelReceipt.PosOrder -> {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                label = stringResource(R.string.setel_receipt_sub_header1),
-                values = listOf(receipt.staffName),
+                title = stringResource(R.string.setel_receipt_sub_header1),
+                values = listOf(receipt.merchant?.name),
             )
 
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 8.dp),
-                label = stringResource(receipt.getOrderTitleResId()),
-                values = listOf(receipt.orderNumber),
+                title = stringResource(receipt.getOrderTitleResId()),
+                values = listOf(receipt.receiptNumber),
             )
         }
         is SetelReceipt.BillsReloads -> {
@@ -1168,27 +1165,27 @@ private fun OrderDetails(
             // reference.
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                label = stringResource(R.string.receipt_reference_id),
-                values = listOf(receipt.bills),
+                title = stringResource(R.string.receipt_reference_id),
+                values = listOf(receipt.referenceId),
             )
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 16.dp),
-                label = stringResource(R.string.receipt_order_id),
-                values = listOf(receipt.reference),
+                title = stringResource(R.string.receipt_order_id),
+                values = listOf(receipt.orderNumber),
             )
         }
         else -> {
             CommonTransactionDetailsRow(
                 modifier = Modifier.padding(top = 12.dp),
-                label = stringResource(receipt.getOrderTitleResId()),
-                values = listOf(receipt.orderNumber),
+                title = stringResource(receipt.getOrderTitleResId()),
+                values = listOf(receipt.orderId),
             )
         }
     }
 
     // Location is skipped only for on-street parking monthly passes; every other receipt shows it
     // when present.
-    if (receipt !is SetelReceipt.OnStreetParking || !receipt.isMonthlyPass) {
+    if (receipt !is SetelReceipt.OnStreetParking || !receipt.isMonthlyPass()) {
         receipt.location?.let {
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -1199,7 +1196,7 @@ private fun OrderDetails(
     if (receipt is SetelReceipt.OnStreetParking) {
         Spacer(modifier = Modifier.height(16.dp))
 
-        HorizontalDivider(color = MaterialTheme.setelColors.outlineVariant)
+        HorizontalDivider(color = MaterialTheme.appColors.outlineVariant)
 
         // A missing legislation yields an empty subtitle and a single empty detail line rather
         // than hiding the council section.
@@ -1212,7 +1209,7 @@ private fun OrderDetails(
             )
         }
 
-        HorizontalDivider(color = MaterialTheme.setelColors.outlineVariant)
+        HorizontalDivider(color = MaterialTheme.appColors.outlineVariant)
 
         // Missing phone or email still produce their labelled lines, formatted with an empty
         // value.
@@ -1237,6 +1234,108 @@ private fun OrderDetails(
 }
 
 /**
+ * The top-up rows (received, additional payment, total paid, top-up id, method), labels ending at
+ * 60% of the width and values starting at 65%.
+ */
+@Composable
+private fun ConstraintLayoutScope.ReceiptDetailsContent(topUp: SetelReceipt.TopUp) {
+    val labelEnd = createGuidelineFromStart(0.6f)
+    val valueStart = createGuidelineFromStart(0.65f)
+    val fee = topUp.setelFeeAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    val rows = buildList {
+        add(stringResource(R.string.receipt_total_received) to topUp.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty())
+        if (topUp.hasPositiveSetelFees()) {
+            add(
+                stringResource(R.string.receipt_please_pay_the_rm_amount, topUp.setelFeePercent) to
+                    fee.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+            )
+        }
+        add(stringResource(R.string.receipt_total_paid) to topUp.totalAmount?.add(fee)?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty())
+        add(
+            stringResource(R.string.top_up_id) to topUp.walletBalance?.let {
+                BigDecimal(it.replace(",", "")).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            }.orEmpty(),
+        )
+        add(stringResource(R.string.top_up_method) to topUp.subType.orEmpty())
+    }
+    var above: ConstrainedLayoutReference? = null
+    rows.forEach { (label, value) ->
+        val labelRef = createRef()
+        val valueRef = createRef()
+        val top = above
+        Text(
+            text = label,
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.appColors.textPrimary,
+            modifier = Modifier.constrainAs(labelRef) {
+                if (top != null) this.top.linkTo(top.bottom, margin = 8.dp) else this.top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(labelEnd)
+                width = Dimension.fillToConstraints
+            },
+        )
+        Text(
+            text = value,
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.appColors.textPrimary,
+            textAlign = TextAlign.End,
+            modifier = Modifier.constrainAs(valueRef) {
+                this.top.linkTo(labelRef.top)
+                start.linkTo(valueStart)
+                end.linkTo(parent.end)
+                width = Dimension.fillToConstraints
+            },
+        )
+        above = labelRef
+    }
+}
+
+/**
+ * A collapsible section of the on-street parking receipt: the title row toggles the logo,
+ * subtitle and detail lines below it.
+ */
+@Composable
+private fun onStreetParkingCollapsibleInfo(
+    title: String,
+    logoUrl: String?,
+    subtitle: String?,
+    details: List<String>,
+) {
+    val expanded = remember { mutableStateOf(false) }
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        Text(
+            text = title.uppercase(Locale.ROOT),
+            style = MaterialTheme.typography.labelMedium,
+            color = MaterialTheme.appColors.textSecondary,
+            modifier = Modifier.fillMaxWidth().clickable { expanded.invert() },
+        )
+        if (expanded.value) {
+            Row(modifier = Modifier.padding(top = 12.dp), verticalAlignment = Alignment.Top) {
+                logoUrl?.let {
+                    AsyncImage(model = it, contentDescription = null, modifier = Modifier.width(40.dp).height(40.dp))
+                    Spacer(Modifier.width(12.dp))
+                }
+                Column {
+                    Text(
+                        text = subtitle.orEmpty(),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.appColors.textPrimary,
+                    )
+                    details.forEach {
+                        Text(
+                            text = it,
+                            modifier = Modifier.padding(top = 4.dp),
+                            style = MaterialTheme.typography.bodySmall,
+                            color = MaterialTheme.appColors.textSecondary,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
  * Renders a top-up receipt body followed by station info.
  */
 @Composable
@@ -1247,7 +1346,7 @@ private fun TopUpDetails(quickPayReceipt: SetelReceipt.TopUp, station: StationDe
             horizontalAlignment = Alignment.Start,
         ) {
             Spacer(modifier = Modifier.height(12.dp))
-            HorizontalDivider(color = MaterialTheme.setelColors.outlineVariant)
+            HorizontalDivider(color = MaterialTheme.appColors.outlineVariant)
 
             var modifier = Modifier
                 .padding(top = 12.dp)
@@ -1263,7 +1362,7 @@ private fun TopUpDetails(quickPayReceipt: SetelReceipt.TopUp, station: StationDe
 
             // Station info uses the receipt's station name as a fallback when the station has
             // none; if station is null, null is passed on.
-            ReceiptInfo(station?.copy(name = station.name ?: quickPayReceipt.stationName))
+            StationDetails(station?.copy(name = station.name ?: quickPayReceipt.stationName))
         }
     }
 }
@@ -1288,9 +1387,9 @@ fun TotalAmountView(
       // both texts fill their columns, so the label wraps instead of overlapping.
       val amountStartGuideline = createGuidelineFromStart(0.65f)
       Text(
-        text = resourceString(2132021557),
-        style = MaterialTheme.typography.bodySmall.toAppTextStyle(),
-        color = MaterialTheme.zapColors.textColor,
+        text = stringResource(2132021557),
+        style = MaterialTheme.typography.bodySmall.withSetelFont(),
+        color = MaterialTheme.appColors.textPrimary,
         textAlign = TextAlign.Start,
         modifier = Modifier.constrainAs(label) {
           start.linkTo(parent.start)
@@ -1300,8 +1399,8 @@ fun TotalAmountView(
       )
       Text(
         text = amountText,
-        style = MaterialTheme.typography.bodySmall.toAppTextStyle(),
-        color = MaterialTheme.zapColors.textColor,
+        style = MaterialTheme.typography.bodySmall.withSetelFont(),
+        color = MaterialTheme.appColors.textPrimary,
         textAlign = TextAlign.End,
         modifier = Modifier.constrainAs(amount) {
           start.linkTo(amountStartGuideline)
@@ -1313,7 +1412,7 @@ fun TotalAmountView(
         },
       )
     }
-    HorizontalDivider(color = MaterialTheme.zapColors.dividerColor)
+    HorizontalDivider(color = MaterialTheme.appColors.divider)
   }
 }
 
@@ -1324,7 +1423,7 @@ private fun VerifyEmailNotificationBanner(
 ) {
   // Uses the state's own content when present and falls back to the stored reminder title only
   // when content is null.
-  val message = item.content ?: resourceString(EmailVerificationItem.Receipt.Reminder.title)
+  val message = item.content ?: stringResource(EmailVerificationItem.Receipt.titleRes)
   // Tapping the banner hands the same VerifyEmail item back through onAction, so the caller
   // decides what the tap does.
   NoticeBanner(
@@ -1346,8 +1445,77 @@ private fun PendingPaymentNotificationBanner(
     modifier = Modifier
       .padding(horizontal = 4.dp)
       .padding(bottom = 12.dp),
-    message = resourceString(2132020737),
+    message = stringResource(2132020737),
     type = NoticeType.Warning,
     onClick = { onAction(item) },
   )
+}
+
+/**
+ * The receipt body below the toolbar: a spinner while loading, the error screen with a retry on
+ * failure, else the banners, the receipt, the e-invoice note and the action buttons.
+ */
+class ReceiptColumnContent(
+    private val onEvent: (ReceiptEvent) -> Unit,
+    private val viewState: ReceiptViewState,
+    private val columnScope: ColumnScope,
+    private val isAccessibilityMaxFrameSkipped: MutableState<Boolean>,
+    private val isTransactionRefunded: MutableState<Boolean>,
+) {
+    @Composable
+    fun composeReceiptBody() {
+        when (viewState.receiptLoadingState) {
+            ReceiptLoadingState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+
+            ReceiptLoadingState.Error -> ReceiptErrorScreen(onClick = { onEvent(ReceiptEvent.RetryClick) })
+
+            is ReceiptLoadingState.Loaded -> Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(16.dp),
+            ) {
+                val onBannerClick: (ReceiptState) -> Unit = { onEvent(ReceiptEvent.NotificationBannerClick(it)) }
+                viewState.notificationBanners.forEach { banner ->
+                    when (banner) {
+                        is ReceiptState.VerifyEmail -> VerifyEmailNotificationBanner(banner, onBannerClick)
+                        is ReceiptState.PendingTopUp -> PendingTopUpNotificationBanner(banner, onBannerClick)
+                        is ReceiptState.PendingPayment -> PendingPaymentNotificationBanner(banner, onBannerClick)
+                    }
+                }
+                ReceiptDetails(
+                    receipt = viewState.receiptData,
+                    status = viewState.badgeStatus,
+                    familyWallet = viewState.familyWalletData,
+                    stationDetails = viewState.stationDetails,
+                )
+                EInvoiceInstruction(
+                    receipt = viewState.receiptData,
+                    showInstruction = viewState.isEInvoiceVisible,
+                    modifier = Modifier.padding(top = 16.dp),
+                    onLinkClick = onEvent,
+                )
+                viewState.receiptActionButtons.forEach { action ->
+                    ActionButton(
+                        text = stringResource(action.textRes()),
+                        onClick = { onEvent(ReceiptEvent.ActionButtonClick(action)) },
+                        enabled = (action as? ReceiptAction.ResendReceipt)?.isEnabled ?: true,
+                    )
+                }
+            }
+        }
+    }
+
+    // The label of each action button.
+    private fun ReceiptAction.textRes(): Int = when (this) {
+        is ReceiptAction.ResendReceipt -> textRes
+        is ReceiptAction.ViewOriginalReceipt -> textRes
+        is ReceiptAction.ViewRefundDetails -> textRes
+        is ReceiptAction.ViewVoucher -> R.string.receipt_action_view_voucher
+        ReceiptAction.ManageNotificationPreferences -> R.string.receipt_action_manage_notifications
+        ReceiptAction.DownloadPdf -> R.string.receipt_action_download_pdf
+        ReceiptAction.PayNow -> R.string.receipt_action_pay_now
+    }
 }

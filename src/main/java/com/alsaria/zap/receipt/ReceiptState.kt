@@ -8,7 +8,9 @@ sealed class ReceiptState(
     private val priority: Int,
 ) {
     data class VerifyEmail(
-        val content: String?
+        val content: String?,
+        val isEmailVerified: Boolean = false,
+        val hasSeenVerifyEmailInitially: Boolean = false,
     ) : ReceiptState(
         priority = 0,
     )

@@ -26,4 +26,12 @@ data class ReceiptViewState(
     val isRefreshing: Boolean = false,
     val receiptActionButtons: List<ReceiptAction> = emptyList(),
     val referenceId: String? = null,
+    val reloadInfoState: ReloadInfoState = ReloadInfoState(),
+)
+
+/**
+ * What the screen knows of a reload's refund.
+ */
+data class ReloadInfoState(
+    val isTransactionRefunded: Boolean = false,
 )

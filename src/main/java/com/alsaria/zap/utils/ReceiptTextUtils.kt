@@ -1,5 +1,6 @@
 package com.alsaria.zap.utils
 
+import my.setel.client.model.payments.TransactionDto
 import android.content.Context
 import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
@@ -28,7 +29,7 @@ fun SetelReceipt.getTitleResId(): Int {
 fun SetelReceipt.getTitleText(context: Context): String = when (this) {
     is SetelReceipt.Store -> context.getString(
         R.string.receipt_external_acquiring_bank_title,
-        this.orderNumber?.takeLast(6),
+        this.orderId?.takeLast(6),
     )
 
     is SetelReceipt.BillsReloads -> {
@@ -37,7 +38,7 @@ fun SetelReceipt.getTitleText(context: Context): String = when (this) {
         context.getString(
             R.string.receipt_bills_reloads_title,
             "https://help.vendor.example/article/43729052667405/bill-payments",
-            this.reference ?: "",
+            this.referenceId ?: "",
         )
     }
 
@@ -45,7 +46,7 @@ fun SetelReceipt.getTitleText(context: Context): String = when (this) {
         context.getString(
             R.string.receipt_bills_reloads_title,
             "https://help.vendor.example/article/43729052667405/bill-payments",
-            this.reference ?: "",
+            this.referenceId ?: "",
         )
     }
 
@@ -78,7 +79,7 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
         is SetelReceipt.TopUp -> {
             // An auto top-up and the three refund subtypes get fixed labels, whatever their
             // pending state or descriptor.
-            when (TransactionSubType.fromValue(this.subTypeValue)) {
+            when (TransactionSubType.fromValue(this.subType)) {
                 TransactionSubType.AUTO_TOPUP -> context.getString(R.string.receipt_setel_auto_reload_title)
 
                 TransactionSubType.TOPUP_REFUND_CREDIT_CARD,
@@ -89,8 +90,8 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
                 TransactionSubType.TOPUP_CASH -> {
                     // A cash top-up with a null or empty note falls back to the default
                     // description.
-                    if (!this.note.isNullOrEmpty()) {
-                        context.getString(R.string.reload_cash_title, this.note)
+                    if (!this.stationName.isNullOrEmpty()) {
+                        context.getString(R.string.reload_cash_title, this.stationName)
                     } else {
                         context.getString(R.string.receipt_setel_desc_default)
                     }
@@ -99,7 +100,7 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
                 else -> {
                     // The pending state wins over the descriptor, and an empty descriptor counts
                     // as missing.
-                    if (this.isPending) {
+                    if (this.status == TransactionDto.StatusEnum.PENDING) {
                         context.getString(R.string.receipt_setel_desc_top_up_pending)
                     } else {
                         this.descriptor?.takeIf { it.isNotEmpty() }
@@ -110,7 +111,7 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
         }
 
         is SetelReceipt.Toll -> {
-            context.getString(R.string.receipt_setel_desc_toll, this.tollPlaza)
+            context.getString(R.string.receipt_setel_desc_toll, this.plazaName)
         }
 
         is SetelReceipt.MixedPriceDeal -> {
@@ -129,7 +130,7 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
             val location = when {
                 // A monthly pass shows the council name with capitalized words; otherwise the
                 // parking location name is used. Null gives empty text.
-                this.isMonthlyPass -> this.council?.name?.capitalizeWords() ?: ""
+                this.isMonthlyPass() -> this.council?.name?.capitalizeWords() ?: ""
                 else -> this.parkingLocationName ?: ""
             }
             context.getString(R.string.receipt_setel_desc_on_street_parking, location)
@@ -155,18 +156,18 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
         }
 
         is SetelReceipt.CheckoutOrder -> {
-            this.orderNumber ?: ""
+            this.orderId
         }
 
         is SetelReceipt.EcomCheckoutOrder -> {
-            this.merchantOrderId ?: ""
+            this.referenceId
         }
 
         is SetelReceipt.PosOrder -> {
             val merchantName = this.merchant?.name ?: ""
             // all() is true on an empty list, so no items counts as all fuel; a null list takes
             // the prefix wording. Both branches return from the function directly.
-            if (this.items?.all { it.isFuel } == true) {
+            if (this.products?.all { it.isFuel } == true) {
                 return context.getString(R.string.receipt_setel_desc_opt_order, merchantName)
             } else {
                 return context.getString(R.string.receipt_setel_desc_prefix, merchantName)
@@ -175,12 +176,12 @@ fun SetelReceipt.getDescriptionText(context: Context): String {
 
         is SetelReceipt.BillsReloads -> {
             // The biller name falls back to the biller code, then to empty text.
-            val billerName = this.billerName ?: this.billerCode ?: ""
+            val billerName = this.merchantName ?: this.subMerchantName ?: ""
             context.getString(R.string.bills_reloads_biller_recharge_title, billerName)
         }
 
         is SetelReceipt.BillsReloadsRefund -> {
-            val billerName = this.billerName ?: this.billerCode ?: ""
+            val billerName = this.merchantName ?: this.subMerchantName ?: ""
             context.getString(R.string.bills_reloads_biller_recharge_refund_title, billerName)
         }
     }

@@ -103,6 +103,7 @@ sealed class SetelReceipt(
         val orderNumber: String? = null,
         val status: TransactionDto.StatusEnum? = null,
         val isPreloaded: Boolean = false,
+        val paymentMethod: String? = null,
     ) : SetelReceipt("BillsReloads"), Parcelable
 
     @Parcelize
@@ -142,7 +143,8 @@ sealed class SetelReceipt(
         val subtotal: BigDecimal? = null,
         val discount: BigDecimal? = null,
         val shippingFee: BigDecimal? = null,
-        val merchantName: String? = null
+        val merchantName: String? = null,
+        val tax: BigDecimal? = null,
     ) : OrderReceipt("Checkout"), Parcelable
 
     /**
@@ -274,7 +276,8 @@ sealed class SetelReceipt(
         val totalDiscount: BigDecimal? = null,
         val products: List<POSOrderItemDto>? = null,
         val transactionType: String? = null,
-        val merchant: POSMerchant? = null
+        val merchant: POSMerchant? = null,
+        val tax: BigDecimal? = null,
     ) : OrderReceipt("PosOrder"), Parcelable
 
     @Parcelize
@@ -386,6 +389,7 @@ sealed class SetelReceipt(
         val stationId: String? = null,
         val stationName: String? = null,
         val isCashTopup: Boolean = false,
+        val product: TopUpProducts = TopUpProducts(),
     ) : SetelReceipt(
         receiptTypeName = "TopUp"
     ), Parcelable {

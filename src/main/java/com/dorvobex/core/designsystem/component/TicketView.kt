@@ -37,7 +37,7 @@ fun TicketView(
                 .themed()
                 .shadow(
                     elevation = 0.dp,
-                    shape = ZigzagShape(tearRadius = 8f, tearDepth = 5f),
+                    shape = ZigzagShape(teethWidthDp = 8f, teethHeightDp = 5f),
                     clip = true
                 )
                 .background(
