@@ -1,6 +1,7 @@
 package com.alsaria.zap.receipt
 
 import com.alsaria.zap.data.entity.SetelReceipt
+import my.setel.client.model.payments.TransactionDto
 
 class ReceiptActionsBuilder {
     suspend fun create(
@@ -15,8 +16,8 @@ class ReceiptActionsBuilder {
 
         // A pending top-up with a retry amount adds a retry action; the amount is truncated by
         // toInt.
-        if (receipt is SetelReceipt.TopUp && receipt.isPending && receipt.retryAmount != null) {
-            receipt.retryAmount?.let { retryAmount ->
+        if (receipt is SetelReceipt.TopUp && receipt.status == TransactionDto.StatusEnum.PENDING && receipt.topupTimeout != null) {
+            receipt.topupTimeout?.let { retryAmount ->
                 receiptActions.add(
                     ReceiptState.PendingTopUp(retryAmount.toInt())
                 )

@@ -23,42 +23,43 @@ suspend fun ResendReceiptCoroutine(
     // Each receipt type goes to its own resend endpoint. Types that need an id the receipt may
     // lack yield null here instead of calling the repository.
     val either = when (value) {
-        is SetelReceipt.Store -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.Store -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendStoreOrder(orderId)
         }
-        is SetelReceipt.TopUp -> value.topupId?.let { topupId ->
+        is SetelReceipt.TopUp -> value.transactionId.let { topupId ->
             viewModel.walletRepo.resendTopupReceipt(topupId)
         }
-        is SetelReceipt.Toll -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.Toll -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendTollOrder(orderId)
         }
-        is SetelReceipt.MixedPriceDeal -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.MixedPriceDeal -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendDealOrderReceipt(orderId)
         }
-        is SetelReceipt.AutoAssistance -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.AutoAssistance -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendAutoAssistance(orderId)
         }
-        is SetelReceipt.OffStreetParking -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.OffStreetParking -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendParkingOrder(orderId)
         }
-        is SetelReceipt.OnStreetParking -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.OnStreetParking -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendStreetParkingOrder(orderId)
         }
-        is SetelReceipt.QRParking -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.QRParking -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendQRParkingOrder(orderId)
         }
         is SetelReceipt.OPTOrder -> viewModel.walletRepo.resendOPTOrder(value.orderId)
         is SetelReceipt.PosCdsOrder -> viewModel.walletRepo.resendPosCdsOrder(value.orderId)
-        is SetelReceipt.CheckoutOrder, is SetelReceipt.EcomCheckoutOrder -> viewModel.orderId?.let { orderId ->
+        is SetelReceipt.CheckoutOrder, is SetelReceipt.EcomCheckoutOrder -> value.orderId?.let { orderId ->
             viewModel.walletRepo.resendCheckoutOrder(orderId)
         }
         is SetelReceipt.PosOrder -> viewModel.walletRepo.resendPOSOrder(value.orderId)
-        is SetelReceipt.BillsReloads -> value.billId?.let { billId ->
+        is SetelReceipt.BillsReloads -> value.referenceId?.let { billId ->
             viewModel.walletRepo.resendBillsReloadsReceipt(billId)
         }
-        is SetelReceipt.BillsReloadsRefund -> value.billId?.let { billId ->
+        is SetelReceipt.BillsReloadsRefund -> value.referenceId?.let { billId ->
             viewModel.walletRepo.resendBillsReloadsReceipt(billId)
         }
+        null -> null
     }
     if (either is Either.Value) {
         val result: ResendReceiptStatusSuccessDto = either.value
