@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import androidx.compose.ui.graphics.r0_2
+import androidx.compose.ui.graphics.toArgb
 import app.model2.BadgeStatus
 import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
@@ -23,8 +23,8 @@ class MessageMappingCollector<T>(private val collector: FlowCollector<BadgeStatu
         val badgeStatus = when (setelReceipt) {
             // Setel Store order.
             is SetelReceipt.Store -> {
-                if (setelReceipt.isPaid) {
-                    BadgeStatus(R.string.paid, r0_2.j(Palette.instance.successColor))
+                if (!setelReceipt.isVoided) {
+                    BadgeStatus(R.string.paid, Palette.green.toArgb())
                 } else {
                     null
                 }
@@ -32,21 +32,21 @@ class MessageMappingCollector<T>(private val collector: FlowCollector<BadgeStatu
             // Topup.
             is SetelReceipt.TopUp -> when (setelReceipt.status) {
                 // Statuses other than FAILED and SUCCESS, such as pending ones, map to no badge.
-                TransactionDto.StatusEnum.FAILED -> BadgeStatus(R.string.failed, r0_2.j(Palette.instance.failureColor))
-                TransactionDto.StatusEnum.SUCCESS -> BadgeStatus(R.string.paid, r0_2.j(Palette.instance.successColor))
+                TransactionDto.StatusEnum.FAILED -> BadgeStatus(R.string.failed, Palette.red500.toArgb())
+                TransactionDto.StatusEnum.SUCCESS -> BadgeStatus(R.string.paid, Palette.green.toArgb())
                 else -> null
             }
             // Mixed-price deal.
             is SetelReceipt.MixedPriceDeal -> {
-                if (setelReceipt.isPaid) {
-                    BadgeStatus(R.string.paid, r0_2.j(Palette.instance.successColor))
+                if (!setelReceipt.isRefund) {
+                    BadgeStatus(R.string.paid, Palette.green.toArgb())
                 } else {
                     null
                 }
             }
             is SetelReceipt.BillsReloads -> when (setelReceipt.status) {
-                TransactionDto.StatusEnum.FAILED -> BadgeStatus(R.string.failed, r0_2.j(Palette.instance.failureColor))
-                TransactionDto.StatusEnum.SUCCESS -> BadgeStatus(R.string.paid, r0_2.j(Palette.instance.successColor))
+                TransactionDto.StatusEnum.FAILED -> BadgeStatus(R.string.failed, Palette.red500.toArgb())
+                TransactionDto.StatusEnum.SUCCESS -> BadgeStatus(R.string.paid, Palette.green.toArgb())
                 else -> null
             }
             else -> null

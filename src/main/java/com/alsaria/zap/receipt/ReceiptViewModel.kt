@@ -40,6 +40,8 @@ import repository.TransactionsRepository
 import app.remote.api.AutoAssistanceRepository
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.repo.StationRepo
+import repository.StoreOrderRepo
 import androidx.lifecycle.viewModelScope
 import app.model2.BadgeStatus
 import app.model2.FamilyWalletData
@@ -86,6 +88,8 @@ class ReceiptViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
     internal val parkingRepo: ParkingRepo,
     internal val autoAssistanceRepo: AutoAssistanceRepository,
+    internal val storeOrderRepo: StoreOrderRepo,
+    internal val stationRepo: StationRepo,
 ) : StreetParkingReviewViewModel(accountRepo) {
 
     internal val receiptFlow = MutableStateFlow<SetelReceipt?>(null)

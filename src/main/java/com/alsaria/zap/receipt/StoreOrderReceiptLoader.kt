@@ -24,7 +24,7 @@ class StoreOrderReceiptLoader(
         when (val result = viewModel.storeOrderRepo.readStoreOrder(orderId)) {
             is Either.Value -> {
                 val storeReceiptDto = StoreReceiptDto(
-                    order = result.value,
+                    receipt = result.value,
                     station = viewModel.stationRepo.getStation(stationId = result.value.retailerId ?: ""),
                     descriptor = (setelReceipt as SetelReceipt.Store).descriptor
                 )
