@@ -82,6 +82,9 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The receipt in the arguments is the one the screen shows.
+        viewModel.onReceiptLoaded(receipt)
+
         // The listener is registered on every view creation, so a bottom sheet restored by the
         // child fragment manager after a configuration change gets its verification listener
         // again.
@@ -207,16 +210,15 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
             is ReceiptEffect.OpenHelpCentre -> {
                 openMiniApp(
                     MiniAppArgument(
-                        appUrl = receiptHelpAction.url,
-                        appTitle = getString(R.string.setel_miniapp_help_centre),
-                        enableTitleAlwaysCentered = true,
+                        url = receiptHelpAction.url,
+                        title = getString(R.string.setel_miniapp_help_centre),
                     )
                 )
             }
 
             is ReceiptEffect.StartLiveChat -> {
-                navigationListener.startLiveChatWithTags(
-                    zendeskTags = receiptHelpAction.zendeskChatTags,
+                navigationListener.startLiveChat(
+                    zendeskChatTags = receiptHelpAction.zendeskChatTags,
                     visitorPath = receiptHelpAction.visitorPath
                 )
             }
