@@ -83,6 +83,8 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import kotlinx.coroutines.flow.StateFlow
+import com.alsaria.zap.home.PaymentOutcome
+import dashboardstate.NearbyStationState
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -904,6 +906,143 @@ class DashboardViewModel @Inject constructor(
         parkingUserSession: ParkingUserSession?,
     ) {
         viewModelScope.launch { emitParkingSessionPrice(parkingUserSession, price, isShowExtendDurationDialog) }
+    }
+
+    // endregion
+
+    // region the home tab's station, pump, banners and events (DiscoveryFragment, session 32)
+
+    /** The station the one-tap card is on; null until one is picked or the nearby ones arrive. */
+    internal var selectedStation: Station? = null
+
+    /** The pump picked on the one-tap card. */
+    internal var selectedPumpId: String? = null
+
+    /** Whether the one-tap card's full-tank option is on. */
+    internal var isFullTankSelected: Boolean = false
+
+    /** The picked station's id, else the nearest one's, else empty. */
+    fun getStationId(): String = (selectedStation ?: stations.value.firstOrNull())?.id.orEmpty()
+
+    fun getLastSelectedPump(): String = selectedPumpId.orEmpty()
+
+    /** Picks the station among the nearby ones; a pick by the user is handed on to the screen. */
+    fun selectStation(stationId: String, showLoading: Boolean, isUserSelected: Boolean) {
+        selectedStation = stations.value.firstOrNull { it.id == stationId } ?: selectedStation
+        if (showLoading) loadingFlow.value = true
+        if (isUserSelected) viewModelScope.launch { stationIdsFlow.emit(stationId) }
+    }
+
+    /**
+     * Reloads the dashboard's defaults (wallets, cards, stations), first picking the given station.
+     * The show flags say which sheet the screen asked for after the reload; they are kept for it.
+     */
+    fun refreshDefaults(
+        stationId: String? = null,
+        isFromRefresh: Boolean = false,
+        isFromDashboard: Boolean = false,
+        showSwitchPaymentMethod: Boolean = false,
+        showOneTapFuelSettings: Boolean = false,
+    ) {
+        stationId?.let { selectStation(it, isFromRefresh, isFromDashboard) }
+        reloadDashboard()
+        refreshNearbyStations()
+    }
+
+    /** The nearby stations as the station card shows them. */
+    fun nearbyStationState(): Flow<NearbyStationState> = combine(stations, loadingFlow) { list, loading ->
+        when {
+            loading -> NearbyStationState.Loading
+            list.isEmpty() -> NearbyStationState.Empty
+            else -> NearbyStationState.Success(list)
+        }
+    }
+
+    /** Whether the stations finished loading (true ends the pull-to-refresh spinner). */
+    fun pumpsLoadingState(): Flow<Boolean> = loadingFlow.map { !it }
+
+    /** The receipt bar: the latest transaction the dashboard loaded (see refreshAndEmit). */
+    fun receiptBannerState(): Flow<ReceiptState> = authRepo.getIndexTransactionsState().map { list ->
+        list.firstOrNull()?.let {
+            ReceiptState.Success(
+                ReceiptState.Summary(
+                    title = it.stationName ?: it.merchantName.orEmpty(),
+                    amount = it.amount.toPlainString(),
+                    subtitle = it.createdAt.toString(),
+                ),
+            )
+        } ?: ReceiptState.Loading
+    }
+
+    /** A receipt the screen is to open; null when there is none. */
+    internal val receiptDestinationState = MutableStateFlow<ReceiptDestination?>(null)
+
+    fun receiptDestinations(): Flow<ReceiptDestination?> = receiptDestinationState
+
+    /** The one-tap payments' outcomes, as the fuel order tracker reports them. */
+    internal val paymentOutcomeFlow = MutableSharedFlow<PaymentOutcome>()
+
+    fun paymentOutcomes(): Flow<PaymentOutcome> = paymentOutcomeFlow
+
+    /** The Cafe Mesra stores near the user, as the store loader keeps them. */
+    internal val storesState = MutableStateFlow<List<StoreListState.Store>>(emptyList())
+
+    fun storesFlow(): Flow<List<StoreListState.Store>> = storesState
+
+    internal val storeUnavailableFlow = MutableSharedFlow<Unit>()
+
+    fun storeUnavailableEvents(): Flow<Unit> = storeUnavailableFlow
+
+    /** Asks for the subsidy quota again (the banner's refresh). */
+    fun refreshSubsidyQuota() {
+        reloadDashboard()
+    }
+
+    suspend fun requestSubsidyUpdate() {
+        reload(true, this, true)
+    }
+
+    /** Shows the success page of the first running parking session with its extend sheet. */
+    fun extendParkingSession() {
+        viewModelScope.launch {
+            streetParkingRepo.sessionsFlow.value.firstOrNull()?.let {
+                navigationEvents.emit(DashboardAction.ShowOnStreetParkingSuccess(it, true))
+            }
+        }
+    }
+
+    /** As extendParkingSession, for the one running session whose remaining duration the card shows. */
+    fun updateParkingDuration(durationRemain: BigDecimal?) {
+        extendParkingSession()
+    }
+
+    /** A pending payment's card: its receipt in payment history. */
+    fun handlePaymentTransaction(pendingPaymentTransaction: app.model.PaymentTransaction) {
+        lastPendingPaymentTransactionId = pendingPaymentTransaction.id
+        viewModelScope.launch { actionEvents.emit(DashboardAction.ShowPaymentHistory) }
+    }
+
+    /** The DuitNow card: asks for the primary vehicle when the user has several. */
+    fun checkMultipleVehicles() {
+        showVehicleSelectOrAddVehicle()
+    }
+
+    /** The session is reset and the dashboard loaded again when the screen leaves. */
+    fun resetDashboard() {
+        setInitialized(false)
+    }
+
+    /** The preview follows the location permission at creation. */
+    fun onPreviewToggled(hasLocationPermission: Boolean) {
+        setPreviewVisible(!hasLocationPermission)
+    }
+
+    fun onEvChargingActive() {
+        setEvChargingInProgress(true)
+    }
+
+    fun onEvChargingFinished(elapsedTimeSeconds: Long?) {
+        setEvChargingInProgress(false)
     }
 
     // endregion

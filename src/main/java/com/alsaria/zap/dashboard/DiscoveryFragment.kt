@@ -74,7 +74,6 @@ import app.dashboard.home.FloatingActionButtonContent
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import payqr.PurchaseLimit
-import purchaselimit.purchaseLimitTypeOf
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -114,9 +113,7 @@ import com.alsaria.zap.utils.tryNavigate
 import app.ui.showSnackbarOnView
 import extensions.launchWhenResumed
 import repository.MaintenanceState
-import my.setel.tooltip.TooltipView
 import app.model.getWalletDisplayName
-import wallets.getWalletReceiptIcon
 import app.model.Account
 import android.net.Uri
 import android.text.Spannable
@@ -144,27 +141,25 @@ import ui.startPulseAnimation
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.stations.PumpDto
-import my.setel.tooltip.Tooltip2
 import app.dashboard.home.ActivityCardNBARule
 import androidx.activity.result.ActivityResult
-import blacklist.isExpired
 import com.alsaria.zap.dashboard.nextBestAction.ItemNextBestAction
 import com.alsaria.zap.dashboard.alrovio.PersonalisedAlroVioRule
-import app.navigation.ViewDefaults
 import com.alsaria.zap.fuel.purchase.getDisplayLabel
 import com.alsaria.zap.model.experience.toItemNextBestActionList
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetFragment
-import com.alsaria.zap.payments.history.TransactionHistory
+import com.alsaria.zap.payments.history.ReceiptDestination
+import com.alsaria.zap.db.model.Station
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.blacklist.util.hasExpired
+import com.alsaria.zap.utils.formatDate
+import payqr.toPurchaseLimitType
 import com.alsaria.zap.utils.defaultNavOptions
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.toDateString
-import com.alsaria.zap.utils.toTimeString
 import databinding.LayoutOneTapFuelBinding
 import app.model.OneTapFuelSettings
 import java.util.Date
 import my.setel.client.model.blacklist.CoolingPeriodDto
-import navigation.NavAnimation
-import navigation.buildNavOptions
 import uistate.MesraState
 import app.dashboard.home.MultiNBARule
 import android.annotation.SuppressLint
@@ -197,7 +192,6 @@ import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocat
 import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
 import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.dialog.PendingTopupDialogFragment
-import com.alsaria.zap.payments.history.PaymentHistoryDestination
 import com.alsaria.zap.payments.history.PaymentHistoryFragment
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
 import com.alsaria.zap.ui.dialog.SlideToActBottomSheetDialogFragment
@@ -213,7 +207,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.toDisplayName
 import androidx.annotation.StringRes
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
@@ -762,7 +755,7 @@ class DiscoveryFragment :
         // While one-tap fuel is enabled the station id in the bundle is ignored and the currently
         // selected station is refreshed instead.
         if (oneTapFuelViewModel.isOneTapFuelEnabled()) {
-            oneTapFuelViewModel.refreshStation(viewModel.selectedStationId, false)
+            oneTapFuelViewModel.refreshStation(viewModel.getStationId(), false)
         } else {
             val stationId = bundle.getString("bundle_key_selected_station_id")
             if (stationId != null) {
@@ -780,7 +773,7 @@ class DiscoveryFragment :
         if (userAccumulationStatus is PurchaseLimit.Error) {
             showErrorMessage(userAccumulationStatus.errorMessage)
         } else {
-            purchaseLimitTypeOf(userAccumulationStatus)?.let {
+            userAccumulationStatus.toPurchaseLimitType()?.let {
                 ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(
                     chargeLimit = userAccumulationStatus.chargeLimit,
                     chargeAccumulation = userAccumulationStatus.chargeAccumulation,
@@ -904,7 +897,7 @@ class DiscoveryFragment :
     ) {
         // If the remote config value is missing or cannot be read, the breakdown is treated as
         // inactive because only an explicit true turns it on.
-        val topupFeeBreakdown = remoteConfigManager.getJsonValue(
+        val topupFeeBreakdown = featureManager.getValue(
             FeatureFlag.TopupFeeBreakdownConfig,
             TopupFeeBreakdown(),
             TopupFeeBreakdown::class.java,
@@ -913,15 +906,15 @@ class DiscoveryFragment :
         // A card is offered only when a default method exists, is not expired, card maintenance is
         // off, and it is not a credit card while the fee breakdown is active.
         val isCardAvailable = insufficientBalanceWallet.defaultPaymentMethod != null &&
-            !insufficientBalanceWallet.defaultPaymentMethod.isExpired &&
+            !insufficientBalanceWallet.defaultPaymentMethod.isExpired() &&
             !insufficientBalanceWallet.isCardMaintenance &&
             // A credit card is not offered while the top-up fee breakdown is active.
-            !(insufficientBalanceWallet.defaultPaymentMethod.isCreditCard && isTopupFeeBreakdownActive)
+            !(insufficientBalanceWallet.defaultPaymentMethod.isCreditCard() && isTopupFeeBreakdownActive)
         // The source decides both which dialog variant is shown and which path the confirmed
         // amount takes below.
         val source = if (isCardAvailable) {
             when {
-                insufficientBalanceWallet.defaultPaymentMethod.isCreditCard -> {
+                insufficientBalanceWallet.defaultPaymentMethod.isCreditCard() -> {
                     FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
                 }
                 else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
@@ -933,7 +926,7 @@ class DiscoveryFragment :
         // The full-tank limit is logged as whatever value the selected order holds, and it is null
         // when there is no order.
         val fullTankLimit = fuelOrder?.value
-        val fullTankTopupOption = remoteConfigManager.getJsonValue(
+        val fullTankTopupOption = featureManager.getValue(
             FeatureFlag.FullTankTopupConfig,
             FullTankTopupOption(),
             FullTankTopupOption::class.java,
@@ -999,14 +992,13 @@ class DiscoveryFragment :
 
         val dialog = FuelInsufficientBalanceDialogFragment.newInstance(
             source = source,
-            topUpAmount = insufficientBalanceWallet.topUpAmount,
-            cardScheme = insufficientBalanceWallet.defaultPaymentMethod?.cardScheme,
+            amount = insufficientBalanceWallet.topUpAmount,
+            cardType = insufficientBalanceWallet.defaultPaymentMethod?.getCardScheme(),
             cardLastFour = insufficientBalanceWallet.defaultPaymentMethod?.cardLastFour,
-            isNotMetMinimumFuelPurchaseAmount = insufficientBalanceWallet.isNotMetMinimumFuelPurchaseAmount,
+            isNotMetMinFuelPurchaseAmount = insufficientBalanceWallet.isNotMetMinimumFuelPurchaseAmount,
             isFullTank = insufficientBalanceWallet.isFullTank,
-            creditCardPayAmount = insufficientBalanceWallet.payAmount,
+            payAmount = insufficientBalanceWallet.payAmount,
             walletBalance = insufficientBalanceWallet.walletBalance,
-            isCardManagementEnabled = true,
         ).setAmountCallback { amount -> onTopupOrPayConfirmedAction(amount) }
             .setActionCallback {
                 // Full-tank analytics are logged only when the wallet is full tank and the feature
@@ -1420,7 +1412,7 @@ class DiscoveryFragment :
                     icon =
                         ContextCompat.getDrawable(
                             requireContext(),
-                            currentWallet.getWalletReceiptIcon(),
+                            currentWallet.type.receiptIcon,
                         )
 
                     setOnBottomClickListener {
@@ -1949,7 +1941,7 @@ class DiscoveryFragment :
             NavDeepLinkRequest.Builder
                 .fromUri(street_parking_uri)
                 .build(),
-            buildNavOptions(NavAnimation.Slide)
+            defaultNavOptions()
         )
     }
 
@@ -2070,17 +2062,17 @@ class DiscoveryFragment :
         // else shows a date. A null expiredAt falls through to the date text, but the banner is
         // hidden below in that case.
         coolingPeriodBanner.textDescription.text = if (expiredAt?.let { DateUtils2.isSameDay(it, Date(System.currentTimeMillis())) } == true) {
-            getString(2132017899, expiredAt?.toTimeString())
+            getString(2132017899, expiredAt?.let(DateUtils2::formatTime))
         } else if (expiredAt?.let { DateUtils2.isTomorrow(it) } == true) {
-            getString(2132017900, expiredAt?.toTimeString())
+            getString(2132017900, expiredAt?.let(DateUtils2::formatTime))
         } else {
-            getString(2132017897, expiredAt?.toDateString())
+            getString(2132017897, expiredAt?.formatDate())
         }
         coolingPeriodBanner.imageIcon.setImageResource(2131231882)
         // The banner stays hidden when there is no cooling period or it has already expired; the
         // texts above are still set either way.
         coolingPeriodBanner.root.visibility =
-            if (coolingPeriod == null || coolingPeriod.isExpired()) View.GONE else View.VISIBLE
+            if (coolingPeriod == null || coolingPeriod.hasExpired()) View.GONE else View.VISIBLE
         // A click handler is attached only when a cooling period exists, so the hidden banner
         // never opens info for a null period.
         if (coolingPeriod != null) {
@@ -2190,8 +2182,8 @@ class DiscoveryFragment :
             }
     }
 
-    private fun showReceipt(receipt: TransactionHistory.EWalletTransaction2) {
-        appRouter.receiptNavigator.openReceipt(receipt.data)
+    private fun showReceipt(receipt: ReceiptDestination.EWallet) {
+        homeNavigationListener.showPaymentReceipt(receipt)
     }
 
     private val advertisingBannerPager: ViewPager2
@@ -2204,7 +2196,7 @@ class DiscoveryFragment :
                 showSkeleton()
             }
             // Three loading placeholders fill the carousel while the rule is loading.
-            personalisedAlroVioAdapter.submitList(generateSequence { ViewDefaults.Loading }.take(3).toList())
+            personalisedAlroVioAdapter.submitList(generateSequence { AlroVioState.Loading }.take(3).toList())
         } else if (personalisedAlroVioRule.isAlroVioAvailable) {
             contentCardsBinding.layoutPersonalisedAlroVio.apply {
                 visibility = View.VISIBLE
@@ -2947,7 +2939,7 @@ class DiscoveryFragment :
             .filterNotNull()
             .onEach { action ->
                 when (action) {
-                    is DashboardAction.EWalletReceipt -> onReceiptSelected(action.receipt)
+                    is DashboardAction.EWalletReceipt -> showReceipt(action.receipt)
                     is DashboardAction.CheckDuitNowPendingTransaction -> homeNavigationListener.showEmptyState()
                     is DashboardAction.ShowPaymentHistory -> {
                         findNavController().navigate(
@@ -3043,7 +3035,7 @@ class DiscoveryFragment :
                     is OneTapFuelValidationResult.UnsupportedPaymentMethod -> {
                         AlertBottomSheetDialogFragment.newAlertInstance(
                             getString(2132021594),
-                            getString(2132020482, result.paymentMethod.toDisplayName(requireContext()))
+                            getString(2132020482, result.paymentMethod.getWalletDisplayName(requireContext()))
                         )
                             .withCustomData(
                                 bundleOf("bundle_key_change_payment_method_passthrough_source" to PassThroughSource.ONE_TAP_FUEL)
@@ -3053,8 +3045,8 @@ class DiscoveryFragment :
                     }
                     is OneTapFuelValidationResult.PaymentMethodRestricted -> {
                         AlertBottomSheetDialogFragment.newAlertInstance(
-                            getString(2132020514, result.paymentMethod.toDisplayName(requireContext())),
-                            getString(2132020511, result.paymentMethod.toDisplayName(requireContext()))
+                            getString(2132020514, result.paymentMethod.getWalletDisplayName(requireContext())),
+                            getString(2132020511, result.paymentMethod.getWalletDisplayName(requireContext()))
                         )
                             .withHeaderType(HeaderType.CloseButton)
                             .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
@@ -3420,9 +3412,7 @@ class DiscoveryFragment :
         viewModel.receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { destination ->
                 if (destination != null) {
-                    homeNavigationListener.showTransactionDetails(
-                        (destination as PaymentHistoryDestination.Receipt).data
-                    )
+                    homeNavigationListener.showPaymentReceipt(destination)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -3477,9 +3467,9 @@ class DiscoveryFragment :
                     is DashboardAction.ShowOnStreetParkingSuccess -> {
                         showParkingPaymentSuccess(
                             session = it.session,
-                            showSessionRefresh = it.showSessionRefresh,
+                            showSessionRefresh = it.isShowExtendDurationDialog,
                             source = ParkingOnStreetPaymentSuccessFragment.Source.DASHBOARD,
-                            duration = it.duration,
+                            duration = it.displayedDuration,
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingDetail -> {
@@ -3539,7 +3529,7 @@ class DiscoveryFragment :
      * Scoped to the activity, so bottom-navigation state and station selection are shared with the
      * host and other fragments.
      */
-    private val homeViewModel by activityViewModels<TopupSelectAmountViewModel>()
+    private val homeViewModel by activityViewModels<HomeViewModel>()
 
     // Set after the first pause; later pauses refresh the catalogue
     private var firstLaunch = false
@@ -4085,4 +4075,269 @@ class DiscoveryFragment :
             shouldClearTop = true,
         )
     }
+
+    // region the screen's own steps that its callers name (session 32)
+
+    /** The payment method screen's result: a method picked there reloads the dashboard's cards. */
+    private fun onLinkTrustedDeviceResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) viewModel.refreshCards()
+    }
+
+    /** Keeps how far the activity cards were scrolled, which their click events report. */
+    private fun launchNextBestActionTracking() {
+        lastScrollPosition =
+            (activityCardRecyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
+    }
+
+    private val isOneTapEligible: Boolean
+        get() = oneTapFuelViewModel.isOneTapFuelEnabled()
+
+    private fun applyPosition(position: Int) {
+        viewModel.saveAdvertisingBannerPosition(position)
+    }
+
+    /** Only RESULT_OK counts as a verified PIN. */
+    private fun onPinInputResult(result: ActivityResult) {
+        oneTapFuelViewModel.onPinVerified(result.resultCode == Activity.RESULT_OK)
+    }
+
+    private fun navigateToPaymentMethods(selectedPaymentMethodId: String?) {
+        navigateToSelectPaymentMethod()
+    }
+
+    private fun navigateSelectPaymentMethod() {
+        navigateToSelectPaymentMethod()
+    }
+
+    /** Tracks the banner on screen for as long as the view is resumed. */
+    private suspend fun collectFreshnessBanner(advertisingBannerRule: AdvertisingBannerRule) {
+        trackAdvertisingBannerImpression()
+    }
+
+    /** The dialog results that carry a request key in their data. */
+    private fun handleResultData(data: Bundle) {
+        when {
+            data.containsKey("chat_tag") -> onStartLiveChatResult(data)
+            data.containsKey("bundle_key_is_pay_with_wallet_balance") -> onFuelSubsidyBreakdownConfirmed(data)
+        }
+    }
+
+    private fun startOneTapPurchase(useCardless: Boolean) {
+        val pump = viewModel.selectedPumpId ?: return
+        submitOneTapFuelPayment(pump, showAlertUserSelectCardlessSmartpay = !useCardless)
+    }
+
+    private fun onFuelSubsidyClicked(view: View) {
+        openFuelSubsidyMiniApp()
+    }
+
+    private fun onPassThroughDismissed() {
+        navigateSelectPaymentMethod()
+    }
+
+    private fun openPassThrough() {
+        navigateToSelectPaymentMethod(source = PassThroughSource.HOME)
+    }
+
+    private fun openStreetParkingSetup(
+        streetParkingData: StreetParkingData,
+        source: ParkingOnStreetSetupPageFragment.Source,
+    ) {
+        navigateToParkingDetail(streetParkingData = streetParkingData, source = source)
+    }
+
+    private fun openParkingOnStreetSetupPage(autoShow: Boolean = false) {
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalParking())
+    }
+
+    private fun selectPump(pump: String) {
+        viewModel.selectedPumpId = pump
+        oneTapFuelViewModel.selectPump(viewModel.getStationId(), pump, viewModel.isFullTankSelected)
+    }
+
+    private fun startOneTapFlow(selectedPump: String, usePumpPager: Boolean = false) {
+        viewModel.selectedPumpId = selectedPump
+        submitOneTapFuelPayment(selectedPump)
+    }
+
+    private fun onOffStreetParking(offStreetParkingNo: String?, plateNumber: String?) {
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalParking())
+    }
+
+    private fun navigateToScanToPay() {
+        homeNavigationListener.showStoreCardPayments(isShowScanner = true)
+    }
+
+    private fun showInformativeBottomSheet(@StringRes messageRes: Int) {
+        AlertBottomSheetDialogFragment.newAlertInstance(getString(R.string.common_warning), getString(messageRes))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showCoolingPeriodInfo(coolingPeriod: CoolingPeriodDto?) {
+        AlertBottomSheetDialogFragment.newAlertInstance(
+            getString(R.string.cooling_period_title),
+            coolingPeriod?.expiredAt?.let { getString(R.string.cooling_period_ends_on, it.formatDate()) }.orEmpty(),
+        ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showReceiptSummary(title: String, amount: String, subtitle: String) {
+        binding.actionBarReceipt.apply {
+            text = title
+            action = amount
+            errorText = subtitle
+            actionBarState = ActionBarState.SUCCESS
+        }
+    }
+
+    private fun showStationLoading() {
+        contentCardsBinding.recyclerMultiLocationCard.isVisible = true
+    }
+
+    private fun showNoStations() {
+        locationCardAdapter.submitList(emptyList())
+    }
+
+    private fun showStations(state: NearbyStationState.Success) {
+        submitLocationCards(state.stations)
+    }
+
+    private fun showStationError(state: NearbyStationState.Error) {
+        showErrorResource(R.string.error_something_went_wrong)
+    }
+
+    private fun submitLocationCards(stations: List<Station>) {
+        stations.firstOrNull()?.let { oneTapFuelViewModel.refreshStation(viewModel.getStationId()) }
+    }
+
+    private fun applyAvailableStores(stores: List<StoreListState.Store>) {
+        viewModel.setFnbStores(stores)
+    }
+
+    private fun onCoolingPeriodChanged(coolingPeriod: CoolingPeriodDto?) {
+        bindCoolingPeriod(coolingPeriod)
+    }
+
+    private fun onActivityCardChanged(activityCardList: List<ActivityCard>) {
+        activityCardCount = activityCardList.size
+        activityCardAdapter.submitList(activityCardList)
+    }
+
+    private fun showEvCharging(sessionId: String) {
+        navigationListener.homeNavigationListener.showChargingSessionStatus(sessionId)
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        if (isLoading) homeNavigationListener.showLoading(false) else homeNavigationListener.dismissProgress()
+    }
+
+    private fun showVerification(pump: String) {
+        launchPinInput()
+    }
+
+    private fun showInsufficientBalance(result: OneTapFuelValidationResult.InsufficientBalanceWallet) {
+        showInsufficientBalanceDialog(result)
+    }
+
+    private fun showNoDefaultPaymentMethod() {
+        showPaymentErrorDialog()
+    }
+
+    private fun showNotEligible() {
+        requireActivity().showSnackbar(getString(R.string.error_something_went_wrong), SnackbarType.ERROR)
+    }
+
+    private fun showPumpUnavailable(pump: String, reason: String?) {
+        requireActivity().showSnackbar(reason ?: getString(R.string.txt_pumps_offline), SnackbarType.ERROR)
+    }
+
+    private fun showPumpBusy(pump: String) {
+        requireActivity().showSnackbar(getString(R.string.txt_pumps_offline), SnackbarType.ERROR)
+    }
+
+    private fun showPumpOffline(pump: String) {
+        onOfflinePumpUpdated(true)
+    }
+
+    private fun showSessionExpired(pump: String) {
+        oneTapFuelViewModel.refreshStation(viewModel.getStationId(), true)
+    }
+
+    private fun showDispenserError(result: OneTapFuelValidationResult) {
+        requireActivity().showSnackbar(getString(R.string.error_something_went_wrong), SnackbarType.ERROR)
+    }
+
+    private fun onSelectedStationChanged(stationId: String) {
+        selectedStationId = stationId
+        oneTapFuelViewModel.refreshStation(stationId)
+    }
+
+    private fun observePumpState(pumpState: OneTapPumpsState) {
+        oneTapPumpsState = pumpState
+    }
+
+    private fun bindOneTapPumps(cardBinding: LocationCardBinding, pumpState: OneTapPumpsState) {
+        showOneTapPumpState(cardBinding, pumpState)
+    }
+
+    private fun updateLastStationState(state: Triple<Station, Boolean, Boolean>) {
+        viewModel.selectedStation = state.first.takeIf { state.second } ?: viewModel.selectedStation
+    }
+
+    private fun onSelectedOneTapStation(station: Station, isSelected: Boolean, isInRange: Boolean) {
+        if (isSelected) selectedStationId = station.id
+    }
+
+    private fun onPumpSelectionChanged(selection: String?) {
+        viewModel.selectedPumpId = selection
+    }
+
+    private fun bindPumpSelection(cardBinding: LocationCardBinding, selection: String?) {
+        setupRecyclerView(cardBinding)
+    }
+
+    private fun showParkingPaymentSuccess(
+        session: ParkingUserSession,
+        showSessionRefresh: Boolean,
+        source: ParkingOnStreetPaymentSuccessFragment.Source,
+        duration: DisplayedDuration? = null,
+    ) {
+        navigateToParkingPaymentSuccess(
+            parkingUserSession = session,
+            isShowPaymentSuccess = true,
+            isShowExtendDurationBottomSheet = showSessionRefresh,
+            source = source,
+            displayedDuration = duration,
+        )
+    }
+
+    private fun onExpressParking(streetParkingData: StreetParkingData) {
+        navigateStreetParkingSearch(streetParkingData)
+    }
+
+    private fun onActivityCardsLoaded(isFuelEnabled: Boolean, items: List<ActivityCard>, activityCard: ActivityCardNBARule) {
+        onActivityCardChanged(items)
+    }
+
+    private fun onAdvertisingBannerChanged(advertisingBannerRule: AdvertisingBannerRule) {
+        bindAdvertisingBanner(advertisingBannerRule)
+    }
+
+    private fun navigateSmartpayScreen() {
+        navigateToSelectPaymentMethod(source = PassThroughSource.HOME)
+    }
+
+    private fun refreshFuelTypes() {
+        oneTapFuelViewModel.refreshRestrictedFuelTypes()
+    }
+
+    private fun navigateToPlaces(initialInfo: PlaceScreenInitialInfo) {
+        homeNavigationListener.showStationDetails(initialInfo.toString())
+    }
+
+    private fun updateOneTapUi(binding: LocationCardBinding) {
+        setupRecyclerView(binding)
+        oneTapPumpsState?.let { showOneTapPumpState(binding, it) }
+    }
+
+    // endregion
 }
