@@ -83,6 +83,11 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import kotlinx.coroutines.flow.StateFlow
+import android.os.Bundle
+import app.dashboard.home.FloatingActionButtonContent
+import app.dashboard.home.toFloatingButtonContentFromSettings
+import com.alsaria.zap.model.launchdarkly.FloatingActionButtonSettings
+import com.alsaria.zap.dashboard.activityCard.ActivityCard
 import com.alsaria.zap.home.PaymentOutcome
 import dashboardstate.NearbyStationState
 
@@ -1043,6 +1048,106 @@ class DashboardViewModel @Inject constructor(
 
     fun onEvChargingFinished(elapsedTimeSeconds: Long?) {
         setEvChargingInProgress(false)
+    }
+
+    // endregion
+
+    // region the home tab's floating button, cards and one-shot events (DiscoveryFragment, session 32)
+
+    /** Set once the user closed the floating button; it stays closed while the view model lives. */
+    internal val floatingButtonClosed = MutableStateFlow(false)
+
+    /** The floating button of its setting, unless the user closed it. */
+    fun bannerEvents(): Flow<Pair<Boolean, FloatingActionButtonContent>> = floatingButtonClosed.map { closed ->
+        val content = featureManager.getValue(
+            FeatureFlag.APP_HOME_FLOATING_ACTION_BUTTON,
+            clazz = FloatingActionButtonSettings::class.java,
+        )?.toFloatingButtonContentFromSettings()
+        (!closed && content != null) to (content ?: FloatingActionButtonContent())
+    }
+
+    fun onFloatingButtonClosed() {
+        floatingButtonClosed.value = true
+    }
+
+    /** The links the screen opens (the floating button's). */
+    internal val deeplinkFlow = MutableSharedFlow<String>()
+
+    fun deeplinkEvents(): Flow<String> = deeplinkFlow
+
+    fun onFloatingButtonClicked(url: String) {
+        if (url.isBlank()) return
+        viewModelScope.launch { deeplinkFlow.emit(url) }
+    }
+
+    /** The activity cards the dashboard shows, as their loaders keep them. */
+    internal val activityCardList = MutableStateFlow<List<ActivityCard>>(emptyList())
+
+    fun activityCards(): Flow<List<ActivityCard>> = activityCardList
+
+    /** Whether there is a next-best-action campaign to show. */
+    fun nbaEvents(): Flow<Boolean> = nbaRuleState.map { it.campaigns.isNotEmpty() }
+
+    /** The wallets card, as the wallet loader keeps its loading flag and the wallets. */
+    fun activityCardState(): Flow<WalletsUiState> = walletLoadingFlow.map { loading ->
+        if (loading) WalletsUiState.WalletsLoading else WalletsUiState.WalletsIdle
+    }
+
+    internal val snackbarFlagFlow = MutableSharedFlow<Unit>()
+    internal val snackbarNameFlow = MutableSharedFlow<String>()
+    internal val refreshFlow = MutableSharedFlow<Unit>()
+    internal val slideToActFlow = MutableSharedFlow<Unit>()
+    internal val noActivityFlow = MutableSharedFlow<Unit>()
+    internal val emailChangeFlow = MutableSharedFlow<String>()
+    internal val trustedDeviceFlow = MutableSharedFlow<Boolean>()
+    internal val paymentMethodFlow = MutableStateFlow<PaymentMethod?>(null)
+
+    fun snackbarFlagEvents(): Flow<Unit> = snackbarFlagFlow
+
+    fun snackbarNameEvents(): Flow<String> = snackbarNameFlow
+
+    fun refreshEvents(): Flow<Unit> = refreshFlow
+
+    fun slideToActEvents(): Flow<Unit> = slideToActFlow
+
+    fun noActivityEvents(): Flow<Unit> = noActivityFlow
+
+    fun emailChangeEvents(): Flow<String> = emailChangeFlow
+
+    fun trustedDeviceEvents(): Flow<Boolean> = trustedDeviceFlow
+
+    fun paymentMethodEvents(): Flow<PaymentMethod?> = paymentMethodFlow
+
+    /** The promotion tickers start again when the screen asks for a refresh. */
+    fun startPromoTimer() {
+        viewModelScope.launch { refreshFlow.emit(Unit) }
+    }
+
+    /** A new app version was taken or skipped: the dashboard loads again. */
+    fun onPopUpdateResult() {
+        reloadDashboard()
+    }
+
+    /** The auto-reload card's payment method changed: the cards load again. */
+    fun onAutoReloadUpdatePaymentMethod() {
+        refreshCards()
+    }
+
+    /** The shop-in-car order was placed: the current order is polled. */
+    fun handleAutoAssistanceFlow() {
+        scheduleShopInCarPolling()
+    }
+
+    /** The trusted-device sheet's result: a linked device reloads the dashboard. */
+    fun onTrustedDeviceResult(bundle: Bundle) {
+        reloadDashboard()
+    }
+
+    /** The fnb store picked for a cross-sell order; one no longer near the user is reported unavailable. */
+    fun handleStoreSelectionForCrossSellOrder(storeId: String) {
+        if (cafeMesraRepo.storeList.none { it.id == storeId }) {
+            viewModelScope.launch { storeUnavailableFlow.emit(Unit) }
+        }
     }
 
     // endregion

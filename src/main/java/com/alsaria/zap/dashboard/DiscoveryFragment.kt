@@ -691,7 +691,7 @@ class DiscoveryFragment :
         }
 
         fabDraggableArea.layoutDraggableIcon.setOnDebouncedClickListener(800L) {
-            viewModel.onFloatingButtonClicked(fabContent.id)
+            viewModel.onFloatingButtonClicked(fabContent.url)
         }
     }
 
@@ -1844,15 +1844,15 @@ class DiscoveryFragment :
         // statuses.
         analyticManager.trackEventModel(
             ActionBarEvent.ActionBarMesraCardClick(
-                mesraCardStatus = account?.loyaltyCardStatus,
-                isRedemptionMaintenance = isRedemptionMaintenance,
-                linkPhysicalCardDetails = getPhysicalCardAction(
+                status = account?.loyaltyCardStatus,
+                isMaintenance = isRedemptionMaintenance,
+                issuedType = getPhysicalCardAction(
                     statusEnum = account?.loyaltyCardStatus,
                     mesraPoints = account?.loyaltyTotalBalance ?: 0L,
                     maxPointsToShowLinkPhysical = mesraLinkingSettings?.maxPointsToShowLinkPhysical ?: 0,
                     isLinkPhysicalCardEnabled = isLinkPhysicalCardEnabled
                 ),
-                mesraPoints = account?.loyaltyTotalBalance?.toInt(),
+                points = account?.loyaltyTotalBalance?.toInt(),
             )
         )
     }
@@ -2916,9 +2916,9 @@ class DiscoveryFragment :
                 setPendingTransactionVisible(hasPendingTransaction)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.listSizeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        homeViewModel.inboxMessages.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { items ->
-                applyListSize(items.size)
+                updateBadgeCount(items.size)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3159,7 +3159,7 @@ class DiscoveryFragment :
                 if (fragment?.isVisible == true) return@onEach
                 LinkTrustedDeviceBottomSheetFragment
                     .newInstance(
-                        settings = LinkTrustedDeviceSettings.Dashboard(
+                        linkTrustedDeviceSettings = LinkTrustedDeviceSettings.Dashboard(
                             hideSkipOptions,
                             shouldOtp
                         )
@@ -3535,8 +3535,7 @@ class DiscoveryFragment :
     private var firstLaunch = false
 
     private val personalisedAlroVioAdapter = PersonalisedAlroVioAdapter(
-        onItemClicked = { viewModel.onVideoClicked(it) },
-        onEditClicked = { viewModel.navigateVideoSelection() },
+        onPersonalisedAlroVioClick = { handleAlroVio(it) },
     )
 
     override val fragmentActivity: FragmentActivity
@@ -3896,7 +3895,7 @@ class DiscoveryFragment :
     }
 
     override fun navigateToFuelPurchase(stationId: String, pump: String) {
-        oneTapFuelViewModel.selectPump(stationId, pump, viewModel.dismissedEvents())
+        oneTapFuelViewModel.selectPump(stationId, pump, viewModel.isFullTankSelected)
     }
 
     override fun showLoading() {
