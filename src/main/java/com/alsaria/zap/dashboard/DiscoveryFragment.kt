@@ -153,10 +153,10 @@ import com.alsaria.zap.db.model.Station
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blacklist.util.hasExpired
 import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.formatWithThousandsSeparator
 import payqr.toPurchaseLimitType
 import com.alsaria.zap.utils.defaultNavOptions
 import com.alsaria.zap.utils.DateUtils2
-import databinding.LayoutOneTapFuelBinding
 import app.model.OneTapFuelSettings
 import java.util.Date
 import my.setel.client.model.blacklist.CoolingPeriodDto
@@ -578,7 +578,7 @@ class DiscoveryFragment :
         if (isShowAgainChecked) {
             viewModel.hidePreAuthNotice()
         }
-        analyticManager.trackEventModel(FuelEvent.PreAuthNoticeAccepted(isShowAgainChecked))
+        analyticManager.trackEventModel(FuelEvent.PreAuthExplainerProceed(isShowAgainChecked))
         findNavController().navigate(
             NavGraphHomeDirections.actionGlobalFuelPurchase(hasAcknowledgedPreAuth = true),
         )
@@ -859,17 +859,16 @@ class DiscoveryFragment :
             val allFuelTypes = oneTapFuelViewModel.fuelTypes.first()
             
             // Keep the selected fuel types, each as a fresh copy
-            val fuelTypeList = mapWhere(
-                iterable = allFuelTypes,
-                predicate = { it.isSelected },
-                transform = { it.copy() },
+            val fuelTypeList = allFuelTypes.mapWhere(
+                predicate = { it.selected },
+                newValueBlock = { it.copy() },
             )
 
             // Show dialog if not already showing
             if (childFragmentManager.findFragmentByTag("SelectFuelTypeFragment") == null) {
                 // Only the selected fuel types are passed, and the full-tank switch is always
                 // enabled from this screen.
-                val bottomSheetDialogFragment: BottomSheetDialogFragment = SelectFuelTypeFragment.newInstance(fuelTypeList, enableFullTankSwitch = true)
+                val bottomSheetDialogFragment: BottomSheetDialogFragment = SelectFuelTypeFragment.newInstance(fuelTypeList, isOneTapFuelCard = true)
                 bottomSheetDialogFragment.show(childFragmentManager, "SelectFuelTypeFragment")
             }
             
@@ -931,11 +930,11 @@ class DiscoveryFragment :
             FullTankTopupOption(),
             FullTankTopupOption::class.java,
         )
-        val isFullTankEnabled = fullTankTopupOption?.isEnabled == true
+        val isFullTankEnabled = fullTankTopupOption?.enabled == true
         var fuelType: String? = null
         // A fuel type is logged only for volume orders, and otherwise stays null.
         if (fuelOrder?.isVolume == true) {
-            fuelType = fuelOrder.fuelTypeItem?.apiFuelName
+            fuelType = fuelOrder.fuelTypeItem?.apiKey
         }
         // The map is mutable because each CTA handler adds "fulltank_topup_cta" before logging.
         // The two handlers write the same key, so the last choice made is the one kept.
@@ -2022,9 +2021,9 @@ class DiscoveryFragment :
             showInformativeBottomSheet(2132019222)
         } else {
             analyticManager.trackEventModel(
-                ActionBarEvent.ButtonClicked("topup", "bottom")
+                ActionBarEvent.ActionBarPaymentClick("topup", "bottom")
             )
-            navigationListener.openTopUp(currentWallet)
+            navigationListener.homeNavigationListener.showTopup(source = TopupSource.HOME)
         }
     }
 
@@ -2033,7 +2032,7 @@ class DiscoveryFragment :
      * layout, so a view holder created after the data arrived still shows it. A null binding does
      * nothing.
      */
-    private fun bindOneTapFuelLayout(binding: LayoutOneTapFuelBinding?) {
+    private fun bindOneTapFuelLayout(binding: LocationCardBinding?) {
         if (binding != null) {
             setupRecyclerView(binding)
             oneTapPumpsState?.let { showOneTapPumpState(binding, it) }
@@ -2591,7 +2590,7 @@ class DiscoveryFragment :
 
     @SuppressLint("SetTextI18n")
     private fun onTopUpBalanceChanged(balance: BigDecimal?) {
-        val balanceText = balance?.formatted().orEmpty()
+        val balanceText = balance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty()
         binding.topUpBanner.topUpTextBalance.text = balanceText
         binding.actionSecond.text = balanceText
         showTopUpIcon()
@@ -2600,24 +2599,24 @@ class DiscoveryFragment :
     @SuppressLint("SetTextI18n")
     private fun onInjectionBalanceChanged(injectionBalance: BigDecimal?) {
         // Always prefixed with "+", so a null balance shows just "+".
-        val balanceText = "+${injectionBalance?.formatted().orEmpty()}"
+        val balanceText = "+${injectionBalance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty()}"
         binding.actionThird.text = balanceText
         showSMBIcon()
     }
 
     private fun onPointsBalanceChanged(points: BigDecimal?) {
-        binding.actionFirst.text = points?.formatted().orEmpty()
+        binding.actionFirst.text = points?.formatWithThousandsSeparator().orEmpty()
     }
 
     private fun showTopUpIcon() {
         val actionBar = binding.actionSecond
-        actionBar.icon = getDrawable(R.drawable.ic_wallet)
+        actionBar.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_wallet)
         actionBar.actionBarState = ActionBarState.SUCCESS
     }
 
     private fun showSMBIcon() {
         val actionBar = binding.actionThird
-        actionBar.icon = getDrawable(R.drawable.ic_smb)
+        actionBar.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_smb)
         actionBar.actionBarState = ActionBarState.SUCCESS
     }
 

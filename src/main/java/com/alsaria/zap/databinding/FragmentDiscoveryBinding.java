@@ -63,7 +63,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     public final LinearLayout dashboardTabLayout;
 
     @NonNull
-    public final View fuelBanner;
+    public final LayoutFuelBannerBinding fuelBanner;
 
     @NonNull
     public final ImageView iconError;
@@ -93,7 +93,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final View topUpBanner;
+    public final LayoutTopUpBannerBinding topUpBanner;
 
     @NonNull
     public final TextView txtError;
@@ -110,8 +110,16 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     @NonNull
     public final View viewBorderSubsidy;
 
-    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LayoutLocationSelectorBinding layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation, @NonNull ActionBarItemView actionBarFuelSubsidy, @NonNull ActionBarItemView actionBarMesra, @NonNull View viewBorderSubsidy) {
+    @NonNull
+    public final LayoutNoticesBinding layoutNotices;
+
+    @NonNull
+    public final LayoutFabDraggableAreaBinding layoutFabDraggableArea;
+
+    private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarItemView actionBarReceipt, @NonNull ActionBarItemView actionBarVehicle, @NonNull ActionBarItemView actionBarWallet, @NonNull TextView actionFirst, @NonNull ActionBarItemView actionFourth, @NonNull ActionBarItemView actionSecond, @NonNull ActionBarItemView actionThird, @NonNull LinearLayout advertisingBannerLayout, @NonNull View advertisingBannerPager, @NonNull View bannerView, @NonNull LayoutDiscoveryContentBinding contentSection, @NonNull LinearLayout dashboardTabLayout, @NonNull LayoutFuelBannerBinding fuelBanner, @NonNull ImageView iconError, @NonNull LinearLayout layoutContent, @NonNull LayoutLocationSelectorBinding layoutLocationSelector, @NonNull LinearLayout layoutScanToPay, @NonNull View listActivitiesCard, @NonNull View refresh, @NonNull View scroll, @NonNull View scrollViewDiscovery, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LayoutTopUpBannerBinding topUpBanner, @NonNull TextView txtError, @NonNull LottieAnimationView animation, @NonNull ActionBarItemView actionBarFuelSubsidy, @NonNull ActionBarItemView actionBarMesra, @NonNull View viewBorderSubsidy, @NonNull LayoutNoticesBinding layoutNotices, @NonNull LayoutFabDraggableAreaBinding layoutFabDraggableArea) {
         this.rootView = rootView;
+        this.layoutFabDraggableArea = layoutFabDraggableArea;
+        this.layoutNotices = layoutNotices;
         this.actionBarReceipt = actionBarReceipt;
         this.actionBarVehicle = actionBarVehicle;
         this.actionBarWallet = actionBarWallet;
@@ -246,6 +254,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
             if (fuelBanner == null) {
                 break missingId;
             }
+            LayoutFuelBannerBinding binding_fuelBanner = LayoutFuelBannerBinding.bind(fuelBanner);
 
             id = R.id.icon_error;
             ImageView iconError = ViewBindings.findChildViewById(rootView, id);
@@ -307,6 +316,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
             if (topUpBanner == null) {
                 break missingId;
             }
+            LayoutTopUpBannerBinding binding_topUpBanner = LayoutTopUpBannerBinding.bind(topUpBanner);
 
             id = R.id.txt_error;
             TextView txtError = ViewBindings.findChildViewById(rootView, id);
@@ -338,7 +348,21 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, fuelBanner, iconError, layoutContent, binding_layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, topUpBanner, txtError, animation, actionBarFuelSubsidy, actionBarMesra, viewBorderSubsidy);
+            id = R.id.layout_notices;
+            View layoutNotices = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNotices == null) {
+                break missingId;
+            }
+            LayoutNoticesBinding binding_layoutNotices = LayoutNoticesBinding.bind(layoutNotices);
+
+            id = R.id.layout_fab_draggable_area;
+            View layoutFabDraggableArea = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFabDraggableArea == null) {
+                break missingId;
+            }
+            LayoutFabDraggableAreaBinding binding_layoutFabDraggableArea = LayoutFabDraggableAreaBinding.bind(layoutFabDraggableArea);
+
+            return new FragmentDiscoveryBinding((ConstraintLayout) rootView, actionBarReceipt, actionBarVehicle, actionBarWallet, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerLayout, advertisingBannerPager, bannerView, binding_contentSection, dashboardTabLayout, binding_fuelBanner, iconError, layoutContent, binding_layoutLocationSelector, layoutScanToPay, listActivitiesCard, refresh, scroll, scrollViewDiscovery, swipeRefresh, binding_topUpBanner, txtError, animation, actionBarFuelSubsidy, actionBarMesra, viewBorderSubsidy, binding_layoutNotices, binding_layoutFabDraggableArea);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

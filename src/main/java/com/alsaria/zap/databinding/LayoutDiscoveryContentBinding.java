@@ -52,9 +52,25 @@ public final class LayoutDiscoveryContentBinding implements ViewBinding {
     @NonNull
     public final NotificationComponentView notificationComponent;
 
+    @NonNull
+    public final LinearLayout layoutAdvertisingSpace;
+
+    @NonNull
+    public final LayoutPendingTransactionBinding layoutPendingTransaction;
+
+    @NonNull
+    public final LayoutUnreadNotificationBinding layoutUnreadNotification;
+
+    @NonNull
+    public final LayoutNoticeBannerBinding layoutDunning;
+
     private LayoutDiscoveryContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutPreciseLocation,
-            @NonNull RecyclerView recyclerEnableLocation, @NonNull RecyclerView recyclerMultiLocationCard, @NonNull ScrollableContentLayout layoutNextBestAction, @NonNull ScrollableContentLayout layoutPersonalisedAlroVio, @NonNull RecyclerView recyclerActivityCardNba, @NonNull CustomTabIndicator tabIndicator, @NonNull ViewPager2 viewPagerAdvertisingBanner, @NonNull NotificationComponentView notificationComponent) {
+            @NonNull RecyclerView recyclerEnableLocation, @NonNull RecyclerView recyclerMultiLocationCard, @NonNull ScrollableContentLayout layoutNextBestAction, @NonNull ScrollableContentLayout layoutPersonalisedAlroVio, @NonNull RecyclerView recyclerActivityCardNba, @NonNull CustomTabIndicator tabIndicator, @NonNull ViewPager2 viewPagerAdvertisingBanner, @NonNull NotificationComponentView notificationComponent, @NonNull LinearLayout layoutAdvertisingSpace, @NonNull LayoutPendingTransactionBinding layoutPendingTransaction, @NonNull LayoutUnreadNotificationBinding layoutUnreadNotification, @NonNull LayoutNoticeBannerBinding layoutDunning) {
         this.rootView = rootView;
+        this.layoutDunning = layoutDunning;
+        this.layoutUnreadNotification = layoutUnreadNotification;
+        this.layoutPendingTransaction = layoutPendingTransaction;
+        this.layoutAdvertisingSpace = layoutAdvertisingSpace;
         this.layoutPreciseLocation = layoutPreciseLocation;
         this.recyclerEnableLocation = recyclerEnableLocation;
         this.recyclerMultiLocationCard = recyclerMultiLocationCard;
@@ -146,8 +162,35 @@ public final class LayoutDiscoveryContentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layout_advertising_space;
+            LinearLayout layoutAdvertisingSpace = ViewBindings.findChildViewById(rootView, id);
+            if (layoutAdvertisingSpace == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_pending_transaction;
+            View layoutPendingTransaction = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPendingTransaction == null) {
+                break missingId;
+            }
+            LayoutPendingTransactionBinding binding_layoutPendingTransaction = LayoutPendingTransactionBinding.bind(layoutPendingTransaction);
+
+            id = R.id.layout_unread_notification;
+            View layoutUnreadNotification = ViewBindings.findChildViewById(rootView, id);
+            if (layoutUnreadNotification == null) {
+                break missingId;
+            }
+            LayoutUnreadNotificationBinding binding_layoutUnreadNotification = LayoutUnreadNotificationBinding.bind(layoutUnreadNotification);
+
+            id = R.id.layout_dunning;
+            View layoutDunning = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDunning == null) {
+                break missingId;
+            }
+            LayoutNoticeBannerBinding binding_layoutDunning = LayoutNoticeBannerBinding.bind(layoutDunning);
+
             return new LayoutDiscoveryContentBinding((LinearLayout) rootView, layoutPreciseLocation,
-                    recyclerEnableLocation, recyclerMultiLocationCard, layoutNextBestAction, layoutPersonalisedAlroVio, recyclerActivityCardNba, tabIndicator, viewPagerAdvertisingBanner, notificationComponent);
+                    recyclerEnableLocation, recyclerMultiLocationCard, layoutNextBestAction, layoutPersonalisedAlroVio, recyclerActivityCardNba, tabIndicator, viewPagerAdvertisingBanner, notificationComponent, layoutAdvertisingSpace, binding_layoutPendingTransaction, binding_layoutUnreadNotification, binding_layoutDunning);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
