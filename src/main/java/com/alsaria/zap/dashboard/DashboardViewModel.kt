@@ -83,6 +83,9 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
 import android.os.Bundle
 import app.dashboard.home.FloatingActionButtonContent
 import app.dashboard.home.toFloatingButtonContentFromSettings
@@ -1040,6 +1043,22 @@ class DashboardViewModel @Inject constructor(
     /** The preview follows the location permission at creation. */
     fun onPreviewToggled(hasLocationPermission: Boolean) {
         setPreviewVisible(!hasLocationPermission)
+    }
+
+    /** The fuelling outage setting; while it is on, the one-tap card's button does nothing. */
+    val fuellingOutageSettingFlow: StateFlow<FuellingOutageSetting> =
+        featureManager
+            .observeValue(
+                FeatureFlag.APP_FUELLING_OUTAGE,
+                FuellingOutageSetting(),
+                FuellingOutageSetting::class.java,
+            )
+            .filterNotNull()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, FuellingOutageSetting())
+
+    /** Makes the picked vehicle the primary one (the vehicle sheet's choice). */
+    fun selectVehicle(vehicleNumber: String) {
+        viewModelScope.launch { selectVehicle(true, true, vehicleNumber) }
     }
 
     fun onEvChargingActive() {

@@ -791,7 +791,7 @@ class DiscoveryFragment :
         // may be null.
         val storeId = data.getString("bundle_key_selected_store_id") ?: return
         val subCategory = data.getString("bundle_key_selected_store_sub_category")
-        homeViewModel.selectStore(storeId, subCategory)
+        homeViewModel.loadStoreDetails(storeId, subCategory)
     }
 
     private fun showFuelSubsidyBreakdown(result: OneTapFuelValidationResult.FuelSubsidyRequireUserConsent) {
@@ -829,7 +829,7 @@ class DiscoveryFragment :
                     type = SnackbarType.SUCCESS,
                     actionResId = 2132019087,
                     action = {
-                        sharedViewModel.trustedDeviceNavigator.navigateToTrustedDevices()
+                        homeNavigationListener.showTrustedDeviceListScreen()
                     },
                 )
             }
@@ -1299,9 +1299,9 @@ class DiscoveryFragment :
                 walletOutage?.hasWalletOutages() == true -> {
                     visibility = View.VISIBLE
 
-                    showNotification(
-                        style = NotificationStyle.Warning,
-                        text = walletOutage.getOutageMessage(requireContext()),
+                    showMessage(
+                        notificationType = NotificationStyle.Warning,
+                        message = walletOutage.getOutageMessage(requireContext()),
                     )
                 }
 
@@ -1756,7 +1756,7 @@ class DiscoveryFragment :
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Taps are ignored while the fuelling outage setting is enabled.
-                    if (!viewModel.fuellingOutageSettingFlow.value.isEnabled) {
+                    if (!viewModel.fuellingOutageSettingFlow.value.isEnabled()) {
                         submitOneTapFuelPayment()
                     }
                 }
@@ -1790,7 +1790,7 @@ class DiscoveryFragment :
 
     private fun openMiniApp(url: String?) {
         url?.let {
-            openMiniApp(MiniAppArgument(url = it, isDeepLink = true))
+            openMiniApp(MiniAppArgument(url = it))
         }
     }
 
@@ -1969,7 +1969,7 @@ class DiscoveryFragment :
         ).withNegativeButton(
             getString(2132019669),
             "request_key_select_cardless_smartpayDiscoveryFragment"
-        ).setExtras(
+        ).withCustomData(
             bundleOf(
                 "bundle_key_selected_station_id" to selectedStationId
             )
@@ -3828,7 +3828,7 @@ class DiscoveryFragment :
             }
         requireActivity().supportFragmentManager
             .setFragmentResultListener("off_street_parking_request_key_show_snackbar", this) { _, _ ->
-                messageDisplay.postSnackbar("Parking has been completed")
+                messageDisplay.showSnackbar("Parking has been completed")
             }
     }
 
@@ -3913,8 +3913,9 @@ class DiscoveryFragment :
     override fun hideLoading() {
         navigateToPlaces(
             PlaceScreenInitialInfo(
-                location = locationRequester.userLocationFlow.value.toLatLng(),
-                featureType = "station_type_id",
+                initialPosition = locationRequester.userLocationFlow.value.toLatLng(),
+                initialPlaceId = "",
+                initialPlaceTypeId = "station_type_id",
                 viewMode = ViewMode.MAP,
             ),
         )
@@ -3952,11 +3953,11 @@ class DiscoveryFragment :
         // With several stations the whole list is stored. With a single station only the selection
         // call below is made.
         if (!isSingleEvStation) {
-            homeViewModel.setEvStation(ixneRen)
+            homeViewModel.updateNearbyStations(ixneRen)
         }
-        homeViewModel.selectStationIfNeeded(
-            selectedStationId = ixneRen.first().placeId,
-            hasSingleStation = isSingleEvStation,
+        homeViewModel.openEvStation(
+            evStationId = ixneRen.first().placeId,
+            isSingleEvStation = isSingleEvStation,
         )
     }
 
@@ -3975,7 +3976,7 @@ class DiscoveryFragment :
     override fun onMerchantSelected(merchantId: String?) {
         // A null or blank merchant id falls back to the general store listing.
         if (merchantId?.takeIf { it.isNotBlank() } != null) {
-            homeViewModel.handleMerchantSelection(merchantId)
+            homeViewModel.loadMerchant(merchantId)
         } else {
             navigationListener.homeNavigationListener.openStoreListing(true)
         }
@@ -3991,9 +3992,9 @@ class DiscoveryFragment :
         isSingleStore: Boolean,
     ) {
         if (isSingleStore) {
-            homeViewModel.navigationToStoreListing(
+            homeViewModel.openStoreDeepLink(
                 storeId = stores.first().id,
-                pickupSubcategoryId = stores.first().mesraCafePickupSubcategory,
+                subCategory = stores.first().mesraCafePickupSubcategory,
             )
             return
         }
@@ -4034,7 +4035,7 @@ class DiscoveryFragment :
         super.onMiniAppClicked(miniApp)
         // Records that the auto-assistance entry point was used, before any navigation happens.
         if (miniApp.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
-            appSharedPreference.setAutoAssistanceEntryPointClicked(true)
+            appSharedPreference.setAutoAssistanceFeatureClicked(true)
         }
         // The parking mini app opens native parking navigation. Other mini apps open only when
         // their URL is not blank.
@@ -4329,7 +4330,7 @@ class DiscoveryFragment :
     }
 
     private fun navigateToPlaces(initialInfo: PlaceScreenInitialInfo) {
-        homeNavigationListener.showStationDetails(initialInfo.toString())
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalPlacesFragment(initialInfo))
     }
 
     private fun updateOneTapUi(binding: LocationCardBinding) {
