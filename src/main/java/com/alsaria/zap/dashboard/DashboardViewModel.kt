@@ -87,6 +87,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
 import android.os.Bundle
+import android.os.Parcelable
 import app.dashboard.home.FloatingActionButtonContent
 import app.dashboard.home.toFloatingButtonContentFromSettings
 import com.alsaria.zap.model.launchdarkly.FloatingActionButtonSettings
@@ -1056,6 +1057,9 @@ class DashboardViewModel @Inject constructor(
             .filterNotNull()
             .stateIn(viewModelScope, SharingStarted.Eagerly, FuellingOutageSetting())
 
+    /** The scroll states of the dashboard's horizontal lists, by key, kept across the screen's views. */
+    val savedParcelables: MutableMap<String, Parcelable?> = mutableMapOf()
+
     /** Makes the picked vehicle the primary one (the vehicle sheet's choice). */
     fun selectVehicle(vehicleNumber: String) {
         viewModelScope.launch { selectVehicle(true, true, vehicleNumber) }
@@ -1107,10 +1111,15 @@ class DashboardViewModel @Inject constructor(
     /** Whether there is a next-best-action campaign to show. */
     fun nbaEvents(): Flow<Boolean> = nbaRuleState.map { it.campaigns.isNotEmpty() }
 
-    /** The wallets card, as the wallet loader keeps its loading flag and the wallets. */
-    fun activityCardState(): Flow<WalletsUiState> = walletLoadingFlow.map { loading ->
-        if (loading) WalletsUiState.WalletsLoading else WalletsUiState.WalletsIdle
-    }
+    /** The wallets card: loading while the wallet loader runs, then the wallets the repository holds. */
+    fun activityCardState(): Flow<WalletsUiState> =
+        combine(walletLoadingFlow, walletRepo.observeWalletList()) { loading, wallets ->
+            when {
+                loading -> WalletsUiState.WalletsLoading
+                wallets == null -> WalletsUiState.WalletsIdle
+                else -> WalletsUiState.WalletsSuccess(WalletsViewInfo(wallets = wallets))
+            }
+        }
 
     internal val snackbarFlagFlow = MutableSharedFlow<Unit>()
     internal val snackbarNameFlow = MutableSharedFlow<String>()

@@ -1494,7 +1494,8 @@ class DiscoveryFragment :
     }
 
     private var lastScrollPosition: Int? = null
-    private val scrollListener: PumpScrollListener
+    private val scrollListener: RecyclerView.OnScrollListener
+        get() = tabBarRecyclerViewScrollListener
 
     private fun onPumpSelected(pump: PumpDto) {
         val selectedPump = pump.pumpId
@@ -2133,10 +2134,10 @@ class DiscoveryFragment :
     ) {
         // A full tank wraps the settings description in a formatted string; otherwise the plain
         // description is used.
-        val fill = if (settings.fullTank == true) {
-            getString(2132018642, settings.describe())
+        val fill = if (settings.isFullTank == true) {
+            getString(2132018642, settings.formatValue())
         } else {
-            settings.describe()
+            settings.formatValue()
         }
 
         // The fuel label is shown only for volume-based fills or when a fuel type is required;
@@ -2168,7 +2169,7 @@ class DiscoveryFragment :
         // The second argument is true in exactly the placeholder case above, so the spannable can
         // treat the missing-fuel text specially.
         val spannableContent = buildFuelDetailsSpannable(text, selectedFuelToDisplay.isEmpty() && settings.isFuelTypeRequired)
-        locationCardAdapter.oneTapFuelViewHolder
+        locationCardAdapter.currentViewHolder
             ?.binding
             ?.textFuelDetails
             ?.let {
@@ -3259,6 +3260,7 @@ class DiscoveryFragment :
             .onEach {
                 when (it) {
                     is WalletsUiState.WalletsSuccess -> onViewStateChanged(it)
+                    is WalletsUiState.WalletsIdle -> Unit
                     is WalletsUiState.WalletsLoading -> binding.actionBarWallet.actionBarState = ActionBarState.LOADING
                     is WalletsUiState.WalletsError -> binding.actionBarWallet.actionBarState =
                         if (it.isInternetOutage) {
@@ -4331,6 +4333,10 @@ class DiscoveryFragment :
 
     private fun navigateToPlaces(initialInfo: PlaceScreenInitialInfo) {
         findNavController().navigate(NavGraphHomeDirections.actionGlobalPlacesFragment(initialInfo))
+    }
+
+    private fun onViewStateChanged(state: WalletsUiState.WalletsSuccess) = with(state.walletsViewInfo) {
+        updateActionBarWallet(wallets, shouldDisplaySetelShareWalletName, walletOutageState)
     }
 
     private fun updateOneTapUi(binding: LocationCardBinding) {
