@@ -83,6 +83,7 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import kotlinx.coroutines.flow.StateFlow
+import app.dashboard.home.ActivityCardNBARule
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
@@ -1107,6 +1108,15 @@ class DashboardViewModel @Inject constructor(
     internal val activityCardList = MutableStateFlow<List<ActivityCard>>(emptyList())
 
     fun activityCards(): Flow<List<ActivityCard>> = activityCardList
+
+    /** The next-best-action cards shown among the activity cards. */
+    internal val activityCardNbaRule = MutableStateFlow(ActivityCardNBARule())
+
+    /** The activity cards with their next-best-action cards; the list shows while either has any. */
+    fun activityCardsLoaded(): Flow<Triple<Boolean, List<ActivityCard>, ActivityCardNBARule>> =
+        combine(activityCardList, activityCardNbaRule) { cards, rule ->
+            Triple(cards.isNotEmpty() || rule.isRuleActive(), cards, rule)
+        }
 
     /** Whether there is a next-best-action campaign to show. */
     fun nbaEvents(): Flow<Boolean> = nbaRuleState.map { it.campaigns.isNotEmpty() }

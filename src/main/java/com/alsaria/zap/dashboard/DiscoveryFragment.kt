@@ -2483,7 +2483,8 @@ class DiscoveryFragment :
             is ActivityCard.PendingPaymentTransaction -> viewModel.handlePaymentTransaction(pendingPaymentTransaction = activityCard.pendingPaymentTransaction!!)
 
             is ActivityCard.EVCharging -> navigationListener.homeNavigationListener.showEvChargingSession(
-                activityCard.id,
+                activityCard.id.orEmpty(),
+                null,
             )
 
             is ActivityCard.OnStreetParking -> {
@@ -3503,7 +3504,7 @@ class DiscoveryFragment :
         // stay consistent with each other if either one is changed.
         viewModel.activityCardsLoaded().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isFuelEnabled, items, activityCard)  ->
-                onActivityCardsLoaded(isFuelEnabled, items, activityCard)
+                updateActivityCardNba(isFuelEnabled, items, activityCard)
             }.launchIn(lifecycleScope)
 
         viewModel.advertisingBanners().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -4313,10 +4314,6 @@ class DiscoveryFragment :
 
     private fun onExpressParking(streetParkingData: StreetParkingData) {
         navigateStreetParkingSearch(streetParkingData)
-    }
-
-    private fun onActivityCardsLoaded(isFuelEnabled: Boolean, items: List<ActivityCard>, activityCard: ActivityCardNBARule) {
-        onActivityCardChanged(items)
     }
 
     private fun onAdvertisingBannerChanged(advertisingBannerRule: AdvertisingBannerRule) {
