@@ -150,6 +150,8 @@ import com.alsaria.zap.model.experience.toItemNextBestActionList
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetFragment
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.dashboard.locationCard.LocationCard
+import com.alsaria.zap.model.toStationRow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blacklist.util.hasExpired
 import com.alsaria.zap.utils.formatDate
@@ -2444,7 +2446,7 @@ class DiscoveryFragment :
             if (it.root.getTag(R.id.setup_recycler_view) != true) {
                 it.root.setTag(R.id.setup_recycler_view, true)
 
-                val rc = it.list
+                val rc = it.recyclerPumps
 
                 // Disable item animations
                 rc.itemAnimator = null
@@ -3736,8 +3738,8 @@ class DiscoveryFragment :
         setDialogResultListener("request_key_show_one_tap_fuel_settings") { _ ->
             viewModel.refreshDefaults(showOneTapFuelSettings = true)
         }
-        setDialogResultListener("request_key_start_live_chat") { _ ->
-            viewModel.startLiveChat()
+        setDialogResultListener("request_key_start_live_chat") { result ->
+            onStartLiveChatResult(result)
         }
         setDialogResultListener("request_key_learn_more_pre_auth_explainer") { _ ->
             viewModel.refreshDefaults()
@@ -3752,7 +3754,7 @@ class DiscoveryFragment :
             viewModel.autoEnableOneTapFuelPreAuth()
         }
         setDialogResultListener("request_key_one_tap_purchase_with_cardless") { _ ->
-            homeViewModel.navigateToCardlessPayment()
+            startOneTapPurchase(useCardless = true)
         }
         setDialogResultListener("request_key_agree_to_pay") { _ ->
             navigateSmartpayScreen()
@@ -3763,7 +3765,7 @@ class DiscoveryFragment :
             }
         }
         setDialogResultListener("request_key_visit_help_centre") { _ ->
-            viewModel.onVisitHC()
+            homeNavigationListener.openHelpCentre()
         }
         setDialogResultListener("request_key_select_cardless_smartpayDiscoveryFragment") { _ ->
             viewModel.selectCardlessSmartpay()
@@ -4196,7 +4198,7 @@ class DiscoveryFragment :
     }
 
     private fun showNoStations() {
-        locationCardAdapter.submitList(emptyList())
+        submitLocationCards(emptyList())
     }
 
     private fun showStations(state: NearbyStationState.Success) {
@@ -4207,8 +4209,23 @@ class DiscoveryFragment :
         showErrorResource(R.string.error_something_went_wrong)
     }
 
+    /** The fuel card of the picked (else nearest) station, or the no-station card. */
     private fun submitLocationCards(stations: List<Station>) {
-        stations.firstOrNull()?.let { oneTapFuelViewModel.refreshStation(viewModel.getStationId()) }
+        val station = stations.firstOrNull { it.id == viewModel.getStationId() } ?: stations.firstOrNull()
+        val outage = viewModel.fuellingOutageSettingFlow.value
+        locationCardAdapter.submitList(
+            listOf(
+                if (station == null) {
+                    LocationCard.NoStationCard()
+                } else {
+                    LocationCard.FuelCard(
+                        selectedStation = station.toStationRow(selectedStationId = station.id),
+                        isFuellingOutage = outage.isEnabled(),
+                        fuelingOutageSetting = outage,
+                    )
+                },
+            ),
+        )
     }
 
     private fun applyAvailableStores(stores: List<StoreListState.Store>) {
