@@ -939,7 +939,6 @@ class DashboardViewModel @Inject constructor(
     /** Picks the station among the nearby ones; a pick by the user is handed on to the screen. */
     fun selectStation(stationId: String, showLoading: Boolean, isUserSelected: Boolean) {
         selectedStation = stations.value.firstOrNull { it.id == stationId } ?: selectedStation
-        if (showLoading) loadingFlow.value = true
         if (isUserSelected) viewModelScope.launch { stationIdsFlow.emit(stationId) }
     }
 
@@ -960,15 +959,11 @@ class DashboardViewModel @Inject constructor(
     }
 
     /** The nearby stations as the station card shows them. */
-    fun nearbyStationState(): Flow<NearbyStationState> = combine(stations, loadingFlow) { list, loading ->
-        when {
-            loading -> NearbyStationState.Loading
-            list.isEmpty() -> NearbyStationState.Empty
-            else -> NearbyStationState.Success(list)
-        }
+    fun nearbyStationState(): Flow<NearbyStationState> = stations.map { list ->
+        if (list.isEmpty()) NearbyStationState.Empty else NearbyStationState.Success(list)
     }
 
-    /** Whether the stations finished loading (true ends the pull-to-refresh spinner). */
+    /** Whether the dashboard's loading finished (true ends the pull-to-refresh spinner). */
     fun pumpsLoadingState(): Flow<Boolean> = loadingFlow.map { !it }
 
     /** The receipt bar: the latest transaction the dashboard loaded (see refreshAndEmit). */
