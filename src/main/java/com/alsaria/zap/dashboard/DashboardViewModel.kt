@@ -85,6 +85,18 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import kotlinx.coroutines.flow.StateFlow
+import app.dashboard.home.ActivityCardNBARule
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
+import android.os.Bundle
+import android.os.Parcelable
+import app.dashboard.home.FloatingActionButtonContent
+import app.dashboard.home.toFloatingButtonContentFromSettings
+import com.alsaria.zap.model.launchdarkly.FloatingActionButtonSettings
+import com.alsaria.zap.dashboard.activityCard.ActivityCard
+import com.alsaria.zap.home.PaymentOutcome
+import dashboardstate.NearbyStationState
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -950,6 +962,271 @@ class DashboardViewModel @Inject constructor(
         parkingUserSession: ParkingUserSession?,
     ) {
         viewModelScope.launch { emitParkingSessionPrice(parkingUserSession, price, isShowExtendDurationDialog) }
+    }
+
+    // endregion
+
+    // region the home tab's station, pump, banners and events (DiscoveryFragment, session 32)
+
+    /** The station the one-tap card is on; null until one is picked or the nearby ones arrive. */
+    internal var selectedStation: Station? = null
+
+    /** The pump picked on the one-tap card. */
+    internal var selectedPumpId: String? = null
+
+    /** Whether the one-tap card's full-tank option is on. */
+    internal var isFullTankSelected: Boolean = false
+
+    /** The picked station's id, else the nearest one's, else empty. */
+    fun getStationId(): String = (selectedStation ?: stations.value.firstOrNull())?.id.orEmpty()
+
+    fun getLastSelectedPump(): String = selectedPumpId.orEmpty()
+
+    /** Picks the station among the nearby ones; a pick by the user is handed on to the screen. */
+    fun selectStation(stationId: String, showLoading: Boolean, isUserSelected: Boolean) {
+        selectedStation = stations.value.firstOrNull { it.id == stationId } ?: selectedStation
+        if (isUserSelected) viewModelScope.launch { stationIdsFlow.emit(stationId) }
+    }
+
+    /**
+     * Reloads the dashboard's defaults (wallets, cards, stations), first picking the given station.
+     * The show flags say which sheet the screen asked for after the reload; they are kept for it.
+     */
+    fun refreshDefaults(
+        stationId: String? = null,
+        isFromRefresh: Boolean = false,
+        isFromDashboard: Boolean = false,
+        showSwitchPaymentMethod: Boolean = false,
+        showOneTapFuelSettings: Boolean = false,
+    ) {
+        stationId?.let { selectStation(it, isFromRefresh, isFromDashboard) }
+        reloadDashboard()
+        refreshNearbyStations()
+    }
+
+    /** The nearby stations as the station card shows them. */
+    fun nearbyStationState(): Flow<NearbyStationState> = stations.map { list ->
+        if (list.isEmpty()) NearbyStationState.Empty else NearbyStationState.Success(list)
+    }
+
+    /** Whether the dashboard's loading finished (true ends the pull-to-refresh spinner). */
+    fun pumpsLoadingState(): Flow<Boolean> = loadingFlow.map { !it }
+
+    /** The receipt bar: the latest transaction the dashboard loaded (see refreshAndEmit). */
+    fun receiptBannerState(): Flow<ReceiptState> = authRepo.getIndexTransactionsState().map { list ->
+        list.firstOrNull()?.let {
+            ReceiptState.Success(
+                ReceiptState.Summary(
+                    title = it.stationName ?: it.merchantName.orEmpty(),
+                    amount = it.amount.toPlainString(),
+                    subtitle = it.createdAt.toString(),
+                ),
+            )
+        } ?: ReceiptState.Loading
+    }
+
+    /** A receipt the screen is to open; null when there is none. */
+    internal val receiptDestinationState = MutableStateFlow<ReceiptDestination?>(null)
+
+    fun receiptDestinations(): Flow<ReceiptDestination?> = receiptDestinationState
+
+    /** The one-tap payments' outcomes, as the fuel order tracker reports them. */
+    internal val paymentOutcomeFlow = MutableSharedFlow<PaymentOutcome>()
+
+    fun paymentOutcomes(): Flow<PaymentOutcome> = paymentOutcomeFlow
+
+    /** The Cafe Mesra stores near the user, as the store loader keeps them. */
+    internal val storesState = MutableStateFlow<List<StoreListState.Store>>(emptyList())
+
+    fun storesFlow(): Flow<List<StoreListState.Store>> = storesState
+
+    internal val storeUnavailableFlow = MutableSharedFlow<Unit>()
+
+    fun storeUnavailableEvents(): Flow<Unit> = storeUnavailableFlow
+
+    /** Asks for the subsidy quota again (the banner's refresh). */
+    fun refreshSubsidyQuota() {
+        reloadDashboard()
+    }
+
+    suspend fun requestSubsidyUpdate() {
+        reload(true, this, true)
+    }
+
+    /** Shows the success page of the first running parking session with its extend sheet. */
+    fun extendParkingSession() {
+        viewModelScope.launch {
+            streetParkingRepo.sessionsFlow.value.firstOrNull()?.let {
+                navigationEvents.emit(DashboardAction.ShowOnStreetParkingSuccess(it, true))
+            }
+        }
+    }
+
+    /** As extendParkingSession, for the one running session whose remaining duration the card shows. */
+    fun updateParkingDuration(durationRemain: BigDecimal?) {
+        extendParkingSession()
+    }
+
+    /** A pending payment's card: its receipt in payment history. */
+    fun handlePaymentTransaction(pendingPaymentTransaction: app.model.PaymentTransaction) {
+        lastPendingPaymentTransactionId = pendingPaymentTransaction.id
+        viewModelScope.launch { actionEvents.emit(DashboardAction.ShowPaymentHistory) }
+    }
+
+    /** The DuitNow card: asks for the primary vehicle when the user has several. */
+    fun checkMultipleVehicles() {
+        showVehicleSelectOrAddVehicle()
+    }
+
+    /** The session is reset and the dashboard loaded again when the screen leaves. */
+    fun resetDashboard() {
+        setInitialized(false)
+    }
+
+    /** The preview follows the location permission at creation. */
+    fun onPreviewToggled(hasLocationPermission: Boolean) {
+        setPreviewVisible(!hasLocationPermission)
+    }
+
+    /** The fuelling outage setting; while it is on, the one-tap card's button does nothing. */
+    val fuellingOutageSettingFlow: StateFlow<FuellingOutageSetting> =
+        featureManager
+            .observeValue(
+                FeatureFlag.APP_FUELLING_OUTAGE,
+                FuellingOutageSetting(),
+                FuellingOutageSetting::class.java,
+            )
+            .filterNotNull()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, FuellingOutageSetting())
+
+    /** The scroll states of the dashboard's horizontal lists, by key, kept across the screen's views. */
+    val savedParcelables: MutableMap<String, Parcelable?> = mutableMapOf()
+
+    /** Makes the picked vehicle the primary one (the vehicle sheet's choice). */
+    fun selectVehicle(vehicleNumber: String) {
+        viewModelScope.launch { selectVehicle(true, true, vehicleNumber) }
+    }
+
+    fun onEvChargingActive() {
+        setEvChargingInProgress(true)
+    }
+
+    fun onEvChargingFinished(elapsedTimeSeconds: Long?) {
+        setEvChargingInProgress(false)
+    }
+
+    // endregion
+
+    // region the home tab's floating button, cards and one-shot events (DiscoveryFragment, session 32)
+
+    /** Set once the user closed the floating button; it stays closed while the view model lives. */
+    internal val floatingButtonClosed = MutableStateFlow(false)
+
+    /** The floating button of its setting, unless the user closed it. */
+    fun bannerEvents(): Flow<Pair<Boolean, FloatingActionButtonContent>> = floatingButtonClosed.map { closed ->
+        val content = featureManager.getValue(
+            FeatureFlag.APP_HOME_FLOATING_ACTION_BUTTON,
+            clazz = FloatingActionButtonSettings::class.java,
+        )?.toFloatingButtonContentFromSettings()
+        (!closed && content != null) to (content ?: FloatingActionButtonContent())
+    }
+
+    fun onFloatingButtonClosed() {
+        floatingButtonClosed.value = true
+    }
+
+    /** The links the screen opens (the floating button's). */
+    internal val deeplinkFlow = MutableSharedFlow<String>()
+
+    fun deeplinkEvents(): Flow<String> = deeplinkFlow
+
+    fun onFloatingButtonClicked(url: String) {
+        if (url.isBlank()) return
+        viewModelScope.launch { deeplinkFlow.emit(url) }
+    }
+
+    /** The activity cards the dashboard shows, as their loaders keep them. */
+    internal val activityCardList = MutableStateFlow<List<ActivityCard>>(emptyList())
+
+    fun activityCards(): Flow<List<ActivityCard>> = activityCardList
+
+    /** The next-best-action cards shown among the activity cards. */
+    internal val activityCardNbaRule = MutableStateFlow(ActivityCardNBARule())
+
+    /** The activity cards with their next-best-action cards; the list shows while either has any. */
+    fun activityCardsLoaded(): Flow<Triple<Boolean, List<ActivityCard>, ActivityCardNBARule>> =
+        combine(activityCardList, activityCardNbaRule) { cards, rule ->
+            Triple(cards.isNotEmpty() || rule.isRuleActive(), cards, rule)
+        }
+
+    /** Whether there is a next-best-action campaign to show. */
+    fun nbaEvents(): Flow<Boolean> = nbaRuleState.map { it.campaigns.isNotEmpty() }
+
+    /** The wallets card: loading while the wallet loader runs, then the wallets the repository holds. */
+    fun activityCardState(): Flow<WalletsUiState> =
+        combine(walletLoadingFlow, walletRepo.observeWalletList()) { loading, wallets ->
+            when {
+                loading -> WalletsUiState.WalletsLoading
+                wallets == null -> WalletsUiState.WalletsIdle
+                else -> WalletsUiState.WalletsSuccess(WalletsViewInfo(wallets = wallets))
+            }
+        }
+
+    internal val snackbarFlagFlow = MutableSharedFlow<Unit>()
+    internal val snackbarNameFlow = MutableSharedFlow<String>()
+    internal val refreshFlow = MutableSharedFlow<Unit>()
+    internal val slideToActFlow = MutableSharedFlow<Unit>()
+    internal val noActivityFlow = MutableSharedFlow<Unit>()
+    internal val emailChangeFlow = MutableSharedFlow<String>()
+    internal val trustedDeviceFlow = MutableSharedFlow<Boolean>()
+    internal val paymentMethodFlow = MutableStateFlow<PaymentMethod?>(null)
+
+    fun snackbarFlagEvents(): Flow<Unit> = snackbarFlagFlow
+
+    fun snackbarNameEvents(): Flow<String> = snackbarNameFlow
+
+    fun refreshEvents(): Flow<Unit> = refreshFlow
+
+    fun slideToActEvents(): Flow<Unit> = slideToActFlow
+
+    fun noActivityEvents(): Flow<Unit> = noActivityFlow
+
+    fun emailChangeEvents(): Flow<String> = emailChangeFlow
+
+    fun trustedDeviceEvents(): Flow<Boolean> = trustedDeviceFlow
+
+    fun paymentMethodEvents(): Flow<PaymentMethod?> = paymentMethodFlow
+
+    /** The promotion tickers start again when the screen asks for a refresh. */
+    fun startPromoTimer() {
+        viewModelScope.launch { refreshFlow.emit(Unit) }
+    }
+
+    /** A new app version was taken or skipped: the dashboard loads again. */
+    fun onPopUpdateResult() {
+        reloadDashboard()
+    }
+
+    /** The auto-reload card's payment method changed: the cards load again. */
+    fun onAutoReloadUpdatePaymentMethod() {
+        refreshCards()
+    }
+
+    /** The shop-in-car order was placed: the current order is polled. */
+    fun handleAutoAssistanceFlow() {
+        scheduleShopInCarPolling()
+    }
+
+    /** The trusted-device sheet's result: a linked device reloads the dashboard. */
+    fun onTrustedDeviceResult(bundle: Bundle) {
+        reloadDashboard()
+    }
+
+    /** The fnb store picked for a cross-sell order; one no longer near the user is reported unavailable. */
+    fun handleStoreSelectionForCrossSellOrder(storeId: String) {
+        if (cafeMesraRepo.storeList.none { it.id == storeId }) {
+            viewModelScope.launch { storeUnavailableFlow.emit(Unit) }
+        }
     }
 
     // endregion

@@ -74,7 +74,6 @@ import app.dashboard.home.FloatingActionButtonContent
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import payqr.PurchaseLimit
-import purchaselimit.purchaseLimitTypeOf
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -114,9 +113,7 @@ import com.alsaria.zap.utils.tryNavigate
 import app.ui.showSnackbarOnView
 import extensions.launchWhenResumed
 import repository.MaintenanceState
-import my.setel.tooltip.TooltipView
 import app.model.getWalletDisplayName
-import wallets.getWalletReceiptIcon
 import app.model.Account
 import android.net.Uri
 import android.text.Spannable
@@ -144,27 +141,27 @@ import ui.startPulseAnimation
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.stations.PumpDto
-import my.setel.tooltip.Tooltip2
 import app.dashboard.home.ActivityCardNBARule
 import androidx.activity.result.ActivityResult
-import blacklist.isExpired
 import com.alsaria.zap.dashboard.nextBestAction.ItemNextBestAction
 import com.alsaria.zap.dashboard.alrovio.PersonalisedAlroVioRule
-import app.navigation.ViewDefaults
 import com.alsaria.zap.fuel.purchase.getDisplayLabel
 import com.alsaria.zap.model.experience.toItemNextBestActionList
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetFragment
-import com.alsaria.zap.payments.history.TransactionHistory
+import com.alsaria.zap.payments.history.ReceiptDestination
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.dashboard.locationCard.LocationCard
+import com.alsaria.zap.model.toStationRow
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.blacklist.util.hasExpired
+import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.formatWithThousandsSeparator
+import payqr.toPurchaseLimitType
 import com.alsaria.zap.utils.defaultNavOptions
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.toDateString
-import com.alsaria.zap.utils.toTimeString
-import databinding.LayoutOneTapFuelBinding
 import app.model.OneTapFuelSettings
 import java.util.Date
 import my.setel.client.model.blacklist.CoolingPeriodDto
-import navigation.NavAnimation
-import navigation.buildNavOptions
 import uistate.MesraState
 import app.dashboard.home.MultiNBARule
 import android.annotation.SuppressLint
@@ -197,7 +194,6 @@ import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocat
 import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
 import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.dialog.PendingTopupDialogFragment
-import com.alsaria.zap.payments.history.PaymentHistoryDestination
 import com.alsaria.zap.payments.history.PaymentHistoryFragment
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
 import com.alsaria.zap.ui.dialog.SlideToActBottomSheetDialogFragment
@@ -213,7 +209,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.toDisplayName
 import androidx.annotation.StringRes
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
@@ -585,7 +580,7 @@ class DiscoveryFragment :
         if (isShowAgainChecked) {
             viewModel.hidePreAuthNotice()
         }
-        analyticManager.trackEventModel(FuelEvent.PreAuthNoticeAccepted(isShowAgainChecked))
+        analyticManager.trackEventModel(FuelEvent.PreAuthExplainerProceed(isShowAgainChecked))
         findNavController().navigate(
             NavGraphHomeDirections.actionGlobalFuelPurchase(hasAcknowledgedPreAuth = true),
         )
@@ -698,7 +693,7 @@ class DiscoveryFragment :
         }
 
         fabDraggableArea.layoutDraggableIcon.setOnDebouncedClickListener(800L) {
-            viewModel.onFloatingButtonClicked(fabContent.id)
+            viewModel.onFloatingButtonClicked(fabContent.url)
         }
     }
 
@@ -762,7 +757,7 @@ class DiscoveryFragment :
         // While one-tap fuel is enabled the station id in the bundle is ignored and the currently
         // selected station is refreshed instead.
         if (oneTapFuelViewModel.isOneTapFuelEnabled()) {
-            oneTapFuelViewModel.refreshStation(viewModel.selectedStationId, false)
+            oneTapFuelViewModel.refreshStation(viewModel.getStationId(), false)
         } else {
             val stationId = bundle.getString("bundle_key_selected_station_id")
             if (stationId != null) {
@@ -780,7 +775,7 @@ class DiscoveryFragment :
         if (userAccumulationStatus is PurchaseLimit.Error) {
             showErrorMessage(userAccumulationStatus.errorMessage)
         } else {
-            purchaseLimitTypeOf(userAccumulationStatus)?.let {
+            userAccumulationStatus.toPurchaseLimitType()?.let {
                 ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(
                     chargeLimit = userAccumulationStatus.chargeLimit,
                     chargeAccumulation = userAccumulationStatus.chargeAccumulation,
@@ -798,7 +793,7 @@ class DiscoveryFragment :
         // may be null.
         val storeId = data.getString("bundle_key_selected_store_id") ?: return
         val subCategory = data.getString("bundle_key_selected_store_sub_category")
-        homeViewModel.selectStore(storeId, subCategory)
+        homeViewModel.loadStoreDetails(storeId, subCategory)
     }
 
     private fun showFuelSubsidyBreakdown(result: OneTapFuelValidationResult.FuelSubsidyRequireUserConsent) {
@@ -836,7 +831,7 @@ class DiscoveryFragment :
                     type = SnackbarType.SUCCESS,
                     actionResId = 2132019087,
                     action = {
-                        sharedViewModel.trustedDeviceNavigator.navigateToTrustedDevices()
+                        homeNavigationListener.showTrustedDeviceListScreen()
                     },
                 )
             }
@@ -866,17 +861,16 @@ class DiscoveryFragment :
             val allFuelTypes = oneTapFuelViewModel.fuelTypes.first()
             
             // Keep the selected fuel types, each as a fresh copy
-            val fuelTypeList = mapWhere(
-                iterable = allFuelTypes,
-                predicate = { it.isSelected },
-                transform = { it.copy() },
+            val fuelTypeList = allFuelTypes.mapWhere(
+                predicate = { it.selected },
+                newValueBlock = { it.copy() },
             )
 
             // Show dialog if not already showing
             if (childFragmentManager.findFragmentByTag("SelectFuelTypeFragment") == null) {
                 // Only the selected fuel types are passed, and the full-tank switch is always
                 // enabled from this screen.
-                val bottomSheetDialogFragment: BottomSheetDialogFragment = SelectFuelTypeFragment.newInstance(fuelTypeList, enableFullTankSwitch = true)
+                val bottomSheetDialogFragment: BottomSheetDialogFragment = SelectFuelTypeFragment.newInstance(fuelTypeList, isOneTapFuelCard = true)
                 bottomSheetDialogFragment.show(childFragmentManager, "SelectFuelTypeFragment")
             }
             
@@ -904,7 +898,7 @@ class DiscoveryFragment :
     ) {
         // If the remote config value is missing or cannot be read, the breakdown is treated as
         // inactive because only an explicit true turns it on.
-        val topupFeeBreakdown = remoteConfigManager.getJsonValue(
+        val topupFeeBreakdown = featureManager.getValue(
             FeatureFlag.TopupFeeBreakdownConfig,
             TopupFeeBreakdown(),
             TopupFeeBreakdown::class.java,
@@ -913,15 +907,15 @@ class DiscoveryFragment :
         // A card is offered only when a default method exists, is not expired, card maintenance is
         // off, and it is not a credit card while the fee breakdown is active.
         val isCardAvailable = insufficientBalanceWallet.defaultPaymentMethod != null &&
-            !insufficientBalanceWallet.defaultPaymentMethod.isExpired &&
+            !insufficientBalanceWallet.defaultPaymentMethod.isExpired() &&
             !insufficientBalanceWallet.isCardMaintenance &&
             // A credit card is not offered while the top-up fee breakdown is active.
-            !(insufficientBalanceWallet.defaultPaymentMethod.isCreditCard && isTopupFeeBreakdownActive)
+            !(insufficientBalanceWallet.defaultPaymentMethod.isCreditCard() && isTopupFeeBreakdownActive)
         // The source decides both which dialog variant is shown and which path the confirmed
         // amount takes below.
         val source = if (isCardAvailable) {
             when {
-                insufficientBalanceWallet.defaultPaymentMethod.isCreditCard -> {
+                insufficientBalanceWallet.defaultPaymentMethod.isCreditCard() -> {
                     FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
                 }
                 else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
@@ -933,16 +927,16 @@ class DiscoveryFragment :
         // The full-tank limit is logged as whatever value the selected order holds, and it is null
         // when there is no order.
         val fullTankLimit = fuelOrder?.value
-        val fullTankTopupOption = remoteConfigManager.getJsonValue(
+        val fullTankTopupOption = featureManager.getValue(
             FeatureFlag.FullTankTopupConfig,
             FullTankTopupOption(),
             FullTankTopupOption::class.java,
         )
-        val isFullTankEnabled = fullTankTopupOption?.isEnabled == true
+        val isFullTankEnabled = fullTankTopupOption?.enabled == true
         var fuelType: String? = null
         // A fuel type is logged only for volume orders, and otherwise stays null.
         if (fuelOrder?.isVolume == true) {
-            fuelType = fuelOrder.fuelTypeItem?.apiFuelName
+            fuelType = fuelOrder.fuelTypeItem?.apiKey
         }
         // The map is mutable because each CTA handler adds "fulltank_topup_cta" before logging.
         // The two handlers write the same key, so the last choice made is the one kept.
@@ -999,14 +993,13 @@ class DiscoveryFragment :
 
         val dialog = FuelInsufficientBalanceDialogFragment.newInstance(
             source = source,
-            topUpAmount = insufficientBalanceWallet.topUpAmount,
-            cardScheme = insufficientBalanceWallet.defaultPaymentMethod?.cardScheme,
+            amount = insufficientBalanceWallet.topUpAmount,
+            cardType = insufficientBalanceWallet.defaultPaymentMethod?.getCardScheme(),
             cardLastFour = insufficientBalanceWallet.defaultPaymentMethod?.cardLastFour,
-            isNotMetMinimumFuelPurchaseAmount = insufficientBalanceWallet.isNotMetMinimumFuelPurchaseAmount,
+            isNotMetMinFuelPurchaseAmount = insufficientBalanceWallet.isNotMetMinimumFuelPurchaseAmount,
             isFullTank = insufficientBalanceWallet.isFullTank,
-            creditCardPayAmount = insufficientBalanceWallet.payAmount,
+            payAmount = insufficientBalanceWallet.payAmount,
             walletBalance = insufficientBalanceWallet.walletBalance,
-            isCardManagementEnabled = true,
         ).setAmountCallback { amount -> onTopupOrPayConfirmedAction(amount) }
             .setActionCallback {
                 // Full-tank analytics are logged only when the wallet is full tank and the feature
@@ -1308,9 +1301,9 @@ class DiscoveryFragment :
                 walletOutage?.hasWalletOutages() == true -> {
                     visibility = View.VISIBLE
 
-                    showNotification(
-                        style = NotificationStyle.Warning,
-                        text = walletOutage.getOutageMessage(requireContext()),
+                    showMessage(
+                        notificationType = NotificationStyle.Warning,
+                        message = walletOutage.getOutageMessage(requireContext()),
                     )
                 }
 
@@ -1420,7 +1413,7 @@ class DiscoveryFragment :
                     icon =
                         ContextCompat.getDrawable(
                             requireContext(),
-                            currentWallet.getWalletReceiptIcon(),
+                            currentWallet.type.receiptIcon,
                         )
 
                     setOnBottomClickListener {
@@ -1503,7 +1496,8 @@ class DiscoveryFragment :
     }
 
     private var lastScrollPosition: Int? = null
-    private val scrollListener: PumpScrollListener
+    private val scrollListener: RecyclerView.OnScrollListener
+        get() = tabBarRecyclerViewScrollListener
 
     private fun onPumpSelected(pump: PumpDto) {
         val selectedPump = pump.pumpId
@@ -1765,7 +1759,7 @@ class DiscoveryFragment :
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Taps are ignored while the fuelling outage setting is enabled.
-                    if (!viewModel.fuellingOutageSettingFlow.value.isEnabled) {
+                    if (!viewModel.fuellingOutageSettingFlow.value.isEnabled()) {
                         submitOneTapFuelPayment()
                     }
                 }
@@ -1799,7 +1793,7 @@ class DiscoveryFragment :
 
     private fun openMiniApp(url: String?) {
         url?.let {
-            openMiniApp(MiniAppArgument(url = it, isDeepLink = true))
+            openMiniApp(MiniAppArgument(url = it))
         }
     }
 
@@ -1852,15 +1846,15 @@ class DiscoveryFragment :
         // statuses.
         analyticManager.trackEventModel(
             ActionBarEvent.ActionBarMesraCardClick(
-                mesraCardStatus = account?.loyaltyCardStatus,
-                isRedemptionMaintenance = isRedemptionMaintenance,
-                linkPhysicalCardDetails = getPhysicalCardAction(
+                status = account?.loyaltyCardStatus,
+                isMaintenance = isRedemptionMaintenance,
+                issuedType = getPhysicalCardAction(
                     statusEnum = account?.loyaltyCardStatus,
                     mesraPoints = account?.loyaltyTotalBalance ?: 0L,
                     maxPointsToShowLinkPhysical = mesraLinkingSettings?.maxPointsToShowLinkPhysical ?: 0,
                     isLinkPhysicalCardEnabled = isLinkPhysicalCardEnabled
                 ),
-                mesraPoints = account?.loyaltyTotalBalance?.toInt(),
+                points = account?.loyaltyTotalBalance?.toInt(),
             )
         )
     }
@@ -1949,7 +1943,7 @@ class DiscoveryFragment :
             NavDeepLinkRequest.Builder
                 .fromUri(street_parking_uri)
                 .build(),
-            buildNavOptions(NavAnimation.Slide)
+            defaultNavOptions()
         )
     }
 
@@ -1978,7 +1972,7 @@ class DiscoveryFragment :
         ).withNegativeButton(
             getString(2132019669),
             "request_key_select_cardless_smartpayDiscoveryFragment"
-        ).setExtras(
+        ).withCustomData(
             bundleOf(
                 "bundle_key_selected_station_id" to selectedStationId
             )
@@ -2030,9 +2024,9 @@ class DiscoveryFragment :
             showInformativeBottomSheet(2132019222)
         } else {
             analyticManager.trackEventModel(
-                ActionBarEvent.ButtonClicked("topup", "bottom")
+                ActionBarEvent.ActionBarPaymentClick("topup", "bottom")
             )
-            navigationListener.openTopUp(currentWallet)
+            navigationListener.homeNavigationListener.showTopup(source = TopupSource.HOME)
         }
     }
 
@@ -2041,7 +2035,7 @@ class DiscoveryFragment :
      * layout, so a view holder created after the data arrived still shows it. A null binding does
      * nothing.
      */
-    private fun bindOneTapFuelLayout(binding: LayoutOneTapFuelBinding?) {
+    private fun bindOneTapFuelLayout(binding: LocationCardBinding?) {
         if (binding != null) {
             setupRecyclerView(binding)
             oneTapPumpsState?.let { showOneTapPumpState(binding, it) }
@@ -2070,17 +2064,17 @@ class DiscoveryFragment :
         // else shows a date. A null expiredAt falls through to the date text, but the banner is
         // hidden below in that case.
         coolingPeriodBanner.textDescription.text = if (expiredAt?.let { DateUtils2.isSameDay(it, Date(System.currentTimeMillis())) } == true) {
-            getString(2132017899, expiredAt?.toTimeString())
+            getString(2132017899, expiredAt?.let(DateUtils2::formatTime))
         } else if (expiredAt?.let { DateUtils2.isTomorrow(it) } == true) {
-            getString(2132017900, expiredAt?.toTimeString())
+            getString(2132017900, expiredAt?.let(DateUtils2::formatTime))
         } else {
-            getString(2132017897, expiredAt?.toDateString())
+            getString(2132017897, expiredAt?.formatDate())
         }
         coolingPeriodBanner.imageIcon.setImageResource(2131231882)
         // The banner stays hidden when there is no cooling period or it has already expired; the
         // texts above are still set either way.
         coolingPeriodBanner.root.visibility =
-            if (coolingPeriod == null || coolingPeriod.isExpired()) View.GONE else View.VISIBLE
+            if (coolingPeriod == null || coolingPeriod.hasExpired()) View.GONE else View.VISIBLE
         // A click handler is attached only when a cooling period exists, so the hidden banner
         // never opens info for a null period.
         if (coolingPeriod != null) {
@@ -2142,10 +2136,10 @@ class DiscoveryFragment :
     ) {
         // A full tank wraps the settings description in a formatted string; otherwise the plain
         // description is used.
-        val fill = if (settings.fullTank == true) {
-            getString(2132018642, settings.describe())
+        val fill = if (settings.isFullTank == true) {
+            getString(2132018642, settings.formatValue())
         } else {
-            settings.describe()
+            settings.formatValue()
         }
 
         // The fuel label is shown only for volume-based fills or when a fuel type is required;
@@ -2177,7 +2171,7 @@ class DiscoveryFragment :
         // The second argument is true in exactly the placeholder case above, so the spannable can
         // treat the missing-fuel text specially.
         val spannableContent = buildFuelDetailsSpannable(text, selectedFuelToDisplay.isEmpty() && settings.isFuelTypeRequired)
-        locationCardAdapter.oneTapFuelViewHolder
+        locationCardAdapter.currentViewHolder
             ?.binding
             ?.textFuelDetails
             ?.let {
@@ -2190,8 +2184,8 @@ class DiscoveryFragment :
             }
     }
 
-    private fun showReceipt(receipt: TransactionHistory.EWalletTransaction2) {
-        appRouter.receiptNavigator.openReceipt(receipt.data)
+    private fun showReceipt(receipt: ReceiptDestination.EWallet) {
+        homeNavigationListener.showPaymentReceipt(receipt)
     }
 
     private val advertisingBannerPager: ViewPager2
@@ -2204,7 +2198,7 @@ class DiscoveryFragment :
                 showSkeleton()
             }
             // Three loading placeholders fill the carousel while the rule is loading.
-            personalisedAlroVioAdapter.submitList(generateSequence { ViewDefaults.Loading }.take(3).toList())
+            personalisedAlroVioAdapter.submitList(generateSequence { AlroVioState.Loading }.take(3).toList())
         } else if (personalisedAlroVioRule.isAlroVioAvailable) {
             contentCardsBinding.layoutPersonalisedAlroVio.apply {
                 visibility = View.VISIBLE
@@ -2452,7 +2446,7 @@ class DiscoveryFragment :
             if (it.root.getTag(R.id.setup_recycler_view) != true) {
                 it.root.setTag(R.id.setup_recycler_view, true)
 
-                val rc = it.list
+                val rc = it.recyclerPumps
 
                 // Disable item animations
                 rc.itemAnimator = null
@@ -2491,7 +2485,8 @@ class DiscoveryFragment :
             is ActivityCard.PendingPaymentTransaction -> viewModel.handlePaymentTransaction(pendingPaymentTransaction = activityCard.pendingPaymentTransaction!!)
 
             is ActivityCard.EVCharging -> navigationListener.homeNavigationListener.showEvChargingSession(
-                activityCard.id,
+                activityCard.id.orEmpty(),
+                null,
             )
 
             is ActivityCard.OnStreetParking -> {
@@ -2599,7 +2594,7 @@ class DiscoveryFragment :
 
     @SuppressLint("SetTextI18n")
     private fun onTopUpBalanceChanged(balance: BigDecimal?) {
-        val balanceText = balance?.formatted().orEmpty()
+        val balanceText = balance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty()
         binding.topUpBanner.topUpTextBalance.text = balanceText
         binding.actionSecond.text = balanceText
         showTopUpIcon()
@@ -2608,24 +2603,24 @@ class DiscoveryFragment :
     @SuppressLint("SetTextI18n")
     private fun onInjectionBalanceChanged(injectionBalance: BigDecimal?) {
         // Always prefixed with "+", so a null balance shows just "+".
-        val balanceText = "+${injectionBalance?.formatted().orEmpty()}"
+        val balanceText = "+${injectionBalance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty()}"
         binding.actionThird.text = balanceText
         showSMBIcon()
     }
 
     private fun onPointsBalanceChanged(points: BigDecimal?) {
-        binding.actionFirst.text = points?.formatted().orEmpty()
+        binding.actionFirst.text = points?.formatWithThousandsSeparator().orEmpty()
     }
 
     private fun showTopUpIcon() {
         val actionBar = binding.actionSecond
-        actionBar.icon = getDrawable(R.drawable.ic_wallet)
+        actionBar.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_wallet)
         actionBar.actionBarState = ActionBarState.SUCCESS
     }
 
     private fun showSMBIcon() {
         val actionBar = binding.actionThird
-        actionBar.icon = getDrawable(R.drawable.ic_smb)
+        actionBar.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_smb)
         actionBar.actionBarState = ActionBarState.SUCCESS
     }
 
@@ -2924,9 +2919,9 @@ class DiscoveryFragment :
                 setPendingTransactionVisible(hasPendingTransaction)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.listSizeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        homeViewModel.inboxMessages.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { items ->
-                applyListSize(items.size)
+                updateBadgeCount(items.size)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.nbaEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -2947,7 +2942,7 @@ class DiscoveryFragment :
             .filterNotNull()
             .onEach { action ->
                 when (action) {
-                    is DashboardAction.EWalletReceipt -> onReceiptSelected(action.receipt)
+                    is DashboardAction.EWalletReceipt -> showReceipt(action.receipt)
                     is DashboardAction.CheckDuitNowPendingTransaction -> homeNavigationListener.showEmptyState()
                     is DashboardAction.ShowPaymentHistory -> {
                         findNavController().navigate(
@@ -3043,7 +3038,7 @@ class DiscoveryFragment :
                     is OneTapFuelValidationResult.UnsupportedPaymentMethod -> {
                         AlertBottomSheetDialogFragment.newAlertInstance(
                             getString(2132021594),
-                            getString(2132020482, result.paymentMethod.toDisplayName(requireContext()))
+                            getString(2132020482, result.paymentMethod.getWalletDisplayName(requireContext()))
                         )
                             .withCustomData(
                                 bundleOf("bundle_key_change_payment_method_passthrough_source" to PassThroughSource.ONE_TAP_FUEL)
@@ -3053,8 +3048,8 @@ class DiscoveryFragment :
                     }
                     is OneTapFuelValidationResult.PaymentMethodRestricted -> {
                         AlertBottomSheetDialogFragment.newAlertInstance(
-                            getString(2132020514, result.paymentMethod.toDisplayName(requireContext())),
-                            getString(2132020511, result.paymentMethod.toDisplayName(requireContext()))
+                            getString(2132020514, result.paymentMethod.getWalletDisplayName(requireContext())),
+                            getString(2132020511, result.paymentMethod.getWalletDisplayName(requireContext()))
                         )
                             .withHeaderType(HeaderType.CloseButton)
                             .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
@@ -3167,7 +3162,7 @@ class DiscoveryFragment :
                 if (fragment?.isVisible == true) return@onEach
                 LinkTrustedDeviceBottomSheetFragment
                     .newInstance(
-                        settings = LinkTrustedDeviceSettings.Dashboard(
+                        linkTrustedDeviceSettings = LinkTrustedDeviceSettings.Dashboard(
                             hideSkipOptions,
                             shouldOtp
                         )
@@ -3268,6 +3263,7 @@ class DiscoveryFragment :
             .onEach {
                 when (it) {
                     is WalletsUiState.WalletsSuccess -> onViewStateChanged(it)
+                    is WalletsUiState.WalletsIdle -> Unit
                     is WalletsUiState.WalletsLoading -> binding.actionBarWallet.actionBarState = ActionBarState.LOADING
                     is WalletsUiState.WalletsError -> binding.actionBarWallet.actionBarState =
                         if (it.isInternetOutage) {
@@ -3420,9 +3416,7 @@ class DiscoveryFragment :
         viewModel.receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { destination ->
                 if (destination != null) {
-                    homeNavigationListener.showTransactionDetails(
-                        (destination as PaymentHistoryDestination.Receipt).data
-                    )
+                    homeNavigationListener.showPaymentReceipt(destination)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -3477,9 +3471,9 @@ class DiscoveryFragment :
                     is DashboardAction.ShowOnStreetParkingSuccess -> {
                         showParkingPaymentSuccess(
                             session = it.session,
-                            showSessionRefresh = it.showSessionRefresh,
+                            showSessionRefresh = it.isShowExtendDurationDialog,
                             source = ParkingOnStreetPaymentSuccessFragment.Source.DASHBOARD,
-                            duration = it.duration,
+                            duration = it.displayedDuration,
                         )
                     }
                     is DashboardAction.ShowOnStreetParkingDetail -> {
@@ -3512,7 +3506,7 @@ class DiscoveryFragment :
         // stay consistent with each other if either one is changed.
         viewModel.activityCardsLoaded().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (isFuelEnabled, items, activityCard)  ->
-                onActivityCardsLoaded(isFuelEnabled, items, activityCard)
+                updateActivityCardNba(isFuelEnabled, items, activityCard)
             }.launchIn(lifecycleScope)
 
         viewModel.advertisingBanners().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3539,14 +3533,13 @@ class DiscoveryFragment :
      * Scoped to the activity, so bottom-navigation state and station selection are shared with the
      * host and other fragments.
      */
-    private val homeViewModel by activityViewModels<TopupSelectAmountViewModel>()
+    private val homeViewModel by activityViewModels<HomeViewModel>()
 
     // Set after the first pause; later pauses refresh the catalogue
     private var firstLaunch = false
 
     private val personalisedAlroVioAdapter = PersonalisedAlroVioAdapter(
-        onItemClicked = { viewModel.onVideoClicked(it) },
-        onEditClicked = { viewModel.navigateVideoSelection() },
+        onPersonalisedAlroVioClick = { handleAlroVio(it) },
     )
 
     override val fragmentActivity: FragmentActivity
@@ -3745,8 +3738,8 @@ class DiscoveryFragment :
         setDialogResultListener("request_key_show_one_tap_fuel_settings") { _ ->
             viewModel.refreshDefaults(showOneTapFuelSettings = true)
         }
-        setDialogResultListener("request_key_start_live_chat") { _ ->
-            viewModel.startLiveChat()
+        setDialogResultListener("request_key_start_live_chat") { result ->
+            onStartLiveChatResult(result)
         }
         setDialogResultListener("request_key_learn_more_pre_auth_explainer") { _ ->
             viewModel.refreshDefaults()
@@ -3761,7 +3754,7 @@ class DiscoveryFragment :
             viewModel.autoEnableOneTapFuelPreAuth()
         }
         setDialogResultListener("request_key_one_tap_purchase_with_cardless") { _ ->
-            homeViewModel.navigateToCardlessPayment()
+            startOneTapPurchase(useCardless = true)
         }
         setDialogResultListener("request_key_agree_to_pay") { _ ->
             navigateSmartpayScreen()
@@ -3772,7 +3765,7 @@ class DiscoveryFragment :
             }
         }
         setDialogResultListener("request_key_visit_help_centre") { _ ->
-            viewModel.onVisitHC()
+            homeNavigationListener.openHelpCentre()
         }
         setDialogResultListener("request_key_select_cardless_smartpayDiscoveryFragment") { _ ->
             viewModel.selectCardlessSmartpay()
@@ -3840,7 +3833,7 @@ class DiscoveryFragment :
             }
         requireActivity().supportFragmentManager
             .setFragmentResultListener("off_street_parking_request_key_show_snackbar", this) { _, _ ->
-                messageDisplay.postSnackbar("Parking has been completed")
+                messageDisplay.showSnackbar("Parking has been completed")
             }
     }
 
@@ -3906,7 +3899,7 @@ class DiscoveryFragment :
     }
 
     override fun navigateToFuelPurchase(stationId: String, pump: String) {
-        oneTapFuelViewModel.selectPump(stationId, pump, viewModel.dismissedEvents())
+        oneTapFuelViewModel.selectPump(stationId, pump, viewModel.isFullTankSelected)
     }
 
     override fun showLoading() {
@@ -3925,8 +3918,9 @@ class DiscoveryFragment :
     override fun hideLoading() {
         navigateToPlaces(
             PlaceScreenInitialInfo(
-                location = locationRequester.userLocationFlow.value.toLatLng(),
-                featureType = "station_type_id",
+                initialPosition = locationRequester.userLocationFlow.value.toLatLng(),
+                initialPlaceId = "",
+                initialPlaceTypeId = "station_type_id",
                 viewMode = ViewMode.MAP,
             ),
         )
@@ -3964,11 +3958,11 @@ class DiscoveryFragment :
         // With several stations the whole list is stored. With a single station only the selection
         // call below is made.
         if (!isSingleEvStation) {
-            homeViewModel.setEvStation(ixneRen)
+            homeViewModel.updateNearbyStations(ixneRen)
         }
-        homeViewModel.selectStationIfNeeded(
-            selectedStationId = ixneRen.first().placeId,
-            hasSingleStation = isSingleEvStation,
+        homeViewModel.openEvStation(
+            evStationId = ixneRen.first().placeId,
+            isSingleEvStation = isSingleEvStation,
         )
     }
 
@@ -3987,7 +3981,7 @@ class DiscoveryFragment :
     override fun onMerchantSelected(merchantId: String?) {
         // A null or blank merchant id falls back to the general store listing.
         if (merchantId?.takeIf { it.isNotBlank() } != null) {
-            homeViewModel.handleMerchantSelection(merchantId)
+            homeViewModel.loadMerchant(merchantId)
         } else {
             navigationListener.homeNavigationListener.openStoreListing(true)
         }
@@ -4003,9 +3997,9 @@ class DiscoveryFragment :
         isSingleStore: Boolean,
     ) {
         if (isSingleStore) {
-            homeViewModel.navigationToStoreListing(
+            homeViewModel.openStoreDeepLink(
                 storeId = stores.first().id,
-                pickupSubcategoryId = stores.first().mesraCafePickupSubcategory,
+                subCategory = stores.first().mesraCafePickupSubcategory,
             )
             return
         }
@@ -4046,7 +4040,7 @@ class DiscoveryFragment :
         super.onMiniAppClicked(miniApp)
         // Records that the auto-assistance entry point was used, before any navigation happens.
         if (miniApp.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
-            appSharedPreference.setAutoAssistanceEntryPointClicked(true)
+            appSharedPreference.setAutoAssistanceFeatureClicked(true)
         }
         // The parking mini app opens native parking navigation. Other mini apps open only when
         // their URL is not blank.
@@ -4085,4 +4079,284 @@ class DiscoveryFragment :
             shouldClearTop = true,
         )
     }
+
+    // region the screen's own steps that its callers name (session 32)
+
+    /** The payment method screen's result: a method picked there reloads the dashboard's cards. */
+    private fun onLinkTrustedDeviceResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) viewModel.refreshCards()
+    }
+
+    /** Keeps how far the activity cards were scrolled, which their click events report. */
+    private fun launchNextBestActionTracking() {
+        lastScrollPosition =
+            (activityCardRecyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
+    }
+
+    private val isOneTapEligible: Boolean
+        get() = oneTapFuelViewModel.isOneTapFuelEnabled()
+
+    private fun applyPosition(position: Int) {
+        viewModel.saveAdvertisingBannerPosition(position)
+    }
+
+    /** Only RESULT_OK counts as a verified PIN. */
+    private fun onPinInputResult(result: ActivityResult) {
+        oneTapFuelViewModel.onPinVerified(result.resultCode == Activity.RESULT_OK)
+    }
+
+    private fun navigateToPaymentMethods(selectedPaymentMethodId: String?) {
+        navigateToSelectPaymentMethod()
+    }
+
+    private fun navigateSelectPaymentMethod() {
+        navigateToSelectPaymentMethod()
+    }
+
+    /** Tracks the banner on screen for as long as the view is resumed. */
+    private suspend fun collectFreshnessBanner(advertisingBannerRule: AdvertisingBannerRule) {
+        trackAdvertisingBannerImpression()
+    }
+
+    /** The dialog results that carry a request key in their data. */
+    private fun handleResultData(data: Bundle) {
+        when {
+            data.containsKey("chat_tag") -> onStartLiveChatResult(data)
+            data.containsKey("bundle_key_is_pay_with_wallet_balance") -> onFuelSubsidyBreakdownConfirmed(data)
+        }
+    }
+
+    private fun startOneTapPurchase(useCardless: Boolean) {
+        val pump = viewModel.selectedPumpId ?: return
+        submitOneTapFuelPayment(pump, showAlertUserSelectCardlessSmartpay = !useCardless)
+    }
+
+    private fun onFuelSubsidyClicked(view: View) {
+        openFuelSubsidyMiniApp()
+    }
+
+    private fun onPassThroughDismissed() {
+        navigateSelectPaymentMethod()
+    }
+
+    private fun openPassThrough() {
+        navigateToSelectPaymentMethod(source = PassThroughSource.HOME)
+    }
+
+    private fun openStreetParkingSetup(
+        streetParkingData: StreetParkingData,
+        source: ParkingOnStreetSetupPageFragment.Source,
+    ) {
+        navigateToParkingDetail(streetParkingData = streetParkingData, source = source)
+    }
+
+    private fun openParkingOnStreetSetupPage(autoShow: Boolean = false) {
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalParking())
+    }
+
+    private fun selectPump(pump: String) {
+        viewModel.selectedPumpId = pump
+        oneTapFuelViewModel.selectPump(viewModel.getStationId(), pump, viewModel.isFullTankSelected)
+    }
+
+    private fun startOneTapFlow(selectedPump: String, usePumpPager: Boolean = false) {
+        viewModel.selectedPumpId = selectedPump
+        submitOneTapFuelPayment(selectedPump)
+    }
+
+    private fun onOffStreetParking(offStreetParkingNo: String?, plateNumber: String?) {
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalParking())
+    }
+
+    private fun navigateToScanToPay() {
+        homeNavigationListener.showStoreCardPayments(isShowScanner = true)
+    }
+
+    private fun showInformativeBottomSheet(@StringRes messageRes: Int) {
+        AlertBottomSheetDialogFragment.newAlertInstance(getString(R.string.common_warning), getString(messageRes))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showCoolingPeriodInfo(coolingPeriod: CoolingPeriodDto?) {
+        AlertBottomSheetDialogFragment.newAlertInstance(
+            getString(R.string.cooling_period_title),
+            coolingPeriod?.expiredAt?.let { getString(R.string.cooling_period_ends_on, it.formatDate()) }.orEmpty(),
+        ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showReceiptSummary(title: String, amount: String, subtitle: String) {
+        binding.actionBarReceipt.apply {
+            text = title
+            action = amount
+            errorText = subtitle
+            actionBarState = ActionBarState.SUCCESS
+        }
+    }
+
+    private fun showStationLoading() {
+        contentCardsBinding.recyclerMultiLocationCard.isVisible = true
+    }
+
+    private fun showNoStations() {
+        submitLocationCards(emptyList())
+    }
+
+    private fun showStations(state: NearbyStationState.Success) {
+        submitLocationCards(state.stations)
+    }
+
+    private fun showStationError(state: NearbyStationState.Error) {
+        showErrorResource(R.string.error_something_went_wrong)
+    }
+
+    /** The fuel card of the picked (else nearest) station, or the no-station card. */
+    private fun submitLocationCards(stations: List<Station>) {
+        val station = stations.firstOrNull { it.id == viewModel.getStationId() } ?: stations.firstOrNull()
+        val outage = viewModel.fuellingOutageSettingFlow.value
+        locationCardAdapter.submitList(
+            listOf(
+                if (station == null) {
+                    LocationCard.NoStationCard()
+                } else {
+                    LocationCard.FuelCard(
+                        selectedStation = station.toStationRow(selectedStationId = station.id),
+                        isFuellingOutage = outage.isEnabled(),
+                        fuelingOutageSetting = outage,
+                    )
+                },
+            ),
+        )
+    }
+
+    private fun applyAvailableStores(stores: List<StoreListState.Store>) {
+        viewModel.setFnbStores(stores)
+    }
+
+    private fun onCoolingPeriodChanged(coolingPeriod: CoolingPeriodDto?) {
+        bindCoolingPeriod(coolingPeriod)
+    }
+
+    private fun onActivityCardChanged(activityCardList: List<ActivityCard>) {
+        activityCardCount = activityCardList.size
+        activityCardAdapter.submitList(activityCardList)
+    }
+
+    private fun showEvCharging(sessionId: String) {
+        navigationListener.homeNavigationListener.showChargingSessionStatus(sessionId)
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        if (isLoading) homeNavigationListener.showLoading(false) else homeNavigationListener.dismissProgress()
+    }
+
+    private fun showVerification(pump: String) {
+        launchPinInput()
+    }
+
+    private fun showInsufficientBalance(result: OneTapFuelValidationResult.InsufficientBalanceWallet) {
+        showInsufficientBalanceDialog(result)
+    }
+
+    private fun showNoDefaultPaymentMethod() {
+        showPaymentErrorDialog()
+    }
+
+    private fun showNotEligible() {
+        requireActivity().showSnackbar(getString(R.string.error_something_went_wrong), SnackbarType.ERROR)
+    }
+
+    private fun showPumpUnavailable(pump: String, reason: String?) {
+        requireActivity().showSnackbar(reason ?: getString(R.string.txt_pumps_offline), SnackbarType.ERROR)
+    }
+
+    private fun showPumpBusy(pump: String) {
+        requireActivity().showSnackbar(getString(R.string.txt_pumps_offline), SnackbarType.ERROR)
+    }
+
+    private fun showPumpOffline(pump: String) {
+        onOfflinePumpUpdated(true)
+    }
+
+    private fun showSessionExpired(pump: String) {
+        oneTapFuelViewModel.refreshStation(viewModel.getStationId(), true)
+    }
+
+    private fun showDispenserError(result: OneTapFuelValidationResult) {
+        requireActivity().showSnackbar(getString(R.string.error_something_went_wrong), SnackbarType.ERROR)
+    }
+
+    private fun onSelectedStationChanged(stationId: String) {
+        selectedStationId = stationId
+        oneTapFuelViewModel.refreshStation(stationId)
+    }
+
+    private fun observePumpState(pumpState: OneTapPumpsState) {
+        oneTapPumpsState = pumpState
+    }
+
+    private fun bindOneTapPumps(cardBinding: LocationCardBinding, pumpState: OneTapPumpsState) {
+        showOneTapPumpState(cardBinding, pumpState)
+    }
+
+    private fun updateLastStationState(state: Triple<Station, Boolean, Boolean>) {
+        viewModel.selectedStation = state.first.takeIf { state.second } ?: viewModel.selectedStation
+    }
+
+    private fun onSelectedOneTapStation(station: Station, isSelected: Boolean, isInRange: Boolean) {
+        if (isSelected) selectedStationId = station.id
+    }
+
+    private fun onPumpSelectionChanged(selection: String?) {
+        viewModel.selectedPumpId = selection
+    }
+
+    private fun bindPumpSelection(cardBinding: LocationCardBinding, selection: String?) {
+        setupRecyclerView(cardBinding)
+    }
+
+    private fun showParkingPaymentSuccess(
+        session: ParkingUserSession,
+        showSessionRefresh: Boolean,
+        source: ParkingOnStreetPaymentSuccessFragment.Source,
+        duration: DisplayedDuration? = null,
+    ) {
+        navigateToParkingPaymentSuccess(
+            parkingUserSession = session,
+            isShowPaymentSuccess = true,
+            isShowExtendDurationBottomSheet = showSessionRefresh,
+            source = source,
+            displayedDuration = duration,
+        )
+    }
+
+    private fun onExpressParking(streetParkingData: StreetParkingData) {
+        navigateStreetParkingSearch(streetParkingData)
+    }
+
+    private fun onAdvertisingBannerChanged(advertisingBannerRule: AdvertisingBannerRule) {
+        bindAdvertisingBanner(advertisingBannerRule)
+    }
+
+    private fun navigateSmartpayScreen() {
+        navigateToSelectPaymentMethod(source = PassThroughSource.HOME)
+    }
+
+    private fun refreshFuelTypes() {
+        oneTapFuelViewModel.refreshRestrictedFuelTypes()
+    }
+
+    private fun navigateToPlaces(initialInfo: PlaceScreenInitialInfo) {
+        findNavController().navigate(NavGraphHomeDirections.actionGlobalPlacesFragment(initialInfo))
+    }
+
+    private fun onViewStateChanged(state: WalletsUiState.WalletsSuccess) = with(state.walletsViewInfo) {
+        updateActionBarWallet(wallets, shouldDisplaySetelShareWalletName, walletOutageState)
+    }
+
+    private fun updateOneTapUi(binding: LocationCardBinding) {
+        setupRecyclerView(binding)
+        oneTapPumpsState?.let { showOneTapPumpState(binding, it) }
+    }
+
+    // endregion
 }
