@@ -648,13 +648,13 @@ class DashboardViewModel @Inject constructor(
     internal val vehicleIdEvents = MutableSharedFlow<String>()
 
     /** The station that the station details screen shows. */
-    internal val selectedStation = MutableStateFlow<String?>(null)
+    internal val detailsStationId = MutableStateFlow<String?>(null)
 
     /** Whether the user has seen the fuelling onboarding, after which the pump can be unlocked directly. */
     internal var hasSeenOnboarding: Boolean = false
 
     internal fun selectStation(stationId: String) {
-        selectedStation.value = stationId
+        detailsStationId.value = stationId
     }
 
     /**
@@ -678,7 +678,7 @@ class DashboardViewModel @Inject constructor(
 
     /** Runs the checks again for the selected station. */
     internal fun refresh() {
-        selectedStation.value?.let { refreshDefaults(it) }
+        detailsStationId.value?.let { refreshDefaults(it) }
     }
 
     // endregion
