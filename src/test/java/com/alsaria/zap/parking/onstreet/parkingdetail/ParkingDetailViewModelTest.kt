@@ -14,6 +14,9 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import app.model.Account
+import com.alsaria.zap.utils.HashAlgorithm
+import com.alsaria.zap.utils.hash
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -78,7 +81,7 @@ class ParkingDetailViewModelTest {
                     else -> null
                 }
             },
-            blank(com.alsaria.zap.repo.AccountRepository::class.java),
+            blank(com.alsaria.zap.repo.AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1"))),
             answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
             StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { _, _ -> session }).injected()),
             answering { null },
@@ -104,7 +107,9 @@ class ParkingDetailViewModelTest {
         model.payParking(lotNumber = "123456")
         idle()
 
-        val input = calls.of("confirmSessionParking").single()[1] as StreetParkingProfileInput
+        val call = calls.of("confirmSessionParking").single()
+        assertEquals("123456user-1".hash(HashAlgorithm.SHA256), call[0])
+        val input = call[1] as StreetParkingProfileInput
         assertEquals(listOf("loc-1", "v1", BigDecimal("2"), twoHours.displayedDuration), listOf(input.streetParkingLocationId, input.vehicleId, input.duration, input.displayDuration))
         assertEquals(session, model.parkingSession.value)
     }
