@@ -81,7 +81,7 @@ class ParkingDetailViewModelTest {
                     else -> null
                 }
             },
-            blank(com.alsaria.zap.repo.AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1"))),
+            blank(com.alsaria.zap.repo.AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1", phone = "60123456789"))),
             answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
             StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { _, _ -> session }).injected()),
             answering { null },
