@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,13 +31,22 @@ public final class FragmentStreetParkingReceiptBinding implements ViewBinding {
     public final Button buttonResendTransactionDetail;
 
     @NonNull
-    public final LinearLayout layoutContent;
+    public final Button buttonSubmitRating;
+
+    @NonNull
+    public final EditText editTextComment;
+
+    @NonNull
+    public final LinearLayout layoutRating;
 
     @NonNull
     public final RecyclerView listView;
 
     @NonNull
     public final Button primaryButton;
+
+    @NonNull
+    public final SeekBar seekBar;
 
     @NonNull
     public final TextView textLocation;
@@ -46,12 +57,15 @@ public final class FragmentStreetParkingReceiptBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentStreetParkingReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTransactionDetail, @NonNull LinearLayout layoutContent, @NonNull RecyclerView listView, @NonNull Button primaryButton, @NonNull TextView textLocation, @NonNull TextView textReferenceId, @NonNull MaterialToolbar toolbar) {
+    private FragmentStreetParkingReceiptBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonResendTransactionDetail, @NonNull Button buttonSubmitRating, @NonNull EditText editTextComment, @NonNull LinearLayout layoutRating, @NonNull RecyclerView listView, @NonNull Button primaryButton, @NonNull SeekBar seekBar, @NonNull TextView textLocation, @NonNull TextView textReferenceId, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonResendTransactionDetail = buttonResendTransactionDetail;
-        this.layoutContent = layoutContent;
+        this.buttonSubmitRating = buttonSubmitRating;
+        this.editTextComment = editTextComment;
+        this.layoutRating = layoutRating;
         this.listView = listView;
         this.primaryButton = primaryButton;
+        this.seekBar = seekBar;
         this.textLocation = textLocation;
         this.textReferenceId = textReferenceId;
         this.toolbar = toolbar;
@@ -89,9 +103,21 @@ public final class FragmentStreetParkingReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.layout_content;
-            LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
-            if (layoutContent == null) {
+            id = R.id.button_submit_rating;
+            Button buttonSubmitRating = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSubmitRating == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text_comment;
+            EditText editTextComment = ViewBindings.findChildViewById(rootView, id);
+            if (editTextComment == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_rating;
+            LinearLayout layoutRating = ViewBindings.findChildViewById(rootView, id);
+            if (layoutRating == null) {
                 break missingId;
             }
 
@@ -104,6 +130,12 @@ public final class FragmentStreetParkingReceiptBinding implements ViewBinding {
             id = R.id.primary_button;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.seek_bar;
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
                 break missingId;
             }
 
@@ -125,7 +157,7 @@ public final class FragmentStreetParkingReceiptBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentStreetParkingReceiptBinding((ConstraintLayout) rootView, buttonResendTransactionDetail, layoutContent, listView, primaryButton, textLocation, textReferenceId, toolbar);
+            return new FragmentStreetParkingReceiptBinding((ConstraintLayout) rootView, buttonResendTransactionDetail, buttonSubmitRating, editTextComment, layoutRating, listView, primaryButton, seekBar, textLocation, textReferenceId, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,10 @@ package com.alsaria.zap.payments.streetparking
 
 import android.os.Bundle
 import android.view.View
+import android.widget.SeekBar
 import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +23,7 @@ import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -96,7 +100,44 @@ internal class StreetParkingReceiptFragment : BaseInAppReviewFragment(R.layout.f
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        setupRatingForm()
+
         viewModel.loadTransactions(referenceId)
         viewModel.loadLoyaltyTransaction(referenceId)
+    }
+
+    private fun setupRatingForm() {
+        binding.editTextComment.hint = getString(R.string.hint_form_parking_rate_us)
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                viewModel.updateRating(progress)
+            }
+
+            // A touch without a drag still records the current value as the rating.
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                viewModel.updateRating(seekBar?.progress ?: 0)
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
+        })
+        binding.editTextComment.doAfterTextChanged { viewModel.updateComment(it?.toString().orEmpty()) }
+        binding.buttonSubmitRating.setOnDebouncedClickListener {
+            viewModel.submitFeedback(binding.editTextComment.text?.toString().orEmpty())
+        }
+
+        // The form shows only while a review can be sent and none has been sent.
+        viewModel.canSubmitReview
+            .combine(viewModel.isFeedbackSubmitted) { canSubmit, submitted -> canSubmit && !submitted }
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { binding.layoutRating.isVisible = it }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.showComment
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { binding.editTextComment.isVisible = it }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.isSubmitEnabled
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { binding.buttonSubmitRating.isEnabled = it }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
