@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.topup
 
 import base.BaseViewModel
-import com.dorvobex.mobile.R
+import com.alsaria.zap.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
@@ -15,14 +15,14 @@ object FraudProfileCheck {
         model: TopupSelectAmountViewModel,
     ): Boolean {
         if (showLoading) base.setLoading(true)
-        val result = model.accountRepo.getFraudProfile()
+        val result = model.blacklistRepo.readCurrentUserFraudProfile()
         return when (result) {
             is Either.Value -> {
                 when {
                     !result.value.isUserBlockedFromTopup() -> true
                     result.value.isUserBlockedFromTopupAndCharge() -> {
                         model.featureManager
-                            .getFlagValue(FeatureFlag.TopupAndChargeBlockedMessage, clazz = MultilingualText::class.java)
+                            .getValue(FeatureFlag.TopupAndChargeBlockedMessage, clazz = MultilingualText::class.java)
                             ?.let { model.messagesOf.emit(it) }
                         false
                     }

@@ -130,13 +130,15 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             }
         }
 
-        binding.choiceTopupAuto.setOnDebouncedClickListener {
-            viewModel.onAutoReloadSettingClick()
-        }
+        // Both choices pass the fraud check (validateSelection) before they open their screen.
+        binding.choiceTopupAuto.setOnClickListener(ConfirmBalanceClickListener(800L, this))
 
-        binding.choiceTopupVoucher.setOnDebouncedClickListener {
-            viewModel.onRedeemVoucherClick()
-        }
+        binding.choiceTopupVoucher.setOnClickListener(VoucherClickListener(800L, this))
+
+        viewModel.messagesOf
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { showErrorMessage(it.localizeMultilingual) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.cardUpgradeWallet.setOnDebouncedClickListener {
             viewModel.onUpgradeWalletClicked()

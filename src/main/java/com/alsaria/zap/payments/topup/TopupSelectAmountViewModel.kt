@@ -12,6 +12,7 @@ import com.alsaria.zap.model.launchdarkly.NotificationComponent
 import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.network.services.ExperienceRemoteRepository
+import repository.CustomerLimitationRepository
 import repository.MaintenanceRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
@@ -67,6 +68,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     internal val checkKycApprovedUseCase: FetchLatestVerification,
     private val getLatestVerificationUseCase: GetRejectedKycStatus,
     private val cancelVerificationUseCase: CancelKycVerification,
+    internal val blacklistRepo: CustomerLimitationRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -77,6 +79,9 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     private val _messages = MutableSharedFlow<MultilingualText>()
     val messages: SharedFlow<MultilingualText> = _messages.asSharedFlow()
+
+    /** The remote message that the fraud check shows when top-up and charging are both blocked. */
+    internal val messagesOf = MutableSharedFlow<MultilingualText>()
 
     /**
      * This is lazy because it reads source from saved state the first time it is used.
@@ -496,4 +501,10 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     fun onRedemptionClick(source: TopupSource, amountFuel: BigDecimal) =
         navigate(TopupSelectAmountNavigation.Redemption(source, amountFuel))
+
+    /**
+     * Whether the user may go on from this screen (auto top-up, vouchers): the fraud profile must
+     * not block top-ups.
+     */
+    suspend fun validateSelection(): Boolean = FraudProfileCheck.check(showLoading = true, base = this, showError = false, model = this)
 }

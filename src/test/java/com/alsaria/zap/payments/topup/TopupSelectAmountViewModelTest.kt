@@ -27,14 +27,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import my.setel.client.model.blacklist.FraudProfileDto
+import my.setel.client.model.blacklist.RestrictionDto
 import my.setel.client.model.payments.TransactionDto
+import com.alsaria.zap.model.errors.ViewError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.alsaria.zap.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import repository.CustomerLimitationRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.TransactionsRepository
@@ -69,7 +76,11 @@ class TopupSelectAmountViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun presets(source: TopupSource, required: String): List<TopupPresetAmount> {
+    private fun model(
+        source: TopupSource,
+        required: String,
+        fraudProfile: Either<DomainError, FraudProfileDto> = Either.Value(FraudProfileDto()),
+    ): TopupSelectAmountViewModel {
         val verified = Account(accountId = "u1", phone = "60123", eKYCed = true)
         val account = blank(
             AccountRepository::class.java,
@@ -91,8 +102,13 @@ class TopupSelectAmountViewModelTest {
             FetchLatestVerification(account),
             GetRejectedKycStatus(account, ThemeChoices()),
             CancelKycVerification(account),
+            answering<CustomerLimitationRepository> { name -> if (name == "readCurrentUserFraudProfile") fraudProfile else throw UnsupportedOperationException(name) },
             SavedStateHandle(mapOf("source" to source, "amountFuel" to BigDecimal(required))),
         )
+    }
+
+    private fun presets(source: TopupSource, required: String): List<TopupPresetAmount> {
+        val model = model(source, required)
         scope.launch { model.presetAmounts.collect { } }
         settle { model.presetAmounts.value.isNotEmpty() }
         return model.presetAmounts.value
@@ -127,5 +143,33 @@ class TopupSelectAmountViewModelTest {
         assertEquals(listOf(false, false, true, true, true, true), presets.map { it.isEnabled })
         assertEquals(0, BigDecimal("50").compareTo((presets.last() as TopupPresetAmount.CustomAmount).balance))
         assertEquals(listOf(true, true, true, true, true, true), presets(TopupSource.DEFAULT, "50").map { it.isEnabled })
+    }
+
+    /** Runs the select-amount screen's check (validateSelection) and collects the errors it shows. */
+    private fun validate(fraudProfile: Either<DomainError, FraudProfileDto>): Pair<Boolean, List<ViewError>> {
+        val model = model(TopupSource.DEFAULT, "0", fraudProfile)
+        val errors = mutableListOf<ViewError>()
+        scope.launch { model.getViewErrors().collect { errors += it } }
+        var allowed: Boolean? = null
+        scope.launch { allowed = model.validateSelection() }
+        settle { allowed != null }
+        return allowed!! to errors
+    }
+
+    @Test
+    fun aUserBlockedFromTopupCannotGoOnAndIsToldWhy() {
+        val (allowed, errors) = validate(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "BLOCK")))))
+
+        assertFalse(allowed)
+        assertEquals(R.string.restriction_topup_block, (errors.single() as ViewError.ResourceError).resId)
+        assertTrue(validate(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "LIMIT"))))).first)
+    }
+
+    @Test
+    fun aFailedProfileLookupLetsOnlyAServerRefusalThrough() {
+        assertTrue(validate(Either.Failure(DomainError.ApiError<Nothing>(503, "unavailable"))).first)
+        val (allowed, errors) = validate(Either.Failure(DomainError.UnknownError))
+        assertFalse(allowed)
+        assertEquals(1, errors.size)
     }
 }
