@@ -31,9 +31,9 @@ class FraudProfileCheckCoroutine(
 
             if (fraudProfileStatus.isUserBlockedFromTopup()) {
                 if (fraudProfileStatus.isUserBlockedFromTopupAndCharge())
-                    viewModel.featureManager.getFlagObject(
-                        key = FeatureFlag.TopupBlockedAndChargeMessage,
-                        type = MultilingualText::class.java
+                    viewModel.featureManager.getValue(
+                        FeatureFlag.TopupBlockedAndChargeMessage,
+                        clazz = MultilingualText::class.java
                     )?.let {
                         viewModel.multilingualEvents.emit(it)
                     }

@@ -33,20 +33,23 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import my.setel.client.model.payments.LastTopupMethodResponse
 import my.setel.client.model.payments.TransactionDto
+import repository.CustomerLimitationRepository
 import repository.IndividualTopupOutage
 import repository.MaintenanceRepository
 import repository.TransactionsRepository
 import repository.TopupOutageState
 import java.math.BigDecimal
 import java.util.Date
+import kotlin.coroutines.suspendCoroutine
 
 class TopupViewModel @Inject constructor(
     internal val walletRepo: WalletRepository,
-    private val featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     private val maintenanceRepo: MaintenanceRepository,
     private val sharedPreferenceManager: PreferenceManager,
     private val analyticManager: AnalyticManager,
     paymentTransactionRepository: TransactionsRepository,
+    internal val blacklistRepo: CustomerLimitationRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     val transactionFlow: SharedFlow<TransactionDto> = paymentTransactionRepository.getTransactionUpdates()
@@ -863,6 +866,16 @@ class TopupViewModel @Inject constructor(
                 is TopupInput.Tng -> tngTopupCoroutine(showLoading, this@TopupViewModel, true, this@TopupViewModel, input)
                 is TopupInput.Invalid -> Unit
             }
+        }
+    }
+
+    /**
+     * Whether the user may top up: not when the fraud profile blocks top-ups (the block is shown).
+     * A failed lookup lets an API error through and shows any other error.
+     */
+    suspend fun checkTopupEligibility(): Boolean = suspendCoroutine { continuation ->
+        viewModelScope.launch {
+            FraudProfileCheckCoroutine(true, this@TopupViewModel, false, this@TopupViewModel, continuation).run()
         }
     }
 }

@@ -114,18 +114,35 @@ class TopupSelectAmountViewModelTest {
         return model.presetAmounts.value
     }
 
+    /** The host's view model of the top-up flow. */
+    private fun topup(fraudProfile: Either<DomainError, FraudProfileDto>? = null) = TopupViewModel(
+        wallet,
+        flags,
+        maintenance,
+        blank(PreferenceManager::class.java),
+        quietAnalytics(),
+        answering<TransactionsRepository> { MutableSharedFlow<TransactionDto>() },
+        answering<CustomerLimitationRepository> { name -> if (name == "readCurrentUserFraudProfile" && fraudProfile != null) fraudProfile else throw UnsupportedOperationException(name) },
+        SavedStateHandle(),
+    )
+
+    @Test
+    fun theTopupScreensEligibilityCheckStopsAUserBlockedFromTopup() {
+        val topup = topup(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "BLOCK")))))
+        val errors = mutableListOf<ViewError>()
+        scope.launch { topup.getViewErrors().collect { errors += it } }
+        var allowed: Boolean? = null
+        scope.launch { allowed = topup.checkTopupEligibility() }
+        settle { allowed != null }
+
+        assertEquals(false, allowed)
+        assertEquals(listOf(R.string.topup_error_message_fraud_profile_check), errors.map { (it as ViewError.ResourceError).resId })
+    }
+
     @Test
     fun aChosenPresetGoesOnToMethodSelection() {
         val chosen = presets(TopupSource.DEFAULT, "0")[2]
-        val topup = TopupViewModel(
-            wallet,
-            flags,
-            maintenance,
-            blank(PreferenceManager::class.java),
-            quietAnalytics(),
-            answering<TransactionsRepository> { MutableSharedFlow<TransactionDto>() },
-            SavedStateHandle(),
-        )
+        val topup = topup()
         val results = mutableListOf<TopupState2>()
         scope.launch { topup.topupResultEvents.collect { results += it } }
 

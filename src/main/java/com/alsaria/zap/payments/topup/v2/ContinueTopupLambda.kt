@@ -7,7 +7,7 @@ class ContinueTopupLambda(
         // Navigation happens only if the eligibility check passes; otherwise the user stays on
         // this screen.
         TopupV2Fragment.dismissKeyboard(fragment)
-        val returning = TopupV2Fragment.getTopupViewModelOf(fragment)
+        val returning = TopupV2Fragment.getTopupV2ViewModelOf(fragment)
             .checkTopupEligibility()
         if (returning) {
             TopupV2Fragment.getNavigationHelper(fragment)

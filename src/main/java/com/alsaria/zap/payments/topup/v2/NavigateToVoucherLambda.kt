@@ -13,7 +13,7 @@ class NavigateToVoucherLambda(
     override suspend fun invoke() {
         TopupV2Fragment.dismissKeyboard(fragment)
         // Nothing is navigated unless the eligibility check returns true.
-        val returning = TopupV2Fragment.getTopupViewModelOf(this.fragment).checkTopupEligibility()
+        val returning = TopupV2Fragment.getTopupV2ViewModelOf(this.fragment).checkTopupEligibility()
         if (returning) {
             // Each known source is passed to the voucher graph as its matching voucher source, so
             // the voucher flow knows where the top-up started. Any other source uses the

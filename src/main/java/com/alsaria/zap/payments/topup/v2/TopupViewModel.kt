@@ -29,14 +29,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.BankTopupMethod
 import my.setel.client.model.payments.ConvenienceFee
-import repository.CustomerLimitationRepository
 import repository.DuitNowRepository
 
 class TopupViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val duitNowNadRepo: DuitNowRepository,
     private val featureManager: FeatureManager,
-    private val blacklistRepo: CustomerLimitationRepository,
 ) : BaseViewModel() {
 
     /**
@@ -217,30 +215,5 @@ class TopupViewModel @Inject constructor(
 
     fun onLayoutReady(ready: Boolean) {
         layoutReadyState.value = ready
-    }
-
-    /**
-     * Whether the user may top up: not when the fraud profile blocks top-ups (the restriction is
-     * shown). A failed lookup lets an API error through and shows any other error, as the top-up's
-     * FraudProfileCheck does.
-     */
-    suspend fun checkTopupEligibility(): Boolean {
-        setLoading(true)
-        val result = blacklistRepo.readCurrentUserFraudProfile()
-        setLoading(false)
-        return when (result) {
-            is Either.Value -> if (result.value.isUserBlockedFromTopup()) {
-                handleError(DomainError.ResourceError(R.string.restriction_topup_block))
-                false
-            } else {
-                true
-            }
-            is Either.Failure -> if (result.error is DomainError.ApiError<*>) {
-                true
-            } else {
-                handleError(result.error)
-                false
-            }
-        }
     }
 }

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import repository.CustomerLimitationRepository
 import repository.DuitNowRepository
 import testing.answering
 import testing.blank
@@ -75,7 +74,6 @@ class TopupViewModelTest {
         },
         answering<DuitNowRepository> { Either.Failure(offline) },
         FeatureManager(RuntimeEnvironment.getApplication(), gson, blank(CartRepo::class.java, "appVariablesDao" to emptyFlags)),
-        answering<CustomerLimitationRepository> { throw UnsupportedOperationException(it) },
     )
 
     @Test
