@@ -23,10 +23,9 @@ import testing.answering
 @Config(application = Application::class)
 class BankWebLoginListTest {
 
-    /** Takes the graph's fragment destinations without creating their fragments. */
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
+    /** Takes the graph's fragment and dialog destinations without creating their fragments. */
+    private class Screens(private val kind: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
     }
 
     private fun bank(name: String, webLoginUrl: String?, bic: String? = "B$name") =
@@ -35,7 +34,8 @@ class BankWebLoginListTest {
     @Test
     fun payToAccountOpensTheBanksWithAWebLoginInTheirOwnGraphAndTheQueryFiltersThem() {
         val nav = NavHostController(RuntimeEnvironment.getApplication())
-        nav.navigatorProvider.addNavigator(Screens())
+        nav.navigatorProvider.addNavigator("fragment", Screens("fragment"))
+        nav.navigatorProvider.addNavigator("dialog", Screens("dialog"))
         nav.setGraph(R.navigation.topup_nav)
         nav.navigate(R.id.duitNowPayToAccountFragment, bundleOf("accountNumber" to "1234567890"))
         nav.navigate(DuitNowPayToAccountFragmentDirections.actionDuitNowPayToAccountFragmentToBankWebLoginListFragment())

@@ -90,7 +90,7 @@ class TopupSelectAmountViewModelTest {
             "accountApiService" to AccountApiService(api(answer = offline), blank(UniqueIdGenerator::class.java), "device").injected(),
             "paymentsService" to PaymentsApiRepository(api(answer = offline), blank(UniqueIdGenerator::class.java), api(answer = offline), api(answer = offline), api(answer = offline)).injected(),
         )
-        val model = TopupSelectAmountViewModel(
+        return TopupSelectAmountViewModel(
             account,
             answering<TransactionsRepository> { null },
             quietAnalytics(),
