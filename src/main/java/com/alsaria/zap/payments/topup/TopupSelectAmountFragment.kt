@@ -130,10 +130,13 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             }
         }
 
-        // Both choices pass the fraud check (validateSelection) before they open their screen.
-        binding.choiceTopupAuto.setOnClickListener(ConfirmBalanceClickListener(800L, this))
+        binding.choiceTopupAuto.setOnDebouncedClickListener {
+            viewModel.onAutoReloadSettingClick()
+        }
 
-        binding.choiceTopupVoucher.setOnClickListener(VoucherClickListener(800L, this))
+        binding.choiceTopupVoucher.setOnDebouncedClickListener {
+            viewModel.onRedeemVoucherClick()
+        }
 
         viewModel.messagesOf
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)

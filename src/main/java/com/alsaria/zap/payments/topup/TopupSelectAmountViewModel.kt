@@ -493,9 +493,14 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     fun onPersonalisedTopupInfoClick() = navigate(TopupSelectAmountNavigation.PersonalisedTopupInfo)
 
-    fun onAutoReloadSettingClick() = navigate(TopupSelectAmountNavigation.AutoReloadSetting)
+    /** Auto top-up and vouchers open only for a user whom the fraud check lets top up. */
+    fun onAutoReloadSettingClick() = navigateIfValid(TopupSelectAmountNavigation.AutoReloadSetting)
 
-    fun onRedeemVoucherClick() = navigate(TopupSelectAmountNavigation.RedeemVoucher)
+    fun onRedeemVoucherClick() = navigateIfValid(TopupSelectAmountNavigation.RedeemVoucher)
+
+    private fun navigateIfValid(navigation: TopupSelectAmountNavigation) {
+        viewModelScope.launch { if (validateSelection()) _navigationEvents.emit(navigation) }
+    }
 
     fun onUpgradeWalletClicked() = navigate(TopupSelectAmountNavigation.UpgradeWallet)
 

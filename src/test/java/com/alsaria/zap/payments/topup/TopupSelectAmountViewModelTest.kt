@@ -33,8 +33,6 @@ import my.setel.client.model.payments.TransactionDto
 import com.alsaria.zap.model.errors.ViewError
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import com.alsaria.zap.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,31 +160,32 @@ class TopupSelectAmountViewModelTest {
         assertEquals(listOf(true, true, true, true, true, true), presets(TopupSource.DEFAULT, "50").map { it.isEnabled })
     }
 
-    /** Runs the select-amount screen's check (validateSelection) and collects the errors it shows. */
-    private fun validate(fraudProfile: Either<DomainError, FraudProfileDto>): Pair<Boolean, List<ViewError>> {
+    /** Taps the voucher choice and collects where it leads and the errors that it shows. */
+    private fun tapVoucher(fraudProfile: Either<DomainError, FraudProfileDto>): Pair<List<TopupSelectAmountNavigation>, List<ViewError>> {
         val model = model(TopupSource.DEFAULT, "0", fraudProfile)
+        val opened = mutableListOf<TopupSelectAmountNavigation>()
         val errors = mutableListOf<ViewError>()
+        scope.launch { model.navigationEvents.collect { opened += it } }
         scope.launch { model.getViewErrors().collect { errors += it } }
-        var allowed: Boolean? = null
-        scope.launch { allowed = model.validateSelection() }
-        settle { allowed != null }
-        return allowed!! to errors
+        model.onRedeemVoucherClick()
+        settle { opened.isNotEmpty() || errors.isNotEmpty() }
+        return opened to errors
     }
 
     @Test
-    fun aUserBlockedFromTopupCannotGoOnAndIsToldWhy() {
-        val (allowed, errors) = validate(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "BLOCK")))))
+    fun aUserBlockedFromTopupIsToldWhyAndStaysOnTheScreen() {
+        val (opened, errors) = tapVoucher(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "BLOCK")))))
 
-        assertFalse(allowed)
-        assertEquals(R.string.restriction_topup_block, (errors.single() as ViewError.ResourceError).resId)
-        assertTrue(validate(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "LIMIT"))))).first)
+        assertEquals(emptyList<TopupSelectAmountNavigation>(), opened)
+        assertEquals(listOf(R.string.restriction_topup_block), errors.map { (it as ViewError.ResourceError).resId })
+        assertEquals(listOf(TopupSelectAmountNavigation.RedeemVoucher), tapVoucher(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "LIMIT"))))).first)
     }
 
     @Test
     fun aFailedProfileLookupLetsOnlyAServerRefusalThrough() {
-        assertTrue(validate(Either.Failure(DomainError.ApiError<Nothing>(503, "unavailable"))).first)
-        val (allowed, errors) = validate(Either.Failure(DomainError.UnknownError))
-        assertFalse(allowed)
+        assertEquals(listOf(TopupSelectAmountNavigation.RedeemVoucher), tapVoucher(Either.Failure(DomainError.ApiError<Nothing>(503, "unavailable"))).first)
+        val (opened, errors) = tapVoucher(Either.Failure(DomainError.UnknownError))
+        assertEquals(emptyList<TopupSelectAmountNavigation>(), opened)
         assertEquals(1, errors.size)
     }
 }
