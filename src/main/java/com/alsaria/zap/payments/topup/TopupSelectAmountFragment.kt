@@ -138,6 +138,11 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             viewModel.onRedeemVoucherClick()
         }
 
+        viewModel.messagesOf
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { showErrorMessage(it.localizeMultilingual) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         binding.cardUpgradeWallet.setOnDebouncedClickListener {
             viewModel.onUpgradeWalletClicked()
         }

@@ -27,14 +27,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import my.setel.client.model.blacklist.FraudProfileDto
+import my.setel.client.model.blacklist.RestrictionDto
 import my.setel.client.model.payments.TransactionDto
+import com.alsaria.zap.model.errors.ViewError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.alsaria.zap.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import repository.CustomerLimitationRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.TransactionsRepository
@@ -69,7 +74,11 @@ class TopupSelectAmountViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun presets(source: TopupSource, required: String): List<TopupPresetAmount> {
+    private fun model(
+        source: TopupSource,
+        required: String,
+        fraudProfile: Either<DomainError, FraudProfileDto> = Either.Value(FraudProfileDto()),
+    ): TopupSelectAmountViewModel {
         val verified = Account(accountId = "u1", phone = "60123", eKYCed = true)
         val account = blank(
             AccountRepository::class.java,
@@ -79,7 +88,7 @@ class TopupSelectAmountViewModelTest {
             "accountApiService" to AccountApiService(api(answer = offline), blank(UniqueIdGenerator::class.java), "device").injected(),
             "paymentsService" to PaymentsApiRepository(api(answer = offline), blank(UniqueIdGenerator::class.java), api(answer = offline), api(answer = offline), api(answer = offline)).injected(),
         )
-        val model = TopupSelectAmountViewModel(
+        return TopupSelectAmountViewModel(
             account,
             answering<TransactionsRepository> { null },
             quietAnalytics(),
@@ -91,25 +100,47 @@ class TopupSelectAmountViewModelTest {
             FetchLatestVerification(account),
             GetRejectedKycStatus(account, ThemeChoices()),
             CancelKycVerification(account),
+            answering<CustomerLimitationRepository> { name -> if (name == "readCurrentUserFraudProfile") fraudProfile else throw UnsupportedOperationException(name) },
             SavedStateHandle(mapOf("source" to source, "amountFuel" to BigDecimal(required))),
         )
+    }
+
+    private fun presets(source: TopupSource, required: String): List<TopupPresetAmount> {
+        val model = model(source, required)
         scope.launch { model.presetAmounts.collect { } }
         settle { model.presetAmounts.value.isNotEmpty() }
         return model.presetAmounts.value
     }
 
+    /** The host's view model of the top-up flow. */
+    private fun topup(fraudProfile: Either<DomainError, FraudProfileDto>? = null) = TopupViewModel(
+        wallet,
+        flags,
+        maintenance,
+        blank(PreferenceManager::class.java),
+        quietAnalytics(),
+        answering<TransactionsRepository> { MutableSharedFlow<TransactionDto>() },
+        answering<CustomerLimitationRepository> { name -> if (name == "readCurrentUserFraudProfile" && fraudProfile != null) fraudProfile else throw UnsupportedOperationException(name) },
+        SavedStateHandle(),
+    )
+
+    @Test
+    fun theTopupScreensEligibilityCheckStopsAUserBlockedFromTopup() {
+        val topup = topup(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "BLOCK")))))
+        val errors = mutableListOf<ViewError>()
+        scope.launch { topup.getViewErrors().collect { errors += it } }
+        var allowed: Boolean? = null
+        scope.launch { allowed = topup.checkTopupEligibility() }
+        settle { allowed != null }
+
+        assertEquals(false, allowed)
+        assertEquals(listOf(R.string.topup_error_message_fraud_profile_check), errors.map { (it as ViewError.ResourceError).resId })
+    }
+
     @Test
     fun aChosenPresetGoesOnToMethodSelection() {
         val chosen = presets(TopupSource.DEFAULT, "0")[2]
-        val topup = TopupViewModel(
-            wallet,
-            flags,
-            maintenance,
-            blank(PreferenceManager::class.java),
-            quietAnalytics(),
-            answering<TransactionsRepository> { MutableSharedFlow<TransactionDto>() },
-            SavedStateHandle(),
-        )
+        val topup = topup()
         val results = mutableListOf<TopupState2>()
         scope.launch { topup.topupResultEvents.collect { results += it } }
 
@@ -127,5 +158,34 @@ class TopupSelectAmountViewModelTest {
         assertEquals(listOf(false, false, true, true, true, true), presets.map { it.isEnabled })
         assertEquals(0, BigDecimal("50").compareTo((presets.last() as TopupPresetAmount.CustomAmount).balance))
         assertEquals(listOf(true, true, true, true, true, true), presets(TopupSource.DEFAULT, "50").map { it.isEnabled })
+    }
+
+    /** Taps the voucher choice and collects where it leads and the errors that it shows. */
+    private fun tapVoucher(fraudProfile: Either<DomainError, FraudProfileDto>): Pair<List<TopupSelectAmountNavigation>, List<ViewError>> {
+        val model = model(TopupSource.DEFAULT, "0", fraudProfile)
+        val opened = mutableListOf<TopupSelectAmountNavigation>()
+        val errors = mutableListOf<ViewError>()
+        scope.launch { model.navigationEvents.collect { opened += it } }
+        scope.launch { model.getViewErrors().collect { errors += it } }
+        model.onRedeemVoucherClick()
+        settle { opened.isNotEmpty() || errors.isNotEmpty() }
+        return opened to errors
+    }
+
+    @Test
+    fun aUserBlockedFromTopupIsToldWhyAndStaysOnTheScreen() {
+        val (opened, errors) = tapVoucher(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "BLOCK")))))
+
+        assertEquals(emptyList<TopupSelectAmountNavigation>(), opened)
+        assertEquals(listOf(R.string.restriction_topup_block), errors.map { (it as ViewError.ResourceError).resId })
+        assertEquals(listOf(TopupSelectAmountNavigation.RedeemVoucher), tapVoucher(Either.Value(FraudProfileDto(restrictions = listOf(RestrictionDto("USER_TOPUP", "LIMIT"))))).first)
+    }
+
+    @Test
+    fun aFailedProfileLookupLetsOnlyAServerRefusalThrough() {
+        assertEquals(listOf(TopupSelectAmountNavigation.RedeemVoucher), tapVoucher(Either.Failure(DomainError.ApiError<Nothing>(503, "unavailable"))).first)
+        val (opened, errors) = tapVoucher(Either.Failure(DomainError.UnknownError))
+        assertEquals(emptyList<TopupSelectAmountNavigation>(), opened)
+        assertEquals(1, errors.size)
     }
 }
