@@ -45,7 +45,10 @@ public final class LayoutFuelCompleteRatingBinding implements ViewBinding {
     @NonNull
     public final TextView textSlideToRate;
 
-    private LayoutFuelCompleteRatingBinding(@NonNull LinearLayout rootView, @NonNull Button buttonReferFriend, @NonNull Button buttonSubmitRating, @NonNull EditText editTextCommentForm, @NonNull LinearLayout layoutRating, @NonNull LinearLayout layoutRatingCompleted, @NonNull SeekBar seekBarRating, @NonNull TextView textRatingValue, @NonNull TextView textSlideToRate) {
+    @NonNull
+    public final TextView textTitle;
+
+    private LayoutFuelCompleteRatingBinding(@NonNull LinearLayout rootView, @NonNull Button buttonReferFriend, @NonNull Button buttonSubmitRating, @NonNull EditText editTextCommentForm, @NonNull LinearLayout layoutRating, @NonNull LinearLayout layoutRatingCompleted, @NonNull SeekBar seekBarRating, @NonNull TextView textRatingValue, @NonNull TextView textSlideToRate, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.buttonReferFriend = buttonReferFriend;
         this.buttonSubmitRating = buttonSubmitRating;
@@ -55,6 +58,7 @@ public final class LayoutFuelCompleteRatingBinding implements ViewBinding {
         this.seekBarRating = seekBarRating;
         this.textRatingValue = textRatingValue;
         this.textSlideToRate = textSlideToRate;
+        this.textTitle = textTitle;
     }
 
     @Override
@@ -131,7 +135,13 @@ public final class LayoutFuelCompleteRatingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFuelCompleteRatingBinding((LinearLayout) rootView, buttonReferFriend, buttonSubmitRating, editTextCommentForm, layoutRating, layoutRatingCompleted, seekBarRating, textRatingValue, textSlideToRate);
+            id = R.id.text_title;
+            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+
+            return new LayoutFuelCompleteRatingBinding((LinearLayout) rootView, buttonReferFriend, buttonSubmitRating, editTextCommentForm, layoutRating, layoutRatingCompleted, seekBarRating, textRatingValue, textSlideToRate, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

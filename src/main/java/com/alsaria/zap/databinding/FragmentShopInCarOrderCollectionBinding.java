@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import databinding.LayoutFuelCompleteRatingBinding;
 
 /**
  * Holds the views of layout/fragment_shop_in_car_order_collection.xml that its callers read,
@@ -64,7 +66,7 @@ public final class FragmentShopInCarOrderCollectionBinding implements ViewBindin
     public final LinearLayout layoutProgressBar;
 
     @NonNull
-    public final LinearLayout layoutRating;
+    public final LayoutFuelCompleteRatingBinding layoutRating;
 
     @NonNull
     public final LinearLayout layoutRoot;
@@ -76,10 +78,10 @@ public final class FragmentShopInCarOrderCollectionBinding implements ViewBindin
     public final LinearLayout layoutSelectVehicle;
 
     @NonNull
-    public final View progressIndicatorFirst;
+    public final LinearProgressIndicator progressIndicatorFirst;
 
     @NonNull
-    public final View progressIndicatorSecond;
+    public final LinearProgressIndicator progressIndicatorSecond;
 
     @NonNull
     public final RecyclerView recyclerViewItems;
@@ -147,7 +149,7 @@ public final class FragmentShopInCarOrderCollectionBinding implements ViewBindin
     @NonNull
     public final View viewParkingBottomSeparator;
 
-    private FragmentShopInCarOrderCollectionBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCancelOrder, @NonNull Button buttonChat, @NonNull Button buttonMarkAsDelivered, @NonNull Button buttonShowFullReceipt, @NonNull ImageView imageFinalStatus, @NonNull ImageView imageShopInCar, @NonNull ImageView imageVehicleBrand, @NonNull ImageView imageWalletType, @NonNull LinearLayout layoutHeader, @NonNull LinearLayout layoutMarkAsDelivered, @NonNull LinearLayout layoutPaymentDetails, @NonNull LinearLayout layoutProgressBar, @NonNull LinearLayout layoutRating, @NonNull LinearLayout layoutRoot, @NonNull NestedScrollView layoutScroll, @NonNull LinearLayout layoutSelectVehicle, @NonNull View progressIndicatorFirst, @NonNull View progressIndicatorSecond, @NonNull RecyclerView recyclerViewItems, @NonNull TextView textDiscountAmount, @NonNull TextView textDiscountLabel, @NonNull TextView textInvoiceInstruction, @NonNull TextView textOrderDescription, @NonNull TextView textOrderHeading, @NonNull TextView textOrderNumber, @NonNull TextView textOrderSubtotal, @NonNull TextView textParking, @NonNull TextView textPaymentMethodLabel, @NonNull TextView textPlasticBagAmount, @NonNull TextView textPlasticBagLabel, @NonNull TextView textPlateNumber, @NonNull TextView textTotal, @NonNull TextView textVehicleDetailsTitle, @NonNull TextView textVehicleModel, @NonNull TextView textVehicleNumber, @NonNull TextView textWalletType, @NonNull MaterialToolbar toolbar, @NonNull View viewBottomSpacing, @NonNull View viewHeaderBackground, @NonNull View viewParkingBottomSeparator) {
+    private FragmentShopInCarOrderCollectionBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCancelOrder, @NonNull Button buttonChat, @NonNull Button buttonMarkAsDelivered, @NonNull Button buttonShowFullReceipt, @NonNull ImageView imageFinalStatus, @NonNull ImageView imageShopInCar, @NonNull ImageView imageVehicleBrand, @NonNull ImageView imageWalletType, @NonNull LinearLayout layoutHeader, @NonNull LinearLayout layoutMarkAsDelivered, @NonNull LinearLayout layoutPaymentDetails, @NonNull LinearLayout layoutProgressBar, @NonNull LayoutFuelCompleteRatingBinding layoutRating, @NonNull LinearLayout layoutRoot, @NonNull NestedScrollView layoutScroll, @NonNull LinearLayout layoutSelectVehicle, @NonNull LinearProgressIndicator progressIndicatorFirst, @NonNull LinearProgressIndicator progressIndicatorSecond, @NonNull RecyclerView recyclerViewItems, @NonNull TextView textDiscountAmount, @NonNull TextView textDiscountLabel, @NonNull TextView textInvoiceInstruction, @NonNull TextView textOrderDescription, @NonNull TextView textOrderHeading, @NonNull TextView textOrderNumber, @NonNull TextView textOrderSubtotal, @NonNull TextView textParking, @NonNull TextView textPaymentMethodLabel, @NonNull TextView textPlasticBagAmount, @NonNull TextView textPlasticBagLabel, @NonNull TextView textPlateNumber, @NonNull TextView textTotal, @NonNull TextView textVehicleDetailsTitle, @NonNull TextView textVehicleModel, @NonNull TextView textVehicleNumber, @NonNull TextView textWalletType, @NonNull MaterialToolbar toolbar, @NonNull View viewBottomSpacing, @NonNull View viewHeaderBackground, @NonNull View viewParkingBottomSeparator) {
         this.rootView = rootView;
         this.buttonCancelOrder = buttonCancelOrder;
         this.buttonChat = buttonChat;
@@ -290,10 +292,11 @@ public final class FragmentShopInCarOrderCollectionBinding implements ViewBindin
             }
 
             id = R.id.layout_rating;
-            LinearLayout layoutRating = ViewBindings.findChildViewById(rootView, id);
+            View layoutRating = ViewBindings.findChildViewById(rootView, id);
             if (layoutRating == null) {
                 break missingId;
             }
+            LayoutFuelCompleteRatingBinding binding_layoutRating = LayoutFuelCompleteRatingBinding.bind(layoutRating);
 
             id = R.id.layout_root;
             LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
@@ -314,13 +317,13 @@ public final class FragmentShopInCarOrderCollectionBinding implements ViewBindin
             }
 
             id = R.id.progress_indicator_first;
-            View progressIndicatorFirst = ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressIndicatorFirst = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicatorFirst == null) {
                 break missingId;
             }
 
             id = R.id.progress_indicator_second;
-            View progressIndicatorSecond = ViewBindings.findChildViewById(rootView, id);
+            LinearProgressIndicator progressIndicatorSecond = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicatorSecond == null) {
                 break missingId;
             }
@@ -457,7 +460,7 @@ public final class FragmentShopInCarOrderCollectionBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentShopInCarOrderCollectionBinding((ConstraintLayout) rootView, buttonCancelOrder, buttonChat, buttonMarkAsDelivered, buttonShowFullReceipt, imageFinalStatus, imageShopInCar, imageVehicleBrand, imageWalletType, layoutHeader, layoutMarkAsDelivered, layoutPaymentDetails, layoutProgressBar, layoutRating, layoutRoot, layoutScroll, layoutSelectVehicle, progressIndicatorFirst, progressIndicatorSecond, recyclerViewItems, textDiscountAmount, textDiscountLabel, textInvoiceInstruction, textOrderDescription, textOrderHeading, textOrderNumber, textOrderSubtotal, textParking, textPaymentMethodLabel, textPlasticBagAmount, textPlasticBagLabel, textPlateNumber, textTotal, textVehicleDetailsTitle, textVehicleModel, textVehicleNumber, textWalletType, toolbar, viewBottomSpacing, viewHeaderBackground, viewParkingBottomSeparator);
+            return new FragmentShopInCarOrderCollectionBinding((ConstraintLayout) rootView, buttonCancelOrder, buttonChat, buttonMarkAsDelivered, buttonShowFullReceipt, imageFinalStatus, imageShopInCar, imageVehicleBrand, imageWalletType, layoutHeader, layoutMarkAsDelivered, layoutPaymentDetails, layoutProgressBar, binding_layoutRating, layoutRoot, layoutScroll, layoutSelectVehicle, progressIndicatorFirst, progressIndicatorSecond, recyclerViewItems, textDiscountAmount, textDiscountLabel, textInvoiceInstruction, textOrderDescription, textOrderHeading, textOrderNumber, textOrderSubtotal, textParking, textPaymentMethodLabel, textPlasticBagAmount, textPlasticBagLabel, textPlateNumber, textTotal, textVehicleDetailsTitle, textVehicleModel, textVehicleNumber, textWalletType, toolbar, viewBottomSpacing, viewHeaderBackground, viewParkingBottomSeparator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.dd.ShadowLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -27,7 +30,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button buttonSkip;
@@ -39,7 +42,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
     public final ImageView imageStoreLogo;
 
     @NonNull
-    public final ImageView imageTop;
+    public final LayoutShopInCarFeaturedCombosBinding imageTop;
 
     @NonNull
     public final LinearLayout layoutBottom;
@@ -48,10 +51,10 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
     public final LinearLayout layoutViewCart;
 
     @NonNull
-    public final LinearLayout layoutViewCartContainer;
+    public final ShadowLayout layoutViewCartContainer;
 
     @NonNull
-    public final LinearLayout recyclerCatalogues;
+    public final RecyclerView recyclerCatalogues;
 
     @NonNull
     public final RecyclerView recyclerCategories;
@@ -63,7 +66,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
     public final RecyclerView recyclerStoreItems;
 
     @NonNull
-    public final View scrollContent;
+    public final NestedScrollView scrollContent;
 
     @NonNull
     public final TextView textStoreName;
@@ -74,7 +77,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
     @NonNull
     public final View viewCartSpace;
 
-    private FragmentShopInCarStoreCatalogueBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull Button buttonSkip, @NonNull ImageView imageMesraLogo, @NonNull ImageView imageStoreLogo, @NonNull ImageView imageTop, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutViewCart, @NonNull LinearLayout layoutViewCartContainer, @NonNull LinearLayout recyclerCatalogues, @NonNull RecyclerView recyclerCategories, @NonNull RecyclerView recyclerContentCard, @NonNull RecyclerView recyclerStoreItems, @NonNull View scrollContent, @NonNull TextView textStoreName, @NonNull MaterialToolbar toolbar, @NonNull View viewCartSpace) {
+    private FragmentShopInCarStoreCatalogueBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Button buttonSkip, @NonNull ImageView imageMesraLogo, @NonNull ImageView imageStoreLogo, @NonNull LayoutShopInCarFeaturedCombosBinding imageTop, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutViewCart, @NonNull ShadowLayout layoutViewCartContainer, @NonNull RecyclerView recyclerCatalogues, @NonNull RecyclerView recyclerCategories, @NonNull RecyclerView recyclerContentCard, @NonNull RecyclerView recyclerStoreItems, @NonNull NestedScrollView scrollContent, @NonNull TextView textStoreName, @NonNull MaterialToolbar toolbar, @NonNull View viewCartSpace) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.buttonSkip = buttonSkip;
@@ -121,7 +124,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -145,10 +148,11 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
             }
 
             id = R.id.image_top;
-            ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
+            View imageTop = ViewBindings.findChildViewById(rootView, id);
             if (imageTop == null) {
                 break missingId;
             }
+            LayoutShopInCarFeaturedCombosBinding binding_imageTop = LayoutShopInCarFeaturedCombosBinding.bind(imageTop);
 
             id = R.id.layout_bottom;
             LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
@@ -163,13 +167,13 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
             }
 
             id = R.id.layout_view_cart_container;
-            LinearLayout layoutViewCartContainer = ViewBindings.findChildViewById(rootView, id);
+            ShadowLayout layoutViewCartContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutViewCartContainer == null) {
                 break missingId;
             }
 
             id = R.id.recycler_catalogues;
-            LinearLayout recyclerCatalogues = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerCatalogues = ViewBindings.findChildViewById(rootView, id);
             if (recyclerCatalogues == null) {
                 break missingId;
             }
@@ -193,7 +197,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
             }
 
             id = R.id.scroll_content;
-            View scrollContent = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
@@ -216,7 +220,7 @@ public final class FragmentShopInCarStoreCatalogueBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentShopInCarStoreCatalogueBinding((ConstraintLayout) rootView, appBar, buttonSkip, imageMesraLogo, imageStoreLogo, imageTop, layoutBottom, layoutViewCart, layoutViewCartContainer, recyclerCatalogues, recyclerCategories, recyclerContentCard, recyclerStoreItems, scrollContent, textStoreName, toolbar, viewCartSpace);
+            return new FragmentShopInCarStoreCatalogueBinding((ConstraintLayout) rootView, appBar, buttonSkip, imageMesraLogo, imageStoreLogo, binding_imageTop, layoutBottom, layoutViewCart, layoutViewCartContainer, recyclerCatalogues, recyclerCategories, recyclerContentCard, recyclerStoreItems, scrollContent, textStoreName, toolbar, viewCartSpace);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,6 +80,11 @@ internal fun ShopInCarOrder.isAwaitingAction() = (status == ShopInCarOrderStatus
     || isAcknowledged()
     || isModified()
 
+/**
+ * Placed and its amount held, waiting for the store to acknowledge it.
+ */
+internal fun ShopInCarOrder.isOrderSubmitted() = status == ShopInCarOrderStatusEnum.CREATED && state == ShopInCarOrderStateEnum.ORDER_HOLD_AMOUNT_SUCCESS
+
 internal fun ShopInCarOrder.isCancelError() = status == ShopInCarOrderStatusEnum.CANCEL_ERROR && state == ShopInCarOrderStateEnum.ORDER_CANCEL_ERROR
 
 internal fun ShopInCarOrder.isCancelSuccess() = status == ShopInCarOrderStatusEnum.CANCEL_SUCCESS

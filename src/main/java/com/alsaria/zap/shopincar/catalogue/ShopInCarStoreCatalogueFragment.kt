@@ -37,9 +37,10 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.shopincar.catalogue.discount.FeaturedComboItemAdapter
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
-import com.alsaria.zap.utils.isInternalDeeplink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
+import databinding.HeaderBinding
 import app.ui.DebouncedClickListener
 
 import common.doOnView
@@ -72,6 +73,10 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
 
     private val binding: FragmentShopInCarStoreCatalogueBinding by viewBinding(FragmentShopInCarStoreCatalogueBinding::bind)
 
+    override val cartBarView get() = binding.layoutViewCartContainer
+
+    override val headerBinding get() = HeaderBinding.bind(binding.layoutViewCart)
+
     private var catalogueId by nullableArgument<String>()
 
     private var appBarScrolled = false
@@ -84,13 +89,13 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
 
     private val categoryAdapter: StoreCategoryAdapter = StoreCategoryAdapter(::onSelectCategory)
 
-    private val featuredComboAdapter: FeaturedComboItemAdapter = FeaturedComboItemAdapter(::onAddCombo, ::onRemoveCombo)
+    private val featuredComboAdapter: FeaturedComboItemAdapter = FeaturedComboItemAdapter(::addComboToCart, ::removeComboItems)
 
     private fun syncCategorySelection(position: Int) {
         // updates the selection from the scroll position without moving the content
         viewModel.selectCategory(position)
 
-        categoryAdapter.select(position)
+        categoryAdapter.selectPosition(position)
 
         scrollToCategory(position)
     }
@@ -103,7 +108,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 // is then removed so it fires once per call.
                 if (view.measuredWidth > 0 && view.measuredHeight > 0) {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    viewModel.refreshCart()
+                    viewModel.emitLastAddedItem()
                 }
             }
         })
@@ -114,7 +119,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             val deeplinkUri = it.toUri()
 
             when {
-                isInternalDeeplink(deeplinkUri) -> {
+                deeplinkUri.isSetelDeeplink() -> {
                     // Blank segments are dropped, so "/a//b/" yields [a, b]. Segments 0 and 1
                     // identify the page type, 2 the store and 3 the catalogue.
                     val paths = deeplinkUri.path?.split("/")?.filter { it.isNotBlank() }
@@ -122,9 +127,9 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                         paths?.getOrNull(0) == Constants.DeepLinkType.SHOP_IN_CAR.type &&
                         paths?.getOrNull(1) == Constants.DeepLinkType.STORE.type
                     val storeId = paths?.getOrNull(2)
-                    val expectStoreId = viewModel.getStore()?.storeId
+                    val expectStoreId = viewModel.getSelectedStore()?.storeId
                     val catalogueId = paths?.getOrNull(3)
-                    val categoryIndex = viewModel.getCatalogues().indexOfFirst {
+                    val categoryIndex = viewModel.getStoreCatalogues().indexOfFirst {
                         it.catalogueId == catalogueId
                     }.takeIf { it != -1 }
 
@@ -133,7 +138,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                     if (isPurchaseDeeplink && storeId == expectStoreId && categoryIndex != null) {
                         // If deeplink is purchase page of same store, select category only and don't
                         // navigate.
-                        categoryAdapter.select(categoryIndex)
+                        categoryAdapter.selectPosition(categoryIndex)
                         onSelectCategory(categoryIndex)
                     } else if (isPurchaseDeeplink && storeId == expectStoreId) {
                         // Else if deeplink is still purchase page of same store but no catalogueId
@@ -219,7 +224,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         // result is sent and the back stack is popped to purchase.
         clearCart()
 
-        viewModel.setShoppingInProgress(false)
+        viewModel.setCartSyncEnabled(false)
 
         navigateToPurchase()
     }
@@ -261,7 +266,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         // Skip is hidden for shop-only triggers and for the embedded mode.
         binding.buttonSkip.isVisible = when {
             viewModel.getTriggerEvent() == StoreTriggerEventEnum.SHOP_ONLY -> false
-            viewModel.isEmbedded() -> false
+            viewModel.isShopWhileFuelling() -> false
             else -> true
         }
 
@@ -275,9 +280,9 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
     }
 
     private fun populateCatalogues() {
-        viewModel.prepareCatalogue()
+        viewModel.trackStoreViewed()
 
-        val categories = viewModel.getCategories()
+        val categories = viewModel.getCatalogueTabs()
         // The category strip is shown only when there is more than one category.
         if (categories.count() > 1) {
             binding.recyclerCategories.apply {
@@ -287,22 +292,20 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             }
         }
 
-        setCatalogueAdapter(
-            StoreCatalogueAdapter(
-                viewModel.getCatalogues(),
-                viewModel.getCatalogueItems(),
-                this
-            )
+        storeCatalogueAdapter = StoreCatalogueAdapter(
+            viewModel.getStoreCatalogues(),
+            viewModel.isDiscountsEnabled(),
+            this
         )
         binding.recyclerCatalogues.apply {
-            adapter = catalogueAdapter
+            adapter = storeCatalogueAdapter
             itemAnimator = null
 
             // select the requested category once the list has been laid out
             if (isLaidOut && !isLayoutRequested) {
-                val index = viewModel.getCategories().indexOfFirst { catalogueId == it.id }
+                val index = viewModel.getCatalogueTabs().indexOfFirst { catalogueId == it.id }
                 if (index != -1) {
-                    categoryAdapter.select(index)
+                    categoryAdapter.selectPosition(index)
                     onSelectCategory(index)
                     // The stored ID is cleared so that later repopulations triggered by catalogue
                     // updates do not jump back to it.
@@ -325,9 +328,9 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                         // first layout change only.
                         v.removeOnLayoutChangeListener(this)
 
-                        val index = viewModel.getCategories().indexOfFirst { catalogueId == it.id }
+                        val index = viewModel.getCatalogueTabs().indexOfFirst { catalogueId == it.id }
                         if (index != -1) {
-                            categoryAdapter.select(index)
+                            categoryAdapter.selectPosition(index)
                             onSelectCategory(index)
                             catalogueId = ""
                         }
@@ -336,17 +339,17 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             }
         }
 
-        featureFlags
-            .observe(FeatureFlag.ShopInCarCatalogueNotice, null, MultilingualText::class.java)
+        featureManager
+            .observeValue(FeatureFlag.ShopInCarCatalogueNotice, null, MultilingualText::class.java)
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                catalogueAdapter.setNotice(getLocalizedText(it))
+                storeCatalogueAdapter.updateCookingGasNote(it.localizeMultilingual)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        updateCart(viewModel.getCartItems())
-        viewModel.loadCatalogueItems()
+        refreshAdapterItems(viewModel.getCartItems())
+        viewModel.loadDiscounts()
     }
 
     private fun setCombosVisible(shouldAddCombos: Boolean) {
@@ -354,21 +357,21 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
 
         // The combo entry is inserted at index 0 on a copy, so the view model's category list is
         // left unchanged.
-        val categories = viewModel.getCategories().toMutableList()
+        val categories = viewModel.getCatalogueTabs().toMutableList()
         if (shouldAddCombos) {
             categories.add(
                 0,
                 StoreCategoryPresentationModel(
                     CatalogueTypeEnum.COMBO.value,
                     resources.getString(2132020970),
-                    selected = false,
+                    isCookingGasCatalogue = false,
                 )
             )
         }
         categoryAdapter.submitList(categories)
         // The selection is restored after submitList so the highlighted chip matches the view
         // model's index.
-        categoryAdapter.select(viewModel.getSelectedCategoryIndex())
+        categoryAdapter.selectPosition(viewModel.getSelectedCategoryIndex())
 
         with(binding) {
             scrollContent.setOnScrollChangeListener(
@@ -417,7 +420,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
     }
 
     private fun showContentCards() {
-        contentCardAdapter.submitList(viewModel.getStore()?.contentCards?.sortedBy { it.priority })
+        contentCardAdapter.submitList(viewModel.getSelectedStore()?.contentCards?.sortedBy { it.priority })
 
         val recyclerView = binding.recyclerContentCard
         recyclerView.isVisible = true
@@ -455,9 +458,9 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
     }
 
     private fun showStoreItems() {
-        viewModel.prepareCatalogue()
+        viewModel.trackStoreViewed()
 
-        val storeItems = viewModel.getStoreItems().toMutableList()
+        val storeItems = viewModel.getRecommendedItems().toMutableList()
         // Quantities already in the cart are copied onto matching store items by item ID. Cart
         // items without a matching store item are ignored.
         viewModel.getCartItems().forEach { cartItem ->
@@ -466,13 +469,13 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 storeItems[index] = storeItems[index].copy(selectedQuantity = cartItem.selectedQuantity)
             }
         }
-        storeItemAdapter.submitList(storeItems)
+        cartAdapter.submitList(storeItems)
 
         binding.recyclerStoreItems.apply {
             val gridLayoutManager = GridLayoutManager(context, 2)
             isVisible = true
             layoutManager = gridLayoutManager
-            adapter = storeItemAdapter
+            adapter = cartAdapter
             addItemDecoration(
                 GridSpacingItemDecoration(context, 14f.dpToPxFloat(), gridLayoutManager.spanCount)
             )
@@ -514,7 +517,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
 
         // Mesra stores show only the Mesra logo and return early, skipping the name and brand
         // logo.
-        if (viewModel.getStore()?.isMesra == true) {
+        if (viewModel.getSelectedStore()?.isMesra == true) {
             binding.textStoreName.isVisible = false
             binding.imageStoreLogo.isVisible = false
             binding.imageMesraLogo.isVisible = true
@@ -522,11 +525,11 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         }
 
         binding.textStoreName.apply {
-            text = getStoreName()
+            text = storeDisplayName()
             isVisible = true
         }
         binding.imageStoreLogo.isVisible = true
-        viewModel.getStore()?.brand?.logoUrl?.let { logoUrl ->
+        viewModel.getSelectedStore()?.brand?.logoUrl?.let { logoUrl ->
             Glide.with(requireContext()).load(logoUrl).into(binding.imageStoreLogo)
         }
     }
@@ -577,7 +580,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         super.onViewCreated(view, savedInstanceState)
 
         Insetter.builder().setOnApplyInsetsListener { v, insets, initialState ->
-            if (!viewModel.isEmbedded()) {
+            if (!viewModel.isShopWhileFuelling()) {
                 binding.toolbar.updatePadding(
                     top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 )
@@ -597,27 +600,27 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         setupToolbar()
         setupListeners()
 
-        viewModel.getStore()?.let { store ->
+        viewModel.getSelectedStore()?.let { store ->
             if (store.contentCards.isNullOrEmpty().not()) {
                 showContentCards()
             }
         }
 
-        if (isStoreItemsMode()) {
+        if (hasCatalogues()) {
             populateCatalogues()
         } else {
             showStoreItems()
         }
 
         viewModel
-            .getCatalogueUpdates()
+            .clearEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 populateCatalogues()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getFeaturedCombos()
+        viewModel.discountedItemsStateFlow
             .filter {
                 it.isNotEmpty()
             }
@@ -627,20 +630,20 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getShowCombos()
+        viewModel.loadingFlowShared
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 setCombosVisible(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getItemChanges()
+        viewModel.addedItemFlow
             .flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.RESUMED
             )
             .onEach {
-                onItemChanged(it)
+                onAddItem(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -648,13 +651,13 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             // The delayed refresh covers the first display. Later refreshes come from
             // addLayoutListener when the fragment is unhidden.
             delay(500.milliseconds)
-            viewModel.refreshCart()
+            viewModel.emitLastAddedItem()
         }
     }
 
     override fun onCombosChanged(currentCombos: Map<String, List<List<StoreItem>>>) {
         // Only the number of combo instances per key is passed to the adapter.
-        featuredComboAdapter.updateCounts(currentCombos.mapValues { entry -> entry.value.size })
+        featuredComboAdapter.updateSelectedQuantities(currentCombos.mapValues { entry -> entry.value.size })
     }
 
     override fun getCartLayout() = binding.layoutViewCart

@@ -91,6 +91,9 @@ class StoreCatalogueViewModel @Inject constructor(
     val comboMapSharedFlow: SharedFlow<MutableMap<String, MutableList<List<StoreItem>>>> = comboMapEvents.asSharedFlow()
 
     var pageNumber: Int = 0
+
+    // The category chip shown as selected, kept here so that a re-populated list restores it
+    private var selectedCategoryIndex = 0
     private var retryCount = 0
 
     init {
@@ -235,6 +238,12 @@ class StoreCatalogueViewModel @Inject constructor(
 
     fun getCatalogueTabs() = getStoreCatalogues().map { it.toCategoryPresentationModel() }
 
+    fun selectCategory(index: Int) {
+        selectedCategoryIndex = index
+    }
+
+    fun getSelectedCategoryIndex() = selectedCategoryIndex
+
     fun getCartStore() = shopInCarRepo.currentStore
 
     /**
@@ -286,13 +295,11 @@ class StoreCatalogueViewModel @Inject constructor(
     // Combo items keyed by combo id; each entry holds the store items of one added combo
 
     fun popComboItems(comboId: String): List<StoreItem>? {
+        // Pops the most recently added combo, so the combo's count drops by one; an unknown id
+        // leaves an empty entry under that id and returns null.
         val item = shopInCarRepo.storeItemsByStore
             .getOrPut(comboId) { mutableListOf() }
-            .firstOrNull()
-
-        // Writes the list back under the same key only so the combo id exists in the map; the
-        // first combo is read but not removed, so the list keeps its size.
-        shopInCarRepo.storeItemsByStore[comboId] = shopInCarRepo.storeItemsByStore.getOrPut(comboId) { mutableListOf() }
+            .removeLastOrNull()
         publishComboMap()
 
         return item

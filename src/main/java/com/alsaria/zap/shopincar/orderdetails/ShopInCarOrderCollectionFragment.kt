@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -34,20 +33,18 @@ import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.isOrderAcknowledged
-import com.alsaria.zap.utils.isOrderDelivered
-import com.alsaria.zap.utils.isOrderPickedUp
-import com.alsaria.zap.utils.isOrderReceived
-import com.alsaria.zap.utils.isOrderReject
+import com.alsaria.zap.utils.isAcknowledged
+import com.alsaria.zap.utils.isAwaitingAction
+import com.alsaria.zap.utils.isCancelSuccess
+import com.alsaria.zap.utils.isFinished
 import com.alsaria.zap.utils.isOrderSubmitted
-import com.alsaria.zap.utils.isShowMarkAsDelivered
-import com.alsaria.zap.utils.shouldRate
-import com.alsaria.zap.utils.shouldShowInvoiceInstruction
-import com.alsaria.zap.utils.toDisplayText
+import com.alsaria.zap.utils.isPickedUp
+import com.alsaria.zap.utils.localizedName
+import com.alsaria.zap.utils.needsFeedback
 import com.alsaria.zap.utils.toTitleCase
-import com.alsaria.zap.utils.unsafeLazy
+import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.viewBinding
-import config.RemoteConfigKey
+import app.featureflags.FeatureFlag
 import dev.chrisbanes.insetter.Insetter
 import fade.FadeBuilder
 import imagetransition.ImageTransitionBuilder
@@ -83,7 +80,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
 
     private val binding by viewBinding(FragmentShopInCarOrderCollectionBinding::bind)
 
-    override val viewModel: ShopInCarOrderViewModel by viewModels()
+    override val viewModel: ShopInCarOrderCollectionViewModel by viewModels()
 
     private val itemAdapter = ShopInCarOrderDetailsItemAdapter()
 
@@ -95,7 +92,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
      * Parsed once, on first access, from the JSON string argument. Every later use of order shares
      * this instance, including the dialog result listeners.
      */
-    private val order: OrderDto by unsafeLazy { Gson().fromJson(orderDtoJson, OrderDto::class.java) }
+    private val order: OrderDto by lazyNone { Gson().fromJson(orderDtoJson, OrderDto::class.java) }
 
     private var orderId: String? = null
     private var packagingItem: StoreItemDto? = null
@@ -105,12 +102,12 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         // Registered in onCreate, not onViewCreated, so dialog results are still delivered after
         // the view is recreated.
         setDialogResultListener("request_key_mark_as_received") {
-            viewModel.markAsReceived(order)
+            viewModel.trackOrderView(order)
         }
         setDialogResultListener("request_key_cancel_order") {
             // Cancelling needs an order id. Without one the confirmation result is ignored.
             val orderId = order.orderId ?: return@setDialogResultListener
-            viewModel.cancelOrder(orderId)
+            viewModel.checkOrder(orderId)
         }
     }
 
@@ -149,19 +146,19 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
 
         // orderState may emit null before data arrives. renderOrder ignores null, so the argument
         // order rendered below stays on screen.
-        viewModel.orderState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.getOrderFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             packagingItem = it?.plasticBag
             renderOrder(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only a true value acts. The result tells the previous screen the user cancelled before
         // this one is popped.
-        viewModel.orderCancelled.filter { it }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.orderCheckFlow.filter { it }.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             requireActivity().supportFragmentManager.setFragmentResult(
                 "request_key_order_cancelled_by_user",
                 Bundle.EMPTY,
             )
-            findNavController().f0()
+            findNavController().navigateUp()
             requireActivity().showSnackbar(getString(R.string.label_ic_order_has_been_cancelled))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -207,7 +204,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                     null,
                 )
             }
-            Glide.with(requireContext()).load(vehicleIcon).d().into(binding.imageVehicleBrand)
+            Glide.with(requireContext()).load(vehicleIcon).centerInside().into(binding.imageVehicleBrand)
             return
         }
         binding.textVehicleNumber.text = order.vehicleNumber
@@ -218,7 +215,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         order.waitingArea?.let { waitingArea ->
             binding.textParking.isVisible = true
             binding.viewParkingBottomSeparator.isVisible = true
-            binding.textParking.text = waitingArea.toDisplayText(requireContext())
+            binding.textParking.text = waitingArea.localizedName(requireContext())
         }
     }
 
@@ -243,7 +240,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         if (order == null) return
         if (order.orderId == null) return
 
-        binding.layoutMarkAsDelivered.isVisible = order.isShowMarkAsDelivered()
+        binding.layoutMarkAsDelivered.isVisible = order.isAwaitingAction()
         binding.buttonMarkAsDelivered.setOnDebouncedClickListener {
             val dialog = AlertBottomSheetDialogFragment.newVerticalInstance(
                 title = getString(R.string.label_delivered_poppop_title),
@@ -272,7 +269,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 override fun onProgressChanged(seekbar: SeekBar?, rating: Int, fromUser: Boolean) {
                     seekbar!!.performHapticFeedback(4)
                     binding.layoutRating.textRatingValue.text = rating.toString()
-                    viewModel.updateRating(rating)
+                    viewModel.setRating(rating)
                 }
 
                 override fun onStartTrackingTouch(seekbar: SeekBar?) {
@@ -284,7 +281,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                     binding.layoutRating.buttonSubmitRating.isVisible = true
                     // Records the current position when touch starts, so a tap that does not move
                     // the thumb still produces a rating.
-                    viewModel.updateRating(seekbar!!.progress)
+                    viewModel.setRating(seekbar!!.progress)
                 }
 
                 override fun onStopTrackingTouch(seekbar: SeekBar?) {}
@@ -313,7 +310,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                         // Short pause after hiding the keyboard and the haptic feedback, before
                         // the rating is sent.
                         delay(300.milliseconds)
-                        viewModel.submitRating(
+                        viewModel.submitFeedback(
                             id,
                             binding.layoutRating.editTextCommentForm.text.toString(),
                         )
@@ -321,14 +318,14 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 }
             }
 
-            viewModel.commentFormVisible.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isVisible ->
+            viewModel.reasonRequired.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isVisible ->
                 ratingBinding.editTextCommentForm.isVisible = isVisible
                 if (isVisible.not()) {
                     ratingBinding.editTextCommentForm.clearFocusAndHideKeyboard()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.ratingSubmitted.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isThankYouFeedbackMode ->
+            viewModel.submitted.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isThankYouFeedbackMode ->
                 ratingBinding.layoutRating.isVisible = isThankYouFeedbackMode.not()
                 ratingBinding.layoutRatingCompleted.isVisible = isThankYouFeedbackMode
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -388,7 +385,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         // Later emissions refresh the rating section directly. The first pick-up render defers
         // this to the end of the completion animation.
         if (binding.imageFinalStatus.isVisible) {
-            setRatingVisible(shouldShowRate = order.shouldRate())
+            setRatingVisible(shouldShowRate = order.needsFeedback())
         }
 
         orderId = order.orderId
@@ -416,11 +413,11 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         binding.buttonChat.isVisible = true
         binding.buttonShowFullReceipt.isGone = true
 
-        binding.textInvoiceInstruction.isVisible = order.shouldShowInvoiceInstruction(viewModel.invoiceSettings)
+        binding.textInvoiceInstruction.isVisible = viewModel.isDeliverToMe()
 
         // Items matching the view model's plastic bag are dropped from the list by item id. The
         // first bind in onViewCreated filters on isPackaging instead.
-        val items = order.items?.filterNot { it.itemId == viewModel.plasticBagItem?.itemId } ?: emptyList()
+        val items = order.items?.filterNot { it.itemId == viewModel.getStoreItem()?.itemId } ?: emptyList()
         itemAdapter.submitList(items)
         when {
             order.isOrderSubmitted() -> {
@@ -431,7 +428,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 binding.textOrderDescription.text = getString(R.string.label_awaiting_confirmation_subtitle)
             }
 
-            order.isOrderAcknowledged() -> {
+            order.isAcknowledged() -> {
                 setCancelVisible(false)
                 scheduleDelivery(order)
 
@@ -439,7 +436,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 binding.textOrderDescription.text = getString(R.string.label_in_progress_subtitle)
             }
 
-            order.isOrderReject() -> {
+            order.isCancelSuccess() -> {
                 setCancelVisible(false)
                 animateToCompleted()
 
@@ -455,12 +452,12 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 binding.buttonChat.isGone = true
             }
 
-            order.isOrderPickedUp() -> {
+            order.isPickedUp() -> {
                 setCancelVisible(false)
                 // Rating is shown only after the completion animation ends, once the final status
                 // image is in place.
                 animateToCompleted {
-                    setRatingVisible(order.shouldRate())
+                    setRatingVisible(order.needsFeedback())
                 }
 
                 binding.imageFinalStatus.apply {
@@ -471,11 +468,11 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 binding.textOrderHeading.text = getString(R.string.label_ready_for_pickup)
                 binding.textOrderDescription.text = getString(R.string.label_ready_for_pickup_subtitle)
 
-                viewModel.loadReceipt(order)
+                viewModel.showReceipt(order)
 
                 // A new observer is added on each pick-up render. Each one shows the receipt
                 // button only once a non-null receipt arrives.
-                viewModel.receiptState.asLiveData().observe(viewLifecycleOwner) { receipt ->
+                viewModel.receiptState.observe(viewLifecycleOwner) { receipt ->
                     receipt?.let { validReceipt ->
                         binding.buttonShowFullReceipt.isVisible = true
 
@@ -486,7 +483,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 }
             }
 
-            order.isOrderReceived() || order.isOrderDelivered() -> {
+            order.isFinished() -> {
                 setCancelVisible(false)
                 animateToCompleted()
 
@@ -539,8 +536,8 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 setPaymentVisible(true)
                 // Sub-wallet name and icon come from remote config, with a default settings object
                 // as the fallback.
-                val subWalletSettings = remoteConfig.getObject(
-                    RemoteConfigKey.SubWallet,
+                val subWalletSettings = featureManager.getValue(
+                    FeatureFlag.PaymentMethodSubwalletsFlag,
                     SubWalletSettings(),
                     SubWalletSettings::class.java,
                 )
@@ -624,7 +621,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
     private fun showInProgressHeader() {
         val rootSet = TransitionSetBuilder()
         val changeBounds = ChangeBoundsBuilder()
-        changeBounds.transition.u(binding.layoutHeader, true)
+        changeBounds.transition.excludeChildren(binding.layoutHeader, true)
         rootSet.transition.addTransition(changeBounds.transition)
         rootSet.applyTiming(TransitionTimings.quick())
         TransitionManager.beginDelayedTransition(binding.layoutRoot, rootSet.transition)
@@ -659,8 +656,8 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         headerSet.transition.setOrdering(TransitionSet.ORDERING_TOGETHER)
 
         val fadeOut = FadeBuilder(Fade.OUT)
-        fadeOut.transition.c(binding.imageShopInCar)
-        fadeOut.transition.c(binding.layoutProgressBar)
+        fadeOut.transition.addTarget(binding.imageShopInCar)
+        fadeOut.transition.addTarget(binding.layoutProgressBar)
         headerSet.transition.addTransition(fadeOut.transition)
 
         val statusSet = TransitionSetBuilder()
@@ -669,12 +666,12 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         statusSet.transition.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
 
         val fadeIn = FadeBuilder(Fade.IN)
-        fadeIn.transition.c(binding.imageFinalStatus)
+        fadeIn.transition.addTarget(binding.imageFinalStatus)
         statusSet.transition.addTransition(fadeIn.transition)
 
         val imageTransition = ImageTransitionBuilder()
-        imageTransition.transition.p0(binding.imageShopInCar)
-        imageTransition.transition.p0(binding.imageFinalStatus)
+        imageTransition.transition.addTarget(binding.imageShopInCar)
+        imageTransition.transition.addTarget(binding.imageFinalStatus)
         statusSet.transition.addTransition(imageTransition.transition)
         statusSet.applyTiming(TransitionTimings.quick())
 
@@ -711,7 +708,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         // button is set up. The header and stage have already been updated above.
         val acknowledgedTime = order?.states?.acknowledged?.completed?.toInstant() ?: return
 
-        val duration = remoteConfig.getLong(RemoteConfigKey.MarkAsDeliveredDelay, 120)
+        val duration = featureManager.getInt(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_MARK_AS_RECEIVED, 120).toLong()
 
         // If the configured delay (seconds, default 120) has already passed since acknowledgement,
         // show the button now instead of scheduling. Example: acknowledged at 10:00:00 with a 120

@@ -4,13 +4,15 @@ import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import app.featureflags.FeatureFlag
+import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.analytics.events.StoreEvent
 import repository.FeedbackRepository
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
-import com.alsaria.zap.utils.OrderChecks
+import com.alsaria.zap.utils.isCancelSuccess
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
+import my.setel.client.model.orders.EInvoiceInstructionSetting
 import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.stores.StoreItem
 
@@ -30,6 +33,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     private val feedbacksRepo: FeedbackRepository,
     private val walletRepo: WalletRepository,
     private val analyticManager: AnalyticManager,
+    private val featureManager: FeatureManager,
 ) : BaseViewModel() {
 
     val receiptState = MutableLiveData<ShopInCarReceiptDto?>(null)
@@ -60,17 +64,17 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     fun checkOrder(orderId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val res = shopInCarRepo.fetchOrderDetails(orderId)
+            // Cancels the order (the repository's fetchOrder sends the cancel request).
+            val res = shopInCarRepo.fetchOrder(orderId)
             // The wallet refresh runs whatever the order result is, before either result is
             // emitted.
             walletRepo.fetchWallet()
-            // Only a completed order clears the stored order and check result and emits true; an
-            // incomplete order or an error emits false, so the collector hears exactly one result
-            // per call.
+            // Only a successful cancel clears the stored order and emits true; any other state or
+            // an error emits false, so the collector hears exactly one result per call.
             res.onValue { order ->
-                if (OrderChecks.isCompleted(order)) {
+                if (order.isCancelSuccess()) {
                     shopInCarRepo.setQuickAddPending(true)
-                    // Publishing null clears the shown order once it is confirmed completed.
+                    // Publishing null clears the shown order once it is confirmed cancelled.
                     shopInCarRepo.publishOrder(null)
                     shopInCarRepo.order = null
                     orderCheckEvents.emit(true)
@@ -148,6 +152,17 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Whether the e-invoice instruction shows on in-car orders; false when the flag value is null
+     * or deliver2me is unset.
+     */
+    fun isDeliverToMe(): Boolean =
+        featureManager.getValue(
+            FeatureFlag.RetailFuelOrderEinvoicingInstruction,
+            EInvoiceInstructionSetting(),
+            EInvoiceInstructionSetting::class.java,
+        )?.deliver2me == true
 
     fun setRating(rating: Int) {
         this.rating = rating
