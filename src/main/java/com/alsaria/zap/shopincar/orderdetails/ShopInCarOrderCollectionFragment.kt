@@ -62,7 +62,7 @@ import app.ui.sheets.setDialogResultListener
 import transitionset.ChangeBoundsBuilder
 import transitionset.TransitionSetBuilder
 import ui.clearFocusAndHideKeyboard
-import ui.loadUrl
+import ui.loadImage
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import java.math.BigDecimal
@@ -114,7 +114,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticManager.trackEventModel(StoreEvent.ViewOrderDetailsEvent(order.orderId))
+        analyticManager.trackEventModel(StoreEvent.ViewOrderDetails(order.orderId))
 
         Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             binding.toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
@@ -141,7 +141,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         bindPaymentMethod(order.paymentProvider)
 
         binding.buttonChat.setOnDebouncedClickListener {
-            homeNavigationListener.startLiveChat(ZendeskChatTag.APP_CONCIERGE_VIEW_ORDER.value)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_CONCIERGE_VIEW_ORDER)
         }
 
         // orderState may emit null before data arrives. renderOrder ignores null, so the argument
@@ -541,7 +541,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                     SubWalletSettings(),
                     SubWalletSettings::class.java,
                 )
-                binding.imageWalletType.loadUrl(subWalletSettings?.walletIcon)
+                binding.imageWalletType.loadImage(subWalletSettings?.walletIcon)
                 binding.textWalletType.text = subWalletSettings?.name
             }
 

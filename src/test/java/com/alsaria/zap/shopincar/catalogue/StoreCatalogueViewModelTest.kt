@@ -6,11 +6,13 @@ import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.shopincar.order.FuelAmount
 import java.math.BigDecimal
+import my.setel.client.model.stores.Catalogue
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +66,34 @@ class StoreCatalogueViewModelTest {
         assertTrue(model.hasCartChanges())
         model.resetCartStore()
         assertFalse(model.hasCartChanges())
+    }
+
+    @Test
+    fun theCatalogueShownIsTheOneCachedForTheSelectedStore() {
+        repo.storeCarts = mutableListOf(
+            ShopInCarStoreCatalogue("other", mutableListOf(Catalogue("tyres", name = "Tyres")), emptyList()),
+            ShopInCarStoreCatalogue("picked", mutableListOf(Catalogue("drinks", name = "Drinks"), Catalogue("snacks", name = "Snacks")), emptyList()),
+        )
+        repo.fuelingStore = Store(storeId = "picked")
+
+        assertEquals(listOf("drinks", "snacks"), model.getStoreCatalogues().map { it.catalogueId })
+        assertEquals(listOf("Drinks", "Snacks"), model.getCatalogueTabs().map { it.title })
+        assertFalse(model.hasRecommendedCatalogue())
+
+        repo.fuelingStore = Store(storeId = "elsewhere")
+        assertEquals(emptyList<Catalogue>(), model.getStoreCatalogues())
+    }
+
+    @Test
+    fun removingAComboTakesTheLastOneAddedSoItsCountDrops() {
+        val first = listOf(StoreItem(itemId = "burger"))
+        val second = listOf(StoreItem(itemId = "wrap"))
+        model.addComboItems("meal", first)
+        model.addComboItems("meal", second)
+
+        assertEquals(second, model.popComboItems("meal"))
+        assertEquals(listOf(first), repo.storeItemsByStore["meal"])
+        assertEquals(first, model.popComboItems("meal"))
+        assertNull(model.popComboItems("meal"))
     }
 }

@@ -52,7 +52,7 @@ class ShopInCarOrderCollectionViewModelTest {
 
     private fun repoReading(order: OrderDto): ShopInCarRepo {
         val api = answering<StoreOrdersApi> { name ->
-            if (name == "readInCarOrderDetails") order else throw UnsupportedOperationException(name)
+            if (name == "cancelOrderByOrderId") order else throw UnsupportedOperationException(name)
         }
         val service = StoreOrderService(api, answering<OtacApi> { throw UnsupportedOperationException(it) }).apply {
             jsonConverter = GsonJsonConverter(Gson())
@@ -79,6 +79,7 @@ class ShopInCarOrderCollectionViewModelTest {
             answering<FeedbackRepository> { throw UnsupportedOperationException(it) },
             wallets,
             blank(AnalyticManager::class.java),
+            blank(FeatureManager::class.java),
         )
         val results = mutableListOf<Boolean>()
         CoroutineScope(Dispatchers.Unconfined).launch { model.orderCheckFlow.collect { results += it } }
@@ -88,8 +89,8 @@ class ShopInCarOrderCollectionViewModelTest {
     }
 
     @Test
-    fun aDeliveredOrderReportsTrueAndClearsTheHeldOrder() {
-        val order = OrderDto(orderId = "order-1", status = ShopInCarOrderStatusEnum.DELIVERED, pumpId = 3, paymentProvider = "wallet")
+    fun aCancelledOrderReportsTrueAndClearsTheHeldOrder() {
+        val order = OrderDto(orderId = "order-1", status = ShopInCarOrderStatusEnum.CANCEL_SUCCESS, pumpId = 3, paymentProvider = "wallet")
         val repo = repoReading(order).apply {
             this.order = order
             publishOrder(order)
@@ -101,8 +102,8 @@ class ShopInCarOrderCollectionViewModelTest {
     }
 
     @Test
-    fun anOrderStillOpenReportsFalseAndStaysHeld() {
-        val order = OrderDto(orderId = "order-1", status = ShopInCarOrderStatusEnum.CREATED, pumpId = 3, paymentProvider = "wallet")
+    fun aCancelTheStoreRefusedReportsFalseAndStaysHeld() {
+        val order = OrderDto(orderId = "order-1", status = ShopInCarOrderStatusEnum.CANCEL_ERROR, pumpId = 3, paymentProvider = "wallet")
         val repo = repoReading(order).apply { this.order = order }
 
         assertEquals(listOf(false), checkOrderResults(repo))
