@@ -43,8 +43,8 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.HeaderBinding
 import app.ui.DebouncedClickListener
 
-import common.doOnView
-import common.launchInViewScope
+import extensions.launchInView
+import ui.postAction
 import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.Insetter
@@ -60,7 +60,6 @@ import my.setel.client.model.stores.CatalogueTypeEnum
 import my.setel.client.model.stores.ContentCard
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.StoreTriggerEventEnum
-import navigation.DeeplinkHandler
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import kotlin.math.abs
 import kotlin.math.max
@@ -157,10 +156,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 // Only non-empty, non-internal links go to the deeplink or web view handler. An
                 // empty string does nothing.
                 it.isNotEmpty() -> {
-                    with(DeeplinkHandler) {
-                        navigationListener.homeNavigationListener
-                            .showDeeplinkPageOrWebView(it, showToolbar = true, navigationIcon = 2131231493)
-                    }
+                    navigationListener.showDeeplinkPageOrWebView(it, showToolbar = true, navigationIcon = 2131231493)
                 }
             }
         }
@@ -242,7 +238,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
 
     private fun setupListeners() {
         binding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-            appBarLayout.doOnView {
+            appBarLayout.postAction {
                 // The app bar is fully collapsed when the absolute offset equals the total scroll
                 // range.
                 val isFullyCollapsed = abs(verticalOffset) - appBarLayout.totalScrollRange == 0
@@ -250,7 +246,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                     appBarScrolled = false
                     updateToolbarElevation(false)
                 } else if (!appBarScrolled) {
-                    onAppBarScrolled()
+                    trackCatalogueScreenOnce()
                     appBarScrolled = true
                     // When the category strip is hidden, the toolbar is elevated as soon as
                     // scrolling starts. Otherwise elevation waits for full collapse.
@@ -534,7 +530,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         }
     }
 
-    private fun updateToolbarElevation(elevated: Boolean) = launchInViewScope {
+    private fun updateToolbarElevation(elevated: Boolean) = launchInView {
         val elevationTargetView = if (binding.recyclerCategories.isVisible) {
             binding.recyclerCategories
         } else {
@@ -549,7 +545,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
     }
 
     override fun adjustSpacerHeight() {
-        launchInViewScope {
+        launchInView {
             binding.viewCartSpace.apply {
                 updateLayoutParams<ViewGroup.LayoutParams> {
                     // The spacer is 36 dp shorter than the cart container, because the container's

@@ -223,13 +223,13 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         binding.buttonCancelOrder.setOnDebouncedClickListener {
             val dialog = AlertBottomSheetDialogFragment.newVerticalInstance(
                 title = getString(R.string.label_cancel_order),
-                body = getString(R.string.label_confirmation_cancel_order),
+                message = getString(R.string.label_confirmation_cancel_order),
             ).withDestructive(true).withNegativeButton(
-                label = getString(R.string.action_cancel_order),
+                text = getString(R.string.action_cancel_order),
                 requestKey = "request_key_cancel_order",
             )
             dialog.withPositiveButton(
-                positiveLabelText = getString(R.string.action_take_me_back),
+                text = getString(R.string.action_take_me_back),
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
         }
     }
@@ -244,13 +244,13 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         binding.buttonMarkAsDelivered.setOnDebouncedClickListener {
             val dialog = AlertBottomSheetDialogFragment.newVerticalInstance(
                 title = getString(R.string.label_delivered_poppop_title),
-                body = getString(R.string.label_delivered_poppop_note),
+                message = getString(R.string.label_delivered_poppop_note),
             ).withNegativeButton(
-                label = getString(R.string.label_delivered_poppop_button_cancel),
+                text = getString(R.string.label_delivered_poppop_button_cancel),
                 requestKey = "request_key_mark_as_received",
             )
             dialog.withPositiveButton(
-                positiveLabelText = getString(R.string.action_take_me_back),
+                text = getString(R.string.action_take_me_back),
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
         }
     }
