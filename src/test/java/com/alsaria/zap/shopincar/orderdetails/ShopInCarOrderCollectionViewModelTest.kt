@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import app.di.ZapDatabaseFactory
 import app.dispatch.DispatcherProvider
-import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
@@ -34,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.FeedbackRepository
 import testing.answering
+import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,7 +52,7 @@ class ShopInCarOrderCollectionViewModelTest {
 
     private fun repoReading(order: OrderDto): ShopInCarRepo {
         val api = answering<StoreOrdersApi> { name ->
-            if (name == "cancelOrderByOrderId") order else throw UnsupportedOperationException(name)
+            if (name == "cancelOrderByOrderId" || name == "userUpdateOrderStatus") order else throw UnsupportedOperationException(name)
         }
         val service = StoreOrderService(api, answering<OtacApi> { throw UnsupportedOperationException(it) }).apply {
             jsonConverter = GsonJsonConverter(Gson())
@@ -69,18 +69,19 @@ class ShopInCarOrderCollectionViewModelTest {
         )
     }
 
-    private fun checkOrderResults(repo: ShopInCarRepo): List<Boolean> {
-        val wallets = answering<WalletRepository> { name ->
+    private fun model(repo: ShopInCarRepo) = ShopInCarOrderCollectionViewModel(
+        repo,
+        blank(StationRepo::class.java),
+        answering<FeedbackRepository> { throw UnsupportedOperationException(it) },
+        answering<WalletRepository> { name ->
             if (name == "fetchWallet") Either.Value(Unit) else throw UnsupportedOperationException(name)
-        }
-        val model = ShopInCarOrderCollectionViewModel(
-            repo,
-            blank(StationRepo::class.java),
-            answering<FeedbackRepository> { throw UnsupportedOperationException(it) },
-            wallets,
-            blank(AnalyticManager::class.java),
-            blank(FeatureManager::class.java),
-        )
+        },
+        quietAnalytics(),
+        blank(FeatureManager::class.java),
+    )
+
+    private fun checkOrderResults(repo: ShopInCarRepo): List<Boolean> {
+        val model = model(repo)
         val results = mutableListOf<Boolean>()
         CoroutineScope(Dispatchers.Unconfined).launch { model.orderCheckFlow.collect { results += it } }
         model.checkOrder("order-1")
@@ -108,5 +109,16 @@ class ShopInCarOrderCollectionViewModelTest {
 
         assertEquals(listOf(false), checkOrderResults(repo))
         assertSame(order, repo.order)
+    }
+
+    @Test
+    fun markingTheOrderReceivedPublishesTheOrderTheServerReturns() {
+        val delivered = OrderDto(orderId = "order-1", status = ShopInCarOrderStatusEnum.DELIVERED, pumpId = 3, paymentProvider = "wallet")
+        val repo = repoReading(delivered)
+
+        model(repo).trackOrderView(delivered.copy(status = ShopInCarOrderStatusEnum.ACKNOWLEDGED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(delivered, repo.orderFlow.value)
     }
 }
