@@ -50,7 +50,7 @@ public final class FragmentOneTapFuelSettingsBinding implements ViewBinding {
     public final TextView label;
 
     @NonNull
-    public final View sectionBinding;
+    public final LayoutOneTapFuelSubsidyBinding sectionBinding;
 
     @NonNull
     public final TextView textFuelTypeRequired;
@@ -58,7 +58,7 @@ public final class FragmentOneTapFuelSettingsBinding implements ViewBinding {
     @NonNull
     public final CheckBox toggle;
 
-    private FragmentOneTapFuelSettingsBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent buttonSave, @NonNull ComposeView composeFooter, @NonNull ComposeView composeHeader, @NonNull View containerOneTapFuelSettings, @NonNull View containerSelectFuelType, @NonNull View frame, @NonNull ImageView imageHelp, @NonNull TextView label, @NonNull View sectionBinding, @NonNull TextView textFuelTypeRequired, @NonNull CheckBox toggle) {
+    private FragmentOneTapFuelSettingsBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent buttonSave, @NonNull ComposeView composeFooter, @NonNull ComposeView composeHeader, @NonNull View containerOneTapFuelSettings, @NonNull View containerSelectFuelType, @NonNull View frame, @NonNull ImageView imageHelp, @NonNull TextView label, @NonNull LayoutOneTapFuelSubsidyBinding sectionBinding, @NonNull TextView textFuelTypeRequired, @NonNull CheckBox toggle) {
         this.rootView = rootView;
         this.buttonSave = buttonSave;
         this.composeFooter = composeFooter;
@@ -152,6 +152,7 @@ public final class FragmentOneTapFuelSettingsBinding implements ViewBinding {
             if (sectionBinding == null) {
                 break missingId;
             }
+            LayoutOneTapFuelSubsidyBinding binding_sectionBinding = LayoutOneTapFuelSubsidyBinding.bind(sectionBinding);
 
             id = R.id.text_fuel_type_required;
             TextView textFuelTypeRequired = ViewBindings.findChildViewById(rootView, id);
@@ -165,7 +166,7 @@ public final class FragmentOneTapFuelSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentOneTapFuelSettingsBinding((FrameLayout) rootView, buttonSave, composeFooter, composeHeader, containerOneTapFuelSettings, containerSelectFuelType, frame, imageHelp, label, sectionBinding, textFuelTypeRequired, toggle);
+            return new FragmentOneTapFuelSettingsBinding((FrameLayout) rootView, buttonSave, composeFooter, composeHeader, containerOneTapFuelSettings, containerSelectFuelType, frame, imageHelp, label, binding_sectionBinding, textFuelTypeRequired, toggle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

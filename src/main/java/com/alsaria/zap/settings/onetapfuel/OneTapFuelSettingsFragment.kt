@@ -17,7 +17,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.navigation.LiveChatLauncher
 import app.ui.DebouncedClickListener
 import app.ui.binding.FragmentOneTapFuelSettingsBinding
 import app.ui.sheets.setDialogResultListener
@@ -92,13 +91,13 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         // Registered in onCreate, so results from the instruction sheet's live-chat button are
         // handled across view recreation.
         setDialogResultListener("request_key_start_live_chat") {
-            firebaseAnalytics.logEvent(
+            analyticManager.trackEventModel(
                 SupportEvent.SupportChatStarted(
-                    viewModel.currentAccountId,
+                    viewModel.getCurrentAccountId(),
                     "one_tap_fueling",
                 ),
             )
-            LiveChatLauncher.startLiveChat(mainActivity, ZendeskChatTag.APP_SETTINGS_ONE_TAP_REFUEL.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_SETTINGS_ONE_TAP_REFUEL)
         }
 
         setDialogResultListener("request_key_leave") {
@@ -178,8 +177,8 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
     private fun handleFullTankLimit() {
         // The limit sheet appears automatically only the first time. The flag is stored in
         // preferences, so it survives restarts.
-        if (!preferences.getBoolean("KEY_FULL_TANK_LIMIT_SHOWN", false)) {
-            preferences.putBoolean("KEY_FULL_TANK_LIMIT_SHOWN", true)
+        if (!preferenceManager.getBoolean("KEY_FULL_TANK_LIMIT_SHOWN", false)) {
+            preferenceManager.putBoolean("KEY_FULL_TANK_LIMIT_SHOWN", true)
             showFullTankLimitSheet()
         } else {
             /*
@@ -271,7 +270,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         viewModel.infoTextFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                binding.label.text = getLocalizedText(it)
+                binding.label.text = it.getLocalizedText(appLanguage)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.enabledState
@@ -301,7 +300,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                         } else {
                             R.string.one_tap_auth_ready_without_restriction
                         }
-                        showMessage(messageRes)
+                        showSuccessSnackbar(messageRes)
                     }
                     if (isFullTankLimitShown) {
                         findNavController().popBackStack(R.id.home, true)
@@ -407,7 +406,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                             animationView.run {
                                 setAnimation(R.raw.loading_dot_red)
                                 isVisible = true
-                                v()
+                                playAnimation()
                             }
                             root.isVisible = true
                             root.setOnClickListener(null)
@@ -467,7 +466,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
     private fun hideLoadingView() {
         binding.sectionBinding.animationView.run {
             isGone = true
-            m()
+            cancelAnimation()
         }
     }
 
@@ -481,17 +480,17 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
 
         CustomFuelAmountInputFragment.newInstance(
             fuelAmountType = type,
-            minimumAmount =
+            fuelPurchaseMinimumAmount =
             FuelPurchaseMinimumAmount(
                 amount = fuelOptions.minAmount,
-                litresAmount = fuelOptions.minVolume,
+                volume = fuelOptions.minVolume,
             ),
-            maximumAmount =
+            fuelPurchaseMaximumAmount =
             FuelPurchaseMaximumAmount(
                 amount = fuelOptions.maxAmount,
-                litresAmount = fuelOptions.maxFullTankVolume,
+                volume = fuelOptions.maxFullTankVolume,
             ),
-            canReset = true,
+            isOneTapFuelSettings = true,
         ).show(childFragmentManager, CustomFuelAmountInputFragment::class.java.name)
     }
 
@@ -506,7 +505,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
             if (childFragmentManager.findFragmentByTag("SelectFuelTypeFragment") == null) {
                 SelectFuelTypeFragment.newInstance(
                     fuelTypes,
-                    isSubmitButtonEnabled = true,
+                    isOneTapFuelSettings = true,
                 ).show(childFragmentManager, "SelectFuelTypeFragment")
             }
 
@@ -528,7 +527,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
             .newInstance(
                 fuelAmountType = type,
                 userFuelOptions = viewModel.userFuelOptions,
-                defaultFuelPurchaseFullTankAmount = viewModel.getFullTankLimit(),
+                currentOneTapLimit = viewModel.getFullTankLimit(),
                 source = "one_tap_fuelling",
             ).show(childFragmentManager, tag)
     }
@@ -579,7 +578,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         childFragmentManager.setFragmentResultListener("request_key_show_passcode_input", this) { _, _ ->
             launchPinActivity(true)
         }
-        setToolbarTitle(getString(R.string.auto_fueling))
+        setupToolbar(getString(R.string.auto_fueling))
         binding.imageHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {

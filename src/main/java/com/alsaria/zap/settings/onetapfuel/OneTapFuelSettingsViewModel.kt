@@ -9,6 +9,7 @@ import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.fuel.purchase.select.toFuelAmountType
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.FuelSubsidySettings
@@ -42,7 +43,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.fuelsubsidymembers.MemberDetailsResponse
 import my.setel.client.model.orders.UserFuelOptions
 import java.math.BigDecimal
@@ -76,10 +76,10 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     val fuelAmountTypeFlow: StateFlow<FuelAmountType> = fuelAmountType.asStateFlow()
     private var fullTankRinggit = vehicleRepo.getFullTankLimit(FuelAmountType.RINGGIT)
     private var fullTankLitres = vehicleRepo.getFullTankLimit(FuelAmountType.LITRES)
-    private val selectedItem = MutableStateFlow<OneTapFuelItem?>(null)
+    internal val selectedItem = MutableStateFlow<OneTapFuelItem?>(null)
     internal val fuelType = MutableStateFlow<FuelType?>(null)
     val fuelTypeFlow: StateFlow<FuelType?> = fuelType.asStateFlow()
-    private val subsidyToggleState = MutableStateFlow<Boolean?>(null)
+    internal val subsidyToggleState = MutableStateFlow<Boolean?>(null)
     private val ringgitPresets = MutableStateFlow(
         listOf(
             OneTapFuelItem.Preset(20, fuelAmountType.value),
@@ -105,14 +105,10 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         fuelTypes
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     /**
-     * selectedItem is combined only so the preset list re-emits when the selection changes.
+     * The presets of the active amount type, the one that matches the selection marked.
      */
-    val presetsFlow: Flow<List<OneTapFuelItem.Preset>> = combine(fuelAmountTypeFlow, selectedItem, ringgitPresets, litrePresets) { fuelAmountType, _, ringgitPresets, litrePresets ->
-        if (fuelAmountType == FuelAmountType.RINGGIT) ringgitPresets else litrePresets
-    }
-    val selectionFlow: Flow<Quadruple<Boolean, Boolean, FuelAmountType, OneTapFuelItem?>> = combine(fuelAmountTypeFlow, selectedItem) { fuelAmountType, selectedItem ->
-        Quadruple(false, false, fuelAmountType, selectedItem)
-    }
+    val presetsFlow: Flow<List<OneTapFuelItem.Preset>> = combine(fuelAmountTypeFlow, selectedItem, ringgitPresets, litrePresets, ::mapFuelAmountPresets)
+    val selectionFlow: Flow<Quadruple<Boolean, Boolean, FuelAmountType, OneTapFuelItem?>> = combine(fuelAmountTypeFlow, selectedItem, ::selectFuelAmount)
 
     internal val memberDetails = MutableStateFlow<MemberDetailsResponse?>(null)
     internal val subsidyEnabledState = MutableStateFlow(false)
@@ -151,6 +147,13 @@ class OneTapFuelSettingsViewModel @Inject constructor(
                 FuelSubsidyState.Set to retrying
             }
         }
+    }
+
+    /**
+     * The subsidy section of the screen and whether its toggle shows as on.
+     */
+    val subsidyState: Flow<Pair<FuelSubsidyState2, Boolean>> = combine(fuelType, memberDetails, selectedItem, subsidyToggleState, retryingState) { fuelType, memberDetails, selectedItem, toggle, retrying ->
+        combine(fuelType, memberDetails, selectedItem is OneTapFuelItem.FullTank, toggle, retrying)
     }
 
     internal val canEnableState = combine(subsidyEligibleFlow, fuelType, memberDetails, accountRepo.badgeState) { isEligible, fuelType, memberDetails, account ->
@@ -237,9 +240,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     }
 
     fun setOneTapFuelEnabled(enabled: Boolean) {
-        viewModelScope.launch {
-            accountRepo.linkOneTapFuel(OneTapFuelDto(enabled = enabled, isSubsidy = null))
-        }
+        loadUserFuelOptionsFor(loading = true, base = this, notifyError = true, enabled = enabled)
     }
 
     fun refreshFullTankItem() {
@@ -477,7 +478,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
                 fuelAmountTypeChanged || hasChangedSubsidyState
     }
 
-    private fun logOneTapFuelEvent(
+    internal fun logOneTapFuelEvent(
         enabled: Boolean,
         type: FuelAmountType,
         isFullTank: Boolean,

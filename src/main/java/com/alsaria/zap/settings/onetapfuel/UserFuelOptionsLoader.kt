@@ -4,10 +4,12 @@ import com.alsaria.zap.analytics.events.OneTapFuelEvent
 import com.alsaria.zap.fuel.purchase.select.toOneTapFuelAmountType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
+import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.flow.first
 import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.accounts.OneTapFuelResponse
+import java.math.BigDecimal
 
 /**
  * Runs in launch; loading drives the spinner, and notifyError decides whether a failed link is
@@ -18,20 +20,20 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
     base: BaseViewModel,
     notifyError: Boolean,
     enabled: Boolean,
-) = launch {
+) = viewModelScope.launch {
     if (loading) {
         base.setLoading(true)
     }
 
-    val fuelAmountType = fuelAmountTypeState.value.toOneTapFuelAmountType().value
+    val fuelAmountType = fuelAmountType.value.toOneTapFuelAmountType().value
     // Preset amounts are converted to BigDecimal; any other item sends a null amount.
-    val selectedAmount = when (val item = selectedItemState.value) {
+    val selectedAmount = when (val item = selectedItem.value) {
         is OneTapFuelItem.Custom -> item.amount
         is OneTapFuelItem.FullTank -> item.amount
         is OneTapFuelItem.Preset -> item.amount.toBigDecimal()
         else -> null
     }
-    val isFullTank = selectedItemState.value is OneTapFuelItem.FullTank
+    val isFullTank = selectedItem.value is OneTapFuelItem.FullTank
 
     val account = accountRepo.observeAccountState()
     // Read before linking, so the first-time event fires only when settings were disabled before
@@ -40,16 +42,16 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
     // The custom amount is only sent along when it can be enabled
     val userCustomAmount = if (canEnableState.value) {
         // Suspends until the custom amount flow emits its first value.
-        customAmountState.first()
+        subsidyToggleState.first()
     } else {
         null
     }
     val dto = OneTapFuelDto(
-        enable = enabled,
-        fuelAmountType = fuelAmountType,
-        amount = selectedAmount,
-        fullTank = isFullTank,
-        fuelType = fuelTypeState.value?.apiKey,
+        enabled = enabled,
+        type = fuelAmountType,
+        value = selectedAmount,
+        isFullTank = isFullTank,
+        fuelType = fuelType.value?.apiKey,
     )
 
     // Captured before the request, so the emitted pair reflects the state at submission.
@@ -60,14 +62,14 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
                 analyticManager.trackEventModel(OneTapFuelEvent.OneTapFuelEnabledFirstTime)
             }
 
-            isSettingChangedFor(
-                active = enabled,
-                amountType = fuelAmountTypeState.value,
-                fullTank = isFullTank,
-                fuelType = fuelTypeState.value,
-                selectedAmount = selectedAmount,
-                eligibleSubsidy = accountRepo.badgeState.value?.isEligibleForSubsidyAndEKYCed == true,
-                customAmount = userCustomAmount,
+            logOneTapFuelEvent(
+                enabled = enabled,
+                type = this@loadUserFuelOptionsFor.fuelAmountType.value,
+                isFullTank = isFullTank,
+                fuelType = fuelType.value,
+                amountBigDecimal = selectedAmount ?: BigDecimal.ZERO,
+                isEligibleSubsidy = accountRepo.badgeState.value?.isEligibleForSubsidyAndEKYCed == true,
+                enabledSubsidy = userCustomAmount,
             )
             // The custom amount is stored only after a successful link.
             accountRepo.updateAccountSettings(
@@ -80,12 +82,12 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
         }
         is Either.Failure -> {
             // Failures are still reported, carrying the error.
-            isSettingChangedFor(
-                active = enabled,
-                amountType = fuelAmountTypeState.value,
-                fullTank = isFullTank,
-                fuelType = fuelTypeState.value,
-                selectedAmount = selectedAmount,
+            logOneTapFuelEvent(
+                enabled = enabled,
+                type = this@loadUserFuelOptionsFor.fuelAmountType.value,
+                isFullTank = isFullTank,
+                fuelType = fuelType.value,
+                amountBigDecimal = selectedAmount ?: BigDecimal.ZERO,
                 error = result.error,
             )
             if (notifyError) {

@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import android.view.View
-import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.PumpSelectEvent
+import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import app.ui.DebouncedClickListener
 
 /**
@@ -10,7 +10,7 @@ import app.ui.DebouncedClickListener
 internal class DebouncedEventClickListener(
         delay: Long,
         private val fragment: PumpSelectFragment,
-        private val event: PumpSelectEvent,
+        private val event: LoyaltyRedemptionState,
 ) : DebouncedClickListener(delay) {
     /**
      * Replays the event captured at construction, so every click reports the same state.

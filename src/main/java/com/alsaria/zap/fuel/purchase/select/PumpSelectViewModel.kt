@@ -98,6 +98,7 @@ import com.alsaria.zap.ewallet.toFuelSubsidyBreakdown
 import my.setel.client.model.blacklist.CheckCustomerLimitationRequest
 import validation.FuelAmountValidation
 import java.util.concurrent.TimeUnit
+import com.alsaria.zap.utils.Sextuple
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -532,16 +533,20 @@ constructor(
                 maintenanceRepo.observeState().map { it.isRedeemLoyalty },
                 _refreshCount,
                 _redemptionCap,
-            ) { _, _, isEnabled, isUnderMaintenance, _, cap ->
-                if (isEnabled && !isUnderMaintenance) cap else null
-            }.collectLatest { cap ->
-                _loyaltyRedemptionState.value = if (cap != null) {
-                    LoyaltyRedemptionState.Enabled(cap, true)
-                } else {
-                    LoyaltyRedemptionState.Hidden
-                }
-            }
+            ) { account, wallet, isEnabled, isUnderMaintenance, refreshCount, cap ->
+                Sextuple(account, wallet, isEnabled, isUnderMaintenance, refreshCount, cap)
+            }.collectLatest(RedemptionCapCollector(this@PumpSelectViewModel))
         }
+    }
+
+    /** The points balance that a redemption may use, set while the redemption cap allows one. */
+    private var cashLimit: BigDecimal? = null
+
+    internal fun isCashRedemptionEnabled(): Boolean =
+        featureManager.isEnabled(FeatureFlag.RetailFuelOrderEnablePointRedemption)
+
+    internal fun setCashLimit(amount: BigDecimal) {
+        cashLimit = amount
     }
 
     val canShowLoyaltyRedemption: StateFlow<Boolean> = combine(

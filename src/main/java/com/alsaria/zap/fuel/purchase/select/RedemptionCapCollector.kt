@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import com.alsaria.zap.db.model.Wallet
-import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.PumpSelectEvent
+import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import com.alsaria.zap.utils.Sextuple
 import app.model.Account
 import my.setel.client.model.loyalty.RedemptionCapResponse
@@ -23,34 +23,34 @@ internal class RedemptionCapCollector(
         // Any of these gates wins over every later check, so a stale or ineligible state never
         // shows a cap or frozen message.
         if (isFetching || !activeWallet.isEligible || !hasFuelType) {
-            viewModel.uiEvents.emit(PumpSelectEvent.Ineligible)
+            viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.Hidden)
             return
         }
 
         if (response == null) {
-            viewModel.uiEvents.emit(PumpSelectEvent.Ineligible)
+            viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.Hidden)
             return
         }
 
         when {
             // Branch order sets priority: the redemption count beats frozen status, which beats
             // the points and cash checks.
-            numRedemptions >= 2 -> viewModel.uiEvents.emit(PumpSelectEvent.CapReached)
-            account?.loyaltyCardStatus == StatusEnum.FROZEN -> viewModel.uiEvents.emit(PumpSelectEvent.Frozen)
-            account?.loyaltyCardStatus == StatusEnum.TEMPORARILYFROZEN -> viewModel.uiEvents.emit(PumpSelectEvent.TemporarilyFrozen)
+            numRedemptions >= 2 -> viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.TemporarilyDisabled)
+            account?.loyaltyCardStatus == StatusEnum.FROZEN -> viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.Frozen)
+            account?.loyaltyCardStatus == StatusEnum.TEMPORARILYFROZEN -> viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.TemporarilyFrozen)
             // An unparsable cap counts as zero, so any non-negative redeemed points give
             // CapExceeded, e.g. "abc" with 0 points.
             response.redeemedPoints >= (response.redemptionCap.toBigDecimalOrNull() ?: BigDecimal.ZERO) -> {
-                viewModel.uiEvents.emit(PumpSelectEvent.CapExceeded(response))
+                viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.MonthlyLimitReached(response))
             }
-            response.cashMaxAmount <= BigDecimal.ZERO -> viewModel.uiEvents.emit(PumpSelectEvent.CashLimitZero(response))
+            response.cardPointsBalance <= BigDecimal.ZERO -> viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.ZeroPoints(response))
             else -> {
                 val isActive = account?.isActive == true
-                viewModel.uiEvents.emit(PumpSelectEvent.Redeemable(response, isActive))
+                viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.Enabled(response, isActive))
                 // The cash limit is stored only on the Redeemable path and only when cash
                 // redemption is enabled.
                 if (viewModel.isCashRedemptionEnabled()) {
-                    viewModel.setCashLimit(response.cashMaxAmount)
+                    viewModel.setCashLimit(response.cardPointsBalance)
                 }
             }
         }

@@ -1,19 +1,19 @@
 package com.alsaria.zap.fuel.purchase.select
 
-import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.PumpSelectEvent
+import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import kotlinx.coroutines.delay
 
 /**
  * Redemption states share one handler, and other events are ignored.
  */
-internal suspend fun PumpSelectFragment.handleUiEvent(event: PumpSelectViewModel.PumpSelectEvent) {
+internal suspend fun PumpSelectFragment.handleUiEvent(event: LoyaltyRedemptionState) {
     when (event) {
-        is PumpSelectEvent.Redeemable -> onActivateCardRequested()
+        is LoyaltyRedemptionState.Enabled -> onActivateCardRequested()
 
-        PumpSelectEvent.Frozen,
-        PumpSelectEvent.TemporarilyFrozen,
-        PumpSelectEvent.CapReached,
-        is PumpSelectEvent.CapExceeded,
+        LoyaltyRedemptionState.Frozen,
+        LoyaltyRedemptionState.TemporarilyFrozen,
+        LoyaltyRedemptionState.TemporarilyDisabled,
+        is LoyaltyRedemptionState.MonthlyLimitReached,
         ->
                 onRedemptionStatusChanged(event)
 
