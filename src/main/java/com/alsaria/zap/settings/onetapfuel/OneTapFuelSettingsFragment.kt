@@ -1,7 +1,7 @@
 package com.alsaria.zap.settings.onetapfuel
 
 import android.app.Activity
-import com.alsaria.zap.utils.roundToPlainStringDouble
+import com.alsaria.zap.utils.scaleToPlainString
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -270,7 +270,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         viewModel.infoTextFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                binding.label.text = it.getLocalizedText(appLanguage)
+                binding.label.text = it.localizeMultilingual
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.enabledState
@@ -432,7 +432,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                                 text =
                                     getString(
                                         R.string.fuel_subsidy_amount_available,
-                                        subsidyMemberDetails.availableQuotaInLitre.roundToPlainStringDouble(3),
+                                        subsidyMemberDetails.availableQuotaInLitre.scaleToPlainString(3),
                                     )
                                 setTextColor(ContextCompat.getColor(context, R.color.black26))
                             }
@@ -452,6 +452,8 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                                 imageInfo.isVisible = true
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)

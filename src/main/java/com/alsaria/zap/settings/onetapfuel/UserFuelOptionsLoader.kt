@@ -7,6 +7,7 @@ import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.accounts.OneTapFuelResponse
 import java.math.BigDecimal
@@ -76,7 +77,7 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
                 isSubsidy = userCustomAmount,
                 source = "USER_OTF",
             )
-            fuelRepo.updateState(null)
+            fuelRepo.trackOneTapFuelTimestamp(null)
             this@loadUserFuelOptionsFor.subsidyEvents
                 .emit(enabled to pending)
         }
@@ -91,7 +92,7 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
                 error = result.error,
             )
             if (notifyError) {
-                base.showError(result.error)
+                base.handleError(result.error)
             }
         }
     }

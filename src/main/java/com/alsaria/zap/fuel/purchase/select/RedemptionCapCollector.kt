@@ -22,7 +22,7 @@ internal class RedemptionCapCollector(
 
         // Any of these gates wins over every later check, so a stale or ineligible state never
         // shows a cap or frozen message.
-        if (isFetching || !activeWallet.isEligible || !hasFuelType) {
+        if (isFetching || !activeWallet.isSetel || !hasFuelType) {
             viewModel._loyaltyRedemptionState.emit(LoyaltyRedemptionState.Hidden)
             return
         }
