@@ -62,7 +62,7 @@ class OneTapFuelSettingsViewModelTest {
 
     /** The signed-in user, the station's fuel types and a server that answers the settings link unless [refuseLink]. */
     private fun model(refuseLink: Boolean = false): OneTapFuelSettingsViewModel {
-        val account = Account(accountId = "user-1")
+        val account = Account(accountId = "user-1", phone = "60120000000")
         val accounts = api<AccountsApi> { name, args ->
             when (name) {
                 "updateOneTapFuelSettings" -> {

@@ -42,7 +42,7 @@ class RedemptionCapCollectorTest {
         response: RedemptionCapResponse? = cap(),
     ): LoyaltyRedemptionState = runBlocking {
         RedemptionCapCollector(model)(
-            Sextuple(Account(accountId = "user-1", loyaltyCardStatus = status), Wallet(type = wallet), true, false, redemptions, response),
+            Sextuple(Account(accountId = "user-1", phone = "60120000000", loyaltyCardStatus = status), Wallet(type = wallet), true, false, redemptions, response),
         )
         state.value
     }
