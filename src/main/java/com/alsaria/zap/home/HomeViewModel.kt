@@ -122,7 +122,7 @@ class HomeViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
     private val shopInCarRepo: ShopInCarRepo,
     private val maintenanceRepo: MaintenanceRepository,
-    private val stationRepo: StationRepo,
+    internal val stationRepo: StationRepo,
     private val evChargingRepo: EvChargingSessionStore,
     private val locationRequester: LocationRequester,
     private val checkKycApprovedUseCase: FetchLatestVerification,
@@ -131,7 +131,7 @@ class HomeViewModel @Inject constructor(
     private val brazeService: BrazeUserGateway,
     paymentRepo: TransactionsRepository,
     internal val cafeMesraRepo: CafeMesraRepo,
-    private val storeOrderRepo: StoreOrderRepo,
+    internal val storeOrderRepo: StoreOrderRepo,
     internal val jsonConverter: GsonJsonConverter,
 ) : BaseViewModel() {
     private suspend fun fetchFraudProfile(
@@ -436,7 +436,7 @@ class HomeViewModel @Inject constructor(
     private val _activeEvSessionFlow = MutableSharedFlow<String>(replay = 0)
     val activeEvSessionFlow: SharedFlow<String> = _activeEvSessionFlow.asSharedFlow()
 
-    private val _receiptFlow = MutableSharedFlow<ReceiptDestination>(replay = 0)
+    internal val _receiptFlow = MutableSharedFlow<ReceiptDestination>(replay = 0)
     val receiptFlow: SharedFlow<ReceiptDestination> = _receiptFlow.asSharedFlow()
 
     private val _streetParkingReceiptFlow =
@@ -453,7 +453,7 @@ class HomeViewModel @Inject constructor(
     private val _storeReadyFlow = MutableSharedFlow<Unit>(replay = 0)
     val storeReadyFlow: SharedFlow<Unit> = _storeReadyFlow.asSharedFlow()
 
-    private val _paymentFailedFlow = MutableSharedFlow<Pair<Int, ParkingUserSession>>(replay = 0)
+    internal val _paymentFailedFlow = MutableSharedFlow<Pair<Int, ParkingUserSession>>(replay = 0)
     val paymentFailedFlow: SharedFlow<Pair<Int, ParkingUserSession>> = _paymentFailedFlow.asSharedFlow()
 
     private val _paymentCompletedFlow = MutableSharedFlow<ParkingUserSession>(replay = 0)
@@ -823,10 +823,15 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun loadCompoundSessionWithLoading(compoundSessionGroupId: String) {
+    internal fun loadCompoundSessionWithLoading(compoundSessionGroupId: String) {
         launchWithLoading(false, true) {
             when (val result = streetParkingRepo.fetchUserSession(compoundSessionGroupId)) {
-                is Either.Value -> _compoundSessionFlow.emit(result.value)
+                is Either.Value -> {
+                    // The ended session is emitted before parking state is reset, so collectors
+                    // receive it first; a failed fetch keeps the current parking state.
+                    _compoundSessionFlow.emit(result.value)
+                    resetParkingState()
+                }
                 is Either.Failure -> {}
             }
         }
@@ -1084,6 +1089,12 @@ class HomeViewModel @Inject constructor(
         paymentProcessingJob?.cancel()
     }
 
+    /**
+     * Drops the sessions whose payment is being processed, so the payment tracking in init stops
+     * polling for a payment that has settled.
+     */
+    internal fun resetParkingState() = streetParkingRepo.clearTypedSessions()
+
     fun startAutoAssistanceReceipt(orderId: String?, partnerOrderId: String?) {
         if (orderId != null && partnerOrderId != null) {
             viewModelScope.launch {
@@ -1095,7 +1106,8 @@ class HomeViewModel @Inject constructor(
 
     fun startMfaVerification(mfaSource: MfaSource) {
         launchWithLoading(true, true) {
-            when (val result = accountRepo.fetchUserDevices()) {
+            // forceRefresh is true so the MFA check runs on a fresh device list rather than a cached one.
+            when (val result = accountRepo.fetchUserDevices(forceRefresh = true)) {
                 is Either.Value -> handleMfaDevices(mfaSource, result.value)
                 is Either.Failure -> {}
             }

@@ -21,13 +21,13 @@ internal suspend fun HomeViewModel.loadReceiptCoroutine(
     if (showLoading) {
         base.setLoading(true)
     }
-    getStoreOrderRepo().readStoreOrder(orderId)
-        .onSuccess { receipt ->
+    storeOrderRepo.readStoreOrder(orderId)
+        .onValue { receipt ->
             val station = withContext(Dispatchers.IO) {
                 lookupStation(receipt)
             }
-            getReceiptEvents().emit(
-                ReceiptDestination.StoreDestination(
+            _receiptFlow.emit(
+                ReceiptDestination.Store(
                     StoreReceiptDto(receipt = receipt, station = station)
                 )
             )

@@ -24,11 +24,11 @@ internal suspend fun HomeViewModel.parkingSessionResultAction(showLoading: Boole
         // A failed reason means the session did not succeed: the message id and original session
         // are emitted together, then parking state is reset.
         if (failedReason != null) {
-            parkingIndexEvents.emit(failedReasonMessageId(failedReason) to session)
+            _paymentFailedFlow.emit(failedReason.failedReasonMessageId() to session)
             resetParkingState()
         } else {
             // Without a failed reason the compound session starts from the fetched group id.
-            startCompoundSessionStatic(streetParkingSessionId = sessionById.compoundSessionGroupId)
+            loadCompoundSessionWithLoading(sessionById.compoundSessionGroupId)
         }
     }
 

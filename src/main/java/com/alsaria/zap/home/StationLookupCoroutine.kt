@@ -8,5 +8,5 @@ import my.setel.client.model.store_orders.ReadStoreOrderResponse
  */
 internal suspend fun HomeViewModel.lookupStation(receipt: ReadStoreOrderResponse): Station? {
     // A null retailer id is looked up as an empty string rather than skipped.
-    return getStationRepo().getStation(receipt.retailerId.orEmpty())
+    return stationRepo.getStation(receipt.retailerId.orEmpty())
 }

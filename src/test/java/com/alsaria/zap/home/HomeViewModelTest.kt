@@ -35,6 +35,24 @@ import prefs.PreferenceStore
 import repository.EvChargingSessionStore
 import testing.blank
 import testing.answering
+import com.alsaria.zap.R
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.network.services.StreetParkingService
+import com.alsaria.zap.payments.history.ReceiptDestination
+import com.alsaria.zap.repo.StationRepo
+import java.util.Date
+import my.setel.client.api.parking.StreetParkingApi
+import my.setel.client.model.parking.streetparking.FailedReason
+import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
+import my.setel.client.model.store_orders.ReadStoreOrderResponse
+import repository.StoreOrderRepo
+import testing.Calls
+import testing.api
+import testing.inline
+import testing.injected
+import testing.memoryDatabase
+import testing.settle
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,7 +88,15 @@ class HomeViewModelTest {
     }
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
 
-    private fun homeViewModel() = HomeViewModel(
+    private fun homeViewModel(
+        streetParkingRepo: StreetParkingRepo = blank(
+            StreetParkingRepo::class.java,
+            "paymentStatusFlow" to MutableStateFlow(null),
+            "typedSessionsFlow" to MutableStateFlow(emptyList<Any>()),
+        ),
+        stationRepo: StationRepo = blank(StationRepo::class.java),
+        storeOrderRepo: StoreOrderRepo = answering { null },
+    ) = HomeViewModel(
         accountRepo = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
         blacklistRepo = answering { null },
         analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
@@ -90,14 +116,10 @@ class HomeViewModelTest {
         ),
         pubsubClient = blank(app.remote.fetch.PubsubEntityCache::class.java),
         parkingRepo = blank(ParkingRepo::class.java, "checkInFlow" to emptyFlow<Any>()),
-        streetParkingRepo = blank(
-            StreetParkingRepo::class.java,
-            "paymentStatusFlow" to MutableStateFlow(null),
-            "typedSessionsFlow" to MutableStateFlow(emptyList<Any>()),
-        ),
+        streetParkingRepo = streetParkingRepo,
         shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
         maintenanceRepo = answering { null },
-        stationRepo = blank(com.alsaria.zap.repo.StationRepo::class.java),
+        stationRepo = stationRepo,
         evChargingRepo = answering<EvChargingSessionStore> { name -> if (name == "getSessionId") activeSessionId else null },
         locationRequester = blank(com.alsaria.zap.location.LocationRequester::class.java),
         checkKycApprovedUseCase = blank(app.kyc.FetchLatestVerification::class.java),
@@ -106,7 +128,7 @@ class HomeViewModelTest {
         brazeService = answering { name -> if (name == "observeInboxMessages") MutableStateFlow(emptyList<Any>()) else null },
         paymentRepo = answering { MutableSharedFlow<Any>() },
         cafeMesraRepo = blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
-        storeOrderRepo = answering { null },
+        storeOrderRepo = storeOrderRepo,
         jsonConverter = blank(com.alsaria.zap.utils.GsonJsonConverter::class.java),
     )
 
@@ -136,5 +158,56 @@ class HomeViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("session ev-session-1", "station ev-station-1", "list"), routes)
+    }
+
+    @Test
+    fun aStoreOrderReceiptOpensWithTheStationOfItsRetailer() {
+        val database = memoryDatabase()
+        database.getStationDao().insert(Station(id = "station-1", name = "Station 1", address = "Jalan 1", createdDate = Date(0), updatedDate = Date(0)))
+        val order = ReadStoreOrderResponse(orderId = "order-1", retailerId = "station-1")
+        val viewModel = homeViewModel(
+            stationRepo = blank(StationRepo::class.java, "dispatchersProvider" to inline, "stationDao" to database.getStationDao()),
+            storeOrderRepo = answering { name -> if (name == "readStoreOrder") Either.Value(order) else null },
+        )
+        val receipts = mutableListOf<ReceiptDestination>()
+        scope.launch { viewModel.receiptFlow.collect { receipts += it } }
+
+        scope.launch { viewModel.loadReceiptCoroutine(showLoading = false, base = viewModel, showError = false, orderId = "order-1") }
+        settle { receipts.isNotEmpty() }
+
+        val receipt = (receipts.single() as ReceiptDestination.Store).data
+        assertEquals(order, receipt.receipt)
+        assertEquals("station-1", receipt.station?.id)
+    }
+
+    @Test
+    fun aSettledParkingPaymentReportsItsFailedReasonElseLoadsItsCompoundSession() {
+        val calls = Calls()
+        var failedReason: FailedReason? = FailedReason.CALL_TO_VENDOR_FAILED
+        val compound = ParkingUserSession(referenceId = "compound-1")
+        val parkingApi = api<StreetParkingApi>(calls) { name, _ ->
+            when (name) {
+                "getSessionParking" -> ResponseStreetParkingSession(referenceId = "receipt-1", compoundSessionGroupId = "group-1", failedReason = failedReason)
+                "getCompoundSession" -> compound
+                else -> null
+            }
+        }
+        val viewModel = homeViewModel(streetParkingRepo = StreetParkingRepo(inline, StreetParkingService(parkingApi).injected()))
+        val failures = mutableListOf<Pair<Int, ParkingUserSession>>()
+        val compounds = mutableListOf<ParkingUserSession>()
+        scope.launch { viewModel.paymentFailedFlow.collect { failures += it } }
+        scope.launch { viewModel.compoundSessionFlow.collect { compounds += it } }
+        val session = ParkingUserSession(referenceId = "session-1", latestReceiptRefId = "receipt-1")
+
+        scope.launch { viewModel.parkingSessionResultAction(false, viewModel, false, session) }
+        settle { failures.isNotEmpty() }
+        failedReason = null
+        scope.launch { viewModel.parkingSessionResultAction(false, viewModel, false, session) }
+        settle { compounds.isNotEmpty() }
+
+        assertEquals(listOf(R.string.message_parking_detail_call_vendor_failed to session), failures)
+        assertEquals(listOf(compound), compounds)
+        assertEquals(listOf(listOf("receipt-1"), listOf("receipt-1")), calls.of("getSessionParking"))
+        assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
     }
 }
