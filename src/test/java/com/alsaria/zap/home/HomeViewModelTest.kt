@@ -35,6 +35,12 @@ import prefs.PreferenceStore
 import repository.EvChargingSessionStore
 import testing.blank
 import testing.answering
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.network.services.AccountApiService
+import my.setel.client.api.accounts.AccountsApi
+import my.setel.client.model.accounts.TrustedDeviceModel
+import my.setel.client.model.accounts.UserDevicesResponse
+import testing.quietAnalytics
 import com.alsaria.zap.R
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.network.services.StreetParkingService
@@ -96,10 +102,12 @@ class HomeViewModelTest {
         ),
         stationRepo: StationRepo = blank(StationRepo::class.java),
         storeOrderRepo: StoreOrderRepo = answering { null },
+        accountRepo: AccountRepository = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
+        analyticManager: AnalyticManager = blank(AnalyticManager::class.java),
     ) = HomeViewModel(
-        accountRepo = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
+        accountRepo = accountRepo,
         blacklistRepo = answering { null },
-        analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
+        analyticManager = analyticManager,
         walletRepo = answering { name ->
             if (name == "observeMessages") MutableSharedFlow<String?>() else Either.Value(Unit)
         },
@@ -209,5 +217,30 @@ class HomeViewModelTest {
         assertEquals(listOf(compound), compounds)
         assertEquals(listOf(listOf("receipt-1"), listOf("receipt-1")), calls.of("getSessionParking"))
         assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
+    }
+
+    @Test
+    fun theMfaCheckReadsTheDevicesAfreshNotTheListFetchedBefore() {
+        val devices = UserDevicesResponse(data = listOf(TrustedDeviceModel(deviceId = "device-1", isTrusted = true)))
+        val accountRepo = blank(
+            AccountRepository::class.java,
+            "badgeState" to MutableStateFlow(null),
+            "deviceId" to "device-1",
+            // An empty list fetched earlier, before this device was trusted.
+            "userDevices" to MutableStateFlow(UserDevicesResponse()),
+            "userDevicesFetched" to true,
+            "accountApiService" to blank(
+                AccountApiService::class.java,
+                "accountsApi" to api<AccountsApi> { name, _ -> if (name == "getUserDevice") devices else null },
+            ).injected(),
+        )
+        val viewModel = homeViewModel(accountRepo = accountRepo, analyticManager = quietAnalytics())
+        val routes = mutableListOf<MfaNavigation>()
+        scope.launch { viewModel.mfaFlow.collect { routes += it } }
+
+        viewModel.startMfaVerification(MfaSource.Profile("profile"))
+        settle { routes.isNotEmpty() }
+
+        assertEquals(listOf(MfaNavigation.Profile(MfaSource.Profile("profile"))), routes)
     }
 }
