@@ -35,6 +35,30 @@ import prefs.PreferenceStore
 import repository.EvChargingSessionStore
 import testing.blank
 import testing.answering
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.network.services.AccountApiService
+import my.setel.client.api.accounts.AccountsApi
+import my.setel.client.model.accounts.TrustedDeviceModel
+import my.setel.client.model.accounts.UserDevicesResponse
+import testing.quietAnalytics
+import com.alsaria.zap.R
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.network.services.StreetParkingService
+import com.alsaria.zap.payments.history.ReceiptDestination
+import com.alsaria.zap.repo.StationRepo
+import java.util.Date
+import my.setel.client.api.parking.StreetParkingApi
+import my.setel.client.model.parking.streetparking.FailedReason
+import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
+import my.setel.client.model.store_orders.ReadStoreOrderResponse
+import repository.StoreOrderRepo
+import testing.Calls
+import testing.api
+import testing.inline
+import testing.injected
+import testing.memoryDatabase
+import testing.settle
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,10 +94,20 @@ class HomeViewModelTest {
     }
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
 
-    private fun homeViewModel() = HomeViewModel(
-        accountRepo = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
+    private fun homeViewModel(
+        streetParkingRepo: StreetParkingRepo = blank(
+            StreetParkingRepo::class.java,
+            "paymentStatusFlow" to MutableStateFlow(null),
+            "typedSessionsFlow" to MutableStateFlow(emptyList<Any>()),
+        ),
+        stationRepo: StationRepo = blank(StationRepo::class.java),
+        storeOrderRepo: StoreOrderRepo = answering { null },
+        accountRepo: AccountRepository = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
+        analyticManager: AnalyticManager = blank(AnalyticManager::class.java),
+    ) = HomeViewModel(
+        accountRepo = accountRepo,
         blacklistRepo = answering { null },
-        analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
+        analyticManager = analyticManager,
         walletRepo = answering { name ->
             if (name == "observeMessages") MutableSharedFlow<String?>() else Either.Value(Unit)
         },
@@ -90,14 +124,10 @@ class HomeViewModelTest {
         ),
         pubsubClient = blank(app.remote.fetch.PubsubEntityCache::class.java),
         parkingRepo = blank(ParkingRepo::class.java, "checkInFlow" to emptyFlow<Any>()),
-        streetParkingRepo = blank(
-            StreetParkingRepo::class.java,
-            "paymentStatusFlow" to MutableStateFlow(null),
-            "typedSessionsFlow" to MutableStateFlow(emptyList<Any>()),
-        ),
+        streetParkingRepo = streetParkingRepo,
         shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
         maintenanceRepo = answering { null },
-        stationRepo = blank(com.alsaria.zap.repo.StationRepo::class.java),
+        stationRepo = stationRepo,
         evChargingRepo = answering<EvChargingSessionStore> { name -> if (name == "getSessionId") activeSessionId else null },
         locationRequester = blank(com.alsaria.zap.location.LocationRequester::class.java),
         checkKycApprovedUseCase = blank(app.kyc.FetchLatestVerification::class.java),
@@ -106,7 +136,7 @@ class HomeViewModelTest {
         brazeService = answering { name -> if (name == "observeInboxMessages") MutableStateFlow(emptyList<Any>()) else null },
         paymentRepo = answering { MutableSharedFlow<Any>() },
         cafeMesraRepo = blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
-        storeOrderRepo = answering { null },
+        storeOrderRepo = storeOrderRepo,
         jsonConverter = blank(com.alsaria.zap.utils.GsonJsonConverter::class.java),
     )
 
@@ -136,5 +166,81 @@ class HomeViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("session ev-session-1", "station ev-station-1", "list"), routes)
+    }
+
+    @Test
+    fun aStoreOrderReceiptOpensWithTheStationOfItsRetailer() {
+        val database = memoryDatabase()
+        database.getStationDao().insert(Station(id = "station-1", name = "Station 1", address = "Jalan 1", createdDate = Date(0), updatedDate = Date(0)))
+        val order = ReadStoreOrderResponse(orderId = "order-1", retailerId = "station-1")
+        val viewModel = homeViewModel(
+            stationRepo = blank(StationRepo::class.java, "dispatchersProvider" to inline, "stationDao" to database.getStationDao()),
+            storeOrderRepo = answering { name -> if (name == "readStoreOrder") Either.Value(order) else null },
+        )
+        val receipts = mutableListOf<ReceiptDestination>()
+        scope.launch { viewModel.receiptFlow.collect { receipts += it } }
+
+        scope.launch { viewModel.loadReceiptCoroutine(showLoading = false, base = viewModel, showError = false, orderId = "order-1") }
+        settle { receipts.isNotEmpty() }
+
+        val receipt = (receipts.single() as ReceiptDestination.Store).data
+        assertEquals(order, receipt.receipt)
+        assertEquals("station-1", receipt.station?.id)
+    }
+
+    @Test
+    fun aSettledParkingPaymentReportsItsFailedReasonElseLoadsItsCompoundSession() {
+        val calls = Calls()
+        var failedReason: FailedReason? = FailedReason.CALL_TO_VENDOR_FAILED
+        val compound = ParkingUserSession(referenceId = "compound-1")
+        val parkingApi = api<StreetParkingApi>(calls) { name, _ ->
+            when (name) {
+                "getSessionParking" -> ResponseStreetParkingSession(referenceId = "receipt-1", compoundSessionGroupId = "group-1", failedReason = failedReason)
+                "getCompoundSession" -> compound
+                else -> null
+            }
+        }
+        val viewModel = homeViewModel(streetParkingRepo = StreetParkingRepo(inline, StreetParkingService(parkingApi).injected()))
+        val failures = mutableListOf<Pair<Int, ParkingUserSession>>()
+        val compounds = mutableListOf<ParkingUserSession>()
+        scope.launch { viewModel.paymentFailedFlow.collect { failures += it } }
+        scope.launch { viewModel.compoundSessionFlow.collect { compounds += it } }
+        val session = ParkingUserSession(referenceId = "session-1", latestReceiptRefId = "receipt-1")
+
+        scope.launch { viewModel.parkingSessionResultAction(false, viewModel, false, session) }
+        settle { failures.isNotEmpty() }
+        failedReason = null
+        scope.launch { viewModel.parkingSessionResultAction(false, viewModel, false, session) }
+        settle { compounds.isNotEmpty() }
+
+        assertEquals(listOf(R.string.message_parking_detail_call_vendor_failed to session), failures)
+        assertEquals(listOf(compound), compounds)
+        assertEquals(listOf(listOf("receipt-1"), listOf("receipt-1")), calls.of("getSessionParking"))
+        assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
+    }
+
+    @Test
+    fun theMfaCheckReadsTheDevicesAfreshNotTheListFetchedBefore() {
+        val devices = UserDevicesResponse(data = listOf(TrustedDeviceModel(deviceId = "device-1", isTrusted = true)))
+        val accountRepo = blank(
+            AccountRepository::class.java,
+            "badgeState" to MutableStateFlow(null),
+            "deviceId" to "device-1",
+            // An empty list fetched earlier, before this device was trusted.
+            "userDevices" to MutableStateFlow(UserDevicesResponse()),
+            "userDevicesFetched" to true,
+            "accountApiService" to blank(
+                AccountApiService::class.java,
+                "accountsApi" to api<AccountsApi> { name, _ -> if (name == "getUserDevice") devices else null },
+            ).injected(),
+        )
+        val viewModel = homeViewModel(accountRepo = accountRepo, analyticManager = quietAnalytics())
+        val routes = mutableListOf<MfaNavigation>()
+        scope.launch { viewModel.mfaFlow.collect { routes += it } }
+
+        viewModel.startMfaVerification(MfaSource.Profile("profile"))
+        settle { routes.isNotEmpty() }
+
+        assertEquals(listOf(MfaNavigation.Profile(MfaSource.Profile("profile"))), routes)
     }
 }
