@@ -18,4 +18,20 @@ sealed class CouncilSelection {
 
         override fun toString(): String = "ParkingMore"
     }
+
+    /**
+     * The final order of the monthly pass councils: by name, as CouncilNameComparator orders
+     * them, with the loading row last.
+     */
+    object CouncilSortOrder : Comparator<CouncilSelection> {
+        override fun compare(
+            o1: CouncilSelection,
+            o2: CouncilSelection,
+        ): Int =
+            if (o1 is ParkingCouncilSelection && o2 is ParkingCouncilSelection) {
+                CouncilNameComparator.compare(o1.council, o2.council)
+            } else {
+                compareValues(o1 is ParkingMoreSelection, o2 is ParkingMoreSelection)
+            }
+    }
 }

@@ -16,10 +16,10 @@ internal class LoadSortedCouncils(
         // list. Items are sorted by CouncilSortOrder after mapping, which decides the final order.
         if (response is Either.Value) {
             viewModel
-                .councilSelectionsFlow
+                .councilSelections
                 .value = viewModel
-                .sortCouncilsByStatusFor(response.value)
-                .map(CouncilSelection::CouncilItem)
+                .sortCouncilsByStatus(response.value)
+                .map(CouncilSelection::ParkingCouncilSelection)
                 .sortedWith(CouncilSelection.CouncilSortOrder)
         }
         // When showError is false a failure leaves councilSelectionsFlow unchanged and silent.

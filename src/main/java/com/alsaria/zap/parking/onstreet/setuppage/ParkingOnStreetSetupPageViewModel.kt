@@ -142,7 +142,7 @@ class ParkingOnStreetSetupPageViewModel
         private val tabStateFlow = MutableStateFlow(TabState())
         internal val loadingFlow = MutableStateFlow(false)
         internal val councilsFlow = MutableStateFlow<List<Council>?>(null)
-        private val councilSelections = MutableStateFlow<List<CouncilSelection>?>(null)
+        internal val councilSelections = MutableStateFlow<List<CouncilSelection>?>(null)
         internal val councilSelectionsFlow = councilSelections.asStateFlow()
         internal val pendingSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
         private val regionLoadJobs = mutableMapOf<String, Job>()
@@ -603,7 +603,7 @@ class ParkingOnStreetSetupPageViewModel
 
         // Ready councils come first, then councils under maintenance, each sorted by name.
         // Councils with any other status are left out.
-        private fun sortCouncilsByStatus(councils: List<Council>): List<Council> {
+        internal fun sortCouncilsByStatus(councils: List<Council>): List<Council> {
             val ready =
                 councils
                     .filter { it.status == StreetParkingData.CouncilStatusEnum.READY }
