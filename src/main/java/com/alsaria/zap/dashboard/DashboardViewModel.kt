@@ -653,15 +653,11 @@ class DashboardViewModel @Inject constructor(
     /** Whether the user has seen the fuelling onboarding, after which the pump can be unlocked directly. */
     internal var hasSeenOnboarding: Boolean = false
 
-    internal fun selectStation(stationId: String) {
-        detailsStationId.value = stationId
-    }
-
     /**
      * Runs the checks before fuelling at [stationId] and emits the outcome on activityFlow: a user
      * blocked from charging stops at Fraud, an order in progress at HasActiveOrder, else Passed.
      */
-    internal fun refreshDefaults(stationId: String) {
+    private fun checkBeforeFuelling(stationId: String) {
         viewModelScope.launch {
             setLoading(true)
             val profile = eventBus.readCurrentUserFraudProfile()
@@ -982,15 +978,20 @@ class DashboardViewModel @Inject constructor(
 
     fun getLastSelectedPump(): String = selectedPumpId.orEmpty()
 
-    /** Picks the station among the nearby ones; a pick by the user is handed on to the screen. */
-    fun selectStation(stationId: String, showLoading: Boolean, isUserSelected: Boolean) {
+    /**
+     * Picks the station among the nearby ones and as the one station details shows; a pick by the
+     * user is handed on to the screen.
+     */
+    fun selectStation(stationId: String, showLoading: Boolean = false, isUserSelected: Boolean = false) {
+        detailsStationId.value = stationId
         selectedStation = stations.value.firstOrNull { it.id == stationId } ?: selectedStation
         if (isUserSelected) viewModelScope.launch { stationIdsFlow.emit(stationId) }
     }
 
     /**
-     * Reloads the dashboard's defaults (wallets, cards, stations), first picking the given station.
-     * The show flags say which sheet the screen asked for after the reload; they are kept for it.
+     * Reloads the dashboard's defaults (wallets, cards, stations), first picking the given station
+     * and running the checks before fuelling there. The show flags say which sheet the screen asked
+     * for after the reload; they are kept for it.
      */
     fun refreshDefaults(
         stationId: String? = null,
@@ -1000,6 +1001,7 @@ class DashboardViewModel @Inject constructor(
         showOneTapFuelSettings: Boolean = false,
     ) {
         stationId?.let { selectStation(it, isFromRefresh, isFromDashboard) }
+        stationId?.let { checkBeforeFuelling(it) }
         reloadDashboard()
         refreshNearbyStations()
     }

@@ -228,6 +228,7 @@ import com.alsaria.zap.search.PlaceScreenInitialInfo
 import com.alsaria.zap.search.ViewMode
 import io.github.hyuwah.draggableviewlib.DraggableView
 import ui.decoration.DividerItemDecoration
+import com.alsaria.zap.parking.onstreet.UiText
 
 /**
  * Dashboard screen. It wires adapters and fragment-result keys to the shared view models and
@@ -2645,13 +2646,22 @@ class DiscoveryFragment :
         }
     }
 
-    override fun onPumpRetryClicked() {
+    fun onPumpRetryClicked() {
         oneTapFuelViewModel.refreshStation(
             oneTapFuelViewModel.pumpsState.value.currentStationId,
             forceRefresh = true,
         )
         // After retrying the pump load, the vehicle prompt is also re-triggered with no argument.
         viewModel.showVehicleSelectOrAddVehicle(null)
+    }
+
+    private fun UiText.isNotEmpty(): Boolean = this !is UiText.Plain || text.isNotEmpty()
+
+    /** The status message in the app's language. */
+    private fun UiText.localize(): String = when (this) {
+        is UiText.Plain -> text
+        is UiText.StringRes -> getString(resId, *args.toTypedArray())
+        is UiText.Plurals -> resources.getQuantityString(resId, quantity, *args.toTypedArray())
     }
 
     @SuppressLint("SetTextI18n")
@@ -2819,7 +2829,7 @@ class DiscoveryFragment :
         }
     }
 
-    override fun onRequestRefresh() {
+    fun onRequestRefresh() {
         viewModel.startPromoTimer()
     }
 
@@ -2841,32 +2851,10 @@ class DiscoveryFragment :
     private var pendingStationId: String? = null
 
     /**
-     * Each callback forwards to the view models when it fires, so the adapter can be built at
+     * A tap on a pump row goes to onPumpSelected when it fires, so the adapter can be built at
      * construction time, before the view exists.
      */
-    private val pumpAdapter: OneTapPumpAdapter = OneTapPumpAdapter(
-        perFuelTypeCallback = { selectedPump, pumpUuid, dispenser ->
-            viewModel.savePerTransactionLimit(selectedPump, pumpUuid, dispenser)
-        },
-        walletTypeCallback = { selectedPump, walletType ->
-            viewModel.updatePumpWallet(selectedPump, walletType)
-        },
-        checkBalanceCallback = { walletType, pumpUuid, fpxRedirectType ->
-             fragmentManager?.let { fm ->
-                 if (walletType == WalletType.FPX) {
-                     openWallet(fm, fpxRedirectType)
-                 } else {
-                     checkWalletBalance(fm, pumpUuid)
-                 }
-             }
-        },
-        tosCallback = { checked ->
-            viewModel.selectTnc(checked)
-        },
-        closeFullTankCallback = { pumpUuid ->
-             viewModel.closeFullTankBanner(pumpUuid)
-        }
-    )
+    private val pumpAdapter: OneTapPumpAdapter = OneTapPumpAdapter(onPumpSelected = ::onPumpSelected)
 
     /**
      * Inflated and attached on first access only. Using it before the view exists would fail on
@@ -4016,7 +4004,7 @@ class DiscoveryFragment :
         selectStoreBottomSheetDialog.show(childFragmentManager, selectStoreBottomSheet)
     }
 
-    override fun onBindingInflated(binding: LocationCardBinding) {
+    fun onBindingInflated(binding: LocationCardBinding) {
         updateOneTapUi(binding)
     }
 
