@@ -322,7 +322,7 @@ class DiscoveryFragment :
     ) { onPinInputResult(it) }
 
     private fun onChangePaymentMethodResult(requestKey: String, result: Bundle) {
-        navigateToPaymentMethods(preferences.selectedPaymentMethodId)
+        navigateToPaymentMethods(null)
     }
 
     private fun bindAdvertisingBanner(advertisingBannerRule: AdvertisingBannerRule) = with(contentCardsBinding) {
@@ -575,15 +575,14 @@ class DiscoveryFragment :
 
     private fun onPreAuthNoticeAccepted(bundle: Bundle) {
         // When the box is checked the notice is hidden for later visits. Either way, acceptance is
-        // tracked and fuel purchase opens with the pre-auth already acknowledged, so the notice is
-        // not shown again on this path.
+        // tracked and fuel purchase opens.
         val isShowAgainChecked = bundle.getBoolean("request_key_show_again_check")
         if (isShowAgainChecked) {
             viewModel.hidePreAuthNotice()
         }
         analyticManager.trackEventModel(FuelEvent.PreAuthExplainerProceed(isShowAgainChecked))
         findNavController().navigate(
-            NavGraphHomeDirections.actionGlobalFuelPurchase(hasAcknowledgedPreAuth = true),
+            NavGraphHomeDirections.actionGlobalFuelPurchase(),
         )
     }
 
@@ -738,19 +737,6 @@ class DiscoveryFragment :
 
     private fun onRefreshSubsidyQuotaRequested() {
         viewModel.refreshSubsidyQuota()
-    }
-
-    private fun onSessionDismissed() {
-        navigationListener.sessionController.reset()
-    }
-
-    private fun onSessionIdReceived(sessionId: String?) {
-        // The session opens only once: the initialized flag is set right after opening, and a null
-        // id neither opens a session nor sets the flag, so a later non-null id can still open one.
-        if ((viewModel.isInitialized().not()) && (sessionId != null)) {
-            navigationListener.sessionController.openSession(sessionId, null)
-            viewModel.setInitialized(true)
-        }
     }
 
     // While one-tap fuel is active the current station is refreshed instead of selecting the returned one.
@@ -1330,7 +1316,7 @@ class DiscoveryFragment :
                 text = getString(R.string.zap_store_setting_order_physical_card),
                 actionResId = R.string.zap_store_settings_order_now,
                 action = {
-                    navigator.mesraCard.openOrderPhysicalCard()
+                    homeNavigationListener.showManageMesra()
                 },
             )
         } else {
@@ -1338,7 +1324,7 @@ class DiscoveryFragment :
                 text = getString(R.string.zap_store_link_physical_card),
                 actionResId = R.string.zap_store_link_now,
                 action = {
-                    navigator.mesraCard.openLinkPhysicalCard()
+                    homeNavigationListener.showSwitchPhysical()
                 },
             )
         }
@@ -1981,21 +1967,19 @@ class DiscoveryFragment :
     }
 
     /**
-     * The station id is read from the current pump state at call time, and the request id comes
-     * from the view model; the fourth argument is always true here.
+     * The station id is read from the current pump state at call time; the purchase always starts
+     * afresh (reInit).
      */
     private fun submitOneTapFuelPayment(
         selectedPump: String,
         showAlertUserSelectCardlessSmartpay: Boolean = true,
         isOneTapAutoEnable: Boolean = false
     ) {
-        navigationListener.startOneTapFuelPayment(
+        oneTapFuelViewModel.startPurchase(
             oneTapFuelViewModel.pumpsUiState.value.currentStationId,
-            showAlertUserSelectCardlessSmartpay,
             selectedPump,
-            true,
-            oneTapFuelViewModel.getRequestId(),
-            isOneTapAutoEnable
+            viewModel.isFullTankSelected,
+            reInit = true,
         )
     }
 
@@ -2107,9 +2091,8 @@ class DiscoveryFragment :
         source: PassThroughSource = PassThroughSource.HOME,
         smartpayRestrictionStatus: SmartpayRestrictionStatus? = null
     ) {
-        // The listener is told first, then the payment method sheet opens with the pass-through
-        // source and optional Smartpay restriction.
-        navigationListener.onSelectPaymentMethod()
+        // The payment method sheet opens with the pass-through source and optional Smartpay
+        // restriction.
         findNavController().navigate(
             NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(
                 source = source,
@@ -2227,7 +2210,6 @@ class DiscoveryFragment :
         }
     }
 
-    private var outageActionBarState = BannerState.ActionBar()
     /**
      * Layout-driven analytics and the auto-opened on-street parking setup; see registerG and
      * unregisterLayoutListener for its lifetime.
@@ -2257,43 +2239,6 @@ class DiscoveryFragment :
             // autoShow marks this as opened by layout rather than by a tap, unlike the call from
             // the parking activity card.
             openParkingOnStreetSetupPage(autoShow = true)
-        }
-    }
-
-    /** Resets the auto carousel timer when the user touches the carousel,
-     * including releasing or cancelling the touch.
-     * */
-    @SuppressLint("ClickableViewAccessibility")
-    private var carouselOnTouchListener: View.OnTouchListener =
-        View.OnTouchListener { view, motionEvent ->
-            when (motionEvent.action) {
-                // reset the timer either when user touches the view
-                MotionEvent.ACTION_DOWN,
-                // reset the timer when user releases the touch
-                MotionEvent.ACTION_UP,
-                // reset the timer in case our touch event is cancelled
-                MotionEvent.ACTION_CANCEL,
-                -> {
-                    // Every touch, release or cancel restarts the auto-scroll countdown so the
-                    // carousel does not advance under the user's finger.
-                    pumpAdapter.resetAutoCarousel()
-                }
-            }
-            // we return false so that the event flow will continue...!
-            false
-        }
-
-    private var pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageSelected(position: Int) {
-            super.onPageSelected(position)
-            // The pump pager position can exceed the item count (auto-carousel), so modulo maps it
-            // back onto a tab; the guard avoids division by zero when no pumps are loaded.
-            if (pumpAdapter.itemCount > 0) {
-                binding.dashboardTabLayout.setCurrentTab(
-                    position % pumpAdapter.itemCount,
-                    false,
-                )
-            }
         }
     }
 
@@ -2424,16 +2369,6 @@ class DiscoveryFragment :
         }
     }
 
-    @SuppressLint("SetTextI18n")
-    private fun showAPK(apkNumber: String?) {
-        binding.fuelBanner.run {
-            root.isVisible = !apkNumber.isDefaultApk()
-            txtApk.text = apkNumber
-        }
-
-        HomeScreenBinder.setApkIcon(requireContext(), binding.fuelBanner.ivApkIcon, apkNumber)
-    }
-
     /**
      * Defaults to the binding of the location card currently bound in locationCardAdapter; a null
      * binding is a no-op.
@@ -2528,7 +2463,7 @@ class DiscoveryFragment :
                     FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT,
                     clazz = AutoAssistanceSettings::class.java,
                 )?.let { entryPointSetting ->
-                    fromAutoAssistanceJob(entryPointSetting, appLanguage, activityCard.job)?.let {
+                    entryPointSetting.fromAutoAssistanceJob(appLanguage, activityCard.id).let {
                         openMiniApp(argument = it)
                     }
                 }
@@ -2575,22 +2510,6 @@ class DiscoveryFragment :
 
             else -> Unit
         }
-    }
-
-    private fun openShopInCarStores(availableStores: List<Store>) {
-        analyticManager.trackEventModel(
-            StoreEvent.StoreListEntryClick(
-                viewModel.selectedStation?.id ?: "",
-                availableStores.size,
-            ),
-        )
-        findNavController().navigate(
-            NavGraphHomeDirections.actionGlobalDeliver2me(
-                availableStores.size > 1,
-                StoreTriggerEventEnum.SHOP_ONLY,
-                true,
-            ),
-        )
     }
 
     @SuppressLint("SetTextI18n")
@@ -2701,24 +2620,15 @@ class DiscoveryFragment :
             StoreEvent.StorePreviewUserOfflinePumpEvent(
                 storeId = viewModel.selectedStation?.id,
                 storeName = viewModel.selectedStation?.brand,
-                offlinePumps = viewModel.pumps.filter { !it.isAvailable }.joinToString { it.pumpNumber },
-                offlineMode = viewModel.isOfflinePump.value,
+                offlinePumps = oneTapFuelViewModel.pumpsUiState.value.pumps
+                    .filter { it.status != PumpDto.StatusEnum.ACTIVE }.joinToString { it.pumpId },
+                offlineMode = isOffline,
             ),
         )
         if (isOffline) {
             binding.layoutLocationSelector.apply {
-                // These two defaults are overwritten right below by the same fallbacks, so the
-                // visible result comes from the feedback text and image.
                 txtError.setText(R.string.txt_pumps_offline)
                 iconError.setImageResource(R.drawable.ic_pumps_offline)
-                txtError.setText(
-                    viewModel.feedbackCommunicationMessage
-                        ?: getText(R.string.txt_pumps_offline),
-                )
-                iconError.setImageResource(
-                    viewModel.feedbackImage
-                        ?: R.drawable.ic_pumps_offline,
-                )
                 txtError.visibility = View.VISIBLE
                 iconError.visibility = View.VISIBLE
                 layoutLoading.visibility = View.GONE
@@ -2856,35 +2766,8 @@ class DiscoveryFragment :
      */
     private val pumpAdapter: OneTapPumpAdapter = OneTapPumpAdapter(onPumpSelected = ::onPumpSelected)
 
-    /**
-     * Inflated and attached on first access only. Using it before the view exists would fail on
-     * binding and requireContext.
-     */
-    private val advertisingBannerLazy = lazy {
-        AdvertisingBannerViewBinding.inflate(LayoutInflater.from(requireContext()), binding.advertisingBannerLayout, true).apply {
-            imageBanner.setOnClickListener {
-                analyticManager.trackEventModel(FuelEvent.MobileAppBannerClick())
-            }
-        }
-    }
-
     override fun observeFlows() {
         super.observeFlows()
-        // Bottom padding is reset to zero on every emission before the insets are applied. Without
-        // the reset, a banner that was hidden would keep the inset padding from an earlier visible
-        // state.
-        homeViewModel().trustedDeviceBanner().flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { isVisible ->
-                binding.layoutContent.setPadding(binding.layoutContent.paddingLeft, binding.layoutContent.paddingTop, binding.layoutContent.paddingRight, 0)
-                if (isVisible) {
-                    binding.layoutContent.applyInsetter {
-                        type(navigationBars = true, statusBars = true) {
-                            padding(bottom = true)
-                        }
-                    }
-                }
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
         viewModel.storesFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stores -> applyAvailableStores(stores) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -2954,26 +2837,6 @@ class DiscoveryFragment :
                 onActivityCardChanged(activityCardList)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.evSessionState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .filterNotNull()
-            .onEach { (sessionState, _) ->
-                when (sessionState.session?.let { EvChargingRepoImpl.toEvChargingStatus(it) }) {
-                    is EvChargingStatus.Active -> {
-                        viewModel.onEvChargingActive()
-                    }
-                    is EvChargingStatus.Ended -> {
-                        showEvCharging(sessionState.session!!.id)
-                    }
-                    is EvChargingStatus.Finished -> {
-                        viewModel.onEvChargingFinished(sessionState.session!!.elapsedTimeSeconds)
-                        viewModel.setEvChargingInProgress(false)
-                    }
-                    else -> {
-                        viewModel.setEvChargingInProgress(false)
-                    }
-                }
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
         // Unlike the other collectors, this one is tied to the fragment's own lifecycle and scope
         // rather than the view's, so payment outcomes are still handled while the view is torn
         // down and recreated.
@@ -2987,7 +2850,6 @@ class DiscoveryFragment :
                         // refresh because the pumps are reloaded just below.
                         if (oneTapFuelViewModel.isRefreshSuppressed()) {
                             oneTapFuelViewModel.setRefreshSuppressed(false)
-                            homeNavigationListener.showPaymentReceipt(shouldRefresh = false)
                             oneTapFuelViewModel.refreshStation(viewModel.getStationId())
                         }
                     }
@@ -3045,7 +2907,7 @@ class DiscoveryFragment :
                     }
                     OneTapFuelValidationResult.NotEligible -> showNotEligible()
                     is OneTapFuelValidationResult.PassThroughRequired -> {
-                        homeNavigationListener.showPassThrough(PassThroughSource.ONE_TAP_FUEL, result.data)
+                        navigateToSelectPaymentMethod(source = PassThroughSource.ONE_TAP_FUEL)
                     }
                     is OneTapFuelValidationResult.ProceedToFuelPurchase -> {
                         findNavController().navigate(
@@ -3115,11 +2977,6 @@ class DiscoveryFragment :
                 activity?.let { act ->
                     act.showSnackbar(getString(2132018580), SnackbarType.ERROR)
                 }
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.walletOutageEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach {
-                    (walletType, error) -> forwardWalletOutage(walletType, error)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.emailChangeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3262,13 +3119,6 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { (programType, starsEnabled, hasFlexEvent, shouldExpireStars) ->
-                binding.actionBarWallet.setOnLayoutClickListener {
-                    handleMesraAccount(programType, starsEnabled, hasFlexEvent, shouldExpireStars)
-                }
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
         viewModel.vehicleState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -3315,13 +3165,6 @@ class DiscoveryFragment :
                 // Only a true value ends the pull-to-refresh spinner. A false value leaves it as
                 // it is.
                 if (it) binding.swipeRefresh.isRefreshing = false
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
-        dragState().isDragging().flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach {
-                // Pull-to-refresh is disabled while a drag is in progress, so the two gestures do
-                // not fight.
-                binding.swipeRefresh.isEnabled = !it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.mesraTaskEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3408,15 +3251,6 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Null receipts are dropped, and the same receipt emitted twice in a row opens the
-        // completion screen only once. This dedup runs before the lifecycle gate, so a receipt
-        // repeated across a stop and start is still skipped.
-        viewModel.fuelReceiptEvents().filterNotNull().distinctUntilChanged()
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { data ->
-                findNavController().navigate(NavGraphHomeDirections.actionGlobalFuelCompleteFragment(data, true))
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
         viewModel.parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -3487,7 +3321,7 @@ class DiscoveryFragment :
         // while the view is stopped, as long as the view scope is alive.
         viewModel.paymentMethodEvents().filterNotNull()
             .collectIn(viewLifecycleOwner.lifecycleScope) { item ->
-                onPaymentMethodSelected(item)
+                revalidateCard(item)
             }
 
         // Collected in the fragment's scope while gated on the view lifecycle. Both sides must
@@ -3551,45 +3385,6 @@ class DiscoveryFragment :
         setupScanToPayClick()
         setupPager()
 
-        activityCardAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                // If the first changed item is the empty-activity placeholder, no animation reset
-                // is scheduled. The bounds check keeps getItemViewType from being called with an
-                // index outside the adapter.
-                if (positionStart >= 0 &&
-                    positionStart < activityCardAdapter.itemCount &&
-                    activityCardAdapter.getItemViewType(positionStart) == R.layout.item_empty_activity_nba_view
-                ) {
-                    return
-                }
-
-                // viewLifecycleOwner is only valid while a view exists, so observer callbacks
-                // arriving after the view is destroyed are ignored.
-                if (this@DiscoveryFragment.view != null) {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        // Waits 600 ms before resetting the appear-animation count, so the reset
-                        // comes after the new items have had time to appear.
-                        delay(600)
-                        binding.contentCards.apply {
-                            h.resetAppearAnimationCount()
-                        }
-                    }
-                }
-            }
-
-            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                super.onItemRangeMoved(fromPosition, toPosition, itemCount)
-                if (this@DiscoveryFragment.view != null) {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        delay(600)
-                        binding.contentCards.apply {
-                            h.resetAppearAnimationCount()
-                        }
-                    }
-                }
-            }
-        })
-
         activityCardRecyclerView.apply {
             adapter = activityCardAdapter
             // Item animations are off, so changes are applied without animation.
@@ -3625,8 +3420,8 @@ class DiscoveryFragment :
         fabDraggableArea.apply {
             // The draggable area leaves room for the bottom navigation while it is shown
             if (root.isLaidOut && !root.isLayoutRequested) {
-                val isBottomNavigationVisible = homeViewModel.isBottomNavigationVisible.value
                 val bottomNavigationHeight = (requireActivity() as HomeActivity).getBottomNavigationHeight()
+                val isBottomNavigationVisible = bottomNavigationHeight > 0
                 root.updateLayoutParams {
                     height = if (isBottomNavigationVisible) root.height - bottomNavigationHeight else root.height
                 }
@@ -3647,9 +3442,9 @@ class DiscoveryFragment :
                             // Removes itself first so the height is trimmed only once. Otherwise
                             // each later layout change would subtract the navigation height again.
                             v.removeOnLayoutChangeListener(this)
-                            val isBottomNavigationVisible = homeViewModel.isBottomNavigationVisible.value
                             val bottomNavigationHeight =
                                 (requireActivity() as HomeActivity).getBottomNavigationHeight()
+                            val isBottomNavigationVisible = bottomNavigationHeight > 0
                             v.updateLayoutParams {
                                 height = if (isBottomNavigationVisible) v.height - bottomNavigationHeight else v.height
                             }
@@ -3668,18 +3463,9 @@ class DiscoveryFragment :
             }
         }
 
-        contentCardsBinding.i.root.setOnClickListener(800L) {
-            viewModel.toggleAutoReloadCard()
-        }
-
-        contentCardsBinding.j.root.setOnClickListener(800L) {
-            viewModel.toggleOneTapFuelCard()
-        }
-
         contentCardsBinding.layoutNextBestAction.recyclerView.apply {
             adapter = nextBestActionAdapter
             itemAnimator = null
-            w()
             addOnScrollListener(scrollListener)
         }
 
@@ -3735,12 +3521,6 @@ class DiscoveryFragment :
         setDialogResultListener("request_key_proceed_purchase_fuel_with_card") { _ ->
             oneTapFuelViewModel.proceedPurchaseWithCard()
         }
-        setDialogResultListener("request_key_confirm_one_tap_auto_enable") { _ ->
-            viewModel.autoEnableOneTapFuelPreAuth()
-        }
-        setDialogResultListener("request_key_cancel_one_tap_auto_enable") { _ ->
-            viewModel.autoEnableOneTapFuelPreAuth()
-        }
         setDialogResultListener("request_key_one_tap_purchase_with_cardless") { _ ->
             startOneTapPurchase(useCardless = true)
         }
@@ -3756,7 +3536,7 @@ class DiscoveryFragment :
             homeNavigationListener.openHelpCentre()
         }
         setDialogResultListener("request_key_select_cardless_smartpayDiscoveryFragment") { _ ->
-            viewModel.selectCardlessSmartpay()
+            startOneTapPurchase(useCardless = true)
         }
         setDialogResultListener("request_key_select_fnb_store") { result ->
             val selectedStoreId = result.getString(SelectFnbStoreBottomSheetFragment.BUNDLE_KEY_SELECTED_STORE_ID).orEmpty()
@@ -3802,7 +3582,7 @@ class DiscoveryFragment :
             }
         requireActivity().supportFragmentManager
             .setFragmentResultListener("request_key_smartpay_error_during_purchase", this) { _, _ ->
-                viewModel.showFuelPaymentError(messageDisplay = messageDisplay)
+                showErrorResource(R.string.error_something_went_wrong)
             }
         requireActivity().supportFragmentManager
             .setFragmentResultListener("request_key_get_one_tap_fuel_settings", this) { _, _ ->
@@ -3899,7 +3679,7 @@ class DiscoveryFragment :
     }
 
     /** The navigator's error of a string resource, shown as the base screen shows one. */
-    override fun showError(@StringRes errorMessage: Int) {
+    fun showError(@StringRes errorMessage: Int) {
         super.showErrorResource(errorMessage)
     }
 
@@ -4046,7 +3826,7 @@ class DiscoveryFragment :
     fun setupPager() {
         advertisingBannerPager.apply {
             adapter = advertisingBannerAdapter
-            registerOnPageChangeCallback(pageChangeCallback)
+            registerOnPageChangeCallback(onPageChangeCallback)
             (getChildAt(0) as? RecyclerView)?.itemAnimator = null
         }
     }
