@@ -2807,7 +2807,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object FullTankTopupConfig :
-        FeatureFlag<FullTankTopupOption>("app_full_tank_topup_config") {
+        FeatureFlag<com.alsaria.zap.fuel.fulltanklimit.FullTankTopupOption>("app_full_tank_topup_config") {
         override fun toString(): String = "APP_FULL_TANK_TOPUP_CONFIG"
     }
 

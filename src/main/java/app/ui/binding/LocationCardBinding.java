@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,7 +88,10 @@ public final class LocationCardBinding implements ViewBinding {
     @NonNull
     public final TextView txtError;
 
-    private LocationCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionFirst, @NonNull View actionFourth, @NonNull TextView actionSecond, @NonNull TextView actionThird, @NonNull View advertisingBannerPager, @NonNull View animationView, @NonNull View contentCards, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull View groupErrorRefresh, @NonNull ImageView iconError, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutLocationSelector, @NonNull View listActivitiesCard, @NonNull RecyclerView recyclerPumps, @NonNull View scrollViewDiscovery, @NonNull View swipeRefresh, @NonNull TextView textFuelDetails, @NonNull TextView textOneTapError, @NonNull View topUpBanner, @NonNull TextView txtError) {
+    @NonNull
+    public final Button button;
+
+    private LocationCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionFirst, @NonNull View actionFourth, @NonNull TextView actionSecond, @NonNull TextView actionThird, @NonNull View advertisingBannerPager, @NonNull View animationView, @NonNull View contentCards, @NonNull LinearLayout dashboardTabLayout, @NonNull View fuelBanner, @NonNull View groupErrorRefresh, @NonNull ImageView iconError, @NonNull LinearLayout layoutBottom, @NonNull LinearLayout layoutLocationSelector, @NonNull View listActivitiesCard, @NonNull RecyclerView recyclerPumps, @NonNull View scrollViewDiscovery, @NonNull View swipeRefresh, @NonNull TextView textFuelDetails, @NonNull TextView textOneTapError, @NonNull View topUpBanner, @NonNull TextView txtError, @NonNull Button button) {
         this.rootView = rootView;
         this.actionFirst = actionFirst;
         this.actionFourth = actionFourth;
@@ -110,6 +114,7 @@ public final class LocationCardBinding implements ViewBinding {
         this.textOneTapError = textOneTapError;
         this.topUpBanner = topUpBanner;
         this.txtError = txtError;
+        this.button = button;
     }
 
     @Override
@@ -264,7 +269,13 @@ public final class LocationCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LocationCardBinding((ConstraintLayout) rootView, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerPager, animationView, contentCards, dashboardTabLayout, fuelBanner, groupErrorRefresh, iconError, layoutBottom, layoutLocationSelector, listActivitiesCard, recyclerPumps, scrollViewDiscovery, swipeRefresh, textFuelDetails, textOneTapError, topUpBanner, txtError);
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new LocationCardBinding((ConstraintLayout) rootView, actionFirst, actionFourth, actionSecond, actionThird, advertisingBannerPager, animationView, contentCards, dashboardTabLayout, fuelBanner, groupErrorRefresh, iconError, layoutBottom, layoutLocationSelector, listActivitiesCard, recyclerPumps, scrollViewDiscovery, swipeRefresh, textFuelDetails, textOneTapError, topUpBanner, txtError, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

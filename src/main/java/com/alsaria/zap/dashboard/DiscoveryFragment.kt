@@ -2324,7 +2324,7 @@ class DiscoveryFragment :
                 // dismissed.
                 tooltip.setOnDismissListener {
                     // clear the flag when the tooltip is dismissed
-                    activityCardAdapter.setTooltipShowing(false)
+                    activityCardAdapter.setSetelAIEnabled(false)
                 }
                 tooltip.show(
                     anchorView,
@@ -2332,7 +2332,7 @@ class DiscoveryFragment :
                 )
                 this.tooltip = tooltip
             }
-            activityCardAdapter.setTooltipShowing(true)
+            activityCardAdapter.setSetelAIEnabled(true)
         }
     }
 
@@ -2619,7 +2619,7 @@ class DiscoveryFragment :
         analyticManager.trackEventModel(
             StoreEvent.StorePreviewUserOfflinePumpEvent(
                 storeId = viewModel.selectedStation?.id,
-                storeName = viewModel.selectedStation?.brand,
+                storeName = viewModel.selectedStation?.name,
                 offlinePumps = oneTapFuelViewModel.pumpsUiState.value.pumps
                     .filter { it.status != PumpDto.StatusEnum.ACTIVE }.joinToString { it.pumpId },
                 offlineMode = isOffline,

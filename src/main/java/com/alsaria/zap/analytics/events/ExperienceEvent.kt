@@ -216,6 +216,25 @@ sealed class ExperienceEvent(
             trackBraze = true,
         )
 
+    /** The home tab's activity cards came fully into view; the count may be null. */
+    data class NBAActivityCardPageView(private val activityCardsCount: Int?) :
+        ExperienceEvent(
+            name = "app_experience_homepage_nba_activity_card_page_view",
+            properties = mapOf("activity_cards_count" to activityCardsCount),
+        )
+
+    data class NBAPendingTransactionsPageView(private val pendingTransactionsCount: Int?) :
+        ExperienceEvent(
+            name = "app_experience_homepage_nba_pending_transactions_page_view",
+            properties = mapOf("pending_transactions_count" to pendingTransactionsCount),
+        )
+
+    data class PaymentStatusPageView(private val transactionId: String?) :
+        ExperienceEvent(
+            name = "app_experience_homepage_payment_status_page_view",
+            properties = mapOf("transaction_id" to transactionId),
+        )
+
     /**
      * Empty companion object, kept so that extensions can be declared on
      * ExperienceEvent.Companion.

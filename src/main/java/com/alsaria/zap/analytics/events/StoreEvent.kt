@@ -54,6 +54,25 @@ sealed class StoreEvent(
     )
 
     /**
+     * Event that is triggered when the home tab's station shows pumps offline: the offline pump
+     * numbers joined by commas, and whether the card went into its offline state.
+     */
+    data class StorePreviewUserOfflinePumpEvent(
+        private val storeId: String?,
+        private val storeName: String?,
+        private val offlinePumps: String,
+        private val offlineMode: Boolean,
+    ) : StoreEvent(
+        eventName = "app_store_preview_user_offline_pump",
+        properties = mapOf(
+            "store_id" to storeId,
+            "store_name" to storeName,
+            "offline_pumps" to offlinePumps,
+            "offline_mode" to offlineMode,
+        ),
+    )
+
+    /**
      * Event that is triggered when user arrives at the list of stores of a station
      */
     data class ViewStores(
