@@ -3073,6 +3073,12 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        oneTapFuelViewModel.validationState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { status ->
+                onOneTapFuelStatusChanged(status)
+                locationCardAdapter.currentViewHolder?.binding?.let { showOneTapFuelError(it, status) }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
         oneTapFuelViewModel.selectedStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (station, isSelected, isInRange) ->
                 updateLastStationState(Triple(station, isSelected, isInRange))
