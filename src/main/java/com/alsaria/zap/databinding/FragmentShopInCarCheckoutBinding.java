@@ -17,7 +17,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.CircularProgressIndicator;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.CurrentWalletBottomView;
+import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -29,13 +31,13 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button buttonPay;
+    public final ButtonComponent buttonPay;
 
     @NonNull
     public final Button buttonVehicleAction;
 
     @NonNull
-    public final View currentWalletBottomView;
+    public final CurrentWalletBottomView currentWalletBottomView;
 
     @NonNull
     public final ImageView imageVehicle;
@@ -68,7 +70,13 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
     public final LinearLayout layoutVehicleDetails;
 
     @NonNull
-    public final CircularProgressIndicator notificationCardWalletError;
+    public final NotificationComponentView notificationCardWalletError;
+
+    @NonNull
+    public final LinearLayout layoutMain;
+
+    @NonNull
+    public final View shadowContainer;
 
     @NonNull
     public final RecyclerView recyclerViewCart;
@@ -115,7 +123,7 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentShopInCarCheckoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonPay, @NonNull Button buttonVehicleAction, @NonNull View currentWalletBottomView, @NonNull ImageView imageVehicle, @NonNull TextView labelPlasticBagCost, @NonNull LinearLayout layoutAppbar, @NonNull LinearLayout layoutBottom, @NonNull Button layoutPayButton, @NonNull LinearLayout layoutPaymentMethod, @NonNull LinearLayout layoutPlasticBagOption, @NonNull RecyclerView layoutRecyclerSeparator, @NonNull LinearLayout layoutSelectVehicle, @NonNull LinearLayout layoutVehicleDetails, @NonNull CircularProgressIndicator notificationCardWalletError, @NonNull RecyclerView recyclerViewCart, @NonNull SwitchCompat switchPlasticBag, @NonNull TextView textDiscount, @NonNull TextView textDiscountLabel, @NonNull TextView textFuelAmountInfo, @NonNull TextView textFuelAmountMinimumInfo, @NonNull TextView textPlasticBagCost, @NonNull TextView textPlasticBagOption, @NonNull TextView textPlasticBagOptionCost, @NonNull TextView textSubtotal, @NonNull TextView textTotal, @NonNull TextView textVehicleInfo, @NonNull TextView textVehicleNumber, @NonNull TextView textVehicleSelectInfo, @NonNull MaterialToolbar toolbar) {
+    private FragmentShopInCarCheckoutBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent buttonPay, @NonNull Button buttonVehicleAction, @NonNull CurrentWalletBottomView currentWalletBottomView, @NonNull ImageView imageVehicle, @NonNull TextView labelPlasticBagCost, @NonNull LinearLayout layoutAppbar, @NonNull LinearLayout layoutBottom, @NonNull Button layoutPayButton, @NonNull LinearLayout layoutPaymentMethod, @NonNull LinearLayout layoutPlasticBagOption, @NonNull RecyclerView layoutRecyclerSeparator, @NonNull LinearLayout layoutSelectVehicle, @NonNull LinearLayout layoutVehicleDetails, @NonNull NotificationComponentView notificationCardWalletError, @NonNull RecyclerView recyclerViewCart, @NonNull SwitchCompat switchPlasticBag, @NonNull TextView textDiscount, @NonNull TextView textDiscountLabel, @NonNull TextView textFuelAmountInfo, @NonNull TextView textFuelAmountMinimumInfo, @NonNull TextView textPlasticBagCost, @NonNull TextView textPlasticBagOption, @NonNull TextView textPlasticBagOptionCost, @NonNull TextView textSubtotal, @NonNull TextView textTotal, @NonNull TextView textVehicleInfo, @NonNull TextView textVehicleNumber, @NonNull TextView textVehicleSelectInfo, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout layoutMain, @NonNull View shadowContainer) {
         this.rootView = rootView;
         this.buttonPay = buttonPay;
         this.buttonVehicleAction = buttonVehicleAction;
@@ -146,6 +154,8 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
         this.textVehicleNumber = textVehicleNumber;
         this.textVehicleSelectInfo = textVehicleSelectInfo;
         this.toolbar = toolbar;
+        this.layoutMain = layoutMain;
+        this.shadowContainer = shadowContainer;
     }
 
     @Override
@@ -175,7 +185,7 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_pay;
-            Button buttonPay = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent buttonPay = ViewBindings.findChildViewById(rootView, id);
             if (buttonPay == null) {
                 break missingId;
             }
@@ -187,7 +197,7 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
             }
 
             id = R.id.current_wallet_bottom_view;
-            View currentWalletBottomView = ViewBindings.findChildViewById(rootView, id);
+            CurrentWalletBottomView currentWalletBottomView = ViewBindings.findChildViewById(rootView, id);
             if (currentWalletBottomView == null) {
                 break missingId;
             }
@@ -253,7 +263,7 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
             }
 
             id = R.id.notification_card_wallet_error;
-            CircularProgressIndicator notificationCardWalletError = ViewBindings.findChildViewById(rootView, id);
+            NotificationComponentView notificationCardWalletError = ViewBindings.findChildViewById(rootView, id);
             if (notificationCardWalletError == null) {
                 break missingId;
             }
@@ -348,7 +358,19 @@ public final class FragmentShopInCarCheckoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentShopInCarCheckoutBinding((ConstraintLayout) rootView, buttonPay, buttonVehicleAction, currentWalletBottomView, imageVehicle, labelPlasticBagCost, layoutAppbar, layoutBottom, layoutPayButton, layoutPaymentMethod, layoutPlasticBagOption, layoutRecyclerSeparator, layoutSelectVehicle, layoutVehicleDetails, notificationCardWalletError, recyclerViewCart, switchPlasticBag, textDiscount, textDiscountLabel, textFuelAmountInfo, textFuelAmountMinimumInfo, textPlasticBagCost, textPlasticBagOption, textPlasticBagOptionCost, textSubtotal, textTotal, textVehicleInfo, textVehicleNumber, textVehicleSelectInfo, toolbar);
+            id = R.id.layout_main;
+            LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
+            if (layoutMain == null) {
+                break missingId;
+            }
+
+            id = R.id.shadow_container;
+            View shadowContainer = ViewBindings.findChildViewById(rootView, id);
+            if (shadowContainer == null) {
+                break missingId;
+            }
+
+            return new FragmentShopInCarCheckoutBinding((ConstraintLayout) rootView, buttonPay, buttonVehicleAction, currentWalletBottomView, imageVehicle, labelPlasticBagCost, layoutAppbar, layoutBottom, layoutPayButton, layoutPaymentMethod, layoutPlasticBagOption, layoutRecyclerSeparator, layoutSelectVehicle, layoutVehicleDetails, notificationCardWalletError, recyclerViewCart, switchPlasticBag, textDiscount, textDiscountLabel, textFuelAmountInfo, textFuelAmountMinimumInfo, textPlasticBagCost, textPlasticBagOption, textPlasticBagOptionCost, textSubtotal, textTotal, textVehicleInfo, textVehicleNumber, textVehicleSelectInfo, toolbar, layoutMain, shadowContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

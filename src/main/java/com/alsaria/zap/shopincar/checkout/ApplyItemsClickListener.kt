@@ -12,9 +12,9 @@ class ApplyItemsClickListener(
      * An empty discount list is ignored, so onDealsReceived never sees an empty list.
      */
     override fun onDebouncedClick(v: View) {
-        val deals = fragment.getDiscountList()
+        val deals = fragment.discountList
         deals.takeIf { it.isNotEmpty() }?.let {
-            fragment.onDealsReceived(deals)
+            fragment.showDealsSheet(deals)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.shopincar.checkout
 
 import android.view.View
-import databinding.FragmentShopInCarCheckoutBinding
+import com.alsaria.zap.databinding.FragmentShopInCarCheckoutBinding
 
 /**
  * Single shared instance so binding reuses one function object instead of allocating per call.

@@ -3,13 +3,14 @@ package com.alsaria.zap.shopincar.checkout
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
 import java.math.BigDecimal
+import my.setel.client.model.stores.StoreItem
 
 internal class CalculateDiscountCoroutine(
     val showLoading: Boolean,
     val baseViewModel: BaseViewModel,
     val handleErrors: Boolean,
     val checkoutViewModel: ShopInCarCheckoutViewModel,
-    val cartItems: List<*>,
+    val cartItems: List<StoreItem>,
 ) {
     suspend fun execute() {
         if (showLoading) baseViewModel.setLoading(true)
@@ -20,36 +21,31 @@ internal class CalculateDiscountCoroutine(
         when (either) {
             is Either.Value -> {
                 // A null totalAmount falls back to the locally summed item prices.
-                either.value.totalAmount?.let {
-                    checkoutViewModel.setCartTotal(it)
-                } ?: checkoutViewModel.setCartTotal(checkoutViewModel.sumItemPrices())
+                checkoutViewModel.cartTotal = either.value.totalAmount ?: checkoutViewModel.sumItemPrices()
 
                 val discountAmount = either.value.discountAmount ?: BigDecimal.ZERO
 
                 // Processing is set true only when the previously pending amount exceeds the new
                 // discount, compared before pendingAmount is overwritten on the next step.
-                checkoutViewModel.setProcessing(
-                    checkoutViewModel.pendingAmount > discountAmount,
-                )
+                checkoutViewModel.isProcessing = checkoutViewModel.pendingAmount > discountAmount
 
-                checkoutViewModel.setPendingAmount(discountAmount)
+                checkoutViewModel.pendingAmount = discountAmount
 
                 // Display total prefers the original pre-discount total, then the cart total just
                 // set, then zero.
-                checkoutViewModel.setDisplayTotal(
+                checkoutViewModel.displayTotal =
                     either.value.originalTotalAmount ?: checkoutViewModel.cartTotal
-                        ?: BigDecimal.ZERO,
-                )
+                        ?: BigDecimal.ZERO
 
-                checkoutViewModel.discountEvents.emit(either.value)
+                checkoutViewModel.discountCalculationEvents.emit(either.value)
             }
             is Either.Failure -> {
                 val count = checkoutViewModel.cartItemCount
-                checkoutViewModel.setCartItemCount(count.inc())
+                checkoutViewModel.cartItemCount = count.inc()
 
                 // Retry a few times before reporting the error
                 if (count < 3) {
-                    checkoutViewModel.applyCartItems(cartItems)
+                    checkoutViewModel.processCartItems(cartItems)
                 } else {
                     checkoutViewModel.handleError(either.error)
                 }

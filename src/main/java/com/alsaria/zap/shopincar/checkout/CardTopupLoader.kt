@@ -5,11 +5,11 @@ import com.alsaria.zap.payments.topup.toTopupCardData
 import base.BaseViewModel
 import my.setel.client.model.payments.CreateWalletTopupInput
 
-suspend fun cardTopupLoader(
+internal suspend fun cardTopupLoader(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     showError: Boolean,
-    fragment: BaseBottomSheetFragment2,
+    fragment: ShopInCarCheckoutViewModel,
     data: CreateWalletTopupInput,
 ) {
 
@@ -21,7 +21,7 @@ suspend fun cardTopupLoader(
     if (result is Either.Value) {
         // The top-up amount comes from the fragment, not from the response, so it must be set
         // before this call.
-        val topupCardData = toTopupCardData(result.value, fragment.topupAmount)
+        val topupCardData = result.value.toTopupCardData(fragment.topupAmount)
         fragment.topupCardEvents.emit(topupCardData)
     }
     // A failure emits no top-up event, so listeners see only errors through handleError, and only

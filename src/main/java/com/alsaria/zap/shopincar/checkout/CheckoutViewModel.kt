@@ -80,11 +80,11 @@ import repository.TransactionsRepository
 @HiltViewModel
 internal class ShopInCarCheckoutViewModel @Inject constructor(
     internal val stationRepo: StationRepo,
-    private val walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepository,
     maintenanceRepo: MaintenanceRepository,
     private val accountRepo: AccountRepository,
-    private val blacklistRepo: CustomerLimitationRepository,
+    internal val blacklistRepo: CustomerLimitationRepository,
     internal val shopInCarRepo: ShopInCarRepo,
     private val vehicleRepo: VehicleRepo,
     paymentTransactionRepo: TransactionsRepository,
@@ -116,7 +116,7 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
     private val payValidationEvents = MutableSharedFlow<PayValidationResult>()
     val payValidationResults: SharedFlow<PayValidationResult> = payValidationEvents.asSharedFlow()
 
-    private val accumulationEvents = MutableSharedFlow<PurchaseLimit>()
+    internal val accumulationEvents = MutableSharedFlow<PurchaseLimit>()
     val accumulationEventsFlow: SharedFlow<PurchaseLimit> = accumulationEvents.asSharedFlow()
 
     // State Holders
@@ -133,22 +133,22 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
     var minimumFuelPurchase: FuelPurchaseMinimumAmount = FuelPurchaseMinimumAmount()
 
     // Cart items to trigger discount calculation
-    private val cartItemsEvents = MutableSharedFlow<List<StoreItem>>()
+    internal val cartItemsEvents = MutableSharedFlow<List<StoreItem>>()
     private val cartItemsFlow: SharedFlow<List<StoreItem>> = cartItemsEvents.asSharedFlow()
 
     // Discount calculation results
-    private val discountCalculationEvents = MutableSharedFlow<DiscountCalculationResultDto>()
+    internal val discountCalculationEvents = MutableSharedFlow<DiscountCalculationResultDto>()
     private val discountCalculationFlow: SharedFlow<DiscountCalculationResultDto> =
         discountCalculationEvents.asSharedFlow()
 
     // Wallet update events
-    private val walletUpdateEvents = MutableSharedFlow<Boolean>()
+    internal val walletUpdateEvents = MutableSharedFlow<Boolean>()
     val walletUpdateFlow: SharedFlow<Boolean> = walletUpdateEvents.asSharedFlow()
 
     val maintenanceStatus: StateFlow<MaintenanceState> = maintenanceRepo.observeState()
 
     // Wallet topup events
-    private val topupCardEvents = MutableSharedFlow<TopupCardData>()
+    internal val topupCardEvents = MutableSharedFlow<TopupCardData>()
     val topupCardFlow: SharedFlow<TopupCardData> = topupCardEvents.asSharedFlow()
 
     val transactionInProgress: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
@@ -165,7 +165,22 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
 
     var isPendingOrder: Boolean = false
 
-    private var stateRestriction: StateRestrictionResponse? = null
+    // Set when the top-up was started from the insufficient balance dialog: the checkout validates
+    // again when the top-up screen returns.
+    var recheckWalletBalanceAfterReloadSuccess: Boolean = false
+
+    // Set when the vehicle selector or save screen was opened from the pay button: a chosen
+    // vehicle then continues the checkout.
+    var isNewVehicleShownOnCheckout: Boolean = false
+
+    // Whether the customer added the optional plastic bag (the pending item).
+    var isPlasticBagSelected: Boolean
+        get() = shopInCarRepo.hasPendingItem
+        set(value) {
+            shopInCarRepo.hasPendingItem = value
+        }
+
+    internal var stateRestriction: StateRestrictionResponse? = null
 
     init {
         // This seeds the pending item with the store's plastic bag item. getSubtotal adds its
@@ -238,15 +253,11 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun processCartItems(cartItems: List<StoreItem>) {
+    internal fun processCartItems(cartItems: List<StoreItem>) {
         viewModelScope.launch {
             val store = getStore() ?: return@launch
-            val result = shopInCarRepo.calculateDiscount(cartItems)
-            // A failed discount calculation is dropped silently. The last emitted result stays in
-            // effect.
-            if (result is Either.Value) {
-                discountCalculationEvents.emit(result.value)
-            }
+            // The quote sets the totals and discount that the summary shows, then emits the result.
+            CalculateDiscountCoroutine(false, this@ShopInCarCheckoutViewModel, false, this@ShopInCarCheckoutViewModel, cartItems).execute()
         }
     }
 
@@ -254,7 +265,7 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
      * Emits exactly one PurchaseLimit per call: PurchaseLimit.None when the amount exceeds no
      * restriction, or when stateRestriction is still null.
      */
-    private suspend fun checkAccumulationLimit(amount: BigDecimal) {
+    internal suspend fun checkAccumulationLimit(amount: BigDecimal) {
         // Check if exceeds global maximum transaction amount
         val errorMessage =
             stateRestriction?.exceededMaxTransactionAmount(amount)
@@ -336,6 +347,15 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
         // the subtotal.
         if (isDiscountEnabled && !isOneTapEnabled()) return BigDecimal.ZERO
         return getFirstStoreItem()?.priceWithTax ?: BigDecimal.ZERO
+    }
+
+    fun isFullTank(): Boolean = fuelRepo.fuelAmount.isFullTank
+
+    // Reads the user's restriction; walletUpdateFlow then tells whether top-up is blocked.
+    fun onTopUpClicked() {
+        viewModelScope.launch {
+            userRestrictionLoader(true, this@ShopInCarCheckoutViewModel, true, this@ShopInCarCheckoutViewModel)
+        }
     }
 
     fun hasActiveFuelOrder(): Boolean {

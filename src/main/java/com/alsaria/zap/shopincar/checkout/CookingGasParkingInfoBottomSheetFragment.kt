@@ -10,7 +10,7 @@ import extensions.launchWhenResumed
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.E
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.databinding.BottomSheetCookingGasParkingInfoBinding
@@ -57,10 +57,10 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
         }
 
         waitingArea?.image?.let {
-            Glide.t(requireContext())
-                .y(it)
-                .o0(E(dpToPx(8)))
-                .K0(object : RequestListener<Drawable> {
+            Glide.with(requireContext())
+                .load(it)
+                .transform(RoundedCorners(dpToPx(8)))
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Glide may report readiness while the view is not resumed; deferring
                         // avoids touching the binding then.

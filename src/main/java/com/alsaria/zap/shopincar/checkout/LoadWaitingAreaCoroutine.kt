@@ -15,9 +15,9 @@ internal class LoadWaitingAreaCoroutine(
 
         val either =
             checkoutViewModel.shopInCarRepo.fetchWaitingAreas(
-                checkoutViewModel.stationRepo.currentStation()?.id.orEmpty(),
-                Int.MAX_VALUE,
+                checkoutViewModel.stationRepo.currentStation?.id.orEmpty(),
                 1,
+                Int.MAX_VALUE,
             )
 
         // Failures leave the waiting area unchanged; they are only reported through handleErrors
@@ -25,9 +25,8 @@ internal class LoadWaitingAreaCoroutine(
         when (either) {
             is Either.Value -> {
                 // First active cooking gas cage, or null if there is none
-                checkoutViewModel.setWaitingArea(
-                    either.value.find { it.isCookingGasCage && it.status == StoreToggleEnum.ON },
-                )
+                checkoutViewModel.waitingArea =
+                    either.value.find { it.isCookingGasCage && it.status == StoreToggleEnum.ON }
             }
         }
 

@@ -8,14 +8,14 @@ import my.setel.client.model.payments.CreateWalletTopupInput
  * Emits a mapped top-up card on success. On failure nothing is emitted, and the error is surfaced
  * only when handleErrors is set.
  */
-suspend fun ShopInCarCheckoutViewModel.loadWalletTopup(
+internal suspend fun ShopInCarCheckoutViewModel.loadWalletTopup(
     showLoading: Boolean = true,
     input: CreateWalletTopupInput,
     handleErrors: Boolean = true
 ) {
     if (showLoading) setLoading(true)
-    when (val res = accountRepo.createWalletTopup(input)) {
-        is Either.Value -> topupEvents.emit(
+    when (val res = walletRepo.topupViaCreditCard(input)) {
+        is Either.Value -> topupCardEvents.emit(
             res.value.toTopupCardData(
                 amount = topupAmount
             )

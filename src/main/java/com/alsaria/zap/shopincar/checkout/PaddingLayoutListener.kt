@@ -20,8 +20,8 @@ class PaddingLayoutListener(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // Deferred to the resumed state so the binding is read only while the view is active.
             fragment.launchWhenResumed {
-                val mainContainer = fragment.getBindingFrom().layoutMain
-                val shadow = fragment.getBindingFrom().shadowContainer
+                val mainContainer = fragment.binding.layoutMain
+                val shadow = fragment.binding.shadowContainer
                 mainContainer.updatePadding(bottom = shadow.height)
             }
         }

@@ -12,8 +12,8 @@ internal class PaymentCheckCoroutine(
         // A top-up is needed when no payment method is chosen, the chosen one is expired, or the
         // balance check is skipped.
         val checkTopup =
-            fragment.getSelectedPaymentMethod() == null
-                || fragment.getSelectedPaymentMethod()?.isExpired() == true
+            fragment.selectedPaymentMethod == null
+                || fragment.selectedPaymentMethod?.isExpired() == true
                 || skipBalanceCheck
         // The decision is taken now but only acted on later through onBackAction; refresh runs
         // first.
@@ -24,7 +24,7 @@ internal class PaymentCheckCoroutine(
                 decimal
             )
         }
-        fragment.getViewModel().refresh()
+        fragment.checkoutViewModel.onTopUpClicked()
     }
 
     private fun updatePaymentMethod(
@@ -32,10 +32,10 @@ internal class PaymentCheckCoroutine(
         fragment: ShopInCarCheckoutFragment,
         decimal: BigDecimal
     ) = if (checkTopup) {
-        fragment.onTopupRequested(true, decimal)
+        fragment.navigateToTopup(true, decimal)
     } else {
-        fragment.getViewModel().setPaymentAmount(
-            fragment.getSelectedPaymentMethod(),
+        fragment.checkoutViewModel.startWalletTopup(
+            fragment.selectedPaymentMethod,
             decimal
         )
     }

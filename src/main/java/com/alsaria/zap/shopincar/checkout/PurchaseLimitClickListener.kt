@@ -14,20 +14,20 @@ class PurchaseLimitClickListener(
      * Taps do nothing while the footer is not clickable.
      */
     override fun onDebouncedClick(v: View) {
-        if (fragment.getBindingFrom().footer.isClickable) {
+        if (fragment.binding.textFuelAmountInfo.isClickable) {
             // When accumulation is unavailable but a status exists, the fuel amount is re-applied
             // instead of showing the limit dialog; the user's selected amount wins over the
             // default.
             if (!fragment.isAccumulationAvailable
-                && fragment.getAccumulationStatus() != null
+                && fragment.accumulationStatus != null
             ) {
-                val selectedFuelOverride = fragment.getViewModel().selectedFuelAmount()
-                fragment.onFuelAdjusted(
-                    selectedFuelOverride ?: fragment.getViewModel().defaultFuelAmount(),
-                    fragment.getViewModel().getTopupAmount()
+                val selectedFuelOverride = fragment.checkoutViewModel.selectedFuelAmount
+                fragment.showAdjustedFuelInfo(
+                    selectedFuelOverride ?: fragment.checkoutViewModel.getFuelAmount(),
+                    fragment.checkoutViewModel.getTotalAmount()
                 )
             } else {
-                val purchaseLimitStatus = fragment.getAccumulationStatus()
+                val purchaseLimitStatus = fragment.accumulationStatus
                 // Both daily variants share the daily dialog type; any other status, including
                 // null, is shown as annual.
                 val purchaseLimitType = when (purchaseLimitStatus) {
@@ -39,10 +39,10 @@ class PurchaseLimitClickListener(
                 }
                 // A null status passes null for every limit value to the dialog.
                 fragment.getDialogHost().homeNavigationListener.showExceedPurchaseLimitDialog(
-                    maxLimit = purchaseLimitStatus?.chargeLimit,
+                    chargeLimit = purchaseLimitStatus?.chargeLimit,
                     chargeAccumulation = purchaseLimitStatus?.chargeAccumulation,
                     singleTransactionLimit = purchaseLimitStatus?.singleTransactionLimit,
-                    purchaseLimitType = purchaseLimitType
+                    limitType = purchaseLimitType
                 )
             }
         }

@@ -5,11 +5,11 @@ import base.BaseViewModel
 import payqr.PurchaseLimit
 import java.math.BigDecimal
 
-suspend fun restrictionAndTopupLoader(
+internal suspend fun restrictionAndTopupLoader(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     showError: Boolean,
-    fragment: BaseBottomSheetFragment2,
+    fragment: ShopInCarCheckoutViewModel,
     amount: BigDecimal,
 ) {
 
@@ -22,7 +22,7 @@ suspend fun restrictionAndTopupLoader(
         fragment.stateRestriction = result.value
         // The limit check runs only after the new restriction is stored, since it reads that
         // restriction.
-        fragment.checkAccumulationLimitFor(amount)
+        fragment.checkAccumulationLimit(amount)
     }
     if (result is Either.Failure) {
         // On failure, listeners still receive an event, PurchaseLimit.None, so they are not left

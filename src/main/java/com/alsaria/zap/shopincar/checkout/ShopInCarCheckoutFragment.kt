@@ -20,6 +20,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import app.navigation.NavigationListener
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -85,37 +86,39 @@ class ShopInCarCheckoutFragment :
     BaseScreenFragment(R.layout.fragment_shop_in_car_checkout),
     VehicleNumberListener,
     ShopInCarCartListAdapter.CartActionListener {
-    private val binding by viewBinding(FragmentShopInCarCheckoutBinding::bind)
+    internal val binding by viewBinding(FragmentShopInCarCheckoutBinding::bind)
     override val viewModel: ShopInCarCheckoutViewModel by viewModels()
+    internal val checkoutViewModel: ShopInCarCheckoutViewModel
+        get() = viewModel
 
     private val isFeatureEnabled: Boolean by lazy {
         featureManager.getBoolean(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_NEW_VEHICLES_FLOW)
     }
-    private var isAccumulationAvailable = false
-    private var accumulationStatus: PurchaseLimit? = null
-    private var selectedPaymentMethod: PaymentMethod? = null
+    internal var isAccumulationAvailable = false
+    internal var accumulationStatus: PurchaseLimit? = null
+    internal var selectedPaymentMethod: PaymentMethod? = null
     private var pendingBundleItem: StoreItem? = null
     private var retryAlertDialog: AlertBottomSheetDialogFragment? = null
     private var analyticsSent = false
     private var currentBottomSheet: BottomSheetDialogFragment? = null
     private var skipBalanceCheck = false
     private val cartAdapter: ShopInCarCartListAdapter = ShopInCarCartListAdapter(this)
-    private val discountList = mutableListOf<CatalogueItemDiscount>()
-    private var vehicleButtonAction: VehicleButtonAction? = VehicleButtonAction.SELECT
+    internal val discountList = mutableListOf<CatalogueItemDiscount>()
+    internal var vehicleButtonAction: VehicleButtonAction? = VehicleButtonAction.SELECT
     internal var onBackAction: () -> Unit = {}
 
     val currentWalletBottomView: CurrentWalletBottomView
         get() = binding.currentWalletBottomView
 
-    private enum class VehicleButtonAction { ADD, UPDATE, CHANGE, SELECT }
+    internal enum class VehicleButtonAction { ADD, UPDATE, CHANGE, SELECT }
 
     /**
      * Keeps the selected unit type and derives litres for the given ringgit amount.
      */
     private fun fuelAmountFor(fuelAmountAvailable: BigDecimal): FuelAmount =
-        viewModel.selectedFuelAmount.copy(
+        viewModel.getFuelAmount().copy(
             amount = fuelAmountAvailable,
-            litres = viewModel.selectedFuelAmount.litresFor(fuelAmountAvailable),
+            value = viewModel.getFuelAmount().litresFor(fuelAmountAvailable),
         )
 
     private fun observeWalletAndFlows() {
@@ -134,12 +137,12 @@ class ShopInCarCheckoutFragment :
         }
 
         viewModel
-            .isAutoReloadEnabledFlow
+            .transactionInProgress
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { walletView.setAutoReloadEnabled(it) }
+            .onEach { walletView.setTopupProgress(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.wallets.asLiveData().observe(viewLifecycleOwner) { pair ->
+        viewModel.walletsState.asLiveData().observe(viewLifecycleOwner) { pair ->
             onWalletsUpdated(walletView, pair)
         }
     }
@@ -149,11 +152,11 @@ class ShopInCarCheckoutFragment :
      * applyDiscounts. Otherwise totals are computed directly.
      */
     private fun recalculateTotals(debounce: Boolean = true) {
-        if (viewModel.batchDiscountsEnabled) {
-            viewModel.calculateDiscountQuote(debounce)
+        if (viewModel.isComboOn()) {
+            viewModel.triggerDebouncedUpdate(debounce)
             return
         }
-        viewModel.calculateTotals()
+        viewModel.recalculateTotal()
     }
 
     /**
@@ -161,7 +164,7 @@ class ShopInCarCheckoutFragment :
      * its bundle discount as top priority.
      */
     private fun showBundleDiscountSnackbar() {
-        if (viewModel.isBundleDiscountEnabled) {
+        if (viewModel.isComboOn()) {
             val item = pendingBundleItem
             if (item != null && item.hasBundleDiscountAsTopPriority) {
                 pendingBundleItem?.let { itemToShow ->
@@ -188,63 +191,61 @@ class ShopInCarCheckoutFragment :
         pair: Pair<List<Wallet>, Boolean>
     ) {
         val (wallets, forceDecline) = pair
-        val selectedWallet = wallets.firstOrNull { it.isSelected }
+        val selectedWallet = wallets.firstOrNull { it.isActive }
 
-        val hasInsufficientBalance = selectedWallet?.isInvalidBalance == true
-        val hasPendingOrder = selectedWallet?.isWithPendingDebitOrder == true
+        val hasInsufficientBalance = viewModel.isWalletTopupRequired()
+        val hasPendingOrder = viewModel.transactionInProgress.value
         val hasExpired = selectedWallet?.isExpired == true
-        val hasOwnerCardRestricted = selectedWallet?.isOwnerCardRestricted() == true &&
-            !(selectedWallet.isTapNGoCompatible() && viewModel.isRestrictedAndTapNGoDisabled())
+        val hasOwnerCardRestricted = selectedWallet?.isSetelShare == true && selectedWallet.isBlocked
 
-        view.set(
+        view.bindWallets(
             wallets = wallets,
-            hasError = hasInsufficientBalance || hasPendingOrder || hasExpired || hasOwnerCardRestricted,
-            hasOwnerCardRestricted = hasOwnerCardRestricted,
-            isInvalidBalance = forceDecline,
+            activePaymentMethodUnavailable = hasInsufficientBalance || hasPendingOrder || hasExpired || hasOwnerCardRestricted,
+            isDisplayCirclePaymentMethodName = forceDecline,
         )
 
         // Every wallet change recalculates at once, without debounce, since payable amounts depend
         // on the selected wallet.
         recalculateTotals(false)
 
-        if (!viewModel.isPaymentMethodCheckSkipped) {
-            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+        if (!!viewModel.isShopTriggerActive()) {
+            binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         }
 
         if (hasPendingOrder) {
             val messageRes =
-                if (viewModel.isPaymentMethodCheckSkipped || !isFeatureEnabledFlag()) {
+                if (!viewModel.isShopTriggerActive() || !isFeatureEnabledFlag()) {
                     2132021158
                 } else {
                     2132021159
                 }
-            binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, messageRes)
-            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+            binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
+            binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else if (hasInsufficientBalance) {
             val messageRes =
-                if (viewModel.isPaymentMethodCheckSkipped || !isFeatureEnabledFlag()) {
+                if (!viewModel.isShopTriggerActive() || !isFeatureEnabledFlag()) {
                     2132017719
                 } else {
                     2132017720
                 }
-            binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, messageRes)
-            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+            binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
+            binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else if (hasExpired) {
             val messageRes =
-                if (viewModel.isPaymentMethodCheckSkipped || !isFeatureEnabledFlag()) {
+                if (!viewModel.isShopTriggerActive() || !isFeatureEnabledFlag()) {
                     2132018656
                 } else {
                     2132018657
                 }
-            binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, messageRes)
-            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+            binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
+            binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else {
-            if (!viewModel.isPaymentMethodCheckSkipped) {
-                if (!viewModel.canEConciergeFlowProceed()) {
-                    binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, 2132020956)
+            if (!!viewModel.isShopTriggerActive()) {
+                if (!viewModel.canPayWithWallet()) {
+                    binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, 2132020956)
                 }
                 binding.notificationCardWalletError.visibility =
-                    if (!viewModel.canEConciergeFlowProceed()) View.VISIBLE else View.GONE
+                    if (!viewModel.canPayWithWallet()) View.VISIBLE else View.GONE
             } else {
                 binding.notificationCardWalletError.visibility = View.GONE
             }
@@ -254,21 +255,21 @@ class ShopInCarCheckoutFragment :
     private fun isFeatureEnabledFlag(): Boolean = featureManager.getBoolean(FeatureFlag.ShopInCarWalletMessages)
 
     private fun showPaymentRestricted() {
-        navigationListener.router.showPaymentMethodStateDialog(
+        homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.SHOP_IN_CAR_CHECKOUT,
             PaymentMethodStateDialogFragment.BlockType.Restricted,
         )
     }
 
     private fun showOwnerInsufficientBalance(ownerName: String) {
-        navigationListener.router.showPaymentMethodStateDialog(
+        homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.SHOP_IN_CAR_CHECKOUT,
             PaymentMethodStateDialogFragment.BlockType.OwnerInsufficientBalance(ownerName),
         )
     }
 
     private fun showCannotProcessOwnerCard(ownerName: String) {
-        navigationListener.router.showPaymentMethodStateDialog(
+        homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.SHOP_IN_CAR_CHECKOUT,
             PaymentMethodStateDialogFragment.BlockType.CannotProcessOwnerCard(
                 ownerName,
@@ -277,7 +278,7 @@ class ShopInCarCheckoutFragment :
     }
 
     private fun showMonthlyLimitReached() {
-        navigationListener.router.showPaymentMethodStateDialog(
+        homeNavigationListener.showPaymentMethodBlocked(
             PassThroughSource.SHOP_IN_CAR_CHECKOUT,
             PaymentMethodStateDialogFragment.BlockType.SetelShareReachedMonthlyLimit,
         )
@@ -291,7 +292,7 @@ class ShopInCarCheckoutFragment :
         updatedItem: StoreItem,
         view: View,
     ) {
-        val cartItems = viewModel.cartItems.toMutableList()
+        val cartItems = viewModel.getCartItems().toMutableList()
         val index = cartItems.indexOfFirst { updatedItem.isEqualToCartItem(it) }
         if (index == -1) {
             cartItems.add(updatedItem)
@@ -309,7 +310,7 @@ class ShopInCarCheckoutFragment :
      */
     private fun setupVehicleSection() {
         if (isFeatureEnabled) {
-            viewModel.vehicleList
+            viewModel.vehicleStates
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { list ->
                     binding.layoutVehicleDetails.visibility = View.VISIBLE
@@ -338,7 +339,7 @@ class ShopInCarCheckoutFragment :
         Glide
             .with(requireContext())
             .load(ResourcesCompat.getDrawable(resources, 2131232029, null))
-            .d()
+            .centerInside()
             .into(binding.imageVehicle)
         binding.textVehicleSelectInfo.apply {
             visibility = View.VISIBLE
@@ -351,9 +352,9 @@ class ShopInCarCheckoutFragment :
     /**
      * True only when exactly one vehicle exists and it is selected.
      */
-    private fun isVehicleSelectionRequired(): Boolean = viewModel.vehicleCount == 1 && viewModel.hasSelectedVehicle()
+    private fun isVehicleSelectionRequired(): Boolean = viewModel.getVehicleCount() == 1 && viewModel.hasVehicle
 
-    private fun isCookingGasOnlyCart(): Boolean = viewModel.cartItems.all { it.isCookingGasItem }
+    private fun isCookingGasOnlyCart(): Boolean = viewModel.getCartItems().all { it.isCookingGasItem }
 
     private fun updatePlasticBagVisibility(
         shouldShow: Boolean,
@@ -377,14 +378,14 @@ class ShopInCarCheckoutFragment :
      */
     private fun updatePlasticBagOption() {
         val binding = binding
-        val plasticBagItem = viewModel.plasticBag ?: return
+        val plasticBagItem = viewModel.getFirstStoreItem() ?: return
 
         if (isCookingGasOnlyCart()) {
             updatePlasticBagVisibility(false, false)
             return
         }
 
-        if (viewModel.isPlasticBagEnabled) {
+        if (viewModel.isDiscountOn()) {
             // Optional bag: the customer chooses with the switch
             val price = plasticBagItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             updatePlasticBagVisibility(true, false)
@@ -418,18 +419,19 @@ class ShopInCarCheckoutFragment :
         isAdded: Boolean,
         manualToggle: Boolean = false,
     ) {
-        viewModel.plasticBagPreference =
+        viewModel.setPlasticBagPreference(
             if (manualToggle) {
                 PlasticBagPreference.getPlasticBagPreference(isAdded)
             } else {
                 PlasticBagPreference.PREDEFINED
-            }
+            },
+        )
         viewModel.isPlasticBagSelected = isAdded
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.fetchWaitingAreas()
+        viewModel.fetchWaitingArea()
         recalculateTotals(false)
     }
 
@@ -454,21 +456,21 @@ class ShopInCarCheckoutFragment :
             }
         }
 
-        if (!viewModel.batchDiscountsEnabled) {
+        if (!viewModel.isComboOn()) {
             analyticsSent = true
             analyticManager.trackEventModel(
                 StoreEvent.CheckoutViewed(
-                    viewModel.orderId,
-                    viewModel.store,
-                    viewModel.triggerEvent,
-                    isEConcierge = viewModel.isEConcierge(),
+                    viewModel.getElapsedSeconds(),
+                    viewModel.getStore(),
+                    viewModel.getTriggerEvent(),
+                    isEConcierge = viewModel.isShopWhileFuelling(),
                 ),
             )
         }
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener { }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(PaddingLayoutListener(binding.root, this))
 
-        if (!viewModel.isEConcierge()) {
+        if (!viewModel.isShopWhileFuelling()) {
             Insetter.builder().setOnApplyInsetsListener(
                 object : OnApplyInsetsListener {
                     override fun onApplyInsets(
@@ -495,15 +497,15 @@ class ShopInCarCheckoutFragment :
         }
 
         // Discount markers start cleared until the first quote.
-        cartAdapter.submitList(viewModel.cartItems.map { it.copy(discountApplied = false) })
+        cartAdapter.submitList(viewModel.getCartItems().map { it.copy(discountApplied = false) })
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         binding.buttonPay.setOnDebouncedClickListener {
-            viewModel.pay()
+            viewModel.validatePayment()
         }
 
-        viewModel.accumulationStatus.asLiveData().observe(viewLifecycleOwner) { status ->
+        viewModel.accumulationEventsFlow.asLiveData().observe(viewLifecycleOwner) { status ->
             accumulationStatus = status
 
             // A status of None or a single-transaction limit means no accumulation limit to
@@ -525,28 +527,28 @@ class ShopInCarCheckoutFragment :
 
         setupVehicleSection()
 
-        viewModel.selectedPaymentMethod.observe(viewLifecycleOwner) { paymentMethod ->
+        viewModel.getPaymentMethodLiveData().observe(viewLifecycleOwner) { paymentMethod ->
             paymentMethod ?: return@observe
             selectedPaymentMethod = paymentMethod
         }
 
         viewModel
-            .navigateToTopupFlow
+            .topupCardFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { config -> navigationListener.router.launchTopup(config) }
+            .onEach { config -> homeNavigationListener.showTopupCard3DS(config, TopupSource.SHOP_IN_CAR_CHECKOUT) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Progress shows only while resumed and visible, so a hidden checkout does not show a
         // spinner.
         viewModel
-            .progressVisibility
+            .getLoadingEvent()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { shouldShow ->
                 if (!isVisible) return@onEach
                 showProgress(shouldShow, null)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.discountQuoteResult
+        viewModel.getDiscountCalculationFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showBundleDiscountSnackbar()
@@ -554,12 +556,12 @@ class ShopInCarCheckoutFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.payButtonState
+        viewModel.payValidationResults
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { result -> handlePayValidation(result) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isLoadingVisible
+        viewModel.isLoading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 val button = binding.buttonPay
@@ -570,17 +572,17 @@ class ShopInCarCheckoutFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.serverErrorEvent.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach {
+        viewModel.getViewErrors().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach {
             showRetryDialog()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Success goes home. Otherwise the pending back action runs once (for example a top-up set
         // by the wallet view) and is then cleared.
-        viewModel.backButtonEvent
+        viewModel.walletUpdateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { success ->
                 if (success) {
-                    navigationListener.router.navigateHome()
+                    homeNavigationListener.showHomeScreen()
                 } else {
                     onBackAction()
                 }
@@ -589,14 +591,10 @@ class ShopInCarCheckoutFragment :
     }
 
     private fun setupFuelAmountClick() {
-        binding.textFuelAmountInfo.setOnThrottledClickListener {
-            viewModel.adjustedFuelAmount?.let { amount ->
-                showAdjustedFuelInfo(amount, viewModel.finalTotalAmount)
-            }
-        }
+        binding.textFuelAmountInfo.setOnClickListener(PurchaseLimitClickListener(CLICK_THROTTLE_MS, this))
     }
 
-    private fun showDealsSheet(catalogueDiscounts: List<CatalogueItemDiscount>) {
+    internal fun showDealsSheet(catalogueDiscounts: List<CatalogueItemDiscount>) {
         currentBottomSheet =
             ShopInCarDealsBottomSheetFragment.newInstance(
                 catalogueDiscounts,
@@ -613,10 +611,10 @@ class ShopInCarCheckoutFragment :
         resultDto.discounts?.let { catalogueItemDiscounts ->
             discountList.addAll(catalogueItemDiscounts)
         }
-        viewModel.calculateTotals(viewModel.payableAmount)
+        viewModel.updateTotal(viewModel.getTotalAmount())
 
         val toKeep =
-            viewModel.cartItems.map { item ->
+            viewModel.getCartItems().map { item ->
                 val discountDetail = resultDto.cart?.firstOrNull { it.isSameItem(item) }
                 val isDiscountApplied = discountDetail?.discountApplied ?: false
 
@@ -639,7 +637,7 @@ class ShopInCarCheckoutFragment :
             }
 
         cartAdapter.submitList(toKeep)
-        viewModel.cartItems = toKeep
+        viewModel.setCartItems(toKeep)
         updateOrderSummary()
 
         // The viewed event goes out once, after the first quote, so it carries whether any
@@ -647,11 +645,11 @@ class ShopInCarCheckoutFragment :
         if (!analyticsSent) {
             analyticManager.trackEventModel(
                 StoreEvent.CheckoutViewed(
-                    viewModel.orderId,
-                    viewModel.store,
-                    viewModel.triggerEvent,
+                    viewModel.getElapsedSeconds(),
+                    viewModel.getStore(),
+                    viewModel.getTriggerEvent(),
                     toKeep.any { it.discountApplied },
-                    viewModel.isEConcierge(),
+                    viewModel.isShopWhileFuelling(),
                 ),
             )
             analyticsSent = true
@@ -663,51 +661,51 @@ class ShopInCarCheckoutFragment :
      * here, so the summary is drawn only from computed values.
      */
     private fun updateOrderSummary() {
-        if (viewModel.calculatedTotal == null) {
+        if (viewModel.cartTotal == null) {
             recalculateTotals()
             return
         }
         // Adjusted amount is reset each pass and set again only by the branches that need it.
-        viewModel.adjustedFuelAmount = null
+        viewModel.selectedFuelAmount = null
         binding.apply {
-            buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+            buttonPay.isEnabled = viewModel.canPayWithWallet()
             textFuelAmountInfo.visibility = View.GONE
             textFuelAmountMinimumInfo.visibility = View.GONE
-            textSubtotal.text = viewModel.subtotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            val hasDiscount = viewModel.discountAmount > BigDecimal.ZERO
+            textSubtotal.text = viewModel.displayTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            val hasDiscount = viewModel.pendingAmount > BigDecimal.ZERO
             textDiscountLabel.visibility = if (hasDiscount) View.VISIBLE else View.GONE
             textDiscountLabel.setOnThrottledClickListener {
                 showDealsSheet(discountList)
             }
             textDiscount.visibility = if (hasDiscount) View.VISIBLE else View.GONE
-            textDiscount.text = viewModel.discountAmount.negate().formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            textTotal.text = viewModel.finalTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            textDiscount.text = viewModel.pendingAmount.negate().formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            textTotal.text = viewModel.getTotalAmount().formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
-            if (viewModel.isFlowContinuedAfterVehicleSelected) {
+            if (viewModel.isFuellingTrigger()) {
                 // Fuel still allowed is the limit minus this order's total, e.g. 200.00 limit and
                 // 50.00 total leaves 150.00.
                 val availableFuelAmount =
-                    viewModel.fuelPurchaseLimit.amount.subtract(viewModel.finalTotalAmount)
-                val isAvailableBelowSelected = availableFuelAmount < viewModel.selectedFuelAmount.amount
-                val isFuelAmountZero = viewModel.selectedFuelAmount.amount <= BigDecimal.ZERO
-                val isBelowMinimum = fuelAmountFor(availableFuelAmount).isBelow(viewModel.minimumFuelAmount)
+                    viewModel.getWalletInfo().balance.subtract(viewModel.getTotalAmount())
+                val isAvailableBelowSelected = availableFuelAmount < viewModel.getFuelAmount().amount
+                val isFuelAmountZero = viewModel.getFuelAmount().amount <= BigDecimal.ZERO
+                val isBelowMinimum = fuelAmountFor(availableFuelAmount).isBelow(viewModel.minimumFuelPurchase)
 
                 // The branch order sets priority: below minimum blocks payment first. Then zero
                 // fuel, free sample shortfall or plain info, non-sample shortfall, and
                 // accumulation limits last.
-                if (viewModel.fuelPurchaseLimit.isEnabled && !viewModel.isEConcierge()) {
+                if (viewModel.getWalletInfo().isSetelWallet && !viewModel.isShopWhileFuelling()) {
                     if (isBelowMinimum) {
-                        viewModel.adjustedFuelAmount = fuelAmountFor(availableFuelAmount)
+                        viewModel.selectedFuelAmount = fuelAmountFor(availableFuelAmount)
                         showFuelAmountSummary()
                     } else if (isFuelAmountZero) {
                         showFuelAmountInfo()
-                    } else if (viewModel.isFreeSample && isAvailableBelowSelected) {
-                        viewModel.adjustedFuelAmount = fuelAmountFor(availableFuelAmount)
+                    } else if (viewModel.isFullTank() && isAvailableBelowSelected) {
+                        viewModel.selectedFuelAmount = fuelAmountFor(availableFuelAmount)
                         showFuelAmountShortfall(availableFuelAmount)
-                    } else if (viewModel.isFreeSample) {
+                    } else if (viewModel.isFullTank()) {
                         showFuelAmountInfo()
                     } else if (isAvailableBelowSelected) {
-                        viewModel.adjustedFuelAmount = fuelAmountFor(availableFuelAmount)
+                        viewModel.selectedFuelAmount = fuelAmountFor(availableFuelAmount)
                         showFuelAmountText()
                     } else if (isAccumulationAvailable) {
                         // Non-null here, since isAccumulationAvailable is set only in the observer
@@ -717,7 +715,7 @@ class ShopInCarCheckoutFragment :
                         showFuelAmountInfo()
                     }
                 } else {
-                    viewModel.adjustedFuelAmount = null
+                    viewModel.selectedFuelAmount = null
                     showFuelAmountInfo()
                 }
             }
@@ -734,17 +732,17 @@ class ShopInCarCheckoutFragment :
         val noVehicleBtnText =
             getString(
                 2132020963,
-                viewModel.finalTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                viewModel.getTotalAmount().formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
         val vehicleBtnText =
             getString(
                 2132020965,
-                viewModel.finalTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                viewModel.getTotalAmount().formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
         binding.buttonPay.setText(
-            if (vehicle != null && (!viewModel.isManualFlow || !vehicle.hasShopOnlyDetailsMissing)) {
+            if (vehicle != null && (!viewModel.isShopOnly() || !vehicle.hasShopOnlyDetailsMissing)) {
                 vehicleBtnText
             } else {
                 noVehicleBtnText
@@ -758,7 +756,7 @@ class ShopInCarCheckoutFragment :
      */
     private fun showFuelAmountSummary() {
         binding.apply {
-            val amount = viewModel.adjustedFuelAmount ?: viewModel.selectedFuelAmount
+            val amount = viewModel.selectedFuelAmount ?: viewModel.getFuelAmount()
             textFuelAmountInfo.setTextWithEndIcon(
                 getString(2132020992, amount.format(requireContext())),
                 2131231384,
@@ -768,9 +766,9 @@ class ShopInCarCheckoutFragment :
             textFuelAmountInfo.visibility = View.VISIBLE
 
             val minimumAmount =
-                when (viewModel.selectedFuelAmount.type) {
-                    FuelAmountType.RINGGIT -> viewModel.minimumFuelAmount.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-                    FuelAmountType.LITRES -> viewModel.minimumFuelAmount.litres.toUnitLitresString()
+                when (viewModel.getFuelAmount().type) {
+                    FuelAmountType.RINGGIT -> viewModel.minimumFuelPurchase.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                    FuelAmountType.LITRES -> viewModel.minimumFuelPurchase.volume.toUnitLitresString()
                 }
             textFuelAmountMinimumInfo.text = getString(2132020983, minimumAmount)
             textFuelAmountMinimumInfo.visibility = View.VISIBLE
@@ -782,9 +780,9 @@ class ShopInCarCheckoutFragment :
     private fun showFuelAmountShortfall(fuelAmountAvailable: BigDecimal) {
         val textView = binding.textFuelAmountInfo
         val amount =
-            viewModel.selectedFuelAmount.copy(
+            viewModel.getFuelAmount().copy(
                 amount = fuelAmountAvailable,
-                litres = viewModel.selectedFuelAmount.litresFor(fuelAmountAvailable),
+                value = viewModel.getFuelAmount().litresFor(fuelAmountAvailable),
             )
         textView.setTextWithEndIcon(getString(2132020985, amount.format(requireContext())), 2131231384)
         textView.setTextColor(ContextCompat.getColor(textView.context, 2131100969))
@@ -794,7 +792,7 @@ class ShopInCarCheckoutFragment :
 
     private fun showFuelAmountText() {
         val textView = binding.textFuelAmountInfo
-        val amount = viewModel.adjustedFuelAmount!!
+        val amount = viewModel.selectedFuelAmount!!
         textView.setTextWithEndIcon(getString(2132020981, amount.format(requireContext())), 2131231384)
         textView.setTextColor(ContextCompat.getColor(textView.context, 2131100969))
         textView.isClickable = true
@@ -822,14 +820,14 @@ class ShopInCarCheckoutFragment :
     }
 
     private fun showFuelAmountInfo() {
-        val isFuelAmountZero = viewModel.selectedFuelAmount.amount <= BigDecimal.ZERO
+        val isFuelAmountZero = viewModel.getFuelAmount().amount <= BigDecimal.ZERO
         val textView = binding.textFuelAmountInfo
         textView.text =
-            if (viewModel.isFreeSample) {
-                if (viewModel.fuelPurchaseLimit.isEnabled && !isFuelAmountZero) {
+            if (viewModel.isFullTank()) {
+                if (viewModel.getWalletInfo().isSetelWallet && !isFuelAmountZero) {
                     getString(
                         2132020986,
-                        viewModel.selectedFuelAmount.formatDetailed(requireContext(), true),
+                        viewModel.getFuelAmount().formatDetailed(requireContext(), true),
                     )
                 } else {
                     getString(2132020984)
@@ -837,7 +835,7 @@ class ShopInCarCheckoutFragment :
             } else {
                 getString(
                     2132020982,
-                    viewModel.selectedFuelAmount.format(requireContext()),
+                    viewModel.getFuelAmount().format(requireContext()),
                 )
             }
         textView.setTextColor(ContextCompat.getColor(textView.context, 2131101007))
@@ -853,9 +851,9 @@ class ShopInCarCheckoutFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             delay(resources.getInteger(2131427413).toLong())
             val amount =
-                when (viewModel.isFreeSample) {
+                when (viewModel.isFullTank()) {
                     true -> BigDecimal.ZERO
-                    false -> viewModel.payableAmount
+                    false -> viewModel.getTotalAmount()
                 }
             currentBottomSheet = VehicleNumberInputBottomSheetFragment.newInstance(amount)
             currentBottomSheet?.show(childFragmentManager, "VehicleNumberInputFragment")
@@ -867,11 +865,11 @@ class ShopInCarCheckoutFragment :
      * list unchanged, though totals still recalculate.
      */
     override fun onAddItem(item: StoreItem) {
-        val updatedList = viewModel.cartItems.toMutableList()
+        val updatedList = viewModel.getCartItems().toMutableList()
         val index = updatedList.indexOfFirst { item.isEqualToCartItem(it) }.takeIf { it > -1 }
         if (index != null) {
             updatedList[index] = item.copyWithAddedQuantity(1)
-            viewModel.trackCartItemChange(StoreItemCartEvent(updatedList[index], isAddedToCart = true))
+            viewModel.addCartEvent(StoreItemCartEvent(updatedList[index], isAddToCart = true))
         }
         updateCartItems(updatedList)
     }
@@ -880,23 +878,23 @@ class ShopInCarCheckoutFragment :
      * Any open promotion snackbar is dismissed first. With batch discounts the reduced item is
      * kept so a later bundle quote can offer it again.
      */
-    override fun onReduceItem(item: StoreItem) {
-        val currentList = viewModel.cartItems.toMutableList()
+    override fun onRemoveItem(item: StoreItem) {
+        val currentList = viewModel.getCartItems().toMutableList()
         val index = currentList.indexOfFirst { item.isEqualToCartItem(it) }.takeIf { it > -1 }
 
         if (index != null) {
-            snackbar?.A()
-            if (viewModel.batchDiscountsEnabled) {
+            snackbar?.dismiss()
+            if (viewModel.isComboOn()) {
                 pendingBundleItem = item
             }
 
             currentList[index] =
                 item.copyWithReducedQuantity(1)
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.trackCartItemChange(
+                viewModel.addCartEvent(
                     StoreItemCartEvent(
                         currentList[index],
-                        isAddedToCart = false,
+                        isAddToCart = false,
                     ),
                 )
             }
@@ -924,12 +922,12 @@ class ShopInCarCheckoutFragment :
      */
     fun updateCartItems(cartItems: List<StoreItem>) {
         cartAdapter.submitList(cartItems.map { it.copy(discountApplied = false) })
-        viewModel.cartItems = cartItems
+        viewModel.setCartItems(cartItems)
         if (cartItems.any { it.selectedQuantity > 0 }) {
             recalculateTotals()
             return
         }
-        viewModel.handleItemClick()
+        viewModel.clearItemQuantities()
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
@@ -943,7 +941,7 @@ class ShopInCarCheckoutFragment :
             StoreItemVariationsBottomSheetFragment.newInstance(item, true)
                 .setOnVariationUpdated { updatedItem ->
                     val sameVariationAndOptions = item.isSameVariationAndOptions(updatedItem)
-                    val updatedCartItems = viewModel.cartItems.toMutableList()
+                    val updatedCartItems = viewModel.getCartItems().toMutableList()
                     // The three lookups share one predicate, so index is valid whenever
                     // isDuplicate is true.
                     val isDuplicate = updatedCartItems.any { it.isSameVariationAndOptions(updatedItem) }
@@ -981,7 +979,7 @@ class ShopInCarCheckoutFragment :
                         },
                     )
                 }.setOnVariationRemoved { removedItem ->
-                    onReduceItem(removedItem.copy(selectedQuantity = 0))
+                    onRemoveItem(removedItem.copy(selectedQuantity = 0))
                 }
 
         currentBottomSheet?.show(
@@ -999,7 +997,7 @@ class ShopInCarCheckoutFragment :
     }
 
     internal fun showVehicleSelector(isCheckout: Boolean = false) {
-        viewModel.setIsNewVehicleShownOnCheckout(isCheckout)
+        viewModel.isNewVehicleShownOnCheckout = isCheckout
         currentBottomSheet =
             SelectVehicleBottomSheetFragment
                 .newInstance()
@@ -1065,7 +1063,7 @@ class ShopInCarCheckoutFragment :
         Glide
             .with(requireContext())
             .load(vehicleIcon)
-            .d()
+            .centerInside()
             .into(binding.imageVehicle)
 
         // UPDATE only when the user has one vehicle, it is selected and details are missing.
@@ -1076,7 +1074,7 @@ class ShopInCarCheckoutFragment :
                     VehicleButtonAction.UPDATE
                 }
 
-                viewModel.hasSelectedVehicle() -> {
+                viewModel.hasVehicle -> {
                     VehicleButtonAction.CHANGE
                 }
 
@@ -1109,9 +1107,9 @@ class ShopInCarCheckoutFragment :
         vehicleId: String? = null,
         isCheckout: Boolean = false,
     ) {
-        viewModel.setIsNewVehicleShownOnCheckout(isCheckout)
+        viewModel.isNewVehicleShownOnCheckout = isCheckout
 
-        if (viewModel.isEConcierge()) {
+        if (viewModel.isShopWhileFuelling()) {
             currentBottomSheet?.dismiss()
             requireActivity().addFragment(
                 SaveVehicleFragment.newInstance(
@@ -1122,7 +1120,7 @@ class ShopInCarCheckoutFragment :
             )
             return
         }
-        navigationListener.router.openSaveVehicle(vehicleId)
+        homeNavigationListener.showShopInCarSaveVehicle(vehicleId)
     }
 
     /**
@@ -1134,7 +1132,7 @@ class ShopInCarCheckoutFragment :
 
         showVehicleDetails(vehicle)
 
-        if (viewModel.shouldShowVehicleNumber()) {
+        if (viewModel.isNewVehicleShownOnCheckout) {
             proceedWithVehicle(vehicle)
         }
     }
@@ -1150,10 +1148,10 @@ class ShopInCarCheckoutFragment :
         val vehicleNumber = vehicle?.vehicleNumber
 
         // Saves the total before any branch, so later screens see the amount shown at this point.
-        viewModel.saveTotalAmount(viewModel.finalTotalAmount)
+        viewModel.setFuelTotal(viewModel.getTotalAmount())
 
         when {
-            isFeatureEnabled && viewModel.vehicleList.value.isEmpty() -> {
+            isFeatureEnabled && viewModel.vehicleStates.value.isEmpty() -> {
                 openSaveVehicleScreen(isCheckout = true)
             }
 
@@ -1162,7 +1160,7 @@ class ShopInCarCheckoutFragment :
             }
 
             isFeatureEnabled &&
-                viewModel.isManualFlow &&
+                viewModel.isShopOnly() &&
                 vehicle != null &&
                 vehicle.hasShopOnlyDetailsMissing -> {
                 openSaveVehicleScreen(vehicle.vehicleId, true)
@@ -1174,7 +1172,7 @@ class ShopInCarCheckoutFragment :
             }
 
             else -> {
-                analyticManager.trackEventModel(StoreEvent.EnterVehicleNumberViewed(viewModel.store))
+                analyticManager.trackEventModel(StoreEvent.EnterVehicleNumberViewed(viewModel.getStore()))
                 showVehicleNumberInput()
             }
         }
@@ -1211,7 +1209,7 @@ class ShopInCarCheckoutFragment :
                     cardLastFour = selectedPaymentMethod?.cardLastFour,
                 ).setAmountCallback { _ ->
                     lifecycleScope.launch {
-                        navigateToTopup(isTopUpDcc, finalAmountTopup)
+                        with(PaymentCheckCoroutine(this@ShopInCarCheckoutFragment, isTopUpDcc, finalAmountTopup)) { invoke() }
                     }
                 }
         currentBottomSheet?.show(childFragmentManager, null)
@@ -1222,18 +1220,17 @@ class ShopInCarCheckoutFragment :
      * dialog even when a pending order also exists.
      */
     private fun validateCheckout(): Boolean {
-        if (viewModel.isWalletPayment &&
-            viewModel.hasInsufficientBalance &&
+        if (viewModel.isTopupRequired() &&
             !skipBalanceCheck
         ) {
             // Shortfall is payable minus balance, e.g. 25.00 payable with 10.00 balance gives
             // 15.00 to top up.
-            val amountToTopup = viewModel.payableAmount.subtract(viewModel.walletBalance)
+            val amountToTopup = viewModel.getTotalAmount().subtract(viewModel.getWalletBalance())
             showInsufficientBalanceDialog(amountToTopup)
             return false
         }
 
-        if (viewModel.isWithPendingDebitOrder) {
+        if (viewModel.transactionInProgress.value) {
             changePaymentMethod()
             return false
         }
@@ -1241,22 +1238,22 @@ class ShopInCarCheckoutFragment :
         return true
     }
 
-    private fun showAdjustedFuelInfo(
+    internal fun showAdjustedFuelInfo(
         newFuelAmount: FuelAmount,
         newQuantity: BigDecimal
     ) {
-        if (viewModel.isFreeSample) {
-            analyticManager.trackEventModel(StoreEvent.AdjustedFuelInfoViewed(viewModel.store))
+        if (viewModel.isFullTank()) {
+            analyticManager.trackEventModel(StoreEvent.AdjustedFuelInfoViewed(viewModel.getStore()))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             delay(resources.getInteger(2131427413).toLong())
             currentBottomSheet =
                 ShopInCarAdjustedFuelInfoBottomSheetFragment.newInstance(
-                    viewModel.walletBalance,
-                    viewModel.selectedFuelAmount,
+                    viewModel.getWalletBalance(),
+                    viewModel.getFuelAmount(),
                     newFuelAmount,
                     newQuantity,
-                    viewModel.isFreeSample,
+                    viewModel.isFullTank(),
                 )
             currentBottomSheet?.show(childFragmentManager, null)
         }
@@ -1284,37 +1281,37 @@ class ShopInCarCheckoutFragment :
 
             // Fuel flows and manual store flows log different confirmation events. The discount
             // flag counts only when batch discounts are on and some cart item has one applied.
-            if (viewModel.isFlowContinuedAfterVehicleSelected) {
-                val hasAdjustedFuelAmount = viewModel.adjustedFuelAmount != null
+            if (viewModel.isFuellingTrigger()) {
+                val hasAdjustedFuelAmount = viewModel.selectedFuelAmount != null
                 analyticManager.trackEventModel(
                     StoreEvent.FuelCheckoutConfirmed(
-                        viewModel.orderId,
-                        viewModel.isFreeSample,
+                        viewModel.getElapsedSeconds(),
+                        viewModel.isFullTank(),
                         hasAdjustedFuelAmount,
-                        viewModel.selectedFuelAmount,
-                        viewModel.adjustedFuelAmount?.takeIf { hasAdjustedFuelAmount } ?: viewModel.selectedFuelAmount,
-                        viewModel.cartItems.size,
-                        viewModel.finalTotalAmount,
-                        viewModel.plasticBagPreference,
-                        viewModel.hasPlasticBag,
-                        viewModel.store,
+                        viewModel.getFuelAmount(),
+                        viewModel.selectedFuelAmount?.takeIf { hasAdjustedFuelAmount } ?: viewModel.getFuelAmount(),
+                        viewModel.getCartItems().size,
+                        viewModel.getTotalAmount(),
+                        viewModel.getPlasticBagPreference(),
+                        viewModel.isPlasticBagSelected,
+                        viewModel.getStore(),
                         vehicle,
-                        viewModel.batchDiscountsEnabled && viewModel.cartItems.any { it.discountApplied },
-                        viewModel.isEConcierge(),
+                        viewModel.isComboOn() && viewModel.getCartItems().any { it.discountApplied },
+                        viewModel.isShopWhileFuelling(),
                     ),
                 )
-            } else if (viewModel.isManualFlow) {
+            } else if (viewModel.isShopOnly()) {
                 analyticManager.trackEventModel(
                     StoreEvent.StoreCheckoutConfirmed(
-                        viewModel.orderId,
-                        viewModel.cartItems.size,
-                        viewModel.finalTotalAmount,
-                        viewModel.plasticBagPreference,
-                        viewModel.hasPlasticBag,
-                        viewModel.store,
+                        viewModel.getElapsedSeconds(),
+                        viewModel.getCartItems().size,
+                        viewModel.getTotalAmount(),
+                        viewModel.getPlasticBagPreference(),
+                        viewModel.isPlasticBagSelected,
+                        viewModel.getStore(),
                         vehicle,
-                        viewModel.batchDiscountsEnabled && viewModel.cartItems.any { it.discountApplied },
-                        viewModel.isEConcierge(),
+                        viewModel.isComboOn() && viewModel.getCartItems().any { it.discountApplied },
+                        viewModel.isShopWhileFuelling(),
                     ),
                 )
             }
@@ -1323,23 +1320,23 @@ class ShopInCarCheckoutFragment :
             // e-concierge takes precedence over parking info, then the fuel purchase, then waiting
             // area selection.
             vehicle.vehicleNumber?.let { vehicleNumber ->
-                viewModel.setVehicleNumber(vehicleNumber, viewModel.adjustedFuelAmount)
+                viewModel.selectVehicle(vehicleNumber, viewModel.selectedFuelAmount)
 
                 when {
-                    viewModel.isEConcierge() -> finishLessIntrusiveCheckout()
-                    viewModel.isParkingRequired() -> showCookingGasParkingInfo(viewModel.waitingArea)
-                    viewModel.isFlowContinuedAfterVehicleSelected -> proceedToPurchase()
-                    viewModel.isManualFlow -> navigateToSelectWaitingArea()
+                    viewModel.isShopWhileFuelling() -> finishLessIntrusiveCheckout()
+                    viewModel.hasCookingGasItem() -> showCookingGasParkingInfo(viewModel.waitingArea)
+                    viewModel.isFuellingTrigger() -> proceedToPurchase()
+                    viewModel.isShopOnly() -> navigateToSelectWaitingArea()
                 }
             }
         }
     }
 
-    private fun navigateToTopup(
+    internal fun navigateToTopup(
         recheckBalance: Boolean = false,
         amountToTopup: BigDecimal = BigDecimal.ZERO
     ) {
-        viewModel.setRecheckBalanceAfterTopup(recheckBalance)
+        viewModel.recheckWalletBalanceAfterReloadSuccess = recheckBalance
         activityNavController().navigate(
             NavGraphHomeDirections.actionGlobalTopupFragment(
                 amountToTopup,
@@ -1354,9 +1351,9 @@ class ShopInCarCheckoutFragment :
         currentBottomSheet =
             CookingGasParkingInfoBottomSheetFragment.newInstance(cookingGasWaitingArea)
                 .setOnConfirm {
-                    if (viewModel.isFlowContinuedAfterVehicleSelected) {
+                    if (viewModel.isFuellingTrigger()) {
                         proceedToPurchase()
-                    } else if (viewModel.isManualFlow) {
+                    } else if (viewModel.isShopOnly()) {
                         findNavController().navigate(ShopInCarCheckoutFragmentDirections.actionShopInCarCheckoutFragmentToShopInCarPlaceOrderFragment())
                     }
                 }
@@ -1381,7 +1378,7 @@ class ShopInCarCheckoutFragment :
      * root parent's nav controller pops back, inclusive of the given destination.
      */
     private fun finishLessIntrusiveCheckout() {
-        if (viewModel.isEConcierge()) {
+        if (viewModel.isShopWhileFuelling()) {
             requireActivity().supportFragmentManager
                 .setFragmentResult("request_key_shop_in_car_less_intrusive_checkout", Bundle.EMPTY)
             parentNavController().popBackStack(2131365104, true)
@@ -1394,12 +1391,12 @@ class ShopInCarCheckoutFragment :
      */
     private fun handlePayValidation(result: PayValidationResult) {
         when (result) {
-            is PayValidationResult.Restricted -> showPaymentRestricted()
+            is PayValidationResult.CardBlocked -> showPaymentRestricted()
             is PayValidationResult.Unavailable -> showAlertDialog()
-            is PayValidationResult.OwnerInsufficientBalance -> showOwnerInsufficientBalance(result.ownerName)
-            is PayValidationResult.MonthlyLimitReached -> showMonthlyLimitReached()
-            is PayValidationResult.CannotProcessOwnerCard -> showCannotProcessOwnerCard(result.ownerName)
-            is PayValidationResult.Valid -> proceedWithVehicle()
+            is PayValidationResult.OwnerInsufficientBalance -> showOwnerInsufficientBalance(result.ownerName.orEmpty())
+            is PayValidationResult.SetelShareReachedMonthlyLimit -> showMonthlyLimitReached()
+            is PayValidationResult.CannotProcessOwnerCard -> showCannotProcessOwnerCard(result.ownerName.orEmpty())
+            is PayValidationResult.ParkingSuccess -> proceedWithVehicle()
             else -> Unit
         }
     }
@@ -1444,7 +1441,7 @@ class ShopInCarCheckoutFragment :
         if (view == null) {
             return
         }
-        navigationListener.router.showMessage(getString(2132021549), isSuccess = true)
+        homeNavigationListener.showSnackbar(getString(2132021549), isSuccess = true)
         recalculateTotals(false)
     }
 
@@ -1514,9 +1511,9 @@ class ShopInCarCheckoutFragment :
         analyticManager.trackEventModel(
             StoreEvent.VehicleNumberSubmitted(
                 vehicleNumber,
-                viewModel.orderId,
-                viewModel.store,
-                viewModel.triggerEvent,
+                viewModel.getElapsedSeconds(),
+                viewModel.getStore(),
+                viewModel.getTriggerEvent(),
             ),
         )
 
@@ -1547,6 +1544,8 @@ class ShopInCarCheckoutFragment :
 
     private fun activityNavController(): NavController = requireActivity().findNavController(2131363145)
 
+    internal fun getDialogHost(): NavigationListener = navigationListener
+
     // Ignores repeated taps that come within CLICK_THROTTLE_MS of the last handled one
     private inline fun View.setOnThrottledClickListener(crossinline action: (View) -> Unit) {
         setOnClickListener(
@@ -1565,5 +1564,9 @@ class ShopInCarCheckoutFragment :
 
     companion object {
         private const val CLICK_THROTTLE_MS = 800L
+
+        // ShopInCarCheckoutPredicate's test: the Kotlin predicate's result for obj.
+        @JvmStatic
+        fun testPredicate(function: Function1<Any?, Any?>, obj: Any?): Boolean = function(obj) as Boolean
     }
 }

@@ -1,11 +1,11 @@
 package com.alsaria.zap.shopincar.checkout
 
-suspend fun storeItemsEmitter(useFlow: Boolean, fragment: BaseBottomSheetFragment2) {
+internal suspend fun storeItemsEmitter(useFlow: Boolean, fragment: ShopInCarCheckoutViewModel) {
     // Sends the cart either as a flow event or applied directly, so callers pick the path their
     // observer expects.
     if (useFlow) {
-        fragment.cartItemsEvents.emit(fragment.cartItems)
+        fragment.cartItemsEvents.emit(fragment.getCartItems())
     } else {
-        fragment.applyCartItems(fragment.cartItems)
+        fragment.processCartItems(fragment.getCartItems())
     }
 }

@@ -3,11 +3,11 @@ package com.alsaria.zap.shopincar.checkout
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
 
-suspend fun userRestrictionLoader(
+internal suspend fun userRestrictionLoader(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     showError: Boolean,
-    fragment: BaseBottomSheetFragment2,
+    fragment: ShopInCarCheckoutViewModel,
 ) {
 
     // Loading is shown and cleared only when asked, so a silent refresh leaves the spinner alone.

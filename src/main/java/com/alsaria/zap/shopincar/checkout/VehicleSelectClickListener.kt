@@ -8,19 +8,19 @@ class VehicleSelectClickListener(
     private val fragment: ShopInCarCheckoutFragment
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(v: View) {
-        // Any action other than SELECT or EDIT clears the vehicle.
-        when (fragment.getVehicleButtonAction()) {
-            ShopInCarCheckoutFragment.VehicleAction.SELECT ->
-                fragment.selectVehicle()
+        // Adding opens the save screen; any other action but an update opens the vehicle selector.
+        when (fragment.vehicleButtonAction) {
+            ShopInCarCheckoutFragment.VehicleButtonAction.ADD ->
+                fragment.openSaveVehicleScreen()
 
-            // Editing passes the current vehicle id so it can be preselected; it is null when none
-            // is selected.
-            ShopInCarCheckoutFragment.VehicleAction.EDIT ->
-                fragment.selectVehicle(
-                    selectedVehicleId = fragment.getViewModel().getSelectedVehicle().value?.vehicleId
+            // Updating passes the current vehicle id so its details can be completed; it is null
+            // when none is selected.
+            ShopInCarCheckoutFragment.VehicleButtonAction.UPDATE ->
+                fragment.openSaveVehicleScreen(
+                    vehicleId = fragment.checkoutViewModel.selectedVehicleState.value?.vehicleId
                 )
 
-            else -> fragment.resetVehicle()
+            else -> fragment.showVehicleSelector()
         }
     }
 }

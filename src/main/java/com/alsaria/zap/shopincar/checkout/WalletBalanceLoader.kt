@@ -6,11 +6,11 @@ import java.math.BigDecimal
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-suspend fun walletBalanceLoader(
+internal suspend fun walletBalanceLoader(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     showError: Boolean,
-    fragment: BaseBottomSheetFragment2,
+    fragment: ShopInCarCheckoutViewModel,
     walletId: String,
     balanceContinuation: Continuation<BigDecimal>,
 ) {

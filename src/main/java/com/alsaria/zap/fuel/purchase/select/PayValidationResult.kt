@@ -22,6 +22,8 @@ sealed class PayValidationResult {
     data object ParkingSuccess : PayValidationResult()
     data object CardBlocked : PayValidationResult()
     data object CardRemoved : PayValidationResult()
+    // The shop-in-car checkout's cooking gas pump is unavailable (its checkout shows an alert).
+    data object Unavailable : PayValidationResult()
     data object SetelShareReachedMonthlyLimit : PayValidationResult()
     data class OwnerInsufficientBalance(val ownerName: String?) : PayValidationResult()
     data class CannotProcessOwnerCard(val ownerName: String?) : PayValidationResult()
