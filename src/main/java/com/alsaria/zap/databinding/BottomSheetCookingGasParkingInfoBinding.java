@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,9 +33,9 @@ public final class BottomSheetCookingGasParkingInfoBinding implements ViewBindin
     public final ImageView imageZoom;
 
     @NonNull
-    public final LinearLayout layoutScrollView;
+    public final NestedScrollView layoutScrollView;
 
-    private BottomSheetCookingGasParkingInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull ImageView imageWaitingArea, @NonNull ImageView imageZoom, @NonNull LinearLayout layoutScrollView) {
+    private BottomSheetCookingGasParkingInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull ImageView imageWaitingArea, @NonNull ImageView imageZoom, @NonNull NestedScrollView layoutScrollView) {
         this.rootView = rootView;
         this.button = button;
         this.imageWaitingArea = imageWaitingArea;
@@ -88,7 +88,7 @@ public final class BottomSheetCookingGasParkingInfoBinding implements ViewBindin
             }
 
             id = R.id.layout_scroll_view;
-            LinearLayout layoutScrollView = ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView layoutScrollView = ViewBindings.findChildViewById(rootView, id);
             if (layoutScrollView == null) {
                 break missingId;
             }

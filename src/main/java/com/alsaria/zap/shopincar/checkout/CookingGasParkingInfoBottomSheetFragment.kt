@@ -17,7 +17,7 @@ import com.alsaria.zap.databinding.BottomSheetCookingGasParkingInfoBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.stores.WaitingArea
 
@@ -32,17 +32,18 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
      */
     private var dismissible = false
 
-    private var waitingArea by argument<WaitingArea?>()
+    private var waitingArea by nullableArgument<WaitingArea>()
 
     fun setOnConfirm(callback: () -> Unit) = apply {
         onConfirm = callback
     }
 
-    override fun isScrollable() = dismissible
+    override val isScrollable: Boolean
+        get() = dismissible
 
-    override fun getHeaderType() = HeaderType.CLOSE_BUTTON
+    override val headerType = HeaderType.CLOSE_BUTTON
 
-    override fun getContentLayoutId() = 2131558475
+    override val contentLayoutId = 2131558475
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -91,7 +92,7 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
 
         binding.button.setOnDebouncedClickListener { onConfirmClick(it) }
 
-        attachScrollListener(binding.layoutScrollView)
+        binding.layoutScrollView.attachScrollListener()
     }
 
     private fun onConfirmClick(view: View) {

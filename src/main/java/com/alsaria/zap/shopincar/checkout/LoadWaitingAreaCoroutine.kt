@@ -28,6 +28,7 @@ internal class LoadWaitingAreaCoroutine(
                 checkoutViewModel.waitingArea =
                     either.value.find { it.isCookingGasCage && it.status == StoreToggleEnum.ON }
             }
+            is Either.Failure -> Unit
         }
 
         if (handleErrors && either is Either.Failure) {

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.updatePadding
 import extensions.launchWhenResumed
 
-class PaddingLayoutListener(
+internal class PaddingLayoutListener(
     private val view: View,
     private val fragment: ShopInCarCheckoutFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {

@@ -5,7 +5,7 @@ import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import payqr.PurchaseLimit
 import app.ui.DebouncedClickListener
 
-class PurchaseLimitClickListener(
+internal class PurchaseLimitClickListener(
     interval: Long,
     private val fragment: ShopInCarCheckoutFragment
 ) : DebouncedClickListener(interval) {

@@ -82,7 +82,7 @@ import my.setel.client.model.stores.WaitingArea
 import my.setel.client.model.vehicle.Vehicle
 import payqr.PurchaseLimit
 
-class ShopInCarCheckoutFragment :
+internal class ShopInCarCheckoutFragment :
     BaseScreenFragment(R.layout.fragment_shop_in_car_checkout),
     VehicleNumberListener,
     ShopInCarCartListAdapter.CartActionListener {
@@ -459,11 +459,11 @@ class ShopInCarCheckoutFragment :
         if (!viewModel.isComboOn()) {
             analyticsSent = true
             analyticManager.trackEventModel(
-                StoreEvent.CheckoutViewed(
+                StoreEvent.PromptShopInCarCheckout(
                     viewModel.getElapsedSeconds(),
                     viewModel.getStore(),
                     viewModel.getTriggerEvent(),
-                    isEConcierge = viewModel.isShopWhileFuelling(),
+                    isLessIntrusive = viewModel.isShopWhileFuelling(),
                 ),
             )
         }
@@ -631,7 +631,7 @@ class ShopInCarCheckoutFragment :
                         }
 
                 item.copy(
-                    bundleDiscounts = relatedDiscounts,
+                    discounts = relatedDiscounts,
                     discountApplied = isDiscountApplied,
                 )
             }
@@ -644,7 +644,7 @@ class ShopInCarCheckoutFragment :
         // discount was applied. Without batch discounts it is sent in onViewCreated instead.
         if (!analyticsSent) {
             analyticManager.trackEventModel(
-                StoreEvent.CheckoutViewed(
+                StoreEvent.PromptShopInCarCheckout(
                     viewModel.getElapsedSeconds(),
                     viewModel.getStore(),
                     viewModel.getTriggerEvent(),
@@ -939,7 +939,7 @@ class ShopInCarCheckoutFragment :
     override fun onEditItem(item: StoreItem) {
         currentBottomSheet =
             StoreItemVariationsBottomSheetFragment.newInstance(item, true)
-                .setOnVariationUpdated { updatedItem ->
+                .setOnSubmitListener { updatedItem ->
                     val sameVariationAndOptions = item.isSameVariationAndOptions(updatedItem)
                     val updatedCartItems = viewModel.getCartItems().toMutableList()
                     // The three lookups share one predicate, so index is valid whenever
@@ -978,7 +978,7 @@ class ShopInCarCheckoutFragment :
                             it.copy(discountApplied = false)
                         },
                     )
-                }.setOnVariationRemoved { removedItem ->
+                }.setOnRemoveListener { removedItem ->
                     onRemoveItem(removedItem.copy(selectedQuantity = 0))
                 }
 
@@ -1172,19 +1172,19 @@ class ShopInCarCheckoutFragment :
             }
 
             else -> {
-                analyticManager.trackEventModel(StoreEvent.EnterVehicleNumberViewed(viewModel.getStore()))
+                analyticManager.trackEventModel(StoreEvent.PromptVehicleNumberInput(viewModel.getStore()))
                 showVehicleNumberInput()
             }
         }
     }
 
     /**
-     * The top-up amount is raised to at least CONSTANT_RELOAD, so a small shortfall still asks for
-     * the reload constant.
+     * The top-up amount is raised to at least the minimum top-up, so a small shortfall still asks for
+     * that minimum.
      */
     private fun showInsufficientBalanceDialog(amountToTopup: BigDecimal) {
         val isTopUpDcc = viewModel.maintenanceStatus.value.isTopupCard
-        val finalAmountTopup = amountToTopup.coerceAtLeast(Constants.BigDecimalConstants.CONSTANT_RELOAD)
+        val finalAmountTopup = amountToTopup.coerceAtLeast(Constants.minTopUpAmount)
         val source =
             when {
                 selectedPaymentMethod == null ||
@@ -1204,8 +1204,8 @@ class ShopInCarCheckoutFragment :
             FuelInsufficientBalanceDialogFragment
                 .newInstance(
                     source = source,
-                    amountToTopUp = finalAmountTopup,
-                    cardScheme = selectedPaymentMethod?.cardScheme,
+                    amount = finalAmountTopup,
+                    cardType = selectedPaymentMethod?.scheme,
                     cardLastFour = selectedPaymentMethod?.cardLastFour,
                 ).setAmountCallback { _ ->
                     lifecycleScope.launch {
@@ -1243,7 +1243,7 @@ class ShopInCarCheckoutFragment :
         newQuantity: BigDecimal
     ) {
         if (viewModel.isFullTank()) {
-            analyticManager.trackEventModel(StoreEvent.AdjustedFuelInfoViewed(viewModel.getStore()))
+            analyticManager.trackEventModel(StoreEvent.PromptFullTankInfo(viewModel.getStore()))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             delay(resources.getInteger(2131427413).toLong())
@@ -1284,7 +1284,7 @@ class ShopInCarCheckoutFragment :
             if (viewModel.isFuellingTrigger()) {
                 val hasAdjustedFuelAmount = viewModel.selectedFuelAmount != null
                 analyticManager.trackEventModel(
-                    StoreEvent.FuelCheckoutConfirmed(
+                    StoreEvent.CheckoutShopInCarWhileFuelling(
                         viewModel.getElapsedSeconds(),
                         viewModel.isFullTank(),
                         hasAdjustedFuelAmount,
@@ -1302,7 +1302,7 @@ class ShopInCarCheckoutFragment :
                 )
             } else if (viewModel.isShopOnly()) {
                 analyticManager.trackEventModel(
-                    StoreEvent.StoreCheckoutConfirmed(
+                    StoreEvent.CheckoutShopInCar(
                         viewModel.getElapsedSeconds(),
                         viewModel.getCartItems().size,
                         viewModel.getTotalAmount(),
@@ -1342,7 +1342,7 @@ class ShopInCarCheckoutFragment :
                 amountToTopup,
                 BigDecimal.ZERO,
                 TopupSource.SHOP_IN_CAR_CHECKOUT,
-                requestKey = "REQUEST_KEY_CANCEL_TOP_UPShopInCarCheckoutFragment",
+                topUpCancelRequestKey = "REQUEST_KEY_CANCEL_TOP_UPShopInCarCheckoutFragment",
             ),
         )
     }
@@ -1423,7 +1423,7 @@ class ShopInCarCheckoutFragment :
                     ).withPositiveButton(
                         getString(2132018665),
                         "request_key_go_back",
-                    ).setDismissRequestKey("request_key_dismiss")
+                    ).withDismissRequestKey("request_key_dismiss")
             // Not cancelable, so the user must pick retry or go back. A dismiss still reports
             // through the dismiss key so the reference gets cleared.
             retryAlertDialog?.isCancelable = false
@@ -1509,7 +1509,7 @@ class ShopInCarCheckoutFragment :
 
     override fun onVehicleNumber(vehicleNumber: String) {
         analyticManager.trackEventModel(
-            StoreEvent.VehicleNumberSubmitted(
+            StoreEvent.SubmitVehicleNumberInput(
                 vehicleNumber,
                 viewModel.getElapsedSeconds(),
                 viewModel.getStore(),

@@ -3,7 +3,7 @@ package com.alsaria.zap.shopincar.checkout
 import android.view.View
 import app.ui.DebouncedClickListener
 
-class VehicleSelectClickListener(
+internal class VehicleSelectClickListener(
     interval: Long,
     private val fragment: ShopInCarCheckoutFragment
 ) : DebouncedClickListener(interval) {

@@ -27,6 +27,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import my.setel.client.api.otac.OtacApi
+import my.setel.client.api.store_orders.StoreOrdersApi
+import my.setel.client.model.store_orders.DiscountCalculationResultDto
+import my.setel.client.model.stores.Store
 import my.setel.client.model.blacklist.AccumulationDto
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import my.setel.client.model.stores.StoreItem
@@ -41,8 +45,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.MaintenanceState
+import testing.Calls
 import testing.answering
+import testing.api
 import testing.blank
+import testing.injected
+import testing.refused
+import testing.settle
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,11 +84,18 @@ class ShopInCarCheckoutViewModelTest {
         blank(CartRepo::class.java, "appVariablesDao" to noVariables),
     )
 
+    /** The discount quotes asked of the server, and what it answers. */
+    private val quotes = Calls()
+    private var quote: () -> DiscountCalculationResultDto = { throw UnsupportedOperationException() }
+
     private val shopInCarRepo = ShopInCarRepo(
         CoroutineScope(Dispatchers.Unconfined),
         answering<DispatcherProvider> { Dispatchers.Unconfined },
         blank(StoresService::class.java),
-        blank(StoreOrderService::class.java),
+        StoreOrderService(
+            api<StoreOrdersApi>(quotes) { _, _ -> quote() },
+            api<OtacApi> { name, _ -> throw UnsupportedOperationException(name) },
+        ).injected(),
         featureManager,
         database,
         blank(PreferenceManager::class.java),
@@ -144,5 +160,45 @@ class ShopInCarCheckoutViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(PurchaseLimit.DailyCharge(chargeLimit = BigDecimal("100"), chargeAccumulation = BigDecimal("90"))), limits)
+    }
+
+    private fun shopOnlyCart() {
+        shopInCarRepo.triggerEvent = StoreTriggerEventEnum.SHOP_ONLY
+        shopInCarRepo.currentStore = Store(storeId = "store-1")
+        shopInCarRepo.cartItems = listOf(StoreItem(itemId = "item-1", price = BigDecimal("10.00"), tax = BigDecimal("0.60"), selectedQuantity = 2))
+    }
+
+    @Test
+    fun aDiscountQuoteSetsTheTotalsThatTheCheckoutShows() {
+        shopOnlyCart()
+        quote = { DiscountCalculationResultDto(originalTotalAmount = BigDecimal("21.20"), discountAmount = BigDecimal("2.00"), totalAmount = BigDecimal("19.20")) }
+        val model = checkoutViewModel()
+        val results = mutableListOf<DiscountCalculationResultDto>()
+        CoroutineScope(Dispatchers.Unconfined).launch { model.getDiscountCalculationFlow().collect { results += it } }
+
+        model.triggerDebouncedUpdate(false)
+        settle { results.isNotEmpty() }
+
+        assertEquals(BigDecimal("19.20"), model.getTotalAmount())
+        assertEquals(BigDecimal("2.00"), model.pendingAmount)
+        assertEquals(BigDecimal("21.20"), model.displayTotal)
+    }
+
+    @Test
+    fun aFailingDiscountQuoteIsAskedAgainThenReportedOnce() {
+        shopOnlyCart()
+        quote = { refused(500) }
+        val model = checkoutViewModel()
+        val errors = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { model.getViewErrors().collect { errors += it } }
+
+        model.triggerDebouncedUpdate(false)
+        settle { errors.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // One item in the cart: the count starts at 1, so the quote is asked at 1, 2 and 3.
+        assertEquals(3, quotes.of("calculateCheckoutDiscount").size)
+        assertEquals(1, errors.size)
+        assertEquals(BigDecimal.ZERO, model.pendingAmount)
     }
 }
