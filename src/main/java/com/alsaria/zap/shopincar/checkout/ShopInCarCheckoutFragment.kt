@@ -208,7 +208,7 @@ internal class ShopInCarCheckoutFragment :
         // on the selected wallet.
         recalculateTotals(false)
 
-        if (!!viewModel.isShopTriggerActive()) {
+        if (viewModel.isShopTriggerActive()) {
             binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         }
 
@@ -240,7 +240,7 @@ internal class ShopInCarCheckoutFragment :
             binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
             binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else {
-            if (!!viewModel.isShopTriggerActive()) {
+            if (viewModel.isShopTriggerActive()) {
                 if (!viewModel.canPayWithWallet()) {
                     binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, 2132020956)
                 }
