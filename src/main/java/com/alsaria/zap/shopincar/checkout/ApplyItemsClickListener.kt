@@ -3,7 +3,7 @@ package com.alsaria.zap.shopincar.checkout
 import android.view.View
 import app.ui.DebouncedClickListener
 
-class ApplyItemsClickListener(
+internal class ApplyItemsClickListener(
     interval: Long,
     private val fragment: ShopInCarCheckoutFragment
 ) : DebouncedClickListener(interval) {
@@ -12,9 +12,9 @@ class ApplyItemsClickListener(
      * An empty discount list is ignored, so onDealsReceived never sees an empty list.
      */
     override fun onDebouncedClick(v: View) {
-        val deals = fragment.getDiscountList()
+        val deals = fragment.discountList
         deals.takeIf { it.isNotEmpty() }?.let {
-            fragment.onDealsReceived(deals)
+            fragment.showDealsSheet(deals)
         }
     }
 }

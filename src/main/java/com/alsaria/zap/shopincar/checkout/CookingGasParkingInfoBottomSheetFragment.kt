@@ -10,14 +10,14 @@ import extensions.launchWhenResumed
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.E
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.databinding.BottomSheetCookingGasParkingInfoBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.stores.WaitingArea
 
@@ -32,17 +32,18 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
      */
     private var dismissible = false
 
-    private var waitingArea by argument<WaitingArea?>()
+    private var waitingArea by nullableArgument<WaitingArea>()
 
     fun setOnConfirm(callback: () -> Unit) = apply {
         onConfirm = callback
     }
 
-    override fun isScrollable() = dismissible
+    override val isScrollable: Boolean
+        get() = dismissible
 
-    override fun getHeaderType() = HeaderType.CLOSE_BUTTON
+    override val headerType = HeaderType.CLOSE_BUTTON
 
-    override fun getContentLayoutId() = 2131558475
+    override val contentLayoutId = 2131558475
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,10 +58,10 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
         }
 
         waitingArea?.image?.let {
-            Glide.t(requireContext())
-                .y(it)
-                .o0(E(dpToPx(8)))
-                .K0(object : RequestListener<Drawable> {
+            Glide.with(requireContext())
+                .load(it)
+                .transform(RoundedCorners(dpToPx(8)))
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Glide may report readiness while the view is not resumed; deferring
                         // avoids touching the binding then.
@@ -91,7 +92,7 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
 
         binding.button.setOnDebouncedClickListener { onConfirmClick(it) }
 
-        attachScrollListener(binding.layoutScrollView)
+        binding.layoutScrollView.attachScrollListener()
     }
 
     private fun onConfirmClick(view: View) {
