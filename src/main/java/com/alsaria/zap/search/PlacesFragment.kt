@@ -40,7 +40,8 @@ import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.analytics.events.PlacesEvent
 import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.dashboard.DashboardViewModel
-import com.alsaria.zap.dashboard.LatLngMapper
+import com.alsaria.zap.dashboard.fromGoogleLatLng
+import com.alsaria.zap.dashboard.fromHuaweiLatLng
 import com.alsaria.zap.dashboard.MarkerIconCache
 import com.alsaria.zap.dashboard.StationActionHandler
 import com.alsaria.zap.dashboard.evStationDetails.EvStationDetailsFragment
@@ -62,7 +63,7 @@ import extensions.addFragment
 import extensions.launchInLifecycle
 import extensions.runAfterLayout
 import fragmentresult.observeFragmentResult
-import gmsclustering.GmsClusterManager
+import com.google.maps.android.clustering.ClusterManager as GmsClusterManager
 import hmsclustering.HmsClusterManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -96,14 +97,14 @@ class PlacesFragment :
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     private lateinit var extensionMap: ExtensionMap
-    private lateinit var googleClusterManager: GmsClusterManager<GooglePlaceItem>
-    private lateinit var huaweiClusterManager: HmsClusterManager<HuaweiPlaceItem>
-    private lateinit var googlePlacesClusterRenderer: GooglePlacesClusterRenderer
-    private lateinit var huaweiPlacesClusterRenderer: HuaweiPlacesClusterRenderer
+    private lateinit var googleClusterManager: GmsClusterManager<GooglePlaceClusterItem>
+    private lateinit var huaweiClusterManager: HmsClusterManager<HuaweiPlaceClusterItem>
+    private lateinit var googlePlacesClusterRenderer: GooglePlaceClusterRenderer
+    private lateinit var huaweiPlacesClusterRenderer: HuaweiPlaceClusterRenderer
     private lateinit var userMarker: Marker
 
-    private val googleMarkers = mutableMapOf<String, GooglePlaceItem>()
-    private val huaweiMarkers = mutableMapOf<String, HuaweiPlaceItem>()
+    private val googleMarkers = mutableMapOf<String, GooglePlaceClusterItem>()
+    private val huaweiMarkers = mutableMapOf<String, HuaweiPlaceClusterItem>()
 
     private val placeViewStates = mutableListOf<PlaceViewState>()
     private val placeCardsAdapter: PlaceCardsAdapter by lazy {
@@ -385,10 +386,10 @@ class PlacesFragment :
                         )
                         binding.textViewMode.setText(2132021693)
 
-                        PlacesMapUtils.viewModeTransition().c(binding.layoutViewListResult)
+                        circleOptions.c(binding.layoutViewListResult)
                         TransitionManager.beginDelayedTransition(
                             binding.layoutContent,
-                            PlacesMapUtils.viewModeTransition()
+                            circleOptions
                         )
 
                         binding.layoutViewListResult.visibility = View.VISIBLE
@@ -403,10 +404,10 @@ class PlacesFragment :
                         )
                         binding.textViewMode.setText(2132021691)
 
-                        PlacesMapUtils.viewModeTransition().c(binding.layoutViewListResult)
+                        circleOptions.c(binding.layoutViewListResult)
                         TransitionManager.beginDelayedTransition(
                             binding.layoutContent,
-                            PlacesMapUtils.viewModeTransition()
+                            circleOptions
                         )
 
                         binding.layoutViewListResult.visibility = View.GONE
@@ -529,11 +530,11 @@ class PlacesFragment :
     private fun initGoogleMap() {
         val gMap = extensionMap.gInstance as? GoogleMap ?: return
         googleClusterManager = GmsClusterManager(requireContext(), gMap)
-        googlePlacesClusterRenderer = GooglePlacesClusterRenderer(requireContext(), gMap, googleClusterManager)
+        googlePlacesClusterRenderer = GooglePlaceClusterRenderer(requireContext(), gMap, googleClusterManager)
         googleClusterManager.setRenderer(googlePlacesClusterRenderer)
 
         googleClusterManager.setOnClusterClickListener { cluster ->
-            val latLng = LatLngMapper.fromGms(cluster.position)
+            val latLng = cluster.position.fromGoogleLatLng()
             moveCameraToCluster(latLng)
             // Returning true consumes the click, so the map's default camera or info-window
             // behaviour does not run.
@@ -557,11 +558,11 @@ class PlacesFragment :
     private fun initHuaweiMap() {
         val hMap = extensionMap.hInstance as? HuaweiMap ?: return
         huaweiClusterManager = HmsClusterManager(requireContext(), hMap)
-        huaweiPlacesClusterRenderer = HuaweiPlacesClusterRenderer(requireContext(), hMap, huaweiClusterManager)
+        huaweiPlacesClusterRenderer = HuaweiPlaceClusterRenderer(requireContext(), hMap, huaweiClusterManager)
         huaweiClusterManager.setRenderer(huaweiPlacesClusterRenderer)
 
         huaweiClusterManager.setOnClusterClickListener { cluster ->
-            val latLng = LatLngMapper.fromHms(cluster.position)
+            val latLng = cluster.position.fromHuaweiLatLng()
             moveCameraToCluster(latLng)
             true
         }
@@ -893,7 +894,7 @@ class PlacesFragment :
         binding.cardNoPlaces.isVisible = true
 
         // Get back the default location
-        extensionMap.moveCamera(CameraUpdateFactory.newLatLngZoom(PlacesMapUtils.defaultLocation(), 12f))
+        extensionMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 12f))
     }
 
     /**
@@ -984,11 +985,11 @@ class PlacesFragment :
                 val placeViewState = placeViewStates[index]
 
                 if (isHms()) {
-                    val item = PlacesMapUtils.toHuaweiPlaceItem(placeViewState)
+                    val item = placeViewState.toHuaweiItem()
                     huaweiClusterManager.addItem(item)
                     huaweiMarkers[placeViewState.id] = item
                 } else {
-                    val item = PlacesMapUtils.toGooglePlaceItem(placeViewState)
+                    val item = placeViewState.toGoogleItem()
                     googleClusterManager.addItem(item)
                     googleMarkers[placeViewState.id] = item
                 }
@@ -1019,10 +1020,10 @@ class PlacesFragment :
                 if (isHms()) {
                     // Removal builds a fresh item from the view state, so it relies on the item's
                     // equality matching the instance that was added.
-                    huaweiClusterManager.removeItem(PlacesMapUtils.toHuaweiPlaceItem(placeViewState))
+                    huaweiClusterManager.removeItem(placeViewState.toHuaweiItem())
                     huaweiMarkers.remove(placeViewState.id)
                 } else {
-                    googleClusterManager.removeItem(PlacesMapUtils.toGooglePlaceItem(placeViewState))
+                    googleClusterManager.removeItem(placeViewState.toGoogleItem())
                     googleMarkers.remove(placeViewState.id)
                 }
             }
