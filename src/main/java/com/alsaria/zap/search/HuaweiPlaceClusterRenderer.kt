@@ -11,7 +11,7 @@ import com.huawei.hms.maps.model.BitmapDescriptor
 import com.huawei.hms.maps.model.BitmapDescriptorFactory
 import com.huawei.hms.maps.model.Marker
 import com.huawei.hms.maps.model.MarkerOptions
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.getCachedIcon
 import app.ui.binding.ShadowLabelBinding
 
 /**
@@ -48,7 +48,7 @@ class HuaweiPlaceClusterRenderer(
     ) {
         markerOptions.snippet(item.getSnippet())
         markerOptions.icon(
-            MapHelpers.getCachedIcon(item.markerResource).hInstance as BitmapDescriptor,
+            item.markerResource.getCachedIcon().hInstance as BitmapDescriptor,
         )
         markerOptions.anchor(item.markerResource.anchorU, item.markerResource.anchorV)
     }
@@ -61,7 +61,7 @@ class HuaweiPlaceClusterRenderer(
         marker: Marker,
     ) {
         marker.setAnchor(item.markerResource.anchorU, item.markerResource.anchorV)
-        marker.setIcon(MapHelpers.getCachedIcon(item.markerResource).hInstance as BitmapDescriptor)
+        marker.setIcon(item.markerResource.getCachedIcon().hInstance as BitmapDescriptor)
     }
 
     private fun createClusterIcon(cluster: Cluster<HuaweiPlaceClusterItem>): BitmapDescriptor {
