@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.searchlocation
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import my.setel.client.model.parking.streetparking.StreetParkingData
 
-private suspend fun SearchParkingOnStreetViewModel.handleParkingSelection(
+internal suspend fun SearchParkingOnStreetViewModel.handleParkingSelection(
     data: StreetParkingData,
     viewModel: SearchParkingOnStreetViewModel
 ) {
@@ -15,13 +15,13 @@ private suspend fun SearchParkingOnStreetViewModel.handleParkingSelection(
     // Express parking that can open but lacks a valid selection resets the search instead of
     // proceeding.
     if (selectedLocation?.isExpressParking == true &&
-        viewModel.selectionValidFlow.value != true &&
+        viewModel.pageSelectionSuccess.value != true &&
         canOpenParkingSession
     ) {
-        viewModel.triggerSearchReset()
+        viewModel.emitSearchFocus()
     } else {
         // A null id is passed as an empty string; a closed location opens the free-parking sheet.
-        if (canOpenParkingSession) viewModel.onParkingLocationSelected(data.id.orEmpty(), data) else viewModel.events.emit(
+        if (canOpenParkingSession) viewModel.onParkingLocationSelected(data.id.orEmpty(), data) else viewModel._events.emit(
             SelectParkingLocationAction.NavigateToFreeParkingBottomSheet(
                 data
             )

@@ -455,7 +455,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         if (!searchState.value.searchInProgress && source != ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING) {
             return
         }
-        onParkingSelected(selectedLocation)
+        viewModelScope.launch { handleParkingSelection(selectedLocation, this@SearchParkingOnStreetViewModel) }
     }
 
     fun updateSearchInProgress(inProgress: Boolean) {
@@ -570,7 +570,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         ).flow.cachedIn(viewModelScope)
     }
 
-    private fun emitSearchFocus() {
+    internal fun emitSearchFocus() {
         // This sets a search in progress with an empty query and asks the view to drop keyboard
         // focus.
         _searchState.update { it.copy(searchValue = null, searchInProgress = true) }
@@ -585,4 +585,9 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         }
     }
 
+    companion object {
+        // FunctionPredicate's test: the Kotlin predicate's result for obj.
+        @JvmStatic
+        fun testPredicate(function: Function1<Any?, Any?>, obj: Any?): Boolean = function(obj) as Boolean
+    }
 }
