@@ -97,6 +97,13 @@ import com.alsaria.zap.model.launchdarkly.FloatingActionButtonSettings
 import com.alsaria.zap.dashboard.activityCard.ActivityCard
 import com.alsaria.zap.home.PaymentOutcome
 import dashboardstate.NearbyStationState
+import com.alsaria.zap.fuel.purchase.FuelPurchaseState
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import repository.EvChargingSessionState
+import repository.EvChargingSessionStore
+import repository.MaintenanceRepository
+import repository.MaintenanceState
+import com.alsaria.zap.repo.WalletOutageState
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -117,6 +124,8 @@ class DashboardViewModel @Inject constructor(
     internal val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
     internal val cafeMesraRepo: CafeMesraRepo,
+    internal val evChargingRepo: EvChargingSessionStore,
+    internal val maintenanceRepo: MaintenanceRepository,
 ) : BaseViewModel() {
     private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
@@ -1230,6 +1239,49 @@ class DashboardViewModel @Inject constructor(
             viewModelScope.launch { storeUnavailableFlow.emit(Unit) }
         }
     }
+
+    // endregion
+
+    // region the home tab's EV session and fuel receipt (DiscoveryFragment)
+
+    /** The EV charging session as the repository holds it, with whether a charge counts as in progress. */
+    private val evSessionStateFlow: StateFlow<Pair<EvChargingSessionState, Boolean>?> =
+        combine(evChargingRepo.observeSessionState(), evChargingInProgress) { state, inProgress -> PairConstructorRef(state, inProgress) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun evSessionState(): StateFlow<Pair<EvChargingSessionState, Boolean>?> = evSessionStateFlow
+
+    init {
+        // The running session is read again each time the screen comes back.
+        viewModelScope.launch { inForeground.collect(DashboardSessionCollector(this@DashboardViewModel)) }
+    }
+
+    /** The receipt of the fuel order that the dashboard tracks, once the order completes; null before. */
+    fun fuelReceiptEvents(): Flow<ReceiptPresentationModel?> =
+        fuelPurchaseRepository.fuelAmountFlow.map { (it.status as? FuelPurchaseState.Complete)?.receipt }
+
+    /**
+     * The wallet card's load as the notice banner reads it: loading while the wallet loader runs,
+     * then the wallets that the repository holds with their outages; a payments maintenance takes
+     * the wallets down (guess).
+     */
+    private val walletLoadResult: Flow<WalletLoadResult> = combine(
+        walletLoadingFlow,
+        walletRepo.observeWalletList(),
+        walletRepo.observePaymentState(),
+        maintenanceRepo.observeState(),
+    ) { loading, wallets, outageState, maintenance ->
+        val loadingState = when {
+            loading -> WalletsLoadingState.LOADING
+            wallets == null -> WalletsLoadingState.IDLE
+            else -> WalletsLoadingState.SUCCESS
+        }
+        combine(loadingState, WalletBundle(wallets.orEmpty(), outageState), maintenance.isPaymentsOrKiple)
+    }
+
+    /** The maintenance state, with the wallet outage when it touches the selected wallet. */
+    fun walletOutageEvents(): Flow<Pair<MaintenanceState, WalletOutageState?>> =
+        combine(maintenanceRepo.observeState(), walletLoadResult) { state, result -> WalletSelectionLambda()(state, result) }
 
     // endregion
 }

@@ -188,6 +188,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.flowWithLifecycle
 import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
 import com.alsaria.zap.data.repo.EvChargingRepoImpl
+import com.alsaria.zap.data.repo.EvChargingRepoImpl.Companion.toEvChargingStatus
 import com.alsaria.zap.databinding.AdvertisingBannerViewBinding
 import com.alsaria.zap.home.PaymentOutcome
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
@@ -2837,6 +2838,26 @@ class DiscoveryFragment :
                 onActivityCardChanged(activityCardList)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        viewModel.evSessionState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .filterNotNull()
+            .onEach { (sessionState, _) ->
+                when (sessionState.body?.toEvChargingStatus()) {
+                    is EvChargingStatus.Active -> {
+                        viewModel.onEvChargingActive()
+                    }
+                    is EvChargingStatus.Ended -> {
+                        showEvCharging(sessionState.body!!.id.orEmpty())
+                    }
+                    is EvChargingStatus.Finished -> {
+                        viewModel.onEvChargingFinished(sessionState.body!!.elapsedTimeSeconds)
+                        viewModel.setEvChargingInProgress(false)
+                    }
+                    else -> {
+                        viewModel.setEvChargingInProgress(false)
+                    }
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
         // Unlike the other collectors, this one is tied to the fragment's own lifecycle and scope
         // rather than the view's, so payment outcomes are still handled while the view is torn
         // down and recreated.
@@ -2977,6 +2998,11 @@ class DiscoveryFragment :
                 activity?.let { act ->
                     act.showSnackbar(getString(2132018580), SnackbarType.ERROR)
                 }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.walletOutageEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                    (walletType, error) -> updateNotificationBanner(walletType, error)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.emailChangeEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3255,6 +3281,15 @@ class DiscoveryFragment :
                 if (destination != null) {
                     homeNavigationListener.showPaymentReceipt(destination)
                 }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Null receipts are dropped, and the same receipt emitted twice in a row opens the
+        // completion screen only once. This dedup runs before the lifecycle gate, so a receipt
+        // repeated across a stop and start is still skipped.
+        viewModel.fuelReceiptEvents().filterNotNull().distinctUntilChanged()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { data ->
+                findNavController().navigate(NavGraphHomeDirections.actionGlobalFuelCompleteFragment(data, true))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.parkingSessionEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)

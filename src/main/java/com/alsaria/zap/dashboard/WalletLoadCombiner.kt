@@ -14,7 +14,7 @@ internal fun combine(
         WalletsLoadingState.LOADING -> WalletLoadResult.Loading
         // Success with no enabled wallet is treated the same as an error: Empty, not down.
         WalletsLoadingState.SUCCESS ->
-            if (wallets.wallets.any { it.isEnabled() }) {
+            if (wallets.wallets.any { it.isEnabled == true }) {
                 WalletLoadResult.WalletLoadSuccess(wallets)
             } else {
                 WalletLoadResult.Empty(isDown = false)

@@ -17,7 +17,7 @@ class WalletSelectionLambda {
         val bundle = (result as? WalletLoadResult.WalletLoadSuccess)?.bundle
         // With no wallet selected, selectedWallet is null and isOutage decides how a missing
         // wallet is treated.
-        val selectedWallet = bundle?.wallets?.firstNotNullOfOrNull { if (it.isSelected()) it else null }
+        val selectedWallet = bundle?.wallets?.firstNotNullOfOrNull { if (it.isActive) it else null }
 
         return if (bundle != null && bundle.outageState.isWalletAffected(selectedWallet)) {
             repoState to bundle.outageState
