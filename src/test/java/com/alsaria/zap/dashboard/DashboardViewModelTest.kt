@@ -1,6 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import android.app.Application
+import android.os.Looper
 import app.dispatch.DispatcherProvider
 import app.evcharging.EvChargingStatus
 import app.model2.CurrentFuelOrder
@@ -9,6 +10,8 @@ import com.alsaria.zap.data.repo.EvChargingRepoImpl
 import com.alsaria.zap.fuel.purchase.FuelPurchaseState
 import com.alsaria.zap.fuel.purchase.OrderStatusTracker
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.network.services.EvChargingRepository
+import com.alsaria.zap.network.services.LoyaltyRepository
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.ParkingRepo
@@ -29,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.EvChargingSessionState
 import repository.EvChargingSessionStore
@@ -62,7 +66,7 @@ class DashboardViewModelTest {
         settingsRepo = answering { null },
         fuelOrderRepo = blank(AccountRepository::class.java),
         authRepo = answering { null },
-        configRepo = answering { null },
+        configRepo = blank(LoyaltyRepository::class.java),
         promotionsRepo = answering { null },
         shopInCarRepo = blank(ShopInCarRepo::class.java),
         catalogueRepo = answering { null },
@@ -84,16 +88,17 @@ class DashboardViewModelTest {
         maintenanceRepo = answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
     )
 
-    private fun evChargingRepo() = EvChargingRepoImpl(answering { null }, answering<DispatcherProvider> { Dispatchers.Unconfined })
+    private fun evChargingRepo() = EvChargingRepoImpl(blank(EvChargingRepository::class.java), answering<DispatcherProvider> { Dispatchers.Unconfined })
 
     @Test
-    fun evSessionStateCarriesTheRepositorysSessionAndTheChargingFlag() {
+    fun evSessionStateCarriesTheStoredSessionAndTheChargingFlag() {
         val repo = evChargingRepo()
         val viewModel = dashboard(repo)
         val session = ReadEvChargingSessionSuccess(id = "session-1")
 
         repo.updateSessionStatus(EvChargingStatus.ChargingStarted, session)
         viewModel.setEvChargingInProgress(true)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(EvChargingSessionState(EvChargingStatus.ChargingStarted, session) to true, viewModel.evSessionState().value)
     }
@@ -110,7 +115,9 @@ class DashboardViewModelTest {
         viewModel.onScreenResumed()
         viewModel.setInForeground(false)
         state.value = EvChargingSessionState(body = ReadEvChargingSessionSuccess(id = "session-1"))
+        shadowOf(Looper.getMainLooper()).idle()
         viewModel.onScreenResumed()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, refreshes)
     }
