@@ -16,7 +16,9 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -129,7 +131,14 @@ import com.alsaria.zap.settings.language.LanguageFragment
 import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
 import java.math.BigDecimal
 import logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.google.gson.Gson
+import com.alsaria.zap.parking.onstreet.parkingpaymentfailed.ParkingPaymentFailedFragment
+import com.alsaria.zap.parking.onstreet.paymentsuccess.ParkingOnStreetPaymentSuccessFragment
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.circles.CirclesMaximumMembersNumResponse
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
@@ -167,6 +176,57 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 .commitNow()
         }
         supportFragmentManager.addOnBackStackChangedListener(HomeBackStackListener(this))
+        // The view model's one-off events open their screens while the activity is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                homeViewModel.routeEvents(this, this@HomeActivity, ::navigate)
+                collectScreenEvents(this)
+            }
+        }
+    }
+
+    // The events whose screens the activity lays over the graph itself.
+    private fun collectScreenEvents(scope: CoroutineScope) {
+        val viewModel = homeViewModel
+        viewModel.insufficientBalanceFlow
+            .onEach { insufficientBalanceTopUpCoroutine(it.paymentMethod, it, this, it.inputAmount) }
+            .launchIn(scope)
+        viewModel.onlineBankingPendingFlow
+            .onEach {
+                showSheet(
+                    TimeoutTopupBankingBottomSheetDialogFragment.newInstance(it)
+                        .setOnViewPaymentHistory(::showPaymentHistory)
+                        .setOnVisitHelp(::openHelpCentre),
+                )
+            }
+            .launchIn(scope)
+        // A settled on-street parking payment is looked up: its failed reason opens the failure
+        // screen, else its compound session opens the session screen.
+        viewModel.paymentCompletedFlow
+            .onEach { viewModel.parkingSessionResultAction(true, viewModel, true, it) }
+            .launchIn(scope)
+        viewModel.paymentFailedFlow
+            .onEach { (messageId, session) ->
+                showScreen(
+                    ParkingPaymentFailedFragment().apply {
+                        arguments = bundleOf(
+                            "errorMessage" to getString(messageId),
+                            "source" to ParkingPaymentFailedFragment.Source.ON_STREET_PARKING,
+                            "parkingUserSession" to session,
+                        )
+                    },
+                )
+            }
+            .launchIn(scope)
+        viewModel.compoundSessionFlow
+            .onEach {
+                showScreen(
+                    ParkingOnStreetPaymentSuccessFragment().apply {
+                        arguments = bundleOf("isShowPaymentSuccess" to true, "parkingUserSession" to it)
+                    },
+                )
+            }
+            .launchIn(scope)
     }
 
     fun showDynamicFeature(dynamicFeature: DynamicFeature, extras: Bundle? = null) =
@@ -566,6 +626,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 showScreen(PayWithQRTransactionDetailFragment.newInstance(receipt.data, receipt.isSubsidyFuelling))
             is ReceiptDestination.Fuel ->
                 showScreen(FuelReceiptDetailsFragment.newInstance(receipt.data, receipt.isDunningTransaction, receipt.isFromDeeplink))
+            is ReceiptDestination.SetelReceiptData -> navigate(NavGraphHomeDirections.actionGlobalReceiptFragment(receipt.data))
             else -> showPaymentHistory()
         }
     }
@@ -738,7 +799,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showHomeState(state: HomeEffect) {
         when (state) {
-            is HomeEffect.ShowLinkTrustedDevice -> checkMfaSecuritySettings()
+            is HomeEffect.ShowLinkTrustedDevice ->
+                showLinkTrustedDeviceBottomSheet(LinkTrustedDeviceSettings.DefaultSettings, state.mfaSource)
             HomeEffect.ShowPreference -> openPreferences()
             HomeEffect.ShowNotification -> openNotificationSettings()
             HomeEffect.ShowDuitNowQr, HomeEffect.ShowDuitNowP2P -> navigate(NavGraphHomeDirections.actionGlobalDuitnowId())
@@ -916,4 +978,53 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 activity.supportFragmentManager.backStackEntryCount == 0
         }
     }
+}
+
+/**
+ * Starts, in [scope], the collectors of the view model's navigation events: each opens the screen
+ * that the event names through [navigation], or through [navigate] for the home graph's own routes.
+ */
+internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: NavigationView, navigate: (NavDirections) -> Unit) {
+    fun <T> Flow<T>.route(action: (T) -> Unit) = onEach(action).launchIn(scope)
+    receiptFlow.route(navigation::showPaymentReceipt)
+    mfaFlow.route { navigation.showHomeState(it.toHomeEffect()) }
+    ixrerexResultFlow.route { navigation.showIxrerexResult(it.first) }
+    kycFallbackFlow.route { navigation.showAccountVerification() }
+    // The history entry is looked up by the id that a notification gives.
+    dialogFlow.route { navigation.showTrustedDeviceHistory(it, openFromNotification = true) }
+    topupCardFlow.route { navigation.showTopupCard3DS(it) }
+    // An active charging session comes first, then the one station, else the station list.
+    activeEvSessionFlow.route(navigation::showChargingSessionStatus)
+    evStationFlow.route(navigation::openStation)
+    noActiveEvSessionFlow.route { navigate(NavGraphHomeDirections.actionGlobalStationListFragment()) }
+    evChargingStationFlow.route { (isSingleEvStation, evStationId, activeSessionId) ->
+        when {
+            activeSessionId.isNotEmpty() -> navigation.showChargingSessionStatus(activeSessionId)
+            isSingleEvStation -> navigation.openStation(evStationId)
+            else -> navigate(NavGraphHomeDirections.actionGlobalStationListFragment())
+        }
+    }
+    storeOrderFlow.route { (order, _) ->
+        navigate(NavGraphHomeDirections.actionGlobalShopInCarOrderCollectionFragment(Gson().toJson(order)))
+    }
+    storeLoadedFlow.route { (subCategory, isShowCatalogue) ->
+        navigate(NavGraphHomeDirections.actionGlobalCafeMesra(isShowCatalogue, subCategory))
+    }
+    openStoreFlow.route { navigation.openStoreListing() }
+    blacklistedFlow.route { navigation.showRestrictedPaymentError() }
+    purchaseBlockedFlow.route { isBlocked -> if (isBlocked) navigate(NavGraphHomeDirections.actionGlobalOutletUnavailable()) }
+    ownCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
+    memberCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
+    circleOwnerNameFlow.route { navigation.showCirclesMemberScreen(it, showJoinedOneCirclesDialog = true) }
+    circleNotFoundFlow.route { navigation.showCircleDiscovery() }
+    sideEffectFlow.route { action -> if (action is UiAction.Message) navigation.showSnackbar(action.message) }
+}
+
+/** The MFA check's outcome as the home effect that opens its screen. */
+private fun MfaNavigation.toHomeEffect(): HomeEffect = when (this) {
+    is MfaNavigation.Profile -> HomeEffect.ShowProfile(mfaSource)
+    is MfaNavigation.Security -> HomeEffect.ShowSecurity(mfaSource)
+    MfaNavigation.Preference -> HomeEffect.ShowPreference
+    MfaNavigation.Notification -> HomeEffect.ShowNotification
+    is MfaNavigation.Setup -> HomeEffect.ShowLinkTrustedDevice(mfaSource)
 }

@@ -6,7 +6,7 @@ import com.alsaria.zap.payments.topup.TopupSource
 import java.math.BigDecimal
 
 // Tops up directly with the given payment method when it is usable, otherwise opens the top-up screen
-private fun insufficientBalanceTopUpCoroutine(
+internal fun insufficientBalanceTopUpCoroutine(
     method: PaymentMethod?,
     data: InsufficientBalanceData,
     activity: HomeActivity,

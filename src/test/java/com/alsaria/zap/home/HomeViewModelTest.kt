@@ -42,6 +42,8 @@ import my.setel.client.model.accounts.TrustedDeviceModel
 import my.setel.client.model.accounts.UserDevicesResponse
 import testing.quietAnalytics
 import com.alsaria.zap.R
+import app.navigation.NavigationView
+import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.network.services.StreetParkingService
 import com.alsaria.zap.payments.history.ReceiptDestination
@@ -219,22 +221,24 @@ class HomeViewModelTest {
         assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
     }
 
+    /** The account whose device list, fetched afresh, is [devices]. */
+    private fun accountRepo(devices: UserDevicesResponse) = blank(
+        AccountRepository::class.java,
+        "badgeState" to MutableStateFlow(null),
+        "deviceId" to "device-1",
+        // An empty list fetched earlier, before this device was trusted.
+        "userDevices" to MutableStateFlow(UserDevicesResponse()),
+        "userDevicesFetched" to true,
+        "accountApiService" to blank(
+            AccountApiService::class.java,
+            "accountsApi" to api<AccountsApi> { name, _ -> if (name == "getUserDevice") devices else null },
+        ).injected(),
+    )
+
     @Test
     fun theMfaCheckReadsTheDevicesAfreshNotTheListFetchedBefore() {
         val devices = UserDevicesResponse(data = listOf(TrustedDeviceModel(deviceId = "device-1", isTrusted = true)))
-        val accountRepo = blank(
-            AccountRepository::class.java,
-            "badgeState" to MutableStateFlow(null),
-            "deviceId" to "device-1",
-            // An empty list fetched earlier, before this device was trusted.
-            "userDevices" to MutableStateFlow(UserDevicesResponse()),
-            "userDevicesFetched" to true,
-            "accountApiService" to blank(
-                AccountApiService::class.java,
-                "accountsApi" to api<AccountsApi> { name, _ -> if (name == "getUserDevice") devices else null },
-            ).injected(),
-        )
-        val viewModel = homeViewModel(accountRepo = accountRepo, analyticManager = quietAnalytics())
+        val viewModel = homeViewModel(accountRepo = accountRepo(devices), analyticManager = quietAnalytics())
         val routes = mutableListOf<MfaNavigation>()
         scope.launch { viewModel.mfaFlow.collect { routes += it } }
 
@@ -242,5 +246,41 @@ class HomeViewModelTest {
         settle { routes.isNotEmpty() }
 
         assertEquals(listOf(MfaNavigation.Profile(MfaSource.Profile("profile"))), routes)
+    }
+
+    @Test
+    fun aReceiptAndAnMfaOutcomeOpenTheirScreens() {
+        val viewModel = homeViewModel(accountRepo = accountRepo(UserDevicesResponse()), analyticManager = quietAnalytics())
+        val calls = Calls()
+        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }) {}
+
+        viewModel.startAutoAssistanceReceipt("order-1", "partner-1")
+        // No device of the user's is listed, so the MFA check asks to link this one.
+        viewModel.startMfaVerification(MfaSource.Notification)
+        settle { calls.of("showHomeState").isNotEmpty() }
+
+        val receipt = SetelReceipt.AutoAssistance("order-1", partnerOrderId = "partner-1")
+        assertEquals(listOf(listOf(ReceiptDestination.SetelReceiptData(receipt))), calls.of("showPaymentReceipt"))
+        assertEquals(listOf(listOf(HomeEffect.ShowLinkTrustedDevice(MfaSource.Notification))), calls.of("showHomeState"))
+    }
+
+    @Test
+    fun anOpenedEvStationShowsTheActiveSessionElseTheOneStationElseTheStationList() {
+        val viewModel = homeViewModel()
+        val calls = Calls()
+        val directions = mutableListOf<Int>()
+        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }) { directions += it.actionId }
+
+        activeSessionId = "ev-session-1"
+        viewModel.openEvStation("ev-station-1")
+        settle { calls.isNotEmpty() }
+        activeSessionId = null
+        viewModel.openEvStation("ev-station-1")
+        settle { calls.size == 2 }
+        viewModel.openEvStation("ev-station-1", isSingleEvStation = false)
+        settle { directions.isNotEmpty() }
+
+        assertEquals(listOf("showChargingSessionStatus" to listOf("ev-session-1"), "openStation" to listOf("ev-station-1")), calls)
+        assertEquals(listOf(R.id.action_global_stationListFragment), directions)
     }
 }
