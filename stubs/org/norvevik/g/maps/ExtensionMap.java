@@ -40,6 +40,27 @@ public class ExtensionMap extends XObject {
         g().animateCamera((com.google.android.gms.maps.CameraUpdate) update.getGInstance());
     }
 
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        g().animateCamera((com.google.android.gms.maps.CameraUpdate) update.getGInstance(), durationMs,
+                callback == null ? null : new com.google.android.gms.maps.GoogleMap.CancelableCallback() {
+                    @Override
+                    public void onFinish() {
+                        callback.onFinish();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        callback.onCancel();
+                    }
+                });
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
     public Marker addMarker(MarkerOptions options) {
         com.google.android.gms.maps.model.Marker marker =
                 g().addMarker((com.google.android.gms.maps.model.MarkerOptions) options.getGInstance());

@@ -7,4 +7,12 @@ public class Marker {
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }
+
+    private float anchorU;
+    private float anchorV;
+
+    public void setAnchor(float anchorU, float anchorV) {
+        this.anchorU = anchorU;
+        this.anchorV = anchorV;
+    }
 }

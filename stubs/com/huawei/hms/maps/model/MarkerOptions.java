@@ -23,4 +23,19 @@ public final class MarkerOptions {
     public BitmapDescriptor getIcon() {
         return icon;
     }
+
+    private String snippet;
+    private float anchorU = 0.5f;
+    private float anchorV = 1f;
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions anchor(float anchorU, float anchorV) {
+        this.anchorU = anchorU;
+        this.anchorV = anchorV;
+        return this;
+    }
 }

@@ -30,4 +30,9 @@ public class MarkerOptions extends XObject {
         g().anchor(u, v);
         return this;
     }
+
+    public MarkerOptions snippet(String snippet) {
+        g().snippet(snippet);
+        return this;
+    }
 }

@@ -1232,4 +1232,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     // endregion
+
+    // places screen
+    /** A station whose payment the places screen asks the user to confirm for cardless SmartPay; nothing emits one yet. */
+    internal val cardlessPaymentPrompt = MutableSharedFlow<String>()
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -57,7 +58,7 @@ public final class FragmentPlacesBinding implements ViewBinding {
     public final RecyclerView recyclerPlacesList;
 
     @NonNull
-    public final View searchView;
+    public final SearchView searchView;
 
     @NonNull
     public final TabLayout tabLayoutPlaceTypes;
@@ -74,7 +75,7 @@ public final class FragmentPlacesBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentPlacesBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnFocusUserLocation, @NonNull Button buttonShowNearestStation, @NonNull View cardNoPlaces, @NonNull LinearLayout layoutContent, @NonNull Button layoutFilterButton, @NonNull LinearLayout layoutNoStationFound, @NonNull Button layoutViewListButton, @NonNull LinearLayout layoutViewListResult, @NonNull RecyclerView recyclerPlaceCards, @NonNull RecyclerView recyclerPlacesList, @NonNull View searchView, @NonNull TabLayout tabLayoutPlaceTypes, @NonNull TextView textFilterCount, @NonNull TextView textNearbyLabel, @NonNull TextView textViewMode, @NonNull MaterialToolbar toolbar) {
+    private FragmentPlacesBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnFocusUserLocation, @NonNull Button buttonShowNearestStation, @NonNull View cardNoPlaces, @NonNull LinearLayout layoutContent, @NonNull Button layoutFilterButton, @NonNull LinearLayout layoutNoStationFound, @NonNull Button layoutViewListButton, @NonNull LinearLayout layoutViewListResult, @NonNull RecyclerView recyclerPlaceCards, @NonNull RecyclerView recyclerPlacesList, @NonNull SearchView searchView, @NonNull TabLayout tabLayoutPlaceTypes, @NonNull TextView textFilterCount, @NonNull TextView textNearbyLabel, @NonNull TextView textViewMode, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.btnFocusUserLocation = btnFocusUserLocation;
         this.buttonShowNearestStation = buttonShowNearestStation;
@@ -181,7 +182,7 @@ public final class FragmentPlacesBinding implements ViewBinding {
             }
 
             id = R.id.search_view;
-            View searchView = ViewBindings.findChildViewById(rootView, id);
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }

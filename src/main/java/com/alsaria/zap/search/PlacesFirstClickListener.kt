@@ -12,6 +12,6 @@ class PlacesFirstClickListener(
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.onFirstActionClicked()
+        fragment.viewModel.toggleViewMode()
     }
 }

@@ -12,6 +12,6 @@ class PlacesFourthClickListener(
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.onFourthActionClicked()
+        fragment.viewModel.selectNearestPlace()
     }
 }

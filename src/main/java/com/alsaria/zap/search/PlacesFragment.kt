@@ -42,8 +42,8 @@ import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.dashboard.DashboardViewModel
 import com.alsaria.zap.dashboard.fromGoogleLatLng
 import com.alsaria.zap.dashboard.fromHuaweiLatLng
-import com.alsaria.zap.dashboard.MarkerIconCache
-import com.alsaria.zap.dashboard.StationActionHandler
+import com.alsaria.zap.dashboard.MapMarkerIconCache
+import com.alsaria.zap.dashboard.DashboardResultNavigator
 import com.alsaria.zap.dashboard.evStationDetails.EvStationDetailsFragment
 import com.alsaria.zap.dashboard.stationfilter.StationFilterSourceScreen
 import com.alsaria.zap.databinding.FragmentPlacesBinding
@@ -52,23 +52,25 @@ import com.alsaria.zap.home.HomeActivity
 import com.alsaria.zap.model.launchdarkly.MapThemeParams
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.splash.SplashActivity
-import com.alsaria.zap.ui.fragment.ZBaseFragment
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.isSupportedDeepLink
-import com.alsaria.zap.utils.openLocationInMaps
-import com.alsaria.zap.utils.toBitmapDescriptor
+import com.alsaria.zap.utils.isSetelDeeplink
+import com.alsaria.zap.utils.navigateWithGoogleMaps
+import com.alsaria.zap.utils.getCachedIcon
 import com.alsaria.zap.utils.viewBinding
 import extensions.addFragment
-import extensions.launchInLifecycle
-import extensions.runAfterLayout
-import fragmentresult.observeFragmentResult
+import extensions.launchWhenResumed
+import androidx.core.view.doOnLayout
+import app.ui.sheets.setDialogResultListener
 import com.google.maps.android.clustering.ClusterManager as GmsClusterManager
-import hmsclustering.HmsClusterManager
+import clustering.ClusterManager as HmsClusterManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import maps.MarkerResource
+import app.dashboard.home.MapMarkerStyle
+import app.navigation.GuestNavigator
+import app.navigation.NavigationView
 import my.setel.client.model.places.AdvertisingPin
 import org.norvevik.g.maps.CameraUpdateFactory
 import org.norvevik.g.maps.ExtensionMap
@@ -85,15 +87,15 @@ import kotlin.math.abs
  * searchable list, on either Google or Huawei maps depending on GlobalEnvSetting.isHms().
  */
 class PlacesFragment :
-    ZBaseFragment<PlacesViewModel>(2131558842),
+    BaseScreenFragment(2131558842),
     OnMapReadyCallback,
-    PlaceCardsAdapter.Listener,
-    PlacesListAdapter.Listener,
-    StationActionHandler {
+    PlaceCardsAdapter.PlaceActionListener,
+    PlacesListAdapter.OnPlaceClickListener,
+    DashboardResultNavigator {
 
     private val binding by viewBinding(FragmentPlacesBinding::bind)
 
-    override val viewModel: PlacesViewModel by viewModels()
+    public override val viewModel: PlacesViewModel by viewModels()
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     private lateinit var extensionMap: ExtensionMap
@@ -108,7 +110,7 @@ class PlacesFragment :
 
     private val placeViewStates = mutableListOf<PlaceViewState>()
     private val placeCardsAdapter: PlaceCardsAdapter by lazy {
-        PlaceCardsAdapter(this, featureManager(), dashboardViewModel.placeCardsState)
+        PlaceCardsAdapter(this, debugModeManager, dashboardViewModel.currentOrder != null)
     }
 
     private var scrollPending: Boolean = false
@@ -142,8 +144,8 @@ class PlacesFragment :
                 }
             }
 
-            fragmentTransaction.c(2131364355, fragment, mapFragmentTag)
-            fragmentTransaction.i()
+            fragmentTransaction.add(2131364355, fragment, mapFragmentTag)
+            fragmentTransaction.commit()
         } else {
             when (currentFragment) {
                 is com.google.android.gms.maps.SupportMapFragment -> {
@@ -156,13 +158,13 @@ class PlacesFragment :
                     // On non-HMS devices a leftover non-Google fragment is left as it is.
                     if (isHms()) {
                         val fragmentTransaction = childFragmentManager.beginTransaction()
-                        fragmentTransaction.q(currentFragment)
+                        fragmentTransaction.remove(currentFragment)
                         val fragment = SupportMapFragment.newInstance().apply {
                             this.getMapAsync(getHInstanceOnMapReadyCallback())
                         }
 
-                        fragmentTransaction.c(2131364355, fragment, mapFragmentTag)
-                        fragmentTransaction.i()
+                        fragmentTransaction.add(2131364355, fragment, mapFragmentTag)
+                        fragmentTransaction.commit()
                     }
                 }
             }
@@ -193,7 +195,7 @@ class PlacesFragment :
                             // The view model is told the card position only once the snap settles,
                             // not on every scroll frame.
                             RecyclerView.SCROLL_STATE_IDLE -> {
-                                viewModel.onCardsScrolled(placesLinearLayoutManager.m2())
+                                viewModel.selectIndex(placesLinearLayoutManager.findFirstCompletelyVisibleItemPosition())
                             }
                         }
                     }
@@ -211,9 +213,9 @@ class PlacesFragment :
                     }
 
                     override fun onTabSelected(tab: TabLayout.Tab) {
-                        // Each tab's tag holds its PlaceTypeViewState, which is set in
+                        // Each tab's tag holds its SearchResult, which is set in
                         // updatePlaceTypeTabs.
-                        viewModel.onPlaceTypeSelected(tab.tag as PlaceTypeViewState)
+                        viewModel.selectPlaceType(tab.tag as SearchResult)
                     }
                 }
             )
@@ -237,9 +239,9 @@ class PlacesFragment :
             )
         }
 
-        binding.layoutViewListButton.setOnClickListener(ViewListButtonClickListener(400L, this))
+        binding.layoutViewListButton.setOnClickListener(PlacesFirstClickListener(400L, this@PlacesFragment))
 
-        binding.layoutFilterButton.setOnClickListener(FilterButtonClickListener(400L, this))
+        binding.layoutFilterButton.setOnClickListener(PlacesSecondClickListener(400L, this@PlacesFragment))
 
         with(binding.searchView) {
             this.queryHint = getString(2132020846)
@@ -251,7 +253,7 @@ class PlacesFragment :
                     // Returning true marks the change as handled. A submit returns false, so the
                     // default handling still runs.
                     override fun onQueryTextChange(newText: String?): Boolean {
-                        viewModel.onSearchQueryChanged(newText.orEmpty())
+                        viewModel.onSearchTextChanged(newText.orEmpty())
                         return true
                     }
                 }
@@ -265,14 +267,14 @@ class PlacesFragment :
 
             // Close button
             val closeButton =
-                this.findViewById<View>(this.resources.getIdentifier("android:id/search_close_btn", null, null))
+                this.findViewById<View>(this.resources.getIdentifier("android:id/search_close_btn", null, null))!!
             closeButton.setOnClickListener(
-                SearchCloseClickListener(800L, this),
+                ClearSearchClickListener(800L, this),
             )
 
             // Search input handle
             val editText =
-                this.findViewById<EditText>(this.resources.getIdentifier("android:id/search_src_text", null, null))
+                this.findViewById<EditText>(this.resources.getIdentifier("android:id/search_src_text", null, null))!!
             // The search IME action only dismisses focus; filtering already happens on every text
             // change.
             editText.setOnEditorActionListener { _, actionId, _ ->
@@ -285,21 +287,21 @@ class PlacesFragment :
         }
 
         binding.btnFocusUserLocation.setOnClickListener(
-            FocusUserLocationClickListener(800L, this),
+            PlacesThirdClickListener(800L, this),
         )
 
         // The icons load once per process. The view model is told when they are ready so it can
         // redraw markers.
-        if (!MarkerIconCache.isLoaded()) {
+        if (!MapMarkerIconCache.areAllIconsLoaded()) {
             val context = requireContext()
-            MarkerIconCache.load(context) {
-                viewModel.onMarkerIconsLoaded()
+            MapMarkerIconCache.loadMarkerIcons(context) {
+                viewModel.emitMarkersLoaded()
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.filterCount
+        viewModel.stationFeatureCount
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { count ->
                 binding.textFilterCount.apply {
@@ -310,13 +312,13 @@ class PlacesFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.placesMapState
+        viewModel.placesListViewState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
-                val placeViewStates = data.places
+                val placeViewStates = data.placeViewStates
                 val userLocation = data.userLocation
-                val isMapReady = data.isMapReady
-                val placesResult = data.isPlacesLoaded
+                val isMapReady = data.isMapInitialized
+                val placesResult = data.isMarkersInitialized
 
                 // Will only update content once both MapReady & PlacesResult received
                 if (isMapReady && placesResult) {
@@ -337,7 +339,7 @@ class PlacesFragment :
 
         // This runs from CREATED instead of STARTED, so tabs are also built while the view is in
         // the background.
-        viewModel.placeTypes
+        viewModel.searchResults
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach { placeTypeList ->
                 onPlaceTypesLoaded(placeTypeList)
@@ -345,27 +347,27 @@ class PlacesFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.selectedTabIndex
+        viewModel.selectedIndex
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { index ->
                 binding.tabLayoutPlaceTypes.getTabAt(index)?.select()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Update advertising pins
-        dashboardViewModel.advertisingPins
+        viewModel.placesRepo.advertisingPinsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { advertisingPins ->
                 onAdvertisingPins(advertisingPins)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.initialLocation
+        viewModel.cameraTarget
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (first, second) ->
                 moveCameraTo(first, second)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.listPlaces
+        viewModel.searchPlaces
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { items ->
                 placesListAdapter.submitList(items)
@@ -386,7 +388,7 @@ class PlacesFragment :
                         )
                         binding.textViewMode.setText(2132021693)
 
-                        circleOptions.c(binding.layoutViewListResult)
+                        circleOptions.addTarget(binding.layoutViewListResult)
                         TransitionManager.beginDelayedTransition(
                             binding.layoutContent,
                             circleOptions
@@ -404,7 +406,7 @@ class PlacesFragment :
                         )
                         binding.textViewMode.setText(2132021691)
 
-                        circleOptions.c(binding.layoutViewListResult)
+                        circleOptions.addTarget(binding.layoutViewListResult)
                         TransitionManager.beginDelayedTransition(
                             binding.layoutContent,
                             circleOptions
@@ -419,12 +421,12 @@ class PlacesFragment :
         viewModel.selectedPlaceType
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { status ->
-                if (status == null || status is PlaceTypeViewState.FuelStation) {
+                if (status == null || status is SearchResult.Station) {
                     binding.layoutFilterButton.isVisible = true
                     binding.buttonShowNearestStation.isVisible = true
                     binding.textNearbyLabel.setText(2132019627)
                     binding.buttonShowNearestStation.setOnClickListener(
-                        ShowNearestStationClickListener(800L, this@PlacesFragment),
+                        PlacesFourthClickListener(800L, this@PlacesFragment),
                     )
                 } else {
                     binding.layoutFilterButton.isVisible = false
@@ -434,32 +436,32 @@ class PlacesFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.restoredTabIndex
+        viewModel.searchResultCount
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.tabLayoutPlaceTypes.getTabAt(it)?.select()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.stationFilterRequests
+        viewModel.placeName
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { stationId ->
-                mainNavigator().openStationFilter(StationFilterSourceScreen.Places(stationId))
+            .onEach { placeTypeName ->
+                homeNavigationListener.showStationFilter(StationFilterSourceScreen.Places(placeTypeName))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Loading state is applied only while the fragment is RESUMED.
-        dashboardViewModel.isLoading
+        dashboardViewModel.loadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
-                setLoading(it)
+                setProgressVisible(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dashboardViewModel.stationAction
+        dashboardViewModel.activityFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                handleStationAction(it)
+                handleResult(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -472,7 +474,7 @@ class PlacesFragment :
                 ).withPositiveButton(
                     getString(2132019669),
                     "request_key_select_cardless_smartpayDiscoveryFragment"
-                ).withResultData(
+                ).withCustomData(
                     bundleOf(
                         "bundle_key_selected_station_id" to it
                     )
@@ -483,7 +485,7 @@ class PlacesFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.clearSearchEvents
+        viewModel.findNearestTrigger
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.searchView.setQuery("", false)
@@ -491,7 +493,7 @@ class PlacesFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.isViewListButtonVisible
+        viewModel.canDisplayByList
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.layoutViewListButton.isVisible = it
@@ -506,7 +508,7 @@ class PlacesFragment :
         super.onCreate(savedInstanceState)
 
         addMapFragment()
-        observeFragmentResult(
+        setDialogResultListener(
             "request_key_select_cardless_smartpayDiscoveryFragment"
         ) { bundle ->
             onStationSelected(bundle)
@@ -517,13 +519,13 @@ class PlacesFragment :
      * Marks the map not ready so placesMapState stops applying updates once the map is gone.
      */
     override fun onDestroy() {
-        viewModel.setMapReady(false)
+        viewModel.setMapInteracting(false)
         super.onDestroy()
     }
 
     override fun onDetach() {
         super.onDetach()
-        viewModel.onViewDetached()
+        viewModel.clearSearch()
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -549,7 +551,7 @@ class PlacesFragment :
             // Taps on the user marker are ignored; for other items the snippet carries the place
             // id that goes to the view model.
             if (item.snippet != "user") {
-                viewModel.onMarkerClicked(item.snippet)
+                viewModel.selectPlaceId(item.snippet)
             }
             true
         }
@@ -572,7 +574,7 @@ class PlacesFragment :
         huaweiClusterManager.setOnClusterItemClickListener { item ->
             clearSearchFocus()
             if (item.snippet != "user") {
-                viewModel.onMarkerClicked(item.snippet)
+                viewModel.selectPlaceId(item.snippet)
             }
             true
         }
@@ -588,20 +590,20 @@ class PlacesFragment :
         }
         val markerOptions = MarkerOptions().apply {
             position(location)
-            applyMarkerResource(MarkerResource.User())
+            applyMarkerResource(MapMarkerStyle.UserMarker())
             // The snippet "user" is what the cluster click listeners check to ignore this marker.
             snippet("user")
         }
         userMarker = extensionMap.addMarker(markerOptions)
     }
 
-    override fun onDirectionsClicked(
+    override fun onNavigateClicked(
         latitude: Double,
         longitude: Double,
         name: String
     ) {
-        analytics().logEvent(
-            PlacesEvent.DirectionsClicked(
+        analyticManager.trackEventModel(
+            PlacesEvent.ClickDirectionButton(
                 PlacesEvent.Source.SEARCH_MAP,
                 name
             )
@@ -609,7 +611,7 @@ class PlacesFragment :
         openPlaceLocation(latitude, longitude)
     }
 
-    override fun onMapPlaceClicked(
+    private fun onMapPlaceClicked(
         placeId: String,
         placeTypeName: String,
         subPlaceType: SubPlaceType
@@ -617,24 +619,24 @@ class PlacesFragment :
         onPlaceClicked(placeId, placeTypeName, subPlaceType)
     }
 
-    override fun showPlacesError(content: MultilingualText?) {
+    override fun showError(content: MultilingualText?) {
         content?.let {
-            val message = localize(it)
-            showErrorText(message)
+            val message = it.localizeMultilingual
+            showErrorMessage(message)
         } ?: run {
-            showErrorRes(2132018331)
+            showErrorResource(2132018331)
         }
     }
 
-    override fun getHostActivity(): FragmentActivity = requireActivity()
+    override val fragmentActivity: FragmentActivity get() = requireActivity()
 
-    override fun onPlaceCardClicked(
+    override fun onViewDetailsClicked(
         placeId: String,
         placeTypeName: String,
         subPlaceType: SubPlaceType
     ) {
-        analytics().logEvent(
-            PlacesEvent.CardClicked(
+        analyticManager.trackEventModel(
+            PlacesEvent.ClickDetailsButton(
                 PlacesEvent.Source.SEARCH_MAP,
                 placeTypeName
             )
@@ -642,14 +644,14 @@ class PlacesFragment :
         onMapPlaceClicked(placeId, placeTypeName, subPlaceType)
     }
 
-    override fun onPayNearbyClicked() {
+    override fun onActiveOrderClicked() {
         if (promptGuestRegistration()) return
-        dashboardViewModel.startPaymentAtNearestStation()
+        dashboardViewModel.refreshDefaults(dashboardViewModel.getStationId())
     }
 
-    override fun onPayClicked(stationId: String) {
+    override fun onStartOrder(stationId: String) {
         if (promptGuestRegistration()) return
-        dashboardViewModel.selectStationForPayment(stationId, true)
+        dashboardViewModel.refreshDefaults(stationId, true)
     }
 
     override fun onDeeplinkClicked(deeplink: String) {
@@ -657,7 +659,7 @@ class PlacesFragment :
         val uri = Uri.parse(deeplink)
         // Unsupported links are dropped silently. Supported ones are relaunched through
         // SplashActivity in a new task.
-        if (uri.isSupportedDeepLink()) {
+        if (uri.isSetelDeeplink()) {
             val intent = Intent(requireContext(), SplashActivity::class.java)
             intent.data = uri
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -665,37 +667,37 @@ class PlacesFragment :
         }
     }
 
-    override fun getAlertTitle() =
-        getString(2132021824)
+    override val sourceTag: String
+        get() = getString(2132021824)
 
-    override fun getAlertMessage() = getString(2132021163)
+    override val message: String get() = getString(2132021163)
 
-    override fun getNavController(): NavController = findNavController()
+    override val navController: NavController get() = findNavController()
 
-    override fun getBottomNavigator() = mainNavigator().bottomNavigator()
+    override val messageDisplay: NavigationView get() = homeNavigationListener
 
-    override fun showPlacesErrorRes(errorMessageResId: Int) {
-        showErrorRes(errorMessageResId)
+    override fun showErrorResource(errorMessageResId: Int) {
+        super.showErrorResource(errorMessageResId)
     }
 
-    override fun onListPlaceClicked(placeViewState: PlaceViewState) {
+    override fun onPlaceClick(placeViewState: PlaceViewState) {
         clearSearchFocus()
-        analytics().logEvent(
-            PlacesEvent.PlaceClicked(
+        analyticManager.trackEventModel(
+            PlacesEvent.DetailsPageView(
                 PlacesEvent.Source.SEARCH_LIST,
                 placeViewState.placeType.name
             )
         )
         // Non-station places open in external maps. Stations open details by sub-type, and any
         // other sub-type falls back to maps as well.
-        if (!placeViewState.isStation) {
+        if (!placeViewState.hasSpecialPlaceType()) {
             openPlaceLocation(placeViewState.latitude, placeViewState.longitude)
             return
         }
         if (placeViewState.subPlaceType == SubPlaceType.FUEL_STATION) {
-            openFuelStationDetails(placeViewState.stationId)
+            openFuelStationDetails(placeViewState.placeId)
         } else if (placeViewState.subPlaceType == SubPlaceType.EV_CHARGING) {
-            openEvStationDetails(placeViewState.stationId)
+            openEvStationDetails(placeViewState.placeId)
         } else {
             openPlaceLocation(placeViewState.latitude, placeViewState.longitude)
         }
@@ -706,8 +708,8 @@ class PlacesFragment :
      * stop early.
      */
     private fun promptGuestRegistration(): Boolean {
-        if (isGuest()) {
-            mainNavigator().guestNavigator().showRegistration(GuestRegistrationSource.PlacesDiscovery)
+        if (isGuestMode()) {
+            (requireActivity() as? GuestNavigator)?.openRegistrationSheet(requireView(), message, GuestRegistrationSource.PlacesDiscovery)
             return true
         }
         return false
@@ -792,22 +794,15 @@ class PlacesFragment :
             initGoogleMap()
         }
 
-        viewModel.setMapReady(true)
+        viewModel.setMapInteracting(true)
 
-        extensionMap.setOnMapClickListener {
-            clearSearchFocus()
-        }
+        extensionMap.setOnMapClickListener(PlacesMapClickListener(this))
 
-        extensionMap.setOnCameraMoveStartedListener { reason ->
-            // 1 is the gesture reason
-            if (reason == 1) {
-                clearSearchFocus()
-            }
-        }
+        extensionMap.setOnCameraMoveStartedListener(PlacesCameraMoveListener(this))
 
         // The watermark is moved to the bottom start corner with a 24dp start margin. Each
         // opposing rule is cleared by passing 0.
-        launchInLifecycle {
+        launchWhenResumed {
             // GoogleWatermark
             binding.root.findViewWithTag<View>("GoogleWatermark")?.let { view ->
                 val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
@@ -828,17 +823,17 @@ class PlacesFragment :
 
     private fun onSearchFocused() {
         viewModel.setViewMode(ViewMode.LIST)
-        analytics().logEvent(PlacesEvent.SearchFocused)
+        analyticManager.trackEventModel(PlacesEvent.SearchClick)
     }
 
-    private fun updatePlaceTypeTabs(placeTypeViewStates: List<PlaceTypeViewState>) {
+    private fun updatePlaceTypeTabs(placeTypeViewStates: List<SearchResult>) {
         val tabLayout = binding.tabLayoutPlaceTypes
         placeTypeViewStates.forEach { placeType ->
             val tab = tabLayout.newTab().apply {
                 // The localized display name is used when present and non-empty; otherwise the raw
                 // type name is shown.
                 setText(
-                    placeType.displayName?.let { localize(it) }.takeUnless { it.isNullOrEmpty() }
+                    placeType.displayName?.let { it.localizeMultilingual }.takeUnless { it.isNullOrEmpty() }
                         ?: placeType.name
                 )
                 setTag(placeType)
@@ -850,13 +845,13 @@ class PlacesFragment :
 
         // Posting runs the callback after the added tabs have been laid out.
         tabLayout.post {
-            viewModel.onPlaceTypeTabsAdded()
+            viewModel.syncSelectedIndex()
         }
     }
 
-    private fun MarkerOptions.applyMarkerResource(markerResource: MarkerResource) {
+    private fun MarkerOptions.applyMarkerResource(markerResource: MapMarkerStyle) {
         anchor(markerResource.anchorU, markerResource.anchorV)
-        icon(markerResource.toBitmapDescriptor())
+        icon(markerResource.getCachedIcon())
     }
 
     override fun onViewCreated(
@@ -885,7 +880,7 @@ class PlacesFragment :
     private fun isHms() = GlobalEnvSetting.isHms()
 
     private fun clearSearchFocus() {
-        launchInLifecycle {
+        launchWhenResumed {
             binding.searchView.clearFocus()
         }
     }
@@ -920,7 +915,7 @@ class PlacesFragment :
                 if (isHms()) {
                     huaweiMarkers[payload.id]?.let { oldMarker ->
                         val newMarker = oldMarker.copy(
-                            markerResource = payload.markerResource
+                            markerResource = payload.availabilityStyle
                         )
 
                         // The existing marker gets its anchor and icon set directly so the change
@@ -937,7 +932,7 @@ class PlacesFragment :
                                     newMarker.markerResource.anchorV
                                 )
                                 marker.setIcon(
-                                    newMarker.markerResource.toBitmapDescriptor().hInstance as BitmapDescriptor
+                                    newMarker.markerResource.getCachedIcon().hInstance as BitmapDescriptor
                                 )
                             }
 
@@ -947,7 +942,7 @@ class PlacesFragment :
                 } else {
                     googleMarkers[payload.id]?.let { oldMarker ->
                         val newMarker = oldMarker.copy(
-                            markerResource = payload.markerResource
+                            markerResource = payload.availabilityStyle
                         )
 
                         newMarker?.let {
@@ -959,7 +954,7 @@ class PlacesFragment :
                                     newMarker.markerResource.anchorV
                                 )
                                 marker.setIcon(
-                                    newMarker.markerResource.toBitmapDescriptor().gInstance
+                                    newMarker.markerResource.getCachedIcon().gInstance
                                         as com.google.android.gms.maps.model.BitmapDescriptor
                                 )
                             }
@@ -1067,13 +1062,13 @@ class PlacesFragment :
         }
     }
 
-    private fun onPlaceClicked(
+    override fun onPlaceClicked(
         id: String,
         placeTypeName: String,
         subPlaceType: SubPlaceType
     ) {
-        analytics().logEvent(
-            PlacesEvent.PlaceClicked(
+        analyticManager.trackEventModel(
+            PlacesEvent.DetailsPageView(
                 PlacesEvent.Source.SEARCH_MAP,
                 placeTypeName
             )
@@ -1086,8 +1081,8 @@ class PlacesFragment :
     }
 
     private fun scrollToPlaceAfterLayout(position: Int): Job =
-        launchInLifecycle {
-            binding.recyclerPlaceCards.runAfterLayout {
+        launchWhenResumed {
+            binding.recyclerPlaceCards.doOnLayout {
                 binding.recyclerPlaceCards.scrollToPosition(position)
                 // Setting this flag means every later selection takes the smooth-scroll path.
                 scrollPending = true
@@ -1095,8 +1090,8 @@ class PlacesFragment :
         }
 
     private fun smoothScrollToPlace(position: Int): Job =
-        launchInLifecycle {
-            val scrollPosition = placesLinearLayoutManager.l2()
+        launchWhenResumed {
+            val scrollPosition = placesLinearLayoutManager.findFirstVisibleItemPosition()
 
             // Smooth scrolling is used only within 20 items; farther jumps are instant. For
             // example, going from position 2 to 30 jumps straight there.
@@ -1110,15 +1105,15 @@ class PlacesFragment :
     private fun onAdvertisingPins(advertisingPins: List<AdvertisingPin>) {
         advertisingPins.forEach {
             val themeParams = MapThemeParams(
-                promotionalLogo = it.generalIcon,
-                promotionalLogoPress = it.selectedIcon
+                stationUrl = it.generalIcon,
+                stationSelectedUrl = it.selectedIcon
             )
-            val promotionalLogo = MarkerResource.Promotional(
+            val promotionalLogo = MapMarkerStyle.ActiveMarker(
                 themeParams,
                 it.anchorPoint.u,
                 it.anchorPoint.v
             )
-            val promotionalLogoSelected = MarkerResource.PromotionalSelected(
+            val promotionalLogoSelected = MapMarkerStyle.SelectedActiveMarker(
                 themeParams,
                 it.anchorPoint.u,
                 it.anchorPoint.v
@@ -1127,48 +1122,48 @@ class PlacesFragment :
             // Only promotional icons that have a URL and are not already cached are downloaded.
             listOf(promotionalLogo, promotionalLogoSelected)
                 .mapNotNull { pin ->
-                    pin.takeIf { !pin.iconUrl.isNullOrBlank() && MarkerIconCache.icons()[pin] == null }
+                    pin.takeIf { !pin.customUrl.isNullOrBlank() && MapMarkerIconCache.bitmapCache[pin] == null }
                 }
                 .forEach { pin ->
                     Glide.with(
                         requireActivity()
                     )
-                        .k()
-                        .R0(pin.iconUrl)
-                        .K0(
+                        .asDrawable()
+                        .load(pin.customUrl)
+                        .listener(
                             PlaceMarkerIconListener(pin)
-                        ).X0()
+                        ).submit()
                 }
         }
     }
 
     /**
-     * Only Custom place types carry promotional icons that need preloading.
+     * Only place types that are no station carry promotional icons that need preloading.
      */
-    private fun onPlaceTypesLoaded(placeTypes: List<PlaceTypeViewState>) {
+    private fun onPlaceTypesLoaded(placeTypes: List<SearchResult>) {
         placeTypes
-            .filterIsInstance<PlaceTypeViewState.Custom>()
+            .filterIsInstance<SearchResult.Place>()
             .forEach {
                 val themeParams = MapThemeParams(
-                    promotionalLogo = it.generalIcon,
-                    promotionalLogoPress = it.selectedIcon
+                    stationUrl = it.generalIconUrl,
+                    stationSelectedUrl = it.selectedIconUrl
                 )
-                val promotionalLogo = MarkerResource.Promotional(themeParams)
-                val promotionalLogoSelected = MarkerResource.PromotionalSelected(themeParams)
+                val promotionalLogo = MapMarkerStyle.ActiveMarker(themeParams)
+                val promotionalLogoSelected = MapMarkerStyle.SelectedActiveMarker(themeParams)
 
                 listOf(promotionalLogo, promotionalLogoSelected)
                     .mapNotNull { pin ->
-                        pin.takeIf { !pin.iconUrl.isNullOrBlank() && MarkerIconCache.icons()[pin] == null }
+                        pin.takeIf { !pin.customUrl.isNullOrBlank() && MapMarkerIconCache.bitmapCache[pin] == null }
                     }
                     .forEach { pin ->
                         Glide.with(
                             requireActivity()
                         )
-                            .k()
-                            .R0(pin.iconUrl)
-                            .K0(
+                            .asDrawable()
+                            .load(pin.customUrl)
+                            .listener(
                                 PlaceMarkerIconRequestListener(pin)
-                            ).X0()
+                            ).submit()
                     }
             }
     }
@@ -1177,12 +1172,12 @@ class PlacesFragment :
         val stationId = bundle.getString("bundle_key_selected_station_id")
         // A missing station id is ignored, and guests are sent to registration instead.
         if (stationId != null && !promptGuestRegistration()) {
-            dashboardViewModel.selectStationForPayment(stationId, false)
+            dashboardViewModel.refreshDefaults(stationId, false)
         }
     }
 
     private fun openPlaceLocation(latitude: Double, longitude: Double) {
-        openLocationInMaps(latitude, longitude)
+        requireContext().navigateWithGoogleMaps(latitude, longitude)
     }
 
     /**
@@ -1190,8 +1185,8 @@ class PlacesFragment :
      * onto the activity back stack.
      */
     private fun openEvStationDetails(stationId: String) {
-        if (isGuest()) {
-            mainNavigator().openEvStationDetails(stationId)
+        if (isGuestMode()) {
+            homeNavigationListener.openStation(stationId)
         } else {
             requireActivity().addFragment(
                 EvStationDetailsFragment.newInstance(stationId),
@@ -1243,5 +1238,18 @@ class PlacesFragment :
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun handleMapClick(fragment: PlacesFragment, latLng: LatLng) {
+            fragment.clearSearchFocus()
+        }
+
+        @JvmStatic
+        fun handleFocusChange(fragment: PlacesFragment, reason: Int) {
+            // 1 is the gesture reason
+            if (reason == 1) {
+                fragment.clearSearchFocus()
+            }
+        }
+    }
 }

@@ -12,6 +12,6 @@ class PlacesSecondClickListener(
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.onSecondActionClicked()
+        fragment.viewModel.emitSelectedPlaceName()
     }
 }

@@ -12,6 +12,6 @@ class PlacesThirdClickListener(
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.onThirdActionClicked()
+        fragment.viewModel.emitUserLocationTarget()
     }
 }
