@@ -516,7 +516,7 @@ class PlacesFragment :
     }
 
     /**
-     * Marks the map not ready so placesMapState stops applying updates once the map is gone.
+     * Marks the map not ready so placesListViewState stops applying updates once the map is gone.
      */
     override fun onDestroy() {
         viewModel.setMapInteracting(false)
@@ -758,8 +758,8 @@ class PlacesFragment :
     }
 
     /**
-     * The order matters here. The cluster managers must exist before setMapReady(true) lets
-     * placesMapState trigger updatePlaces.
+     * The order matters here. The cluster managers must exist before setMapInteracting(true) lets
+     * placesListViewState trigger updatePlaces.
      */
     override fun onMapReady(extensionMap: ExtensionMap) {
         this.extensionMap = extensionMap
@@ -838,8 +838,8 @@ class PlacesFragment :
                 )
                 setTag(placeType)
             }
-            // Tabs are added unselected. Selection comes from selectedTabIndex or
-            // restoredTabIndex, which avoids a spurious onTabSelected.
+            // Tabs are added unselected. Selection comes from selectedIndex or
+            // searchResultCount, which avoids a spurious onTabSelected.
             tabLayout.addTab(tab, false)
         }
 

@@ -15,7 +15,9 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
 import java.util.Date
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,8 +52,7 @@ class PlacesViewModelTest {
     @After
     fun tearDown() = database.close()
 
-    @Test
-    fun searchListsActivePlacesOfTheChosenTypeMatchingTheQueryNearestFirst() {
+    private fun seededViewModel(): PlacesViewModel {
         Executors.newSingleThreadExecutor().submit {
             database.getPlaceTypeDao().insert(type("fuel", isStation = true), type("cafe", isStation = false))
             database.getPlaceDao().insert(
@@ -62,7 +63,7 @@ class PlacesViewModelTest {
                 place("shop", "Kopi Kedai", 3.1, typeId = "shop"),
             )
         }.get()
-        val viewModel = PlacesViewModel(
+        return PlacesViewModel(
             blank(
                 PlaceSyncRepository::class.java,
                 "placeDao" to database.getPlaceDao(),
@@ -78,16 +79,42 @@ class PlacesViewModelTest {
                 mapOf("initialInfo" to PlaceScreenInitialInfo(LatLng(3.0, 101.0), "", initialPlaceTypeId = "cafe", viewMode = ViewMode.LIST)),
             ),
         )
+    }
 
-        viewModel.onSearchTextChanged("kopi ")
-        var places = emptyList<String>()
+    private fun <T> awaitValue(read: () -> T, done: (T) -> Boolean): T {
+        var value = read()
         for (attempt in 1..200) {
             shadowOf(Looper.getMainLooper()).idle()
-            places = viewModel.searchPlaces.value.map { it.id }
-            if (places.isNotEmpty()) break
+            value = read()
+            if (done(value)) break
             Thread.sleep(20)
         }
+        return value
+    }
+
+    @Test
+    fun searchListsActivePlacesOfTheChosenTypeMatchingTheQueryNearestFirst() {
+        val viewModel = seededViewModel()
+
+        viewModel.onSearchTextChanged("kopi ")
+        val places = awaitValue({ viewModel.searchPlaces.value.map { it.id } }) { it.isNotEmpty() }
 
         assertEquals(listOf("near", "far"), places)
+    }
+
+    @Test
+    fun theNearestPlaceStartsSelectedAndASwipedCardTakesTheSelection() {
+        val viewModel = seededViewModel()
+        var state: PlacesListViewState? = null
+        val collector = CoroutineScope(Dispatchers.Main.immediate).launch {
+            viewModel.placesListViewState.collect { state = it }
+        }
+        viewModel.onSearchTextChanged("kopi")
+        val selected = { state?.placeViewStates?.filter { it.isSelected }?.map { it.id } }
+
+        assertEquals(listOf("near"), awaitValue(selected) { it == listOf("near") })
+        viewModel.selectIndex(1)
+        assertEquals(listOf("far"), awaitValue(selected) { it == listOf("far") })
+        collector.cancel()
     }
 }
