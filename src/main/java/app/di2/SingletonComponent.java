@@ -47,7 +47,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
         core.CoreEleventhModule.class,
         CoreTwelfthModule.class,
         AppSeventhModule.class,
-        ActivityModule.class, ServiceModule.class
+        ActivityModule.class, ServiceModule.class,
+        WorkerModule.class
     }
 )
 public abstract class SingletonComponent
