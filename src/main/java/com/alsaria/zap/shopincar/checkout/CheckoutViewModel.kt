@@ -244,7 +244,8 @@ internal class ShopInCarCheckoutViewModel @Inject constructor(
     fun triggerDebouncedUpdate(debounce: Boolean) {
         viewModelScope.launch {
             val cartItems = getCartItems()
-            cartItemCount = cartItems.size
+            // The discount quote's retry count (read by CalculateDiscountCoroutine) starts again.
+            cartItemCount = 0
             if (debounce) {
                 cartItemsEvents.emit(cartItems)
             } else {

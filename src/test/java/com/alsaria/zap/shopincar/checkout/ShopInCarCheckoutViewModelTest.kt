@@ -187,6 +187,7 @@ class ShopInCarCheckoutViewModelTest {
     @Test
     fun aFailingDiscountQuoteIsAskedAgainThenReportedOnce() {
         shopOnlyCart()
+        shopInCarRepo.cartItems = listOf("item-1", "item-2", "item-3").map { StoreItem(itemId = it, price = BigDecimal("10.00"), selectedQuantity = 1) }
         quote = { refused(500) }
         val model = checkoutViewModel()
         val errors = mutableListOf<Any>()
@@ -196,8 +197,8 @@ class ShopInCarCheckoutViewModelTest {
         settle { errors.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
 
-        // One item in the cart: the count starts at 1, so the quote is asked at 1, 2 and 3.
-        assertEquals(3, quotes.of("calculateCheckoutDiscount").size)
+        // Three items in the cart: the quote is still asked once and again three times.
+        assertEquals(4, quotes.of("calculateCheckoutDiscount").size)
         assertEquals(1, errors.size)
         assertEquals(BigDecimal.ZERO, model.pendingAmount)
     }
