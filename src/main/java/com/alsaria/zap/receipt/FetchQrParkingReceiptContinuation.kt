@@ -3,7 +3,7 @@ package com.alsaria.zap.receipt
 import base.BaseViewModel
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
-import mapper.toQRParkingReceipt
+import app.receipt.toQRParkingReceipt
 import my.setel.client.model.parking.QRParkingHistoryInput
 
 private suspend fun ReceiptViewModel.fetchQrParkingReceipt(
@@ -15,11 +15,10 @@ private suspend fun ReceiptViewModel.fetchQrParkingReceipt(
     if (showLoading) baseViewModel.setLoading(true)
     // The receipt must be a QRParking; any other subtype throws ClassCastException before the
     // request.
-    when (
-        val result = parkingRepo.fetchQrReceipt(QRParkingHistoryInput((receipt as SetelReceipt.QRParking).sessionId))
-    ) {
+    val result = parkingRepo.fetchQrReceipt(QRParkingHistoryInput((receipt as SetelReceipt.QRParking).orderId))
+    when (result) {
         is Either.Value ->
-            onReceiptLoaded(result.value.toQRParkingReceipt(receipt.sessionId))
+            onReceiptLoaded(result.value.toQRParkingReceipt(receipt.orderId))
 
         is Either.Failure -> {
             result.error

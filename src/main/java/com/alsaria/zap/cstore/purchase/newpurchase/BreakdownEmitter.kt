@@ -2,7 +2,6 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.toFuelSubsidyPaymentBreakdownDialogState
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
-import kotlinx.coroutines.flow.first
 
 class BreakdownEmitter(
     private val model: PayTabViewModel,
@@ -12,13 +11,13 @@ class BreakdownEmitter(
      * Waits for the first wallet value, so nothing is emitted until the wallet flow produces one.
      */
     suspend fun emit() {
-        val wallet = model.walletFlow.first()
+        val wallet = model.getCurrentWallet()
         val dto = response.toFuelSubsidyPaymentBreakdownDialogState(wallet)
         // The consent id is passed through from the order response unchanged.
         model.breakdownFlow.emit(
-            PurchaseState.FuelSubsidyRequireUserConsent(
+            PurchaseState2.FuelSubsidyRequireUserConsent(
                 consentId = response.consentId,
-                breakdownDto = dto
+                fuelSubsidyPaymentBreakdownDialogState = dto
             )
         )
     }

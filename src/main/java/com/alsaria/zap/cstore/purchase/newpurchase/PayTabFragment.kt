@@ -1013,6 +1013,11 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        viewModel.breakdownFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { showSubsidyBreakdown(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         viewModel.navigation
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { payload ->

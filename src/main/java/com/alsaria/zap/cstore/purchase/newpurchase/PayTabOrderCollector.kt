@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import my.setel.client.model.store_orders.StoreOrderStateEnum
-import payqr.StoreOrderFail
+import my.setel.client.model.stations.StationStatusEnum
+import payqr.InsufficientBalanceInfo
 import repository.StoreOrderResult
 
 /**
@@ -24,8 +25,8 @@ internal class PayTabOrderCollector(
     private suspend fun handleStoreOrder(newStoreOrderResult: StoreOrderResult) {
         // Results without a store order response are dropped entirely, so the poll result is not
         // consumed for them either.
-        val storeOrder = newStoreOrderResult.storeOrderResponse ?: return
-        // The hash code of the order is stored in selectedDrawnActionIndex and used as the key for
+        val storeOrder = newStoreOrderResult.body ?: return
+        // The hash code of the order is stored in lastOrderIndex and used as the key for
         // skipping an order that was already handled.
         val hashCode = storeOrder.hashCode()
         val pinMutex = viewModel.pinMutex
@@ -33,29 +34,29 @@ internal class PayTabOrderCollector(
         // The lock makes the verified check, the duplicate check and the index update one step, so
         // two emissions cannot both pass as new.
         pinMutex.withLock {
-            val pinVerified = viewModel.isPinVerified
+            val pinVerified = viewModel.isOtacConsumed
             when {
                 // Once the PIN is verified, later results are ignored here but still fall through
                 // to consuming the poll result below.
                 pinVerified -> {}
                 // this order was already handled
-                viewModel.selectedDrawnActionIndex == hashCode -> return
+                viewModel.lastOrderIndex == hashCode -> return
                 else -> {
                     // Recorded before any handling, so a repeat emission of an equal order returns
                     // early even if handling below launches async work.
-                    viewModel.selectedDrawnActionIndex = hashCode
+                    viewModel.lastOrderIndex = hashCode
                     storeOrder.storeOrderStatus?.let {
-                        viewModel.updateStoreOrderStatus(it)
+                        viewModel.logStoreOrderState(it)
                     }
                     when (storeOrder.storeOrderState) {
                         null -> {
                             // A station inactive error only counts when no order id exists; any
                             // other null state is reported through the status instead.
                             if (storeOrder.orderId.isNullOrBlank()
-                                && storeOrder.error?.code == "STATION_STORE_STATUS_NOT_ACTIVE") {
-                                viewModel.triggerShowStationUnavailabilityEvent()
+                                && storeOrder.error?.errorBody?.errorCode == "STATION_STORE_STATUS_NOT_ACTIVE") {
+                                viewModel._stationStatus.value = StationStatusEnum.INACTIVE
                             } else {
-                                viewModel.onStoreOrderStatus(storeOrder.storeOrderStatus)
+                                viewModel.onStoreOrderStatusChanged(storeOrder.storeOrderStatus)
                             }
                         }
 
@@ -67,9 +68,9 @@ internal class PayTabOrderCollector(
                         StoreOrderStateEnum.CSTORE_ORDER_CHARGE_SUCCESS,
                         StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_SUCCESS -> {
                             // Marking verified here makes every later result skip handling.
-                            viewModel.setPinVerified(true)
+                            viewModel.isOtacConsumed = true
                             viewModel.viewModelScope.launch {
-                                viewModel.createReceiptMap(storeOrder)
+                                ReceiptBuilder(viewModel, storeOrder).build()
                             }
                         }
 
@@ -78,19 +79,19 @@ internal class PayTabOrderCollector(
                         StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_INSUFFICIENT_BALANCE -> {
                             // Without a total amount the insufficient balance case does nothing.
                             storeOrder.totalAmount?.let {
-                                viewModel.handleInsufficientBalance(StoreOrderFail(storeOrder.orderId, it))
+                                viewModel.showInsufficientBalance(InsufficientBalanceInfo(amount = it))
                             }
                         }
 
                         StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_UNSUPPORTED_PAYMENT_METHOD -> {
                             viewModel.viewModelScope.launch {
-                                viewModel.loadWalletBalance()
+                                WalletLoader(viewModel).load()
                             }
                         }
 
                         StoreOrderStateEnum.CHARGE_ERROR,
                         StoreOrderStateEnum.HAS_BLACKLIST_ITEMS,
-                        StoreOrderStateEnum.VOID_SUCCESS -> viewModel.triggerSuccessEvent()
+                        StoreOrderStateEnum.VOID_SUCCESS -> viewModel.showStoreOrderFailed()
 
                         StoreOrderStateEnum.MAX_CHARGE_PER_YEAR_ERROR,
                         StoreOrderStateEnum.MAX_CHARGE_PER_MONTH_ERROR,
@@ -100,28 +101,28 @@ internal class PayTabOrderCollector(
                             // The state is non-null in this branch; the let only unwraps it for
                             // the call.
                             storeOrder.storeOrderState?.let {
-                                viewModel.handleLimitError(it)
+                                PayTabViewModel.StoreOrderErrorEmitter(it, viewModel)()
                             }
                         }
 
                         StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_MULTIPLE_ACTIVE_ORDERS -> {
-                            viewModel.handleMultipleActiveOrders()
+                            viewModel.showGeneralFailure()
                         }
 
                         // error handling path
-                        StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_DISABLED -> viewModel.forwardPayFailure(
-                            storeOrder.message,
-                            storeOrder.description,
+                        StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_DISABLED -> viewModel.showPayWithQrFailed(
+                            storeOrder.message.orEmpty(),
+                            storeOrder.description.orEmpty(),
                             PayWithQRFailedFragment.FailReason.FuelPurchaseDisabled
                         )
-                        StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_PRE_AUTH_TIMEOUT -> viewModel.forwardPayFailure(
-                            storeOrder.message,
-                            storeOrder.description,
+                        StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_PRE_AUTH_TIMEOUT -> viewModel.showPayWithQrFailed(
+                            storeOrder.message.orEmpty(),
+                            storeOrder.description.orEmpty(),
                             PayWithQRFailedFragment.FailReason.FuelPurchaseTimeOut
                         )
-                        StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_PRE_AUTH_ERROR -> viewModel.forwardPayFailure(
-                            storeOrder.message,
-                            storeOrder.description,
+                        StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_PRE_AUTH_ERROR -> viewModel.showPayWithQrFailed(
+                            storeOrder.message.orEmpty(),
+                            storeOrder.description.orEmpty(),
                             PayWithQRFailedFragment.FailReason.FuelPurchaseError
                         )
 
@@ -129,12 +130,12 @@ internal class PayTabOrderCollector(
                         StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_SUBSIDY_BREAKDOWN,
                         StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_SUBSIDY_BREAKDOWN_ERROR -> {
                             viewModel.viewModelScope.launch {
-                                viewModel.handleSubsidyBreakdownState(storeOrder)
+                                BreakdownEmitter(viewModel, storeOrder).emit()
                             }
                         }
 
                         else -> {
-                            viewModel.onStoreOrderStatus(storeOrder.storeOrderStatus)
+                            viewModel.onStoreOrderStatusChanged(storeOrder.storeOrderStatus)
                         }
                     }
                 }
@@ -142,7 +143,7 @@ internal class PayTabOrderCollector(
         }
         // consume store order poll result
         if (storeOrder.storeOrderState != null) {
-            viewModel.storeOrderRepo.consumePollOrderResult()
+            viewModel.storeOrderRepo.setOrder(null)
         }
     }
 }

@@ -130,7 +130,7 @@ class PayTabViewModel @Inject constructor(
 	}
 
 	class StoreOrderErrorEmitter(private val orderState: StoreOrderStateEnum, private val model: PayTabViewModel) {
-		private suspend operator fun invoke() {
+		internal suspend operator fun invoke() {
 			// Any state besides these five limit errors maps to PurchaseLimit.None, but
 			// ExceedPurchaseLimit is still emitted.
 			val limit: PurchaseLimit = when (orderState) {
@@ -265,7 +265,8 @@ class PayTabViewModel @Inject constructor(
 
     private var otacSubscription: SubscriptionEvent.OtacAuth? = null
 
-    private var lastOrderIndex = -1
+    // The hash code of the last store order that PayTabOrderCollector handled.
+    internal var lastOrderIndex = -1
 
     val isLoadingFlow: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
     val isLoadedFlow: StateFlow<Boolean> = paymentTransactionRepo.getFilterEnabledState()
@@ -343,6 +344,8 @@ class PayTabViewModel @Inject constructor(
     internal val _receipt = MutableSharedFlow<StoreReceiptDto>()
     val receipt: SharedFlow<StoreReceiptDto> = _receipt.asSharedFlow()
 
+    internal val breakdownFlow = MutableSharedFlow<PurchaseState2.FuelSubsidyRequireUserConsent>()
+
     internal val _navigation = MutableSharedFlow<PayTabNavigation>()
     val navigation: SharedFlow<PayTabNavigation> = _navigation.asSharedFlow()
 
@@ -367,7 +370,7 @@ class PayTabViewModel @Inject constructor(
     private val _setelWalletNotAccepted = MutableSharedFlow<Unit>()
     val setelWalletNotAccepted: SharedFlow<Unit> = _setelWalletNotAccepted.asSharedFlow()
 
-    private val _unsupportedPaymentMethod = MutableSharedFlow<Wallet>()
+    internal val _unsupportedPaymentMethod = MutableSharedFlow<Wallet>()
     val unsupportedPaymentMethod: SharedFlow<Wallet> = _unsupportedPaymentMethod.asSharedFlow()
 
     private val _cardTerusBlocked = MutableSharedFlow<Unit>()
@@ -460,19 +463,21 @@ class PayTabViewModel @Inject constructor(
 
     private val otacMutex = Mutex()
 
+    internal val pinMutex = Mutex()
+
     private val _scanQrResponse = MutableSharedFlow<PayWithScanQRCodeResponse>()
     val scanQrResponse: SharedFlow<PayWithScanQRCodeResponse> = _scanQrResponse.asSharedFlow()
 
     val parkingEvents: SharedFlow<Unit>
         get() = parkingRepo.refreshes
 
-    private fun showPayWithQrFailed(title: String, message: String, reason: PayWithQRFailedFragment.FailReason) {
+    internal fun showPayWithQrFailed(title: String, message: String, reason: PayWithQRFailedFragment.FailReason) {
         viewModelScope.launch {
             _navigation.emit(PayTabNavigation.PayWithQrFailed(title, message, reason))
         }
     }
 
-    private fun showStoreOrderFailed() {
+    internal fun showStoreOrderFailed() {
         viewModelScope.launch {
             _navigation.emit(PayTabNavigation.StoreOrderFailed)
         }
@@ -484,13 +489,13 @@ class PayTabViewModel @Inject constructor(
         }
     }
 
-    private fun showGeneralFailure() {
+    internal fun showGeneralFailure() {
         viewModelScope.launch {
             _navigation.emit(PayTabNavigation.GeneralFailure)
         }
     }
 
-    private fun showInsufficientBalance(info: InsufficientBalanceInfo) {
+    internal fun showInsufficientBalance(info: InsufficientBalanceInfo) {
         viewModelScope.launch {
             val wallet = getCurrentWallet()
             if (!wallet.isSetelShare) {
@@ -1080,9 +1085,7 @@ class PayTabViewModel @Inject constructor(
         }
         viewModelScope.launch {
             // This collection is started on every onPayTabStarted call and is not cancelled here.
-            storeOrderRepo.getOrderFlow().filterNotNull().collect { storeOrder ->
-                onStoreOrderStatusChanged(storeOrder.body?.storeOrderStatus)
-            }
+            storeOrderRepo.getOrderFlow().filterNotNull().collect(PayTabOrderCollector(this@PayTabViewModel))
         }
     }
 
