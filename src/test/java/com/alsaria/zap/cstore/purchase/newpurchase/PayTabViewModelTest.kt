@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payqr.PurchaseLimit
+import prefs.PreferenceStore
 import repository.FuelSubsidyRepository
 import repository.MaintenanceState
 import repository.StoreOrderRepo
@@ -75,7 +76,7 @@ class PayTabViewModelTest {
         blank(LocationRequester::class.java),
         featureManager(),
         blank(AnalyticManager::class.java),
-        answering { throw UnsupportedOperationException(it) },
+        blank(PreferenceStore::class.java),
         answering { MutableStateFlow(MaintenanceState()) },
         answering<StoreOrderRepo> { name ->
             when (name) {
