@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_kyc_system_maintenance.xml that its callers read,
@@ -23,12 +23,12 @@ public final class FragmentKycSystemMaintenanceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final ButtonComponent actionButton;
 
     @NonNull
-    public final MaterialToolbar setelHeader;
+    public final SetelHeaderView setelHeader;
 
-    private FragmentKycSystemMaintenanceBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull MaterialToolbar setelHeader) {
+    private FragmentKycSystemMaintenanceBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent actionButton, @NonNull SetelHeaderView setelHeader) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.setelHeader = setelHeader;
@@ -61,13 +61,13 @@ public final class FragmentKycSystemMaintenanceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.setel_header;
-            MaterialToolbar setelHeader = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView setelHeader = ViewBindings.findChildViewById(rootView, id);
             if (setelHeader == null) {
                 break missingId;
             }

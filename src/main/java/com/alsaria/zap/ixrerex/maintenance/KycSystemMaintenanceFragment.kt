@@ -15,7 +15,7 @@ import base.BaseViewModel
  * plain BaseViewModel is enough.
  */
 class KycSystemMaintenanceFragment : BaseScreenFragment(
-    layoutId = R.layout.fragment_kyc_system_maintenance
+    contentLayoutId = R.layout.fragment_kyc_system_maintenance
 ) {
 
     private val binding by viewBinding(FragmentKycSystemMaintenanceBinding::bind)
