@@ -391,6 +391,7 @@ class TopupSelectAmountViewModel @Inject constructor(
             selectedCampaignId = campaignId
 
             experienceRepo.prefetch()
+            goalRemainingDuration.value = loadGoalRemainingDuration()
         }
     }
 

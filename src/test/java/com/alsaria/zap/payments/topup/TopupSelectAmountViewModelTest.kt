@@ -8,6 +8,7 @@ import app.kyc.CancelKycVerification
 import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
 import app.model.Account
+import app.remote.api.RewardsApi
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.blacklist.RestrictionDto
 import my.setel.client.model.payments.TransactionDto
+import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import com.alsaria.zap.model.errors.ViewError
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +80,7 @@ class TopupSelectAmountViewModelTest {
         source: TopupSource,
         required: String,
         fraudProfile: Either<DomainError, FraudProfileDto> = Either.Value(FraudProfileDto()),
+        rewards: RewardsApi = answering { null },
     ): TopupSelectAmountViewModel {
         val verified = Account(accountId = "u1", phone = "60123", eKYCed = true)
         val account = blank(
@@ -93,7 +96,7 @@ class TopupSelectAmountViewModelTest {
             answering<TransactionsRepository> { null },
             quietAnalytics(),
             ExperienceRemoteRepository(api(answer = offline)).injected(),
-            answering { null },
+            rewards,
             flags,
             wallet,
             maintenance,
@@ -187,5 +190,19 @@ class TopupSelectAmountViewModelTest {
         val (opened, errors) = tapVoucher(Either.Failure(DomainError.UnknownError))
         assertEquals(emptyList<TopupSelectAmountNavigation>(), opened)
         assertEquals(1, errors.size)
+    }
+
+    @Test
+    fun aSelectedCampaignLoadsTheRemainingDurationOfItsGoal() {
+        val goal = GoalRemainingDurationResponseDto(remainingDays = 5, isLinked = true, isCompleted = false)
+        val asked = mutableListOf<Any?>()
+        val rewards = api<RewardsApi> { name, args -> asked += args; if (name == "getGoalRemainingDuration") Either.Value(goal) else null }
+        val model = model(TopupSource.DEFAULT, "0", rewards = rewards)
+
+        model.refreshCampaign("campaign-1")
+        settle { model.goalRemainingDuration.value != null }
+
+        assertEquals(goal, model.goalRemainingDuration.value)
+        assertEquals(listOf<Any?>("campaign-1"), asked)
     }
 }

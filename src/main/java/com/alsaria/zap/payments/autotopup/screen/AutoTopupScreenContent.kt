@@ -21,7 +21,7 @@ internal class AutoTopupScreenContent(
     private val focusRequester: FocusRequester,
     private val showTopupAmountHint: MutableState<Boolean>,
     private val amountValue: MutableState<BigDecimal?>,
-    private val clickAction: AutoTopupClickAction,
+    private val clickAction: AutoTopupV2ClickAction,
     private val shouldRequestFocus: MutableState<Boolean>,
     private val autoTopupRule: AutoTopupRule?,
     private val minThresholdLimit: BigDecimal,
