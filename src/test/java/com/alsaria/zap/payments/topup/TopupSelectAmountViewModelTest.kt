@@ -45,6 +45,7 @@ import repository.CustomerLimitationRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.TransactionsRepository
+import testing.Calls
 import testing.ThemeChoices
 import testing.answering
 import testing.api
@@ -195,14 +196,14 @@ class TopupSelectAmountViewModelTest {
     @Test
     fun aSelectedCampaignLoadsTheRemainingDurationOfItsGoal() {
         val goal = GoalRemainingDurationResponseDto(remainingDays = 5, isLinked = true, isCompleted = false)
-        val asked = mutableListOf<Any?>()
-        val rewards = api<RewardsApi> { name, args -> asked += args; if (name == "getGoalRemainingDuration") Either.Value(goal) else null }
+        val calls = Calls()
+        val rewards = api<RewardsApi>(calls) { name, _ -> if (name == "getGoalRemainingDuration") Either.Value(goal) else null }
         val model = model(TopupSource.DEFAULT, "0", rewards = rewards)
 
         model.refreshCampaign("campaign-1")
         settle { model.goalRemainingDuration.value != null }
 
         assertEquals(goal, model.goalRemainingDuration.value)
-        assertEquals(listOf<Any?>("campaign-1"), asked)
+        assertEquals(listOf(listOf("campaign-1")), calls.of("getGoalRemainingDuration"))
     }
 }
