@@ -776,7 +776,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadStoreOrder(orderId: String) {
         launchWithLoading(true, true) {
-            when (val result = shopInCarRepo.fetchOrder(orderId)) {
+            when (val result = shopInCarRepo.fetchOrderDetails(orderId)) {
                 is Either.Value -> _storeOrderFlow.emit(result.value to false)
                 is Either.Failure -> {}
             }
@@ -1198,7 +1198,7 @@ class HomeViewModel @Inject constructor(
             return
         }
         launchWithLoading(true, true) {
-            when (val result = shopInCarRepo.fetchOrder(orderId)) {
+            when (val result = shopInCarRepo.fetchOrderDetails(orderId)) {
                 is Either.Value -> _storeOrderFlow.emit(result.value to true)
                 is Either.Failure -> {}
             }
@@ -1234,7 +1234,7 @@ class HomeViewModel @Inject constructor(
         // nothing.
         if (orderId != null) {
             launchWithLoading(isFromDeeplink, true) {
-                when (val result = shopInCarRepo.fetchOrder(orderId)) {
+                when (val result = shopInCarRepo.fetchOrderDetails(orderId)) {
                     is Either.Value -> _storeOrderFlow.emit(result.value to isFromDeeplink)
                     is Either.Failure -> navigateToStore()
                 }

@@ -106,6 +106,7 @@ class HomeViewModelTest {
         storeOrderRepo: StoreOrderRepo = answering { null },
         accountRepo: AccountRepository = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
         analyticManager: AnalyticManager = blank(AnalyticManager::class.java),
+        shopInCarRepo: com.alsaria.zap.repo.ShopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
     ) = HomeViewModel(
         accountRepo = accountRepo,
         blacklistRepo = answering { null },
@@ -127,7 +128,7 @@ class HomeViewModelTest {
         pubsubClient = blank(app.remote.fetch.PubsubEntityCache::class.java),
         parkingRepo = blank(ParkingRepo::class.java, "checkInFlow" to emptyFlow<Any>()),
         streetParkingRepo = streetParkingRepo,
-        shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
+        shopInCarRepo = shopInCarRepo,
         maintenanceRepo = answering { null },
         stationRepo = stationRepo,
         evChargingRepo = answering<EvChargingSessionStore> { name -> if (name == "getSessionId") activeSessionId else null },
@@ -219,6 +220,30 @@ class HomeViewModelTest {
         assertEquals(listOf(compound), compounds)
         assertEquals(listOf(listOf("receipt-1"), listOf("receipt-1")), calls.of("getSessionParking"))
         assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
+    }
+
+    @Test
+    fun openingAnInCarOrderReadsItAndCancelsNothing() {
+        val calls = Calls()
+        val order = my.setel.client.model.store_orders.OrderDto(id = "order-1")
+        val storeOrdersApi = api<my.setel.client.api.store_orders.StoreOrdersApi>(calls) { name, _ ->
+            if (name == "readInCarOrderDetails") order else null
+        }
+        val viewModel = homeViewModel(
+            shopInCarRepo = blank(
+                com.alsaria.zap.repo.ShopInCarRepo::class.java,
+                "dispatchersProvider" to inline,
+                "storeOrdersService" to com.alsaria.zap.network.services.StoreOrderService(storeOrdersApi, answering { null }).injected(),
+            ),
+        )
+        val opened = mutableListOf<Pair<Any, Boolean>>()
+        scope.launch { viewModel.storeOrderFlow.collect { opened += it } }
+
+        viewModel.openOrderOrStore("order-1", isFromDeeplink = true)
+        settle { opened.isNotEmpty() }
+
+        assertEquals(listOf<Pair<Any, Boolean>>(order to true), opened)
+        assertEquals(listOf("readInCarOrderDetails"), calls.map { it.first })
     }
 
     /** The account whose device list, fetched afresh, is [devices]. */
