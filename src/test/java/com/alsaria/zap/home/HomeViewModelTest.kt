@@ -225,7 +225,7 @@ class HomeViewModelTest {
     @Test
     fun openingAnInCarOrderReadsItAndCancelsNothing() {
         val calls = Calls()
-        val order = my.setel.client.model.store_orders.OrderDto(id = "order-1")
+        val order = my.setel.client.model.store_orders.OrderDto(id = "order-1", pumpId = 1, paymentProvider = "wallet")
         val storeOrdersApi = api<my.setel.client.api.store_orders.StoreOrdersApi>(calls) { name, _ ->
             if (name == "readInCarOrderDetails") order else null
         }
