@@ -1284,6 +1284,7 @@ class DashboardViewModel @Inject constructor(
         combine(maintenanceRepo.observeState(), walletLoadResult) { state, result -> WalletSelectionLambda()(state, result) }
 
     // endregion
+
     // places screen
     /** A station whose payment the places screen asks the user to confirm for cardless SmartPay; nothing emits one yet. */
     internal val cardlessPaymentPrompt = MutableSharedFlow<String>()

@@ -1,13 +1,9 @@
 package com.alsaria.zap.dashboard
 
-import com.alsaria.zap.db.model.Wallet
-import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.ev.session.select.WalletData
 
-/** The wallets that the dashboard loaded, with the outages that the wallet repository reports. */
-data class WalletBundle(
-    val wallets: List<Wallet>,
-    val outageState: WalletOutageState,
-)
+/** The wallets that the dashboard loaded, with their outages: the wallet section's [WalletData]. */
+typealias WalletBundle = WalletData
 
 /** Where the dashboard's wallet load stands (see the combine of WalletLoadCombiner). */
 sealed class WalletLoadResult {

@@ -9,7 +9,7 @@ import com.alsaria.zap.repo.WalletOutageState
  * @property wallets List of wallets
  * @property outageState Current outage state
  */
-internal data class WalletData(
+data class WalletData(
     val wallets: List<Wallet>,
     val outageState: WalletOutageState,
 )
