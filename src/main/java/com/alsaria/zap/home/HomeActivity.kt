@@ -27,9 +27,13 @@ import app.navigation.NavigationView
 import app.sharing.StoryShareFile
 import app.ui.binding.MainActivityBinding
 import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
+import com.alsaria.zap.utils.locale.appLanguage
+import kotlinx.coroutines.flow.filterNotNull
 import com.alsaria.zap.NavGraphGuestModeDirections
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
+import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.RatingEvent
@@ -104,6 +108,7 @@ import com.alsaria.zap.search.ViewMode
 import com.alsaria.zap.settings.notifications.NotificationsFragment
 import com.alsaria.zap.settings.fulltanklimit.FullTankLimitSettingsFragment
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
+import com.alsaria.zap.settings.security.SecurityFragment
 import com.alsaria.zap.settings.security.lockaccount.landing.LockAccountLandingPageFragment
 import com.alsaria.zap.settings.support.SupportFragment
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
@@ -181,6 +186,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 homeViewModel.routeEvents(this, this@HomeActivity, ::navigate)
                 collectScreenEvents(this)
+                routeDeepLink(this)
             }
         }
     }
@@ -559,7 +565,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showSetelCard(source: String) = showManageMesra()
 
-    override fun checkMfaSecuritySettings(deeplinkType: String) = notInBuild("security settings")
+    override fun checkMfaSecuritySettings(deeplinkType: String) = homeViewModel.startMfaVerification(MfaSource.Security(deeplinkType))
 
     override fun showOrderDetails(id: String) = notInBuild("order details")
 
@@ -721,6 +727,16 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(packageName))
     }
 
+    // The link that started the activity (the splash hands it on) opens its screen once, while the
+    // events that its route emits are collected; the view model keeps the mark across a
+    // configuration change. The route is the link's host, the third piece of "scheme://host/path".
+    private fun routeDeepLink(scope: CoroutineScope) {
+        val uri = intent.data ?: return
+        if (homeViewModel.deepLinkHandled) return
+        homeViewModel.deepLinkHandled = true
+        scope.launch { DeepLinkRouteCoroutine(uri.toString().split('/', '?', '#'), this@HomeActivity)() }
+    }
+
     override fun openFromEventSource(eventSource: EventValue) = trackEvent(eventSource)
 
     override fun showVerificationHelp() = openHelpCentre()
@@ -805,7 +821,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
             HomeEffect.ShowNotification -> openNotificationSettings()
             HomeEffect.ShowDuitNowQr, HomeEffect.ShowDuitNowP2P -> navigate(NavGraphHomeDirections.actionGlobalDuitnowId())
             is HomeEffect.ShowProfile -> showProfile()
-            is HomeEffect.ShowSecurity -> checkMfaSecuritySettings()
+            is HomeEffect.ShowSecurity -> showScreen(SecurityFragment.newInstance(state.mfaSecurity.deeplinkType))
         }
     }
 
@@ -969,6 +985,32 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         internal const val PRIVACY_URL = "https://www.company.example/privacy"
         internal const val LOYALTY_TERMS_URL = "https://www.company.example/loyalty-terms"
         internal const val PDPA_URL = "https://www.company.example/pdpa"
+
+        // A route whose screen the build holds opens it (see openDeepLinkRoute); any other, or a
+        // link that names nothing the route can open, goes the default way.
+        @JvmStatic
+        suspend fun handleDeepLink(activity: HomeActivity, route: String) {
+            val uri = activity.intent.data
+            val miniAppDeepLinks = activity.featureManager.observeValue(FeatureFlag.APP_MINIAPP_DEEPLINKS).filterNotNull()
+            val quickActions = (activity.application as? ZapApplication)?.quickActionManager
+            val opened = uri != null && activity.openDeepLinkRoute(
+                route,
+                uri,
+                activity.homeViewModel,
+                MiniAppDeeplinkFlow(miniAppDeepLinks, activity),
+                quickActions,
+                activity.appLanguage,
+            )
+            if (!opened) handleDefaultDeepLink(activity)
+        }
+
+        // The dashboard; a link of the home graph's own (the parking screens) is left to the nav
+        // host, which opened it when it was created.
+        @JvmStatic
+        fun handleDefaultDeepLink(activity: HomeActivity) {
+            val uri = activity.intent.data
+            if (uri == null || !activity.navController.graph.hasDeepLink(uri)) activity.openHome()
+        }
 
         // Screens opened over the home graph go on the activity's back stack; the bottom
         // navigation belongs to the graph's own screens only.
