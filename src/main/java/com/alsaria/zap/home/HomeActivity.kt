@@ -62,6 +62,7 @@ import com.alsaria.zap.domain.entity.membership.MesraPointEarning
 import com.alsaria.zap.ev.session.EvChargingSessionFlowFragment
 import com.alsaria.zap.ev.session.complete.ChargingCompleteFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
+import com.alsaria.zap.ewallet.PayWithQRAmountInputFragment
 import com.alsaria.zap.ewallet.PayWithQRSuccessFragment
 import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
 import com.alsaria.zap.ewallet.PayWithQRTransactionDetailFragment
@@ -179,7 +180,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         // The view model's one-off events open their screens while the activity is started.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.routeEvents(this, this@HomeActivity, ::navigate)
+                homeViewModel.routeEvents(this, this@HomeActivity, ::showScreen, ::navigate)
                 collectScreenEvents(this)
             }
         }
@@ -982,9 +983,10 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
 /**
  * Starts, in [scope], the collectors of the view model's navigation events: each opens the screen
- * that the event names through [navigation], or through [navigate] for the home graph's own routes.
+ * that the event names through [navigation], through [show] for a screen laid over the graph, or
+ * through [navigate] for the home graph's own routes.
  */
-internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: NavigationView, navigate: (NavDirections) -> Unit) {
+internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: NavigationView, show: (Fragment) -> Unit, navigate: (NavDirections) -> Unit) {
     fun <T> Flow<T>.route(action: (T) -> Unit) = onEach(action).launchIn(scope)
     receiptFlow.route(navigation::showPaymentReceipt)
     mfaFlow.route { navigation.showHomeState(it.toHomeEffect()) }
@@ -1012,7 +1014,10 @@ internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: Naviga
     }
     openStoreFlow.route { navigation.openStoreListing() }
     blacklistedFlow.route { navigation.showRestrictedPaymentError() }
-    purchaseBlockedFlow.route { isBlocked -> if (isBlocked) navigate(NavGraphHomeDirections.actionGlobalOutletUnavailable()) }
+    // A merchant's prepared purchase opens its amount screen, unless the outlet is blocked.
+    purchaseBlockedFlow.route { (isBlocked, purchase) ->
+        if (isBlocked) navigate(NavGraphHomeDirections.actionGlobalOutletUnavailable()) else show(PayWithQRAmountInputFragment.newInstance(purchase))
+    }
     ownCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
     memberCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
     circleOwnerNameFlow.route { navigation.showCirclesMemberScreen(it, showJoinedOneCirclesDialog = true) }

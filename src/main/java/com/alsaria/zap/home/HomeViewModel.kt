@@ -527,8 +527,8 @@ class HomeViewModel @Inject constructor(
     private val _openStoreFlow = MutableSharedFlow<Unit>(replay = 0)
     val openStoreFlow: SharedFlow<Unit> = _openStoreFlow.asSharedFlow()
 
-    private val _purchaseBlockedFlow = MutableSharedFlow<Boolean>(replay = 0)
-    val purchaseBlockedFlow: SharedFlow<Boolean> = _purchaseBlockedFlow.asSharedFlow()
+    private val _purchaseBlockedFlow = MutableSharedFlow<Pair<Boolean, PreparePurchaseResponse>>(replay = 0)
+    val purchaseBlockedFlow: SharedFlow<Pair<Boolean, PreparePurchaseResponse>> = _purchaseBlockedFlow.asSharedFlow()
 
     private val _homeNavFlow = MutableSharedFlow<HomeEffect>(replay = 0)
     val homeNavFlow: SharedFlow<HomeEffect> = _homeNavFlow.asSharedFlow()
@@ -1007,7 +1007,7 @@ class HomeViewModel @Inject constructor(
                 paymentMethodData = wallet.cardId?.let { EWalletPayMethodData(creditCardId = it) },
             )
             when (val result = walletRepo.preparePurchase(jsonConverter.toJson(payMethod), merchantId)) {
-                is Either.Value -> _purchaseBlockedFlow.emit(result.value.checkPurchaseBlocked())
+                is Either.Value -> _purchaseBlockedFlow.emit(result.value.checkPurchaseBlocked() to result.value)
                 is Either.Failure -> {}
             }
         }

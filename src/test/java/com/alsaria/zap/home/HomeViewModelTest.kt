@@ -61,6 +61,13 @@ import testing.inline
 import testing.injected
 import testing.memoryDatabase
 import testing.settle
+import androidx.fragment.app.Fragment
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.ewallet.PayWithQRAmountInputFragment
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.flowOf
+import my.setel.client.model.payments.Merchant
+import my.setel.client.model.payments.PreparePurchaseResponse
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,6 +89,7 @@ class HomeViewModelTest {
     }
 
     private var activeSessionId: String? = null
+    private val preparedPurchases = mutableMapOf<String, PreparePurchaseResponse>()
 
     /** No stored flag but the add-card encryption one, which is off so no key is fetched. */
     private val featureManager = FeatureManager(
@@ -111,8 +119,13 @@ class HomeViewModelTest {
         accountRepo = accountRepo,
         blacklistRepo = answering { null },
         analyticManager = analyticManager,
-        walletRepo = answering { name ->
-            if (name == "observeMessages") MutableSharedFlow<String?>() else Either.Value(Unit)
+        walletRepo = api { name, args ->
+            when (name) {
+                "observeMessages" -> MutableSharedFlow<String?>()
+                "observeWallet" -> flowOf(Wallet(id = "wallet-1"))
+                "preparePurchase" -> Either.Value(preparedPurchases.getValue(args[1] as String))
+                else -> Either.Value(Unit)
+            }
         },
         circlesRepo = answering { null },
         fuelRepo = answering { null },
@@ -140,7 +153,7 @@ class HomeViewModelTest {
         paymentRepo = answering { MutableSharedFlow<Any>() },
         cafeMesraRepo = blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
         storeOrderRepo = storeOrderRepo,
-        jsonConverter = blank(com.alsaria.zap.utils.GsonJsonConverter::class.java),
+        jsonConverter = com.alsaria.zap.utils.GsonJsonConverter(Gson()),
     )
 
     private fun routes(viewModel: HomeViewModel): MutableList<String> {
@@ -277,7 +290,7 @@ class HomeViewModelTest {
     fun aReceiptAndAnMfaOutcomeOpenTheirScreens() {
         val viewModel = homeViewModel(accountRepo = accountRepo(UserDevicesResponse()), analyticManager = quietAnalytics())
         val calls = Calls()
-        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }) {}
+        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }, {}) {}
 
         viewModel.startAutoAssistanceReceipt("order-1", "partner-1")
         // No device of the user's is listed, so the MFA check asks to link this one.
@@ -294,7 +307,7 @@ class HomeViewModelTest {
         val viewModel = homeViewModel()
         val calls = Calls()
         val directions = mutableListOf<Int>()
-        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }) { directions += it.actionId }
+        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }, {}) { directions += it.actionId }
 
         activeSessionId = "ev-session-1"
         viewModel.openEvStation("ev-station-1")
@@ -307,5 +320,23 @@ class HomeViewModelTest {
 
         assertEquals(listOf("showChargingSessionStatus" to listOf("ev-session-1"), "openStation" to listOf("ev-station-1")), calls)
         assertEquals(listOf(R.id.action_global_stationListFragment), directions)
+    }
+
+    @Test
+    fun aMerchantsPreparedPurchaseOpensItsAmountScreenUnlessTheOutletIsBlocked() {
+        preparedPurchases["open"] = PreparePurchaseResponse(merchant = Merchant(merchantId = "open"))
+        preparedPurchases["blocked"] = PreparePurchaseResponse(merchant = Merchant(merchantId = "blocked", isPaymentEnabled = false))
+        val viewModel = homeViewModel()
+        val shown = mutableListOf<Fragment>()
+        val directions = mutableListOf<Int>()
+        viewModel.routeEvents(scope, api<NavigationView> { _, _ -> null }, { shown += it }) { directions += it.actionId }
+
+        viewModel.loadMerchant("blocked")
+        settle { directions.isNotEmpty() }
+        viewModel.loadMerchant("open")
+        settle { shown.isNotEmpty() }
+
+        assertEquals(listOf(R.id.action_global_outletUnavailable), directions)
+        assertEquals(preparedPurchases["open"], (shown.single() as PayWithQRAmountInputFragment).paymentDetailOf())
     }
 }
