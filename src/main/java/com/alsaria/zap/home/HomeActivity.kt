@@ -130,6 +130,7 @@ import android.view.View
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.settings.language.LanguageFragment
 import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
+import com.alsaria.zap.loyalty.switchcard.MesraSwitchFragment
 import java.math.BigDecimal
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -879,7 +880,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showReferralHub() = notInBuild("referral hub")
 
-    override fun showSwitchPhysical() = showManageMesra()
+    override fun showSwitchPhysical() = showScreen(MesraSwitchFragment.newInstance())
 
     override fun showVehicleRegistration() = showVehicleTypeSelect(null)
 
@@ -891,7 +892,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun openPreferences() = navigate(NavGraphHomeDirections.actionGlobalUserPreferencesFragment())
 
-    override fun openAddVirtualMesra(source: EventValue) = showManageMesra()
+    override fun openAddVirtualMesra(source: EventValue) = navigateToActivation()
 
     override fun showVouchers(source: EventValue) = showScreen(VouchersFlowFragment.newInstance(source))
 
