@@ -100,6 +100,7 @@ import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.profile.deleteaccount.intro.DeleteAccountIntroFragment
 import com.alsaria.zap.profile.editphone.EditPhoneFragment
+import com.alsaria.zap.profile.UserProfileFragment
 import com.alsaria.zap.search.PlaceScreenInitialInfo
 import com.alsaria.zap.search.ViewMode
 import com.alsaria.zap.settings.notifications.NotificationsFragment
@@ -852,7 +853,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun navigateToEmailVerification(source: String) = showProfile()
 
-    override fun navigateToEditProfile(source: String) = showProfile()
+    override fun navigateToEditProfile(source: String) = showScreen(UserProfileFragment.newInstance())
 
     override fun notifyRestrictedUser(isRestricted: Boolean) {
         if (isRestricted) showRestrictedPaymentError()
