@@ -879,7 +879,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showPinRequest() = notInBuild("PIN request")
 
-    override fun showReferralHub() = notInBuild("referral hub")
+    override fun showReferralHub() = showReferFriend()
 
     override fun showSwitchPhysical() = showScreen(MesraSwitchFragment.newInstance())
 
