@@ -66,6 +66,7 @@ import com.alsaria.zap.domain.entity.membership.MesraPointEarning
 import com.alsaria.zap.ev.session.EvChargingSessionFlowFragment
 import com.alsaria.zap.ev.session.complete.ChargingCompleteFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
+import com.alsaria.zap.ewallet.PayWithQRAmountInputFragment
 import com.alsaria.zap.ewallet.PayWithQRSuccessFragment
 import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
 import com.alsaria.zap.ewallet.PayWithQRTransactionDetailFragment
@@ -103,6 +104,7 @@ import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.profile.deleteaccount.intro.DeleteAccountIntroFragment
 import com.alsaria.zap.profile.editphone.EditPhoneFragment
+import com.alsaria.zap.profile.UserProfileFragment
 import com.alsaria.zap.search.PlaceScreenInitialInfo
 import com.alsaria.zap.search.ViewMode
 import com.alsaria.zap.settings.notifications.NotificationsFragment
@@ -134,6 +136,7 @@ import android.view.View
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.settings.language.LanguageFragment
 import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
+import com.alsaria.zap.loyalty.switchcard.MesraSwitchFragment
 import java.math.BigDecimal
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -184,7 +187,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         // The view model's one-off events open their screens while the activity is started.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.routeEvents(this, this@HomeActivity, ::navigate)
+                homeViewModel.routeEvents(this, this@HomeActivity, ::showScreen, ::navigate)
                 collectScreenEvents(this)
                 routeDeepLink(this)
             }
@@ -866,7 +869,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun navigateToEmailVerification(source: String) = showProfile()
 
-    override fun navigateToEditProfile(source: String) = showProfile()
+    override fun navigateToEditProfile(source: String) = showScreen(UserProfileFragment.newInstance())
 
     override fun notifyRestrictedUser(isRestricted: Boolean) {
         if (isRestricted) showRestrictedPaymentError()
@@ -892,9 +895,9 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showPinRequest() = notInBuild("PIN request")
 
-    override fun showReferralHub() = notInBuild("referral hub")
+    override fun showReferralHub() = showReferFriend()
 
-    override fun showSwitchPhysical() = showManageMesra()
+    override fun showSwitchPhysical() = showScreen(MesraSwitchFragment.newInstance())
 
     override fun showVehicleRegistration() = showVehicleTypeSelect(null)
 
@@ -906,7 +909,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun openPreferences() = navigate(NavGraphHomeDirections.actionGlobalUserPreferencesFragment())
 
-    override fun openAddVirtualMesra(source: EventValue) = showManageMesra()
+    override fun openAddVirtualMesra(source: EventValue) = navigateToActivation()
 
     override fun showVouchers(source: EventValue) = showScreen(VouchersFlowFragment.newInstance(source))
 
@@ -1024,9 +1027,10 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
 /**
  * Starts, in [scope], the collectors of the view model's navigation events: each opens the screen
- * that the event names through [navigation], or through [navigate] for the home graph's own routes.
+ * that the event names through [navigation], through [show] for a screen laid over the graph, or
+ * through [navigate] for the home graph's own routes.
  */
-internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: NavigationView, navigate: (NavDirections) -> Unit) {
+internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: NavigationView, show: (Fragment) -> Unit, navigate: (NavDirections) -> Unit) {
     fun <T> Flow<T>.route(action: (T) -> Unit) = onEach(action).launchIn(scope)
     receiptFlow.route(navigation::showPaymentReceipt)
     mfaFlow.route { navigation.showHomeState(it.toHomeEffect()) }
@@ -1054,7 +1058,10 @@ internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: Naviga
     }
     openStoreFlow.route { navigation.openStoreListing() }
     blacklistedFlow.route { navigation.showRestrictedPaymentError() }
-    purchaseBlockedFlow.route { isBlocked -> if (isBlocked) navigate(NavGraphHomeDirections.actionGlobalOutletUnavailable()) }
+    // A merchant's prepared purchase opens its amount screen, unless the outlet is blocked.
+    purchaseBlockedFlow.route { (isBlocked, purchase) ->
+        if (isBlocked) navigate(NavGraphHomeDirections.actionGlobalOutletUnavailable()) else show(PayWithQRAmountInputFragment.newInstance(purchase))
+    }
     ownCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
     memberCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
     circleOwnerNameFlow.route { navigation.showCirclesMemberScreen(it, showJoinedOneCirclesDialog = true) }
