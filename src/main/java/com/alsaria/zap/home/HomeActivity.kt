@@ -22,6 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import app.navigation.EvChargingNavigator
 import app.navigation.NavigationView
 import app.sharing.StoryShareFile
@@ -183,6 +184,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 .setPrimaryNavigationFragment(navHost)
                 .commitNow()
         }
+        // The tabs are the home graph's destinations of the same ids.
+        binding.bottomNavigation.setupWithNavController(navController)
         supportFragmentManager.addOnBackStackChangedListener(HomeBackStackListener(this))
         // The view model's one-off events open their screens while the activity is started.
         lifecycleScope.launch {
