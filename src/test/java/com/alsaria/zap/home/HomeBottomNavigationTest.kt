@@ -1,0 +1,46 @@
+package com.alsaria.zap.home
+
+import android.app.Application
+import android.view.MenuInflater
+import android.view.View
+import android.widget.PopupMenu
+import androidx.core.view.iterator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.ui.NavigationUI
+import com.alsaria.zap.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeBottomNavigationTest {
+
+    /** Takes the graph's fragment and dialog destinations without creating their fragments. */
+    private class Screens(private val kind: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
+    }
+
+    @Test
+    fun eachTabOpensItsDestinationInTheHomeGraph() {
+        val context = RuntimeEnvironment.getApplication()
+        val nav = NavHostController(context)
+        nav.navigatorProvider.addNavigator("fragment", Screens("fragment"))
+        nav.navigatorProvider.addNavigator("dialog", Screens("dialog"))
+        nav.setGraph(R.navigation.nav_graph_home)
+        val menu = PopupMenu(context, View(context)).menu
+        MenuInflater(context).inflate(R.menu.menu_home_bottom_nav, menu)
+
+        assertEquals(5, menu.size())
+        for (tab in menu) {
+            assertTrue(NavigationUI.onNavDestinationSelected(tab, nav))
+            assertEquals(tab.itemId, nav.currentDestination?.id)
+        }
+    }
+}
