@@ -44,6 +44,9 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
     public final ImageView imageRightArrow;
 
     @NonNull
+    public final TextView textLoyaltyRedemption;
+
+    @NonNull
     public final ViewPager2 viewPagerFuelAmount;
 
     @NonNull
@@ -52,13 +55,14 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
     @NonNull
     public final MaterialButton buttonPay;
 
-    private FragmentPumpSelectBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull TextView textStationName, @NonNull RecyclerView recyclerPumps, @NonNull TextView textFuelType, @NonNull ImageView imageRightArrow, @NonNull ViewPager2 viewPagerFuelAmount, @NonNull LinearLayout layoutBottom, @NonNull MaterialButton buttonPay) {
+    private FragmentPumpSelectBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull TextView textStationName, @NonNull RecyclerView recyclerPumps, @NonNull TextView textFuelType, @NonNull ImageView imageRightArrow, @NonNull TextView textLoyaltyRedemption, @NonNull ViewPager2 viewPagerFuelAmount, @NonNull LinearLayout layoutBottom, @NonNull MaterialButton buttonPay) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.textStationName = textStationName;
         this.recyclerPumps = recyclerPumps;
         this.textFuelType = textFuelType;
         this.imageRightArrow = imageRightArrow;
+        this.textLoyaltyRedemption = textLoyaltyRedemption;
         this.viewPagerFuelAmount = viewPagerFuelAmount;
         this.layoutBottom = layoutBottom;
         this.buttonPay = buttonPay;
@@ -120,6 +124,11 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.text_loyalty_redemption;
+            TextView textLoyaltyRedemption = ViewBindings.findChildViewById(rootView, id);
+            if (textLoyaltyRedemption == null) {
+                break missingId;
+            }
 
             id = R.id.view_pager_fuel_amount;
             ViewPager2 viewPagerFuelAmount = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +148,7 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPumpSelectBinding((ConstraintLayout) rootView, headerView, textStationName, recyclerPumps, textFuelType, imageRightArrow, viewPagerFuelAmount, layoutBottom, buttonPay);
+            return new FragmentPumpSelectBinding((ConstraintLayout) rootView, headerView, textStationName, recyclerPumps, textFuelType, imageRightArrow, textLoyaltyRedemption, viewPagerFuelAmount, layoutBottom, buttonPay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

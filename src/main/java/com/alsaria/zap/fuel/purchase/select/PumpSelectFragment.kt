@@ -10,11 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import com.google.android.material.snackbar.Snackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -76,6 +79,21 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
             .onEach(::onPayValidated)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        viewModel.canShowLoyaltyRedemption
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isShown -> binding.textLoyaltyRedemption.isVisible = isShown }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Each redemption state is shown in the row and handled once when it comes (its message,
+        // or the activation prompt); a click on the row shows the message again.
+        viewModel.loyaltyRedemptionState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { state ->
+                showLoyaltyRedemption(state)
+                handleUiEvent(state)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         viewModel.topupResult
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isSuccess ->
@@ -114,6 +132,66 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
 
     internal fun onBackClicked() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Tells why the points can't be redeemed now; other states have nothing to tell. */
+    internal fun onRedemptionStatusChanged(state: LoyaltyRedemptionState) {
+        when (state) {
+            LoyaltyRedemptionState.Frozen -> showLoyaltySnackbar(R.string.loyalty_card_frozen_message, R.string.button_contact_us) {
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE)
+            }
+            LoyaltyRedemptionState.TemporarilyFrozen -> showLoyaltySnackbar(R.string.loyalty_card_temporarily_frozen_message, R.string.button_contact_us) {
+                navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE)
+            }
+            LoyaltyRedemptionState.TemporarilyDisabled -> showLoyaltySnackbar(R.string.temporarily_unavailable)
+            is LoyaltyRedemptionState.MonthlyLimitReached -> showLoyaltySnackbar(R.string.mesra_redemption_cap_message)
+            else -> {}
+        }
+    }
+
+    /** A card that can redeem but is not active yet is offered its activation. */
+    internal fun onActivateCardRequested() {
+        val state = viewModel.loyaltyRedemptionState.value
+        if (state is LoyaltyRedemptionState.Enabled && !state.isLoyaltyCardActive) {
+            showLoyaltySnackbar(R.string.activate_card_to_begin_saving, R.string.activate) { homeNavigationListener.navigateToActivation() }
+        }
+    }
+
+    private fun showLoyaltySnackbar(message: Int, actionResId: Int? = null, action: (() -> Unit)? = null) {
+        onSnackbarShown(
+            requireActivity().showSnackbar(
+                getString(message),
+                anchorView = getBottomLayout(),
+                actionResId = actionResId,
+                action = action?.let { { _: View -> it() } },
+            )
+        )
+    }
+
+    private fun showLoyaltyRedemption(state: LoyaltyRedemptionState) {
+        val row = binding.textLoyaltyRedemption
+        row.text = when (state) {
+            is LoyaltyRedemptionState.Enabled -> if (state.isLoyaltyCardActive) {
+                getString(R.string.mesra_points_balance, state.redemptionCap.cardPointsBalance.toPlainString())
+            } else {
+                getString(R.string.activate_card_to_begin_saving)
+            }
+            is LoyaltyRedemptionState.ZeroPoints -> getString(R.string.mesra_points_balance, state.redemptionCap.cardPointsBalance.toPlainString())
+            LoyaltyRedemptionState.Frozen -> getString(R.string.loyalty_frozen)
+            LoyaltyRedemptionState.TemporarilyFrozen -> getString(R.string.loyalty_temporarily_frozen)
+            LoyaltyRedemptionState.TemporarilyDisabled -> getString(R.string.temporarily_unavailable)
+            is LoyaltyRedemptionState.MonthlyLimitReached -> getString(R.string.mesra_redemption_cap_title)
+            LoyaltyRedemptionState.Hidden -> null
+        }
+        // A row whose points can be redeemed opens what they are worth; the others tell why not.
+        val cap = (state as? LoyaltyRedemptionState.Enabled)?.redemptionCap ?: (state as? LoyaltyRedemptionState.ZeroPoints)?.redemptionCap
+        if (cap != null) {
+            row.setOnClickListener {
+                findNavController().navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToPointsRedemptionInfoBottomSheetFragment(cap))
+            }
+        } else {
+            row.setOnClickListener(DebouncedEventClickListener(800L, this, state))
+        }
     }
 
     private fun onPumpSelected(pump: FuelPumpState.FuelPump) {
