@@ -34,6 +34,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import com.alsaria.zap.NavGraphGuestModeDirections
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
+import com.alsaria.zap.settings.pinlesstoggle.PinlessToggleFragment
+import com.alsaria.zap.profile.deleteaccount.DeleteAccountFragment
+import com.alsaria.zap.profile.editemail.EditMailFragment
+import com.alsaria.zap.profile.editic.EditIdFragment
+import com.alsaria.zap.profile.editname.EditNameFragment
+import com.alsaria.zap.auth.trusteddevice.TrustedDeviceHistoryFragment
+import com.alsaria.zap.settings.duitnow.transactionlimit.DuitNowTransactionLimitFragment
+import com.alsaria.zap.profile.sendemailsuccess.SendEmailValidateSuccessFragment
+import com.alsaria.zap.profile.otp.OtpUpdatePhoneFragment
 import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.ZendeskChatTag
@@ -103,7 +112,6 @@ import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupCardProcessFragment
 import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupSource
-import com.alsaria.zap.profile.deleteaccount.intro.DeleteAccountIntroFragment
 import com.alsaria.zap.profile.editphone.EditPhoneFragment
 import com.alsaria.zap.profile.UserProfileFragment
 import com.alsaria.zap.search.PlaceScreenInitialInfo
@@ -450,7 +458,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showPaymentHistory() = navigate(NavGraphHomeDirections.actionGlobalPaymentHistoryFragment())
 
-    override fun showKycVerification(phoneNumber: String, nric: String) = showAccountVerification()
+    override fun showKycVerification(phoneNumber: String, nric: String) = showScreen(OtpUpdatePhoneFragment.newInstance(phoneNumber, nric))
 
     override fun showMembershipTiers(source: MembershipTierSource) = navigate(NavGraphHomeDirections.actionGlobalMembershipTierFragment())
 
@@ -603,7 +611,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showDealDetails(source: SourceEnum, dealId: String) = notInBuild("deal details")
 
-    override fun showEmailVerification(email: String) = navigateToEmailVerification(email)
+    override fun showEmailVerification(email: String) = showScreen(SendEmailValidateSuccessFragment.newInstance(email))
 
     override fun showReferFriend(slideFromBottom: Boolean) = showScreen(ReferFriendFragment.newInstance())
 
@@ -810,7 +818,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showDuitNowWalletChargeRestriction(isTransferRestriction: Boolean) =
         navigate(NavGraphHomeDirections.actionGlobalDuitnowWalletChargeRestriction(isTransferRestriction))
 
-    override fun openDuitNowTransactionLimit() = navigate(NavGraphHomeDirections.actionGlobalDuitnowId())
+    override fun openDuitNowTransactionLimit() = showScreen(DuitNowTransactionLimitFragment.newInstance())
 
     override fun showCardExpired(wallet: Wallet, trackSource: String, source: PassThroughSource, selectPaymentMethodSource: PassThroughSource) =
         showPaymentMethodSelectionDialog(selectPaymentMethodSource)
@@ -831,7 +839,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         }
     }
 
-    override fun showProfile() = notInBuild("profile")
+    override fun showProfile() = showScreen(UserProfileFragment.newInstance())
 
     override fun showAddReplaceCardDialog() = showPaymentMethodSelectionDialog(PassThroughSource.DEFAULT)
 
@@ -840,7 +848,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         startActivity(Intent.createChooser(intent, null))
     }
 
-    override fun showTrustedDeviceListScreen() = showTrustedDeviceScreen()
+    override fun showTrustedDeviceListScreen() = showScreen(TrustedDeviceHistoryFragment.newInstance())
 
     override fun showWalletHistory() = showPaymentHistory()
 
@@ -852,13 +860,13 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun openGiftCardScanner() = showScreen(ScanGiftCardFragment.newInstance())
 
-    override fun openEditFullName() = showProfile()
+    override fun openEditFullName() = showScreen(EditNameFragment.newInstance())
 
-    override fun openEditIdentityNumber() = showProfile()
+    override fun openEditIdentityNumber() = showScreen(EditIdFragment.newInstance())
 
-    override fun openEditEmail(isVerification: Boolean) = showProfile()
+    override fun openEditEmail(isVerification: Boolean) = showScreen(EditMailFragment.newInstance())
 
-    override fun openDeleteAccount() = showScreen(DeleteAccountIntroFragment.newInstance())
+    override fun openDeleteAccount() = showSheet(DeleteAccountFragment())
 
     override fun openChangePhoneNumber() = showScreen(EditPhoneFragment.newInstance())
 
@@ -930,7 +938,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showError(message: String) = showSnackbar(message, isError = true)
 
-    override fun openRequirePin() = showPinRequest()
+    override fun openRequirePin() = showScreen(PinlessToggleFragment.newInstance())
 
     override fun openLockAccount() = showScreen(LockAccountLandingPageFragment.newInstance())
 
