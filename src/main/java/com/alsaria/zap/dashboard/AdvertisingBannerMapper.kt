@@ -3,7 +3,7 @@ package com.alsaria.zap.dashboard
 import com.alsaria.zap.dashboard.advertisingBanner.AdvertisingBannerRule
 import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
 
-private class AdvertisingBannerMapper : suspend (AdvertisingBannerSettings?, Boolean, List<AdvertisingBannerSettings.AdvertisingBannerContent>) -> AdvertisingBannerRule {
+internal class AdvertisingBannerMapper : suspend (AdvertisingBannerSettings?, Boolean, List<AdvertisingBannerSettings.AdvertisingBannerContent>) -> AdvertisingBannerRule {
     override suspend fun invoke(
         p1: AdvertisingBannerSettings?,
         p2: Boolean,

@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.alrovio.PersonalisedAlroVioRule
-import com.alsaria.zap.dashboard.alrovio.AlroVioMapper
+import com.alsaria.zap.dashboard.alrovio.toAlroVioStates
 import com.alsaria.zap.model.launchdarkly.AlroVioSettings
 import my.setel.client.model.experience.AlroVioDto
 
@@ -15,14 +15,14 @@ object AlroVioStateMapper {
         val personalisedOnboardingEnabled = config?.enable ?: false
         val onboardingTitle = config?.title
         // A missing response or missing data yields an empty item list, never null.
-        val personalisedOnboardingItems = remote?.data?.let(AlroVioMapper::map).orEmpty()
+        val personalisedOnboardingItems = remote?.data?.toAlroVioStates().orEmpty()
 
         // The wifi order flag passes through unchanged from the caller.
         return PersonalisedAlroVioRule(
-            isPersonalisedOnboardingEnabled = personalisedOnboardingEnabled,
-            onboardingTitle = onboardingTitle,
+            isSettingEnabled = personalisedOnboardingEnabled,
+            title = onboardingTitle,
             hasAnyEnabledShortLivedWifiOrder,
-            videoItems = personalisedOnboardingItems
+            alroVioList = personalisedOnboardingItems
         )
     }
 }

@@ -104,6 +104,13 @@ import repository.EvChargingSessionStore
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
+import com.alsaria.zap.model.experience.toNextBestActionContent
+import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
+import com.alsaria.zap.model.launchdarkly.AlroVioSettings
+import com.alsaria.zap.model.launchdarkly.MultiNBASettings
+import repository.UserPreferencesRepository
+import kotlinx.coroutines.flow.first
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -126,6 +133,8 @@ class DashboardViewModel @Inject constructor(
     internal val cafeMesraRepo: CafeMesraRepo,
     internal val evChargingRepo: EvChargingSessionStore,
     internal val maintenanceRepo: MaintenanceRepository,
+    private val brazeService: BrazeUserGateway,
+    private val preferencesRepo: UserPreferencesRepository,
 ) : BaseViewModel() {
     private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
@@ -203,9 +212,10 @@ class DashboardViewModel @Inject constructor(
         nearbyStationsRequests.tryEmit(Unit)
     }
 
-    /** Reloads the dashboard's data. */
+    /** Reloads the dashboard's data with the personalised videos and next best actions. */
     fun refreshDiscovery() {
         reloadDashboard()
+        loadPersonalisedContent()
     }
 
     fun setInForeground(value: Boolean) {
@@ -727,8 +737,13 @@ class DashboardViewModel @Inject constructor(
     /** The topics of the advertising banners whose impression the screen already reported. */
     val impressedBannerTopics: MutableSet<String> = mutableSetOf()
 
-    /** The advertising banners, with whether their setting is on. */
-    internal val advertisingBannerState = MutableStateFlow(AdvertisingBannerRule())
+    /** The advertising banners of their setting, or the home banners when content selection is on and has any. */
+    internal val advertisingBannerState: StateFlow<AdvertisingBannerRule> = combine(
+        featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_HOMEPAGE_ADVERTISING_BANNER, null, AdvertisingBannerSettings::class.java),
+        featureManager.observeBoolean(FeatureFlag.AdvertisingContentConfigSelection),
+        brazeService.observeHomeBanners(),
+        AdvertisingBannerMapper(),
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, AdvertisingBannerRule())
 
     fun advertisingBanners(): Flow<AdvertisingBannerRule> = advertisingBannerState
 
@@ -751,8 +766,45 @@ class DashboardViewModel @Inject constructor(
 
     fun alroVioRules(): Flow<PersonalisedAlroVioRule> = alroVioRuleState
 
-    /** The next-best-action campaigns. */
-    internal val nbaRuleState = MutableStateFlow(MultiNBARule())
+    /** Whether the next best actions are being fetched. */
+    private val nbaLoading = MutableStateFlow(false)
+
+    /** The next-best-action campaigns: the personalised ones with their setting and the user's preference. */
+    internal val nbaRuleState: StateFlow<MultiNBARule> = combine(
+        featureManager.observeBoolean(FeatureFlag.APP_EXPERIENCE_NBA_ACTIVITY_DISPLAY),
+        featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_MULTI_NEXT_BEST_ACTION, null, MultiNBASettings::class.java),
+        preferencesRepo.observePersonalisedNba().map { it?.toNextBestActionContent() },
+        preferencesRepo.observeNbaStatus(),
+        nbaLoading,
+        NextBestActionMapper(),
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, MultiNBARule())
+
+    init {
+        loadPersonalisedContent()
+    }
+
+    /**
+     * Fetches the personalised videos and next best actions whose settings are on; each section
+     * shows loading meanwhile.
+     */
+    private fun loadPersonalisedContent() {
+        viewModelScope.launch {
+            val videoSettings = featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_HOMEPAGE_VIDEO_ONBOARDING, null, AlroVioSettings::class.java).first()
+            if (videoSettings?.enable == true) {
+                alroVioRuleState.value = AlroVioStateMapper.createState(videoSettings, null, true)
+                val videos = preferencesRepo.getAlroVio()
+                alroVioRuleState.value = AlroVioStateMapper.createState(videoSettings, (videos as? Either.Value)?.value, false)
+            }
+        }
+        viewModelScope.launch {
+            val nbaSettings = featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_MULTI_NEXT_BEST_ACTION, null, MultiNBASettings::class.java).first()
+            if (nbaSettings?.enable == true) {
+                nbaLoading.value = true
+                preferencesRepo.setShuffleFrequency(nbaSettings.shuffleFrequencyInMinute)
+                nbaLoading.value = false
+            }
+        }
+    }
 
     fun nbaRuleEvents(): Flow<MultiNBARule> = nbaRuleState
 

@@ -5,7 +5,7 @@ import com.alsaria.zap.model.experience.NextBestActionContent
 import com.alsaria.zap.model.launchdarkly.MultiNBASettings
 import app.dashboard.home.MultiNBARule
 
-private class NextBestActionMapper : suspend (Boolean, MultiNBASettings?, List<NextBestActionContent>?, UserPreferences?, Boolean) -> MultiNBARule {
+internal class NextBestActionMapper : suspend (Boolean, MultiNBASettings?, List<NextBestActionContent>?, UserPreferences?, Boolean) -> MultiNBARule {
     override suspend fun invoke(
         p1: Boolean,
         p2: MultiNBASettings?,

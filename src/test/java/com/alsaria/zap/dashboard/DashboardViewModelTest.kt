@@ -49,6 +49,18 @@ import testing.answering
 import testing.blank
 import testing.featureManager
 import testing.quietAnalytics
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
+import com.alsaria.zap.dashboard.alrovio.AlroVioState
+import com.alsaria.zap.db.model.PersonalisedNBA
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.experience.toNextBestActionContent
+import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings.AdvertisingBannerContent
+import com.alsaria.zap.utils.GsonJsonConverter
+import com.google.gson.Gson
+import my.setel.client.model.experience.AlroVioData
+import my.setel.client.model.experience.AlroVioDto
+import org.junit.Assert.assertTrue
+import repository.UserPreferencesRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +71,9 @@ class DashboardViewModelTest {
         fuelOrders: Flow<CurrentFuelOrder> = emptyFlow(),
         wallets: List<Wallet>? = null,
         outage: WalletOutageState = WalletOutageState(),
+        features: FeatureManager = featureManager(),
+        homeBanners: List<AdvertisingBannerContent> = emptyList(),
+        preferences: UserPreferencesRepository = preferences(),
     ) = DashboardViewModel(
         streetParkingRepo = blank(StreetParkingRepo::class.java),
         vehicleRepo = blank(VehicleRepo::class.java),
@@ -81,12 +96,26 @@ class DashboardViewModelTest {
                 else -> null
             }
         },
-        featureManager = featureManager(),
+        featureManager = features,
         analyticManager = quietAnalytics(),
         cafeMesraRepo = blank(CafeMesraRepo::class.java),
         evChargingRepo = evChargingRepo,
         maintenanceRepo = answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
+        brazeService = answering<BrazeUserGateway> { MutableStateFlow(homeBanners) },
+        preferencesRepo = preferences,
     )
+
+    /** Preferences whose personalised next best actions are [nbas], and whose other calls answer [answer]. */
+    private fun preferences(nbas: MutableStateFlow<List<PersonalisedNBA>?> = MutableStateFlow(null), answer: (String) -> Any? = { null }) =
+        answering<UserPreferencesRepository> { name ->
+            when (name) {
+                "observePersonalisedNba" -> nbas
+                "observeNbaStatus" -> flowOf(null)
+                else -> answer(name)
+            }
+        }
+
+    private fun flags(vararg flags: Pair<FeatureFlag<*>, Any?>) = featureManager(*flags, json = GsonJsonConverter(Gson()))
 
     private fun evChargingRepo() = EvChargingRepoImpl(blank(EvChargingRepository::class.java), answering<DispatcherProvider> { Dispatchers.Unconfined })
 
@@ -139,5 +168,47 @@ class DashboardViewModelTest {
 
         assertEquals(MaintenanceState() to outage, dashboard(evChargingRepo(), wallets = listOf(setel), outage = outage).walletOutageEvents().first())
         assertEquals(MaintenanceState() to null, dashboard(evChargingRepo(), wallets = listOf(card), outage = outage).walletOutageEvents().first())
+    }
+
+    @Test
+    fun advertisingBannersShowTheHomeBannersWhileContentSelectionIsOnElseTheSettingsOnes() {
+        val banner = AdvertisingBannerContent(topic = "home")
+        val setting = FeatureFlag.APP_EXPERIENCE_HOMEPAGE_ADVERTISING_BANNER to mapOf("enable" to true)
+        val selecting = dashboard(evChargingRepo(), features = flags(setting, FeatureFlag.AdvertisingContentConfigSelection to true), homeBanners = listOf(banner))
+        val notSelecting = dashboard(evChargingRepo(), features = flags(setting), homeBanners = listOf(banner))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true to listOf(banner), runBlocking { selecting.advertisingBanners().first() }.let { it.isSettingEnabled to it.contents })
+        assertEquals(true to null, runBlocking { notSelecting.advertisingBanners().first() }.let { it.isSettingEnabled to it.contents })
+    }
+
+    @Test
+    fun nextBestActionsAreFetchedForTheirSettingAndShownAsItsCampaigns() {
+        val nbas = MutableStateFlow<List<PersonalisedNBA>?>(null)
+        val nba = PersonalisedNBA("fuel", "Fuel up", null, "app://fuel", false, "original")
+        val viewModel = dashboard(
+            evChargingRepo(),
+            features = flags(FeatureFlag.APP_EXPERIENCE_MULTI_NEXT_BEST_ACTION to mapOf("enable" to true)),
+            preferences = preferences(nbas) { if (it == "setShuffleFrequency") nbas.value = listOf(nba); Unit },
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rule = runBlocking { viewModel.nbaRuleEvents().first() }
+        assertEquals(listOf(nba).toNextBestActionContent(), rule.campaigns)
+        assertTrue(rule.isSettingEnabled && !rule.isLoading)
+    }
+
+    @Test
+    fun personalisedVideosAreFetchedOnlyWhileTheirSettingIsOn() {
+        var fetches = 0
+        val videos = preferences { if (it == "getAlroVio") { fetches++; Either.Value(AlroVioDto(listOf(AlroVioData("intro", "v.mp4", "i.png")))) } else null }
+        val on = dashboard(evChargingRepo(), features = flags(FeatureFlag.APP_EXPERIENCE_HOMEPAGE_VIDEO_ONBOARDING to mapOf("enable" to true)), preferences = videos)
+        dashboard(evChargingRepo(), preferences = videos)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rule = runBlocking { on.alroVioRules().first() }
+        assertEquals(1, fetches)
+        assertEquals(listOf(AlroVioState.AlroVio("intro", "i.png", "v.mp4")), rule.alroVioList)
+        assertTrue(rule.isAlroVioAvailable && !rule.isLoading)
     }
 }
