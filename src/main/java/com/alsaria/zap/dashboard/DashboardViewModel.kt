@@ -111,6 +111,8 @@ import com.alsaria.zap.model.launchdarkly.AlroVioSettings
 import com.alsaria.zap.model.launchdarkly.MultiNBASettings
 import repository.UserPreferencesRepository
 import kotlinx.coroutines.flow.first
+import com.alsaria.zap.dashboard.activityCard.toActivityCards
+import com.alsaria.zap.model.launchdarkly.SetelAINBA
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -1213,8 +1215,22 @@ class DashboardViewModel @Inject constructor(
 
     fun activityCards(): Flow<List<ActivityCard>> = activityCardList
 
-    /** The next-best-action cards shown among the activity cards. */
-    internal val activityCardNbaRule = MutableStateFlow(ActivityCardNBARule())
+    /** The next-best-action cards shown among the activity cards: the personalised ones as cards, with the rule's state and the Setel AI setting. */
+    internal val activityCardNbaRule: StateFlow<ActivityCardNBARule> = combine(
+        nbaRuleState,
+        preferencesRepo.observePersonalisedNba(),
+        featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_NBA_SETEL_AI, null, SetelAINBA::class.java),
+    ) { rule, nbas, setelAi ->
+        ActivityCardNBARule(
+            rule.isSettingEnabled,
+            rule.title,
+            nbas.orEmpty().toActivityCards(),
+            rule.isPreferenceEnabled,
+            rule.isLoading,
+            rule.isNewDisplayEnabled,
+            setelAi?.isEnabled == true,
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ActivityCardNBARule())
 
     /** The activity cards with their next-best-action cards; the list shows while either has any. */
     fun activityCardsLoaded(): Flow<Triple<Boolean, List<ActivityCard>, ActivityCardNBARule>> =

@@ -51,6 +51,7 @@ import testing.featureManager
 import testing.quietAnalytics
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.dashboard.alrovio.AlroVioState
+import com.alsaria.zap.dashboard.activityCard.toActivityCards
 import com.alsaria.zap.db.model.PersonalisedNBA
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.experience.toNextBestActionContent
@@ -196,6 +197,7 @@ class DashboardViewModelTest {
         val rule = runBlocking { viewModel.nbaRuleEvents().first() }
         assertEquals(listOf(nba).toNextBestActionContent(), rule.campaigns)
         assertTrue(rule.isSettingEnabled && !rule.isLoading)
+        assertEquals(listOf(nba).toActivityCards(), runBlocking { viewModel.activityCardsLoaded().first() }.third.nextBestActionList)
     }
 
     @Test
