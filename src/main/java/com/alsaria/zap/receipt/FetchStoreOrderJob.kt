@@ -1,7 +1,7 @@
 package com.alsaria.zap.receipt
 
 import base.BaseViewModel
-import mapper.toPetronasLoyaltyRecord
+import app.receipt.toPetronasLoyaltyRecord
 
 class FetchStoreOrderJob(
     private val showLoading: Boolean,
@@ -12,7 +12,7 @@ class FetchStoreOrderJob(
 ) {
     suspend operator fun invoke() {
         if (showLoading) baseViewModel.setLoading(true)
-        viewModel.getStoreOrderRepo()
+        viewModel.storeOrderRepo
             .readStoreOrder(orderId)
             .onValue {
                 // Null when the order has no loyalty or petronas data; the null is still passed to
@@ -21,10 +21,10 @@ class FetchStoreOrderJob(
                 viewModel.onMesraDetailsLoaded(mesraDetails)
                 // Processing is cleared on both success and failure, whereas errors are shown only
                 // when showError is set.
-                viewModel.getMutableProcessing().value = false
+                viewModel.mutableRefreshing.value = false
             }
             .onFailure {
-                viewModel.getMutableProcessing().value = false
+                viewModel.mutableRefreshing.value = false
                 if (showError) baseViewModel.handleError(it)
             }
         if (showLoading) baseViewModel.setLoading(false)

@@ -3,7 +3,7 @@ package com.alsaria.zap.receipt
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 
-private suspend fun ReceiptViewModel.fetchTimeline(
+internal suspend fun ReceiptViewModel.fetchTimeline(
     showLoading: Boolean,
     baseViewModel: BaseViewModel,
     notifyError: Boolean,
@@ -11,7 +11,7 @@ private suspend fun ReceiptViewModel.fetchTimeline(
 ) {
     // With showLoading false the spinner is left untouched, so a caller can refresh quietly.
     if (showLoading) baseViewModel.setLoading(true)
-    val result = transactionRepo.fetchTimeline(getOrderId(), orderId)
+    val result = paymentTransactionRepo.fetchTimeline(this.orderId, orderId)
     if (result is Either.Value) {
         onTimelineLoaded(result.value)
     }
@@ -21,7 +21,7 @@ private suspend fun ReceiptViewModel.fetchTimeline(
         // The cast assumes the loading state is already Loaded; any other state throws
         // ClassCastException here.
         mutableLoadingState.value = (mutableLoadingState.value as ReceiptLoadingState.Loaded)
-            .copy(timelineLoaded = false)
+            .copy(isLoadingPaymentDetails = false)
     }
 
     // The receipt's own handleError runs on every failure; the base view model is told only when

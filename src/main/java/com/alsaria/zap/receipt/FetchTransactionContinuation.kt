@@ -2,9 +2,9 @@ package com.alsaria.zap.receipt
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import mapper.toLoyaltyTransactionRecord
+import app.receipt.toLoyaltyTransactionRecord
 
-private suspend fun ReceiptViewModel.fetchTransactionDetail(
+internal suspend fun ReceiptViewModel.fetchTransactionDetail(
     showLoading: Boolean,
     baseViewModel: BaseViewModel,
     notifyError: Boolean,
@@ -12,17 +12,18 @@ private suspend fun ReceiptViewModel.fetchTransactionDetail(
 ) {
     // Showing and hiding loading both depend on showLoading.
     if (showLoading) baseViewModel.setLoading(true)
-    when (val result = loyaltyRepo.getTransactionDetail(transactionId)) {
+    val result = loyaltyRepo.fetchTransaction(transactionId)
+    when (result) {
         is Either.Value -> {
-            mutableMesraDetails.value = result.value.toLoyaltyTransactionRecord()
+            mutableMesraDetails.value = result.value?.toLoyaltyTransactionRecord()
             // The cast requires the state to be Loaded already, or it throws ClassCastException.
             mutableLoadingState.value = (mutableLoadingState.value as ReceiptLoadingState.Loaded)
-                .copy(mesraLoaded = false)
+                .copy(isLoadingMesraDetails = false)
         }
         is Either.Failure -> {
             result.error
             mutableLoadingState.value = (mutableLoadingState.value as ReceiptLoadingState.Loaded)
-                .copy(mesraLoaded = false)
+                .copy(isLoadingMesraDetails = false)
         }
     }
     // Base-level error reporting happens only when notifyError is set, after the state update.

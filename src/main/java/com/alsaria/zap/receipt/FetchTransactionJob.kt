@@ -12,11 +12,11 @@ class FetchTransactionJob(
     suspend operator fun invoke() {
         // Loading is toggled around the whole call, so it is cleared on success and failure alike.
         if (showLoading) baseViewModel.setLoading(true)
-        viewModel.getLoyaltyRepo().getLoyaltyTransaction(transactionId)
+        viewModel.loyaltyRepo.fetchTransaction(transactionId)
             .onValue {
                 // On success only the transaction id is emitted; the loaded value itself is not
                 // used.
-                viewModel.getMutableMessages().emit(transactionId)
+                viewModel.mutableMessages.emit(transactionId)
             }
             .onFailure {
                 if (showError) baseViewModel.handleError(it)

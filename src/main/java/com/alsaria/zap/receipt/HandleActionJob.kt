@@ -3,8 +3,8 @@ package com.alsaria.zap.receipt
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.data.entity.SetelReceipt
 import kotlinx.coroutines.launch
-import mapper.of
-import mapper.toTransactionReceipt
+import app.receipt.toBillsReloadsReceipt
+import app.receipt.toTransactionReceipt
 
 class HandleActionJob(
     private val action: ReceiptAction,
@@ -12,21 +12,21 @@ class HandleActionJob(
 ) {
     suspend fun handle() {
         when (action) {
-            ReceiptAction.ResendReceipt -> viewModel.onReloadRequested()
+            is ReceiptAction.ResendReceipt -> ResendReceiptCoroutine(true, viewModel, true, viewModel)
 
             is ReceiptAction.ViewRefundDetails -> {
                 // Launched separately, so onTopUpInfoRequested runs at once, before the
                 // transaction loads or loading is cleared.
                 viewModel.viewModelScope.launch {
                     viewModel.setLoading(true)
-                    viewModel.getPaymentTransactionRepo()
-                        .loadTransaction(action.referenceId)
+                    viewModel.paymentTransactionRepo
+                        .fetchTransaction(action.referenceId)
                         .onValue {
                             // A transaction that maps to no receipt leaves the current receipt
                             // unchanged, with no error shown.
                             val receipt = it.toTransactionReceipt()
                             if (receipt != null) {
-                                viewModel.getReceiptFlow().value = receipt
+                                viewModel.receiptFlow.value = receipt
                             }
                         }
                         .onFailure { viewModel.handleError(it) }
@@ -39,16 +39,13 @@ class HandleActionJob(
             is ReceiptAction.ViewOriginalReceipt -> {
                 // Only acts when the current receipt is a bills-reloads refund; otherwise the
                 // action does nothing.
-                if (viewModel.getReceiptFlow().value is SetelReceipt.BillsReloadsRefund) {
+                if (viewModel.receiptFlow.value is SetelReceipt.BillsReloadsRefund) {
                     viewModel.viewModelScope.launch {
                         viewModel.setLoading(true)
-                        viewModel.getWalletRepo()
+                        viewModel.walletRepo
                             .readPayWithScanQRHistory(action.referenceId)
                             .onValue {
-                                viewModel.getReceiptFlow().value = it.of(
-                                    action.referenceId,
-                                    isPurchaseGiftCard = false
-                                )
+                                viewModel.receiptFlow.value = it.toBillsReloadsReceipt(action.referenceId)
                                 // Called only after the original receipt is loaded, unlike the
                                 // refund-details branch.
                                 viewModel.onTopUpInfoRequested()
@@ -60,13 +57,13 @@ class HandleActionJob(
             }
 
             is ReceiptAction.DownloadPdf -> {
-                viewModel.onSupportChatClicked()
+                viewModel.downloadPdf()
             }
 
             else -> {
                 // Every action not handled above is forwarded unchanged to the action-click
                 // stream.
-                viewModel.getMutableActionButtonClicks().emit(action)
+                viewModel.mutableActionButtonClicks.emit(action)
             }
 
         }

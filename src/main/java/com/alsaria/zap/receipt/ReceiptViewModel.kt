@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import my.setel.client.model.feedbacks.UserFeedback
 import repository.FeedbackRepository
+import repository.LoyaltyRepository
 import repository.TollSessionRepository
 import repository.TransactionsRepository
 import app.remote.api.AutoAssistanceRepository
@@ -48,6 +49,7 @@ import app.model2.FamilyWalletData
 import app.model2.MesraDetails
 import app.model2.PaymentDetails
 import app.model2.StationDetails
+import my.setel.client.model.payments.TimelineTransactionDto
 import com.alsaria.zap.analytics.ZendeskChatTag
 import kotlinx.coroutines.launch
 
@@ -90,6 +92,7 @@ class ReceiptViewModel @Inject constructor(
     internal val autoAssistanceRepo: AutoAssistanceRepository,
     internal val storeOrderRepo: StoreOrderRepo,
     internal val stationRepo: StationRepo,
+    internal val loyaltyRepo: LoyaltyRepository,
 ) : StreetParkingReviewViewModel(accountRepo) {
 
     internal val receiptFlow = MutableStateFlow<SetelReceipt?>(null)
@@ -148,11 +151,12 @@ class ReceiptViewModel @Inject constructor(
     internal val mutableActions = MutableStateFlow<List<ReceiptAction>>(emptyList())
     val actions: StateFlow<List<ReceiptAction>> = mutableActions.asStateFlow()
 
-    // Screen events go to the fragment; an action button click also goes out as a button click.
+    // Screen events go to the fragment; an action button click is handled first (HandleActionJob
+    // passes on the ones that the fragment handles as button clicks).
     fun onEvent(event: ReceiptEvent) {
         viewModelScope.launch {
             if (event is ReceiptEvent.ActionButtonClick) {
-                mutableActionButtonClicks.emit(event.actionButton)
+                HandleActionJob(event.actionButton, this@ReceiptViewModel).handle()
             }
             mutableEvents.emit(event)
         }
@@ -169,6 +173,49 @@ class ReceiptViewModel @Inject constructor(
     fun onReceiptLoaded(receipt: SetelReceipt) {
         receiptFlow.value = receipt
         mutableLoadingState.value = ReceiptLoadingState.Loaded()
+        onTopUpInfoRequested()
+    }
+
+    // The shown receipt's actions, and its Mesra points and payment timeline, which Loaded starts
+    // as loading: a store order's points come from the order, other receipts' from their loyalty
+    // transaction; a top-up's timeline from its transaction. Resend needs a verified e-mail.
+    fun onTopUpInfoRequested() {
+        val receipt = receiptFlow.value ?: return
+        viewModelScope.launch {
+            mutableActions.value = buildItems(receipt, true, accountRepo.badgeState.value?.emailVerified == true)
+            val loyaltyId = (receipt as? SetelReceipt.OrderReceipt)?.loyaltyTransaction?.transactionId
+            when {
+                receipt is SetelReceipt.Store && receipt.orderId != null ->
+                    FetchStoreOrderJob(false, this@ReceiptViewModel, false, this@ReceiptViewModel, receipt.orderId!!)()
+                loyaltyId != null -> fetchTransactionDetail(false, this@ReceiptViewModel, false, loyaltyId)
+                else -> onMesraDetailsLoaded(null)
+            }
+            if (receipt is SetelReceipt.TopUp) fetchTimeline(false, this@ReceiptViewModel, false, receipt.transactionId)
+        }
+    }
+
+    // The order id of the shown receipt, for its payment timeline.
+    internal val orderId: String?
+        get() = (receiptFlow.value as? SetelReceipt.OrderReceipt)?.orderId
+
+    fun onMesraDetailsLoaded(mesraDetails: MesraDetails?) {
+        mutableMesraDetails.value = mesraDetails
+        mutableLoadingState.update { (it as? ReceiptLoadingState.Loaded)?.copy(isLoadingMesraDetails = false) ?: it }
+    }
+
+    fun onTimelineLoaded(timeline: List<TimelineTransactionDto>) {
+        mutablePaymentDetails.update { (it ?: PaymentDetails()).copy(timelineTransactions = timeline) }
+        mutableLoadingState.update { (it as? ReceiptLoadingState.Loaded)?.copy(isLoadingPaymentDetails = false) ?: it }
+    }
+
+    // Saves the shown order receipt as a PDF; QR parking receipts have their own endpoint.
+    internal suspend fun downloadPdf() {
+        val receipt = receiptFlow.value as? SetelReceipt.OrderReceipt ?: return
+        if (receipt is SetelReceipt.QRParking) {
+            downloadQrReceiptAction(true, true, receipt)
+        } else {
+            downloadReceiptAction(true, true, receipt.orderId.orEmpty(), receipt.receiptTypeName, "pdf", receipt)
+        }
     }
 
     fun onLoadingError() {

@@ -19,7 +19,7 @@ class TopUpReceiptFetch(
         if (showLoading) viewModel.setLoading(true)
 
         val transactionId = (receipt as SetelReceipt.TopUp).transactionId
-        val response = receiptViewModel.paymentTransactionRepo.loadTransaction(transactionId)
+        val response = receiptViewModel.paymentTransactionRepo.fetchTransaction(transactionId)
         if (response is Either.Value) {
             // When the mapper returns null, neither onReceiptLoaded nor onLoadingError is called.
             response.value.toTransactionReceipt()?.let {

@@ -14,13 +14,13 @@ internal class RatingPayloadCollector(
     fun collect(loyaltyTier: LoyaltyTier) {
         // An incomplete tier leaves the points view untouched, so no payload or state is set.
         if (loyaltyTier.isComplete) {
-            // When the unlock animation ends, the purchase is refreshed.
+            // When the unlock animation ends, the success animation plays.
             fragment.binding.pointsView.setPayload(
                 MesraUnlockedPayload(
                     earnedPoints = fragment.vm.earnedPoints,
                     tierName = loyaltyTier.name,
                     tierIcon = loyaltyTier.icon,
-                    onAnimationEnd = { fragment.refreshPurchase() },
+                    onAnimationEnd = { fragment.startSuccessAnimation() },
                     onTierInfoClick = {
                         fragment.navigator
                             .showMembershipTiers(MembershipTierSource.STORE_PURCHASE)

@@ -170,7 +170,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         }
     }
 
-    private fun startSuccessAnimation(): Job {
+    internal fun startSuccessAnimation(): Job {
         return launchWhenResumed {
             binding.loadingAnimation.setAnimation(R.raw.ugc_lottie_store_purchase_popper)
             binding.loadingAnimation.playAnimation()
@@ -625,13 +625,13 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {
-                    // On success, each points emission rebinds the view and restarts the success
-                    // animation. Each SUCCESS state starts another collector.
+                    // On success, each tier emission shows the earned points (RatingPayloadCollector),
+                    // and the success animation plays when they have counted up. Each SUCCESS state
+                    // starts another collector.
                     MesraPointsState.SUCCESS -> {
-                        viewModel.dealsState.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
-                            binding.pointsView.showState(state, viewModel.isSplitPayment())
-                            startSuccessAnimation()
-                        }.launchIn(viewLifecycleOwner.lifecycleScope)
+                        viewModel.dealsState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                            .onEach(RatingPayloadCollector(this@StorePurchaseSuccessFragment, state)::collect)
+                            .launchIn(viewLifecycleOwner.lifecycleScope)
                     }
 
                     // Having no Mesra card still counts as a finished purchase, so the animation
