@@ -880,7 +880,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun navigateToEmailVerification(source: String) = showProfile()
 
-    override fun navigateToEditProfile(source: String) = showScreen(UserProfileFragment.newInstance())
+    override fun navigateToEditProfile(source: String) = showProfile()
 
     override fun notifyRestrictedUser(isRestricted: Boolean) {
         if (isRestricted) showRestrictedPaymentError()
