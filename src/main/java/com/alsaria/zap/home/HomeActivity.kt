@@ -288,7 +288,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     private fun showScreen(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, fragment)
-            .addToBackStack(fragment.javaClass.simpleName)
+            .addToBackStack(fragment.javaClass.canonicalName)
             .commit()
     }
 
