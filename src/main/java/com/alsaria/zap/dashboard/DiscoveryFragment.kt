@@ -3851,9 +3851,11 @@ class DiscoveryFragment :
         if (miniApp.id == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
             appSharedPreference.setAutoAssistanceFeatureClicked(true)
         }
-        // The parking mini app opens native parking navigation. Other mini apps open only when
-        // their URL is not blank.
-        if (miniApp.id == FeatureFlag.MoreParking.key) {
+        // "View all" opens the list of all mini apps; the parking mini app opens native parking
+        // navigation. Other mini apps open only when their URL is not blank.
+        if (miniApp.isViewAll) {
+            findNavController().navigate(NavGraphHomeDirections.actionGlobalMiniAppAllServicesBottomSheetFragment())
+        } else if (miniApp.id == FeatureFlag.MoreParking.key) {
             findNavController().navigate(
                 NavGraphHomeDirections.actionGlobalParking(),
             )

@@ -446,7 +446,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showCatalog(source: SourceEnum, catalogId: String, catalogName: String?) =
         showScreen(DealsCatalogFragment.newInstance(source, catalogId, catalogName))
 
-    override fun showProductDetails(id: String) = notInBuild("deal details")
+    override fun showProductDetails(id: String) = showDealDetails(SourceEnum.DEEPLINK, id)
 
     override fun showRegistration() = startSignedOut(AuthActivity::class.java)
 
@@ -609,7 +609,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         showScreen(InviteContactsListFragment.newInstance(shareContent))
     }
 
-    override fun showDealDetails(source: SourceEnum, dealId: String) = notInBuild("deal details")
+    override fun showDealDetails(source: SourceEnum, dealId: String) = showScreen(com.alsaria.zap.deals.details.DealDetailsFragment.newInstance(source, dealId))
 
     override fun showEmailVerification(email: String) = showScreen(SendEmailValidateSuccessFragment.newInstance(email))
 
