@@ -9,16 +9,25 @@ import androidx.navigation.Navigator
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 
-// A navigator that only moves to the destination, so that no screen is built.
-private class Moves<D : NavDestination>(private val make: (Navigator<D>) -> D) : Navigator<D>() {
-    override fun createDestination(): D = make(this)
+// Navigators that only move to the destination, so that no screen is built.
+private abstract class Moves<D : NavDestination> : Navigator<D>() {
     override fun navigate(destination: D, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+}
+
+@Navigator.Name("fragment")
+private class MovesToScreens : Moves<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+}
+
+@Navigator.Name("dialog")
+private class MovesToSheets : Moves<DialogFragmentNavigator.Destination>() {
+    override fun createDestination() = DialogFragmentNavigator.Destination(this)
 }
 
 /** A controller on the app's [graph] whose screens and sheets are destinations only. */
 fun movingNavController(activity: Activity, graph: Int) = NavHostController(activity).apply {
-    navigatorProvider.addNavigator("fragment", Moves<FragmentNavigator.Destination> { FragmentNavigator.Destination(it) })
-    navigatorProvider.addNavigator("dialog", Moves<DialogFragmentNavigator.Destination> { DialogFragmentNavigator.Destination(it) })
+    navigatorProvider.addNavigator(MovesToScreens())
+    navigatorProvider.addNavigator(MovesToSheets())
     setGraph(graph)
 }
 
