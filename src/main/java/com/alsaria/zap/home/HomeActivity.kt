@@ -203,6 +203,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 routeDeepLink(this)
             }
         }
+        // A new account (after registration or wallet creation) is walked through onboarding once.
+        if (savedInstanceState == null && intent.getBooleanExtra("EXTRA_SHOW_ONBOARDING", false)) navigate(NavGraphHomeDirections.actionGlobalOnboarding())
     }
 
     // The events whose screens the activity lays over the graph itself.
@@ -722,7 +724,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showCardSettings() = showPaymentMethods()
 
-    override fun showMerchantDetails(id: String) = notInBuild("merchant details")
+    override fun showMerchantDetails(id: String) = openLoyaltyTransactionDetails(id)
 
     override fun showTransactionSuccess() = showPaymentHistory()
 
