@@ -203,6 +203,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                 routeDeepLink(this)
             }
         }
+        // A new account (after registration or wallet creation) is walked through onboarding once.
+        if (savedInstanceState == null && intent.getBooleanExtra("EXTRA_SHOW_ONBOARDING", false)) navigate(NavGraphHomeDirections.actionGlobalOnboarding())
     }
 
     // The events whose screens the activity lays over the graph itself.
@@ -446,7 +448,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showCatalog(source: SourceEnum, catalogId: String, catalogName: String?) =
         showScreen(DealsCatalogFragment.newInstance(source, catalogId, catalogName))
 
-    override fun showProductDetails(id: String) = notInBuild("deal details")
+    override fun showProductDetails(id: String) = showDealDetails(SourceEnum.DEEPLINK, id)
 
     override fun showRegistration() = startSignedOut(AuthActivity::class.java)
 
@@ -609,7 +611,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         showScreen(InviteContactsListFragment.newInstance(shareContent))
     }
 
-    override fun showDealDetails(source: SourceEnum, dealId: String) = notInBuild("deal details")
+    override fun showDealDetails(source: SourceEnum, dealId: String) = showScreen(com.alsaria.zap.deals.details.DealDetailsFragment.newInstance(source, dealId))
 
     override fun showEmailVerification(email: String) = showScreen(SendEmailValidateSuccessFragment.newInstance(email))
 
@@ -722,7 +724,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showCardSettings() = showPaymentMethods()
 
-    override fun showMerchantDetails(id: String) = notInBuild("merchant details")
+    override fun showMerchantDetails(id: String) = openLoyaltyTransactionDetails(id)
 
     override fun showTransactionSuccess() = showPaymentHistory()
 

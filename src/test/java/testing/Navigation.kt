@@ -1,0 +1,40 @@
+package testing
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+
+// Navigators that only move to the destination, so that no screen is built.
+private abstract class Moves<D : NavDestination> : Navigator<D>() {
+    override fun navigate(destination: D, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+}
+
+@Navigator.Name("fragment")
+private class MovesToScreens : Moves<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+}
+
+@Navigator.Name("dialog")
+private class MovesToSheets : Moves<DialogFragmentNavigator.Destination>() {
+    override fun createDestination() = DialogFragmentNavigator.Destination(this)
+}
+
+/** A controller on the app's [graph] whose screens and sheets are destinations only. */
+fun movingNavController(activity: Activity, graph: Int) = NavHostController(activity).apply {
+    navigatorProvider.addNavigator(MovesToScreens())
+    navigatorProvider.addNavigator(MovesToSheets())
+    setGraph(graph)
+}
+
+/** The class of the screen or sheet that the controller shows now. */
+val NavHostController.screen: String
+    get() = when (val shown = currentDestination) {
+        is FragmentNavigator.Destination -> shown.className
+        is DialogFragmentNavigator.Destination -> shown.className
+        else -> error("not a screen: $shown")
+    }
