@@ -1,0 +1,53 @@
+package com.alsaria.zap.fuel.purchase.select
+
+import android.app.Application
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
+import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragmentDirections
+import my.setel.client.model.stores.StoreTriggerEventEnum
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PumpShopInCarRouteTest {
+
+    /** Takes the graph's destinations without creating their screens. */
+    private class Screens(private val kind: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
+    }
+
+    private fun homeAt(destination: Int, args: android.os.Bundle?) = NavHostController(RuntimeEnvironment.getApplication()).apply {
+        for (kind in listOf("fragment", "dialog", "activity")) navigatorProvider.addNavigator(kind, Screens(kind))
+        setGraph(R.navigation.nav_graph_home)
+        navigate(destination, args)
+    }
+
+    @Test
+    fun shoppingFromThePumpAndFromTheStoreRouteOpensTheInCarStore() {
+        val pump = homeAt(R.id.pumpSelectFragment, bundleOf("stationId" to "s1"))
+        pump.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment())
+        assertEquals(R.id.shopInCarStoreSelectFragment, pump.currentDestination?.id)
+        // The pump's store choice is shopping while fuelling.
+        assertEquals(StoreTriggerEventEnum.SHOP_WHILE_FUELLING, pump.currentBackStackEntry?.arguments?.getSerializable("trigger"))
+        pump.popBackStack()
+        pump.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreCatalogueFragment())
+        assertEquals(R.id.shopInCarStoreCatalogueFragment, pump.currentDestination?.id)
+
+        val route = homeAt(R.id.homeFragment, null)
+        route.navigate(NavGraphHomeDirections.actionGlobalDeliver2me(showStoreSelection = true))
+        route.navigate(ShopInCarRouteFragmentDirections.actionShopInCarRouteFragmentToShopInCarStoreSelectFragment(StoreTriggerEventEnum.SHOP_ONLY))
+        assertEquals(R.id.shopInCarStoreSelectFragment, route.currentDestination?.id)
+        route.popBackStack()
+        route.navigate(ShopInCarRouteFragmentDirections.actionShopInCarRouteFragmentToShopInCarStoreCatalogueFragment("c1"))
+        assertEquals(R.id.shopInCarStoreCatalogueFragment, route.currentDestination?.id)
+    }
+}
