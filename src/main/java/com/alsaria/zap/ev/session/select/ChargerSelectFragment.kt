@@ -1,0 +1,81 @@
+package com.alsaria.zap.ev.session.select
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
+import com.alsaria.zap.databinding.FragmentEvChargerSelectBinding
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.viewBinding
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The EV charger select screen (NavigationView.showEvChargerSelect): the station's charging points,
+ * a point's sockets in SelectConnectorBottomSheetFragment and the wallet check before charging
+ * (InsufficientMinimumWalletBalanceBottomSheetFragment), both of which share this screen's
+ * ChargerSelectViewModel. The view model reads the station and charger ids from the arguments.
+ */
+class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_select) {
+
+    override val viewModel: ChargerSelectViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentEvChargerSelectBinding::bind)
+
+    private val adapter = ChargingPointAdapter { item ->
+        SelectConnectorBottomSheetFragment.newInstance(item.chargingPointDto).show(childFragmentManager, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.adapter = adapter
+        binding.buttonPrimary.setOnClickListener { viewModel.handleResult() }
+
+        viewModel.evStationFlow.filterNotNull()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { binding.textTitle.text = it.name }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.chargingPoints
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { adapter.submitList(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Charging starts once a point and its socket are chosen, one request at a time.
+        combine(viewModel.chargingPoints, viewModel.loading) { points, loading ->
+            !loading && points.any { it.isSelected && it.selectedConnector != null }
+        }
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { binding.buttonPrimary.isEnabled = it }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.eventFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach(::onEffect)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun onEffect(effect: PayScreenEffect) {
+        when (effect) {
+            is PayScreenEffect.StartCharging -> homeNavigationListener.showChargingSessionStatus(effect.sessionId)
+            is PayScreenEffect.ShowInsufficientMinimumBalance ->
+                InsufficientMinimumWalletBalanceBottomSheetFragment
+                    .newInstance(effect.insufficientAmount, effect.minimumBalance, effect.isPaymentMethodEnabled)
+                    .show(childFragmentManager, null)
+            PayScreenEffect.ShowTopUp -> homeNavigationListener.showTopup(TopupSource.EV_CHARGING)
+            else -> Unit
+        }
+    }
+
+    companion object {
+        fun newInstance(evStationId: String, chargerId: String?) = ChargerSelectFragment().apply {
+            arguments = bundleOf("evStationId" to evStationId, "chargerId" to chargerId)
+        }
+    }
+}
