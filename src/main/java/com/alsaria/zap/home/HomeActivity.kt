@@ -73,7 +73,9 @@ import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.domain.entity.membership.MesraPointEarning
+import com.alsaria.zap.drive.addvehicle.VehicleTypesBottomSheetDialogFragment
 import com.alsaria.zap.ev.session.EvChargingSessionFlowFragment
+import com.alsaria.zap.ev.session.select.ChargerSelectFragment
 import com.alsaria.zap.ev.session.complete.ChargingCompleteFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
 import com.alsaria.zap.ewallet.PayWithQRAmountInputFragment
@@ -136,6 +138,7 @@ import com.alsaria.zap.ui.fragment.EnableLocationType
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.vehicle.vehicle.VehiclesFragment
 import com.alsaria.zap.zendesk.HelpActivity
 import app.navigation.GuestNavigator
 import auth.AuthNavigationListener
@@ -716,9 +719,10 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showOrderTracking() = notInBuild("order tracking")
 
-    override fun showAddVehicle(shouldReturnToPreviousFragment: Boolean, processOriginFragmentTag: String?) = showVehicleTypeSelect(null)
+    override fun showAddVehicle(shouldReturnToPreviousFragment: Boolean, processOriginFragmentTag: String?) =
+        VehicleTypesBottomSheetDialogFragment().withBrandFilter(processOriginFragmentTag).show(supportFragmentManager, null)
 
-    override fun showVehicleList() = showVehicleTypeSelect(null)
+    override fun showVehicleList() = showScreen(VehiclesFragment.newInstance())
 
     override fun showBarcode() = notInBuild("barcode")
 
@@ -801,7 +805,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     }
 
     override fun showEvChargerSelect(evStationId: String, chargerId: String?, showPaymentMethodBottomSheet: Boolean, allowChangeStation: Boolean) =
-        openStation(evStationId)
+        showScreen(ChargerSelectFragment.newInstance(evStationId, chargerId))
 
     override fun showEvChargerSelect(sessionId: String?, showPaymentMethodBottomSheet: Boolean) =
         showChargingSessionStatus(sessionId)
