@@ -259,7 +259,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
 
             SettingsItem.Vehicle -> {
                 viewModel.dismissVehicleBadge()
-                navigationListener.navigator.showVehicleRegistration()
+                navigationListener.navigator.showVehicleList()
             }
 
             SettingsItem.Language -> {
