@@ -31,6 +31,7 @@ import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
 import com.alsaria.zap.utils.locale.appLanguage
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.alsaria.zap.NavGraphGuestModeDirections
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
@@ -44,6 +45,7 @@ import com.alsaria.zap.settings.duitnow.transactionlimit.DuitNowTransactionLimit
 import com.alsaria.zap.profile.sendemailsuccess.SendEmailValidateSuccessFragment
 import com.alsaria.zap.profile.otp.OtpUpdatePhoneFragment
 import com.alsaria.zap.ZapApplication
+import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.RatingEvent
@@ -1019,11 +1021,18 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         }
 
         // The dashboard; a link of the home graph's own (the parking screens) is left to the nav
-        // host, which opened it when it was created.
+        // host, which opened it when it was created. A link that nothing opens asks for an app
+        // update over the dashboard while the missing-deep-link prompt is on.
         @JvmStatic
-        fun handleDefaultDeepLink(activity: HomeActivity) {
+        suspend fun handleDefaultDeepLink(activity: HomeActivity) {
             val uri = activity.intent.data
-            if (uri == null || !activity.navController.graph.hasDeepLink(uri)) activity.openHome()
+            if (uri != null && activity.navController.graph.hasDeepLink(uri)) return
+            activity.openHome()
+            val prompt = activity.featureManager.observeValue(FeatureFlag.APP_MISSING_DEEPLINK_UPDATE_PROMPT).first()
+            if (uri != null && prompt?.isEnabled == true) {
+                activity.analyticManager.trackEvent(EventName.APP_REACH_MISSING_DEEPLINK_PROMPT_UPDATE)
+                activity.showSheet(UpdateAppPromptBottomSheetDialogFragment.newInstance(prompt))
+            }
         }
 
         // Screens opened over the home graph go on the activity's back stack; the bottom

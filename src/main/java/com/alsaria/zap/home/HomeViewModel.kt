@@ -39,6 +39,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toSourceMeta
+import com.alsaria.zap.payments.topup.toTopupCardData
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.ParkingRepo
@@ -1275,7 +1276,8 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Location is read once at call time; the top-up is tagged as coming from parking.
+     * Location is read once at call time; the top-up is tagged as coming from parking. A created
+     * top-up goes on to the card's verification step (topupCardFlow).
      */
     fun topUpWallet(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
         val paymentMethodId = paymentMethod?.id
@@ -1286,6 +1288,7 @@ class HomeViewModel @Inject constructor(
         launchWithLoading(false, false) {
             val result = walletRepo.topupViaCreditCard(input)
             _walletStatusFlow.emit(result is Either.Value)
+            if (result is Either.Value) _topupCardFlow.emit(result.value.toTopupCardData(amountTopup))
         }
     }
 

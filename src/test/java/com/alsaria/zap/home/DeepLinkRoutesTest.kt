@@ -2,6 +2,7 @@ package com.alsaria.zap.home
 
 import android.app.Application
 import android.net.Uri
+import app.featureflags.FeatureFlag
 import app.navigation.NavigationView
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.utils.GsonJsonConverter
@@ -21,6 +22,7 @@ import testing.Calls
 import testing.api
 import testing.blank
 import testing.featureManager
+import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,5 +64,24 @@ class DeepLinkRoutesTest {
         assertFalse(unknown)
         assertFalse(shortcut)
         assertEquals(emptyList<Any>(), calls)
+    }
+
+    @Test
+    fun aLinkThatNothingOpensAsksForAnUpdateWhileTheMissingLinkPromptIsOn() = runBlocking {
+        val prompted = listOf(true, false).map { isEnabled ->
+            val activity = constructedHomeActivity("setel://newer_feature/1").apply {
+                featureManager = featureManager(
+                    FeatureFlag.APP_MISSING_DEEPLINK_UPDATE_PROMPT to mapOf("isEnabled" to isEnabled),
+                    json = GsonJsonConverter(Gson()),
+                )
+                analyticManager = quietAnalytics()
+            }
+
+            HomeActivity.handleDefaultDeepLink(activity)
+            activity.supportFragmentManager.executePendingTransactions()
+            activity.supportFragmentManager.findFragmentByTag("UpdateAppPromptBottomSheetDialogFragment") != null
+        }
+
+        assertEquals(listOf(true, false), prompted)
     }
 }

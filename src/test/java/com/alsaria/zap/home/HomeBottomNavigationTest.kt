@@ -4,10 +4,10 @@ import android.app.Application
 import android.view.MenuInflater
 import android.view.View
 import android.widget.PopupMenu
+import androidx.core.view.isVisible
 import androidx.core.view.iterator
-import androidx.navigation.NavDestination
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.ui.NavigationUI
 import com.alsaria.zap.R
 import org.junit.Assert.assertEquals
@@ -21,11 +21,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeBottomNavigationTest {
-
-    /** Takes the graph's fragment and dialog destinations without creating their fragments. */
-    private class Screens(private val kind: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(kind)
-    }
 
     @Test
     fun eachTabOpensItsDestinationInTheHomeGraph() {
@@ -42,5 +37,20 @@ class HomeBottomNavigationTest {
             assertTrue(NavigationUI.onNavDestinationSelected(tab, nav))
             assertEquals(tab.itemId, nav.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun aScreenLaidOverTheGraphHidesTheBarUntilItCloses() {
+        val activity = constructedHomeActivity()
+        val fragments = activity.supportFragmentManager
+        fragments.addOnBackStackChangedListener(HomeBackStackListener(activity))
+
+        fragments.beginTransaction().add(R.id.fragment_container, Fragment()).addToBackStack("screen").commit()
+        fragments.executePendingTransactions()
+        val hidden = !activity.bar.isVisible
+        fragments.popBackStackImmediate()
+
+        assertTrue(hidden)
+        assertTrue(activity.bar.isVisible)
     }
 }

@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.payments.topup.TopupCardData
+import java.math.BigDecimal
+import my.setel.client.model.payments.CreateWalletTopupResponse
+import my.setel.client.model.payments.TopupData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -124,6 +130,7 @@ class HomeViewModelTest {
                 "observeMessages" -> MutableSharedFlow<String?>()
                 "observeWallet" -> flowOf(Wallet(id = "wallet-1"))
                 "preparePurchase" -> Either.Value(preparedPurchases.getValue(args[1] as String))
+                "topupViaCreditCard" -> Either.Value(CreateWalletTopupResponse(TopupData().referenceId("topup-1")))
                 else -> Either.Value(Unit)
             }
         },
@@ -145,7 +152,7 @@ class HomeViewModelTest {
         maintenanceRepo = answering { null },
         stationRepo = stationRepo,
         evChargingRepo = answering<EvChargingSessionStore> { name -> if (name == "getSessionId") activeSessionId else null },
-        locationRequester = blank(com.alsaria.zap.location.LocationRequester::class.java),
+        locationRequester = blank(com.alsaria.zap.location.LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(UserLocation())),
         checkKycApprovedUseCase = blank(app.kyc.FetchLatestVerification::class.java),
         getLatestVerificationDeepLinkUseCase = blank(app.kyc.GetRejectedKycStatus::class.java),
         autoAssistanceRepo = answering { MutableStateFlow(null) },
@@ -338,5 +345,17 @@ class HomeViewModelTest {
 
         assertEquals(listOf(R.id.action_global_outletUnavailable), directions)
         assertEquals(preparedPurchases["open"], (shown.single() as PayWithQRAmountInputFragment).paymentDetailOf())
+    }
+
+    @Test
+    fun aTopUpWithTheCardOnFileGoesOnToTheCardsVerification() {
+        val viewModel = homeViewModel()
+        val calls = Calls()
+        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }, {}) {}
+
+        viewModel.topUpWallet(PaymentMethod(id = "card-1"), BigDecimal.TEN)
+        settle { calls.isNotEmpty() }
+
+        assertEquals(listOf(listOf(TopupCardData(null, null, BigDecimal.TEN, "topup-1"), null)), calls.of("showTopupCard3DS"))
     }
 }

@@ -1,0 +1,42 @@
+package com.alsaria.zap.home
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.MainActivityBinding
+import com.alsaria.zap.R
+import org.robolectric.Robolectric
+
+/** Takes the graph's fragment and dialog destinations without creating their fragments. */
+internal class Screens(private val kind: String) : Navigator<NavDestination>() {
+    override fun createDestination() = NavDestination(kind)
+}
+
+private fun <T> Class<T>.field(name: String) = getDeclaredField(name).apply { isAccessible = true }
+
+/**
+ * The home activity opened by [link], constructed but not created: creating it injects it from the
+ * app's graph, whose signing check no test passes. Its fragment host is attached, as creating it
+ * does; its bar's binding is inflated; its nav host holds the home graph on navigators that create
+ * no screens. Fragments added stay unattached.
+ */
+internal fun constructedHomeActivity(link: String? = null): HomeActivity {
+    val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).get()
+    (FragmentActivity::class.java.field("mFragments").get(activity) as FragmentController).attachHost(null)
+    HomeActivity::class.java.field("binding").set(activity, MainActivityBinding.inflate(activity.layoutInflater))
+    val navController = NavHostController(activity).apply {
+        navigatorProvider.addNavigator("fragment", Screens("fragment"))
+        navigatorProvider.addNavigator("dialog", Screens("dialog"))
+        setGraph(R.navigation.nav_graph_home)
+    }
+    val navHost = NavHostFragment().also { NavHostFragment::class.java.field("navHostController\$delegate").set(it, lazyOf(navController)) }
+    activity.supportFragmentManager.beginTransaction().add(navHost, "home_nav_host").commitNow()
+    return activity
+}
+
+internal val HomeActivity.bar get() = (HomeActivity::class.java.field("binding").get(this) as MainActivityBinding).bottomNavigation
