@@ -6,10 +6,11 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.core.view.iterator
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavHostController
 import androidx.navigation.ui.NavigationUI
 import com.alsaria.zap.R
+import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,17 +41,17 @@ class HomeBottomNavigationTest {
     }
 
     @Test
-    fun aScreenLaidOverTheGraphHidesTheBarUntilItCloses() {
+    fun aScreenLaidOverTheGraphHidesTheBarUntilItClosesByItsName() {
         val activity = constructedHomeActivity()
         val fragments = activity.supportFragmentManager
         fragments.addOnBackStackChangedListener(HomeBackStackListener(activity))
 
-        fragments.beginTransaction().add(R.id.fragment_container, Fragment()).addToBackStack("screen").commit()
+        activity.navigateToActivation()
         fragments.executePendingTransactions()
         val hidden = !activity.bar.isVisible
-        fragments.popBackStackImmediate()
 
         assertTrue(hidden)
+        assertTrue(fragments.popBackStackImmediate(MesraActivationFlowFragment::class.java.canonicalName, FragmentManager.POP_BACK_STACK_INCLUSIVE))
         assertTrue(activity.bar.isVisible)
     }
 }
