@@ -91,6 +91,9 @@ class SplashActivity : BaseActivity() {
         // load thematic splash
         loadThematicSplash()
 
+        // check the app's version: an inactive one opens the forced update on the next screen
+        workSyncScheduler.enqueueAppVersionsSync()
+
         // Checks run in a fixed order: SDK change, deep link, language picker, cached badge
         // account, stored user id, then a fresh account lookup. Any exception falls through to
         // logout with UnexpectedError.

@@ -1,14 +1,19 @@
 package com.alsaria.zap.ui.activity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.navigation.NavigationListener
 import app.advertising.AdsIdentifier
 import app.support.chat.ZendeskChatManager
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.maintenance.MaintenanceFragment
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.manager.ConnectivityListenerManager
 import com.alsaria.zap.manager.FeatureManager
@@ -22,6 +27,7 @@ import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.createAppLocaleContext
 import devicecheck.DeviceSignalSource
 import di.qualifier.FirstQualifier
@@ -29,10 +35,14 @@ import di.qualifier.FourthQualifier
 import di.qualifier.SecondQualifier
 import di.qualifier.ThirdQualifier
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import prefs.AppSharedPreference
 import repository.LiveChatHoursRepository
 import repository.LoyaltyRepository
 import repository.MaintenanceRepository
+import repository.MaintenanceState
 import repository.MaintenanceStatusSource
 
 /**
@@ -136,8 +146,35 @@ abstract class BaseActivity : BaseHiltActivity {
         setupCommon()
     }
 
-    /** Setup shared by the screens; the splash overrides it to skip it. */
-    open fun setupCommon() = Unit
+    /**
+     * Setup shared by the screens; the splash overrides it to skip it. While the screen is started,
+     * an inactive app version (the version check) opens the forced update, and a global lock of the
+     * system state lays the maintenance screen over a screen that hosts navigation (it opens live
+     * chat and articles through it).
+     */
+    open fun setupCommon() {
+        maintenanceStatusSource.isUnderMaintenance
+            .flowWithLifecycle(lifecycle)
+            .filter { it == true }
+            .onEach { startActivity(Intent(this, UpdateAppActivity::class.java)) }
+            .launchIn(lifecycleScope)
+        if (this is NavigationListener) {
+            maintenanceRepository.observeState()
+                .flowWithLifecycle(lifecycle)
+                .filter { it.isGlobalLocker }
+                .onEach { showMaintenance(it) }
+                .launchIn(lifecycleScope)
+        }
+    }
+
+    /** Shows the maintenance screen over this one, once; it pops itself when the lock ends. */
+    open fun showMaintenance(state: MaintenanceState) {
+        if (supportFragmentManager.isStateSaved || supportFragmentManager.findFragmentByTag(MAINTENANCE_TAG) != null) return
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MaintenanceFragment.newInstance(state, appLanguage), MAINTENANCE_TAG)
+            .addToBackStack(MAINTENANCE_TAG)
+            .commit()
+    }
 
     /**
      * Shows or hides the full-screen progress dialog; at most one is shown, and a change after the
@@ -166,5 +203,6 @@ abstract class BaseActivity : BaseHiltActivity {
 
     companion object {
         private const val PROGRESS_DIALOG_TAG = "activity_progress_dialog"
+        private const val MAINTENANCE_TAG = "maintenance"
     }
 }
