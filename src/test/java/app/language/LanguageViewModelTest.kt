@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import prefs.AppSharedPreference
 import retrofit2.HttpException
 import retrofit2.Response
+import testing.ThemeChoices
 import testing.answering
 import testing.blank
 import testing.injected
@@ -41,7 +42,7 @@ class LanguageViewModelTest {
         val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
         return LanguageViewModel(
             blank(AccountRepository::class.java, "accountApiService" to service),
-            blank(GuestModeManager::class.java, "appSharedPreference" to answering<AppSharedPreference> { guest }),
+            blank(GuestModeManager::class.java, "appSharedPreference" to object : AppSharedPreference by ThemeChoices() { override fun isGuestIsGuestMode() = guest }),
         )
     }
 
