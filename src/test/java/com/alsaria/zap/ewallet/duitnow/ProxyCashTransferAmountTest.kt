@@ -1,0 +1,121 @@
+package com.alsaria.zap.ewallet.duitnow
+
+import android.app.Application
+import android.os.Looper
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import app.featureflags.FeatureFlag
+import com.alsaria.zap.R
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.ewallet.duitnow.DuitNowStatusViewModel.Event
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.CustomerChargeLimitError
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.repo.WalletRepository
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import my.setel.client.model.EmptyResponse
+import my.setel.client.model.payments.ProxyType
+import my.setel.client.model.payments.SubWalletBalancesResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.CustomerLimitationRepository
+import testing.answering
+import testing.blank
+import testing.featureManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProxyCashTransferAmountTest {
+
+    /** Takes the graph's fragment and dialog destinations without creating their fragments. */
+    private class Screens(private val kind: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
+    }
+
+    @Test
+    fun aVerifiedNumberOpensTheAmountStepWhoseConfirmedPinStartsTheTransfer() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication())
+        nav.navigatorProvider.addNavigator("fragment", Screens("fragment"))
+        nav.navigatorProvider.addNavigator("dialog", Screens("dialog"))
+        nav.setGraph(R.navigation.nav_graph_home)
+        nav.navigate(R.id.action_global_proxyCashTransferFragment)
+        nav.navigate(ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToProxyCashTransferMobileNumberFragment(true))
+        val session = ProxyCashTransferSession("S1", ProxyType.MOBILE_NUMBER, "60123456789", "ALI")
+
+        nav.navigate(
+            ProxyCashTransferMobileNumberFragmentDirections
+                .actionProxyCashTransferMobileNumberFragmentToProxyCashTransferAmountInputFragment(session, true),
+        )
+        assertEquals(R.id.proxyCashTransferAmountInputFragment, nav.currentDestination?.id)
+        assertTrue(ProxyCashTransferAmountInputFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).shouldTrackMfaCompleteEvent)
+        nav.navigate(
+            ProxyCashTransferAmountInputFragmentDirections
+                .actionProxyCashTransferAmountInputFragmentToConfirmProxyCashTransferBottomSheetFragment("10", "", "ALI", "012", true, true),
+        )
+        assertEquals(R.id.confirmProxyCashTransferBottomSheetFragment, nav.currentDestination?.id)
+        // The amount screen closes the sheet before it opens the progress screen.
+        nav.popBackStack(R.id.proxyCashTransferAmountInputFragment, false)
+        nav.navigate(
+            ProxyCashTransferAmountInputFragmentDirections
+                .actionProxyCashTransferAmountInputFragmentToProxyCashTransferProgressFragment(session.copy(pin = "123456", amount = "10")),
+        )
+
+        assertEquals(R.id.proxy_cash_transfer_progress_fragment, nav.currentDestination?.id)
+        assertEquals("10", nav.currentBackStackEntry?.arguments?.getParcelable<ProxyCashTransferSession>("proxyCashTransferSession")?.amount)
+    }
+
+    @Test
+    fun anAmountOverTheTransferableBalanceAsksForTheShortfallAndARefusedLimitStopsTheChecks() {
+        val limitAnswers = mutableListOf<Either<DomainError, EmptyResponse>>(
+            Either.Value(EmptyResponse()),
+            Either.Value(EmptyResponse()),
+            Either.Failure(DomainError.ApiError(400, "", CustomerChargeLimitError("3204004", details = CustomerChargeLimitError.Details(null, null, BigDecimal(500))))),
+        )
+        val balances = MutableStateFlow<SubWalletBalancesResponse?>(SubWalletBalancesResponse(BigDecimal(80), BigDecimal(30)))
+        val wallets = answering<WalletRepository> { name ->
+            when (name) {
+                "observeSubWalletBalances" -> balances
+                "observeDefaultWallet" -> flowOf(Wallet(balance = BigDecimal(80)))
+                "fetchSubWalletBalances" -> Either.Value(balances.value!!)
+                else -> throw UnsupportedOperationException(name)
+            }
+        }
+        val model = DuitNowStatusViewModel(
+            answering<CustomerLimitationRepository> { limitAnswers.removeAt(0) },
+            wallets,
+            answering { throw UnsupportedOperationException(it) },
+            answering { throw UnsupportedOperationException(it) },
+            blank(LocationRequester::class.java),
+            answering { MutableStateFlow(false) },
+            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true),
+        )
+        val events = mutableListOf<Event>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { model.events.collect { events += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        for (amount in listOf(50, 30, 20)) {
+            model.setAmount(BigDecimal(amount))
+            model.checkCustomerLimit()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(Event.InsufficientTransferableBalance(BigDecimal(80), BigDecimal(30), BigDecimal(20)), events[0])
+        assertEquals(Event.None, events[1])
+        assertEquals(BigDecimal(500), (events[2] as Event.ExceedDailyLimit).details.limit)
+        assertEquals(3, events.size)
+        collecting.cancel()
+    }
+}
