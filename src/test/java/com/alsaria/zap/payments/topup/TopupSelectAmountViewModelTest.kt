@@ -9,6 +9,8 @@ import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
 import app.model.Account
 import app.remote.api.RewardsApi
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
@@ -19,6 +21,8 @@ import com.alsaria.zap.network.services.PaymentsApiRepository
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.UniqueIdGenerator
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +34,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.blacklist.RestrictionDto
+import my.setel.client.model.payments.CreateWalletTopupInput
+import my.setel.client.model.payments.CreateWalletTopupResponse
 import my.setel.client.model.payments.TransactionDto
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import com.alsaria.zap.model.errors.ViewError
@@ -117,8 +123,8 @@ class TopupSelectAmountViewModelTest {
     }
 
     /** The host's view model of the top-up flow. */
-    private fun topup(fraudProfile: Either<DomainError, FraudProfileDto>? = null) = TopupViewModel(
-        wallet,
+    private fun topup(fraudProfile: Either<DomainError, FraudProfileDto>? = null, wallets: WalletRepository = wallet) = TopupViewModel(
+        wallets,
         flags,
         maintenance,
         blank(PreferenceManager::class.java),
@@ -139,6 +145,26 @@ class TopupSelectAmountViewModelTest {
 
         assertEquals(false, allowed)
         assertEquals(listOf(R.string.topup_error_message_fraud_profile_check), errors.map { (it as ViewError.ResourceError).resId })
+    }
+
+    @Test
+    fun aCardTopupSendsTheCardAndAmountAndOpensTheCardIssuersPage() {
+        val sent = mutableListOf<CreateWalletTopupInput>()
+        val cards = Proxy.newProxyInstance(WalletRepository::class.java.classLoader, arrayOf(WalletRepository::class.java)) { _, method, args ->
+            if (method.name != "topupViaCreditCard") return@newProxyInstance method.invoke(wallet, *args.orEmpty())
+            sent += args[0] as CreateWalletTopupInput
+            Either.Value(Gson().fromJson("""{"data":{"redirectUrl":"https://3ds.example/r","referenceId":"T1"}}""", CreateWalletTopupResponse::class.java))
+        } as WalletRepository
+        val topup = topup(wallets = cards).apply { initTopupSource(TopupSource.DEFAULT) }
+        val results = mutableListOf<TopupState2>()
+        scope.launch { topup.topupResultEvents.collect { results += it } }
+        val input = TopupInput.Card(TopupPaymentMethod.Card(PaymentMethod(id = "card-1")), TopupPresetAmount.PresetAmount(0, BigDecimal("50")), UserLocation())
+
+        topup.submitTopup(input)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(TopupState2.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, "T1")), results)
+        assertEquals(listOf("card-1" to BigDecimal("50")), sent.map { it.creditCardId to it.amount })
     }
 
     @Test
