@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentProxyCashTransferAmountInputBinding
 import com.alsaria.zap.ewallet.duitnow.DuitNowStatusViewModel.Event
+import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ewallet.p2prestrictions.DuitNowExceedDailyTransactionLimitBottomSheet
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
@@ -121,7 +122,9 @@ class ProxyCashTransferAmountInputFragment : BaseScreenFragment(R.layout.fragmen
                 dailyLimit = event.details.limit ?: event.details.defaultLimit ?: BigDecimal.ZERO,
                 currentUsage = event.details.accumulation?.chargeAccumulation ?: BigDecimal.ZERO,
             ).show(childFragmentManager, DuitNowExceedDailyTransactionLimitBottomSheet::class.java.canonicalName)
-            is Event.ExceedSingleTransactionLimit -> Unit
+            is Event.ExceedSingleTransactionLimit -> homeNavigationListener.showExceedPurchaseLimitDialog(
+                null, null, event.details.limit ?: event.details.defaultLimit, PurchaseLimitType.SINGLE_TRANSACTION_LIMIT,
+            )
         }
     }
 }
