@@ -14,6 +14,10 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.CustomerChargeLimitError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.ErrorBodyParser
+import com.google.gson.Gson
+import java.io.Reader
+import java.lang.reflect.Type
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +39,7 @@ import repository.CustomerLimitationRepository
 import testing.answering
 import testing.blank
 import testing.featureManager
+import testing.settle
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -100,11 +105,15 @@ class ProxyCashTransferAmountTest {
             answering { throw UnsupportedOperationException(it) },
             blank(LocationRequester::class.java),
             answering { MutableStateFlow(false) },
-            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true),
+            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true, json = object : ErrorBodyParser {
+                override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
+                override fun <T> fromJson(reader: Reader, typeOfT: Type): T = Gson().fromJson(reader, typeOfT)
+                override fun <T> toJson(data: T): String = Gson().toJson(data)
+            }),
         )
         val events = mutableListOf<Event>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { model.events.collect { events += it } }
-        shadowOf(Looper.getMainLooper()).idle()
+        settle { model.transferableBalance.value != null }
 
         for (amount in listOf(50, 30, 20)) {
             model.setAmount(BigDecimal(amount))

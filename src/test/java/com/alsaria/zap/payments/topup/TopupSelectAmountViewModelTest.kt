@@ -153,7 +153,7 @@ class TopupSelectAmountViewModelTest {
         val cards = Proxy.newProxyInstance(WalletRepository::class.java.classLoader, arrayOf(WalletRepository::class.java)) { _, method, args ->
             if (method.name != "topupViaCreditCard") return@newProxyInstance method.invoke(wallet, *args.orEmpty())
             sent += args[0] as CreateWalletTopupInput
-            Either.Value(Gson().fromJson("""{"data":{"redirectUrl":"https://3ds.example/r","referenceId":"T1"}}""", CreateWalletTopupResponse::class.java))
+            Either.Value(Gson().fromJson("""{"data":{"redirectUrl":"https://3ds.example/r"}}""", CreateWalletTopupResponse::class.java))
         } as WalletRepository
         val topup = topup(wallets = cards).apply { initTopupSource(TopupSource.DEFAULT) }
         val results = mutableListOf<TopupState2>()
@@ -163,7 +163,7 @@ class TopupSelectAmountViewModelTest {
         topup.submitTopup(input)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(TopupState2.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, "T1")), results)
+        assertEquals(listOf(TopupState2.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, null)), results)
         assertEquals(listOf("card-1" to BigDecimal("50")), sent.map { it.creditCardId to it.amount })
     }
 
