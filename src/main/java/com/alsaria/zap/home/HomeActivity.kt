@@ -100,6 +100,7 @@ import com.alsaria.zap.membership.MembershipTierSource
 import com.alsaria.zap.miniapp.MiniAppActivity
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.DynamicFeature
+import com.alsaria.zap.model.launchdarkly.AutoTopupV2Settings
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragment
 import com.alsaria.zap.payments.AddCreditCardSource
@@ -109,6 +110,7 @@ import com.alsaria.zap.payments.addcard.AddEditCardStatus
 import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.addgiftcard.ScanGiftCardFragment
 import com.alsaria.zap.payments.autotopup.AutoTopupFragment
+import com.alsaria.zap.payments.autotopup.AutoTopupV2Fragment
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.payments.ev.EVReceiptFragment
 import com.alsaria.zap.payments.history.ReceiptDestination
@@ -459,7 +461,10 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showPinEntry(pinRequired: Boolean) = showPinRequest()
 
-    override fun showAutoTopup(slideFromBottom: Boolean) = showScreen(AutoTopupFragment.newInstance(slideFromBottom))
+    override fun showAutoTopup(slideFromBottom: Boolean) = showScreen(
+        if (featureManager.getValue(FeatureFlag.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)?.isEnabled() == true) AutoTopupV2Fragment.newInstance()
+        else AutoTopupFragment.newInstance(slideFromBottom),
+    )
 
     override fun showMesraRedemption(slideFromBottom: Boolean) = showScreen(MesraRedemptionFragment.newInstance(slideFromBottom))
 
