@@ -6,7 +6,7 @@ import com.alsaria.zap.model.Either
 import app.receipt.toQRParkingReceipt
 import my.setel.client.model.parking.QRParkingHistoryInput
 
-private suspend fun ReceiptViewModel.fetchQrParkingReceipt(
+internal suspend fun ReceiptViewModel.fetchQrParkingReceipt(
     showLoading: Boolean,
     baseViewModel: BaseViewModel,
     notifyError: Boolean,

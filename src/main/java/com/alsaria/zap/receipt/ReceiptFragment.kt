@@ -82,8 +82,8 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The receipt in the arguments is the one the screen shows.
-        viewModel.onReceiptLoaded(receipt)
+        // The receipt in the arguments is the one the screen shows, loaded once per view model.
+        if (viewModel.receipt.value == null) viewModel.loadReceipt(receipt)
 
         // The listener is registered on every view creation, so a bottom sheet restored by the
         // child fragment manager after a configuration change gets its verification listener

@@ -158,6 +158,7 @@ class ReceiptViewModel @Inject constructor(
             if (event is ReceiptEvent.ActionButtonClick) {
                 HandleActionJob(event.actionButton, this@ReceiptViewModel).handle()
             }
+            if (event is ReceiptEvent.RetryClick || event is ReceiptEvent.RetryLoad) receiptFlow.value?.let(::loadReceipt)
             mutableEvents.emit(event)
         }
     }
@@ -167,6 +168,35 @@ class ReceiptViewModel @Inject constructor(
     fun openHelpCentre() {
         viewModelScope.launch {
             mutableNavigation.emit(ReceiptEffect.StartLiveChat(listOf(ZendeskChatTag.DEFAULT)))
+        }
+    }
+
+    // Shows the receipt that the screen was opened with and loads its whole form by its type; a
+    // preloaded receipt, and one of a type that no loader reads, is shown as it stands.
+    fun loadReceipt(receipt: SetelReceipt) {
+        receiptFlow.value = receipt
+        mutableLoadingState.value = ReceiptLoadingState.Loading
+        val vm = this
+        viewModelScope.launch {
+            when (receipt) {
+                is SetelReceipt.OPTOrder -> OptOrderReceiptFetch(false, vm, true, vm, receipt)()
+                is SetelReceipt.PosCdsOrder -> OptOrderReceiptLoader(false, vm, true, vm, receipt).load()
+                is SetelReceipt.PosOrder -> PosOrderReceiptLoader(false, vm, true, vm, receipt).load()
+                is SetelReceipt.CheckoutOrder -> loadCheckoutReceipt(false, vm, true, receipt.referenceId)
+                is SetelReceipt.EcomCheckoutOrder -> loadCheckoutReceipt(false, vm, true, receipt.referenceId)
+                is SetelReceipt.TopUp -> TopUpReceiptFetch(false, vm, true, vm, receipt)()
+                is SetelReceipt.OnStreetParking -> OnStreetParkingReceiptFetch(false, vm, true, vm, receipt)()
+                is SetelReceipt.OffStreetParking -> OffStreetParkingReceiptFetch(false, vm, true, vm, receipt)()
+                is SetelReceipt.QRParking -> fetchQrParkingReceipt(false, vm, true, receipt)
+                is SetelReceipt.AutoAssistance -> AutoAssistanceReceiptFetch(false, vm, true, vm, receipt)()
+                is SetelReceipt.Store -> if (receipt.isPreloaded || receipt.orderId == null) onReceiptLoaded(receipt)
+                    else StoreOrderReceiptLoader(false, vm, true, vm, receipt.orderId, receipt).load()
+                is SetelReceipt.BillsReloads -> if (receipt.isPreloaded) onReceiptLoaded(receipt)
+                    else PayWithScanQrReceiptLoader(false, vm, true, vm, receipt.orderId).load()
+                is SetelReceipt.BillsReloadsRefund -> if (receipt.isPreloaded) onReceiptLoaded(receipt)
+                    else RefundHistoryReceiptLoader(false, vm, true, vm, receipt.orderId).load()
+                else -> onReceiptLoaded(receipt)
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import app.model.Account
 import app.model2.MesraDetails
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.StationRepo
@@ -20,6 +21,7 @@ import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.orders.LoyaltyTransactionDto
 import my.setel.client.model.orders.PetronasLoyaltyTransactionDto
 import my.setel.client.model.orders.ResendReceiptStatusSuccessDto
+import my.setel.client.model.payments.OPTReceiptResponse
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,12 +43,16 @@ class ReceiptViewModelTest {
 
     private val walletCalls = mutableListOf<String>()
 
+    /** OPT order reads answer these in turn. */
+    private val optReads = mutableListOf<Either<DomainError, OPTReceiptResponse>>()
+
     /** The receipt screen's view model over the loyalty server and the given store orders. */
     private fun model(storeOrders: StoreOrderRepo = answering { throw UnsupportedOperationException(it) }) = ReceiptViewModel(
         blank(AccountRepository::class.java, "badgeState" to MutableStateFlow<Account?>(null)),
         answering<WalletRepository> { name ->
             walletCalls += name
-            Either.Value(ResendReceiptStatusSuccessDto(status = "Sent", email = "ali@example.com"))
+            if (name == "readOPTOrder") optReads.removeAt(0)
+            else Either.Value(ResendReceiptStatusSuccessDto(status = "Sent", email = "ali@example.com"))
         },
         answering { throw UnsupportedOperationException(it) },
         quietAnalytics(),
@@ -106,5 +112,21 @@ class ReceiptViewModelTest {
 
         assertEquals(listOf("resendOPTOrder"), walletCalls)
         assertEquals(listOf<String?>("ali@example.com"), toasts)
+    }
+
+    @Test
+    fun aReceiptOpenedByItsIdsLoadsWholeByItsTypeAndAgainOnRetry() {
+        optReads += Either.Failure(DomainError.SystemException(IllegalStateException("offline")))
+        optReads += Either.Value(OPTReceiptResponse(amount = BigDecimal("30")))
+        val model = model()
+        model.loadReceipt(SetelReceipt.OPTOrder(orderId = "o1", referenceId = "r1"))
+        settle { model.loadingState.value == ReceiptLoadingState.Error }
+
+        model.onEvent(ReceiptEvent.RetryClick)
+        settle { model.receipt.value?.totalAmount != null }
+
+        assertEquals(listOf("readOPTOrder", "readOPTOrder"), walletCalls)
+        val loaded = model.receipt.value as SetelReceipt.OPTOrder
+        assertEquals(listOf("o1", "r1", BigDecimal("30")), listOf(loaded.orderId, loaded.referenceId, loaded.totalAmount))
     }
 }

@@ -243,6 +243,12 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
                 navigationListener.homeNavigationListener.showCirclesMemberScreen(it)
             }
 
+        // A tapped row's receipt, once its view model has loaded it, opens on its own screen.
+        viewModel.transactionEventsFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { navigationListener.homeNavigationListener.showPaymentReceipt(receipt = it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         // collectLatest drops a page stream that is still being submitted as soon as a newer one
         // arrives. Only the latest query feeds the adapter.
         viewLifecycleOwner.lifecycleScope.launch {

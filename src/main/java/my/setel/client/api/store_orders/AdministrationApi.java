@@ -1,6 +1,6 @@
 package my.setel.client.api.store_orders;
 
-import circle.CircleMemberViewState;
+import com.alsaria.zap.circles.ui.removemembers.CircleMemberViewState;
 
 import java.util.Date;
 import java.util.List;

@@ -28,6 +28,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import my.setel.client.model.payments.CheckoutReceiptOrderResponse
+import my.setel.client.model.payments.IndexTransactionsDto.ReferenceType
+import my.setel.client.model.payments.OPTReceiptResponse
+import my.setel.client.model.payments.POSReceiptResponse
 import my.setel.client.model.payments.TransactionDto
 import my.setel.client.model.payments.TransactionDto.StatusEnum
 import my.setel.client.model.payments.TransactionDto.TypeEnum
@@ -61,8 +65,26 @@ class PaymentHistoryViewModelTest {
 
     private val requestedIds = mutableListOf<String>()
 
+    private val pos = blank(POSReceiptResponse::class.java)
+    private val opt = blank(OPTReceiptResponse::class.java)
+    private val checkout = blank(CheckoutReceiptOrderResponse::class.java)
+
+    /** Order reads of the wallet: the call and the id that it asked for. */
+    private val walletReads = mutableListOf<Pair<String, String>>()
+
+    private val wallet = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WalletRepository::class.java)) { _, m, args ->
+        walletReads += m.name to args[0] as String
+        Either.Value(mapOf("readPOSOrder" to pos, "readOPTOrder" to opt, "readCheckoutOrder" to checkout).getValue(m.name))
+    } as WalletRepository
+
+    /** A history row of [referenceType] whose order ids are set. */
+    private fun row(referenceType: ReferenceType) = PaymentTransaction(
+        "tx-2", "wallet-1", "user-1", "12.00", StatusEnum.SUCCESS, TypeEnum.PURCHASE, Date(),
+        referenceType = referenceType, subRecipientId = "sub-9", partnerOrderId = "partner-3",
+    )
+
     /** The transactions service answers every lookup with [fetched]. */
-    private fun model(fetched: Either<DomainError, PaymentTransaction>): PaymentHistoryViewModel {
+    private fun model(fetched: Either<DomainError, PaymentTransaction> = Either.Value(topup)): PaymentHistoryViewModel {
         val transactions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TransactionsRepository::class.java)) { _, m, args ->
             when (m.name) {
                 "observeTransactionItems" -> flowOf(emptyList<PaymentTransaction>())
@@ -73,7 +95,7 @@ class PaymentHistoryViewModelTest {
         return PaymentHistoryViewModel(
             blank(AccountRepository::class.java, "badgeFlow" to flowOf(null)),
             answering<FuelPurchaseRepository> { null },
-            answering<WalletRepository> { null },
+            wallet,
             blank(StationRepo::class.java),
             answering<CirclesRepository> { null },
             blank(ParkingRepo::class.java),
@@ -122,5 +144,31 @@ class PaymentHistoryViewModelTest {
         assertTrue(destinations.isEmpty())
         assertEquals(1, errors.size)
         assertFalse(model.getLoadingEvent().value)
+    }
+
+    // Receipts by type: each row opens the receipt screen of its type with the order that it names.
+
+    @Test
+    fun aPosOrderRowOpensThePosReceiptOfItsOrder() {
+        val destination = model().open(row(ReferenceType.POS_ORDER)).first.single() as ReceiptDestination.PosOrder
+
+        assertEquals(listOf("readPOSOrder" to "sub-9"), walletReads)
+        assertEquals(ReceiptDestination.PosOrder(pos, "sub-9"), destination)
+    }
+
+    @Test
+    fun aPosCdsRowOpensTheOptReceiptOfItsPartnerOrder() {
+        val destination = model().open(row(ReferenceType.POS_CDS)).first.single() as ReceiptDestination.OPTOrder
+
+        assertEquals(listOf("readOPTOrder" to "partner-3"), walletReads)
+        assertEquals(ReceiptDestination.OPTOrder(opt, "sub-9", ReferenceType.POS_CDS), destination)
+    }
+
+    @Test
+    fun aCheckoutOrderRowOpensTheCheckoutReceiptOfItsOrder() {
+        val destination = model().open(row(ReferenceType.CHECKOUT_ORDER)).first.single() as ReceiptDestination.Insurance
+
+        assertEquals(listOf("readCheckoutOrder" to "sub-9"), walletReads)
+        assertEquals(ReceiptDestination.Insurance(checkout, "sub-9"), destination)
     }
 }
