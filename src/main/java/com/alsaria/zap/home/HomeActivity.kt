@@ -1,6 +1,13 @@
 package com.alsaria.zap.home
 
 import app.navigation.ParticipatingBrandsNavigation
+import com.alsaria.zap.cafemesra.receipt.CafeMesraReceiptFragment
+import com.alsaria.zap.cstore.receipt.StoreReceiptFragment
+import com.alsaria.zap.ewallet.checkout.CheckoutOrderReceiptFragment
+import com.alsaria.zap.payments.insurance.InsuranceReceiptFragment
+import com.alsaria.zap.payments.opt.OPTReceiptFragment
+import com.alsaria.zap.payments.parking.ParkingReceiptFragment
+import com.alsaria.zap.payments.pos.POSReceiptFragment
 import com.alsaria.zap.referfriend.ReferFriendFragment
 import com.alsaria.zap.referfriend.shareableattributes.ShareableAttributesPreviewFragment
 import com.alsaria.zap.badges.BadgeFlowFragment
@@ -29,6 +36,8 @@ import app.sharing.StoryShareFile
 import app.ui.binding.MainActivityBinding
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
+import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptFragment
+import com.alsaria.zap.topup.details.revamp.NewTopupTransactionDetailFragment
 import com.alsaria.zap.utils.locale.appLanguage
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -659,6 +668,15 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
             is ReceiptDestination.Fuel ->
                 showScreen(FuelReceiptDetailsFragment.newInstance(receipt.data, receipt.isDunningTransaction, receipt.isFromDeeplink))
             is ReceiptDestination.SetelReceiptData -> navigate(NavGraphHomeDirections.actionGlobalReceiptFragment(receipt.data))
+            is ReceiptDestination.NewTopup -> showScreen(NewTopupTransactionDetailFragment.newInstance(receipt.paymentTransaction.id))
+            is ReceiptDestination.Insurance -> showScreen(InsuranceReceiptFragment.newInstance(receipt.data, receipt.referenceId))
+            is ReceiptDestination.CheckoutOrder -> showScreen(CheckoutOrderReceiptFragment.newInstance(receipt.data, receipt.referenceId))
+            is ReceiptDestination.PosOrder -> showScreen(POSReceiptFragment.newInstance(receipt.data, receipt.referenceId))
+            is ReceiptDestination.OPTOrder -> showScreen(OPTReceiptFragment.newInstance(receipt))
+            is ReceiptDestination.OffStreetParking -> showScreen(ParkingReceiptFragment.newInstance(receipt.data, receipt.referenceId))
+            is ReceiptDestination.Store -> showScreen(StoreReceiptFragment.newInstance(receipt.data))
+            is ReceiptDestination.ShopInCar -> showScreen(ShopInCarReceiptFragment.newInstance(receipt.data))
+            is ReceiptDestination.CafeMesra -> showScreen(CafeMesraReceiptFragment.newInstance(Gson().toJson(receipt.data)))
             else -> showPaymentHistory()
         }
     }
