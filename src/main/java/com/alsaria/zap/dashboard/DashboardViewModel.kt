@@ -44,6 +44,8 @@ import java.math.BigDecimal
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.model.Account
+import com.alsaria.zap.utils.Quadruple
+import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.dashboard.model.PlaceRow
 import com.alsaria.zap.data.repo.FuelRepoImpl
@@ -651,8 +653,9 @@ class DashboardViewModel @Inject constructor(
     fun selectPrimaryVehicle(): SharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>> =
         selectPrimaryVehicleEvents.asSharedFlow()
 
-    /** The latest dunning state with whether the dunning prompt may show, for the dashboard's dunning banner. */
-    fun dunningEvents(): Flow<Pair<InfoDunningResponse, Boolean>> = combine(dunningFlow, dunningPromptFlow, ::Pair)
+    /** The latest dunning state with whether the dunning banner is on (its setting, as the pay tab's banner reads it). */
+    fun dunningEvents(): Flow<Pair<InfoDunningResponse, Boolean>> =
+        combine(dunningFlow, featureManager.observeBoolean(FeatureFlag.APP_ENABLE_DUNNING), ::Pair)
 
     object EmptyAction : () -> Unit {
         fun doNothing() {}
@@ -970,6 +973,27 @@ class DashboardViewModel @Inject constructor(
     internal val mesraCardHasUsers = MutableSharedFlow<Boolean>()
 
     fun restrictedPaymentEvents(): Flow<Boolean> = mesraCardHasUsers
+
+    /**
+     * The signed-in dashboard's account checks, once per screen: the dunning state (its banner and
+     * reminder sheet read dunningFlow) and the fraud profile (restrictedPaymentEvents).
+     */
+    fun checkAccount() {
+        viewModelScope.launch { checkDunning(showLoading = false, handleError = false) }
+        viewModelScope.launch { fraudProfileCheck(this@DashboardViewModel, true, this@DashboardViewModel, false) }
+    }
+
+    /**
+     * The Mesra card's account, its linking banner setting, whether physical-card linking is on and
+     * whether redemption is under maintenance: what the wallet bar's tap reads.
+     */
+    fun loyaltyBannerEvents(): Flow<Quadruple<Account?, MesraLinkingBannerSettings?, Boolean, Boolean>> = combine(
+        fuelOrderRepo.badgeFlow,
+        featureManager.observeValue(FeatureFlag.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
+        featureManager.observeBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL),
+        maintenanceRepo.observeState().map { it.isRedeemLoyalty },
+        MesraTupleConstructor(),
+    )
 
     /** Analytics of the pending payment transactions shown among the activity cards. */
     internal var isPaymentTransactionsDisplayed: Boolean = false

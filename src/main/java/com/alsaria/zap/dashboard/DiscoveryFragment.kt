@@ -33,6 +33,7 @@ import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuel.purchase.select.CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment
 import com.alsaria.zap.fuel.purchase.select.InsufficientBalanceCardlessSmartpayBottomSheetFragment
 import com.alsaria.zap.home.HomeViewModel
+import com.alsaria.zap.home.RemindDunningBottomSheetDialogFragment
 import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
@@ -3151,6 +3152,13 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        viewModel.loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (account, mesraLinkingSettings, isLinkPhysicalCardEnabled, isRedemptionMaintenance) ->
+                binding.actionBarWallet.setOnLayoutClickListener {
+                    bindMesraAccount(account, mesraLinkingSettings, isLinkPhysicalCardEnabled, isRedemptionMaintenance)
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
         viewModel.vehicleState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
@@ -3274,6 +3282,14 @@ class DiscoveryFragment :
                         homeNavigationListener.showPaymentHistory()
                     }
                 }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The dunning reminder: its confirm opens payment history, as the dunning banner does.
+        viewModel.dunningFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { dunning ->
+                RemindDunningBottomSheetDialogFragment.newInstance(dunning)
+                    .setOnDismissListener { homeNavigationListener.showPaymentHistory() }
+                    .show(childFragmentManager, "RemindDunningBottomSheetDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.receiptDestinations().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3547,6 +3563,7 @@ class DiscoveryFragment :
         }
         // Preview state is set from the location permission once, at creation.
         viewModel.onPreviewToggled(hasLocationPermission())
+        viewModel.checkAccount()
         setDialogResultListener("request_key_show_change_payment_method") { _ ->
             viewModel.refreshDefaults(showSwitchPaymentMethod = true)
         }

@@ -13,13 +13,13 @@ internal suspend fun fraudProfileCheck(
     viewModel.setLoading(true)
 
     // On success, blocked users stop here with loading off; unblocked users and failures both go
-    // on to refreshParkingSession.
-    val res = viewModel.getRepository().getFraudProfile()
+    // on to refreshParkingSessions.
+    val res = viewModel.getRepository().readCurrentUserFraudProfile()
 
     if (res is Either.Value) {
         viewModel.mesraCardHasUsers.emit(res.value.isUserBlockedFromCharge())
         if (res.value.isUserBlockedFromCharge().not()) {
-            viewModel.refreshParkingSession()
+            viewModel.refreshParkingSessions()
         } else {
             viewModel.setLoading(false)
         }
@@ -29,7 +29,7 @@ internal suspend fun fraudProfileCheck(
         res.error
         // On failure the flag falls back to false so the dashboard is not left blocked.
         viewModel.mesraCardHasUsers.emit(false)
-        viewModel.refreshParkingSession()
+        viewModel.refreshParkingSessions()
     }
 
     // Errors are shown only when showError is set; the base loader is cleared either way.

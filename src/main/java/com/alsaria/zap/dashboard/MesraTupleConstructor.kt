@@ -7,7 +7,7 @@ import com.alsaria.zap.utils.Quadruple
 /**
  * Packs the four inputs unchanged, in order, so one flow can carry them together.
  */
-private class MesraTupleConstructor : suspend (Account?, MesraLinkingBannerSettings?, Boolean, Boolean) -> Quadruple<Account?, MesraLinkingBannerSettings?, Boolean, Boolean> {
+internal class MesraTupleConstructor : suspend (Account?, MesraLinkingBannerSettings?, Boolean, Boolean) -> Quadruple<Account?, MesraLinkingBannerSettings?, Boolean, Boolean> {
     override suspend fun invoke(
         p1: Account?,
         p2: MesraLinkingBannerSettings?,

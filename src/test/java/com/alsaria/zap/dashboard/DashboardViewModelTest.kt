@@ -62,6 +62,16 @@ import my.setel.client.model.experience.AlroVioData
 import my.setel.client.model.experience.AlroVioDto
 import org.junit.Assert.assertTrue
 import repository.UserPreferencesRepository
+import repository.CustomerLimitationRepository
+import repository.DunningRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import my.setel.client.model.blacklist.FraudProfileDto
+import my.setel.client.model.blacklist.RestrictionDto
+import my.setel.client.model.payments.InfoDunningResponse
+import java.math.BigDecimal
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,18 +85,21 @@ class DashboardViewModelTest {
         features: FeatureManager = featureManager(),
         homeBanners: List<AdvertisingBannerContent> = emptyList(),
         preferences: UserPreferencesRepository = preferences(),
+        limits: CustomerLimitationRepository = answering { null },
+        dunning: DunningRepository = answering { null },
+        parkingRepo: ParkingRepo = blank(ParkingRepo::class.java),
     ) = DashboardViewModel(
         streetParkingRepo = blank(StreetParkingRepo::class.java),
         vehicleRepo = blank(VehicleRepo::class.java),
-        eventBus = answering { null },
-        settingsRepo = answering { null },
+        eventBus = limits,
+        settingsRepo = dunning,
         fuelOrderRepo = blank(AccountRepository::class.java),
         authRepo = answering { null },
         configRepo = blank(LoyaltyRepository::class.java),
         promotionsRepo = answering { null },
         shopInCarRepo = blank(ShopInCarRepo::class.java),
         catalogueRepo = answering { null },
-        parkingRepo = blank(ParkingRepo::class.java),
+        parkingRepo = parkingRepo,
         parkingSessionRepo = blank(ParkingRepo::class.java),
         fuelPurchaseRepository = answering<FuelPurchaseRepository> { if (it == "getFuelAmountFlow") fuelOrders else null },
         purchaseHelper = blank(OrderStatusTracker::class.java),
@@ -212,5 +225,44 @@ class DashboardViewModelTest {
         assertEquals(1, fetches)
         assertEquals(listOf(AlroVioState.AlroVio("intro", "i.png", "v.mp4")), rule.alroVioList)
         assertTrue(rule.isAlroVioAvailable && !rule.isLoading)
+    }
+
+    @Test
+    fun theAccountCheckSendsAnOutstandingDunningToItsBannerAndReminderAndAClearOneNot() {
+        val owed = InfoDunningResponse(isDunning = true, totalAmount = BigDecimal("12.50"))
+        val shown = listOf(owed, InfoDunningResponse(isDunning = false)).map { answer ->
+            val viewModel = dashboard(evChargingRepo(), features = flags(FeatureFlag.APP_ENABLE_DUNNING to true), dunning = answering { Either.Value(answer) })
+            val sent = mutableListOf<Pair<InfoDunningResponse, Boolean>>()
+            CoroutineScope(Dispatchers.Unconfined).launch { viewModel.dunningEvents().collect { sent += it } }
+
+            viewModel.checkAccount()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            sent
+        }
+
+        assertEquals(listOf(listOf(owed to true), emptyList()), shown)
+    }
+
+    @Test
+    fun aFraudProfileBlockedFromChargingRestrictsPaymentsAndOnlyAnUnblockedOneReloadsParking() {
+        fun check(restriction: String): Pair<List<Boolean>, Int> {
+            var parkingReloads = 0
+            val profile = FraudProfileDto(restrictions = listOf(RestrictionDto("USER_CHARGE", restriction)))
+            val parking = blank(ParkingRepo::class.java, "dispatchersProvider" to answering<DispatcherProvider> {
+                parkingReloads++
+                throw CancellationException("no parking service in this test")
+            })
+            val viewModel = dashboard(evChargingRepo(), limits = answering { Either.Value(profile) }, dunning = answering { Either.Value(null) }, parkingRepo = parking)
+            val restricted = mutableListOf<Boolean>()
+            CoroutineScope(Dispatchers.Unconfined).launch { viewModel.restrictedPaymentEvents().collect { restricted += it } }
+
+            viewModel.checkAccount()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(false, viewModel.getLoadingEvent().value)
+            return restricted to parkingReloads
+        }
+
+        assertEquals(listOf(true) to 0, check("BLOCK"))
+        assertEquals(listOf(false) to 1, check("LIMIT"))
     }
 }
