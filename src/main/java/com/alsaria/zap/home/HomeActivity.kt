@@ -3,6 +3,7 @@ package com.alsaria.zap.home
 import app.navigation.ParticipatingBrandsNavigation
 import com.alsaria.zap.cafemesra.receipt.CafeMesraReceiptFragment
 import com.alsaria.zap.cstore.receipt.StoreReceiptFragment
+import com.alsaria.zap.deals.details.DealDetailsFragment
 import com.alsaria.zap.ewallet.checkout.CheckoutOrderReceiptFragment
 import com.alsaria.zap.payments.insurance.InsuranceReceiptFragment
 import com.alsaria.zap.payments.opt.OPTReceiptFragment
@@ -630,7 +631,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         showScreen(InviteContactsListFragment.newInstance(shareContent))
     }
 
-    override fun showDealDetails(source: SourceEnum, dealId: String) = showScreen(com.alsaria.zap.deals.details.DealDetailsFragment.newInstance(source, dealId))
+    override fun showDealDetails(source: SourceEnum, dealId: String) = showScreen(DealDetailsFragment.newInstance(source, dealId))
 
     override fun showEmailVerification(email: String) = showScreen(SendEmailValidateSuccessFragment.newInstance(email))
 
