@@ -1,6 +1,6 @@
 package testing
 
-import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -25,7 +25,7 @@ private class MovesToSheets : Moves<DialogFragmentNavigator.Destination>() {
 }
 
 /** A controller on the app's [graph] whose screens and sheets are destinations only. */
-fun movingNavController(activity: Activity, graph: Int) = NavHostController(activity).apply {
+fun movingNavController(context: Context, graph: Int) = NavHostController(context).apply {
     navigatorProvider.addNavigator(MovesToScreens())
     navigatorProvider.addNavigator(MovesToSheets())
     setGraph(graph)

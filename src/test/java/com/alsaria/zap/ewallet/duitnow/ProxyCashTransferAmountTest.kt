@@ -2,9 +2,6 @@ package com.alsaria.zap.ewallet.duitnow
 
 import android.app.Application
 import android.os.Looper
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import app.featureflags.FeatureFlag
 import com.alsaria.zap.R
 import com.alsaria.zap.db.model.Wallet
@@ -38,6 +35,7 @@ import org.robolectric.annotation.Config
 import repository.CustomerLimitationRepository
 import testing.answering
 import testing.blank
+import testing.movingNavController
 import testing.featureManager
 import testing.settle
 
@@ -45,17 +43,9 @@ import testing.settle
 @Config(application = Application::class)
 class ProxyCashTransferAmountTest {
 
-    /** Takes the graph's fragment and dialog destinations without creating their fragments. */
-    private class Screens(private val kind: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(kind)
-    }
-
     @Test
     fun aVerifiedNumberOpensTheAmountStepWhoseConfirmedPinStartsTheTransfer() {
-        val nav = NavHostController(RuntimeEnvironment.getApplication())
-        nav.navigatorProvider.addNavigator("fragment", Screens("fragment"))
-        nav.navigatorProvider.addNavigator("dialog", Screens("dialog"))
-        nav.setGraph(R.navigation.nav_graph_home)
+        val nav = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home)
         nav.navigate(R.id.action_global_proxyCashTransferFragment)
         nav.navigate(ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToProxyCashTransferMobileNumberFragment(true))
         val session = ProxyCashTransferSession("S1", ProxyType.MOBILE_NUMBER, "60123456789", "ALI")
