@@ -90,6 +90,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.dashboard.home.ActivityCardNBARule
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.shareIn
 import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
 import android.os.Bundle
 import android.os.Parcelable
@@ -152,6 +153,11 @@ class DashboardViewModel @Inject constructor(
     internal val navigationEvents = MutableSharedFlow<DashboardAction>()
     internal val selectedStationId = MutableSharedFlow<String>()
     internal val dunningFlow = MutableSharedFlow<InfoDunningResponse>()
+
+    // The banner's copy of dunningFlow keeps the last result for a view made after it came (the
+    // dashboard's view is made again on the way back from another screen of the graph); the
+    // reminder sheet reads dunningFlow itself, once.
+    private val dunningState = dunningFlow.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
     internal val dunningPromptFlow = MutableStateFlow(false)
 
     /** The last connectivity state, compared with the next one to refresh after a reconnect. */
@@ -655,7 +661,7 @@ class DashboardViewModel @Inject constructor(
 
     /** The latest dunning state with whether the dunning banner is on (its setting, as the pay tab's banner reads it). */
     fun dunningEvents(): Flow<Pair<InfoDunningResponse, Boolean>> =
-        combine(dunningFlow, featureManager.observeBoolean(FeatureFlag.APP_ENABLE_DUNNING), ::Pair)
+        combine(dunningState, featureManager.observeBoolean(FeatureFlag.APP_ENABLE_DUNNING), ::Pair)
 
     object EmptyAction : () -> Unit {
         fun doNothing() {}

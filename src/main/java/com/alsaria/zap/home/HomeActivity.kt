@@ -99,6 +99,10 @@ import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ewallet.model.TopupState
 import com.alsaria.zap.ewallet.TopupStatusBottomSheetDialogFragment
 import com.alsaria.zap.expirywallet.ExpiringTransactionDetailFragment
+import com.alsaria.zap.expirywallet.card.CardExpiredActions
+import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
+import com.alsaria.zap.analytics.events.CardEvent
+import app.model.paymentIcon
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceFragment
 import com.alsaria.zap.fuel.receipt.FuelReceiptDetailsFragment
 import com.alsaria.zap.ixrerex.verified.KycVerifiedAccountFragment
@@ -541,6 +545,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     }
 
     override fun showDashboard(refreshWalletBalance: Boolean, popAll: Boolean) {
+        if (refreshWalletBalance) homeViewModel.refreshWalletBalance()
         if (popAll) supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         openHome()
     }
@@ -852,8 +857,24 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun openDuitNowTransactionLimit() = showScreen(DuitNowTransactionLimitFragment.newInstance())
 
-    override fun showCardExpired(wallet: Wallet, trackSource: String, source: PassThroughSource, selectPaymentMethodSource: PassThroughSource) =
-        showPaymentMethodSelectionDialog(selectPaymentMethodSource)
+    // The expired card's sheet, which [source] closes to (see its onDismiss): update opens the
+    // card form, remove deletes the card, whose outcome reopens the selection of
+    // [selectPaymentMethodSource] (routeEvents); [trackSource] tags the choice.
+    override fun showCardExpired(wallet: Wallet, trackSource: String, source: PassThroughSource, selectPaymentMethodSource: PassThroughSource) {
+        val sheet = CardExpiredBottomSheetDialogFragment.newInstance(wallet.paymentIcon, wallet.cardLastFour, source)
+        showSheet(
+            sheet.withAction { action ->
+                if (action == CardExpiredActions.UPDATE) {
+                    analyticManager.trackEventModel(CardEvent.CardExpired(trackSource, "Update card detail"))
+                    showAddCreditCard(AddCreditCardSource.UPDATE_CARD, wallet.cardId, sourcePaymentMethod = selectPaymentMethodSource)
+                    sheet.dismiss()
+                } else {
+                    analyticManager.trackEventModel(CardEvent.CardExpired(trackSource, "Remove card"))
+                    homeViewModel.deleteCreditCard(wallet.cardId.orEmpty(), selectPaymentMethodSource)
+                }
+            },
+        )
+    }
 
     override fun showCardTopup() = showTopup()
 
@@ -1117,6 +1138,15 @@ internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: Naviga
     circleOwnerNameFlow.route { navigation.showCirclesMemberScreen(it, showJoinedOneCirclesDialog = true) }
     circleNotFoundFlow.route { navigation.showCircleDiscovery() }
     sideEffectFlow.route { action -> if (action is UiAction.Message) navigation.showSnackbar(action.message) }
+    // An expired card removed from its sheet (showCardExpired) reopens the payment method
+    // selection, which tells the outcome.
+    cardDeletionResultFlow.route { result ->
+        when (result) {
+            is CardDeletionResult.Success -> navigation.showPaymentMethodSelectionDialog(result.source, AddEditCardStatus.REMOVE_CARD_SUCCESS)
+            is CardDeletionResult.Failure ->
+                navigation.showPaymentMethodSelectionDialog(result.source, AddEditCardStatus.REMOVE_CARD_FAILED, result.error.errorMessage)
+        }
+    }
 }
 
 /** The MFA check's outcome as the home effect that opens its screen. */

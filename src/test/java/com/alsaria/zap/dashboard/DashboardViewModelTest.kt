@@ -244,6 +244,22 @@ class DashboardViewModelTest {
     }
 
     @Test
+    fun theDunningBannerShowsAgainOnAViewMadeAfterTheCheckWhileTheReminderDoesNot() {
+        val owed = InfoDunningResponse(isDunning = true, totalAmount = BigDecimal("12.50"))
+        val viewModel = dashboard(evChargingRepo(), features = flags(FeatureFlag.APP_ENABLE_DUNNING to true), dunning = answering { Either.Value(owed) })
+        viewModel.checkAccount()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val banner = mutableListOf<Pair<InfoDunningResponse, Boolean>>()
+        val reminders = mutableListOf<InfoDunningResponse>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.dunningEvents().collect { banner += it } }
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.dunningFlow.collect { reminders += it } }
+
+        assertEquals(listOf(owed to true), banner)
+        assertEquals(emptyList<InfoDunningResponse>(), reminders)
+    }
+
+    @Test
     fun aFraudProfileBlockedFromChargingRestrictsPaymentsAndOnlyAnUnblockedOneReloadsParking() {
         fun check(restriction: String): Pair<List<Boolean>, Int> {
             var parkingReloads = 0

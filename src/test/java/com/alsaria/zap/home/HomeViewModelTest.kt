@@ -74,6 +74,12 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.model.payments.Merchant
 import my.setel.client.model.payments.PreparePurchaseResponse
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.errors.ViewError
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.addcard.AddEditCardStatus
+import com.alsaria.zap.expirywallet.card.CardExpiredActions
+import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -95,6 +101,7 @@ class HomeViewModelTest {
     }
 
     private var activeSessionId: String? = null
+    private val walletCalls = Calls()
     private val preparedPurchases = mutableMapOf<String, PreparePurchaseResponse>()
 
     /** No stored flag but the add-card encryption one, which is off so no key is fetched. */
@@ -125,12 +132,13 @@ class HomeViewModelTest {
         accountRepo = accountRepo,
         blacklistRepo = answering { null },
         analyticManager = analyticManager,
-        walletRepo = api { name, args ->
+        walletRepo = api(walletCalls) { name, args ->
             when (name) {
                 "observeMessages" -> MutableSharedFlow<String?>()
                 "observeWallet" -> flowOf(Wallet(id = "wallet-1"))
                 "preparePurchase" -> Either.Value(preparedPurchases.getValue(args[1] as String))
                 "topupViaCreditCard" -> Either.Value(CreateWalletTopupResponse(TopupData().referenceId("topup-1")))
+                "deleteCreditCard" -> if (args[0] == "card-in-use") Either.Failure(DomainError.StringError(ViewError.StringError("card in use"))) else Either.Value(true)
                 else -> Either.Value(Unit)
             }
         },
@@ -357,5 +365,61 @@ class HomeViewModelTest {
         settle { calls.isNotEmpty() }
 
         assertEquals(listOf(listOf(TopupCardData(null, null, BigDecimal.TEN, "topup-1"), null)), calls.of("showTopupCard3DS"))
+    }
+
+    @Test
+    fun anExpiredCardRemovedFromItsSheetReopensThePaymentMethodSelectionWithTheOutcome() {
+        val viewModel = homeViewModel(analyticManager = quietAnalytics())
+        val calls = Calls()
+        viewModel.routeEvents(scope, api<NavigationView>(calls) { _, _ -> null }, {}) {}
+
+        viewModel.deleteCreditCard("card-1", PassThroughSource.STORE)
+        settle { calls.isNotEmpty() }
+        viewModel.deleteCreditCard("card-in-use", PassThroughSource.STORE)
+        settle { calls.size == 2 }
+
+        assertEquals(
+            listOf(
+                listOf(PassThroughSource.STORE, AddEditCardStatus.REMOVE_CARD_SUCCESS, null),
+                listOf(PassThroughSource.STORE, AddEditCardStatus.REMOVE_CARD_FAILED, "card in use"),
+            ),
+            calls.of("showPaymentMethodSelectionDialog"),
+        )
+    }
+
+    /** The constructed home activity (constructedHomeActivity) on [viewModel]. */
+    private fun homeActivity(viewModel: HomeViewModel) = constructedHomeActivity().also {
+        HomeActivity::class.java.getDeclaredField("homeViewModel\$delegate").apply { isAccessible = true }.set(it, lazyOf(viewModel))
+        it.analyticManager = quietAnalytics()
+    }
+
+    @Test
+    fun theExpiredCardSheetsRemoveDeletesTheCardForTheSelectionOfItsSource() {
+        val viewModel = homeViewModel(analyticManager = quietAnalytics())
+        val activity = homeActivity(viewModel)
+        val results = mutableListOf<CardDeletionResult>()
+        scope.launch { viewModel.cardDeletionResultFlow.collect { results += it } }
+
+        activity.showCardExpired(Wallet(cardId = "card-1", cardLastFour = "4242"), "Pay", PassThroughSource.FAMILY_WALLET, PassThroughSource.DEFAULT)
+        activity.supportFragmentManager.executePendingTransactions()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("CardExpiredBottomSheetDialogFragment")!!
+        @Suppress("UNCHECKED_CAST")
+        val action = CardExpiredBottomSheetDialogFragment::class.java.getDeclaredField("action").apply { isAccessible = true }.get(sheet) as (CardExpiredActions) -> Unit
+        action(CardExpiredActions.REMOVE)
+        settle { results.isNotEmpty() }
+
+        assertEquals(listOf(listOf("card-1")), walletCalls.of("deleteCreditCard"))
+        assertEquals(listOf(CardDeletionResult.Success(PassThroughSource.DEFAULT)), results)
+    }
+
+    @Test
+    fun aDashboardAskedWithARefreshFetchesTheWalletAgain() {
+        val activity = homeActivity(homeViewModel())
+        settle { walletCalls.of("fetchWallet").isNotEmpty() }
+
+        activity.showDashboard(refreshWalletBalance = true, popAll = false)
+        settle { walletCalls.of("fetchWallet").size == 2 }
+
+        assertEquals(2, walletCalls.of("fetchWallet").size)
     }
 }
