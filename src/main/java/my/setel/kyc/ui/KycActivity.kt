@@ -44,8 +44,7 @@ import com.ixsafen.workflow.IxsafenWorkflow
 import com.ixsafen.workflow.WorkflowConfig
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.analytics.ZendeskChatTag
-import com.alsaria.zap.model.Either
-import com.alsaria.zap.ui.activity.LiveChatAfterHoursActivity
+import com.alsaria.zap.ui.activity.openLiveChatWithinHours
 import com.alsaria.zap.utils.locale.createAppLocaleContext
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.appLocale
@@ -55,10 +54,8 @@ import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
-import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import my.setel.client.model.assets.LiveChatHours
 import my.setel.kyc.R
 import my.setel.client.model.verifications.UpdateVerificationInput
 import my.setel.client.model.verifications.VerificationConfigType
@@ -139,46 +136,6 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
         ixrerexCredential = null
         ixrerexScanPart = null
         consentItems = null
-    }
-
-    private fun isWithinLiveChatHours(liveChatOperationalHours: Array<LiveChatHours.OperationalHours>): Boolean {
-        val now = Calendar.getInstance()
-        val days = arrayOf("", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")
-        for (hours in liveChatOperationalHours) {
-            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the empty first entry
-            // keeps the index aligned, e.g. a Monday gives 2 and looks up "Monday". Day names are
-            // matched ignoring case.
-            if (days[now.get(Calendar.DAY_OF_WEEK)].equals(hours.day, ignoreCase = true)) {
-                // Only the first entry whose day matches today is checked, so a later entry for
-                // the same day never widens the window.
-                return isWithinHours(hours)
-            }
-        }
-        // No entry for today, or an empty schedule, counts as outside live chat hours.
-        return false
-    }
-
-    private fun isWithinHours(hours: LiveChatHours.OperationalHours): Boolean {
-        val now = Calendar.getInstance()
-        val start = Calendar.getInstance()
-        // Times are expected as "HH:mm" on a 24-hour clock, e.g. "08:30" sets 08:30:00 today. A
-        // value without a colon or with non-numeric parts throws here.
-        start[Calendar.HOUR_OF_DAY] = hours.startTime.split(":")[0].toInt()
-        start[Calendar.MINUTE] = hours.startTime.split(":")[1].toInt()
-        start[Calendar.SECOND] = 0
-        // A start later than now fails at once, so a window that wraps past midnight never
-        // matches.
-        if (start.after(now)) {
-            return false
-        }
-        val end = Calendar.getInstance()
-        end[Calendar.HOUR_OF_DAY] = hours.endTime.split(":")[0].toInt()
-        end[Calendar.MINUTE] = hours.endTime.split(":")[1].toInt()
-        end[Calendar.SECOND] = 0
-        // Both bounds are inclusive to the minute, e.g. with an end of "17:00" the window stays
-        // open at 17:00:00 but closes a second later, since the millisecond fields still come from
-        // the current time.
-        return !end.before(now)
     }
 
     private fun finishIxrerexController() {
@@ -456,52 +413,8 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
         }
     }
 
-    fun startLiveChat(
-        zendeskChatTags: List<ZendeskChatTag>,
-        visitorPath: VisitorPath?,
-    ) {
-        lifecycleScope.launch {
-            when (val resource = kycViewModel.loadLiveChatHours()) {
-                is Either.Value -> {
-                    // A successful response is expected to hold a LiveChatHours, and any other
-                    // type throws here. A failure does nothing.
-                    val operationalHours = resource.value as LiveChatHours
-                    if (isWithinLiveChatHours(operationalHours.operationalHours)) {
-                        zendeskChatManager.openChat(
-                            this@KycActivity,
-                            zendeskChatTags,
-                            visitorPath,
-                        )
-                    } else {
-                        val intent1 = Intent(
-                            this@KycActivity,
-                            LiveChatAfterHoursActivity::class.java
-                        )
-                        intent1.putExtra(
-                            "extra_description",
-                            operationalHours.description
-                        )
-                        // Outside live chat hours, the after-hours screen receives the account
-                        // phone and email only when an account is available.
-                        val account = kycViewModel.account
-                        if (account != null) {
-                            intent1.putExtra(
-                                "extra_phone",
-                                account.phone
-                            )
-                            intent1.putExtra(
-                                "extra_email",
-                                account.email
-                            )
-                        }
-                        startActivity(intent1)
-                    }
-                }
-
-                is Either.Failure -> Unit
-            }
-        }
-    }
+    fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) =
+        openLiveChatWithinHours(zendeskChatManager, zendeskChatTags, visitorPath, kycViewModel::loadLiveChatHours) { kycViewModel.account }
 
     private fun popAllFragments() {
         if (supportFragmentManager.backStackEntryCount >= 0) {

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.navigation.NavigationListener
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.ZendeskChatTag
@@ -30,7 +29,6 @@ import com.alsaria.zap.settings.support.SupportFragment
 import com.alsaria.zap.ui.fragment.AboutFragment
 import com.alsaria.zap.ui.fragment.EnableLocationBottomSheetFragment
 import com.alsaria.zap.ui.fragment.EnableLocationType
-import kotlinx.coroutines.launch
 import logging.Logger
 import zendesk.chat.VisitorPath
 
@@ -111,9 +109,8 @@ abstract class NavigationHostActivity : BaseActivity, NavigationListener {
     override fun startLiveChat(zendeskChatTag: ZendeskChatTag, visitorPath: VisitorPath?) =
         startLiveChat(listOf(zendeskChatTag), visitorPath)
 
-    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) {
-        lifecycleScope.launch { zendeskChatManager.openChat(this@NavigationHostActivity, zendeskChatTags, visitorPath) }
-    }
+    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) =
+        openLiveChat(zendeskChatTags, visitorPath)
 
     // Web pages open in the app's web view, or in the browser when a custom tab is asked for; links
     // into the app need the home.
