@@ -2,7 +2,6 @@ package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.alsaria.zap.R
 import java.io.Serializable
@@ -136,6 +135,15 @@ class ProxyCashTransferAmountInputFragmentDirections private constructor() {
             }
     }
 
+    private data class ActionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment(
+        private val proxyCashTransferSession: ProxyCashTransferSession,
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_proxyCashTransferAmountInputFragment_to_proxyCashTransferSuccessFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putParcelable("proxyCashTransferSession", proxyCashTransferSession) }
+    }
+
     companion object {
         /**
          * Each factory returns the private data class as NavDirections, so callers see only the
@@ -173,9 +181,10 @@ class ProxyCashTransferAmountInputFragmentDirections private constructor() {
             ActionProxyCashTransferAmountInputFragmentToProxyCashTransferProgressFragment(proxyCashTransferSession)
 
         /**
-         * This route carries no arguments, so ActionOnlyNavDirections supplies just the action id.
+         * The success screen reads the transfer's session (ProxyCashTransferSuccessFragmentArgs).
          */
-        fun actionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment():
-            NavDirections = ActionOnlyNavDirections(R.id.action_proxyCashTransferAmountInputFragment_to_proxyCashTransferSuccessFragment)
+        fun actionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment(proxyCashTransferSession:
+                ProxyCashTransferSession): NavDirections =
+            ActionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment(proxyCashTransferSession)
     }
 }

@@ -63,11 +63,11 @@ class DealPurchaseVerifyPinFragment : EnterPinFragment() {
             .onEach(::showErrorResource)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Each emitted string is shown through the error display.
+        // The verified PIN goes back to the screen that asked for it, which then purchases.
         viewModel.pinSubmitted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { message: String ->
-                showErrorMessage(message)
+            .onEach { pin: String ->
+                submitPin(pin)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
