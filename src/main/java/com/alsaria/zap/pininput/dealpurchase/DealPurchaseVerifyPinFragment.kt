@@ -10,7 +10,7 @@ import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,7 +18,7 @@ import app.ui.showSnackbar
 
 class DealPurchaseVerifyPinFragment : EnterPinFragment() {
 
-    protected val topUpSuccessMessage: String? by argument()
+    protected val topUpSuccessMessage: String? by nullableArgument()
     override val viewModel: EnterPinViewModel by viewModels()
     override val source: EventValue = EventValue.SOURCE_DEAL_PURCHASE
 

@@ -1,10 +1,12 @@
-package com.alsaria.zap.deals.vouchers
+package app.vouchers.redemption
 
 import android.app.Application
+import com.alsaria.zap.deals.vouchers.VoucherRedemptionStatus
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VouchersRepository
+import com.alsaria.zap.repo.WalletRepository
 import java.lang.reflect.Proxy
 import my.setel.client.model.vouchers.UserVoucherDto
 import org.junit.Assert.assertEquals
@@ -13,10 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.answering
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RedeemVoucherViewModelTest {
+class StationSharedViewModelTest {
 
     // The account and the voucher's fields are read only for top-up vouchers.
     private fun <T> blank(type: Class<T>): T = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
@@ -37,20 +40,21 @@ class RedeemVoucherViewModelTest {
 
     @Test
     fun voucherIsRedeemedAtTheStationAndTheOutcomeReplayed() {
-        val viewModel = RedeemVoucherViewModel(blank(AccountRepository::class.java), repo)
+        // The voucher details screen redeems through this view model, shared with its flow.
+        val viewModel = StationSharedViewModel(repo, answering<WalletRepository> { null }, blank(AccountRepository::class.java))
 
-        viewModel.redeemVoucher("SETEL10", "station-1")
+        viewModel.redeemByCode("SETEL10", "station-1")
 
         assertEquals(listOf("findVoucherByCode[SETEL10, station-1]"), calls)
-        val success = viewModel.redemptionEvents.replayCache.single()
+        val success = viewModel.eventsFlow.replayCache.single()
         assertEquals(VoucherRedemptionStatus.REDEMPTION_SUCCESS, success.status)
         assertSame(voucher, success.voucher)
 
         answer = Either.Failure(DomainError.SystemException(IllegalStateException("Voucher expired")))
-        viewModel.redeemVoucherAt("voucher-9", "outlet-2")
+        viewModel.redeemVoucher("voucher-9")
 
-        assertEquals("fetchVoucher[voucher-9, outlet-2]", calls.last())
-        val failure = viewModel.redemptionEvents.replayCache.single()
+        assertEquals("fetchVoucher[voucher-9, null]", calls.last())
+        val failure = viewModel.eventsFlow.replayCache.single()
         assertEquals(VoucherRedemptionStatus.REDEMPTION_ERROR, failure.status)
         assertEquals("Voucher expired", failure.errorMessage)
     }
