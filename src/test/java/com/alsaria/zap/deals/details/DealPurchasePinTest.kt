@@ -55,7 +55,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppSharedPreference
 import repository.LoyaltyRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
@@ -118,20 +117,20 @@ class DealPurchasePinTest {
     private fun pinScreen(arguments: android.os.Bundle?, host: PinInputActivity): DealPurchaseVerifyPinFragment {
         val features = featureManager()
         val screen = DealPurchaseVerifyPinFragment().also { it.arguments = arguments }
-        screen.biometricHelper = BiometricHelper(
-            app,
-            blank(PreferenceManager::class.java, "prefs" to SecurePreferences(app, "test", "deal_pin_test_prefs")),
-            blank(AppSharedPreference::class.java),
-            quietAnalytics(),
+        screen.biometricHelper = blank(
+            BiometricHelper::class.java,
+            "preferenceManager" to blank(PreferenceManager::class.java, "prefs" to SecurePreferences(app, "test", "deal_pin_test_prefs")),
         )
         screen.set(BaseFragment::class.java, "navigationListener", answering<NavigationListener> { if (it == "getPinInputNavigationListener") host else false })
         screen.set(DealPurchaseVerifyPinFragment::class.java, "viewModel\$delegate", lazyOf(EnterPinViewModel(accounts, PhoneSubmitViewModel(accounts, features), quietAnalytics(), features)))
         val view = Class.forName("androidx.fragment.app.FragmentViewLifecycleOwner").declaredConstructors.single()
             .apply { isAccessible = true }.newInstance(screen, ViewModelStore(), Runnable {})
         view.call(view.javaClass, "initialize")
+        view.call(view.javaClass, "performRestore", null)
         view.call(view.javaClass, "setCurrentState", Lifecycle.State.RESUMED)
         screen.set(Fragment::class.java, "mViewLifecycleOwner", view)
         screen.call(DealPurchaseVerifyPinFragment::class.java, "setupView")
+        idle()
         return screen
     }
 
