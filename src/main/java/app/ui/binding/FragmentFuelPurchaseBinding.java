@@ -23,6 +23,12 @@ public final class FragmentFuelPurchaseBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageView buttonClose;
+
+    @NonNull
+    public final TextView buttonHelp;
+
+    @NonNull
     public final ImageView imageInfo;
 
     @NonNull
@@ -31,9 +37,12 @@ public final class FragmentFuelPurchaseBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private FragmentFuelPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageInfo,
-            @NonNull TextView textDescription, @NonNull TextView textTitle) {
+    private FragmentFuelPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView buttonClose,
+            @NonNull TextView buttonHelp, @NonNull ImageView imageInfo, @NonNull TextView textDescription,
+            @NonNull TextView textTitle) {
         this.rootView = rootView;
+        this.buttonClose = buttonClose;
+        this.buttonHelp = buttonHelp;
         this.imageInfo = imageInfo;
         this.textDescription = textDescription;
         this.textTitle = textTitle;
@@ -65,6 +74,18 @@ public final class FragmentFuelPurchaseBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.button_close;
+            ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+            if (buttonClose == null) {
+                break missingId;
+            }
+
+            id = R.id.button_help;
+            TextView buttonHelp = ViewBindings.findChildViewById(rootView, id);
+            if (buttonHelp == null) {
+                break missingId;
+            }
+
             id = R.id.image_info;
             ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
             if (imageInfo == null) {
@@ -83,8 +104,8 @@ public final class FragmentFuelPurchaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFuelPurchaseBinding((ConstraintLayout) rootView, imageInfo, textDescription,
-                    textTitle);
+            return new FragmentFuelPurchaseBinding((ConstraintLayout) rootView, buttonClose, buttonHelp, imageInfo,
+                    textDescription, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.alsaria.zap.fuel.purchase
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -34,6 +35,7 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
         viewModel.initialize(args.orderId, savedInstanceState != null)
 
         binding.imageInfo.setOnClickListener(TooltipClickListener(DEBOUNCE_MS, this, binding))
+        binding.buttonHelp.setOnClickListener(HelpClickListener(DEBOUNCE_MS, this))
         viewModel.getStatusFlow().collectIn(viewLifecycleOwner.lifecycleScope) { render(it) }
         viewModel.getReceiptFlow().collectIn(viewLifecycleOwner.lifecycleScope) { receipt ->
             findNavController().navigate(
@@ -60,6 +62,10 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
     private fun render(state: FuelPurchaseState) {
         val uiState = state.uiState
         stopRotatingText()
+        // The close button cancels an order that can still be cancelled, else it only leaves;
+        // an error offers help.
+        binding.buttonClose.setOnClickListener(ContinueClickListener(DEBOUNCE_MS, this, state.cancellable))
+        binding.buttonHelp.isVisible = uiState.showError
         uiState.titleResId?.let { binding.textTitle.setText(it) }
         uiState.descriptionResId?.let { binding.textDescription.setText(it) }
         val titles = uiState.rotatingTitleResId

@@ -11,12 +11,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragment
 import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
+import com.dorvobex.core.designsystem.component.HeaderType
 import com.google.android.material.snackbar.Snackbar
+import app.ui.sheets.setDialogResultListener
 import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,6 +41,8 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
 
         binding.headerView.setNavigationOnClickListener(DebouncedBackClickListener(800L, this))
         binding.recyclerPumps.adapter = pumpAdapter
+        // Agreeing to the subsidy breakdown confirms the payment, which is validated again.
+        setDialogResultListener("request_key_agree_to_pay") { viewModel.onConfirmPay() }
         binding.textFuelType.setOnClickListener { openFuelTypeSelection(viewModel.fuelTypes.value) }
 
         // One amount page per unit type; the page shown sets the type the amounts are read in.
@@ -92,6 +97,11 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
                 showLoyaltyRedemption(state)
                 handleUiEvent(state)
             }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.topupCardData
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { navigationListener.homeNavigationListener.showTopupCard3DS(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.topupResult
@@ -219,8 +229,32 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
         when (result) {
             is PayValidationResult.SelectFuelType -> openFuelTypeSelection(result.fuelTypes)
             is PayValidationResult.Proceed -> onProceed(result)
+            is PayValidationResult.ShowSubsidyBreakdown -> FuelSubsidyPaymentBreakdownBottomSheetFragment
+                .newInstance(result.dialogState)
+                .withHeaderType(HeaderType.CloseButton)
+                .show(childFragmentManager, "FuelSubsidyPaymentBreakdownBottomSheetFragment")
+            is PayValidationResult.InsufficientBalanceWallet -> showInsufficientBalance(result)
             else -> {}
         }
+    }
+
+    /** Offers a top-up of the shortfall: by the saved card, or on the top-up screen without one. */
+    private fun showInsufficientBalance(result: PayValidationResult.InsufficientBalanceWallet) {
+        val card = result.paymentMethod
+        val needTopup = card == null || card.isExpired() || result.isTopupUnderMaintenance
+        val source = when {
+            needTopup -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
+            card?.isCreditCard() == true -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
+            else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
+        }
+        FuelInsufficientBalanceDialogFragment
+            .newInstance(source, result.payableAmount, card?.getCardScheme(), card?.cardLastFour, isFullTank = result.isFullTank)
+            .setAmountCallback { amount ->
+                viewLifecycleOwner.lifecycleScope.launch {
+                    InsufficientBalanceTopupCoroutine(result, true, mutableMapOf(), this@PumpSelectFragment, needTopup, amount, card)
+                }
+            }
+            .show(childFragmentManager, FuelInsufficientBalanceDialogFragment::class.java.canonicalName)
     }
 
     private fun onProceed(result: PayValidationResult.Proceed) {
