@@ -20,8 +20,10 @@ import com.alsaria.zap.auth.register.RegisterPayload
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.pininput.usecases.registration.RegistrationCreatePinActivity
 import com.alsaria.zap.ui.activity.NavigationHostActivity
+import com.alsaria.zap.utils.locale.setAppLanguage
 import com.alsaria.zap.zendesk.HelpActivity
 import kotlinx.coroutines.launch
+import languageselect.setLanguageResultListener
 import logging.Logger
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO.AccountStateEnum
 
@@ -57,6 +59,13 @@ class AuthActivity :
         if (savedInstanceState == null && intent.getBooleanExtra(EXTRA_OPEN_LOGIN, false)) {
             @Suppress("DEPRECATION")
             viewModel.emitResult(null, null, true, intent.getParcelableExtra(EXTRA_GUEST_REGISTRATION_SOURCE))
+        }
+        // The language picked on the welcome or registration screen is stored, and the sign-in
+        // screens start again in it, as the splash does.
+        setLanguageResultListener { language ->
+            setAppLanguage(language)
+            finish()
+            startActivity(intent)
         }
     }
 

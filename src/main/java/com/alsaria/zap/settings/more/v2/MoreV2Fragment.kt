@@ -197,7 +197,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
         // Any item without a branch here throws IllegalStateException.
         when (item) {
             SettingsItem.PersonalInfo -> {
-                navigationListener.navigator.showTransactionFilter("settings")
+                navigationListener.navigator.navigateToEditProfile("settings")
             }
 
             SettingsItem.MyVoucher -> navigationListener.navigator.showVouchers(
@@ -237,7 +237,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
             }
 
             SettingsItem.Preferences -> {
-                navigationListener.navigator.showFuelPrices()
+                navigationListener.navigator.openPreferences()
             }
 
             SettingsItem.Security -> {
@@ -368,7 +368,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 EventParam.SOURCE to EventValue.SOURCE_MORE_PAGE,
             ),
         )
-        navigationListener.navigator.showRegistration()
+        navigationListener.navigator.openNotificationSettings()
     }
 
     private fun showUpgradedWalletBottomSheet() {
