@@ -38,6 +38,8 @@ import com.alsaria.zap.settings.duitnow.id.UnlinkSuccessFragment
 import com.alsaria.zap.settings.language.LanguageFragment
 import com.alsaria.zap.settings.more.v2.MoreV2Fragment
 import com.alsaria.zap.settings.more.v2.MoreV2FragmentDirections
+import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragmentDirections
+import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -135,6 +137,16 @@ class AccountScreenRoutesTest {
         home.navigate(NavGraphHomeDirections.actionGlobalCafeMesraOrderDetails("{}"), NavOptions.Builder().setPopUpTo(R.id.placeOrderFragment, true).build())
         home.popBackStack()
         assertEquals(checkout, home.currentDestination?.id)
+    }
+
+    @Test
+    fun inCarCombosCheckOutAsTheCatalogueDoes() {
+        val home = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home)
+        home.navigate(R.id.shopInCarStoreCatalogueFragment)
+        home.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCombosFragment())
+        // The cart bar of both (their shared base) checks out with the catalogue's action.
+        home.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())
+        assertEquals(ShopInCarCheckoutFragment::class.java.name, home.screen)
     }
 
     @Test
