@@ -158,6 +158,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.vehicle.vehicle.VehiclesFragment
 import com.alsaria.zap.zendesk.HelpActivity
+import com.alsaria.zap.help.HelpSettingsFullScreenFragment
 import app.navigation.GuestNavigator
 import auth.AuthNavigationListener
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
@@ -384,9 +385,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun startLiveChat(zendeskChatTag: ZendeskChatTag, visitorPath: VisitorPath?) =
         startLiveChat(listOf(zendeskChatTag), visitorPath)
 
-    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) {
-        lifecycleScope.launch { zendeskChatManager.openChat(this@HomeActivity, zendeskChatTags, visitorPath) }
-    }
+    override fun startLiveChat(zendeskChatTags: List<ZendeskChatTag>, visitorPath: VisitorPath?) =
+        openLiveChat(zendeskChatTags, visitorPath)
 
     // Links into the app go through the deep-link route; web pages open in the app's web view, or
     // in the browser when a custom tab is asked for.
@@ -923,9 +923,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun openChangePhoneNumber() = showScreen(EditPhoneFragment.newInstance())
 
-    override fun openHelpCentre() {
-        startActivity(HelpActivity.newIntent(this))
-    }
+    override fun openHelpCentre() = showScreen(HelpSettingsFullScreenFragment.newInstance())
 
     override fun setLoading(loading: Boolean) = super<SplitInstallBaseActivity>.setLoading(loading)
 

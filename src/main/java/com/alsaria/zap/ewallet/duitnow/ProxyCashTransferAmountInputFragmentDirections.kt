@@ -2,6 +2,7 @@ package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.alsaria.zap.R
 import java.io.Serializable
@@ -135,15 +136,6 @@ class ProxyCashTransferAmountInputFragmentDirections private constructor() {
             }
     }
 
-    private data class ActionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment(
-        private val proxyCashTransferSession: ProxyCashTransferSession,
-    ) : NavDirections {
-        override val actionId: Int = R.id.action_proxyCashTransferAmountInputFragment_to_proxyCashTransferSuccessFragment
-
-        override val arguments: Bundle
-            get() = Bundle().apply { putParcelable("proxyCashTransferSession", proxyCashTransferSession) }
-    }
-
     companion object {
         /**
          * Each factory returns the private data class as NavDirections, so callers see only the
@@ -181,10 +173,9 @@ class ProxyCashTransferAmountInputFragmentDirections private constructor() {
             ActionProxyCashTransferAmountInputFragmentToProxyCashTransferProgressFragment(proxyCashTransferSession)
 
         /**
-         * The success screen reads the transfer's session (ProxyCashTransferSuccessFragmentArgs).
+         * This route carries no arguments, so ActionOnlyNavDirections supplies just the action id.
          */
-        fun actionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment(proxyCashTransferSession:
-                ProxyCashTransferSession): NavDirections =
-            ActionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment(proxyCashTransferSession)
+        fun actionProxyCashTransferAmountInputFragmentToProxyCashTransferSuccessFragment():
+            NavDirections = ActionOnlyNavDirections(R.id.action_proxyCashTransferAmountInputFragment_to_proxyCashTransferSuccessFragment)
     }
 }
