@@ -159,6 +159,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.vehicle.vehicle.VehiclesFragment
 import com.alsaria.zap.zendesk.HelpActivity
 import com.alsaria.zap.help.HelpSettingsFullScreenFragment
+import com.alsaria.zap.miniapp.appNotificationSettingsIntent
 import app.navigation.GuestNavigator
 import auth.AuthNavigationListener
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
@@ -965,7 +966,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun onRewardsItemClick() = showManageMesra()
 
-    override fun enableNotifications() = openNotificationSettings()
+    override fun enableNotifications() = startActivity(appNotificationSettingsIntent())
 
     override fun openNotificationSettings() = showScreen(NotificationsFragment.newInstance())
 
