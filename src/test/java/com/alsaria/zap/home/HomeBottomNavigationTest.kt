@@ -1,6 +1,7 @@
 package com.alsaria.zap.home
 
 import android.app.Application
+import android.provider.Settings
 import android.view.MenuInflater
 import android.view.View
 import android.widget.PopupMenu
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +55,16 @@ class HomeBottomNavigationTest {
         assertTrue(hidden)
         assertTrue(fragments.popBackStackImmediate(MesraActivationFlowFragment::class.java.canonicalName, FragmentManager.POP_BACK_STACK_INCLUSIVE))
         assertTrue(activity.bar.isVisible)
+    }
+
+    @Test
+    fun allowingNotificationsOpensTheSystemNotificationSettingsOfTheApp() {
+        val activity = constructedHomeActivity()
+
+        activity.enableNotifications()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened.action)
+        assertEquals(activity.packageName, opened.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 }
