@@ -97,6 +97,7 @@ class TopupFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.initTopupSource(source)
         // Back handling is taken over so cancel results can be sent to the caller before the
         // default back behaviour runs.
         onBackPressed { handleBackPressed(this) }
