@@ -1,0 +1,122 @@
+package com.alsaria.zap.payments
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragmentDirections
+import com.alsaria.zap.payments.topup.BankTopupDetails
+import com.alsaria.zap.payments.topup.GrabPayTopupDetails
+import com.alsaria.zap.payments.topup.TopupBankProcessFragment
+import com.alsaria.zap.payments.topup.TopupGrabPayProcessFragment
+import com.alsaria.zap.payments.topup.TopupInput
+import com.alsaria.zap.payments.topup.TopupPaymentMethod
+import com.alsaria.zap.payments.topup.TopupPresetAmount
+import com.alsaria.zap.payments.topup.TopupSelectAmountFragmentArgs
+import com.alsaria.zap.payments.topup.TopupSelectAmountFragmentDirections
+import com.alsaria.zap.payments.topup.TopupSelectMethodFragmentDirections
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
+import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
+import com.alsaria.zap.topup.voucher.VoucherTopupFragmentDirections
+import com.alsaria.zap.topup.voucher.failure.VoucherTopupFailureFragment
+import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
+import com.alsaria.zap.topup.voucher.success.VoucherTopupSuccessFragment
+import com.alsaria.zap.utils.findViewModelStoreOwner
+import java.math.BigDecimal
+import my.setel.client.model.payments.RuleDto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.movingNavController
+import testing.screen
+
+/** The payment screens' own steps, as their graphs lead them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentRoutesTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theTopupMethodScreenOpensTheBankAndGrabPayPagesAndAVoucherEndsOnItsOutcome() {
+        val topup = movingNavController(app, R.navigation.topup_nav)
+        // TopupFragment starts the graph on the amount screen when the top-up flag is off.
+        topup.navigate(R.id.topupSelectAmountFragment, TopupSelectAmountFragmentArgs(BigDecimal.TEN, BigDecimal.ZERO, TopupSource.HOME).toBundle())
+        topup.navigate(TopupSelectAmountFragmentDirections.actionTopupSelectAmountFragmentToTopupSelectMethodFragment(BigDecimal.TEN))
+        val amount = TopupPresetAmount.PresetAmount(0, BigDecimal.TEN)
+
+        val bank = TopupInput.Bank(TopupPaymentMethod.Bank(), amount, UserLocation(), TopupSource.HOME)
+        topup.navigate(
+            TopupSelectMethodFragmentDirections.actionTopupSelectMethodFragmentToTopupBankProcessFragment(
+                TopupSource.HOME,
+                BankTopupDetails(bank, "payment", "ref-1", "tx-1", "https://bank.example/pay", "https://bank.example/done"),
+            ),
+        )
+        assertEquals(TopupBankProcessFragment::class.java.name, topup.screen)
+        topup.popBackStack()
+        val grabPay = TopupInput.GrabPay(TopupPaymentMethod.GrabPay(), amount, UserLocation(), TopupSource.HOME)
+        topup.navigate(
+            TopupSelectMethodFragmentDirections.actionTopupSelectMethodFragmentToTopupGrabPayProcessFragment(
+                GrabPayTopupDetails(grabPay, "https://grab.example/pay", "ref-2"),
+            ),
+        )
+        assertEquals(TopupGrabPayProcessFragment::class.java.name, topup.screen)
+
+        topup.popBackStack(R.id.topupSelectAmountFragment, false)
+        topup.navigate(TopupSelectAmountFragmentDirections.actionTopupSelectAmountFragmentToNavGraphTopupVoucher(BigDecimal.TEN))
+        topup.navigate(VoucherTopupFragmentDirections.actionVoucherTopupFragmentToVoucherTopupSuccessFragment(arrayOf(RedeemInfoItem(RuleDto.TypeEnum.TOPUP_REGULAR, "10"))))
+        assertEquals(VoucherTopupSuccessFragment::class.java.name, topup.screen)
+        topup.popBackStack()
+        topup.navigate(VoucherTopupFragmentDirections.actionVoucherTopupFragmentToVoucherTopupFailureFragment())
+        assertEquals(VoucherTopupFailureFragment::class.java.name, topup.screen)
+    }
+
+    @Test
+    fun aPageOfTheTopupFlowSharesTheViewModelsOfTheScreenThatHoldsItsNavigationHost() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As TopupFragment holds topup_nav: the pages' results go to the host's TopupViewModel.
+        val host = Fragment()
+        val flow = NavHostFragment()
+        val page = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        host.childFragmentManager.beginTransaction().add(flow, "TopupNavHostFragment").commitNow()
+        flow.childFragmentManager.beginTransaction().add(page, "page").commitNow()
+
+        assertSame(host, page.findViewModelStoreOwner())
+        assertSame(activity, host.findViewModelStoreOwner())
+    }
+
+    @Test
+    fun anExpiredCardPickedOnThePaymentMethodSheetOpensItsRevalidation() {
+        val home = movingNavController(app, R.navigation.nav_graph_home)
+        home.navigate(NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment())
+
+        home.navigate(SelectPaymentMethodBottomSheetFragmentDirections.actionSelectPaymentMethodBottomSheetFragmentToRevalidateCreditCardFragment(PaymentMethod(id = "card-1"), true))
+
+        assertEquals(RevalidateCreditCardFragment::class.java.name, home.screen)
+    }
+
+    @Test
+    fun forgotPinOnAPinScreenOpensTheOtpStepForTheAccountsPhone() {
+        val pin = movingNavController(app, R.navigation.nav_graph_pin_input)
+        pin.navigate(R.id.editProfileVerifyPinFragment)
+
+        // As EnterPinFragment.navigateToForgotPinPhone does once the OTP is sent.
+        pin.navigate(R.id.main_nav, ForgotPinActivity.newIntent(app, phoneNumber = "60123456789").extras)
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ForgotPinActivity::class.java.name, started.component?.className)
+        assertEquals("60123456789", started.getStringExtra("extra_phone_number"))
+    }
+}
