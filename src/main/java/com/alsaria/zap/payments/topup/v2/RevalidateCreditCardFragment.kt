@@ -64,6 +64,9 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
         // they always follow the card passed to newInstance.
         cardId = creditCard.id
         isPrimaryCard = creditCard.isDefault
+        // The card form's view model reads the source from the arguments, which the top-up
+        // method sheet's route leaves without one: the default goes in.
+        source = source
 
         // Only the remove option opens the confirmation; cancel and any other choice just close
         // the menu.
