@@ -13,7 +13,7 @@ class LoyaltyAltClickListener(
     private val fragment: MesraDealsFragment2,
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
-        fragment.dealsNavigator.showTransactionSuccess()
+        fragment.dealsNavigator.showMesraPointsHistory()
         fragment.analyticManager.trackEventModel(LoyaltyEvent.MesraPointsHistoryClicked(fragment.viewModel.currentAccountId))
     }
 }

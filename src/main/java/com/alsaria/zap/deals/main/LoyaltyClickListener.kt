@@ -11,7 +11,7 @@ class LoyaltyClickListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             // Opens points history before logging the tap.
-            navigator.showTransactionSuccess()
+            navigator.showMesraPointsHistory()
             analyticManager.trackEventModel(LoyaltyEvent.MesraPointsHistoryClicked(userId = viewModel.currentAccountId))
         }
     }

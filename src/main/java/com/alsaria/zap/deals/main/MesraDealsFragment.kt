@@ -136,7 +136,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         when (button) {
             is RewardsHeader.Badges -> navigationListener.homeNavigationListener.showBadgeGallery()
             is RewardsHeader.Empty -> {
-                navigationListener.homeNavigationListener.showTransactionSuccess()
+                navigationListener.homeNavigationListener.showMesraPointsHistory()
                 analyticManager.trackEventModel(LoyaltyEvent.MesraPointsHistoryClicked(viewModel.currentAccountId))
             }
 
@@ -689,12 +689,12 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
     internal fun startMesraActivation(source: EventValue) {
         analyticManager.trackEventModel(MesraActivationEvent.ShowActivationPage(source))
-        navigationListener.homeNavigationListener.showVehicleRegistration()
+        navigationListener.homeNavigationListener.navigateToActivation()
     }
 
     private fun startRedemption(source: EventValue) {
         analyticManager.trackEvent(EventName.MESRA_REDEMPTION_START, mapOf(EventParam.SOURCE to source.toString()))
-        navigationListener.homeNavigationListener.showPinRequest()
+        navigationListener.homeNavigationListener.showMesraRedemption()
     }
 
     internal fun onSwitchPhysicalCard() {
@@ -702,7 +702,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             EventName.MESRA_SWITCH_PHYSICAL,
             mapOf(EventParam.SOURCE to EventValue.FROM_REWARDS),
         )
-        navigationListener.homeNavigationListener.showMainScreen()
+        navigationListener.homeNavigationListener.showSwitchPhysical()
     }
 
     private fun updateNotificationBanner(type: NotificationBannerType?) {

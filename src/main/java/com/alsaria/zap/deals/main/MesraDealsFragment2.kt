@@ -103,7 +103,7 @@ class MesraDealsFragment2 : BaseScreenFragment(R.layout.fragment_mesra_deals) {
         when {
             redeemButton.isCardActive -> {
                 analyticManager.trackEvent(EventName.MESRA_REDEMPTION_START, mapOf(EventParam.SOURCE to EventValue.SOURCE_MESRA.toString()))
-                dealsNavigator.showPinRequest()
+                dealsNavigator.showMesraRedemption()
             }
             redeemButton.mesraLinkingBannerType === MesraLinkingBannerType.ACTIVATE_CARD -> onActivationRequested(EventValue.SOURCE_MESRA)
             else -> onLinkBannerRequested()
@@ -112,7 +112,7 @@ class MesraDealsFragment2 : BaseScreenFragment(R.layout.fragment_mesra_deals) {
 
     fun onActivationRequested(source: EventValue) {
         analyticManager.trackEventModel(MesraActivationEvent.ShowActivationPage(source))
-        dealsNavigator.showVehicleRegistration()
+        dealsNavigator.navigateToActivation()
     }
 
     fun onLinkBannerRequested() {
@@ -121,7 +121,7 @@ class MesraDealsFragment2 : BaseScreenFragment(R.layout.fragment_mesra_deals) {
 
     fun onSwitchPhysicalRequested() {
         analyticManager.trackEvent(EventName.MESRA_SWITCH_PHYSICAL, mapOf(EventParam.SOURCE to EventValue.FROM_REWARDS))
-        dealsNavigator.showMainScreen()
+        dealsNavigator.showSwitchPhysical()
     }
 
     /** Hides the linking banner until the view model reports the card state again. */
