@@ -40,7 +40,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
         private fun onDeleteResult(fragment: InboxDetailsFragment, result: Bundle) {
             val messageId = result.getString("message_id")
             messageId?.let {
-                fragment.viewModel.openCard(cardId = it)
+                fragment.viewModel.dismissCard(cardId = it)
                 // Leaves the details screen once the delete is confirmed, the same way the
                 // navigation icon does.
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -59,7 +59,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
             onDeleteResult(this, result)
         }
         // Reads the lazy message, so navigation args must already be attached when onCreate runs.
-        viewModel.dismissCard(cardId = message.id)
+        viewModel.markCardRead(cardId = message.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
     }
 
     private fun handleUrl(url: String) {
-        viewModel.markCardRead(cardId = message.id)
+        viewModel.openCard(cardId = message.id)
         try {
             // App deep links are routed through SplashActivity with NEW_TASK; other URLs go to a
             // custom tab or an external viewer, depending on the message.
