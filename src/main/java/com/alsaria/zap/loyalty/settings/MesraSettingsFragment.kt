@@ -51,11 +51,13 @@ import my.setel.client.model.loyalty.StatusEnum
 import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
+import extensions.addFragment
 import extensions.consumeTouchEvents
 import extensions.loadQrBitmap
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.barcodefullscreen.MesraBarcodeFullScreenBottomSheetDialogFragment
+import com.alsaria.zap.loyalty.linkcard.MesraLinkFragment
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import app.ui.showSnackbarOnView
@@ -165,7 +167,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
 
         with(binding) {
             buttonAddLoyalty.setOnDebouncedClickListener {
-                homeNavigationListener.showManageMesra()
+                requireActivity().addFragment(MesraLinkFragment.newInstance(), addToBackStack = true)
             }
 
             layoutConnectMesra.setOnDebouncedClickListener {
