@@ -22,6 +22,8 @@ import com.alsaria.zap.payments.topup.TopupSelectMethodFragmentDirections
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
+import com.alsaria.zap.pininput.usecases.linktrusteddevice.LinkTrustedDeviceOtpFragment
+import com.alsaria.zap.pininput.usecases.linktrusteddevice.LinkTrustedDeviceVerifyPinFragmentDirections
 import com.alsaria.zap.topup.voucher.VoucherTopupFragmentDirections
 import com.alsaria.zap.topup.voucher.failure.VoucherTopupFailureFragment
 import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
@@ -118,5 +120,15 @@ class PaymentRoutesTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ForgotPinActivity::class.java.name, started.component?.className)
         assertEquals("60123456789", started.getStringExtra("extra_phone_number"))
+    }
+
+    @Test
+    fun theLinkTrustedDevicePinLeadsToItsOtpStep() {
+        val pin = movingNavController(app, R.navigation.nav_graph_pin_input)
+        pin.navigate(R.id.linkTrustedDeviceVerifyPinFragment)
+
+        pin.navigate(LinkTrustedDeviceVerifyPinFragmentDirections.actionLinkTrustedDeviceVerifyPinFragmentToLinkTrustedDeviceOtpFragment("sms", "+60", null, "123456"))
+
+        assertEquals(LinkTrustedDeviceOtpFragment::class.java.name, pin.screen)
     }
 }
