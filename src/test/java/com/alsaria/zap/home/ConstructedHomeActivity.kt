@@ -5,19 +5,12 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.savedstate.SavedStateRegistryController
 import app.ui.binding.MainActivityBinding
 import com.alsaria.zap.R
 import org.robolectric.Robolectric
-
-/** Takes the graph's fragment and dialog destinations without creating their fragments. */
-internal class Screens(private val kind: String) : Navigator<NavDestination>() {
-    override fun createDestination() = NavDestination(kind)
-}
+import testing.movingNavController
 
 private fun <T> Class<T>.field(name: String) = getDeclaredField(name).apply { isAccessible = true }
 
@@ -32,11 +25,7 @@ internal fun constructedHomeActivity(link: String? = null): HomeActivity {
     (ComponentActivity::class.java.field("savedStateRegistryController").get(activity) as SavedStateRegistryController).performRestore(null)
     (FragmentActivity::class.java.field("mFragments").get(activity) as FragmentController).attachHost(null)
     HomeActivity::class.java.field("binding").set(activity, MainActivityBinding.inflate(activity.layoutInflater))
-    val navController = NavHostController(activity).apply {
-        navigatorProvider.addNavigator("fragment", Screens("fragment"))
-        navigatorProvider.addNavigator("dialog", Screens("dialog"))
-        setGraph(R.navigation.nav_graph_home)
-    }
+    val navController = movingNavController(activity, R.navigation.nav_graph_home)
     val navHost = NavHostFragment().also { NavHostFragment::class.java.field("navHostController\$delegate").set(it, lazyOf(navController)) }
     activity.supportFragmentManager.beginTransaction().add(navHost, "home_nav_host").commitNow()
     return activity

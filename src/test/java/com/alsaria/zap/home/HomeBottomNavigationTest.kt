@@ -8,7 +8,6 @@ import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.core.view.iterator
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavHostController
 import androidx.navigation.ui.NavigationUI
 import com.alsaria.zap.R
 import com.alsaria.zap.loyalty.activation.MesraActivationFlowFragment
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.movingNavController
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,10 +28,7 @@ class HomeBottomNavigationTest {
     @Test
     fun eachTabOpensItsDestinationInTheHomeGraph() {
         val context = RuntimeEnvironment.getApplication()
-        val nav = NavHostController(context)
-        nav.navigatorProvider.addNavigator("fragment", Screens("fragment"))
-        nav.navigatorProvider.addNavigator("dialog", Screens("dialog"))
-        nav.setGraph(R.navigation.nav_graph_home)
+        val nav = movingNavController(context, R.navigation.nav_graph_home)
         val menu = PopupMenu(context, View(context)).menu
         MenuInflater(context).inflate(R.menu.menu_home_bottom_nav, menu)
 

@@ -1,9 +1,6 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.app.Application
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import com.alsaria.zap.R
 import com.alsaria.zap.settings.duitnow.id.DuitNowIdFragmentDirections
 import org.junit.Assert.assertEquals
@@ -12,22 +9,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.movingNavController
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LinkMobileNumberFlowTest {
 
-    /** Takes the graph's fragment and dialog destinations without creating their fragments. */
-    private class Screens(private val kind: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(kind)
-    }
-
     @Test
     fun theDuitNowIdScreenLeadsThroughTheLinkSheetAndProgressToTheFailedScreen() {
-        val nav = NavHostController(RuntimeEnvironment.getApplication())
-        nav.navigatorProvider.addNavigator("fragment", Screens("fragment"))
-        nav.navigatorProvider.addNavigator("dialog", Screens("dialog"))
-        nav.setGraph(R.navigation.nav_graph_home)
+        val nav = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home)
         nav.navigate(R.id.duitNowIdActivity)
 
         nav.navigate(DuitNowIdFragmentDirections.actionDuitNowIdFragmentToLinkMobileNumberFragment())

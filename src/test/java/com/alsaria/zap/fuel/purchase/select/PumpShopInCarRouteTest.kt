@@ -2,9 +2,6 @@ package com.alsaria.zap.fuel.purchase.select
 
 import android.app.Application
 import androidx.core.os.bundleOf
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragmentDirections
@@ -15,19 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.movingNavController
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PumpShopInCarRouteTest {
 
-    /** Takes the graph's destinations without creating their screens. */
-    private class Screens(private val kind: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(kind)
-    }
-
-    private fun homeAt(destination: Int, args: android.os.Bundle?) = NavHostController(RuntimeEnvironment.getApplication()).apply {
-        for (kind in listOf("fragment", "dialog", "activity")) navigatorProvider.addNavigator(kind, Screens(kind))
-        setGraph(R.navigation.nav_graph_home)
+    private fun homeAt(destination: Int, args: android.os.Bundle?) = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home).apply {
         navigate(destination, args)
     }
 
