@@ -21,9 +21,13 @@ import com.alsaria.zap.payments.topup.TopupSelectAmountFragmentDirections
 import com.alsaria.zap.payments.topup.TopupSelectMethodFragmentDirections
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
+import com.alsaria.zap.payments.topup.v2.TopupV2Fragment
+import com.alsaria.zap.payments.topup.v2.TopupV2FragmentArgs
+import com.alsaria.zap.payments.topup.v2.TopupV2FragmentDirections
 import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
 import com.alsaria.zap.pininput.usecases.linktrusteddevice.LinkTrustedDeviceOtpFragment
 import com.alsaria.zap.pininput.usecases.linktrusteddevice.LinkTrustedDeviceVerifyPinFragmentDirections
+import com.alsaria.zap.topup.voucher.VoucherSource
 import com.alsaria.zap.topup.voucher.VoucherTopupFragmentDirections
 import com.alsaria.zap.topup.voucher.failure.VoucherTopupFailureFragment
 import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
@@ -33,6 +37,7 @@ import java.math.BigDecimal
 import my.setel.client.model.payments.RuleDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +87,25 @@ class PaymentRoutesTest {
         topup.popBackStack()
         topup.navigate(VoucherTopupFragmentDirections.actionVoucherTopupFragmentToVoucherTopupFailureFragment())
         assertEquals(VoucherTopupFailureFragment::class.java.name, topup.screen)
+    }
+
+    @Test
+    fun theTopupMethodPickerReturnsToTheTopupScreenAndTheVoucherOutcomeLeavesThePayTab() {
+        val topup = movingNavController(app, R.navigation.topup_nav)
+        // TopupFragment starts the graph on the V2 screen when the top-up flag is on.
+        topup.navigate(R.id.topupV2Fragment, TopupV2FragmentArgs(BigDecimal.TEN, BigDecimal.ZERO, null, TopupSource.PAYMENT_METHOD).toBundle())
+        topup.navigate(TopupV2FragmentDirections.actionTopupV2FragmentToSelectTopupMethodBottomSheetFragment(TopupSource.PAYMENT_METHOD))
+        // As SelectTopupMethodFragment reads its source, then returns with the picked method.
+        assertEquals(TopupSource.PAYMENT_METHOD, topup.getBackStackEntry(R.id.topupV2Fragment).arguments?.getSerializable("source"))
+        assertTrue(topup.popBackStack(R.id.topupV2Fragment, false))
+        assertEquals(TopupV2Fragment::class.java.name, topup.screen)
+
+        val home = movingNavController(app, R.navigation.nav_graph_home)
+        home.navigate(R.id.fragment_scan_qr_payment)
+        home.navigate(NavGraphHomeDirections.actionGlobalTopupVoucher(BigDecimal.ZERO, VoucherSource.PAYMENT_METHOD))
+        home.navigate(VoucherTopupFragmentDirections.actionVoucherTopupFragmentToVoucherTopupSuccessFragment(arrayOf(RedeemInfoItem(RuleDto.TypeEnum.TOPUP_REGULAR, "10"))))
+        assertTrue(home.popBackStack(R.id.fragment_scan_qr_payment, true))
+        assertEquals(R.id.homeFragment, home.currentDestination?.id)
     }
 
     @Test

@@ -226,8 +226,8 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
             topupViewModel.selectPaymentMethod(
                 TopupPaymentMethod.Bank(bank = method.copy(isSelected = true)),
             )
-            // Pops back to the top_up_success destination and keeps it on the stack.
-            findNavController().popBackStack(R.id.top_up_success, inclusive = false)
+            // Pops back to the topupV2Fragment destination and keeps it on the stack.
+            findNavController().popBackStack(R.id.topupV2Fragment, inclusive = false)
         }
     }
 

@@ -73,13 +73,13 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     )
 
     /**
-     * Arguments come from the topupFragment2 back stack entry, not from this fragment; null when
+     * Arguments come from the topupV2Fragment back stack entry, not from this fragment; null when
      * that entry is absent. Lazy, so it is read once, on first use after the nav controller is
      * available.
      */
     private val fragmentArgs: Bundle? by lazy {
-        if (findNavController().hasBackStackEntry(R.id.topupFragment2)) {
-            findNavController().getBackStackEntry(R.id.topupFragment2).arguments
+        if (findNavController().hasBackStackEntry(R.id.topupV2Fragment)) {
+            findNavController().getBackStackEntry(R.id.topupV2Fragment).arguments
         } else {
             null
         }
@@ -163,9 +163,9 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 )
             }
         } else {
-            // Returns to paymentFragment first so the add-card screen opens from the payment
+            // Returns to topupV2Fragment first so the add-card screen opens from the payment
             // screen, not on top of this picker.
-            findNavController().popBackStack(R.id.paymentFragment, false)
+            findNavController().popBackStack(R.id.topupV2Fragment, false)
             navigationListener.showAddCreditCard(
                 AddCreditCardSource.TOPUP_V2_ADD_CARD,
                 sourcePaymentMethod = PassThroughSource.TOPUP_V2,
@@ -462,8 +462,8 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
         paymentViewModel.selectPaymentMethod(paymentMethod)
         // The selection is stored in the shared view model before popping, so the payment screen
-        // sees it on return; paymentFragment itself stays on the stack.
-        findNavController().popBackStack(R.id.paymentFragment, false)
+        // sees it on return; topupV2Fragment itself stays on the stack.
+        findNavController().popBackStack(R.id.topupV2Fragment, false)
     }
 
     private fun showOutageMessage(selectedTopupMethod: TopupPaymentMethod) =
