@@ -964,7 +964,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showVehicleRegistration() = showVehicleTypeSelect(null)
 
-    override fun onRewardsItemClick() = showManageMesra()
+    // The rewards list's one tappable row is its refer-a-friend goal (RewardsAdapter's onShowReferFriend).
+    override fun onRewardsItemClick() = showReferFriend()
 
     override fun enableNotifications() = startActivity(appNotificationSettingsIntent())
 

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.CardProgressBinding
 import com.alsaria.zap.R
+import com.alsaria.zap.home.constructedHomeActivity
+import com.alsaria.zap.referfriend.ReferFriendFragment
+import com.alsaria.zap.ui.fragment.BaseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +45,20 @@ class RewardsAdapterTest {
         assertEquals(View.GONE, binding.imageView.visibility)
         assertEquals("RM3/RM10", binding.textFirst.text.toString())
         assertEquals(10, binding.progressBar.max)
+    }
+
+    /** The refer-a-friend goal, tapped in a rewards screen's list, opens refer-a-friend over home. */
+    @Test
+    fun theReferAFriendGoalOpensReferAFriend() {
+        val home = constructedHomeActivity()
+        val rewards = ChallengesFragment()
+        BaseFragment::class.java.getDeclaredField("navigationListener").apply { isAccessible = true }.set(rewards, home)
+        rewards.adapter.submitList(listOf(RewardsItem.SingleGoalItem(title = "Refer a friend")))
+
+        rewards.adapter.onBindViewHolder(RewardsAdapter.SingleGoalViewHolder(binding), 0)
+        binding.root.performClick()
+        home.supportFragmentManager.executePendingTransactions()
+
+        assertEquals(ReferFriendFragment::class.java.canonicalName, home.supportFragmentManager.getBackStackEntryAt(0).name)
     }
 }
