@@ -1,0 +1,65 @@
+package com.alsaria.zap.ui.fragment
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import base.BaseViewModel
+import com.alsaria.zap.R
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.errors.ViewError
+import com.alsaria.zap.zendesk.success.SubmitTicketSuccessFragment
+import com.google.android.material.snackbar.Snackbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.quietAnalytics
+
+/** What every screen takes from its bases: its view model's loading and errors shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BaseScreenFragmentTest {
+
+    @Test
+    fun aScreenShowsItsViewModelsLoadingWhileResumedAndItsErrorsAsASnackbar() {
+        val model = BaseViewModel()
+        // A screen as the component would inject it, with its view model.
+        val screen = SubmitTicketSuccessFragment()
+        HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
+        BaseFragment::class.java.getDeclaredField("analyticManager").apply { isAccessible = true }.set(screen, quietAnalytics())
+        SubmitTicketSuccessFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Zap)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        val progress = { screen.childFragmentManager.findFragmentByTag("circular_progress_dialog") }
+
+        controller.pause()
+        model.setLoading(true)
+        idle()
+        assertNull(progress())
+        controller.resume()
+        idle()
+        assertNotNull(progress())
+        model.setLoading(false)
+        idle()
+        assertNull(progress())
+
+        val shown = BaseFragment::class.java.getDeclaredField("snackbar").apply { isAccessible = true }
+        val text = { (shown.get(screen) as Snackbar).view.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString() }
+        model.handleError(DomainError.StringError(ViewError.StringError("Ticket not sent")))
+        idle()
+        assertEquals("Ticket not sent", text())
+        // An error without a message shows the generic one.
+        model.handleError(DomainError.UnknownError)
+        idle()
+        assertEquals(activity.getString(R.string.error_generic_message), text())
+    }
+}
