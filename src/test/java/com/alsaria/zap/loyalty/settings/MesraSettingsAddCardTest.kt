@@ -41,8 +41,10 @@ class MesraSettingsAddCardTest {
 
     private fun <T> Class<T>.set(target: Any, name: String, value: Any?) = getDeclaredField(name).apply { isAccessible = true }.set(target, value)
 
-    /** What the component would inject into a screen, and its view model. */
-    private fun Fragment.injectedWith(viewModel: Any) {
+    /** What the component would inject into a screen on [host], and its view model. */
+    private fun Fragment.injectedWith(host: Context, viewModel: Any) {
+        HiltFragment::class.java.set(this, "injected", true)
+        HiltFragment::class.java.set(this, "componentContext", host)
         BaseFragment::class.java.set(this, "analyticManager", quietAnalytics())
         BaseFragment::class.java.set(this, "featureManager", featureManager())
         javaClass.set(this, "viewModel\$delegate", lazyOf(viewModel))
@@ -59,21 +61,20 @@ class MesraSettingsAddCardTest {
             quietAnalytics(),
             featureManager(),
         )
-        val screen = MesraSettingsFragment()
-        HiltSettingsFragment::class.java.set(screen, "injected", true)
-        screen.injectedWith(settings)
-        MesraSettingsFragment::class.java.set(screen, "dashboardViewModel\$delegate", lazyOf(blank(DashboardViewModel::class.java, "loadingFlow" to MutableStateFlow(false))))
-
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Zap)
         val activity = controller.setup().get()
+        val screen = MesraSettingsFragment()
+        HiltSettingsFragment::class.java.set(screen, "injected", true)
+        HiltSettingsFragment::class.java.set(screen, "componentContextWrapper", activity)
+        screen.injectedWith(activity, settings)
+        MesraSettingsFragment::class.java.set(screen, "dashboardViewModel\$delegate", lazyOf(blank(DashboardViewModel::class.java, "loadingFlow" to MutableStateFlow(false))))
         activity.setContentView(FrameLayout(activity).apply { id = R.id.container_main })
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     if (f !is MesraLinkFragment) return
-                    HiltFragment::class.java.set(f, "injected", true)
-                    f.injectedWith(MesraLinkViewModel(loyaltyRepo(), quietAnalytics()))
+                    f.injectedWith(context, MesraLinkViewModel(loyaltyRepo(), quietAnalytics()))
                 }
             },
             false,

@@ -30,13 +30,14 @@ class BaseScreenFragmentTest {
     fun aScreenShowsItsViewModelsLoadingWhileResumedAndItsErrorsAsASnackbar() {
         val model = BaseViewModel()
         // A screen as the component would inject it, with its view model.
-        val screen = SubmitTicketSuccessFragment()
-        HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
-        BaseFragment::class.java.getDeclaredField("analyticManager").apply { isAccessible = true }.set(screen, quietAnalytics())
-        SubmitTicketSuccessFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Zap)
         val activity = controller.setup().get()
+        val screen = SubmitTicketSuccessFragment()
+        HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
+        HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
+        BaseFragment::class.java.getDeclaredField("analyticManager").apply { isAccessible = true }.set(screen, quietAnalytics())
+        SubmitTicketSuccessFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         val progress = { screen.childFragmentManager.findFragmentByTag("circular_progress_dialog") }
