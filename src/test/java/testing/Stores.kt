@@ -1,5 +1,6 @@
 package testing
 
+import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import com.alsaria.zap.analytics.AnalyticManager
@@ -7,6 +8,8 @@ import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.network.services.LoyaltyRepository as LoyaltyService
 import com.alsaria.zap.repo.LoyaltyRepositoryImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import my.setel.client.api.loyalty.LoyaltyCardsApi
@@ -30,6 +33,13 @@ fun quietAnalytics(): AnalyticManager = blank(
     "adjustEnabled\$delegate" to lazyOf(false),
     "brazeService" to answering<BrazeUserGateway> { null },
 )
+
+/** Firebase set up for the screen view that every screen reports when it is created. */
+fun firebase(context: Context) {
+    if (FirebaseApp.getApps(context).isEmpty()) {
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+    }
+}
 
 /** The loyalty repository over the given APIs, as the graph builds it. */
 fun loyaltyRepo(

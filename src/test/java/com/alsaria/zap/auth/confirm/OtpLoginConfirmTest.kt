@@ -68,6 +68,7 @@ class OtpLoginConfirmTest {
         val scope = MainScope()
         model.results.onEach { results += it }.launchIn(scope)
         model.getViewErrors().onEach { errors += it }.launchIn(scope)
+        shadowOf(Looper.getMainLooper()).idle()
 
         model.verifyOtp("012-345 6789", "123456")
         shadowOf(Looper.getMainLooper()).idle()

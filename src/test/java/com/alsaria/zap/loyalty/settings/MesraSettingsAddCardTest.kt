@@ -32,6 +32,7 @@ import repository.MaintenanceState
 import testing.answering
 import testing.blank
 import testing.featureManager
+import testing.firebase
 import testing.loyaltyRepo
 import testing.quietAnalytics
 
@@ -64,6 +65,7 @@ class MesraSettingsAddCardTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Zap)
         val activity = controller.setup().get()
+        firebase(activity)
         val screen = MesraSettingsFragment()
         HiltSettingsFragment::class.java.set(screen, "injected", true)
         HiltSettingsFragment::class.java.set(screen, "componentContextWrapper", activity)

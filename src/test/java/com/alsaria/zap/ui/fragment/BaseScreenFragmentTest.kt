@@ -8,7 +8,7 @@ import base.BaseViewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
-import com.alsaria.zap.zendesk.success.SubmitTicketSuccessFragment
+import com.alsaria.zap.settings.security.lockaccount.error.LockAccountErrorFragment
 import com.google.android.material.snackbar.Snackbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.firebase
 import testing.quietAnalytics
 
 /** What every screen takes from its bases: its view model's loading and errors shown. */
@@ -33,11 +34,12 @@ class BaseScreenFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Zap)
         val activity = controller.setup().get()
-        val screen = SubmitTicketSuccessFragment()
+        firebase(activity)
+        val screen = LockAccountErrorFragment()
         HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
         HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
         BaseFragment::class.java.getDeclaredField("analyticManager").apply { isAccessible = true }.set(screen, quietAnalytics())
-        SubmitTicketSuccessFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
+        LockAccountErrorFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         val progress = { screen.childFragmentManager.findFragmentByTag("circular_progress_dialog") }
@@ -55,9 +57,9 @@ class BaseScreenFragmentTest {
 
         val shown = BaseFragment::class.java.getDeclaredField("snackbar").apply { isAccessible = true }
         val text = { (shown.get(screen) as Snackbar).view.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString() }
-        model.handleError(DomainError.StringError(ViewError.StringError("Ticket not sent")))
+        model.handleError(DomainError.StringError(ViewError.StringError("Account not locked")))
         idle()
-        assertEquals("Ticket not sent", text())
+        assertEquals("Account not locked", text())
         // An error without a message shows the generic one.
         model.handleError(DomainError.UnknownError)
         idle()

@@ -52,6 +52,7 @@ class CirclesMonthlyLimitPinTest {
         val submitted = mutableListOf<String>()
         val scope = MainScope()
         model.pinSubmitted.onEach { submitted += it }.launchIn(scope)
+        shadowOf(Looper.getMainLooper()).idle()
 
         model.submitPin("123456")
         shadowOf(Looper.getMainLooper()).idle()
