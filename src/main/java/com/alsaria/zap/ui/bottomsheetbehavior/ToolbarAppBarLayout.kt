@@ -1,20 +1,16 @@
 package com.alsaria.zap.ui.bottomsheetbehavior
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 
-/**
- * The constructor passes null!! as the context, so calling it always throws a NullPointerException
- * before any field is set.
- */
-class ToolbarAppBarLayout protected constructor() : AppBarLayout(null!!, null) {
+class ToolbarAppBarLayout(context: Context, attrs: AttributeSet?) : AppBarLayout(context, attrs) {
 
   // Renamed on the JVM so it does not clash with View.getBackground()
   @get:JvmName("getBackgroundView")
-  lateinit var background: View
-    private set
+  val background: View = View(context).also(::addView)
 
-  lateinit var toolbar: Toolbar
-    private set
+  val toolbar: Toolbar = Toolbar(context).also(::addView)
 }
