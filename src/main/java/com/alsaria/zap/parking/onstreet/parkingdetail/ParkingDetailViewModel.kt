@@ -26,7 +26,7 @@ import com.alsaria.zap.parking.onstreet.ParkingOnStreetSessionRequery
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetAddParkingDetailsTwoHour
 import com.alsaria.zap.parking.onstreet.UiText
 import com.alsaria.zap.parking.onstreet.isExtendParking
-import com.alsaria.zap.parking.onstreet.isHome
+import com.alsaria.zap.parking.onstreet.isMonthlyPass
 import com.alsaria.zap.parking.onstreet.isHourlyPass
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source
@@ -152,7 +152,7 @@ class ParkingDetailViewModel @Inject constructor(
      * Fixed at construction from the navigation source. It selects monthly pass pricing and flow
      * over duration-based parking.
      */
-    private val isSmartPark = source.isHome()
+    private val isSmartPark = source.isMonthlyPass()
     /**
      * The session looked up while polling when no other session id is known. It stays the same
      * across retries until regenerateSessionId is called.

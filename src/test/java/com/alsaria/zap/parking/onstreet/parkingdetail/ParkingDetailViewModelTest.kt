@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.network.services.StreetParkingService
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source
@@ -29,6 +30,7 @@ import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.MonthlyPassStreetParkingProfileInput
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.parking.streetparking.StreetParkingData
+import my.setel.client.model.parking.streetparking.StreetParkingMonthlyPassVehicleStateData
 import my.setel.client.model.parking.streetparking.StreetParkingProfileInput
 import my.setel.client.model.parking.streetparking.UnitDuration
 import my.setel.client.model.vehicle.Vehicle
@@ -62,9 +64,11 @@ class ParkingDetailViewModelTest {
     private val session = ResponseStreetParkingSession(parkingId = "ps-1", referenceId = "ref-1", compoundSessionGroupId = "g-1")
     private val twoHours = DurationData(value = BigDecimal("2"), estimatedAmount = BigDecimal("1.60"), displayedDuration = DisplayedDuration(BigDecimal("2"), UnitDuration.HOUR))
     private val street = StreetParkingData(id = "loc-1", council = Council(councilId = "mbpj"))
+    private val pass = StreetParkingMonthlyPassVehicleStateData(estimatedAmount = BigDecimal("50.00"))
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private val messages = mutableListOf<String>()
     private val shortfalls = mutableListOf<InsufficientBalanceData>()
+    private val payments = mutableListOf<PayValidationResult>()
 
     @After
     fun tearDown() = scope.cancel()
@@ -83,7 +87,7 @@ class ParkingDetailViewModelTest {
             },
             blank(com.alsaria.zap.repo.AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1", phone = "60123456789"))),
             answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
-            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { _, _ -> session }).injected()),
+            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ -> if (name == "getVehicleMonthlyPassState") pass else session }).injected()),
             answering { null },
             blank(LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(UserLocation())),
             featureManager(),
@@ -93,6 +97,7 @@ class ParkingDetailViewModelTest {
         )
         scope.launch { model.errorMessage.collect { messages += it } }
         scope.launch { model.insufficientBalanceEvent.collect { shortfalls += it } }
+        scope.launch { model.paymentEvent.collect { payments += it } }
         model.selectVehicle(Vehicle(vehicleId = "v1", vehicleNumber = "WA 1234 B"))
         return model
     }
@@ -150,5 +155,26 @@ class ParkingDetailViewModelTest {
 
         assertEquals(0, BigDecimal("1.60").compareTo(shortfalls.single().inputAmount))
         assertEquals(emptyList<Any>(), calls)
+    }
+
+    @Test
+    fun aMonthlyPassIsPricedAtThePassAndAnHourlyRetryPaysByItsDuration() {
+        // The pass screen's source: a wallet short of the pass price asks for a top-up.
+        val monthly = model(Source.MONTHLY_PASS, "20")
+        monthly.refreshNextPass()
+        idle()
+        monthly.payMonthlyPass(lotNumber = "123456")
+        idle()
+        assertEquals(0, BigDecimal("50").compareTo(shortfalls.single().inputAmount))
+        assertEquals(listOf("getVehicleMonthlyPassState"), calls.map { it.first })
+
+        // The retry after a failed hourly payment reviews and then validates the wallet to pay.
+        val retry = model(Source.HOURLY_PARKING_FAIL, "20")
+        retry.selectDuration(twoHours)
+        retry.onContinueClicked()
+        idle()
+        retry.onContinueClicked()
+        idle()
+        assertEquals(listOf<PayValidationResult>(PayValidationResult.ParkingSuccess), payments)
     }
 }
