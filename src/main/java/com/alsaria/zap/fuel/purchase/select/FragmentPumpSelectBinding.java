@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.CurrentWalletBottomView;
 
 /**
  * Holds the views of layout/fragment_pump_select.xml that PumpSelectFragment reads,
@@ -53,9 +54,12 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
     public final LinearLayout layoutBottom;
 
     @NonNull
+    public final CurrentWalletBottomView walletBottomView;
+
+    @NonNull
     public final MaterialButton buttonPay;
 
-    private FragmentPumpSelectBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull TextView textStationName, @NonNull RecyclerView recyclerPumps, @NonNull TextView textFuelType, @NonNull ImageView imageRightArrow, @NonNull TextView textLoyaltyRedemption, @NonNull ViewPager2 viewPagerFuelAmount, @NonNull LinearLayout layoutBottom, @NonNull MaterialButton buttonPay) {
+    private FragmentPumpSelectBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull TextView textStationName, @NonNull RecyclerView recyclerPumps, @NonNull TextView textFuelType, @NonNull ImageView imageRightArrow, @NonNull TextView textLoyaltyRedemption, @NonNull ViewPager2 viewPagerFuelAmount, @NonNull LinearLayout layoutBottom, @NonNull CurrentWalletBottomView walletBottomView, @NonNull MaterialButton buttonPay) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.textStationName = textStationName;
@@ -65,6 +69,7 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
         this.textLoyaltyRedemption = textLoyaltyRedemption;
         this.viewPagerFuelAmount = viewPagerFuelAmount;
         this.layoutBottom = layoutBottom;
+        this.walletBottomView = walletBottomView;
         this.buttonPay = buttonPay;
     }
 
@@ -142,13 +147,19 @@ public final class FragmentPumpSelectBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.wallet_bottom_view;
+            CurrentWalletBottomView walletBottomView = ViewBindings.findChildViewById(rootView, id);
+            if (walletBottomView == null) {
+                break missingId;
+            }
+
             id = R.id.button_pay;
             MaterialButton buttonPay = ViewBindings.findChildViewById(rootView, id);
             if (buttonPay == null) {
                 break missingId;
             }
 
-            return new FragmentPumpSelectBinding((ConstraintLayout) rootView, headerView, textStationName, recyclerPumps, textFuelType, imageRightArrow, textLoyaltyRedemption, viewPagerFuelAmount, layoutBottom, buttonPay);
+            return new FragmentPumpSelectBinding((ConstraintLayout) rootView, headerView, textStationName, recyclerPumps, textFuelType, imageRightArrow, textLoyaltyRedemption, viewPagerFuelAmount, layoutBottom, walletBottomView, buttonPay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,13 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragment
 import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
+import com.alsaria.zap.fuel.purchase.Restriction
 import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment.BlockType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -67,6 +72,14 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
         viewModel.selectedFuelType
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { fuelType -> binding.textFuelType.text = fuelType?.titleRes?.let(::getString) ?: getString(R.string.fuel_type) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The wallet bar shows the active wallet with its Smartpay restriction; a tap on it changes
+        // the payment method.
+        binding.walletBottomView.setOnChangePaymentMethod { viewLifecycleOwner.lifecycleScope.launch { checkPaymentSheet() } }
+        viewModel.walletSelection
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { WalletStateCollector(binding.walletBottomView, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.payButtonState
@@ -234,8 +247,31 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
                 .withHeaderType(HeaderType.CloseButton)
                 .show(childFragmentManager, "FuelSubsidyPaymentBreakdownBottomSheetFragment")
             is PayValidationResult.InsufficientBalanceWallet -> showInsufficientBalance(result)
+            // The family wallet's checks show the payment method's block, as on the one-tap card.
+            PayValidationResult.WalletBlocked -> showPaymentMethodBlocked(BlockType.Restricted)
+            PayValidationResult.CircleLimitReached -> showPaymentMethodBlocked(BlockType.SetelShareReachedMonthlyLimit)
+            is PayValidationResult.CircleCardInactive -> showPaymentMethodBlocked(BlockType.CannotProcessOwnerCard(result.ownerName))
+            is PayValidationResult.CircleBalanceInsufficient -> showPaymentMethodBlocked(BlockType.OwnerInsufficientBalance(result.ownerName))
+            is PayValidationResult.CardlessSmartpayRestricted -> showCardlessRestriction(result.restriction)
             else -> {}
         }
+    }
+
+    private fun showPaymentMethodBlocked(type: BlockType) {
+        homeNavigationListener.showPaymentMethodBlocked(PassThroughSource.FUEL, type)
+    }
+
+    /** Tells why the cardless Smartpay card can't pay (with its limit), offering another payment method. */
+    private fun showCardlessRestriction(restriction: Restriction) {
+        val limit = if (restriction.isSingleTransactionLimit) {
+            restriction.amountLimit.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
+        } else {
+            restriction.maxCount.toString()
+        }
+        InsufficientBalanceCardlessSmartpayBottomSheetFragment
+            .newInstance(getString(restriction.titleResId ?: return), getString(restriction.messageResId ?: return, limit))
+            .withOnChangePaymentMethod { viewLifecycleOwner.lifecycleScope.launch { checkPaymentSheet() } }
+            .show(childFragmentManager, null)
     }
 
     /** Offers a top-up of the shortfall: by the saved card, or on the top-up screen without one. */

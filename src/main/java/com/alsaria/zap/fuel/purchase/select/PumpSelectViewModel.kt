@@ -984,6 +984,7 @@ constructor(
             _isFetchingFuelSubsidyMember.value = true
             _fuelSubsidyMemberDetails.value =
                 (fuelSubsidyRepo.getMemberDetails(accountRepo.observeAccountState().accountId) as? Either.Value)?.value
+            _isFuelSubsidyMember.value = _fuelSubsidyMemberDetails.value?.isEligible == true
             _isFetchingFuelSubsidyMember.value = false
         }
     }
