@@ -23,7 +23,7 @@ class PumpSelectOutcomesTest {
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NavigationListener::class.java, NavigationView::class.java)) { self, m, args ->
             when (m.name) {
                 "getHomeNavigationListener" -> self
-                "showPaymentMethodBlocked" -> blocked.add(args.toList())
+                "showPaymentMethodBlocked" -> blocked.add(args!!.toList())
                 else -> null
             }
         }
