@@ -3,12 +3,17 @@ package com.alsaria.zap.payments
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragmentDirections
+import com.alsaria.zap.payments.addcard.AddCardViewModel
 import com.alsaria.zap.payments.topup.BankTopupDetails
 import com.alsaria.zap.payments.topup.GrabPayTopupDetails
 import com.alsaria.zap.payments.topup.TopupBankProcessFragment
@@ -24,15 +29,19 @@ import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
 import com.alsaria.zap.pininput.usecases.linktrusteddevice.LinkTrustedDeviceOtpFragment
 import com.alsaria.zap.pininput.usecases.linktrusteddevice.LinkTrustedDeviceVerifyPinFragmentDirections
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.topup.voucher.VoucherTopupFragmentDirections
 import com.alsaria.zap.topup.voucher.failure.VoucherTopupFailureFragment
 import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
 import com.alsaria.zap.topup.voucher.success.VoucherTopupSuccessFragment
 import com.alsaria.zap.utils.findViewModelStoreOwner
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
 import my.setel.client.model.payments.RuleDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +49,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import prefs.PreferenceStore
+import repository.TransactionsRepository
+import testing.answering
+import testing.blank
+import testing.hosted
 import testing.movingNavController
+import testing.quietAnalytics
 import testing.screen
 
 /** The payment screens' own steps, as their graphs lead them. */
@@ -104,9 +119,27 @@ class PaymentRoutesTest {
         val home = movingNavController(app, R.navigation.nav_graph_home)
         home.navigate(NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment())
 
-        home.navigate(SelectPaymentMethodBottomSheetFragmentDirections.actionSelectPaymentMethodBottomSheetFragmentToRevalidateCreditCardFragment(PaymentMethod(id = "card-1"), true))
-
+        home.navigate(SelectPaymentMethodBottomSheetFragmentDirections.actionSelectPaymentMethodBottomSheetFragmentToRevalidateCreditCardFragment(PaymentMethod(id = "card-1", isDefault = true), true))
         assertEquals(RevalidateCreditCardFragment::class.java.name, home.screen)
+
+        // The screen's card form reads the card, its primary flag and the source from the screen's
+        // arguments, which the route fills with the card alone.
+        val screen = RevalidateCreditCardFragment().apply { arguments = home.currentBackStackEntry?.arguments }
+        val form = lazy {
+            AddCardViewModel(
+                blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
+                answering<WalletRepository> { null },
+                answering<TransactionsRepository> { null },
+                quietAnalytics(),
+                blank(PreferenceStore::class.java),
+                blank(FeatureManager::class.java),
+                blank(LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(UserLocation())),
+                SavedStateHandle.createHandle(null, screen.arguments),
+            )
+        }
+        hosted(screen, form, Lifecycle.State.CREATED)
+        assertTrue(form.value.formState.value.isPrimaryCard)
+        assertEquals(AddCreditCardSource.REVALIDATE_CARD, SavedStateHandle.createHandle(null, screen.arguments).get<AddCreditCardSource>("source"))
     }
 
     @Test

@@ -1,6 +1,14 @@
 package com.alsaria.zap.payments.topup
 
 import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import my.setel.client.model.payments.BankAccountTopupRedirectRequest
+import my.setel.client.model.payments.BankAccountTopupSuccess
+import org.robolectric.Robolectric
+import testing.hosted
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.featureflags.FeatureFlag
@@ -165,6 +173,32 @@ class TopupSelectAmountViewModelTest {
 
         assertEquals(listOf(TopupState2.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, null)), results)
         assertEquals(listOf("card-1" to BigDecimal("50")), sent.map { it.creditCardId to it.amount })
+    }
+
+    @Test
+    fun theHostScreenGivesItsSourceToABankTopupAndOpensTheBanksPage() {
+        val sources = mutableListOf<Any?>()
+        val banks = Proxy.newProxyInstance(WalletRepository::class.java.classLoader, arrayOf(WalletRepository::class.java)) { _, method, args ->
+            if (method.name != "topupViaBankAccount") return@newProxyInstance method.invoke(wallet, *args.orEmpty())
+            sources += args[1]
+            Either.Value(BankAccountTopupSuccess("tx-1", "pt-1", BankAccountTopupRedirectRequest("https://bank.example/done"), "https://bank.example/auto"))
+        } as WalletRepository
+        // The flow's pages are not under test: each holds its place in the host's graph.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) =
+                if (className == NavHostFragment::class.java.name) super.instantiate(classLoader, className) else Fragment()
+        }
+        val host = hosted(TopupFragment.newInstance(TopupSource.CHANGE_METHOD), lazyOf(topup(wallets = banks)), activity = activity)
+        val bank = TopupInput.Bank(TopupPaymentMethod.Bank(), TopupPresetAmount.PresetAmount(0, BigDecimal.TEN), UserLocation(), TopupSource.CHANGE_METHOD)
+
+        host.viewModel.submitTopup(bank)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>(TopupSource.CHANGE_METHOD), sources)
+        val flow = (host.childFragmentManager.findFragmentByTag("TopupNavHostFragment") as NavHostFragment).navController
+        assertEquals(R.id.topupBankProcessFragment, flow.currentDestination?.id)
+        assertEquals(TopupSource.CHANGE_METHOD, TopupBankProcessFragmentArgs.fromBundle(flow.currentBackStackEntry!!.arguments!!).source)
     }
 
     @Test
