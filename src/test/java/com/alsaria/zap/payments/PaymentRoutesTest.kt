@@ -138,7 +138,7 @@ class PaymentRoutesTest {
             )
         }
         hosted(screen, form, Lifecycle.State.CREATED)
-        assertTrue(form.value.formState.value.isPrimaryCard)
+        assertTrue(form.value.formState.value.toCreditCard().isDefault)
         assertEquals(AddCreditCardSource.REVALIDATE_CARD, SavedStateHandle.createHandle(null, screen.arguments).get<AddCreditCardSource>("source"))
     }
 

@@ -687,11 +687,15 @@ class AutoTopupViewModel @Inject constructor(
     }
 
     fun toggleAutoTopup(input: AutoTopUpInput) {
-        saveAutoTopup(input, UpdateType.TOGGLE)
+        viewModelScope.launch {
+            UpdateAutoTopUpAction(true, this@AutoTopupViewModel, true, this@AutoTopupViewModel, input, UpdateType.TOGGLE, false).run()
+        }
     }
 
     fun updateAutoTopup(input: AutoTopUpInput, isFirstTimeSettingAutoTopup: Boolean = false) {
-        saveAutoTopup(input, UpdateType.UPDATE, isFirstTimeSettingAutoTopup)
+        viewModelScope.launch {
+            UpdateAutoTopUpAction(true, this@AutoTopupViewModel, true, this@AutoTopupViewModel, input, UpdateType.UPDATE, isFirstTimeSettingAutoTopup).run()
+        }
     }
 
     fun isAccountRestricted(): Boolean {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.kyc.GetRejectedKycStatus
 import app.topup.state.AutoTopupAction
+import app.topup.state.AutoTopupState
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.manager.FeatureManager
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import my.setel.client.model.payments.AutoTopUpInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,7 @@ class AutoTopupViewModelTest {
                 "observePaymentMethods" -> flowOf(emptyList<Any>())
                 "observeAutoTopup" -> MutableStateFlow(null)
                 "getAutoTopup", "fetchPaymentMethods" -> Either.Failure(DomainError.SystemException(IllegalStateException()))
+                "updateAutoTopup" -> Either.Value(Unit)
                 else -> throw UnsupportedOperationException(name)
             }
         }
@@ -84,6 +87,26 @@ class AutoTopupViewModelTest {
             maintenance, accounts, limits, wallet, analytics(), features,
             blank(GetRejectedKycStatus::class.java),
         )
+    }
+
+    @Test
+    fun aFirstSavedRuleShowsAsEnabledAndATurnedOffOneAsDisabled() {
+        val model = model(Either.Value(Unit))
+        val switched = mutableListOf<Boolean>()
+        runBlocking {
+            val job = launch(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) { model.cardUpdated.toList(switched) }
+            model.updateAutoTopup(AutoTopUpInput(20.0, 50.0, "card-1", true))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(AutoTopupState.Enabled, model.autoTopupStatus.value)
+
+            model.toggleAutoTopup(AutoTopUpInput(isActivated = false))
+            shadowOf(Looper.getMainLooper()).idle()
+            job.cancel()
+        }
+
+        assertEquals(AutoTopupState.Disabled, model.autoTopupStatus.value)
+        assertEquals(listOf(false), switched)
+        assertEquals(null, model.updateType.value)
     }
 
     private fun eligibilityError(code: String) = Either.Failure(

@@ -189,10 +189,11 @@ class TopupSelectAmountViewModelTest {
             override fun instantiate(classLoader: ClassLoader, className: String) =
                 if (className == NavHostFragment::class.java.name) super.instantiate(classLoader, className) else Fragment()
         }
-        val host = hosted(TopupFragment.newInstance(TopupSource.CHANGE_METHOD), lazyOf(topup(wallets = banks)), activity = activity)
+        val topup = topup(wallets = banks)
+        val host = hosted(TopupFragment.newInstance(TopupSource.CHANGE_METHOD), lazyOf(topup), activity = activity)
         val bank = TopupInput.Bank(TopupPaymentMethod.Bank(), TopupPresetAmount.PresetAmount(0, BigDecimal.TEN), UserLocation(), TopupSource.CHANGE_METHOD)
 
-        host.viewModel.submitTopup(bank)
+        topup.submitTopup(bank)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf<Any?>(TopupSource.CHANGE_METHOD), sources)
