@@ -10,8 +10,8 @@ import org.robolectric.Robolectric
 /**
  * [screen] with [viewModel] (made when the screen first reads it) added to a started activity and
  * moved up to [state]. Attaching a screen injects it from the app's graph, whose signing check no
- * test passes: its injection is marked done and the members that its base reads are set as the
- * graph sets them, with analytics that send nowhere.
+ * test passes: its injection is marked done, its context is the activity's and the members that
+ * its base reads are set as the graph sets them, with analytics that send nowhere.
  */
 fun <F : BaseFragment> hosted(
     screen: F,
@@ -20,6 +20,7 @@ fun <F : BaseFragment> hosted(
     activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get(),
 ): F {
     HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
+    HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
     screen.analyticManager = quietAnalytics()
     screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, viewModel)
     activity.supportFragmentManager.beginTransaction().add(screen, null).setMaxLifecycle(screen, state).commitNow()
