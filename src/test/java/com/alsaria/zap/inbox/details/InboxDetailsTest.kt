@@ -2,7 +2,6 @@ package com.alsaria.zap.inbox.details
 
 import android.app.Application
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.inbox.InboxMessage
 import java.util.Date
@@ -28,7 +27,7 @@ class InboxDetailsTest {
         )
         val details = InboxDetailsFragment().apply { arguments = bundleOf("inboxMessage" to message) }
 
-        hosted(details, lazyOf(InboxDetailsViewModel(api<BrazeUserGateway>(calls) { _, _ -> null })), Lifecycle.State.CREATED)
+        hosted(details, lazyOf(InboxDetailsViewModel(api<BrazeUserGateway>(calls) { _, _ -> null })))
         InboxDetailsFragment::class.java.getDeclaredMethod("handleUrl", String::class.java).apply { isAccessible = true }
             .invoke(details, "https://inbox.example/offer")
         details.childFragmentManager.setFragmentResult("request_key_delete_message", bundleOf("message_id" to "card-1"))
