@@ -2,6 +2,8 @@ package com.alsaria.zap.drive.addvehicle
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -56,10 +58,12 @@ class VehicleNumberFragment : BaseScreenFragment(R.layout.fragment_vehicle_numbe
     }
 
     /**
-     * Closes the add-vehicle screens back to the one that started the flow; without its tag only
-     * this screen closes.
+     * Tells the screen that opened the flow (on the activity's fragment manager, where every step
+     * is added) that a vehicle was created, then closes the add-vehicle screens back to the one that
+     * started the flow; without its tag only this screen closes.
      */
     private fun onVehicleAdded() {
+        setFragmentResult("request_key_create_vehicle", bundleOf("bundle_key_vehicle_created" to true))
         val originTag = processOriginFragmentTag
         if (originTag != null) {
             parentFragmentManager.popBackStack(originTag, 0)
