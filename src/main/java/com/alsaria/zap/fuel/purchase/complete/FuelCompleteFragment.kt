@@ -1003,8 +1003,9 @@ class FuelCompleteFragment :
 
     private fun onViewShopInCarDetailsClick() {
         // The result is sent before checking the order, so it fires even when no order exists to
-        // navigate to.
-        setFragmentResult("VIEW_SHOP_IN_CAR_DETAILS_ACTIONFuelPurchaseFlowFragment", bundleOf())
+        // navigate to. It goes through the navigation host that holds this screen, to the flow
+        // screen whose child fragment manager listens for it.
+        (parentFragment ?: this).setFragmentResult("VIEW_SHOP_IN_CAR_DETAILS_ACTIONFuelPurchaseFlowFragment", bundleOf())
         val orderDto = this.viewModel.getShopOrder() ?: return
         val controller = navController
         // The order travels to the collection screen as a JSON string.
