@@ -16,12 +16,17 @@ import com.alsaria.zap.drive.addvehicle.AddVehicleViewModel
 import com.alsaria.zap.drive.addvehicle.VehicleNumberFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
+import com.airbnb.lottie.LottieTask
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import java.lang.reflect.Proxy
+import java.util.concurrent.Executor
 import my.setel.client.model.vehicle.CreateVehicleInput
 import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle_activities.VehicleActivity
 import my.setel.client.model.vehicle_directory.VehicleBrand
 import my.setel.client.model.vehicle_directory.VehicleModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +45,10 @@ import testing.vehicleRepo
 class VehicleCreatedResultTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Every screen logs its view to Firebase when it is created.
+        .also { FirebaseApp.initializeApp(it, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build()) }
+    /** The screens' animations are not loaded: the placeholder files that stand for them hold none. */
+    private val animations = LottieTask.EXECUTOR.also { LottieTask.EXECUTOR = Executor { } }
     private val calls = Calls()
     private val stored = mutableListOf(Vehicle(vehicleId = "v1"))
     private val repo = vehicleRepo(
@@ -59,11 +68,17 @@ class VehicleCreatedResultTest {
     /** The screen shown on the activity as the home screen adds it, set up as the graph would inject it. */
     private fun <T : BaseFragment> show(screen: T, viewModel: Any): T {
         screen.set(HiltFragment::class.java, "injected", true)
+        screen.set(HiltFragment::class.java, "componentContext", activity)
         screen.analyticManager = quietAnalytics()
         screen.set(screen.javaClass, "viewModel\$delegate", lazyOf(viewModel))
         activity.supportFragmentManager.beginTransaction().add(R.id.container_main, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return screen
+    }
+
+    @After
+    fun loadAnimationsAgain() {
+        LottieTask.EXECUTOR = animations
     }
 
     @Test
