@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.robolectric.Robolectric
 
 /**
@@ -25,9 +23,7 @@ fun <F : BaseFragment> hosted(
     HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
     screen.analyticManager = quietAnalytics()
     // The base's screen-view event goes to Firebase, which the app's start sets up.
-    if (FirebaseApp.getApps(activity).isEmpty()) {
-        FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
-    }
+    firebase(activity)
     screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, viewModel)
     activity.supportFragmentManager.beginTransaction().add(screen, null).setMaxLifecycle(screen, state).commitNow()
     return screen

@@ -17,8 +17,6 @@ import com.alsaria.zap.drive.addvehicle.VehicleNumberFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
 import com.airbnb.lottie.LottieTask
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
 import my.setel.client.model.vehicle.CreateVehicleInput
@@ -37,6 +35,7 @@ import org.robolectric.annotation.Config
 import testing.Calls
 import testing.api
 import testing.quietAnalytics
+import testing.firebase
 import testing.vehicleRepo
 
 /** A vehicle saved on the add-vehicle flow's last step comes back to the drive screen that opened the flow. */
@@ -46,7 +45,7 @@ class VehicleCreatedResultTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // Every screen logs its view to Firebase when it is created.
-        .also { FirebaseApp.initializeApp(it, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build()) }
+        .also { firebase(it) }
     /** The screens' animations are not loaded: the placeholder files that stand for them hold none. */
     private val animations = LottieTask.EXECUTOR.also { LottieTask.EXECUTOR = Executor { } }
     private val calls = Calls()
