@@ -140,7 +140,7 @@ interface DashboardResultNavigator {
                     true
             )
             navController.popBackStack(
-                    R.id.action_dashboard_to_stationDetailsFragment,
+                    R.id.stationDetailsFragment,
                     true
             )
 

@@ -218,6 +218,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         // The tabs are the home graph's destinations of the same ids.
         binding.bottomNavigation.setupWithNavController(navController)
         supportFragmentManager.addOnBackStackChangedListener(HomeBackStackListener(this))
+        hearClosingScreens()
         // The view model's one-off events open their screens while the activity is started.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -228,6 +229,16 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         }
         // A new account (after registration or wallet creation) is walked through onboarding once.
         if (savedInstanceState == null && intent.getBooleanExtra("EXTRA_SHOW_ONBOARDING", false)) navigate(NavGraphHomeDirections.actionGlobalOnboarding())
+    }
+
+    // Screens that close themselves ask, on this manager, for the dashboard or the pay tab.
+    internal fun hearClosingScreens() {
+        supportFragmentManager.setFragmentResultListener("request_key_show_dashboard", this) { _, result ->
+            showDashboard(result.getBoolean("bundle_key_refresh_wallet_balance"), popAll = true)
+        }
+        supportFragmentManager.setFragmentResultListener("request_key_show_pay_tab", this) { _, _ ->
+            binding.bottomNavigation.selectedItemId = R.id.fragment_scan_qr_payment
+        }
     }
 
     // The events whose screens the activity lays over the graph itself.
