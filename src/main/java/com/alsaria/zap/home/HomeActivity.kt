@@ -237,7 +237,9 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
             showDashboard(result.getBoolean("bundle_key_refresh_wallet_balance"), popAll = true)
         }
         supportFragmentManager.setFragmentResultListener("request_key_show_pay_tab", this) { _, _ ->
-            binding.bottomNavigation.selectedItemId = R.id.fragment_scan_qr_payment
+            // The parking menu pops the graph's start before it asks: the tab then opens on the empty graph.
+            if (navController.currentDestination == null) navController.navigate(R.id.fragment_scan_qr_payment)
+            else binding.bottomNavigation.selectedItemId = R.id.fragment_scan_qr_payment
         }
     }
 

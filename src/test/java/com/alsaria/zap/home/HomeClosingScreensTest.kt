@@ -43,6 +43,8 @@ class HomeClosingScreensTest {
     fun theParkingMenuAskingForThePayTabOpensIt() {
         activity.bar.setupWithNavController(nav)
         nav.navigate(R.id.action_global_parking)
+        // The menu's QR card pops the graph's start, inclusive, before it asks.
+        nav.popBackStack(R.id.homeFragment, true)
 
         fragments.setFragmentResult("request_key_show_pay_tab", Bundle.EMPTY)
 
