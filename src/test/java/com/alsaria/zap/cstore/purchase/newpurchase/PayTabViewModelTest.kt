@@ -104,6 +104,12 @@ class PayTabViewModelTest {
         val order = ReadStoreOrderResponse(orderId = "order-1", storeOrderState = StoreOrderStateEnum.CHARGE_SUCCESS)
 
         publish(order)
+        // The receipt's station lookup runs on the IO dispatcher and comes back to the main thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (receipts.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         assertEquals(listOf(order), receipts.map { it.receipt })
         assertEquals(BigDecimal("50.00").formatCurrencyDecimal(), receipts.single().walletBalance)
