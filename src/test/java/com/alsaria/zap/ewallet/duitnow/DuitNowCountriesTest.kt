@@ -2,7 +2,7 @@ package com.alsaria.zap.ewallet.duitnow
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alsaria.zap.data.datasource.CountryDataSourceImpl
 import com.alsaria.zap.utils.GsonJsonConverter
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ class DuitNowCountriesTest {
 
     @Test
     fun theCountryListSearchesTheBundledCountries() {
-        val source = CountryDataSourceImpl(ApplicationProvider.getApplicationContext(), GsonJsonConverter(Gson()))
+        val source = CountryDataSourceImpl(RuntimeEnvironment.getApplication(), GsonJsonConverter(Gson()))
         val model = DuitNowCountriesViewModel(CountriesRepositoryImpl(source, inline))
         val found = mutableListOf<CountrySearchState>()
         CoroutineScope(Dispatchers.Unconfined).launch { model.events.collect { found += it } }
