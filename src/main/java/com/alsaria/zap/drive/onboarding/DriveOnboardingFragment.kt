@@ -9,8 +9,8 @@ import com.alsaria.zap.drive.main.DriveMainFragment
 import extensions.addFragment
 
 /**
- * Entry of the drive (vehicle) flow. Callers add it to the activity's back stack under its class
- * name, and the drive screen pops back to it inclusively. The flag tells whether the flow returns
+ * Entry of the drive (vehicle) flow. Callers add it to the activity under its class name; added to
+ * the back stack, the drive screen pops back to it inclusively. The flag tells whether the flow returns
  * to the screen that opened it once a vehicle is created.
  *
  * It opens the add-vehicle flow. Returning, it steps aside at once, so the flow closes onto the
