@@ -1,30 +1,47 @@
 package testing
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
 import org.robolectric.Robolectric
 
+/** An activity, not yet created, on the app's theme, whose attributes some screens' views read. */
+fun themedActivity() = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(R.style.Theme_Zap) }
+
 /**
- * [screen] with [viewModel] (made when the screen first reads it) added to a started activity and
- * moved up to [state]. Attaching a screen injects it from the app's graph, whose signing check no
- * test passes: its injection is marked done, its context is the activity's and the members that
- * its base reads are set as the graph sets them, with analytics that send nowhere.
+ * [screen] with [viewModel] (made when the screen first reads it) added to a started activity (or
+ * to [manager] in it), in its view [container] when one is given, and moved up to [state].
  */
 fun <F : BaseFragment> hosted(
     screen: F,
     viewModel: Lazy<ViewModel>,
     state: Lifecycle.State = Lifecycle.State.RESUMED,
     activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get(),
+    manager: FragmentManager = activity.supportFragmentManager,
+    container: Int = 0,
 ): F {
+    injected(screen, activity, viewModel)
+    manager.beginTransaction().add(container, screen).setMaxLifecycle(screen, state).commitNow()
+    return screen
+}
+
+/**
+ * Attaching a screen injects it from the app's graph, whose signing check no test passes: [screen]'s
+ * injection is marked done, its context is [host] and the members that its base reads are set as
+ * the graph sets them, with analytics that send nowhere, and its view model is [viewModel].
+ */
+fun injected(screen: BaseFragment, host: Context, viewModel: Lazy<ViewModel>) {
     HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
-    HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
+    HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, host)
     screen.analyticManager = quietAnalytics()
     // The base's screen-view event goes to Firebase, which the app's start sets up.
-    firebase(activity)
-    screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, viewModel)
-    activity.supportFragmentManager.beginTransaction().add(screen, null).setMaxLifecycle(screen, state).commitNow()
-    return screen
+    firebase(host)
+    // The delegate stands in the screen's class or in a base that declares the view model.
+    generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type -> type.declaredFields.find { it.name == "viewModel\$delegate" } }
+        .apply { isAccessible = true }.set(screen, viewModel)
 }

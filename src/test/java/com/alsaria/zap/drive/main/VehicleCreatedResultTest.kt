@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavigationListener
@@ -15,7 +14,6 @@ import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.drive.addvehicle.AddVehicleViewModel
 import com.alsaria.zap.drive.addvehicle.VehicleNumberFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.ui.fragment.HiltFragment
 import com.airbnb.lottie.LottieTask
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
@@ -34,8 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Calls
 import testing.api
-import testing.quietAnalytics
-import testing.firebase
+import testing.hosted
 import testing.vehicleRepo
 
 /** A vehicle saved on the add-vehicle flow's last step comes back to the drive screen that opened the flow. */
@@ -44,8 +41,6 @@ import testing.vehicleRepo
 class VehicleCreatedResultTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // Every screen logs its view to Firebase when it is created.
-        .also { firebase(it) }
     /** The screens' animations are not loaded: the placeholder files that stand for them hold none. */
     private val animations = LottieTask.EXECUTOR.also { LottieTask.EXECUTOR = Executor { } }
     private val calls = Calls()
@@ -61,20 +56,6 @@ class VehicleCreatedResultTest {
         activities = api { _, _ -> emptyList<VehicleActivity>() },
     )
 
-    private fun Fragment.set(type: Class<*>, field: String, value: Any?) =
-        type.getDeclaredField(field).apply { isAccessible = true }.set(this, value)
-
-    /** The screen shown on the activity as the home screen adds it, set up as the graph would inject it. */
-    private fun <T : BaseFragment> show(screen: T, viewModel: Any): T {
-        screen.set(HiltFragment::class.java, "injected", true)
-        screen.set(HiltFragment::class.java, "componentContext", activity)
-        screen.analyticManager = quietAnalytics()
-        screen.set(screen.javaClass, "viewModel\$delegate", lazyOf(viewModel))
-        activity.supportFragmentManager.beginTransaction().add(R.id.container_main, screen).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return screen
-    }
-
     @After
     fun loadAnimationsAgain() {
         LottieTask.EXECUTOR = animations
@@ -87,21 +68,28 @@ class VehicleCreatedResultTest {
         val home = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NavigationListener::class.java, NavigationView::class.java)) { proxy, method, _ ->
             if (method.name == "getHomeNavigationListener") proxy else null.also { opened += method.name }
         }
-        val drive = DriveMainFragment().also { it.set(BaseFragment::class.java, "navigationListener", home) }
+        val drive = DriveMainFragment().also { BaseFragment::class.java.getDeclaredField("navigationListener").apply { isAccessible = true }.set(it, home) }
         val vehicles = DriveViewModel(repo)
-        show(drive, vehicles)
+        // Both screens are shown on the activity as the home screen adds them.
+        hosted(drive, lazyOf(vehicles), activity = activity, container = R.id.container_main)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("v1"), vehicles.vehicles.value.map { it.vehicleId })
         drive.requireView().requireViewById<View>(R.id.button_add).performClick()
         assertEquals(listOf("showAddVehicle"), opened)
         val loadsBefore = calls.of("getUserVehicles").size
 
-        val number = show(
+        val number = hosted(
             VehicleNumberFragment.newInstance(VehicleType.CAR, VehicleBrand(brandId = 3, name = "Perodua"), VehicleModel(id = 7, name = "Myvi"), null, null),
-            AddVehicleViewModel(
-                repo,
-                SavedStateHandle(mapOf("vehicleType" to VehicleType.CAR, "vehicleBrand" to VehicleBrand(brandId = 3, name = "Perodua"), "vehicleModel" to VehicleModel(id = 7, name = "Myvi"))),
+            lazyOf(
+                AddVehicleViewModel(
+                    repo,
+                    SavedStateHandle(mapOf("vehicleType" to VehicleType.CAR, "vehicleBrand" to VehicleBrand(brandId = 3, name = "Perodua"), "vehicleModel" to VehicleModel(id = 7, name = "Myvi"))),
+                ),
             ),
+            activity = activity,
+            container = R.id.container_main,
         )
+        shadowOf(Looper.getMainLooper()).idle()
         number.requireView().requireViewById<EditText>(R.id.edit_text_vehicle_number).setText("WA 1234 B")
         number.requireView().requireViewById<View>(R.id.button_save).performClick()
         shadowOf(Looper.getMainLooper()).idle()

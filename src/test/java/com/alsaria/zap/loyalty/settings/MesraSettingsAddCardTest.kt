@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alsaria.zap.R
 import com.alsaria.zap.dashboard.DashboardViewModel
@@ -16,13 +15,10 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.StationRepo
-import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.ui.fragment.HiltFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,24 +28,17 @@ import repository.MaintenanceState
 import testing.answering
 import testing.blank
 import testing.featureManager
-import testing.firebase
+import testing.hosted
+import testing.injected
 import testing.loyaltyRepo
 import testing.quietAnalytics
+import testing.themedActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MesraSettingsAddCardTest {
 
     private fun <T> Class<T>.set(target: Any, name: String, value: Any?) = getDeclaredField(name).apply { isAccessible = true }.set(target, value)
-
-    /** What the component would inject into a screen on [host], and its view model. */
-    private fun Fragment.injectedWith(host: Context, viewModel: Any) {
-        HiltFragment::class.java.set(this, "injected", true)
-        HiltFragment::class.java.set(this, "componentContext", host)
-        BaseFragment::class.java.set(this, "analyticManager", quietAnalytics())
-        BaseFragment::class.java.set(this, "featureManager", featureManager())
-        javaClass.set(this, "viewModel\$delegate", lazyOf(viewModel))
-    }
 
     @Test
     fun addingACardOpensTheAddCardScreenOverTheSettings() {
@@ -62,26 +51,22 @@ class MesraSettingsAddCardTest {
             quietAnalytics(),
             featureManager(),
         )
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.Theme_Zap)
-        val activity = controller.setup().get()
-        firebase(activity)
+        val activity = themedActivity().setup().get()
         val screen = MesraSettingsFragment()
         HiltSettingsFragment::class.java.set(screen, "injected", true)
         HiltSettingsFragment::class.java.set(screen, "componentContextWrapper", activity)
-        screen.injectedWith(activity, settings)
+        screen.featureManager = featureManager()
         MesraSettingsFragment::class.java.set(screen, "dashboardViewModel\$delegate", lazyOf(blank(DashboardViewModel::class.java, "loadingFlow" to MutableStateFlow(false))))
         activity.setContentView(FrameLayout(activity).apply { id = R.id.container_main })
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                    if (f !is MesraLinkFragment) return
-                    f.injectedWith(context, MesraLinkViewModel(loyaltyRepo(), quietAnalytics()))
+                    if (f is MesraLinkFragment) injected(f, context, lazyOf(MesraLinkViewModel(loyaltyRepo(), quietAnalytics())))
                 }
             },
             false,
         )
-        activity.supportFragmentManager.beginTransaction().add(R.id.container_main, screen).commitNow()
+        hosted(screen, lazyOf(settings), activity = activity, container = R.id.container_main)
         shadowOf(Looper.getMainLooper()).idle()
 
         screen.requireView().requireViewById<View>(R.id.button_add_loyalty).performClick()

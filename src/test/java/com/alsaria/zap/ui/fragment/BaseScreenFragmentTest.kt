@@ -3,7 +3,6 @@ package com.alsaria.zap.ui.fragment
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import base.BaseViewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.model.errors.DomainError
@@ -15,12 +14,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.firebase
-import testing.quietAnalytics
+import testing.hosted
+import testing.themedActivity
 
 /** What every screen takes from its bases: its view model's loading and errors shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +28,9 @@ class BaseScreenFragmentTest {
     @Test
     fun aScreenShowsItsViewModelsLoadingWhileResumedAndItsErrorsAsASnackbar() {
         val model = BaseViewModel()
-        // A screen as the component would inject it, with its view model.
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.Theme_Zap)
+        val controller = themedActivity()
         val activity = controller.setup().get()
-        firebase(activity)
-        val screen = LockAccountErrorFragment()
-        HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
-        HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
-        BaseFragment::class.java.getDeclaredField("analyticManager").apply { isAccessible = true }.set(screen, quietAnalytics())
-        LockAccountErrorFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = hosted(LockAccountErrorFragment(), lazyOf(model), activity = activity, container = android.R.id.content)
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         val progress = { screen.childFragmentManager.findFragmentByTag("circular_progress_dialog") }
 

@@ -3,17 +3,16 @@ package com.alsaria.zap.zendesk.intro
 import android.app.Application
 import android.widget.ImageButton
 import androidx.core.view.children
-import androidx.fragment.app.FragmentActivity
 import base.BaseViewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentHelpRegistrationBinding
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.hosted
+import testing.themedActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -21,9 +20,7 @@ class HelpRegistrationFragmentTest {
 
     @Test
     fun theHeadersBackArrowLeavesTheScreen() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.Theme_Zap)
-        val activity = controller.setup().get()
+        val activity = themedActivity().setup().get()
         val screen = hosted(HelpRegistrationFragment(), lazyOf(BaseViewModel()), activity = activity)
 
         val toolbar = FragmentHelpRegistrationBinding.bind(screen.requireView()).header.toolbar
