@@ -55,8 +55,8 @@ fun loyaltyRepo(
     database,
 )
 
-/** What the server's refusal with [status] throws. */
-fun refused(status: Int): Nothing = throw HttpException(Response.error<Any>(status, "{}".toResponseBody()))
+/** What the server's refusal with [status] and [body] throws. */
+fun refused(status: Int, body: String = "{}"): Nothing = throw HttpException(Response.error<Any>(status, body.toResponseBody()))
 
 /** Runs the main looper until [done] holds. */
 fun settle(done: () -> Boolean) {

@@ -3,15 +3,11 @@ package account.settings
 import android.app.Application
 import android.os.Looper
 import androidx.room.Room
-import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.db.ZapDatabase
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.UniqueIdGenerator
-import com.google.gson.Gson
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.model.accounts.AccountSettingsDto
 import my.setel.client.model.accounts.AccountSettingsSuccess
@@ -26,8 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import testing.answering
 import testing.blank
+import testing.injected
+import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,16 +52,9 @@ class PinlessSettingsViewModelTest {
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as AccountsApi
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
         val repo = blank(AccountRepository::class.java, "accountApiService" to service, "accountDao" to database.getLoyaltyDao())
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val analytics = quietAnalytics()
         return PinlessSettingsViewModel(repo, blank(FeatureManager::class.java), analytics)
     }
 

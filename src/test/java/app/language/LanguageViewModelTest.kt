@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.setel.client.api.accounts.AccountsApi
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppSharedPreference
-import retrofit2.HttpException
-import retrofit2.Response
 import testing.ThemeChoices
 import testing.answering
 import testing.blank
 import testing.injected
+import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,7 +35,7 @@ class LanguageViewModelTest {
     private fun model(guest: Boolean): LanguageViewModel {
         val api = answering<AccountsApi> { name ->
             sent += name
-            throw HttpException(Response.error<Any>(422, """{"message":"Try later"}""".toResponseBody()))
+            refused(422, """{"message":"Try later"}""")
         }
         val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
         return LanguageViewModel(

@@ -3,8 +3,6 @@ package app.settings.notifications
 import android.app.Application
 import android.os.Looper
 import app.model.Account
-import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.network.services.AccountApiService
@@ -24,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.api.attributes.AttributesApi
 import my.setel.client.model.attributes.SetAttributesRequest
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -33,10 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
-import retrofit2.Response
 import testing.answering
 import testing.blank
+import testing.quietAnalytics
+import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,7 +48,7 @@ class NotificationSettingsViewModelTest {
         val attributesApi = Proxy.newProxyInstance(AttributesApi::class.java.classLoader, arrayOf(AttributesApi::class.java)) { _, method, args ->
             if (method.name != "postAttributes") throw UnsupportedOperationException(method.name)
             posted += (args[0] as SetAttributesRequest).attributes
-            throw HttpException(Response.error<Any>(400, """{"message":"Attributes are read-only"}""".toResponseBody()))
+            refused(400, """{"message":"Attributes are read-only"}""")
         } as AttributesApi
         val attributes = AttributesService(attributesApi).apply { application = RuntimeEnvironment.getApplication(); jsonConverter = converter }
         val accounts = blank(
@@ -60,11 +57,7 @@ class NotificationSettingsViewModelTest {
             "attributesService" to attributes,
             "badgeFlow" to badges,
         )
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val analytics = quietAnalytics()
         return NotificationSettingsViewModel(accounts, analytics, blank(WorkSyncScheduler::class.java))
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }

@@ -6,8 +6,6 @@ import app.model.Account
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.network.services.PaymentOtpService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
-import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,11 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
 import testing.featureManager
+import testing.injected
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,10 +36,7 @@ class SecurityViewModelTest {
             requests += args.dropLast(1)
             Unit
         } as PaymentOtpApi
-        val otp = PaymentOtpService(api).apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val otp = PaymentOtpService(api).injected()
         val accounts = blank(
             AccountRepository::class.java,
             "paymentOtpService" to otp,

@@ -6,8 +6,6 @@ import app.kyc.FetchLatestVerification
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,13 +18,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
 import testing.answering
 import testing.blank
 import testing.featureManager
+import testing.injected
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,10 +38,7 @@ class ProfileViewModelTest {
     private fun model(latest: LatestVerificationDto): ProfileViewModel {
         val service = VerificationService(answering<VerificationApi> { name ->
             if (name == "getLatestVerification") latest else throw UnsupportedOperationException(name)
-        }).apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        }).injected()
         val accounts = blank(
             AccountRepository::class.java,
             "verificationService" to service,

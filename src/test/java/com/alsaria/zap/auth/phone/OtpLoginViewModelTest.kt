@@ -2,13 +2,9 @@ package com.alsaria.zap.auth.phone
 
 import android.app.Application
 import android.os.Looper
-import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.network.services.PaymentOtpService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,12 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import testing.answering
 import testing.blank
+import testing.injected
+import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,15 +35,8 @@ class OtpLoginViewModelTest {
             if (failing) throw IllegalStateException("offline")
             Unit
         } as PaymentOtpApi
-        val otp = PaymentOtpService(api).apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val otp = PaymentOtpService(api).injected()
+        val analytics = quietAnalytics()
         return OtpLoginViewModel(blank(AccountRepository::class.java, "paymentOtpService" to otp), analytics)
     }
 

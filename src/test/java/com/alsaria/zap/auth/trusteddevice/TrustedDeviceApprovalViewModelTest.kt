@@ -5,9 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.UniqueIdGenerator
-import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Date
@@ -23,10 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
+import testing.injected
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,10 +41,7 @@ class TrustedDeviceApprovalViewModelTest {
             }
             TrustedDevicesHistoryResponse()
         } as AccountsApi
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "this-phone").apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "this-phone").injected()
         val repo = blank(
             AccountRepository::class.java,
             "accountApiService" to service,

@@ -4,13 +4,10 @@ import android.app.Application
 import android.os.Looper
 import app.kyc.GetRejectedKycStatus
 import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.UniqueIdGenerator
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -24,13 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import prefs.PreferenceStore
 import testing.answering
 import testing.blank
+import testing.injected
+import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,10 +42,7 @@ class DeleteAccountViewModelTest {
             requests += args[0] as DeleteAccountDto
             Unit
         } as AccountsApi
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
         val repo = blank(AccountRepository::class.java, "accountApiService" to service, "badgeFlow" to flowOf(null))
         val model = DeleteAccountViewModel(repo, blank(AnalyticManager::class.java), blank(GetRejectedKycStatus::class.java))
         val results = mutableListOf<Boolean>()
@@ -62,17 +57,10 @@ class DeleteAccountViewModelTest {
 
     private fun beforeDeleting(latest: LatestVerificationDto): List<Any> {
         val verifications = VerificationService(answering<VerificationApi> { if (it == "getLatestVerification") latest else throw UnsupportedOperationException(it) })
-            .apply {
-                application = RuntimeEnvironment.getApplication()
-                jsonConverter = GsonJsonConverter(Gson())
-            }
+            .injected()
         val repo = blank(AccountRepository::class.java, "verificationService" to verifications, "badgeFlow" to flowOf(null))
         val kyc = GetRejectedKycStatus(repo, blank(PreferenceStore::class.java))
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val analytics = quietAnalytics()
         val model = DeleteAccountViewModel(repo, analytics, kyc)
         val seen = mutableListOf<Any>()
         CoroutineScope(Dispatchers.Unconfined).launch { model.verificationResult.collect { seen += it } }

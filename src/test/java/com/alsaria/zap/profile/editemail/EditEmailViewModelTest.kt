@@ -2,14 +2,10 @@ package com.alsaria.zap.profile.editemail
 
 import android.app.Application
 import android.os.Looper
-import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.UniqueIdGenerator
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -17,20 +13,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.model.accounts.ReadAccountSuccess
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
-import retrofit2.Response
 import testing.answering
 import testing.blank
+import testing.injected
+import testing.quietAnalytics
+import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,17 +35,10 @@ class EditEmailViewModelTest {
     private fun model(): EditEmailViewModel {
         val api = answering<AccountsApi> { name ->
             if (name != "updateAccount") throw UnsupportedOperationException(name)
-            throw HttpException(Response.error<Any>(422, """{"message":"Invalid","errors":{"email":["Email already in use"]}}""".toResponseBody()))
+            refused(422, """{"message":"Invalid","errors":{"email":["Email already in use"]}}""")
         }
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
+        val analytics = quietAnalytics()
         return EditEmailViewModel(blank(AccountRepository::class.java, "accountApiService" to service), analytics).apply {
             accountState.value = ReadAccountSuccess(email = "old@mail.com", id = "user-1", phone = "60123456789")
         }

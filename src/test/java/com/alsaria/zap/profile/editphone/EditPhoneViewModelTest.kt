@@ -4,15 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.Constants.UserProfileFlowState
-import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.UniqueIdGenerator
-import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,21 +20,19 @@ import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.model.accounts.ChangeMobileNumberDto
 import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.UserDevicesResponse
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
-import retrofit2.HttpException
-import retrofit2.Response
-import testing.answering
 import testing.blank
+import testing.injected
+import testing.quietAnalytics
+import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,13 +47,10 @@ class EditPhoneViewModelTest {
         val api = Proxy.newProxyInstance(AccountsApi::class.java.classLoader, arrayOf(AccountsApi::class.java)) { _, method, args ->
             if (method.name != "verifyOldNumberIdentity") throw UnsupportedOperationException(method.name)
             sent += args[0] as ChangeMobileNumberDto
-            if (refuse) throw HttpException(Response.error<Any>(400, """{"message":"Wrong IC"}""".toResponseBody()))
+            if (refuse) refused(400, """{"message":"Wrong IC"}""")
             Unit
         } as AccountsApi
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
         val accounts = blank(
             AccountRepository::class.java,
             "accountApiService" to service,
@@ -67,11 +58,7 @@ class EditPhoneViewModelTest {
             "deviceId" to "device-1",
             "badgeState" to MutableStateFlow(null),
         )
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val analytics = quietAnalytics()
         return EditPhoneViewModel(
             accounts,
             PhoneSubmitViewModel(accounts, blank(FeatureManager::class.java)),

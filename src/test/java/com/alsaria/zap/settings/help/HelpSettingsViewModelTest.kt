@@ -5,26 +5,22 @@ import android.os.Looper
 import app.dispatch.DispatcherProviderImpl
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.network.services.LiveChatHoursService
-import com.alsaria.zap.utils.GsonJsonConverter
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.setel.client.api.assets.AssetsApi
 import my.setel.client.model.assets.LiveChatHours
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.LiveChatHoursRepositoryImpl
-import retrofit2.HttpException
-import retrofit2.Response
 import testing.answering
+import testing.injected
+import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,13 +32,10 @@ class HelpSettingsViewModelTest {
         var online = true
         val api = answering<AssetsApi> { name ->
             if (name != "getOperationalHours") throw UnsupportedOperationException(name)
-            if (!online) throw HttpException(Response.error<Any>(503, """{"message":"Unavailable"}""".toResponseBody()))
+            if (!online) refused(503, """{"message":"Unavailable"}""")
             LiveChatHours().apply { displayHours = hours }
         }
-        val service = LiveChatHoursService(api).apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val service = LiveChatHoursService(api).injected()
         val model = HelpSettingsViewModel(LiveChatHoursRepositoryImpl(service, DispatcherProviderImpl()))
         val errors = mutableListOf<ViewError>()
         CoroutineScope(Dispatchers.Unconfined).launch { model.getViewErrors().collect { errors += it } }

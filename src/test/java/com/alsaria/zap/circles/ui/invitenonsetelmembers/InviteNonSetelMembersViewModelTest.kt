@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.answering
 import testing.blank
+import testing.injected
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,10 +38,7 @@ class InviteNonSetelMembersViewModelTest {
             if (name == "getRAFCampaignUserPerformance") Gson().fromJson("""{"title":"Refer","code":"RAF123"}""", RafPerformanceDto::class.java)
             else throw UnsupportedOperationException(name)
         }
-        val raf = RafPerformanceRepository(members).apply {
-            application = RuntimeEnvironment.getApplication()
-            jsonConverter = GsonJsonConverter(Gson())
-        }
+        val raf = RafPerformanceRepository(members).injected()
         val handle = SavedStateHandle(
             mapOf("nonSetelMembers" to listOf(CirclesMemberAdded("Zara", "60111"), CirclesMemberAdded("Ali", "60122"))),
         )

@@ -2,8 +2,6 @@ package com.alsaria.zap.settings.duitnow.transactionlimit
 
 import android.app.Application
 import android.os.Looper
-import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
@@ -20,9 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.CustomerLimitationRepository
-import testing.answering
-import testing.blank
 import testing.featureManager
+import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,11 +46,7 @@ class DuitNowTransactionLimitViewModelTest {
                 else -> Either.Failure(DomainError.UnknownError)
             }
         } as CustomerLimitationRepository
-        val analytics = blank(
-            AnalyticManager::class.java,
-            "analyticsEnabled\$delegate" to lazyOf(false),
-            "brazeService" to answering<BrazeUserGateway> { null },
-        )
+        val analytics = quietAnalytics()
         return DuitNowTransactionLimitViewModel(repo, analytics, featureManager()).also { idle() }
     }
 
