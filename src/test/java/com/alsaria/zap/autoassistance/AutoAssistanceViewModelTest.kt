@@ -7,7 +7,6 @@ import app.featureflags.FeatureFlag
 import app.model.AppVariable
 import app.remote.api.AutoAssistanceRepository
 import autoassistance.ServiceType
-import com.alsaria.zap.db.KeyValueDao
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -15,8 +14,6 @@ import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.GsonJsonConverter
 import com.google.gson.Gson
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.model.variables.AppVariableContent
 import org.junit.Assert.assertEquals
@@ -28,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.answering
 import testing.blank
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,20 +35,7 @@ class AutoAssistanceViewModelTest {
 
     /** The flag store holds [flags], which the feature manager mirrors once started. */
     private fun features(vararg flags: Pair<String, Any>): FeatureManager {
-        val variables = object : KeyValueDao() {
-            override fun deleteByKey(key: String) = Unit
-            override suspend fun deleteAll() = Unit
-            override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
-            override fun observeAll(): Flow<List<AppVariable>> =
-                flowOf(flags.map { (key, value) -> AppVariable(key, AppVariableContent(key, value)) })
-            override suspend fun countEntries() = flags.size
-            override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-            override fun update(entity: AppVariable) = Unit
-            override fun delete(entity: AppVariable) = Unit
-            override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-            override suspend fun updateSuspend(entity: AppVariable) = Unit
-            override suspend fun deleteSuspend(entity: AppVariable) = Unit
-        }
+        val variables = storedVariables(flowOf(flags.map { (key, value) -> AppVariable(key, AppVariableContent(key, value)) }), flags.size)
         val manager = FeatureManager(
             RuntimeEnvironment.getApplication(),
             GsonJsonConverter(Gson()),

@@ -5,16 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.featureflags.FeatureFlag
 import app.model.AppVariable
 import app.support.chat.ZendeskChatManager
-import com.alsaria.zap.db.KeyValueDao
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.google.gson.Gson
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -31,6 +28,7 @@ import repository.MaintenanceRepository
 import repository.MaintenanceState
 import testing.answering
 import testing.blank
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,20 +38,7 @@ class MaintenanceViewModelTest {
 
     private val noLoginOutage = FeatureFlag.APP_LOGIN_REGISTRATION_OUTAGE.key to emptyMap<String, Any>()
 
-    private fun stored(flags: Map<String, Any>) = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> =
-            flowOf(flags[key]?.let { AppVariable(key, AppVariableContent(key, it)) })
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private fun stored(flags: Map<String, Any>) = storedVariables { key -> flowOf(flags[key]?.let { AppVariable(key, AppVariableContent(key, it)) }) }
 
     private fun state(system: MaintenanceState, flags: Map<String, Any>): MaintenanceViewModel.UiState {
         val features = FeatureManager(

@@ -5,7 +5,6 @@ import android.os.Looper
 import app.featureflags.FeatureFlag
 import app.model.AppVariable
 import com.alsaria.zap.analytics.AnalyticManager
-import com.alsaria.zap.db.KeyValueDao
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.repo.AccountRepository
@@ -14,8 +13,6 @@ import com.alsaria.zap.utils.GsonJsonConverter
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import my.setel.client.model.variables.AppVariableContent
@@ -29,26 +26,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegisterViewModelTest {
 
     private fun model(emailOptional: Boolean): RegisterViewModel {
-        val stored = object : KeyValueDao() {
-            override fun deleteByKey(key: String) = Unit
-            override suspend fun deleteAll() = Unit
-            override fun queryByKey(key: String): Flow<AppVariable?> = flowOf(
-                if (key == FeatureFlag.APP_ACCOUNT_REGISTRATION_EMAIL_OPTIONAL.key) AppVariable(key, AppVariableContent(key, emailOptional)) else null,
-            )
-            override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-            override suspend fun countEntries() = 0
-            override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-            override fun update(entity: AppVariable) = Unit
-            override fun delete(entity: AppVariable) = Unit
-            override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-            override suspend fun updateSuspend(entity: AppVariable) = Unit
-            override suspend fun deleteSuspend(entity: AppVariable) = Unit
+        val stored = storedVariables { key ->
+            flowOf(if (key == FeatureFlag.APP_ACCOUNT_REGISTRATION_EMAIL_OPTIONAL.key) AppVariable(key, AppVariableContent(key, emailOptional)) else null)
         }
         val features = FeatureManager(RuntimeEnvironment.getApplication(), GsonJsonConverter(Gson()), blank(CartRepo::class.java, "appVariablesDao" to stored))
         return RegisterViewModel(blank(AccountRepository::class.java), blank(AnalyticManager::class.java), blank(GuestModeManager::class.java), features)

@@ -4,14 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.featureflags.FeatureFlag
 import app.model.AppVariable
-import com.alsaria.zap.db.KeyValueDao
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.GsonJsonConverter
 import com.google.gson.Gson
 import java.time.Duration
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.model.variables.AppVariableContent
 import org.junit.Assert.assertEquals
@@ -22,27 +19,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GuestHomeViewModelTest {
 
     /** Two guest inbox messages, stored as the app keeps the flag. */
-    private val stored = object : KeyValueDao() {
-        private val key = FeatureFlag.APP_GUEST_INBOX_MESSAGES_CONTENT.key
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = flowOf(
-            if (key == this.key) AppVariable(key, AppVariableContent(key, listOf(mapOf("link" to "welcome"), mapOf("link" to "promo")))) else null,
+    private val stored = storedVariables { key ->
+        flowOf(
+            if (key == FeatureFlag.APP_GUEST_INBOX_MESSAGES_CONTENT.key) AppVariable(key, AppVariableContent(key, listOf(mapOf("link" to "welcome"), mapOf("link" to "promo")))) else null,
         )
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.featureflags.FeatureFlag
 import app.kyc.FetchLatestVerification
 import app.model.AppVariable
-import com.alsaria.zap.db.KeyValueDao
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
 import com.alsaria.zap.manager.FeatureManager
@@ -22,9 +21,7 @@ import com.google.gson.Gson
 import java.io.Reader
 import java.lang.reflect.Type
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -39,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.blank
 import testing.answering
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,20 +55,7 @@ class SelectPaymentMethodViewModelTest {
         FeatureFlag.FleetCardExpiringBannerKey.key to false,
     )
 
-    private val storedFlags = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> =
-            flowOf(flags[key]?.let { AppVariable(key, AppVariableContent(key, it)) })
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private val storedFlags = storedVariables { key -> flowOf(flags[key]?.let { AppVariable(key, AppVariableContent(key, it)) }) }
 
     @Test
     fun walletsAndCardsGoToTheirSectionsAndAFailedKycRefreshKeepsTheDuitNowEntry() {
