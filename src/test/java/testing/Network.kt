@@ -5,18 +5,22 @@ import app.dispatch.DispatcherProvider
 import app.model.VehicleEntity
 import com.alsaria.zap.db.VehicleDao
 import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.BaseNetworkService
 import com.alsaria.zap.network.services.VehicleActivityService
 import com.alsaria.zap.network.services.VehicleDirectoryService
 import com.alsaria.zap.network.services.VehicleRepository
+import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.GsonJsonConverter
+import com.alsaria.zap.utils.UniqueIdGenerator
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.api.vehicle.VehicleApi
 import my.setel.client.api.vehicle_activities.VehicleActivitiesApi
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +43,16 @@ fun <S : BaseNetworkService> S.injected(): S = apply {
     application = RuntimeEnvironment.getApplication() as Application
     jsonConverter = GsonJsonConverter(Gson())
 }
+
+/** The account repository whose server turns every account update down with [status] and [body]. */
+fun accountsRefusingUpdates(status: Int, body: String): AccountRepository = blank(
+    AccountRepository::class.java,
+    "accountApiService" to AccountApiService(
+        answering<AccountsApi> { name -> if (name != "updateAccount") throw UnsupportedOperationException(name) else refused(status, body) },
+        blank(UniqueIdGenerator::class.java),
+        "device-1",
+    ).injected(),
+)
 
 val inline = object : DispatcherProvider {
     override val backgroundDispatcher = Dispatchers.Unconfined

@@ -3,15 +3,11 @@ package com.alsaria.zap.profile.editic
 import android.app.Application
 import android.os.Looper
 import com.alsaria.zap.model.errors.ViewError
-import com.alsaria.zap.network.services.AccountApiService
-import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.UniqueIdGenerator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.UpdateAccountInput.IdentityTypeEnum
 import org.junit.Assert.assertEquals
@@ -22,11 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.answering
-import testing.blank
-import testing.injected
+import testing.accountsRefusingUpdates
 import testing.quietAnalytics
-import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,13 +27,7 @@ class IdentityNumberViewModelTest {
 
     /** The server turns every update down with [status] and [body]. */
     private fun model(status: Int = 422, body: String = "{}"): IdentityNumberViewModel {
-        val api = answering<AccountsApi> { name ->
-            if (name != "updateAccount") throw UnsupportedOperationException(name)
-            refused(status, body)
-        }
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
-        val analytics = quietAnalytics()
-        return IdentityNumberViewModel(blank(AccountRepository::class.java, "accountApiService" to service), analytics).apply {
+        return IdentityNumberViewModel(accountsRefusingUpdates(status, body), quietAnalytics()).apply {
             accountState.value = ReadAccountSuccess(id = "user-1", phone = "60123456789", identityNumber = "900101015555")
             setIdentityType(IdentityTypeEnum.IC_NUMBER)
         }

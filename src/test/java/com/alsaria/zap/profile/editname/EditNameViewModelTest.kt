@@ -3,15 +3,11 @@ package com.alsaria.zap.profile.editname
 import android.app.Application
 import android.os.Looper
 import com.alsaria.zap.model.errors.ViewError
-import com.alsaria.zap.network.services.AccountApiService
-import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.UniqueIdGenerator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.model.accounts.ReadAccountSuccess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,11 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.answering
-import testing.blank
-import testing.injected
+import testing.accountsRefusingUpdates
 import testing.quietAnalytics
-import testing.refused
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,13 +26,7 @@ class EditNameViewModelTest {
 
     /** The server turns the update down with an error on the name field. */
     private fun model(): EditNameViewModel {
-        val api = answering<AccountsApi> { name ->
-            if (name != "updateAccount") throw UnsupportedOperationException(name)
-            refused(422, """{"message":"Invalid","errors":{"fullName":["Name has digits"]}}""")
-        }
-        val service = AccountApiService(api, blank(UniqueIdGenerator::class.java), "device-1").injected()
-        val analytics = quietAnalytics()
-        return EditNameViewModel(blank(AccountRepository::class.java, "accountApiService" to service), analytics).apply {
+        return EditNameViewModel(accountsRefusingUpdates(422, """{"message":"Invalid","errors":{"fullName":["Name has digits"]}}"""), quietAnalytics()).apply {
             accountState.value = ReadAccountSuccess(fullName = "Old Name", id = "user-1", phone = "60123456789")
         }
     }
