@@ -8,6 +8,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentManager
 
 // Navigators that only move to the destination, so that no screen is built.
 private abstract class Moves<D : NavDestination> : Navigator<D>() {
@@ -29,6 +31,14 @@ fun movingNavController(context: Context, graph: Int) = NavHostController(contex
     navigatorProvider.addNavigator(MovesToScreens())
     navigatorProvider.addNavigator(MovesToSheets())
     setGraph(graph)
+}
+
+/** A navigation host added to [manager] whose controller moves on [graph] as [movingNavController]'s does. */
+fun movingNavHost(manager: FragmentManager, graph: Int) = NavHostFragment().also { host ->
+    manager.beginTransaction().add(host, null).commitNow()
+    host.navController.navigatorProvider.addNavigator(MovesToScreens())
+    host.navController.navigatorProvider.addNavigator(MovesToSheets())
+    host.navController.setGraph(graph)
 }
 
 /** The class of the screen or sheet that the controller shows now. */

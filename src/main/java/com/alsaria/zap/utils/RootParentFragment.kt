@@ -2,5 +2,8 @@ package com.alsaria.zap.utils
 
 import androidx.fragment.app.Fragment
 
-/** The outermost fragment that holds this one (this fragment itself when it has no parent). */
-fun Fragment.rootParentFragment(): Fragment = parentFragment?.rootParentFragment() ?: this
+/**
+ * The screen that holds the navigation host this fragment stands in (this fragment itself when no
+ * screen does), e.g. the shopping-while-fuelling flow screen for the in-car checkout inside it.
+ */
+fun Fragment.rootParentFragment(): Fragment = parentFragment?.parentFragment ?: this

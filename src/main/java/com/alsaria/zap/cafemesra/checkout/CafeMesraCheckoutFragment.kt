@@ -140,7 +140,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         }
 
         // A restored instance with no store in the view model has no order to show, so the screen
-        // pops back to the cart instead of binding empty data. The flag is written in
+        // pops itself instead of binding empty data. The flag is written in
         // onSaveInstanceState.
         val isSavedInstance = savedInstanceState?.getBoolean("is_instance_state_saved") == true
         if (isSavedInstance && viewModel.store == null) {
@@ -706,7 +706,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             viewModel.clearOffer()
         }
 
-        setFragmentResultListener("request_key_voucher_removed") { _, _ ->
+        // The voucher-removed alert is shown on this screen's child manager, which sends its result.
+        childFragmentManager.setFragmentResultListener("request_key_voucher_removed", this) { _, _ ->
             showVoucherRemovedMessage()
         }
     }
@@ -763,8 +764,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     }
 
     private fun navigateBack() {
-        // Inclusive pop, so the cart screen is removed too, not just this checkout.
-        findNavController().popBackStack(R.id.cafeMesraCartFragment, true)
+        // Inclusive pop of this screen, the cart, back to the screen that opened it.
+        findNavController().popBackStack(R.id.cafeMesraCheckoutFragment, true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

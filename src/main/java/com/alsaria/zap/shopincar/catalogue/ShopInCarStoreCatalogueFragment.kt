@@ -225,14 +225,15 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         navigateToPurchase()
     }
 
+    // Back to the pump screen that opened shopping, whether directly or through store selection.
     private fun navigateToPurchase() {
         requireActivity()
             .supportFragmentManager
             .setFragmentResult("request_key_proceed_purchase_fuel", bundleOf())
 
         findNavController().popBackStack(
-            R.id.action_shop_in_car_start_to_purchase_fuel_fragment,
-            true
+            R.id.pumpSelectFragment,
+            false
         )
     }
 

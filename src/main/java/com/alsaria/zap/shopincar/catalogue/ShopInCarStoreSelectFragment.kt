@@ -145,9 +145,9 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         // on that same manager for this key is told to proceed with fuel purchase.
         requireActivity().supportFragmentManager.setFragmentResult("request_key_proceed_purchase_fuel", bundleOf())
 
-        // Passing true also removes the detail destination from the back stack along with
-        // everything above it.
-        findNavController().popBackStack(R.id.shopInCarDetailFragment, true)
+        // Passing true also removes this screen from the back stack along with everything above
+        // it, back to the screen that opened the store selection.
+        findNavController().popBackStack(R.id.shopInCarStoreSelectFragment, true)
     }
 
     private fun setupHeader() {
