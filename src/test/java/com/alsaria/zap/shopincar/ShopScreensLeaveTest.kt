@@ -15,7 +15,6 @@ import com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragment
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraPlaceOrderFragment
-import com.alsaria.zap.fuel.purchase.FuelPurchaseFragment
 import com.alsaria.zap.fuel.purchase.select.PumpSelectFragmentDirections
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragment
@@ -36,7 +35,6 @@ import testing.blank
 import testing.featureManager
 import testing.hosted
 import testing.movingNavHost
-import testing.screen
 
 /** The shop-in-car and cafe screens leave through destinations that their graphs hold. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +100,6 @@ class ShopScreensLeaveTest {
         )
         val checkout = lazyOf(blank(ShopInCarCheckoutViewModel::class.java, "shopInCarRepo" to repo))
         leave(shopping, ShopInCarCheckoutFragment(), "finishLessIntrusiveCheckout", checkout)
-        assertEquals(FuelPurchaseFragment::class.java.name, fuel.navController.screen)
+        assertEquals(R.id.fuelPurchaseFragment, fuel.navController.currentDestination?.id)
     }
 }
