@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.purchase
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.FragmentFuelPurchaseBinding
@@ -22,7 +22,8 @@ import java.util.Timer
  */
 class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase) {
 
-    public override val viewModel: FuelPurchaseViewModel by viewModels()
+    // Shared with the PIN screen of the same graph, which places the order that this screen follows.
+    public override val viewModel: FuelPurchaseViewModel by hiltNavGraphViewModels(R.id.fuel_purchase_graph)
     private val binding by viewBinding(FragmentFuelPurchaseBinding::bind)
 
     private var rotatingTimer: Timer? = null
@@ -60,6 +61,12 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
     }
 
     private fun render(state: FuelPurchaseState) {
+        // A new order is placed from the PIN screen, which returns here once it is placed.
+        if (state is FuelPurchaseState.RequirePin && findNavController().currentDestination?.id == R.id.fuelPurchaseFragment) {
+            findNavController().navigate(
+                FuelPurchaseFragmentDirections.actionFuelPurchaseFragmentToFuelPurchasePinFragment(getString(R.string.enter_pin), getString(R.string.enter_pin_description)),
+            )
+        }
         val uiState = state.uiState
         stopRotatingText()
         // The close button cancels an order that can still be cancelled, else it only leaves;

@@ -176,8 +176,8 @@ class FuelPurchaseViewModel @Inject constructor(
             }
             return
         }
-        // The selection event and the placement state are sent only on a fresh start; a restored
-        // screen just restarts the session timers.
+        // The selection event and the PIN request (the PIN screen places the order) are sent only
+        // on a fresh start; a restored screen just restarts the session timers.
         if (!isSavedInstanceState) {
             analyticManager.trackEventModel(
                 FuelEvent.FuelSelected(
@@ -189,7 +189,7 @@ class FuelPurchaseViewModel @Inject constructor(
                 )
             )
 
-            fuelRepo.updateFuelOrderStatus(FuelPurchaseState.PlacingD2MOrder)
+            fuelRepo.updateFuelOrderStatus(FuelPurchaseState.RequirePin)
             return
         }
         markSessionStarted()

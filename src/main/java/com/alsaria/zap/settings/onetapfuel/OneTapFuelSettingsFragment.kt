@@ -303,7 +303,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                         showSuccessSnackbar(messageRes)
                     }
                     if (isFullTankLimitShown) {
-                        findNavController().popBackStack(R.id.home, true)
+                        findNavController().popBackStack(R.id.homeFragment, true)
                     } else {
                         findNavController().popBackStack()
                     }

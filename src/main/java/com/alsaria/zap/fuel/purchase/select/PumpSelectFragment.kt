@@ -3,6 +3,7 @@ package com.alsaria.zap.fuel.purchase.select
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -23,12 +24,14 @@ import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import com.dorvobex.core.designsystem.component.HeaderType
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import app.ui.sheets.setDialogResultListener
 import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import validation.FuelAmountValidation
 
 /**
  * Pump, fuel type and amount selection at a station, before the fuel purchase flow starts.
@@ -49,6 +52,15 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
         // Agreeing to the subsidy breakdown confirms the payment, which is validated again.
         setDialogResultListener("request_key_agree_to_pay") { viewModel.onConfirmPay() }
         binding.textFuelType.setOnClickListener { openFuelTypeSelection(viewModel.fuelTypes.value) }
+        // The shop-in-car screens opened on pay hand the purchase back here once the order is set.
+        requireActivity().supportFragmentManager.setFragmentResultListener("request_key_proceed_purchase_fuel", this) { _, _ ->
+            findNavController().navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToFuelPurchaseFlowFragment(stationId = viewModel.stationId))
+        }
+        // The fuel PIN screen tells why the order was not placed (e.g. the pump is not available).
+        requireActivity().supportFragmentManager.setFragmentResultListener("fuel_purchase_request_key_show_snackbar", this) { _, result ->
+            val type = BundleCompat.getSerializable(result, "fuel_purchase_bundle_key_snackbar_type", SnackbarType::class.java) ?: SnackbarType.BASIC
+            onSnackbarShown(requireActivity().showSnackbar(result.getString("fuel_purchase_bundle_key_snackbar_message").orEmpty(), type, anchorView = getBottomLayout()))
+        }
 
         // One amount page per unit type; the page shown sets the type the amounts are read in.
         val amountPagerAdapter = FuelAmountPagerAdapter(this, viewModel.isPurchaseByVolumeEnabled)
@@ -253,6 +265,12 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
             is PayValidationResult.CircleCardInactive -> showPaymentMethodBlocked(BlockType.CannotProcessOwnerCard(result.ownerName))
             is PayValidationResult.CircleBalanceInsufficient -> showPaymentMethodBlocked(BlockType.OwnerInsufficientBalance(result.ownerName))
             is PayValidationResult.CardlessSmartpayRestricted -> showCardlessRestriction(result.restriction)
+            // The limitation check's refusal shows the server's reason.
+            is PayValidationResult.WalletInvalid -> (result.validation as? FuelAmountValidation.Rejected)?.let { handleDomainError(it.error) }
+            // The family wallet is gone once refreshed: the error alert that parking shows on the same check.
+            PayValidationResult.CircleWalletNotFound -> AlertBottomSheetDialogFragment
+                .newAlertInstance(getString(R.string.error), getString(R.string.error_msg))
+                .show(childFragmentManager, null)
             else -> {}
         }
     }
