@@ -104,4 +104,10 @@ class FuelPurchaseViewModelTest {
         orderBecomes(FuelPurchaseState.ErrorReadOrder, ReadOrderSuccess(errorMessage = "Pump offline"))
         assertSame(FuelPurchaseState.ErrorReadOrder, model.getStatusFlow().value)
     }
+
+    @Test
+    fun aNewOrderAsksForThePinWhoseScreenPlacesIt() {
+        model.initialize(orderId = null)
+        settle { model.getStatusFlow().value === FuelPurchaseState.RequirePin }
+    }
 }

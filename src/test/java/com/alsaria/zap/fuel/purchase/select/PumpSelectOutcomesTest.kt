@@ -1,17 +1,26 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import android.app.Application
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import app.navigation.NavigationListener
 import app.navigation.NavigationView
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment.BlockType
 import com.alsaria.zap.ui.fragment.BaseFragment
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.hosted
+import validation.FuelAmountValidation
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,5 +56,20 @@ class PumpSelectOutcomesTest {
             ).map { listOf(PassThroughSource.FUEL, it) },
             blocked,
         )
+    }
+
+    @Test
+    fun aRefusedAmountShowsTheServersReasonAndAMissingFamilyWalletTheErrorAlert() {
+        // Attached to an activity, without its view (which would build the view model).
+        val screen = hosted(PumpSelectFragment(), lazy { error("no view model") }, Lifecycle.State.CREATED)
+        val onPayValidated = PumpSelectFragment::class.java.getDeclaredMethod("onPayValidated", PayValidationResult::class.java).apply { isAccessible = true }
+
+        onPayValidated.invoke(screen, PayValidationResult.WalletInvalid(FuelAmountValidation.Rejected(DomainError.ApiError<SetelStandardError>(422, "Daily fuel limit reached"))))
+        val snackbar = BaseFragment::class.java.getDeclaredField("snackbar").apply { isAccessible = true }.get(screen) as Snackbar
+        assertEquals("Daily fuel limit reached", snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
+
+        onPayValidated.invoke(screen, PayValidationResult.CircleWalletNotFound)
+        screen.childFragmentManager.executePendingTransactions()
+        assertTrue(screen.childFragmentManager.fragments.single() is AlertBottomSheetDialogFragment)
     }
 }
