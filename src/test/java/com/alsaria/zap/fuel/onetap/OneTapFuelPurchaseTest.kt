@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import prefs.AppSharedPreference
+import prefs.PreferenceStore
 import repository.CustomerLimitationRepository
 import repository.FleetFuelRepository
 import repository.FuelSubsidyRepository
@@ -93,7 +93,7 @@ class OneTapFuelPurchaseTest {
             blank(FuelSubsidyRepository::class.java),
             quietAnalytics(),
             featureManager(FeatureFlag.FuelSubsidyFuelTypes to mapOf("supportedFuelTypes" to emptyList<String>()), json = GsonJsonConverter(Gson())),
-            answering<AppSharedPreference> { null },
+            blank(PreferenceStore::class.java),
         ).apply {
             oneTapSettings = OneTapFuelSettings(enabled = true, type = OneTapFuelResponse.FuelAmountType.AMOUNT, value = BigDecimal("50"), wallet = wallet)
         }

@@ -1,10 +1,13 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import android.app.Application
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.navigation.NavigationListener
 import app.navigation.NavigationView
+import com.alsaria.zap.R
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.passthrough.PassThroughSource
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.hosted
@@ -60,8 +64,11 @@ class PumpSelectOutcomesTest {
 
     @Test
     fun aRefusedAmountShowsTheServersReasonAndAMissingFamilyWalletTheErrorAlert() {
-        // Attached to an activity, without its view (which would build the view model).
-        val screen = hosted(PumpSelectFragment(), lazy { error("no view model") }, Lifecycle.State.CREATED)
+        // Attached to a themed activity with a content view for the snackbar, without its own view
+        // (which would build the view model).
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(R.style.Theme_Zap) }.setup().get()
+        activity.setContentView(FrameLayout(activity))
+        val screen = hosted(PumpSelectFragment(), lazy { error("no view model") }, Lifecycle.State.CREATED, activity)
         val onPayValidated = PumpSelectFragment::class.java.getDeclaredMethod("onPayValidated", PayValidationResult::class.java).apply { isAccessible = true }
 
         onPayValidated.invoke(screen, PayValidationResult.WalletInvalid(FuelAmountValidation.Rejected(DomainError.ApiError<SetelStandardError>(422, "Daily fuel limit reached"))))
