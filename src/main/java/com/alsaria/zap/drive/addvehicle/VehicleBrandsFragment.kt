@@ -80,6 +80,7 @@ class VehicleBrandsFragment : BaseScreenFragment(R.layout.fragment_vehicle_brand
         // are passed on to the next step.
         requireActivity().addFragment(
             VehicleModelsFragment.newInstance(vehicleType, brand, processOriginFragmentTag),
+            addToBackStack = true,
         )
     }
 

@@ -127,7 +127,7 @@ class VehicleEngineCapacitiesFragment : BaseScreenFragment(R.layout.fragment_veh
             vehicleModel,
             vehicleEngineCapacity,
             processOriginFragmentTag
-        ).also { requireActivity().addFragment(it) }
+        ).also { requireActivity().addFragment(it, addToBackStack = true) }
     }
 
     companion object {

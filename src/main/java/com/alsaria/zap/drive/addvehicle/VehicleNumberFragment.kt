@@ -3,6 +3,7 @@ package com.alsaria.zap.drive.addvehicle
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -58,18 +59,19 @@ class VehicleNumberFragment : BaseScreenFragment(R.layout.fragment_vehicle_numbe
     }
 
     /**
-     * Tells the screen that opened the flow (on the activity's fragment manager, where every step
-     * is added) that a vehicle was created, then closes the add-vehicle screens back to the one that
-     * started the flow; without its tag only this screen closes.
+     * Closes the add-vehicle screens (each step is on the back stack under its class name) back to
+     * the one that started the flow, or without its tag back to before the brand step, then tells
+     * the screen that opened the flow (on the activity's fragment manager, where every step is
+     * added) that a vehicle was created; what its listener opens comes after the close.
      */
     private fun onVehicleAdded() {
-        setFragmentResult("request_key_create_vehicle", bundleOf("bundle_key_vehicle_created" to true))
         val originTag = processOriginFragmentTag
         if (originTag != null) {
             parentFragmentManager.popBackStack(originTag, 0)
         } else {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
+            parentFragmentManager.popBackStack(VehicleBrandsFragment::class.java.canonicalName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+        setFragmentResult("request_key_create_vehicle", bundleOf("bundle_key_vehicle_created" to true))
     }
 
     companion object {

@@ -65,7 +65,7 @@ class VehicleTypesBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * requireActivity throws if the fragment is already detached.
      */
     private fun showVehicleBrands(vehicleType: VehicleType) = with(requireActivity()) {
-        addFragment(VehicleBrandsFragment.newInstance(vehicleType, brandFilter))
+        addFragment(VehicleBrandsFragment.newInstance(vehicleType, brandFilter), addToBackStack = true)
         dismiss()
     }
 

@@ -1016,7 +1016,7 @@ class FuelCompleteFragment :
     private fun showDriveGetStarted() {
         binding.layoutDriveMileage.isVisible = true
         binding.layoutDriveGetStarted.isVisible = true
-        binding.buttonDriveGetStarted.setOnDebouncedClickListener { navigator.showAddVehicle(true) }
+        binding.buttonDriveGetStarted.setOnClickListener(CreateVehicleClickListener(1000, this))
     }
 
     private fun showMileageUpdate(vehicleName: String) {
