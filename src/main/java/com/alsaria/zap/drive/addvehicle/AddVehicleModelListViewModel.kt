@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.shopincar.vehicle.VehicleType
+import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
