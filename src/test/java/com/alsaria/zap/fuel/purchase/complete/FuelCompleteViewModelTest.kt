@@ -32,83 +32,93 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
 
+/** An API whose calls answer what [answer] gives for their name and arguments. */
+internal inline fun <reified T> answering(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
+
+/** No flag variable is stored, so every flag takes its fallback. */
+private val noVariables = object : KeyValueDao() {
+    override fun deleteByKey(key: String) = Unit
+    override suspend fun deleteAll() = Unit
+    override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
+    override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
+    override suspend fun countEntries() = 0
+    override fun insert(vararg entities: AppVariable) = emptyList<Long>()
+    override fun update(entity: AppVariable) = Unit
+    override fun delete(entity: AppVariable) = Unit
+    override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
+    override suspend fun updateSuspend(entity: AppVariable) = Unit
+    override suspend fun deleteSuspend(entity: AppVariable) = Unit
+}
+
+private val station = Station(id = "station-1", name = "Setel Jalan Ampang", address = "Kuala Lumpur", createdDate = Date(0), updatedDate = Date(0))
+
+/** Holds the receipt's station only. */
+private val stations = object : StationDao() {
+    override fun observeStations(): Flow<List<Station>> = emptyFlow()
+    override suspend fun getStationById(stationId: String) = station.takeIf { it.id == stationId }
+    override fun observeStation(stationId: String): Flow<Station?> = flowOf(station.takeIf { it.id == stationId })
+    override fun findStation(stationId: String) = station
+    override fun getStations(): Flow<List<Station>?> = emptyFlow()
+    override fun getFavouriteStations(): Flow<List<Station>?> = emptyFlow()
+    override suspend fun countStations() = 1
+    override fun insert(vararg entities: Station) = emptyList<Long>()
+    override fun update(entity: Station) = Unit
+    override fun delete(entity: Station) = Unit
+    override suspend fun insertAllSuspend(entities: List<Station>) = emptyList<Long>()
+    override suspend fun updateSuspend(entity: Station) = Unit
+    override suspend fun deleteSuspend(entity: Station) = Unit
+}
+
+/**
+ * The receipt's view model over [fuelRepo] and [vehicleRepo]. The collaborators that a test does not
+ * reach are allocated blank; the fields read while the view model is built are set on them.
+ */
+internal fun receiptViewModel(
+    fuelRepo: FuelPurchaseRepository = answering { _, _ -> null },
+    vehicleRepo: com.alsaria.zap.repo.VehicleRepo = blank(com.alsaria.zap.repo.VehicleRepo::class.java),
+) = FuelCompleteViewModel(
+    accountRepo = blank(
+        AccountRepository::class.java,
+        "badgeFlow" to MutableStateFlow(null),
+        "badgeState" to MutableStateFlow(null),
+        "accountApiService" to blank(AccountApiService::class.java),
+    ),
+    fuelRepo = fuelRepo,
+    stationRepo = blank(StationRepo::class.java, "stationDao" to stations),
+    vehicleRepo = vehicleRepo,
+    shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
+    pelraRoRepo = answering { _, _ -> null },
+    feedbacksRepo = answering { _, _ -> null },
+    featureManager = FeatureManager(
+        RuntimeEnvironment.getApplication(),
+        answering<ErrorBodyParser> { _, _ -> null },
+        blank(CartRepo::class.java, "appVariablesDao" to noVariables),
+    ),
+    analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
+    walletRepo = answering<com.alsaria.zap.repo.WalletRepository> { name, _ ->
+        if (name == "observePaymentMethods") emptyFlow<Any>() else null
+    },
+    brazeService = answering<com.alsaria.zap.analytics.services.braze.BrazeUserGateway> { name, _ ->
+        if (name == "observeHomeBanners") MutableStateFlow(emptyList<Any>()) else null
+    },
+    documentsDir = RuntimeEnvironment.getApplication().filesDir,
+    handle = SavedStateHandle(mapOf("receipt" to ReceiptPresentationModel(orderId = "order-1", stationId = "station-1"))),
+)
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FuelCompleteViewModelTest {
 
-    // Collaborators the resend path does not reach are allocated blank; the fields read while the
-    // view model is built are set on them.
-    private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
-
-    /** No flag variable is stored, so every flag takes its fallback. */
-    private val noVariables = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
-
-    private val station = Station(id = "station-1", name = "Setel Jalan Ampang", address = "Kuala Lumpur", createdDate = Date(0), updatedDate = Date(0))
-
-    /** Holds the receipt's station only. */
-    private val stations = object : StationDao() {
-        override fun observeStations(): Flow<List<Station>> = emptyFlow()
-        override suspend fun getStationById(stationId: String) = station.takeIf { it.id == stationId }
-        override fun observeStation(stationId: String): Flow<Station?> = flowOf(station.takeIf { it.id == stationId })
-        override fun findStation(stationId: String) = station
-        override fun getStations(): Flow<List<Station>?> = emptyFlow()
-        override fun getFavouriteStations(): Flow<List<Station>?> = emptyFlow()
-        override suspend fun countStations() = 1
-        override fun insert(vararg entities: Station) = emptyList<Long>()
-        override fun update(entity: Station) = Unit
-        override fun delete(entity: Station) = Unit
-        override suspend fun insertAllSuspend(entities: List<Station>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: Station) = Unit
-        override suspend fun deleteSuspend(entity: Station) = Unit
-    }
-
     private val resentOrders = mutableListOf<Any?>()
 
-    private fun viewModel(resendStatus: String) = FuelCompleteViewModel(
-        accountRepo = blank(
-            AccountRepository::class.java,
-            "badgeFlow" to MutableStateFlow(null),
-            "badgeState" to MutableStateFlow(null),
-            "accountApiService" to blank(AccountApiService::class.java),
-        ),
-        fuelRepo = answering<FuelPurchaseRepository> { name, args ->
+    private fun viewModel(resendStatus: String) = receiptViewModel(
+        fuelRepo = answering { name, args ->
             if (name == "resendFuelReceipt") {
                 resentOrders += args!![0]
                 Either.Value(ResendReceiptStatusSuccessDto(status = resendStatus, email = "driver@example.com"))
             } else null
         },
-        stationRepo = blank(StationRepo::class.java, "stationDao" to stations),
-        vehicleRepo = blank(com.alsaria.zap.repo.VehicleRepo::class.java),
-        shopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
-        pelraRoRepo = answering { _, _ -> null },
-        feedbacksRepo = answering { _, _ -> null },
-        featureManager = FeatureManager(
-            RuntimeEnvironment.getApplication(),
-            answering<ErrorBodyParser> { _, _ -> null },
-            blank(CartRepo::class.java, "appVariablesDao" to noVariables),
-        ),
-        analyticManager = blank(com.alsaria.zap.analytics.AnalyticManager::class.java),
-        walletRepo = answering<com.alsaria.zap.repo.WalletRepository> { name, _ ->
-            if (name == "observePaymentMethods") emptyFlow<Any>() else null
-        },
-        brazeService = answering<com.alsaria.zap.analytics.services.braze.BrazeUserGateway> { name, _ ->
-            if (name == "observeHomeBanners") MutableStateFlow(emptyList<Any>()) else null
-        },
-        documentsDir = RuntimeEnvironment.getApplication().filesDir,
-        handle = SavedStateHandle(mapOf("receipt" to ReceiptPresentationModel(orderId = "order-1", stationId = "station-1"))),
     )
 
     @Test
