@@ -139,9 +139,9 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
     }
 
     private fun navigateBack() {
-        // Pops the whole flow, including homeMenuFragment itself (inclusive = true), before
-        // telling the home navigation listener to close the DuitNow flow.
-        findNavController().popBackStack(R.id.homeMenuFragment, true)
+        // Pops the whole flow, including the More tab's menu itself (inclusive = true), where the
+        // DuitNow settings open, before telling the home navigation listener to close the DuitNow flow.
+        findNavController().popBackStack(R.id.more_tab, true)
 
         navigationListener.homeNavigationListener.popDuitNowFlow()
     }

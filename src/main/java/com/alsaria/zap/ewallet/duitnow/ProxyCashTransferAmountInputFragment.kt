@@ -14,6 +14,7 @@ import com.alsaria.zap.databinding.FragmentProxyCashTransferAmountInputBinding
 import com.alsaria.zap.ewallet.duitnow.DuitNowStatusViewModel.Event
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ewallet.p2prestrictions.DuitNowExceedDailyTransactionLimitBottomSheet
+import com.alsaria.zap.ewallet.walletdetail.WalletDetailFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
@@ -68,6 +69,12 @@ class ProxyCashTransferAmountInputFragment : BaseScreenFragment(R.layout.fragmen
                 result.getString("key_top_up_amount")?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
             )
         }
+        // The top-up and wallet-detail screens that the shortfall sheet leads to ask for it again
+        // when they close, on the activity's manager: the amount is checked again.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            WalletDetailFragment.P2P_INSUFFICIENT_TRANSFERABLE_REQUEST_KEY,
+            viewLifecycleOwner,
+        ) { _, _ -> viewModel.checkCustomerLimit() }
         setFragmentResultListener("confirm_transfer_action") { _, result ->
             // The confirm sheet sends the PIN before it dismisses itself: it is closed first, since
             // only this screen holds the action to the progress screen.

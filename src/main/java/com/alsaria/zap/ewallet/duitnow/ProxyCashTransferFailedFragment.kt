@@ -83,13 +83,13 @@ class ProxyCashTransferFailedFragment : BaseFragment(R.layout.fragment_proxy_cas
 
     private fun dismissScreen() {
         // Sent before navigation so the listening fragment gets the result even when this screen
-        // is popped along with the dashboard.
+        // is popped back to the dashboard.
         setFragmentResult("dismiss_action", bundleOf())
 
         when (source) {
             Source.VERIFY_PROXY -> findNavController().navigateUp()
-            // Passing true also pops the dashboard entry itself, not only the screens above it.
-            Source.CONFIRM_TRANSFER -> findNavController().popBackStack(R.id.dashboardFragment, true)
+            // Back to the dashboard, the home graph's start, which stays (popping it would empty the graph).
+            Source.CONFIRM_TRANSFER -> findNavController().popBackStack(R.id.homeFragment, false)
         }
     }
 

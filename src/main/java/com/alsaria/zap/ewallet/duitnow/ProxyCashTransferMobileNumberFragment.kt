@@ -316,9 +316,9 @@ class ProxyCashTransferMobileNumberFragment :
         // This path has no error code in its status, so a fixed code is sent with the event.
         trackError("13000026", errorTitle, errorMessage)
 
-        // Pops back to and including the e-wallet screen before the restricted state is reported
-        // to the home view model.
-        findNavController().popBackStack(R.id.ewalletFragment, true)
+        // Leaves the whole duitnow graph (as the transfer screen does for a restricted user) before
+        // the restricted state is reported to the home view model.
+        findNavController().popBackStack(R.id.duitnow, true)
 
         navigationListener.homeNavigationListener.notifyRestrictedUser(true)
     }

@@ -137,6 +137,9 @@ class TopupV2Fragment : BaseScreenFragment(R.layout.fragment_topup_v2) {
             viewLifecycleOwner.lifecycleScope.launch { collectTopupInputCoroutine()() }
         }
 
+        // The method sheet removed the chosen card: nothing stays chosen.
+        setFragmentResultListener("selected_card_removed_action") { _, _ -> topupV2ViewModel.resetSelection() }
+
         // A card added or updated from this flow is selected once the card list has it.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "request_key_update_card_success",
