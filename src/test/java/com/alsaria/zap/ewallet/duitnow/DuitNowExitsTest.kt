@@ -14,6 +14,10 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.settings.duitnow.DuitNowSettingsFragmentDirections
+import com.alsaria.zap.utils.ErrorBodyParser
+import com.google.gson.Gson
+import java.io.Reader
+import java.lang.reflect.Type
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -102,7 +106,11 @@ class DuitNowExitsTest {
             answering { throw UnsupportedOperationException(it) },
             blank(LocationRequester::class.java),
             answering { MutableStateFlow(false) },
-            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true),
+            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true, json = object : ErrorBodyParser {
+                override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
+                override fun <T> fromJson(reader: Reader, typeOfT: Type): T = Gson().fromJson(reader, typeOfT)
+                override fun <T> toJson(data: T): String = Gson().toJson(data)
+            }),
         )
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = ProxyCashTransferAmountInputFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
