@@ -9,6 +9,15 @@ import my.setel.client.model.payments.BankAccountTopupRedirectRequest
 import my.setel.client.model.payments.BankAccountTopupSuccess
 import org.robolectric.Robolectric
 import testing.hosted
+import android.os.Bundle
+import com.alsaria.zap.ui.fragment.HiltFragment
+import testing.firebase
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.alsaria.zap.payments.topup.v2.TopupV2Fragment
+import com.alsaria.zap.payments.topup.v2.TopupV2FragmentArgs
+import com.alsaria.zap.payments.topup.v2.TopupViewModel as AccountTopupViewModel
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.featureflags.FeatureFlag
@@ -200,6 +209,35 @@ class TopupSelectAmountViewModelTest {
         val flow = (host.childFragmentManager.findFragmentByTag("TopupNavHostFragment") as NavHostFragment).navController
         assertEquals(R.id.topupBankProcessFragment, flow.currentDestination?.id)
         assertEquals(TopupSource.CHANGE_METHOD, TopupBankProcessFragmentArgs.fromBundle(flow.currentBackStackEntry!!.arguments!!).source)
+    }
+
+    @Test
+    fun removingTheChosenCardOnTheMethodSheetLeavesTheTopupScreenWithNoMethod() {
+        // As TopupFragment holds topup_nav: the top-up screen in its nav host, the flow's view model on the host.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        val flowHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        host.childFragmentManager.beginTransaction().add(flowHost, "TopupNavHostFragment").commitNow()
+        val flow = topup()
+        ViewModelProvider(host, viewModelFactory { initializer { flow } })[TopupViewModel::class.java]
+        ViewModelProvider(activity, viewModelFactory { initializer { AccountTopupViewModel(wallet, answering { Either.Failure(DomainError.UnknownError) }, flags) } })[AccountTopupViewModel::class.java]
+        val screen = TopupV2Fragment().apply { arguments = TopupV2FragmentArgs(BigDecimal.TEN, BigDecimal.ZERO, null, TopupSource.HOME).toBundle() }
+        // As hosted() readies a screen, added to the nav host instead of the activity.
+        HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
+        HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, activity)
+        screen.analyticManager = quietAnalytics()
+        firebase(activity)
+        val amounts = model(TopupSource.HOME, "0")
+        TopupV2Fragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(amounts))
+        flowHost.childFragmentManager.beginTransaction().add(screen, null).commitNow()
+        flow.selectPaymentMethod(TopupPaymentMethod.Card(PaymentMethod(id = "card-1")))
+
+        // As the method sheet's page does, through the sheet, once the chosen card is deleted.
+        flowHost.childFragmentManager.setFragmentResult("selected_card_removed_action", Bundle.EMPTY)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, flow.getSelectedPaymentMethod().value)
     }
 
     @Test
