@@ -500,6 +500,12 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { handlePayValidation(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // A monthly pass that the wallet covers goes on to the pass screen, which takes the PIN and pays.
+        viewModel.actionEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { findNavController().tryNavigate(getMonthlyPassDirections()) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeFailures() {
@@ -568,7 +574,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // True opens the processing sheet; the argument tells it whether this is an existing
-        // session. False pops the graph to close that sheet.
+        // session. False closes that sheet.
         viewModel.paymentProcessingDialogEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -580,7 +586,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                     )
                 } else {
                     // remove the parking paying bottom sheet
-                    findNavController().popBackStack(R.id.parking_detail_navigation_graph, true)
+                    findNavController().popBackStack(R.id.parkingPaymentProcessingBottomSheetFragment, true)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -995,15 +1001,9 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         paymentMethod: PaymentMethod?,
         data: InsufficientBalanceData
     ) {
-        lifecycleScope.launch {
-            // Without a payment method, the user goes to the top-up screen; with one, the top-up
-            // is done directly.
-            if (paymentMethod == null) {
-                navigateToTopup(data)
-            } else {
-                viewModel.topUpWallet(paymentMethod, data.getMinimumTopUp())
-            }
-        }
+        // Without a usable payment method (none, expired, or cards under maintenance), the user
+        // goes to the top-up screen; with one, the top-up is done directly.
+        lifecycleScope.launch { PaymentSelectionCoroutine(paymentMethod, data, this@ParkingDetailFragment)() }
     }
 
     private fun showRestrictedDialog() {

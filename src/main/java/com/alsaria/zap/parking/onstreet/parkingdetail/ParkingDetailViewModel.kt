@@ -1069,6 +1069,8 @@ class ParkingDetailViewModel @Inject constructor(
 
         cancelPolling()
         autoRefreshJob = viewModelScope.launch {
+            // The processing sheet and the wallet sync run beside the session poll and end with it.
+            launch { statusPollingJob(isDelay, this@ParkingDetailViewModel, delayMs) }
             // After a payment the first poll waits one interval. Resuming an existing session
             // polls at once.
             if (isDelay) {

@@ -413,10 +413,10 @@ class ParkingOnStreetPaymentSuccessFragment :
                 )
             }
 
-            // From the dashboard the whole active-and-upcoming stack is dropped, and the dashboard
-            // is asked to refresh the wallet balance.
+            // From the dashboard the whole on-street flow is dropped, and the dashboard is asked to
+            // refresh the wallet balance.
             Source.DASHBOARD -> {
-                findNavController().popBackStack(R.id.activeAndUpcomingFragment, true)
+                findNavController().popBackStack(R.id.parkingOnStreetNavGraph, true)
                 requireActivity().supportFragmentManager.setFragmentResult(
                     "request_key_show_dashboard",
                     bundleOf("bundle_key_refresh_wallet_balance" to true)

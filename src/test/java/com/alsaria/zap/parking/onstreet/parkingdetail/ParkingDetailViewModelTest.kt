@@ -3,6 +3,13 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.Navigation
+import com.alsaria.zap.R
+import com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail.ParkingMonthlyPassDetailFragment
+import org.robolectric.RuntimeEnvironment
+import testing.hosted
+import testing.movingNavController
+import testing.screen
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.select.PayValidationResult
@@ -12,6 +19,7 @@ import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragme
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletRepository
 import java.math.BigDecimal
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -28,6 +36,7 @@ import my.setel.client.model.parking.streetparking.Council
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.MonthlyPassStreetParkingProfileInput
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.parking.streetparking.StreetParkingMonthlyPassVehicleStateData
@@ -73,7 +82,7 @@ class ParkingDetailViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun model(source: Source, balance: String, pinless: Boolean = false): ParkingDetailViewModel {
+    private fun model(source: Source, balance: String, pinless: Boolean = false, referenceId: String? = null): ParkingDetailViewModel {
         val wallet = Wallet(id = "w1", balance = BigDecimal(balance), isActive = true)
         val model = ParkingDetailViewModel(
             vehicleRepo(api<VehicleApi> { _, _ -> refused(503) }),
@@ -87,13 +96,13 @@ class ParkingDetailViewModelTest {
             },
             blank(com.alsaria.zap.repo.AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1", phone = "60123456789"))),
             answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
-            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ -> if (name == "getVehicleMonthlyPassState") pass else session }).injected()),
+            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ -> if (name == "getVehicleMonthlyPassState") pass else if (name == "getCompoundSession") refused(503) else session }).injected()),
             answering { null },
             blank(LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(UserLocation())),
             featureManager(),
             object : AppSharedPreference by ThemeChoices() { override fun isPinlessOnStreetParking() = pinless },
             answering<TransactionsRepository> { name -> MutableStateFlow(if (name == "getFilterEnabledState") true else null) },
-            SavedStateHandle(mapOf("source" to source, "streetParkingData" to street)),
+            SavedStateHandle(mapOf("source" to source, "streetParkingData" to street, "referenceId" to referenceId)),
         )
         scope.launch { model.errorMessage.collect { messages += it } }
         scope.launch { model.insufficientBalanceEvent.collect { shortfalls += it } }
@@ -176,5 +185,52 @@ class ParkingDetailViewModelTest {
         retry.onContinueClicked()
         idle()
         assertEquals(listOf<PayValidationResult>(PayValidationResult.ParkingSuccess), payments)
+    }
+
+    @Test
+    fun theProcessingSheetOpensAtOnceForAPaymentStillProcessingAndFifteenSecondsIntoANewOne() {
+        // As the dashboard opens a payment that is still being processed: its session is polled.
+        val resumed = model(Source.HOME_PARKING_PAYMENT_PROCESSING, "20", referenceId = "ref-1")
+        val sheet = mutableListOf<Boolean>()
+        scope.launch { resumed.paymentProcessingDialogEvent.collect { sheet += it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(true), sheet)
+        assertEquals(PaymentProcessingStatus.PROCESSING, resumed.paymentProcessingStatus)
+        resumed.cancelPolling()
+
+        val paying = model(Source.HOURLY_PARKING, "20")
+        val opened = mutableListOf<Boolean>()
+        scope.launch { paying.paymentProcessingDialogEvent.collect { opened += it } }
+        paying.selectDuration(twoHours)
+        paying.payParking(lotNumber = "123456")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15_000))
+        assertEquals(listOf(false), opened)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(false, true), opened)
+        paying.cancelPolling()
+    }
+
+    @Test
+    fun theScreenClosesOnlyTheProcessingSheetAndOpensThePassScreenForAPassTheWalletCovers() {
+        val model = model(Source.MONTHLY_PASS, "100")
+        val args = ParkingDetailFragmentArgs(source = Source.MONTHLY_PASS, streetParkingData = street).toBundle()
+        val home = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home)
+        home.navigate(R.id.parkingDetailFragment, args)
+        val flags = featureManager()
+        val screen = ParkingDetailFragment().apply { arguments = args; featureManager = flags }
+        hosted(screen, lazyOf(model))
+        Navigation.setViewNavController(screen.requireView(), home)
+
+        home.navigate(ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingPaymentProcessingBottomSheetFragment(false))
+        model.setPaymentProcessingDialogShown(false)
+        idle()
+        assertEquals(ParkingDetailFragment::class.java.name, home.screen)
+
+        // Reviewed, a monthly pass that the wallet covers goes on to the pass screen.
+        model.onContinueClicked()
+        idle()
+        model.onContinueClicked()
+        idle()
+        assertEquals(ParkingMonthlyPassDetailFragment::class.java.name, home.screen)
     }
 }
