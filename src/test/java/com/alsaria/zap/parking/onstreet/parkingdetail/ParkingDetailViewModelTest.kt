@@ -3,6 +3,9 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.core.os.bundleOf
+import android.net.Uri
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.Navigation
 import com.alsaria.zap.R
 import com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail.ParkingMonthlyPassDetailFragment
@@ -213,14 +216,16 @@ class ParkingDetailViewModelTest {
     @Test
     fun theScreenClosesOnlyTheProcessingSheetAndOpensThePassScreenForAPassTheWalletCovers() {
         val model = model(Source.MONTHLY_PASS, "100")
-        val args = ParkingDetailFragmentArgs(source = Source.MONTHLY_PASS, streetParkingData = street).toBundle()
+        val args = bundleOf("source" to Source.MONTHLY_PASS, "streetParkingData" to street)
         val home = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home)
-        home.navigate(R.id.parkingDetailFragment, args)
+        // As the dashboard opens the detail screen, by its link.
+        home.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("setel://internal_deeplink_parking_onstreet_parking_detail/%7B%7D/MONTHLY_PASS/null")).build())
         val flags = featureManager()
         val screen = ParkingDetailFragment().apply { arguments = args; featureManager = flags }
         hosted(screen, lazyOf(model))
         Navigation.setViewNavController(screen.requireView(), home)
 
+        // A new payment closes the processing sheet alone: the screen that pays stays.
         home.navigate(ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingPaymentProcessingBottomSheetFragment(false))
         model.setPaymentProcessingDialogShown(false)
         idle()
