@@ -24,7 +24,9 @@ fun <F : BaseFragment> hosted(
     screen.analyticManager = quietAnalytics()
     // The base's screen-view event goes to Firebase, which the app's start sets up.
     firebase(activity)
-    screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(screen, viewModel)
+    // The delegate stands in the screen's class or in a base that declares the view model.
+    generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { type -> type.declaredFields.find { it.name == "viewModel\$delegate" } }
+        .apply { isAccessible = true }.set(screen, viewModel)
     activity.supportFragmentManager.beginTransaction().add(screen, null).setMaxLifecycle(screen, state).commitNow()
     return screen
 }

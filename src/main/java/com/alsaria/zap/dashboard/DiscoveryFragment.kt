@@ -434,7 +434,7 @@ class DiscoveryFragment :
     private fun showCardlessFuelTypes(fuelTypes: List<FuelType>, isRestrictedFuel: Boolean) {
         CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment.newInstance(
             fuelTypes, isRestrictedFuel
-        ).withNegativeButton(
+        ).withPositiveButton(
             text = getString(R.string.not_now),
             requestKey = "request_key_one_tap_purchase_with_cardless"
         ).show(
@@ -1969,8 +1969,8 @@ class DiscoveryFragment :
     }
 
     /**
-     * The station id is read from the current pump state at call time; the purchase always starts
-     * afresh (reInit).
+     * The station id is read from the current pump state at call time; the purchase starts afresh
+     * (reInit) unless the user has already answered the cardless Smartpay fuel type prompt.
      */
     private fun submitOneTapFuelPayment(
         selectedPump: String,
@@ -1981,7 +1981,7 @@ class DiscoveryFragment :
             oneTapFuelViewModel.pumpsUiState.value.currentStationId,
             selectedPump,
             viewModel.isFullTankSelected,
-            reInit = true,
+            reInit = showAlertUserSelectCardlessSmartpay,
         )
     }
 
@@ -2941,6 +2941,8 @@ class DiscoveryFragment :
                     is OneTapFuelValidationResult.PumpOffline -> showPumpOffline(result.pump)
                     is OneTapFuelValidationResult.SessionExpired -> showSessionExpired(result.pump)
                     is OneTapFuelValidationResult.DispenserError -> showDispenserError(result)
+                    is OneTapFuelValidationResult.LinkedCardBalancePrompt -> showPreAuthDisclaimer(result.amount)
+                    is OneTapFuelValidationResult.SelectFuelType -> showCardlessFuelTypes(result.fuelTypes, isRestrictedFuel = true)
                     else -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -77,7 +77,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class DashboardViewModelTest {
 
-    private fun dashboard(
+    fun dashboard(
         evChargingRepo: EvChargingSessionStore,
         fuelOrders: Flow<CurrentFuelOrder> = emptyFlow(),
         wallets: List<Wallet>? = null,
@@ -131,7 +131,7 @@ class DashboardViewModelTest {
 
     private fun flags(vararg flags: Pair<FeatureFlag<*>, Any?>) = featureManager(*flags, json = GsonJsonConverter(Gson()))
 
-    private fun evChargingRepo() = EvChargingRepoImpl(blank(EvChargingRepository::class.java), answering<DispatcherProvider> { Dispatchers.Unconfined })
+    fun evChargingRepo() = EvChargingRepoImpl(blank(EvChargingRepository::class.java), answering<DispatcherProvider> { Dispatchers.Unconfined })
 
     @Test
     fun evSessionStateCarriesTheStoredSessionAndTheChargingFlag() {
