@@ -7,8 +7,10 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.alsaria.zap.fuel.onetap.OneTapFuelValidationResult
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
@@ -48,7 +50,12 @@ class DiscoveryOneTapPromptsTest {
         dashboard.selectedPumpId = pump
         val screen = DiscoveryFragment()
         DiscoveryFragment::class.java.getDeclaredField("oneTapFuelViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(oneTap))
-        return hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED, Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED, Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        // The screen's own view is not made; the sheets that it opens are moved on as a shown screen's are.
+        listOf("dispatchActivityCreated", "dispatchStart", "dispatchResume").forEach {
+            FragmentManager::class.java.getDeclaredMethod(it).apply { isAccessible = true }.invoke(screen.childFragmentManager)
+        }
+        return screen
     }
 
     private fun DiscoveryFragment.open(prompt: String, vararg args: Any) {

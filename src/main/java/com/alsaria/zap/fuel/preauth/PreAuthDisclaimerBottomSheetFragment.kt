@@ -41,6 +41,8 @@ class PreAuthDisclaimerBottomSheetFragment : AlertBottomSheetDialogFragment() {
 
         fun newInstance(context: Context, amount: BigDecimal) = PreAuthDisclaimerBottomSheetFragment().apply {
             dialogLayout = ButtonLayout.PRIMARY_ONLY
+            // The sheet has no heading; the title argument has no default, so it is set empty.
+            title = ""
             // The amount is shown as a whole number or with two decimals, so a value like 150 can
             // read without a trailing ".00".
             message = context.getString(R.string.pre_auth_disclaimer_bottom_sheet_description, amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals))
