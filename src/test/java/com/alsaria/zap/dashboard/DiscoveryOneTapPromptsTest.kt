@@ -12,10 +12,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import com.alsaria.zap.fuel.onetap.OneTapFuelValidationResult
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
 import com.alsaria.zap.fuel.onetap.OneTapPumpsState
 import com.alsaria.zap.fuel.purchase.FuelType
+import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.ShopInCarRepo
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.answering
 import testing.blank
 import testing.hosted
 
@@ -46,12 +49,13 @@ class DiscoveryOneTapPromptsTest {
 
     /** The home screen created (its result listeners registered) with [oneTap] as its one-tap card's model. */
     private fun discovery(pump: String? = null): DiscoveryFragment {
-        val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo()) }
+        val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo(), dunning = answering { Either.Value(null) }) }
         dashboard.selectedPumpId = pump
         val screen = DiscoveryFragment()
         DiscoveryFragment::class.java.getDeclaredField("oneTapFuelViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(oneTap))
         hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED, Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        // The screen's own view is not made; the sheets that it opens are moved on as a shown screen's are.
+        // The screen's own view is not made; it and the sheets that it opens are moved on as a shown screen's are.
+        (screen.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         listOf("dispatchActivityCreated", "dispatchStart", "dispatchResume").forEach {
             FragmentManager::class.java.getDeclaredMethod(it).apply { isAccessible = true }.invoke(screen.childFragmentManager)
         }
