@@ -1,11 +1,23 @@
 package testing
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * [screen] with [viewModel] (made when the screen first reads it) added to a started activity and
@@ -29,4 +41,32 @@ fun <F : BaseFragment> hosted(
         .apply { isAccessible = true }.set(screen, viewModel)
     activity.supportFragmentManager.beginTransaction().add(screen, null).setMaxLifecycle(screen, state).commitNow()
     return screen
+}
+
+/**
+ * A screen [hosted] at created (its view is not made), moved on to resumed with the sheets that it
+ * opens, as a shown screen's are: its results reach it and its sheets draw.
+ */
+fun <F : BaseFragment> F.resumedWithoutView(): F {
+    (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+    listOf("dispatchActivityCreated", "dispatchStart", "dispatchResume").forEach {
+        FragmentManager::class.java.getDeclaredMethod(it).apply { isAccessible = true }.invoke(childFragmentManager)
+    }
+    return this
+}
+
+/** Runs the screen's private method [name] with [args], and what it posts. */
+fun Fragment.call(name: String, vararg args: Any) {
+    javaClass.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the button tagged [tag] of the sheet that the screen shows, as a finger would. */
+fun Fragment.tapSheetButton(tag: String) {
+    val sheet = childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+    val root = (sheet.requireView() as ViewGroup).getChildAt(0) as RootForTest
+    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+    val button = root.semanticsOwner.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    button.all().firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,18 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import android.app.Application
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import com.alsaria.zap.fuel.onetap.OneTapFuelValidationResult
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
 import com.alsaria.zap.fuel.onetap.OneTapPumpsState
@@ -25,13 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.answering
 import testing.blank
+import testing.call
 import testing.hosted
+import testing.resumedWithoutView
+import testing.tapSheetButton
 
 /** The one-tap card's prompts: each answer reaches the manager that the home screen listens on. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,34 +37,13 @@ class DiscoveryOneTapPromptsTest {
     )
     private val lastPurchase = OneTapFuelViewModel::class.java.getDeclaredField("lastPurchase").apply { isAccessible = true }
 
-    /** The home screen created (its result listeners registered) with [oneTap] as its one-tap card's model. */
+    /** The home screen, its result listeners registered, with [oneTap] as its one-tap card's model. */
     private fun discovery(pump: String? = null): DiscoveryFragment {
         val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo(), dunning = answering { Either.Value(null) }) }
         dashboard.selectedPumpId = pump
         val screen = DiscoveryFragment()
         DiscoveryFragment::class.java.getDeclaredField("oneTapFuelViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(oneTap))
-        hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED, Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        // The screen's own view is not made; it and the sheets that it opens are moved on as a shown screen's are.
-        (screen.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        listOf("dispatchActivityCreated", "dispatchStart", "dispatchResume").forEach {
-            FragmentManager::class.java.getDeclaredMethod(it).apply { isAccessible = true }.invoke(screen.childFragmentManager)
-        }
-        return screen
-    }
-
-    private fun DiscoveryFragment.open(prompt: String, vararg args: Any) {
-        DiscoveryFragment::class.java.declaredMethods.single { it.name == prompt }.apply { isAccessible = true }.invoke(this, *args)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps the shown sheet's button tagged [tag], as a finger would. */
-    private fun DiscoveryFragment.tapSheetButton(tag: String) {
-        val sheet = childFragmentManager.fragments.single() as DialogFragment
-        val root = (sheet.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-        val button = root.semanticsOwner.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        button.all().firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        return hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED).resumedWithoutView()
     }
 
     @Test
@@ -82,7 +51,7 @@ class DiscoveryOneTapPromptsTest {
         lastPurchase.set(oneTap, Triple("station-1", "3", false))
         val screen = discovery()
 
-        screen.open("showPreAuthDisclaimer", BigDecimal.TEN)
+        screen.call("showPreAuthDisclaimer", BigDecimal.TEN)
         screen.tapSheetButton("button_positive")
 
         assertEquals(listOf(OneTapFuelValidationResult.ReadyToFuel("station-1")), events.replayCache)
@@ -92,7 +61,7 @@ class DiscoveryOneTapPromptsTest {
     fun theCardlessFuelTypesPromptStartsThePurchaseAgainOnTheSelectedPump() {
         val screen = discovery(pump = "3")
 
-        screen.open("showCardlessFuelTypes", emptyList<FuelType>(), true)
+        screen.call("showCardlessFuelTypes", emptyList<FuelType>(), true)
         screen.tapSheetButton("button_positive")
 
         assertEquals(Triple("station-1", "3", false), lastPurchase.get(oneTap))

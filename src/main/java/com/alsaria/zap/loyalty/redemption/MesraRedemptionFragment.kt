@@ -283,8 +283,8 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
     }
 
     private fun showConfirmRedemptionDialog() {
-        // Only the negative button carries the request key, which clears the view model's
-        // confirmation flag.
+        // Only the confirm button carries the request key, which redeems the points; cancel only
+        // closes the sheet.
         AlertBottomSheetDialogFragment.newHorizontalInstance(
             title = getString(R.string.mesra_redeem_confirm_title),
             message = getString(
@@ -293,7 +293,8 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
                 viewModel.amountText.value,
             ),
         )
-            .withNegativeButton(getString(R.string.ios_cancel), "request_key_confirm_redemption")
+            .withPositiveButton(requestKey = "request_key_confirm_redemption")
+            .withNegativeButton(getString(R.string.ios_cancel))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

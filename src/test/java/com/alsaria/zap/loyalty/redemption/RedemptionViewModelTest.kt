@@ -1,6 +1,7 @@
 package com.alsaria.zap.loyalty.redemption
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
 import app.model.Account
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
@@ -24,10 +25,14 @@ import testing.Calls
 import testing.answering
 import testing.api
 import testing.blank
+import testing.call
+import testing.hosted
 import testing.loyaltyRepo
 import testing.quietAnalytics
 import testing.refused
+import testing.resumedWithoutView
 import testing.settle
+import testing.tapSheetButton
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,5 +98,21 @@ class RedemptionViewModelTest {
             listOf(states[1].status, states[3].status),
         )
         assertEquals("422", states[3].responseCode)
+    }
+
+    @Test
+    fun theConfirmSheetRedeemsOnItsConfirmButtonAndItsCancelOnlyClosesIt() {
+        val model = model { RedeemPointsResponse(StatusEnum.SUCCESSFUL, BigDecimal("250"), BigDecimal("2.50")) }
+        model.onPointsChanged(250)
+        val screen = hosted(MesraRedemptionFragment(), lazyOf(model), Lifecycle.State.CREATED).resumedWithoutView()
+
+        screen.call("showConfirmRedemptionDialog")
+        screen.tapSheetButton("button_negative")
+        assertEquals(emptyList<Any>(), calls.of("redeemPoints"))
+
+        screen.call("showConfirmRedemptionDialog")
+        screen.tapSheetButton("button_positive")
+        settle { states.size == 2 }
+        assertEquals(1, calls.of("redeemPoints").size)
     }
 }
