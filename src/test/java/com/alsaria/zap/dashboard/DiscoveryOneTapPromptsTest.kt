@@ -1,0 +1,69 @@
+package com.alsaria.zap.dashboard
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import com.alsaria.zap.fuel.onetap.OneTapFuelValidationResult
+import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
+import com.alsaria.zap.fuel.onetap.OneTapPumpsState
+import com.alsaria.zap.fuel.purchase.FuelType
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.repo.ShopInCarRepo
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.answering
+import testing.blank
+import testing.call
+import testing.hosted
+import testing.resumedWithoutView
+import testing.tapSheetButton
+
+/** The one-tap card's prompts: each answer reaches the manager that the home screen listens on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiscoveryOneTapPromptsTest {
+
+    private val events = MutableSharedFlow<OneTapFuelValidationResult>(replay = 1)
+    private val oneTap = blank(
+        OneTapFuelViewModel::class.java,
+        "shopInCarRepo" to blank(ShopInCarRepo::class.java),
+        "pumpsUiState" to MutableStateFlow(OneTapPumpsState(currentStationId = "station-1")),
+        "_validationEvents" to events,
+    )
+    private val lastPurchase = OneTapFuelViewModel::class.java.getDeclaredField("lastPurchase").apply { isAccessible = true }
+
+    /** The home screen, its result listeners registered, with [oneTap] as its one-tap card's model. */
+    private fun discovery(pump: String? = null): DiscoveryFragment {
+        val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo(), dunning = answering { Either.Value(null) }) }
+        dashboard.selectedPumpId = pump
+        val screen = DiscoveryFragment()
+        DiscoveryFragment::class.java.getDeclaredField("oneTapFuelViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(oneTap))
+        return hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED).resumedWithoutView()
+    }
+
+    @Test
+    fun theLinkedCardBalancePromptGoesOnToFuelWithTheCard() {
+        lastPurchase.set(oneTap, Triple("station-1", "3", false))
+        val screen = discovery()
+
+        screen.call("showPreAuthDisclaimer", BigDecimal.TEN)
+        screen.tapSheetButton("button_positive")
+
+        assertEquals(listOf(OneTapFuelValidationResult.ReadyToFuel("station-1")), events.replayCache)
+    }
+
+    @Test
+    fun theCardlessFuelTypesPromptStartsThePurchaseAgainOnTheSelectedPump() {
+        val screen = discovery(pump = "3")
+
+        screen.call("showCardlessFuelTypes", emptyList<FuelType>(), true)
+        screen.tapSheetButton("button_positive")
+
+        assertEquals(Triple("station-1", "3", false), lastPurchase.get(oneTap))
+    }
+}
