@@ -80,25 +80,14 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.addcard.AddEditCardStatus
 import com.alsaria.zap.expirywallet.card.CardExpiredActions
 import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeViewModelTest {
 
     /** No flag variable is stored, so every flag takes its fallback. */
-    private val noVariables = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private val noVariables = storedVariables()
 
     private var activeSessionId: String? = null
     private val walletCalls = Calls()

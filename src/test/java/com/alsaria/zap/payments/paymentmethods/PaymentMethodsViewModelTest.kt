@@ -44,6 +44,7 @@ import repository.MaintenanceState
 import repository.TransactionsRepository
 import testing.blank
 import testing.answering
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,19 +57,7 @@ class PaymentMethodsViewModelTest {
     }
 
     /** Every flag is stored without a value, so each takes its fallback. */
-    private val emptyFlags = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = flowOf(AppVariable(key, AppVariableContent(key, null)))
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private val emptyFlags = storedVariables(query = { key -> flowOf(AppVariable(key, AppVariableContent(key, null))) })
 
     @Test
     fun theExpiringBalanceThatTheWalletReadReturnsIsTheBanner() {

@@ -53,6 +53,7 @@ import testing.injected
 import testing.refused
 import testing.settle
 import java.math.BigDecimal
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,19 +65,7 @@ class ShopInCarCheckoutViewModelTest {
     fun close() = database.close()
 
     /** No flag variable is stored, so every flag takes its fallback. */
-    private val noVariables = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private val noVariables = storedVariables()
 
     private val featureManager = FeatureManager(
         RuntimeEnvironment.getApplication(),

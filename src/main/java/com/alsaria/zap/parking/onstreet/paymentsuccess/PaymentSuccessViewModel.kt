@@ -459,6 +459,9 @@ class PaymentSuccessViewModel @Inject constructor(
                 delay(refreshInterval)
             }
         }
+        // After a payment (the delayed start), the payment status poll, which opens the processing
+        // sheet after 15 s, runs beside the session poll.
+        if (isDelay) startPaymentStatusPolling(true, refreshInterval)
     }
 
     private suspend fun currentWallet(): Wallet = walletFlow().first()
@@ -571,6 +574,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     fun cancelPolling() {
         pollingJob?.cancel()
+        stopPaymentStatusPolling()
     }
 
     fun processPayment(selectedPaymentMethodId: String? = null) {

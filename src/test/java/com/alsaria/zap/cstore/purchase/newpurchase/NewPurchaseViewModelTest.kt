@@ -40,24 +40,13 @@ import repository.CustomerLimitationRepository
 import repository.TransactionsRepository
 import testing.answering
 import testing.blank
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewPurchaseViewModelTest {
 
-    private val noVariables = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private val noVariables = storedVariables()
 
     private val prepared = mutableListOf<Pair<String, String>>()
 

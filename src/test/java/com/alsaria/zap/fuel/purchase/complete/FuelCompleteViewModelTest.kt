@@ -31,25 +31,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
+import testing.storedVariables
 
 /** An API whose calls answer what [answer] gives for their name and arguments. */
 internal inline fun <reified T> answering(crossinline answer: (String, Array<Any?>?) -> Any?): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
 /** No flag variable is stored, so every flag takes its fallback. */
-private val noVariables = object : KeyValueDao() {
-    override fun deleteByKey(key: String) = Unit
-    override suspend fun deleteAll() = Unit
-    override fun queryByKey(key: String): Flow<AppVariable?> = emptyFlow()
-    override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-    override suspend fun countEntries() = 0
-    override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-    override fun update(entity: AppVariable) = Unit
-    override fun delete(entity: AppVariable) = Unit
-    override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-    override suspend fun updateSuspend(entity: AppVariable) = Unit
-    override suspend fun deleteSuspend(entity: AppVariable) = Unit
-}
+private val noVariables = storedVariables()
 
 private val station = Station(id = "station-1", name = "Setel Jalan Ampang", address = "Kuala Lumpur", createdDate = Date(0), updatedDate = Date(0))
 

@@ -14,6 +14,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HashAlgorithm
 import com.alsaria.zap.utils.hash
 import java.math.BigDecimal
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -26,6 +27,7 @@ import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.ExtendStreetParkingInput
 import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.parking.streetparking.UnitDuration
 import org.junit.After
@@ -112,5 +114,23 @@ class ParkingExtendSessionTest {
         assertEquals(listOf("g-1", BigDecimal("1"), oneHour.displayedDuration), listOf(input.compoundSessionGroupId, input.duration, input.displayDuration))
         assertEquals(listOf(parked to extended), results)
         model.cancelPolling()
+    }
+
+    @Test
+    fun aPaymentStillUnsettledAfterFifteenSecondsOpensTheProcessingSheetUntilPollingIsCancelled() {
+        val model = model()
+        val sheetOpens = mutableListOf<Boolean>()
+        scope.launch { model.balanceCheckEvents.collect { sheetOpens += it } }
+
+        model.processPayment("123456")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        assertEquals(emptyList<Boolean>(), sheetOpens)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(listOf(true), sheetOpens)
+        assertEquals(PaymentProcessingStatus.PROCESSING, model.paymentProcessingStatus.value)
+        model.cancelPolling()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(1, calls.of("retrieveSessionStatus").size)
     }
 }

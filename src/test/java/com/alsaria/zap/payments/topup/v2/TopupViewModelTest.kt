@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import repository.DuitNowRepository
 import testing.answering
 import testing.blank
+import testing.storedVariables
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,19 +47,7 @@ class TopupViewModelTest {
         override fun <T> toJson(data: T): String = Gson().toJson(data)
     }
 
-    private val emptyFlags = object : KeyValueDao() {
-        override fun deleteByKey(key: String) = Unit
-        override suspend fun deleteAll() = Unit
-        override fun queryByKey(key: String): Flow<AppVariable?> = flowOf(AppVariable(key, AppVariableContent(key, null)))
-        override fun observeAll(): Flow<List<AppVariable>> = emptyFlow()
-        override suspend fun countEntries() = 0
-        override fun insert(vararg entities: AppVariable) = emptyList<Long>()
-        override fun update(entity: AppVariable) = Unit
-        override fun delete(entity: AppVariable) = Unit
-        override suspend fun insertAllSuspend(entities: List<AppVariable>) = emptyList<Long>()
-        override suspend fun updateSuspend(entity: AppVariable) = Unit
-        override suspend fun deleteSuspend(entity: AppVariable) = Unit
-    }
+    private val emptyFlags = storedVariables(query = { key -> flowOf(AppVariable(key, AppVariableContent(key, null))) })
 
     private val offline = DomainError.NetworkException(IOException("offline"))
     private val maybank = BankTopupMethod("1", "MBB", "Maybank2u", "maybank.png")
