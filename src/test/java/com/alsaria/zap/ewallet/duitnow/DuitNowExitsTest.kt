@@ -89,29 +89,8 @@ class DuitNowExitsTest {
                 ProxyCashTransferSession("S1", ProxyType.MOBILE_NUMBER, "60123456789", "ALI"), true,
             ),
         )
-        val balances = MutableStateFlow<SubWalletBalancesResponse?>(SubWalletBalancesResponse(BigDecimal(80), BigDecimal(30)))
-        val wallets = answering<WalletRepository> { name ->
-            when (name) {
-                "observeSubWalletBalances" -> balances
-                "observeDefaultWallet" -> flowOf(Wallet(balance = BigDecimal(80)))
-                "fetchSubWalletBalances" -> Either.Value(balances.value!!)
-                else -> throw UnsupportedOperationException(name)
-            }
-        }
         var checks = 0
-        val model = DuitNowStatusViewModel(
-            answering<CustomerLimitationRepository> { checks++; Either.Value(EmptyResponse()) },
-            wallets,
-            answering { Either.Failure(DomainError.UnknownError) },
-            answering { throw UnsupportedOperationException(it) },
-            blank(LocationRequester::class.java),
-            answering { MutableStateFlow(false) },
-            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true, json = object : ErrorBodyParser {
-                override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
-                override fun <T> fromJson(reader: Reader, typeOfT: Type): T = Gson().fromJson(reader, typeOfT)
-                override fun <T> toJson(data: T): String = Gson().toJson(data)
-            }),
-        )
+        val model = transferModel({ checks++; Either.Value(EmptyResponse()) }) { Either.Failure(DomainError.UnknownError) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = ProxyCashTransferAmountInputFragment().apply { arguments = nav.currentBackStackEntry?.arguments }
         hosted(screen, lazyOf(model), activity = activity)

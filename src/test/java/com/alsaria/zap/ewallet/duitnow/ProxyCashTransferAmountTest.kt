@@ -79,28 +79,7 @@ class ProxyCashTransferAmountTest {
             Either.Value(EmptyResponse()),
             Either.Failure(DomainError.ApiError(400, "", CustomerChargeLimitError("3204004", details = CustomerChargeLimitError.Details(null, null, BigDecimal(500))))),
         )
-        val balances = MutableStateFlow<SubWalletBalancesResponse?>(SubWalletBalancesResponse(BigDecimal(80), BigDecimal(30)))
-        val wallets = answering<WalletRepository> { name ->
-            when (name) {
-                "observeSubWalletBalances" -> balances
-                "observeDefaultWallet" -> flowOf(Wallet(balance = BigDecimal(80)))
-                "fetchSubWalletBalances" -> Either.Value(balances.value!!)
-                else -> throw UnsupportedOperationException(name)
-            }
-        }
-        val model = DuitNowStatusViewModel(
-            answering<CustomerLimitationRepository> { limitAnswers.removeAt(0) },
-            wallets,
-            answering { throw UnsupportedOperationException(it) },
-            answering { throw UnsupportedOperationException(it) },
-            blank(LocationRequester::class.java),
-            answering { MutableStateFlow(false) },
-            featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true, json = object : ErrorBodyParser {
-                override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
-                override fun <T> fromJson(reader: Reader, typeOfT: Type): T = Gson().fromJson(reader, typeOfT)
-                override fun <T> toJson(data: T): String = Gson().toJson(data)
-            }),
-        )
+        val model = transferModel({ limitAnswers.removeAt(0) }) { throw UnsupportedOperationException(it) }
         val events = mutableListOf<Event>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { model.events.collect { events += it } }
         settle { model.transferableBalance.value != null }
@@ -117,4 +96,33 @@ class ProxyCashTransferAmountTest {
         assertEquals(3, events.size)
         collecting.cancel()
     }
+}
+
+/**
+ * The DuitNow status model over a wallet of 80 with 30 transferable and the transferable-balance
+ * flag on, whose limit checks answer [limits] and whose third repository answers [third].
+ */
+internal fun transferModel(limits: () -> Either<DomainError, EmptyResponse>, third: (String) -> Any?): DuitNowStatusViewModel {
+    val balances = MutableStateFlow<SubWalletBalancesResponse?>(SubWalletBalancesResponse(BigDecimal(80), BigDecimal(30)))
+    val wallets = answering<WalletRepository> { name ->
+        when (name) {
+            "observeSubWalletBalances" -> balances
+            "observeDefaultWallet" -> flowOf(Wallet(balance = BigDecimal(80)))
+            "fetchSubWalletBalances" -> Either.Value(balances.value!!)
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+    return DuitNowStatusViewModel(
+        answering<CustomerLimitationRepository> { limits() },
+        wallets,
+        answering(third),
+        answering { throw UnsupportedOperationException(it) },
+        blank(LocationRequester::class.java),
+        answering { MutableStateFlow(false) },
+        featureManager(FeatureFlag.DuitNowP2pTransferableBalanceEnabled to true, json = object : ErrorBodyParser {
+            override fun <T> fromJson(json: String, clazz: Class<out T>): T = Gson().fromJson(json, clazz)
+            override fun <T> fromJson(reader: Reader, typeOfT: Type): T = Gson().fromJson(reader, typeOfT)
+            override fun <T> toJson(data: T): String = Gson().toJson(data)
+        }),
+    )
 }
