@@ -3584,8 +3584,8 @@ class DiscoveryFragment :
         setDialogResultListener("request_key_one_tap_purchase_with_cardless") { _ ->
             startOneTapPurchase(useCardless = true)
         }
-        setDialogResultListener("request_key_agree_to_pay") { _ ->
-            navigateSmartpayScreen()
+        setDialogResultListener("request_key_agree_to_pay") { result ->
+            onFuelSubsidyBreakdownConfirmed(result)
         }
         setDialogResultListener("request_key_refresh_subsidy_quota") { _ ->
             lifecycleScope.launch {
@@ -4165,10 +4165,6 @@ class DiscoveryFragment :
 
     private fun onAdvertisingBannerChanged(advertisingBannerRule: AdvertisingBannerRule) {
         bindAdvertisingBanner(advertisingBannerRule)
-    }
-
-    private fun navigateSmartpayScreen() {
-        navigateToSelectPaymentMethod(source = PassThroughSource.HOME)
     }
 
     private fun refreshFuelTypes() {

@@ -1,7 +1,10 @@
 package com.alsaria.zap.dashboard
 
 import android.app.Application
+import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.fuel.onetap.OneTapFuelValidationResult
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
 import com.alsaria.zap.fuel.onetap.OneTapPumpsState
@@ -9,12 +12,14 @@ import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.ShopInCarRepo
 import java.math.BigDecimal
+import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.answering
 import testing.blank
@@ -41,6 +46,7 @@ class DiscoveryOneTapPromptsTest {
     private fun discovery(pump: String? = null): DiscoveryFragment {
         val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo(), dunning = answering { Either.Value(null) }) }
         dashboard.selectedPumpId = pump
+        dashboard.selectedStation = Station(id = "station-1", name = "Station 1", address = "Jalan 1", createdDate = Date(0), updatedDate = Date(0))
         val screen = DiscoveryFragment()
         DiscoveryFragment::class.java.getDeclaredField("oneTapFuelViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(oneTap))
         return hosted(screen, lazyOf(dashboard), Lifecycle.State.CREATED).resumedWithoutView()
@@ -63,6 +69,17 @@ class DiscoveryOneTapPromptsTest {
 
         screen.call("showCardlessFuelTypes", emptyList<FuelType>(), true)
         screen.tapSheetButton("button_positive")
+
+        assertEquals(Triple("station-1", "3", false), lastPurchase.get(oneTap))
+    }
+
+    @Test
+    fun agreeingToTheSubsidyBreakdownStartsThePurchaseAgain() {
+        val screen = discovery(pump = "3")
+
+        // The breakdown sheet's agree button sends its custom data, which showFuelSubsidyBreakdown sets.
+        screen.childFragmentManager.setFragmentResult("request_key_agree_to_pay", bundleOf("bundle_key_is_pay_with_wallet_balance" to false))
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Triple("station-1", "3", false), lastPurchase.get(oneTap))
     }
