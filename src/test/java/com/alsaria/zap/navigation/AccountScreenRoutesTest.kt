@@ -38,6 +38,7 @@ import com.alsaria.zap.settings.duitnow.id.UnlinkSuccessFragment
 import com.alsaria.zap.settings.language.LanguageFragment
 import com.alsaria.zap.settings.more.v2.MoreV2Fragment
 import com.alsaria.zap.settings.more.v2.MoreV2FragmentDirections
+import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragmentDirections
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragmentDirections
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
@@ -142,7 +143,8 @@ class AccountScreenRoutesTest {
     @Test
     fun inCarCombosCheckOutAsTheCatalogueDoes() {
         val home = movingNavController(RuntimeEnvironment.getApplication(), R.navigation.nav_graph_home)
-        home.navigate(R.id.shopInCarStoreCatalogueFragment)
+        home.navigate(NavGraphHomeDirections.actionGlobalDeliver2me())
+        home.navigate(ShopInCarRouteFragmentDirections.actionShopInCarRouteFragmentToShopInCarStoreCatalogueFragment())
         home.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCombosFragment())
         // The cart bar of both (their shared base) checks out with the catalogue's action.
         home.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())

@@ -9,7 +9,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.cafemesra.CafeMesraRouteFragmentDirections
 import com.alsaria.zap.fuel.purchase.FuelPurchaseFragment
 import com.alsaria.zap.fuel.purchase.FuelPurchaseRouteFragment
-import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragmentDirections
+import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragmentDirections
 import com.alsaria.zap.topup.voucher.VoucherSource
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ import testing.screen
 
 /**
  * Screens that leave by popping their own destination inclusively pop ids that the graphs hold:
- * the in-car checkout and the voucher top-up by number, the shopping-while-fuelling flow by name.
+ * the voucher top-up by number, the shopping-while-fuelling flow by name.
  * Screens that leave a whole flow pop the destination where it started.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +34,10 @@ class ScreenPopsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     @Test
-    fun checkoutVoucherTopupAndShoppingWhileFuellingLeaveThemselves() {
+    fun voucherTopupAndShoppingWhileFuellingLeaveThemselves() {
         val home = movingNavController(activity, R.navigation.nav_graph_home)
-        home.navigate(R.id.shopInCarStoreCatalogueFragment)
-        home.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())
-        assertTrue(home.popBackStack(2131364460, true))
-        assertEquals(R.id.shopInCarStoreCatalogueFragment, home.currentDestination?.id)
+        home.navigate(NavGraphHomeDirections.actionGlobalDeliver2me())
+        home.navigate(ShopInCarRouteFragmentDirections.actionShopInCarRouteFragmentToShopInCarStoreCatalogueFragment())
 
         home.navigate(NavGraphHomeDirections.actionGlobalTopupVoucher(BigDecimal.TEN, VoucherSource.SHOP_IN_CAR_CHECKOUT))
         assertTrue(home.popBackStack(2131366358, true))

@@ -17,7 +17,9 @@ import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraPlaceOrderFragment
 import com.alsaria.zap.fuel.purchase.select.PumpSelectFragmentDirections
 import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragment
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragment
+import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragmentDirections
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreSelectFragment
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreSelectFragmentDirections
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutFragment
@@ -49,18 +51,40 @@ class ShopScreensLeaveTest {
         screen.javaClass.getDeclaredMethod(step).apply { isAccessible = true }.invoke(screen)
     }
 
+    /** The pump opens the shop-in-car graph, whose route screen (created) opens the stores or the catalogue. */
+    private fun shopFromThePump(home: NavHostFragment, showStoreSelection: Boolean) {
+        home.navController.navigate(
+            PumpSelectFragmentDirections.actionPumpSelectFragmentToNavGraphDeliver2me(StoreTriggerEventEnum.SHOP_WHILE_FUELLING, showStoreSelection),
+        )
+        val route = ShopInCarRouteFragment().apply { arguments = home.navController.currentBackStackEntry?.arguments }
+        home.childFragmentManager.beginTransaction().add(route, null).setMaxLifecycle(route, Lifecycle.State.CREATED).commitNow()
+    }
+
     @Test
     fun skippingShopInCarFromTheStoresOrTheCatalogueReturnsToThePump() {
         val home = movingNavHost(activity.supportFragmentManager, R.navigation.nav_graph_home)
         val nav = home.navController
         nav.navigate(R.id.pumpSelectFragment, bundleOf("stationId" to "s1"))
-        nav.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment())
+        shopFromThePump(home, showStoreSelection = true)
         leave(home, ShopInCarStoreSelectFragment(), "setResultAndPop")
         assertEquals(R.id.pumpSelectFragment, nav.currentDestination?.id)
 
-        nav.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment())
+        shopFromThePump(home, showStoreSelection = true)
         nav.navigate(ShopInCarStoreSelectFragmentDirections.actionShopInCarStoreSelectFragmentToShopInCarStoreCatalogueFragment())
         leave(home, ShopInCarStoreCatalogueFragment(), "navigateToPurchase")
+        assertEquals(R.id.pumpSelectFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun checkingOutWhileFuellingLeavesTheShoppingGraphForThePump() {
+        val home = movingNavHost(activity.supportFragmentManager, R.navigation.nav_graph_home)
+        val nav = home.navController
+        nav.navigate(R.id.pumpSelectFragment, bundleOf("stationId" to "s1"))
+        // One store: the route screen opens its catalogue, which checks out.
+        shopFromThePump(home, showStoreSelection = false)
+        nav.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())
+        leave(home, ShopInCarCheckoutFragment(), "proceedToPurchase")
+        // The pump screen, which hears the proceed result once shown, continues the purchase.
         assertEquals(R.id.pumpSelectFragment, nav.currentDestination?.id)
     }
 

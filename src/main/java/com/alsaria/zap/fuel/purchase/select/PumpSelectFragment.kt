@@ -31,6 +31,7 @@ import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import my.setel.client.model.stores.StoreTriggerEventEnum
 import validation.FuelAmountValidation
 
 /**
@@ -314,11 +315,10 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
     private fun onProceed(result: PayValidationResult.Proceed) {
         val directions = if (result.state.isShopInCarEnabled) {
             // One store opens its catalogue directly; several stores are picked from first.
-            if (result.hasSingleStore) {
-                PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreCatalogueFragment()
-            } else {
-                PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment()
-            }
+            PumpSelectFragmentDirections.actionPumpSelectFragmentToNavGraphDeliver2me(
+                StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+                showStoreSelection = !result.hasSingleStore,
+            )
         } else {
             PumpSelectFragmentDirections.actionPumpSelectFragmentToFuelPurchaseFlowFragment(stationId = viewModel.stationId)
         }

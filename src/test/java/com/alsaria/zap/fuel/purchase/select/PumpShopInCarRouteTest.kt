@@ -25,20 +25,17 @@ class PumpShopInCarRouteTest {
     @Test
     fun shoppingFromThePumpAndFromTheStoreRouteOpensTheInCarStore() {
         val pump = homeAt(R.id.pumpSelectFragment, bundleOf("stationId" to "s1"))
-        pump.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment())
-        assertEquals(R.id.shopInCarStoreSelectFragment, pump.currentDestination?.id)
-        // The pump's store choice is shopping while fuelling.
+        pump.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToNavGraphDeliver2me(StoreTriggerEventEnum.SHOP_WHILE_FUELLING, true))
+        // The shop-in-car graph starts at its route screen, with the pump's store choice.
+        assertEquals(R.id.shopInCarRouteFragment, pump.currentDestination?.id)
         assertEquals(StoreTriggerEventEnum.SHOP_WHILE_FUELLING, pump.currentBackStackEntry?.arguments?.getSerializable("trigger"))
-        pump.popBackStack()
-        pump.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreCatalogueFragment())
-        assertEquals(R.id.shopInCarStoreCatalogueFragment, pump.currentDestination?.id)
 
         val route = homeAt(R.id.homeFragment, null)
-        route.navigate(NavGraphHomeDirections.actionGlobalDeliver2me(showStoreSelection = true))
-        route.navigate(ShopInCarRouteFragmentDirections.actionShopInCarRouteFragmentToShopInCarStoreSelectFragment(StoreTriggerEventEnum.SHOP_ONLY))
-        assertEquals(R.id.shopInCarStoreSelectFragment, route.currentDestination?.id)
-        route.popBackStack()
+        route.navigate(NavGraphHomeDirections.actionGlobalDeliver2me(showStoreSelection = false))
         route.navigate(ShopInCarRouteFragmentDirections.actionShopInCarRouteFragmentToShopInCarStoreCatalogueFragment("c1"))
         assertEquals(R.id.shopInCarStoreCatalogueFragment, route.currentDestination?.id)
+        // The route screen, a dialog, gives way to the screen that it opens.
+        route.popBackStack()
+        assertEquals(R.id.homeFragment, route.currentDestination?.id)
     }
 }
