@@ -15,7 +15,9 @@ import com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragment
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraPlaceOrderFragment
-import com.alsaria.zap.fuel.purchase.select.PumpSelectFragmentDirections
+import com.alsaria.zap.fuel.purchase.select.PayButtonState
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
+import com.alsaria.zap.fuel.purchase.select.PumpSelectFragment
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragment
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragment
@@ -25,6 +27,7 @@ import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreSelectFragmentDirection
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutFragment
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutViewModel
 import com.alsaria.zap.ui.fragment.BaseFragment
+import java.lang.reflect.Proxy
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,11 +54,12 @@ class ShopScreensLeaveTest {
         screen.javaClass.getDeclaredMethod(step).apply { isAccessible = true }.invoke(screen)
     }
 
-    /** The pump opens the shop-in-car graph, whose route screen (created) opens the stores or the catalogue. */
+    /** The pump (created) proceeds into the shop-in-car graph, whose route screen opens the stores or the catalogue. */
     private fun shopFromThePump(home: NavHostFragment, showStoreSelection: Boolean) {
-        home.navController.navigate(
-            PumpSelectFragmentDirections.actionPumpSelectFragmentToNavGraphDeliver2me(StoreTriggerEventEnum.SHOP_WHILE_FUELLING, showStoreSelection),
-        )
+        val pump = hosted(PumpSelectFragment(), lazy { error("unread") }, Lifecycle.State.CREATED, activity, home.childFragmentManager)
+        val shopInCar = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PayButtonState.PayButtonInfo::class.java)) { _, m, _ -> m.name == "isShopInCarEnabled" }
+        PumpSelectFragment::class.java.getDeclaredMethod("onProceed", PayValidationResult.Proceed::class.java).apply { isAccessible = true }
+            .invoke(pump, PayValidationResult.Proceed(shopInCar as PayButtonState.PayButtonInfo, hasSingleStore = !showStoreSelection))
         val route = ShopInCarRouteFragment().apply { arguments = home.navController.currentBackStackEntry?.arguments }
         home.childFragmentManager.beginTransaction().add(route, null).setMaxLifecycle(route, Lifecycle.State.CREATED).commitNow()
     }
