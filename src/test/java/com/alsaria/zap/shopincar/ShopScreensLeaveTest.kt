@@ -15,14 +15,19 @@ import com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragment
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutFragmentDirections
 import com.alsaria.zap.cafemesra.checkout.CafeMesraPlaceOrderFragment
-import com.alsaria.zap.fuel.purchase.select.PumpSelectFragmentDirections
+import com.alsaria.zap.fuel.purchase.select.PayButtonState
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
+import com.alsaria.zap.fuel.purchase.select.PumpSelectFragment
 import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.shopincar.catalogue.ShopInCarRouteFragment
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragment
+import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogueFragmentDirections
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreSelectFragment
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreSelectFragmentDirections
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutFragment
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutViewModel
 import com.alsaria.zap.ui.fragment.BaseFragment
+import java.lang.reflect.Proxy
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,18 +54,41 @@ class ShopScreensLeaveTest {
         screen.javaClass.getDeclaredMethod(step).apply { isAccessible = true }.invoke(screen)
     }
 
+    /** The pump (created) proceeds into the shop-in-car graph, whose route screen opens the stores or the catalogue. */
+    private fun shopFromThePump(home: NavHostFragment, showStoreSelection: Boolean) {
+        val pump = hosted(PumpSelectFragment(), lazy { error("unread") }, Lifecycle.State.CREATED, activity, home.childFragmentManager)
+        val shopInCar = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PayButtonState.PayButtonInfo::class.java)) { _, m, _ -> m.name == "isShopInCarEnabled" }
+        PumpSelectFragment::class.java.getDeclaredMethod("onProceed", PayValidationResult.Proceed::class.java).apply { isAccessible = true }
+            .invoke(pump, PayValidationResult.Proceed(shopInCar as PayButtonState.PayButtonInfo, hasSingleStore = !showStoreSelection))
+        val route = ShopInCarRouteFragment().apply { arguments = home.navController.currentBackStackEntry?.arguments }
+        home.childFragmentManager.beginTransaction().add(route, null).setMaxLifecycle(route, Lifecycle.State.CREATED).commitNow()
+    }
+
     @Test
     fun skippingShopInCarFromTheStoresOrTheCatalogueReturnsToThePump() {
         val home = movingNavHost(activity.supportFragmentManager, R.navigation.nav_graph_home)
         val nav = home.navController
         nav.navigate(R.id.pumpSelectFragment, bundleOf("stationId" to "s1"))
-        nav.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment())
+        shopFromThePump(home, showStoreSelection = true)
         leave(home, ShopInCarStoreSelectFragment(), "setResultAndPop")
         assertEquals(R.id.pumpSelectFragment, nav.currentDestination?.id)
 
-        nav.navigate(PumpSelectFragmentDirections.actionPumpSelectFragmentToShopInCarStoreSelectFragment())
+        shopFromThePump(home, showStoreSelection = true)
         nav.navigate(ShopInCarStoreSelectFragmentDirections.actionShopInCarStoreSelectFragmentToShopInCarStoreCatalogueFragment())
         leave(home, ShopInCarStoreCatalogueFragment(), "navigateToPurchase")
+        assertEquals(R.id.pumpSelectFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun checkingOutWhileFuellingLeavesTheShoppingGraphForThePump() {
+        val home = movingNavHost(activity.supportFragmentManager, R.navigation.nav_graph_home)
+        val nav = home.navController
+        nav.navigate(R.id.pumpSelectFragment, bundleOf("stationId" to "s1"))
+        // One store: the route screen opens its catalogue, which checks out.
+        shopFromThePump(home, showStoreSelection = false)
+        nav.navigate(ShopInCarStoreCatalogueFragmentDirections.actionShopInCarStoreCatalogueFragmentToShopInCarCheckoutFragment())
+        leave(home, ShopInCarCheckoutFragment(), "proceedToPurchase")
+        // The pump screen, which hears the proceed result once shown, continues the purchase.
         assertEquals(R.id.pumpSelectFragment, nav.currentDestination?.id)
     }
 
