@@ -1,0 +1,139 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import android.app.Application
+import app.featureflags.FeatureFlag
+import app.model.Account
+import app.remote.fetch.PubsubEntityCache
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.db.model.PaymentEvent
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.network.services.FuelSubsidyMembersService
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.GsonJsonConverter
+import com.alsaria.zap.utils.UniqueIdGenerator
+import com.google.gson.Gson
+import com.securepreferences.SecurePreferences
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import my.setel.client.api.accounts.AccountsApi
+import my.setel.client.api.fuelsubsidymembers.FuelSubsidyMembersApi
+import my.setel.client.model.accounts.AccountSettingsDto
+import my.setel.client.model.accounts.AccountSettingsSuccess
+import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
+import my.setel.client.model.fuelsubsidymembers.MemberDetailsResponse
+import my.setel.client.model.fuelsubsidymembers.Quota
+import my.setel.client.model.fuelsubsidymembers.QuotaUnit
+import my.setel.client.model.fuelsubsidymembers.UnitEnum
+import my.setel.client.model.store_orders.GenerateOtacResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import prefs.PreferenceStore
+import repository.FuelSubsidyRepository
+import repository.MaintenanceState
+import repository.StoreOrderRepo
+import testing.Calls
+import testing.answering
+import testing.api
+import testing.blank
+import testing.featureManager
+import testing.inline
+import testing.injected
+import testing.memoryDatabase
+import testing.settle
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PayTabFuelSubsidyTest {
+
+    @Test
+    fun anEligibleMemberSeesTheQuotaAndSwitchingTheSubsidyOffIsStoredAndSentWithTheCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val database = memoryDatabase()
+        database.getLoyaltyDao().insert(Account(accountId = "user-1", phone = "60123456789", isSubsidy = true, isEligibleForSubsidy = true))
+        val accountsApi = api<AccountsApi> { name, args ->
+            if (name != "updateAccountSettings") throw UnsupportedOperationException(name)
+            AccountSettingsSuccess(isSubsidy = args.filterIsInstance<AccountSettingsDto>().single().isSubsidy)
+        }
+        val saved = database.getLoyaltyDao().observeLoyalty()
+        val accounts = blank(
+            AccountRepository::class.java,
+            "accountApiService" to AccountApiService(accountsApi, blank(UniqueIdGenerator::class.java), "device-1").injected(),
+            "accountDao" to database.getLoyaltyDao(),
+            "badgeFlow" to saved,
+            "badgeState" to saved.stateIn(CoroutineScope(SupervisorJob()), SharingStarted.Eagerly, null),
+        )
+        val quota = Quota("FUEL", "RON95", listOf(QuotaUnit(UnitEnum.LITRE, BigDecimal("300"), BigDecimal("30"), BigDecimal.ZERO, BigDecimal("270"))))
+        val members = FuelSubsidyMembersService(api<FuelSubsidyMembersApi> { _, args -> MemberDetailsResponse(args[0] == "user-1", listOf(quota)) }).injected()
+        val orders = Calls()
+        val model = PayTabViewModel(
+            accounts,
+            answering<WalletRepository> { name ->
+                when (name) {
+                    "observeWallet" -> MutableStateFlow(Wallet(id = "wallet-1", type = WalletType.SETEL, balance = BigDecimal("80.00")))
+                    "observePaymentState" -> MutableStateFlow(WalletOutageState())
+                    "observeWalletList" -> flowOf(emptyList<Wallet>())
+                    "observeSubWalletBalances" -> MutableStateFlow(null)
+                    else -> throw UnsupportedOperationException(name)
+                }
+            },
+            blank(StationRepo::class.java, "currentStationFlow" to MutableStateFlow<Station?>(null)),
+            answering { throw UnsupportedOperationException(it) },
+            blank(ParkingRepo::class.java),
+            blank(PubsubEntityCache::class.java),
+            blank(PreferenceManager::class.java, "prefs" to SecurePreferences(app, "test", "pay_tab_subsidy_test_prefs")),
+            answering { name -> if (name == "getPaymentEvents") MutableSharedFlow<PaymentEvent>() else MutableStateFlow(false) },
+            blank(LocationRequester::class.java),
+            featureManager(FeatureFlag.APP_FUEL_SUBSIDY to mapOf("isFuelFromStoreEnabled" to true), json = GsonJsonConverter(Gson())),
+            blank(AnalyticManager::class.java),
+            blank(PreferenceStore::class.java),
+            answering { MutableStateFlow(MaintenanceState()) },
+            api<StoreOrderRepo>(orders) { name, _ -> if (name == "generateOtac") GenerateOtacResponse() else throw UnsupportedOperationException(name) },
+            answering { MutableStateFlow(null) },
+            blank(FuelSubsidyRepository::class.java, "fuelSubsidyMembersService" to members, "dispatchersProvider" to inline),
+            answering { throw UnsupportedOperationException(it) },
+        )
+        // The pay screen fetches the member's quota once the subsidy is shown, else hides it.
+        val shown = mutableListOf<Boolean>()
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            model.showFuelSubsidy.collect { show -> shown += show; if (show) model.fetchFuelSubsidy() else model.hideFuelSubsidy() }
+        }
+        settle { accounts.badgeState.value != null }
+
+        model.onPayTabResumed()
+        settle { model.fuelSubsidyState.value is FuelSubsidyState2.Success }
+        assertEquals(listOf(true), shown)
+        assertTrue(model.fuelSubsidyEnabled.value)
+
+        model.onFuelSubsidyToggled(false)
+        settle { accounts.badgeState.value?.isSubsidy == false }
+        model.submitPin("123456")
+        settle { orders.of("generateOtac").isNotEmpty() }
+
+        // isSubsidy, subsidyInfo and the quota balance, after provider, metadata, PIN and retailer.
+        assertEquals(listOf(false, FuelSubsidyInfo.SUBSIDY_DISABLED, BigDecimal("30")), orders.of("generateOtac").single().drop(4))
+        assertEquals(false, model.fuelSubsidyEnabled.value)
+    }
+}
