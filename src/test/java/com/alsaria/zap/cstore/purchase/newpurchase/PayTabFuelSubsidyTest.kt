@@ -11,6 +11,7 @@ import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.FuelSubsidyMembersService
@@ -72,7 +73,7 @@ class PayTabFuelSubsidyTest {
     fun anEligibleMemberSeesTheQuotaAndSwitchingTheSubsidyOffIsStoredAndSentWithTheCode() {
         val app = RuntimeEnvironment.getApplication()
         val database = memoryDatabase()
-        database.getLoyaltyDao().insert(Account(accountId = "user-1", phone = "60123456789", isSubsidy = true, isEligibleForSubsidy = true))
+        database.getLoyaltyDao().insert(Account(accountId = "user-1", phone = "60123456789", loggedIn = true, isSubsidy = true, isEligibleForSubsidy = true))
         val accountsApi = api<AccountsApi> { name, args ->
             if (name != "updateAccountSettings") throw UnsupportedOperationException(name)
             AccountSettingsSuccess(isSubsidy = args.filterIsInstance<AccountSettingsDto>().single().isSubsidy)
@@ -110,7 +111,7 @@ class PayTabFuelSubsidyTest {
             blank(AnalyticManager::class.java),
             blank(PreferenceStore::class.java),
             answering { MutableStateFlow(MaintenanceState()) },
-            api<StoreOrderRepo>(orders) { name, _ -> if (name == "generateOtac") GenerateOtacResponse() else throw UnsupportedOperationException(name) },
+            api<StoreOrderRepo>(orders) { name, _ -> if (name == "generateOtac") Either.Value(GenerateOtacResponse()) else throw UnsupportedOperationException(name) },
             answering { MutableStateFlow(null) },
             blank(FuelSubsidyRepository::class.java, "fuelSubsidyMembersService" to members, "dispatchersProvider" to inline),
             answering { throw UnsupportedOperationException(it) },
