@@ -95,6 +95,11 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         if (source == TopupSource.PARKING || source == TopupSource.PARKING_INSUFFICIENT_BALANCE) {
             setFragmentResult("request_key_show_more_time", bundleOf())
         }
+        // A successful top-up's sheet going away hands the amount to the screens that wait for it
+        // (the pay tab, the barcode, deal and add-more-time sheets) on the activity's manager.
+        if (state == TopupState.SUCCESS) {
+            activity?.supportFragmentManager?.setFragmentResult("request_key_show_topup_success", bundleOf("bundle_key_topup__amount" to amount.toPlainString()))
+        }
         super.onDismiss(dialog)
         // This is called again after super.onDismiss so the fragment is also removed when the
         // dialog was dismissed directly, even after state has been saved.

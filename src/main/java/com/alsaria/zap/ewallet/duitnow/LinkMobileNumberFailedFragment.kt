@@ -70,9 +70,9 @@ class LinkMobileNumberFailedFragment : BaseFragment(R.layout.fragment_link_mobil
 
     // Leaves the link flow and shows the dashboard.
     private fun navigateHome() {
-        // Popping inclusively removes the entire DuitNow NAD graph, so back does not return into
-        // the failed flow.
-        findNavController().popBackStack(R.id.duitNowNadNavGraph, true)
+        // Popping inclusively removes the DuitNow ID screen that the link flow opened from (as
+        // popDuitNowFlow does), so back does not return into the failed flow.
+        findNavController().popBackStack(R.id.duitNowIdActivity, true)
         navigationListener.homeNavigationListener.showDashboard()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +15,8 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentPaymentMethodBinding
 import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.expirywallet.ExpiringBalanceFragment
+import com.alsaria.zap.payments.incomingwallet.IncomingBalanceExplainFragment
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.formatCurrencyDecimal
@@ -152,7 +155,13 @@ class PaymentMethodFragment : BaseScreenFragment(R.layout.fragment_payment_metho
             is PaymentMethodBanner.UnverifiedEmail ->
                 banner.customMessage?.takeIf { it.isNotEmpty() } ?: getString(R.string.email_verification_payment_method_banner)
         }
-        binding.notificationView.showMessage(notificationType = banner.notificationType, message = message)
+        // The expiring and incoming balance banners open the screens that list those balances.
+        val screen: (() -> Fragment)? = when (banner) {
+            is PaymentMethodBanner.ExpiringBalance -> ExpiringBalanceFragment::newInstance
+            is PaymentMethodBanner.IncomingBalance -> IncomingBalanceExplainFragment::newInstance
+            else -> null
+        }
+        binding.notificationView.showMessage(notificationType = banner.notificationType, message = message, onClick = screen?.let { open -> { _ -> requireActivity().addFragment(open(), addToBackStack = true) } })
     }
 
     private fun Bundle.readCard(): PaymentMethod? = try {

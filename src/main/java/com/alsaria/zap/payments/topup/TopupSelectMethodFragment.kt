@@ -84,19 +84,21 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         super.onViewCreated(view, savedInstanceState)
 
         onBackPressed {
-            // From CHANGE_METHOD this screen only pops itself and keeps the current selection.
+            // From CHANGE_METHOD this screen, the start of the top-up graph, leaves the top-up and
+            // keeps the current selection: the back goes on to the host TopupFragment, as the
+            // top-up's other screens hand it on.
             if (source == TopupSource.CHANGE_METHOD) {
-                requireActivity().supportFragmentManager.popBackStack()
+                remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
                 return@onBackPressed
             }
 
             // The P2P flow expects a result under this key to show its insufficient-transferable
-            // message again after this screen is popped.
+            // message again after this screen is left.
             if (source == TopupSource.P2P_INSUFFICIENT_TRANSFERABLE) {
-                requireActivity().supportFragmentManager.run {
-                    setFragmentResult("request_key_show_p2p_insufficient_transferable", Bundle.EMPTY)
-                    popBackStack()
-                }
+                requireActivity().supportFragmentManager.setFragmentResult("request_key_show_p2p_insufficient_transferable", Bundle.EMPTY)
+                remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
                 return@onBackPressed
             }
 

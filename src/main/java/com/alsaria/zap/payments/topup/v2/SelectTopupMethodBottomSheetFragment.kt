@@ -129,6 +129,11 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         ) { _, bundle ->
             onUpdateCardFailed(bundle)
         }
+
+        // A card form left without a card: this list is in view again, as after a success or failure.
+        requireActivity().supportFragmentManager.setFragmentResultListener("request_key_cancel_update", this) { _, bundle ->
+            analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodView(if (bundle.getBoolean("is_add_card")) "add_card" else "expired_card"))
+        }
     }
 
     private fun onUpdateCardSuccess(bundle: Bundle) {
