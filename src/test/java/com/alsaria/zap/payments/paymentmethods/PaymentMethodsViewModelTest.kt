@@ -2,6 +2,19 @@ package com.alsaria.zap.payments.paymentmethods
 
 import android.app.Application
 import android.os.Looper
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.alsaria.zap.R
+import com.alsaria.zap.expirywallet.ExpiringBalanceFragment
+import com.alsaria.zap.expirywallet.ExpiringBalanceViewModel
+import com.alsaria.zap.model.errors.DomainError
+import org.junit.Assert.assertTrue
+import testing.hosted
+import testing.injected
+import testing.themedActivity
 import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
 import app.model.AppVariable
@@ -59,8 +72,8 @@ class PaymentMethodsViewModelTest {
     /** Every flag is stored without a value, so each takes its fallback. */
     private val emptyFlags = storedVariables(query = { key -> flowOf(AppVariable(key, AppVariableContent(key, null))) })
 
-    @Test
-    fun theExpiringBalanceThatTheWalletReadReturnsIsTheBanner() {
+    /** The screen's model on a wallet with 12.50 expiring and 3 incoming. */
+    private fun model(): PaymentMethodsViewModel {
         // No backend: the KYC and account reads fail, which leaves the banner to the balances.
         val verifications = VerificationService(answering<VerificationApi> { throw IllegalStateException("offline") })
             .apply { application = RuntimeEnvironment.getApplication(); jsonConverter = gson }
@@ -86,7 +99,7 @@ class PaymentMethodsViewModelTest {
         val limits = answering<CustomerLimitationRepository> { name ->
             if (name == "readCurrentUserFraudProfile") Either.Value(FraudProfileDto()) else throw UnsupportedOperationException(name)
         }
-        val model = PaymentMethodsViewModel(
+        return PaymentMethodsViewModel(
             accounts,
             limits,
             wallets,
@@ -97,9 +110,33 @@ class PaymentMethodsViewModelTest {
             FetchLatestVerification(accounts),
             blank(GetRejectedKycStatus::class.java),
         )
+    }
+
+    @Test
+    fun theExpiringBalanceThatTheWalletReadReturnsIsTheBanner() {
+        val model = model()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Both balances are positive: the expiring one outranks the incoming one.
         assertEquals(PaymentMethodBanner.ExpiringBalance(BigDecimal("12.50")), runBlocking { model.bannerFlow.first() })
+    }
+
+    @Test
+    fun theExpiringBalanceBannerOpensTheListOfExpiringBalances() {
+        val activity = themedActivity().setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.container_main })
+        // The list is readied as it attaches, on a wallet that reads no expiring credit.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is ExpiringBalanceFragment) injected(f, activity, lazyOf(ExpiringBalanceViewModel(answering { null }, answering { Either.Failure(DomainError.UnknownError) })))
+            }
+        }, false)
+        val screen = hosted(PaymentMethodFragment(), lazyOf(model()), activity = activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.requireView().requireViewById<View>(R.id.view_overlay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ExpiringBalanceFragment })
     }
 }

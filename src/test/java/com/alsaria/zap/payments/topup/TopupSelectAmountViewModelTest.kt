@@ -9,6 +9,8 @@ import my.setel.client.model.payments.BankAccountTopupRedirectRequest
 import my.setel.client.model.payments.BankAccountTopupSuccess
 import org.robolectric.Robolectric
 import testing.hosted
+import testing.themedActivity
+import androidx.activity.addCallback
 import android.os.Bundle
 import com.alsaria.zap.ui.fragment.HiltFragment
 import testing.firebase
@@ -209,6 +211,21 @@ class TopupSelectAmountViewModelTest {
         val flow = (host.childFragmentManager.findFragmentByTag("TopupNavHostFragment") as NavHostFragment).navController
         assertEquals(R.id.topupBankProcessFragment, flow.currentDestination?.id)
         assertEquals(TopupSource.CHANGE_METHOD, TopupBankProcessFragmentArgs.fromBundle(flow.currentBackStackEntry!!.arguments!!).source)
+    }
+
+    @Test
+    fun backOnTheMethodListOpenedToChangeTheMethodLeavesTheTopup() {
+        val activity = themedActivity().setup().get()
+        // As the host TopupFragment, and the home graph under it, take the back that the list hands on.
+        var handedOn = 0
+        activity.onBackPressedDispatcher.addCallback { handedOn++ }
+        val list = TopupSelectMethodFragment.newInstance(TopupSource.CHANGE_METHOD, BigDecimal.TEN)
+        TopupSelectMethodFragment::class.java.getDeclaredField("topupViewModel\$delegate").apply { isAccessible = true }.set(list, lazyOf(topup()))
+        hosted(list, lazyOf(TopupSelectMethodViewModel(blank(AccountRepository::class.java), wallet, flags, maintenance)), activity = activity)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(1, handedOn)
     }
 
     @Test
