@@ -36,6 +36,7 @@ class PaymentResultsTest {
     /** [sheet] added to the activity at created (no dialog is drawn), its injection marked done. */
     private fun <S : BaseBottomSheetFragment> attached(sheet: S): S {
         HiltBottomSheet::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(sheet, true)
+        HiltBottomSheet::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(sheet, activity)
         sheet.analyticManager = quietAnalytics()
         firebase(activity)
         activity.supportFragmentManager.beginTransaction().add(sheet, null).setMaxLifecycle(sheet, Lifecycle.State.CREATED).commitNow()
