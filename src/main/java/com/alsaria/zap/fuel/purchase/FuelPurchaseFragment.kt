@@ -88,6 +88,10 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
                 delayedUpdate(true, this@FuelPurchaseFragment, texts, descriptions, DOTS_MS)
             }
         }
+        // The home card refreshes its pumps once a one-tap order is cancelled.
+        if (state is FuelPurchaseState.CancelSuccess && viewModel.isOneTapOrder()) {
+            requireActivity().supportFragmentManager.setFragmentResult("fuel_purchase_request_key_cancel_success_one_tap", Bundle())
+        }
         if (state.isCancelResult && dismissAfterCancel) {
             dismissFromAdvertising()
         }

@@ -9,6 +9,7 @@ import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.manager.ConnectivityListenerManager
 import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
@@ -32,8 +33,10 @@ import repository.FleetFuelRepository
 import testing.answering
 import testing.blank
 import testing.featureManager
+import testing.hosted
 import testing.quietAnalytics
 import testing.settle
+import testing.themedActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,6 +56,8 @@ class FuelPurchaseViewModelTest {
                 it.copy(status = args[0] as FuelPurchaseState, responseBody = args[1] as ReadOrderSuccess?, domainError = args[2] as DomainError?)
             }
             "setOrderId" -> order.update { it.copy(orderId = args[0] as String?) }
+            // A one-tap order waits this long before it is placed: longer than any test.
+            "getOneTapFuelConfig" -> OneTapFuelVariableConfig(connectingPumpDelayMs = 60_000L)
             else -> null
         }
     } as FuelPurchaseRepository
@@ -103,6 +108,18 @@ class FuelPurchaseViewModelTest {
         orderBecomes(FuelPurchaseState.FuelStarted)
         orderBecomes(FuelPurchaseState.ErrorReadOrder, ReadOrderSuccess(errorMessage = "Pump offline"))
         assertSame(FuelPurchaseState.ErrorReadOrder, model.getStatusFlow().value)
+    }
+
+    @Test
+    fun aCancelledOneTapOrderTellsTheHomeCardToRefreshItsPumps() {
+        order.update { it.copy(isOneTapFuel = true) }
+        val activity = themedActivity().setup().get()
+        var told = 0
+        activity.supportFragmentManager.setFragmentResultListener("fuel_purchase_request_key_cancel_success_one_tap", activity) { _, _ -> told++ }
+        hosted(FuelPurchaseFragment(), lazy { model }, activity = activity)
+
+        orderBecomes(FuelPurchaseState.CancelSuccess)
+        settle { told == 1 }
     }
 
     @Test

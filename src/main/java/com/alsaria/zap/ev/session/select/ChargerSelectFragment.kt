@@ -8,9 +8,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentEvChargerSelectBinding
+import com.alsaria.zap.ev.selectstation.SelectEvStationBottomSheetFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -32,10 +34,20 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
         SelectConnectorBottomSheetFragment.newInstance(item.chargingPointDto).show(childFragmentManager, null)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The station picked on the EV station list is the one charged at.
+        setDialogResultListener("request_key_select_ev_station") { result ->
+            result.getString("bundle_key_selected_station_id")?.let(viewModel::onStationSelected)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
         binding.buttonPrimary.setOnClickListener { viewModel.handleResult() }
+        // The station's name opens the EV station list.
+        binding.textTitle.setOnClickListener { SelectEvStationBottomSheetFragment().show(childFragmentManager, null) }
 
         viewModel.evStationFlow.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)

@@ -16,6 +16,7 @@ import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragmen
 import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import com.alsaria.zap.fuel.purchase.Restriction
 import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment.BlockType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CurrencyPrecision
@@ -270,6 +271,12 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
             // The family wallet is gone once refreshed: the error alert that parking shows on the same check.
             PayValidationResult.CircleWalletNotFound -> AlertBottomSheetDialogFragment
                 .newAlertInstance(getString(R.string.error), getString(R.string.error_msg))
+                .show(childFragmentManager, null)
+            // A gift card short of the amount is topped up as the payment sheet's top-up button does.
+            PayValidationResult.TopupRequired -> homeNavigationListener.showAddGiftCardFragment(AddGiftCardFragment.Type.TOP_UP)
+            // A suspended wallet: the texts that the pay tab shows for one.
+            is PayValidationResult.WalletSuspended -> AlertBottomSheetDialogFragment
+                .newAlertInstance(getString(R.string.temporarily_unavailable), getString(R.string.change_payment_method_to_pay))
                 .show(childFragmentManager, null)
             else -> {}
         }

@@ -68,7 +68,7 @@ class FuelPurchasePinFragment : EnterPinFragment() {
         super.onViewCreated(view, savedInstanceState)
         onBackPressed {
             // Back returns to the amount input screen and keeps it, skipping any screens between.
-            getNavController().popBackStack(R.id.fuel_purchase_input_amount_fragment, false)
+            popToAmountInput()
         }
 
         // On restore, the order status is reloaded so the screen reflects the current state rather
@@ -163,7 +163,7 @@ class FuelPurchasePinFragment : EnterPinFragment() {
             ),
         )
         // popBackStack returns true if the back call is successful; otherwise this fragment is popped instead.
-        if (!getNavController().popBackStack(R.id.fuel_purchase_input_amount_fragment, false)) {
+        if (!popToAmountInput()) {
             // The result is posted a second time here, under the same key, so the latest value is
             // the one delivered.
             sendSnackbarResult(snackbarText, snackbarType)
@@ -173,6 +173,13 @@ class FuelPurchasePinFragment : EnterPinFragment() {
     private fun getFuelPurchaseViewModel(): FuelPurchaseViewModel {
         return fuelPurchaseViewModelLazy
     }
+
+    /**
+     * The amount input (the pump screen) stands in the graph that holds the purchase flow, outside
+     * the flow's own host, whose controller [getNavController] gives.
+     */
+    private fun popToAmountInput(): Boolean =
+        findNavHostFragment().requireParentFragment().findNavController().popBackStack(R.id.pumpSelectFragment, false)
 
     private fun getNavController(): NavController {
         // The nav controller comes from the nav host, not from this fragment's own view.

@@ -8,9 +8,11 @@ import androidx.lifecycle.Lifecycle
 import app.navigation.NavigationListener
 import app.navigation.NavigationView
 import com.alsaria.zap.R
+import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment.BlockType
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
@@ -31,12 +33,14 @@ import validation.FuelAmountValidation
 class PumpSelectOutcomesTest {
 
     @Test
-    fun theFamilyWalletChecksShowThePaymentMethodsBlock() {
+    fun theFamilyWalletChecksShowThePaymentMethodsBlockAndAGiftCardShortfallItsTopup() {
         val blocked = mutableListOf<Any?>()
+        val giftCardScreens = mutableListOf<Any?>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NavigationListener::class.java, NavigationView::class.java)) { self, m, args ->
             when (m.name) {
                 "getHomeNavigationListener" -> self
                 "showPaymentMethodBlocked" -> blocked.add(args!!.toList())
+                "showAddGiftCardFragment" -> giftCardScreens.add(args!![0])
                 else -> null
             }
         }
@@ -60,10 +64,13 @@ class PumpSelectOutcomesTest {
             ).map { listOf(PassThroughSource.FUEL, it) },
             blocked,
         )
+
+        onPayValidated.invoke(screen, PayValidationResult.TopupRequired)
+        assertEquals(listOf(AddGiftCardFragment.Type.TOP_UP), giftCardScreens)
     }
 
     @Test
-    fun aRefusedAmountShowsTheServersReasonAndAMissingFamilyWalletTheErrorAlert() {
+    fun aRefusedAmountShowsTheServersReasonAndAMissingFamilyWalletOrASuspendedWalletAnAlert() {
         // Attached to a themed activity with a content view for the snackbar, without its own view
         // (which would build the view model).
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(R.style.Theme_Zap) }.setup().get()
@@ -78,5 +85,9 @@ class PumpSelectOutcomesTest {
         onPayValidated.invoke(screen, PayValidationResult.CircleWalletNotFound)
         screen.childFragmentManager.executePendingTransactions()
         assertTrue(screen.childFragmentManager.fragments.single() is AlertBottomSheetDialogFragment)
+
+        onPayValidated.invoke(screen, PayValidationResult.WalletSuspended(Wallet(id = "w-1")))
+        screen.childFragmentManager.executePendingTransactions()
+        assertEquals("Temporarily unavailable", screen.childFragmentManager.fragments.last().requireArguments().getString("title"))
     }
 }
