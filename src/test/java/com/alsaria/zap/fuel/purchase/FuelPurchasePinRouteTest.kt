@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import com.alsaria.zap.R
-import com.alsaria.zap.fuel.purchase.select.PumpSelectFragment
 import com.alsaria.zap.fuel.purchase.select.PumpSelectFragmentDirections
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.pininput.usecases.fuel.FuelPurchasePinFragment
@@ -54,6 +53,6 @@ class FuelPurchasePinRouteTest {
 
         pin.call("deliverSnackbar", "Pump not available", SnackbarType.ERROR)
 
-        assertEquals(PumpSelectFragment::class.java.name, home.navController.screen)
+        assertEquals(R.id.pumpSelectFragment, home.navController.currentDestination?.id)
     }
 }
