@@ -54,6 +54,7 @@ import com.alsaria.zap.auth.trusteddevice.TrustedDeviceHistoryFragment
 import com.alsaria.zap.settings.duitnow.transactionlimit.DuitNowTransactionLimitFragment
 import com.alsaria.zap.profile.sendemailsuccess.SendEmailValidateSuccessFragment
 import com.alsaria.zap.profile.otp.OtpUpdatePhoneFragment
+import com.alsaria.zap.Constants
 import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventValue
@@ -69,6 +70,7 @@ import com.alsaria.zap.auth.trusteddevice.approval.TrustedDeviceApproveRequestFr
 import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceBottomSheetFragment
 import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
 import com.alsaria.zap.circles.ui.addmembers.CirclesAddMembersFragment
+import com.alsaria.zap.circles.ui.introduction.CirclesIntroductionFragment
 import com.alsaria.zap.circles.ui.invitenonsetelmembers.CirclesInviteNonSetelMembersFragment
 import com.alsaria.zap.circles.ui.invitenonsetelmembers.v1.CirclesInviteNonSetelMembersV1Fragment
 import com.alsaria.zap.circles.ui.mycircle.MyCircleFragment
@@ -612,17 +614,19 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showFuelOptions(userFuelOptions: UserFuelOptions) =
         showScreen(FullTankLimitSettingsFragment.newInstance(FuelAmountType.RINGGIT, userFuelOptions))
 
-    override fun showCirclesIntro() = notInBuild("circles introduction")
+    override fun showCirclesIntro() = showScreen(CirclesIntroductionFragment.newInstance())
 
-    override fun showCirclesOnboarding() = notInBuild("circles onboarding")
+    override fun showCirclesOnboarding() = showCirclesIntro()
 
-    override fun showCirclesHome() = notInBuild("circles home")
+    // The user's circle is looked up: its screen opens (routeEvents), or the introduction without one.
+    override fun showCirclesHome() = homeViewModel.loadCircleInvitation()
 
     override fun showSetelCard(source: String) = showManageMesra()
 
     override fun checkMfaSecuritySettings(deeplinkType: String) = homeViewModel.startMfaVerification(MfaSource.Security(deeplinkType))
 
-    override fun showOrderDetails(id: String) = notInBuild("order details")
+    // The shop-in-car order of that id, looked up, opens its order screen (routeEvents).
+    override fun showOrderDetails(id: String) = homeViewModel.loadStoreOrder(id)
 
     override fun showSnackbar(message: String, isError: Boolean, isSuccess: Boolean) {
         val type = when {
@@ -643,7 +647,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showMyCircle(source: MyCircleFragment.Source, setelCircle: SetelCircle, showJoinedOneCirclesDialog: Boolean) =
         showScreen(MyCircleFragment.newInstance(setelCircle, showJoinedOneCirclesDialog))
 
-    override fun showCircleDiscovery() = showCirclesHome()
+    override fun showCircleDiscovery() = showCirclesIntro()
 
     override fun showInviteContactsListScreen(shareContent: String, withReplace: Boolean) {
         if (withReplace) supportFragmentManager.popBackStack()
@@ -760,7 +764,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun showAccountVerification() = showDynamicFeature(DynamicFeature.KYC)
 
-    override fun showBiometric() = notInBuild("biometric settings")
+    // The fingerprint switch stands in the security settings, behind the MFA check.
+    override fun showBiometric() = checkMfaSecuritySettings()
 
     override fun showOrderTracking() = notInBuild("order tracking")
 
@@ -785,7 +790,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showSaveVehicleScreen(vehicleId: String?, source: SaveVehicleFragment.Source) =
         showScreen(SaveVehicleFragment.newInstance(vehicleId, source))
 
-    override fun showPasswordReset() = notInBuild("PIN reset")
+    // The security settings open their change-PIN item (as its link does), whose PIN entry offers the reset.
+    override fun showPasswordReset() = checkMfaSecuritySettings(Constants.DeepLinkType.CHANGE_PIN.type)
 
     override fun openDeepLink(uri: Uri?) {
         uri ?: return

@@ -81,6 +81,8 @@ import com.alsaria.zap.payments.addcard.AddEditCardStatus
 import com.alsaria.zap.expirywallet.card.CardExpiredActions
 import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
 import testing.storedVariables
+import com.alsaria.zap.circles.ui.introduction.CirclesIntroductionFragment
+import com.alsaria.zap.model.errors.BackendTypedError
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -117,6 +119,7 @@ class HomeViewModelTest {
         accountRepo: AccountRepository = blank(AccountRepository::class.java, "badgeState" to MutableStateFlow(null)),
         analyticManager: AnalyticManager = blank(AnalyticManager::class.java),
         shopInCarRepo: com.alsaria.zap.repo.ShopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
+        circlesRepo: app.remote.api.CirclesRepository = answering { null },
     ) = HomeViewModel(
         accountRepo = accountRepo,
         blacklistRepo = answering { null },
@@ -131,7 +134,7 @@ class HomeViewModelTest {
                 else -> Either.Value(Unit)
             }
         },
-        circlesRepo = answering { null },
+        circlesRepo = circlesRepo,
         fuelRepo = answering { null },
         featureManager = featureManager,
         // The interface's getters clash on the JVM, so the store itself is used over an empty data store.
@@ -239,20 +242,21 @@ class HomeViewModelTest {
         assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
     }
 
+    /** The shop-in-car repository whose order API ([calls]) reads [order]. */
+    private fun shopInCarRepo(calls: Calls, order: Any) = blank(
+        com.alsaria.zap.repo.ShopInCarRepo::class.java,
+        "dispatchersProvider" to inline,
+        "storeOrdersService" to com.alsaria.zap.network.services.StoreOrderService(
+            api<my.setel.client.api.store_orders.StoreOrdersApi>(calls) { name, _ -> if (name == "readInCarOrderDetails") order else null },
+            answering { null },
+        ).injected(),
+    )
+
     @Test
     fun openingAnInCarOrderReadsItAndCancelsNothing() {
         val calls = Calls()
         val order = my.setel.client.model.store_orders.OrderDto(id = "order-1", pumpId = 1, paymentProvider = "wallet")
-        val storeOrdersApi = api<my.setel.client.api.store_orders.StoreOrdersApi>(calls) { name, _ ->
-            if (name == "readInCarOrderDetails") order else null
-        }
-        val viewModel = homeViewModel(
-            shopInCarRepo = blank(
-                com.alsaria.zap.repo.ShopInCarRepo::class.java,
-                "dispatchersProvider" to inline,
-                "storeOrdersService" to com.alsaria.zap.network.services.StoreOrderService(storeOrdersApi, answering { null }).injected(),
-            ),
-        )
+        val viewModel = homeViewModel(shopInCarRepo = shopInCarRepo(calls, order))
         val opened = mutableListOf<Pair<Any, Boolean>>()
         scope.launch { viewModel.storeOrderFlow.collect { opened += it } }
 
@@ -410,5 +414,64 @@ class HomeViewModelTest {
         settle { walletCalls.of("fetchWallet").size == 2 }
 
         assertEquals(2, walletCalls.of("fetchWallet").size)
+    }
+
+    // The navigation members that open the built screens of their jobs.
+
+    @Test
+    fun theCirclesIntroductionAndOnboardingOpenTheIntroduction() {
+        val activity = constructedHomeActivity()
+
+        activity.showCirclesIntro()
+        activity.showCirclesOnboarding()
+        activity.supportFragmentManager.executePendingTransactions()
+
+        assertEquals(2, activity.supportFragmentManager.fragments.count { it is CirclesIntroductionFragment })
+    }
+
+    @Test
+    fun theCirclesHomeOfAUserWithoutACircleOpensTheIntroduction() {
+        val viewModel = homeViewModel(circlesRepo = answering { name ->
+            if (name == "getCircle") Either.Failure(DomainError.ApiError<BackendTypedError>(404, "Not Found")) else null
+        })
+        val activity = homeActivity(viewModel)
+        viewModel.routeEvents(scope, activity, {}) {}
+
+        activity.showCirclesHome()
+        settle { activity.supportFragmentManager.fragments.any { it is CirclesIntroductionFragment } }
+    }
+
+    @Test
+    fun anOrdersDetailsReadTheShopInCarOrderAndOpenItsScreen() {
+        val calls = Calls()
+        val viewModel = homeViewModel(shopInCarRepo = shopInCarRepo(calls, my.setel.client.model.store_orders.OrderDto(id = "order-1")))
+        val directions = mutableListOf<Int>()
+        val activity = homeActivity(viewModel)
+        viewModel.routeEvents(scope, api<NavigationView> { _, _ -> null }, {}) { directions += it.actionId }
+
+        activity.showOrderDetails("order-1")
+        settle { directions.isNotEmpty() }
+
+        assertEquals("order-1", calls.of("readInCarOrderDetails").single().first())
+        assertEquals(listOf(R.id.action_global_shopInCarOrderCollectionFragment), directions)
+    }
+
+    @Test
+    fun theBiometricSettingsAndThePinResetOpenTheSecuritySettingsBehindTheMfaCheck() {
+        val devices = UserDevicesResponse(data = listOf(TrustedDeviceModel(deviceId = "device-1", isTrusted = true)))
+        val viewModel = homeViewModel(accountRepo = accountRepo(devices), analyticManager = quietAnalytics())
+        val activity = homeActivity(viewModel)
+        val routes = mutableListOf<MfaNavigation>()
+        scope.launch { viewModel.mfaFlow.collect { routes += it } }
+
+        activity.showBiometric()
+        settle { routes.size == 1 }
+        activity.showPasswordReset()
+        settle { routes.size == 2 }
+
+        assertEquals(
+            listOf(MfaNavigation.Security(MfaSource.Security("")), MfaNavigation.Security(MfaSource.Security("change_pin"))),
+            routes,
+        )
     }
 }
