@@ -444,7 +444,7 @@ class HomeViewModelTest {
     @Test
     fun anOrdersDetailsReadTheShopInCarOrderAndOpenItsScreen() {
         val calls = Calls()
-        val viewModel = homeViewModel(shopInCarRepo = shopInCarRepo(calls, my.setel.client.model.store_orders.OrderDto(id = "order-1")))
+        val viewModel = homeViewModel(shopInCarRepo = shopInCarRepo(calls, my.setel.client.model.store_orders.OrderDto(id = "order-1", pumpId = 1, paymentProvider = "wallet")))
         val directions = mutableListOf<Int>()
         val activity = homeActivity(viewModel)
         viewModel.routeEvents(scope, api<NavigationView> { _, _ -> null }, {}) { directions += it.actionId }
