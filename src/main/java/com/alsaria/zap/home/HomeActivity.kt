@@ -1057,7 +1057,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     // endregion
 
-    // Screens that the build does not hold yet (their files are left out): nothing opens.
+    // Screens whose job no built screen does (or, as the barcode and PIN request, not with what the member gives): nothing opens.
     private fun notInBuild(screen: String) = Logger.d("HomeActivity: the $screen screen is not in the build")
 
     // endregion
