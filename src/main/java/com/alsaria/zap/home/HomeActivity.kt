@@ -70,9 +70,11 @@ import com.alsaria.zap.auth.trusteddevice.approval.TrustedDeviceApproveRequestFr
 import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceBottomSheetFragment
 import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
 import com.alsaria.zap.circles.ui.addmembers.CirclesAddMembersFragment
+import com.alsaria.zap.circles.ui.contactaccessrequest.CirclesContactAccessRequestFragment
 import com.alsaria.zap.circles.ui.introduction.CirclesIntroductionFragment
 import com.alsaria.zap.circles.ui.invitenonsetelmembers.CirclesInviteNonSetelMembersFragment
 import com.alsaria.zap.circles.ui.invitenonsetelmembers.v1.CirclesInviteNonSetelMembersV1Fragment
+import com.alsaria.zap.circles.ui.mycircle.CirclesMemberFragment
 import com.alsaria.zap.circles.ui.mycircle.MyCircleFragment
 import com.alsaria.zap.circles.ui.mycircle.MyCircleLevelUpBottomSheetDialogFragment
 import com.alsaria.zap.contacts.list.InviteContactsListFragment
@@ -719,7 +721,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     override fun showCirclesAddMembersScreen(isEmptyMember: Boolean, setelCircle: SetelCircle?) =
         showScreen(CirclesAddMembersFragment.newInstance(isEmptyMember, setelCircle))
 
-    override fun showCirclesMembers(isEmptyMember: Boolean) = showCirclesAddMembersScreen(isEmptyMember)
+    // Its callers call it when the contacts permission is missing: the access request screen.
+    override fun showCirclesMembers(isEmptyMember: Boolean) = showScreen(CirclesContactAccessRequestFragment.newInstance(isEmptyMember))
 
     override fun showLocationPermission() = showEnableLocationBottomDialog()
 
@@ -816,7 +819,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         showScreen(KycVerifiedAccountFragment.newInstance(ixrerexVerificationDto))
 
     override fun showCirclesMemberScreen(setelCircle: SetelCircle, showJoinedOneCirclesDialog: Boolean) =
-        showScreen(MyCircleFragment.newInstance(setelCircle, showJoinedOneCirclesDialog))
+        showScreen(CirclesMemberFragment.newInstance(setelCircle, showJoinedOneCirclesDialog))
 
     override fun showBiometricPrompt() = showBiometric()
 
@@ -1152,7 +1155,7 @@ internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: Naviga
     purchaseBlockedFlow.route { (isBlocked, purchase) ->
         if (isBlocked) navigate(NavGraphHomeDirections.actionGlobalOutletUnavailable()) else show(PayWithQRAmountInputFragment.newInstance(purchase))
     }
-    ownCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
+    ownCircleFlow.route { (circle, isJoined) -> show(MyCircleFragment.newInstance(circle, isJoined)) }
     memberCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
     circleOwnerNameFlow.route { navigation.showCirclesMemberScreen(it, showJoinedOneCirclesDialog = true) }
     circleNotFoundFlow.route { navigation.showCircleDiscovery() }

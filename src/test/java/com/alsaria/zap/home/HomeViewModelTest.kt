@@ -7,6 +7,11 @@ import androidx.datastore.preferences.core.Preferences
 import app.featureflags.FeatureFlag
 import app.model.AppVariable
 import com.alsaria.zap.db.KeyValueDao
+import com.alsaria.zap.domain.entity.circles.CirclesChargeLimit
+import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
+import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
+import com.alsaria.zap.domain.entity.circles.CirclesStatus
+import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
@@ -427,6 +432,23 @@ class HomeViewModelTest {
         activity.supportFragmentManager.executePendingTransactions()
 
         assertEquals(2, activity.supportFragmentManager.fragments.count { it is CirclesIntroductionFragment })
+    }
+
+    @Test
+    fun aMissingContactsPermissionAndACirclesMemberOpenTheirOwnScreens() {
+        val activity = constructedHomeActivity()
+        val circle = SetelCircle(
+            "circle-1", "owner", CirclesStatus.ACTIVE, "Owner",
+            CirclesPaymentMethod("wallet", CirclesPaymentMethodType.WALLET_SETEL, BigDecimal.TEN),
+            emptyList(), emptyList(), CirclesChargeLimit(BigDecimal.ONE, BigDecimal.TEN, BigDecimal.TEN), null,
+        )
+
+        activity.showCirclesMembers(isEmptyMember = true)
+        activity.showCirclesMemberScreen(circle)
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val fragments = activity.supportFragmentManager.fragments
+        assertEquals(listOf("CirclesContactAccessRequestFragment", "CirclesMemberFragment"), fragments.map { it.javaClass.simpleName })
     }
 
     @Test
