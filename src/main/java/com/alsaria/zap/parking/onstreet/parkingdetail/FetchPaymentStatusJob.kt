@@ -27,9 +27,12 @@ suspend fun BaseViewModel.fetchPaymentStatusJob(
         // A missing status is stored as DEFAULT so the view model always holds a non-null value.
         parkingDetailViewModel.paymentProcessingStatus = it.paymentProcessingStatus ?: PaymentProcessingStatus.DEFAULT
         when (it.paymentProcessingStatus) {
-            // Only the final FAILED and COMPLETED statuses trigger refreshNextPass; other statuses
-            // leave the pass as it is.
-            PaymentProcessingStatus.FAILED, PaymentProcessingStatus.SUCCEEDED -> parkingDetailViewModel.refreshNextPass()
+            // Only the final FAILED and COMPLETED statuses trigger refreshNextPass and the session
+            // check (a failed reason closes the processing sheet); other statuses leave both.
+            PaymentProcessingStatus.FAILED, PaymentProcessingStatus.SUCCEEDED -> {
+                parkingDetailViewModel.refreshNextPass()
+                parkingDetailViewModel.SessionStatusChecker(false, this, false, parkingDetailViewModel)
+            }
             else -> {}
         }
     }

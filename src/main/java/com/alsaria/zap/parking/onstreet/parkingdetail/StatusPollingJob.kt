@@ -9,7 +9,8 @@ import kotlin.time.toDuration
 
 /**
  * A suspend function that runs in a [CoroutineScope], marks the payment as processing and then
- * calls [ParkingDetailViewModel.syncWallets] every [delayInMillis] while the scope is active.
+ * fetches the payment status ([fetchPaymentStatusJob]) and calls [ParkingDetailViewModel.syncWallets]
+ * every [delayInMillis] while the scope is active.
  */
 internal suspend fun CoroutineScope.statusPollingJob(shouldDelay: Boolean, parkingDetailViewModel: ParkingDetailViewModel, delayInMillis: Long) {
     // With shouldDelay the first poll starts about 15.2 seconds after launch (15000 ms plus the
@@ -19,9 +20,10 @@ internal suspend fun CoroutineScope.statusPollingJob(shouldDelay: Boolean, parki
 
     parkingDetailViewModel._paymentProcessingDialogEvent.emit(true)
     parkingDetailViewModel.paymentProcessingStatus = PaymentProcessingStatus.PROCESSING
-    // Runs until the scope is cancelled, loading wallets once per delayInMillis; a zero value
-    // would reload back to back.
+    // Runs until the scope is cancelled, checking the payment and loading wallets once per
+    // delayInMillis; a zero value would reload back to back.
     while (isActive) {
+        parkingDetailViewModel.fetchPaymentStatusJob(false, parkingDetailViewModel, false)
         parkingDetailViewModel.syncWallets()
         delay(delayInMillis)
     }

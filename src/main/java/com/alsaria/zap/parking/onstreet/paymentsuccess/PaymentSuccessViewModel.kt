@@ -466,12 +466,11 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private suspend fun currentWallet(): Wallet = walletFlow().first()
 
+    // A session without a failed reason is handed on; a failed one closes the processing sheet
+    // and sends ShowFailed on navigationFlow (CheckParkingSessionStatus).
     private fun refreshSessionStatus() {
         viewModelScope.launch {
-            val result = streetParkingRepo.fetchSessionById(reqReferenceId)
-            if (result is Either.Value) {
-                onSessionUpdated(result.value)
-            }
+            CheckParkingSessionStatus(false, this@PaymentSuccessViewModel, false, this@PaymentSuccessViewModel)()
         }
     }
 

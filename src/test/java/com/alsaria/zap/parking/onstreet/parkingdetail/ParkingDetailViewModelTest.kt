@@ -9,6 +9,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.Navigation
 import com.alsaria.zap.R
 import com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail.ParkingMonthlyPassDetailFragment
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import org.robolectric.RuntimeEnvironment
 import testing.hosted
 import testing.movingNavController
@@ -38,6 +39,8 @@ import my.setel.client.api.vehicle.VehicleApi
 import my.setel.client.model.parking.streetparking.Council
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.parking.streetparking.DurationData
+import my.setel.client.model.parking.streetparking.FailedReason
+import my.setel.client.model.parking.streetparking.ParkingStatus
 import my.setel.client.model.parking.streetparking.MonthlyPassStreetParkingProfileInput
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
@@ -73,7 +76,8 @@ import testing.vehicleRepo
 class ParkingDetailViewModelTest {
 
     private val calls = Calls()
-    private val session = ResponseStreetParkingSession(parkingId = "ps-1", referenceId = "ref-1", compoundSessionGroupId = "g-1")
+    private var session = ResponseStreetParkingSession(parkingId = "ps-1", referenceId = "ref-1", compoundSessionGroupId = "g-1")
+    private var paymentStatus = PaymentProcessingStatus.PROCESSING
     private val twoHours = DurationData(value = BigDecimal("2"), estimatedAmount = BigDecimal("1.60"), displayedDuration = DisplayedDuration(BigDecimal("2"), UnitDuration.HOUR))
     private val street = StreetParkingData(id = "loc-1", council = Council(councilId = "mbpj"))
     private val pass = StreetParkingMonthlyPassVehicleStateData(estimatedAmount = BigDecimal("50.00"))
@@ -99,7 +103,14 @@ class ParkingDetailViewModelTest {
             },
             blank(com.alsaria.zap.repo.AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1", phone = "60123456789"))),
             answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
-            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ -> if (name == "getVehicleMonthlyPassState") pass else if (name == "getCompoundSession") refused(503) else session }).injected()),
+            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ ->
+                when (name) {
+                    "getVehicleMonthlyPassState" -> pass
+                    "getCompoundSession" -> refused(503)
+                    "retrieveSessionStatus" -> ParkingStatus(paymentStatus)
+                    else -> session
+                }
+            }).injected()),
             answering { null },
             blank(LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(UserLocation())),
             featureManager(),
@@ -211,6 +222,24 @@ class ParkingDetailViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(listOf(false, true), opened)
         paying.cancelPolling()
+    }
+
+    @Test
+    fun aPaymentThatFailsWhileTheProcessingSheetShowsClosesItAndOpensTheFailedScreenWithTheReason() {
+        session = session.copy(failedReason = FailedReason.CALL_TO_VENDOR_FAILED)
+        paymentStatus = PaymentProcessingStatus.FAILED
+        val model = model(Source.HOME_PARKING_PAYMENT_PROCESSING, "20", referenceId = "ref-1")
+        val sheet = mutableListOf<Boolean>()
+        val screens = mutableListOf<SelectParkingLocationAction>()
+        scope.launch { model.paymentProcessingDialogEvent.collect { sheet += it } }
+        scope.launch { model.navigationEvent.collect { screens += it } }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        assertEquals(listOf(true, false), sheet)
+        assertEquals(listOf(SelectParkingLocationAction.ShowFailed(R.string.message_parking_detail_call_vendor_failed)), screens)
+        assertEquals(PaymentProcessingStatus.FAILED, model.paymentProcessingStatus)
+        model.cancelPolling()
     }
 
     @Test

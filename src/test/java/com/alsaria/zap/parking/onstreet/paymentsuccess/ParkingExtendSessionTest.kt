@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.model.Account
 import app.remote.api.CirclesRepository
 import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.R
 import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.network.services.StreetParkingService
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.StreetParkingRepo
@@ -26,6 +28,7 @@ import my.setel.client.api.parking.StreetParkingApi
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.ExtendStreetParkingInput
+import my.setel.client.model.parking.streetparking.FailedReason
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
@@ -57,6 +60,7 @@ class ParkingExtendSessionTest {
 
     private val calls = Calls()
     private val extended = ResponseStreetParkingSession(parkingId = "ps-1", referenceId = "ref-2", compoundSessionGroupId = "g-1")
+    private var polled: ResponseStreetParkingSession? = null
     private val parked = ParkingUserSession(parkingId = "ps-1", referenceId = "ref-1", compoundSessionGroupId = "g-1")
     private val oneHour = DurationData(value = BigDecimal("1"), estimatedAmount = BigDecimal("0.80"), displayedDuration = DisplayedDuration(BigDecimal("1"), UnitDuration.HOUR))
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
@@ -78,7 +82,7 @@ class ParkingExtendSessionTest {
             },
             blank(AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1", phone = "60123456789"))),
             answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
-            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ -> if (name == "extendSessionParking") extended else refused(503) }).injected()),
+            StreetParkingRepo(inline, StreetParkingService(api<StreetParkingApi>(calls) { name, _ -> if (name == "extendSessionParking") extended else if (name == "getSessionParking") polled ?: refused(503) else refused(503) }).injected()),
             blank(LocationRequester::class.java),
             answering<TransactionsRepository> { MutableStateFlow(false) },
             answering<CirclesRepository> { null },
@@ -132,5 +136,23 @@ class ParkingExtendSessionTest {
         model.cancelPolling()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals(1, calls.of("retrieveSessionStatus").size)
+    }
+
+    @Test
+    fun aPolledSessionWithAFailedReasonClosesTheProcessingSheetAndSendsTheFailedScreenWithTheReason() {
+        polled = extended.copy(failedReason = FailedReason.SETEL_PAYMENT_FAILED)
+        val model = model()
+        val sheet = mutableListOf<Boolean>()
+        val screens = mutableListOf<SelectParkingLocationAction>()
+        scope.launch { model.balanceCheckEvents.collect { sheet += it } }
+        scope.launch { model.navigationFlow.collect { screens += it } }
+
+        model.processPayment("123456")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertEquals(listOf("ref-1"), calls.of("getSessionParking").map { it[0] })
+        assertEquals(listOf(false), sheet)
+        assertEquals(listOf(SelectParkingLocationAction.ShowFailed(R.string.setel_payment_failed_message)), screens)
+        model.cancelPolling()
     }
 }
