@@ -37,6 +37,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.formatDateKl
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -283,7 +284,8 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Equal values emitted in a row navigate to the failure screen once, not once per
-            // emission.
+            // emission. Both collectors below read navigationFlow: whichever runs second finds the
+            // failure screen already shown and does not navigate again.
             viewModel.navigationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .distinctUntilChanged()
                 .onEach {
@@ -291,7 +293,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     val navDirections = ParkingAddMoreTimeBottomSheetFragmentDirections.actionParkingAddMoreTimeBottomSheetFragmentToParkingPaymentFailedFragment(
                         getString(2132020341),
                     )
-                    findNavController().navigate(navDirections)
+                    findNavController().navigateIfReachable(navDirections)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel.navigationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { action ->
@@ -300,7 +302,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     val navDirections = ParkingAddMoreTimeBottomSheetFragmentDirections.actionParkingAddMoreTimeBottomSheetFragmentToParkingPaymentFailedFragment(
                         getString(action.messageResId),
                     )
-                    findNavController().navigate(navDirections)
+                    findNavController().navigateIfReachable(navDirections)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
