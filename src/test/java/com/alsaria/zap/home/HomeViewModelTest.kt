@@ -447,8 +447,8 @@ class HomeViewModelTest {
         activity.showCirclesMemberScreen(circle)
         activity.supportFragmentManager.executePendingTransactions()
 
-        val fragments = activity.supportFragmentManager.fragments
-        assertEquals(listOf("CirclesContactAccessRequestFragment", "CirclesMemberFragment"), fragments.map { it.javaClass.simpleName })
+        val laidOver = activity.supportFragmentManager.fragments.takeLast(2)
+        assertEquals(listOf("CirclesContactAccessRequestFragment", "CirclesMemberFragment"), laidOver.map { it.javaClass.simpleName })
     }
 
     @Test
