@@ -92,6 +92,11 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
         if (state is FuelPurchaseState.CancelSuccess && viewModel.isOneTapOrder()) {
             requireActivity().supportFragmentManager.setFragmentResult("fuel_purchase_request_key_cancel_success_one_tap", Bundle())
         }
+        // A Smartpay card refused during the purchase is told to the home screen, which shows the
+        // error once it is back.
+        if (state is FuelPurchaseState.Cancelled && viewModel.getSmartpayRestriction() != SmartpayRestrictionStatus.None) {
+            requireActivity().supportFragmentManager.setFragmentResult("request_key_smartpay_error_during_purchase", Bundle())
+        }
         if (state.isCancelResult && dismissAfterCancel) {
             dismissFromAdvertising()
         }

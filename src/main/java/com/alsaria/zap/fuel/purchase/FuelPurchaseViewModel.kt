@@ -579,9 +579,9 @@ class FuelPurchaseViewModel @Inject constructor(
         val uiState = _status.value
         when (uiState) {
             is FuelPurchaseState.Cancelled -> {
-                // An error type that matches no enum name gives null, which is then passed to
-                // toRestrictionStatus.
-                return SmartpayErrorTypeEnum.entries.find { it.name == uiState.errorMeta?.errorType }.toRestrictionStatus()
+                // A Smartpay order's error type stands in its error message (FuelRepoImpl's
+                // toSmartpayStatus); one that matches no enum name gives null, hence None.
+                return SmartpayErrorTypeEnum.entries.find { it.name == uiState.errorMessage }.toRestrictionStatus()
             }
             else -> Unit
         }
