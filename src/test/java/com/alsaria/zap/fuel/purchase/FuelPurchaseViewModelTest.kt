@@ -6,6 +6,7 @@ import app.model2.CurrentFuelOrder
 import app.remote.api.FuelPurchaseRepository
 import app.remote.fetch.PubsubEntityCache
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
+import com.alsaria.zap.data.repo.FuelRepoImpl.Companion.toFuelProgressStatus
 import com.alsaria.zap.manager.ConnectivityListenerManager
 import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.errors.DomainError
@@ -119,6 +120,21 @@ class FuelPurchaseViewModelTest {
         hosted(FuelPurchaseFragment(), lazy { model }, activity = activity)
 
         orderBecomes(FuelPurchaseState.CancelSuccess)
+        settle { told == 1 }
+    }
+
+    @Test
+    fun aSmartpayCardRefusedDuringThePurchaseTellsTheHomeScreen() {
+        val activity = themedActivity().setup().get()
+        var told = 0
+        activity.supportFragmentManager.setFragmentResultListener("request_key_smartpay_error_during_purchase", activity) { _, _ -> told++ }
+        hosted(FuelPurchaseFragment(), lazy { model }, activity = activity)
+
+        // A card order's cancel is no Smartpay error; a Smartpay order's expired card is.
+        orderBecomes(ReadOrderSuccess(orderStatus = ReadOrderSuccess.OrderStatusEnum.CANCELED, errorMessage = "CARD_HAS_EXPIRED").toFuelProgressStatus())
+        orderBecomes(FuelPurchaseState.FuelStarted)
+        assertEquals(0, told)
+        orderBecomes(ReadOrderSuccess(orderStatus = ReadOrderSuccess.OrderStatusEnum.CANCELED, paymentProvider = "smartpay", errorMessage = "CARD_HAS_EXPIRED").toFuelProgressStatus())
         settle { told == 1 }
     }
 
