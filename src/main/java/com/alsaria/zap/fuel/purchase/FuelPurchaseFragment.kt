@@ -73,8 +73,9 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
         // an error offers help.
         binding.buttonClose.setOnClickListener(ContinueClickListener(DEBOUNCE_MS, this, state.cancellable))
         binding.buttonHelp.isVisible = uiState.showError
-        uiState.titleResId?.let { binding.textTitle.setText(it) }
-        uiState.descriptionResId?.let { binding.textDescription.setText(it) }
+        // A card order's cancel carries no label ids (0) but the server's error title and message.
+        uiState.titleResId?.let { if (it != 0) binding.textTitle.setText(it) else binding.textTitle.text = uiState.errorMeta?.errorTitle }
+        uiState.descriptionResId?.let { if (it != 0) binding.textDescription.setText(it) else binding.textDescription.text = uiState.errorMeta?.errorMessage }
         val titles = uiState.rotatingTitleResId
         val descriptions = uiState.rotatingDescriptionResId
         if (!titles.isNullOrEmpty()) {

@@ -125,6 +125,8 @@ class FuelPurchaseViewModelTest {
 
     @Test
     fun aSmartpayCardRefusedDuringThePurchaseTellsTheHomeScreen() {
+        // A one-tap order opens no PIN screen, which needs a navigation host.
+        order.update { it.copy(isOneTapFuel = true) }
         val activity = themedActivity().setup().get()
         var told = 0
         activity.supportFragmentManager.setFragmentResultListener("request_key_smartpay_error_during_purchase", activity) { _, _ -> told++ }
