@@ -73,8 +73,9 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
         // an error offers help.
         binding.buttonClose.setOnClickListener(ContinueClickListener(DEBOUNCE_MS, this, state.cancellable))
         binding.buttonHelp.isVisible = uiState.showError
-        uiState.titleResId?.let { binding.textTitle.setText(it) }
-        uiState.descriptionResId?.let { binding.textDescription.setText(it) }
+        // A card order's cancel carries no label ids (0) but the server's error title and message.
+        uiState.titleResId?.let { if (it != 0) binding.textTitle.setText(it) else binding.textTitle.text = uiState.errorMeta?.errorTitle }
+        uiState.descriptionResId?.let { if (it != 0) binding.textDescription.setText(it) else binding.textDescription.text = uiState.errorMeta?.errorMessage }
         val titles = uiState.rotatingTitleResId
         val descriptions = uiState.rotatingDescriptionResId
         if (!titles.isNullOrEmpty()) {
@@ -91,6 +92,11 @@ class FuelPurchaseFragment : BaseScreenFragment(R.layout.fragment_fuel_purchase)
         // The home card refreshes its pumps once a one-tap order is cancelled.
         if (state is FuelPurchaseState.CancelSuccess && viewModel.isOneTapOrder()) {
             requireActivity().supportFragmentManager.setFragmentResult("fuel_purchase_request_key_cancel_success_one_tap", Bundle())
+        }
+        // A Smartpay card refused during the purchase is told to the home screen, which shows the
+        // error once it is back.
+        if (state is FuelPurchaseState.Cancelled && viewModel.getSmartpayRestriction() != SmartpayRestrictionStatus.None) {
+            requireActivity().supportFragmentManager.setFragmentResult("request_key_smartpay_error_during_purchase", Bundle())
         }
         if (state.isCancelResult && dismissAfterCancel) {
             dismissFromAdvertising()
