@@ -38,7 +38,7 @@ class PaymentSyncManager @Inject constructor(
     fun onTransactionUpdated(
       amount: BigDecimal?,
       status: StatusEnum,
-      wallet: Wallet,
+      wallet: Wallet?,
       errorMeta: PaymentErrorMeta?
     )
 
@@ -77,7 +77,7 @@ class PaymentSyncManager @Inject constructor(
     pendingJob?.cancel()
     pendingJob = scope.launch {
       syncPendingTransactions()
-      paymentTransactionRepo.pendingTransaction.filterNotNull().collectLatest { response ->
+      paymentTransactionRepo.getPendingTransaction().filterNotNull().collectLatest { response ->
         val incomingIds = response.list.map { tx -> tx.id }
         // An empty pending list tears down the subscription and cancels both jobs, including the
         // one running this collector, so the code after this call does not run.
@@ -126,8 +126,8 @@ class PaymentSyncManager @Inject constructor(
                   transaction.errorMeta?.copy(
                     creditCardId = transaction.creditCardTransaction?.creditCardId,
                     source = transaction.meta?.source,
-                    method = transaction.paymentMethod,
-                    submethod = transaction.paymentSubmethod,
+                    paymentMethod = transaction.paymentMethod,
+                    paymentSubmethod = transaction.paymentSubmethod,
                     subtype = transaction.subtype
                   )
                 )
@@ -144,7 +144,7 @@ class PaymentSyncManager @Inject constructor(
 
     updatesJob?.cancel()
     updatesJob = scope.launch {
-      paymentTransactionRepo.errorEvents.collectLatest {
+      paymentTransactionRepo.getErrorEvents().collectLatest {
         listener.onError(it)
         // The first error notifies the listener and then stops all syncing.
         stopAndReset()

@@ -248,7 +248,7 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
     }
 
     // The events whose screens the activity lays over the graph itself.
-    private fun collectScreenEvents(scope: CoroutineScope) {
+    internal fun collectScreenEvents(scope: CoroutineScope) {
         val viewModel = homeViewModel
         viewModel.insufficientBalanceFlow
             .onEach { insufficientBalanceTopUpCoroutine(it.paymentMethod, it, this, it.inputAmount) }
@@ -288,6 +288,9 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
                     },
                 )
             }
+            .launchIn(scope)
+        viewModel.paymentEventFlow
+            .onEach { PaymentEventAction(this, it)() }
             .launchIn(scope)
     }
 
@@ -1114,6 +1117,21 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         fun handleBackStackChanged(activity: HomeActivity) {
             activity.binding.bottomNavigation.isVisible =
                 activity.supportFragmentManager.backStackEntryCount == 0
+        }
+
+        // A pending transaction that the payment sync saw finish replaces the top-up status sheet
+        // by its outcome: success, else (failed, error, cancelled) failure with the error's details.
+        @JvmStatic
+        fun handlePaymentSuccess(
+            activity: HomeActivity,
+            amount: BigDecimal?,
+            wallet: Wallet?,
+            errorMeta: TransactionDto.PaymentErrorMeta?,
+            status: TransactionDto.StatusEnum,
+        ) {
+            val state = if (status == TransactionDto.StatusEnum.SUCCESS) TopupState.SUCCESS else TopupState.FAIL
+            activity.showTopupDialog(amount ?: BigDecimal.ZERO, state, isShow = false)
+            activity.showTopupDialog(amount ?: BigDecimal.ZERO, state, errorMeta = errorMeta)
         }
     }
 }

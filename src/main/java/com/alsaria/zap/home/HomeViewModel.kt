@@ -27,6 +27,7 @@ import com.alsaria.zap.inbox.InboxMessage
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.errors.CirclesInvitationError
+import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.PubSubChannelSwitcher
@@ -97,6 +98,7 @@ import app.subscription.SseSubscriber.SubscriptionEvent
 import app.receipt.toBillsReloadsReceipt
 import app.remote.api.AutoAssistanceRepository
 import app.remote.api.CirclesRepository
+import app.phone.PaymentSyncManager
 import app.remote.api.FuelPurchaseRepository
 import repository.CustomerLimitationRepository
 import repository.EvChargingSessionStore
@@ -131,10 +133,11 @@ class HomeViewModel @Inject constructor(
     private val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeUserGateway,
     paymentRepo: TransactionsRepository,
+    private val paymentSyncManager: PaymentSyncManager,
     internal val cafeMesraRepo: CafeMesraRepo,
     internal val storeOrderRepo: StoreOrderRepo,
     internal val jsonConverter: GsonJsonConverter,
-) : BaseViewModel() {
+) : BaseViewModel(), PaymentSyncManager.PaymentListener {
     private suspend fun fetchFraudProfile(
         progressAware: Boolean,
         viewModel: BaseViewModel,
@@ -311,7 +314,13 @@ class HomeViewModel @Inject constructor(
     var pendingDeepLink: Uri? = null
     private var paymentProcessingJob: Job? = null
 
+    // The pending transactions that the payment sync sees finish (onTransactionUpdated).
+    private val _paymentEventFlow = MutableSharedFlow<PaymentEvent>(replay = 0)
+    val paymentEventFlow: SharedFlow<PaymentEvent> = _paymentEventFlow.asSharedFlow()
+
     init {
+        // The signed-in home syncs the pending transactions until it is cleared.
+        paymentSyncManager.start(viewModelScope, this)
         brazeService.openContentCards()
         brazeService.refreshContentCards(true, true)
 
@@ -551,8 +560,21 @@ class HomeViewModel @Inject constructor(
         unsubscribeOrderChannel()
         unsubscribeSessionChannel()
         cancelPaymentJob()
+        paymentSyncManager.stopAndReset()
         super.onCleared()
     }
+
+    override fun onTransactionUpdated(
+        amount: BigDecimal?,
+        status: TransactionDto.StatusEnum,
+        wallet: Wallet?,
+        errorMeta: TransactionDto.PaymentErrorMeta?,
+    ) {
+        viewModelScope.launch { _paymentEventFlow.emit(PaymentEvent.Success(amount, wallet, errorMeta, status)) }
+    }
+
+    // The sync stops itself after an error; the payment sheets show the repository's errors.
+    override fun onError(error: DomainError) = Unit
 
     fun subscribeBalanceUpdates() {
         val userId = accountRepo.badgeState.value?.accountId ?: return
