@@ -86,8 +86,15 @@ import com.alsaria.zap.payments.addcard.AddEditCardStatus
 import com.alsaria.zap.expirywallet.card.CardExpiredActions
 import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
 import testing.storedVariables
+import testing.refused
 import com.alsaria.zap.circles.ui.introduction.CirclesIntroductionFragment
 import com.alsaria.zap.model.errors.BackendTypedError
+import app.model.Account
+import app.phone.PaymentSyncManager
+import com.alsaria.zap.ewallet.model.TopupState
+import my.setel.client.model.payments.TransactionDto
+import my.setel.client.model.payments.TransactionPendingResponse
+import repository.TransactionsRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -125,6 +132,7 @@ class HomeViewModelTest {
         analyticManager: AnalyticManager = blank(AnalyticManager::class.java),
         shopInCarRepo: com.alsaria.zap.repo.ShopInCarRepo = blank(com.alsaria.zap.repo.ShopInCarRepo::class.java),
         circlesRepo: app.remote.api.CirclesRepository = answering { null },
+        paymentSyncManager: PaymentSyncManager = paymentSync(MutableStateFlow(null)),
     ) = HomeViewModel(
         accountRepo = accountRepo,
         blacklistRepo = answering { null },
@@ -163,6 +171,7 @@ class HomeViewModelTest {
         autoAssistanceRepo = answering { MutableStateFlow(null) },
         brazeService = answering { name -> if (name == "observeInboxMessages") MutableStateFlow(emptyList<Any>()) else null },
         paymentRepo = answering { MutableSharedFlow<Any>() },
+        paymentSyncManager = paymentSyncManager,
         cafeMesraRepo = blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
         storeOrderRepo = storeOrderRepo,
         jsonConverter = com.alsaria.zap.utils.GsonJsonConverter(Gson()),
@@ -495,5 +504,63 @@ class HomeViewModelTest {
             listOf(MfaNavigation.Security(MfaSource.Security("")), MfaNavigation.Security(MfaSource.Security("change_pin"))),
             routes,
         )
+    }
+
+    /**
+     * The payment sync of user-1 over the [pending] transactions: the ids that it tracks are [tracked],
+     * a transaction's detail is [detail]'s.
+     */
+    private fun paymentSync(
+        pending: MutableStateFlow<TransactionPendingResponse?>,
+        tracked: ArrayList<String> = arrayListOf(),
+        detail: (String) -> TransactionDto? = { null },
+    ): PaymentSyncManager {
+        val transactions = api<TransactionsRepository> { name, args ->
+            when (name) {
+                "getSearchHistory" -> tracked
+                "getPendingTransaction" -> pending
+                "getErrorEvents" -> MutableSharedFlow<DomainError>()
+                "replaceRecentSearches" -> { tracked.clear(); @Suppress("UNCHECKED_CAST") tracked.addAll(args[0] as List<String>) }
+                "removeTransaction" -> tracked.remove(args[0])
+                "getTransactionDetail" -> Either.Value(detail(args[0] as String)!!)
+                else -> Unit
+            }
+        }
+        return PaymentSyncManager(
+            blank(AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "user-1", phone = "60123456789"))),
+            transactions,
+            // The pending top-ups' channel is opened for real; the bus refuses it.
+            blank(
+                app.remote.fetch.PubsubEntityCache::class.java,
+                "entityMap" to mutableMapOf<Any, Any>(),
+                "paymentTransactionRepo" to transactions,
+                "pubSubService" to com.alsaria.zap.network.services.PubSubService(api<my.setel.client.api.variables.PubSubApi> { _, _ -> refused(503) }),
+            ),
+            api { name, _ -> if (name == "observeWallet") flowOf(Wallet(id = "wallet-1")) else Unit },
+        )
+    }
+
+    @Test
+    fun aPendingTopupThatSucceedsOpensTheStatusSheetInItsSuccessState() {
+        val pending = MutableStateFlow<TransactionPendingResponse?>(null)
+        val tracked = arrayListOf<String>()
+        fun transaction(id: String, status: TransactionDto.StatusEnum) = TransactionDto(
+            id = id, walletId = "wallet-1", userId = "user-1", amount = BigDecimal("50.00"), status = status, createdAt = Date(0),
+            type = TransactionDto.TypeEnum.TOPUP, expiryDate = null, relatedTransactions = null,
+        )
+        val viewModel = homeViewModel(paymentSyncManager = paymentSync(pending, tracked) { transaction(it, TransactionDto.StatusEnum.SUCCESS) })
+        val activity = homeActivity(viewModel)
+        activity.collectScreenEvents(scope)
+        val navController = (activity.supportFragmentManager.findFragmentByTag("home_nav_host") as androidx.navigation.fragment.NavHostFragment).navController
+
+        pending.value = TransactionPendingResponse(2, arrayListOf(transaction("topup-1", TransactionDto.StatusEnum.PENDING), transaction("topup-2", TransactionDto.StatusEnum.PENDING)))
+        settle { tracked == listOf("topup-1", "topup-2") }
+        pending.value = TransactionPendingResponse(1, arrayListOf(transaction("topup-2", TransactionDto.StatusEnum.PENDING)))
+        settle { navController.currentDestination?.id == R.id.topupStatusBottomSheetDialogFragment }
+
+        val arguments = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(TopupState.SUCCESS, arguments.getSerializable("state"))
+        assertEquals(BigDecimal("50.00"), arguments.getSerializable("amount"))
+        assertEquals(listOf("topup-2"), tracked)
     }
 }
