@@ -94,6 +94,16 @@ class AutoTopupViewModel @Inject constructor(
         }
     }
 
+    fun selectCard(cardId: String) {
+        viewModelScope.launch {
+            // An id not found among the current payment methods is ignored, and no event is
+            // emitted.
+            val card = paymentMethods.first().firstOrNull { it.id == cardId } ?: return@launch
+            updateTopupForm(updatedTopupPaymentCard = card)
+            _cardUpdated.emit(true)
+        }
+    }
+
     /**
      * Checks auto top-up eligibility and emits on the dismiss flow when eligible.
      */
