@@ -254,7 +254,7 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
             )
                 .withHeaderType(HeaderType.CloseButton)
                 .withIcon(R.drawable.ic_unable_to_process_64)
-                .withNegativeButton(
+                .withPositiveButton(
                     text = getString(R.string.app_chat_live),
                     requestKey = "REQUEST_KEY_START_LIVE_CHAT",
                 )
@@ -270,8 +270,8 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
                 KycHitLimitSettings::class.java
             )
 
-        // Unlike the global-limit alert, this one uses newInstance and a positive button, and adds
-        // a warning not to leave the screen.
+        // Unlike the global-limit alert, this one uses newInstance and adds a warning not to leave
+        // the screen.
         val alert =
             AlertBottomSheetDialogFragment.newInstance(
                 title = textContent?.title?.getLocalizedText(appLanguage)
