@@ -72,6 +72,7 @@ import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSet
 import com.alsaria.zap.circles.ui.addmembers.CirclesAddMembersFragment
 import com.alsaria.zap.circles.ui.contactaccessrequest.CirclesContactAccessRequestFragment
 import com.alsaria.zap.circles.ui.introduction.CirclesIntroductionFragment
+import com.alsaria.zap.circles.ui.invitation.CirclesInvalidInvitationFragment
 import com.alsaria.zap.circles.ui.invitenonsetelmembers.CirclesInviteNonSetelMembersFragment
 import com.alsaria.zap.circles.ui.invitenonsetelmembers.v1.CirclesInviteNonSetelMembersV1Fragment
 import com.alsaria.zap.circles.ui.mycircle.CirclesMemberFragment
@@ -146,6 +147,7 @@ import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.settings.security.SecurityFragment
 import com.alsaria.zap.settings.security.lockaccount.landing.LockAccountLandingPageFragment
 import com.alsaria.zap.settings.support.SupportFragment
+import com.alsaria.zap.settings.xmstoggle.XmsToggleFragment
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
 import com.alsaria.zap.shopincar.vehicle.SelectVehicleBrandAndModelFragment
@@ -449,7 +451,8 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
 
     override fun openLanguageSettings() = showScreen(LanguageFragment.newInstance())
 
-    override fun showHomeTab() = openHome()
+    // Its one caller is the settings' mobile-services item (SettingsItem.XmsToggle): its toggle screen.
+    override fun showHomeTab() = showScreen(XmsToggleFragment.newInstance())
 
     override fun showMesraPointsHistory() = showScreen(MesraTransactionsHistoryFragment.newInstance())
 
@@ -1177,6 +1180,8 @@ internal fun HomeViewModel.routeEvents(scope: CoroutineScope, navigation: Naviga
     memberCircleFlow.route { (circle, isJoined) -> navigation.showCirclesMemberScreen(circle, isJoined) }
     circleOwnerNameFlow.route { navigation.showCirclesMemberScreen(it, showJoinedOneCirclesDialog = true) }
     circleNotFoundFlow.route { navigation.showCircleDiscovery() }
+    // An invitation refused as invalid (its owner's name) opens the invalid-invitation screen.
+    circleActionFlow.route { show(CirclesInvalidInvitationFragment.newInstance(it)) }
     sideEffectFlow.route { action -> if (action is UiAction.Message) navigation.showSnackbar(action.message) }
     // An expired card removed from its sheet (showCardExpired) reopens the payment method
     // selection, which tells the outcome.

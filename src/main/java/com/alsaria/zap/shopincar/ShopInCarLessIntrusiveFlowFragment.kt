@@ -103,9 +103,10 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
         val shopInCarGraph = inflater.inflate(R.navigation.shop_in_car_catalogue_navigation)
 
         // Maintenance selection is the start page only when no store is active and the catalogue
-        // was not requested; otherwise store selection opens first.
+        // was not requested (no screen holds it: the store choice stands for it); otherwise store
+        // selection opens first.
         if (viewModel.getActiveStore() == null && !showCataloguePage) {
-            shopInCarGraph.setStartDestination(R.id.maintenanceSelectionFragment)
+            shopInCarGraph.setStartDestination(R.id.shopInCarStoreSelectFragment)
         } else {
             shopInCarGraph.setStartDestination(R.id.shopInCarStoreSelectFragment)
         }

@@ -36,6 +36,7 @@ import my.setel.client.model.payments.CreateWalletTopupResponse
 import my.setel.client.model.payments.TopupData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +89,10 @@ import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
 import testing.storedVariables
 import testing.refused
 import com.alsaria.zap.circles.ui.introduction.CirclesIntroductionFragment
+import com.alsaria.zap.circles.ui.invitation.CirclesInvalidInvitationFragment
+import com.alsaria.zap.model.errors.CirclesInvitationError
+import com.alsaria.zap.model.errors.CirclesInvitationErrorCustomData
+import com.alsaria.zap.settings.xmstoggle.XmsToggleFragment
 import com.alsaria.zap.model.errors.BackendTypedError
 import app.model.Account
 import app.phone.PaymentSyncManager
@@ -470,6 +475,29 @@ class HomeViewModelTest {
 
         activity.showCirclesHome()
         settle { activity.supportFragmentManager.fragments.any { it is CirclesIntroductionFragment } }
+    }
+
+    @Test
+    fun anInvitationRefusedAsInvalidOpensTheInvalidInvitationScreenWithItsOwnersName() {
+        val refusal = DomainError.ApiError(400, "Bad Request", CirclesInvitationError(errorCode = "1700014", customData = CirclesInvitationErrorCustomData("Aisyah")))
+        val viewModel = homeViewModel(circlesRepo = answering { name -> if (name == "confirmInvitation") Either.Failure(refusal) else null })
+        val shown = mutableListOf<Fragment>()
+        viewModel.routeEvents(scope, constructedHomeActivity(), { shown += it }) {}
+
+        viewModel.joinCircle("circle-1", "code-1")
+        settle { shown.isNotEmpty() }
+
+        assertEquals("Aisyah", (shown.single() as CirclesInvalidInvitationFragment).requireArguments().getString("ownerFullName"))
+    }
+
+    @Test
+    fun theMobileServicesSettingOpensItsToggleScreen() {
+        val activity = constructedHomeActivity()
+
+        activity.showHomeTab()
+        activity.supportFragmentManager.executePendingTransactions()
+
+        assertTrue(activity.supportFragmentManager.fragments.last() is XmsToggleFragment)
     }
 
     @Test
