@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import prefs.PreferenceStore
 import testing.answering
 import testing.blank
 import testing.featureManager
@@ -41,7 +42,7 @@ class ShopWhileFuellingStartTest {
             answering { name -> if (name == "observeWallet") emptyFlow<Any>() else null },
             features,
             quietAnalytics(),
-            answering { null },
+            blank(PreferenceStore::class.java),
             SavedStateHandle(),
         )
         val activity = themedActivity().setup().get()
