@@ -54,6 +54,7 @@ import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.payments.history.ReceiptDestination
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.payments.TransactionDto
 import payqr.toPresentationModel
@@ -1042,6 +1043,26 @@ class DashboardViewModel @Inject constructor(
     /** Stops the card pre-authorisation notice from showing again, as the user asked. */
     fun hidePreAuthNotice() {
         viewModelScope.launch { setPopupHidden(false, this@DashboardViewModel, false) }
+    }
+
+    /**
+     * The answer to the prompt about the one-tap fuel that was turned on for the user (confirm or
+     * not now): the settings are kept as they stand and saved as the user's own, as the one-tap
+     * settings screen saves them, so the account no longer reads as auto-enabled.
+     */
+    fun autoEnableOneTapFuelPreAuth() {
+        val settings = fuelOrderRepo.badgeState.value?.oneTapFuelSettings ?: return
+        viewModelScope.launch {
+            fuelOrderRepo.linkOneTapFuel(
+                OneTapFuelDto(
+                    enabled = settings.enabled,
+                    type = settings.type?.value,
+                    value = settings.value,
+                    isFullTank = settings.isFullTank,
+                    fuelType = settings.fuelType,
+                ),
+            )
+        }
     }
 
     /** Shows the parking success page for the session, or the first running one, with the given amount as its total. */

@@ -2514,6 +2514,22 @@ class DiscoveryFragment :
         }
     }
 
+    private fun openShopInCarStores(availableStores: List<Store>) {
+        analyticManager.trackEventModel(
+            StoreEvent.StartShopOnlyAccess(
+                viewModel.selectedStation?.id ?: "",
+                availableStores.size,
+            ),
+        )
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalDeliver2me(
+                availableStores.size > 1,
+                StoreTriggerEventEnum.SHOP_ONLY,
+                true,
+            ),
+        )
+    }
+
     @SuppressLint("SetTextI18n")
     private fun onTopUpBalanceChanged(balance: BigDecimal?) {
         val balanceText = balance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty()
@@ -3580,6 +3596,12 @@ class DiscoveryFragment :
         }
         setDialogResultListener("request_key_proceed_purchase_fuel_with_card") { _ ->
             oneTapFuelViewModel.proceedPurchaseWithCard()
+        }
+        setDialogResultListener("request_key_confirm_one_tap_auto_enable") { _ ->
+            viewModel.autoEnableOneTapFuelPreAuth()
+        }
+        setDialogResultListener("request_key_cancel_one_tap_auto_enable") { _ ->
+            viewModel.autoEnableOneTapFuelPreAuth()
         }
         setDialogResultListener("request_key_one_tap_purchase_with_cardless") { _ ->
             startOneTapPurchase(useCardless = true)

@@ -4,27 +4,40 @@ import android.app.Application
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import app.model.Account
+import app.model.OneTapFuelSettings
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.fuel.onetap.OneTapFuelValidationResult
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
 import com.alsaria.zap.fuel.onetap.OneTapPumpsState
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.utils.UniqueIdGenerator
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import my.setel.client.api.accounts.AccountsApi
+import my.setel.client.model.accounts.OneTapFuelDto
+import my.setel.client.model.accounts.OneTapFuelResponse
+import my.setel.client.model.accounts.OneTapFuelResponse.FuelAmountType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.Calls
 import testing.answering
+import testing.api
 import testing.blank
 import testing.call
 import testing.hosted
+import testing.injected
+import testing.memoryDatabase
 import testing.resumedWithoutView
 import testing.tapSheetButton
 
@@ -43,8 +56,8 @@ class DiscoveryOneTapPromptsTest {
     private val lastPurchase = OneTapFuelViewModel::class.java.getDeclaredField("lastPurchase").apply { isAccessible = true }
 
     /** The home screen, its result listeners registered, with [oneTap] as its one-tap card's model. */
-    private fun discovery(pump: String? = null): DiscoveryFragment {
-        val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo(), dunning = answering { Either.Value(null) }) }
+    private fun discovery(pump: String? = null, accounts: AccountRepository = blank(AccountRepository::class.java)): DiscoveryFragment {
+        val dashboard = with(DashboardViewModelTest()) { dashboard(evChargingRepo(), dunning = answering { Either.Value(null) }, accounts = accounts) }
         dashboard.selectedPumpId = pump
         dashboard.selectedStation = Station(id = "station-1", name = "Station 1", address = "Jalan 1", createdDate = Date(0), updatedDate = Date(0))
         val screen = DiscoveryFragment()
@@ -82,5 +95,27 @@ class DiscoveryOneTapPromptsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Triple("station-1", "3", false), lastPurchase.get(oneTap))
+    }
+
+    @Test
+    fun eitherAnswerToTheAutoEnablePromptSavesTheOneTapSettingsAsTheUsersOwn() {
+        val calls = Calls()
+        val settings = OneTapFuelSettings(enabled = true, type = FuelAmountType.AMOUNT, value = BigDecimal(50), fuelType = "RON95", hasBeenAutoEnabled = true)
+        val accounts = blank(
+            AccountRepository::class.java,
+            "badgeState" to MutableStateFlow(Account(accountId = "account-1", phone = "60123456789", oneTapFuelSettings = settings)),
+            "accountApiService" to AccountApiService(api<AccountsApi>(calls) { _, _ -> OneTapFuelResponse(enabled = true) }, blank(UniqueIdGenerator::class.java), "device-1").injected(),
+            "accountDao" to memoryDatabase().getLoyaltyDao(),
+        )
+        val screen = discovery(accounts = accounts)
+
+        // The prompt's confirm and not-now buttons send these keys (showOneTapAutoEnableConfirmation).
+        for (key in listOf("request_key_confirm_one_tap_auto_enable", "request_key_cancel_one_tap_auto_enable")) {
+            screen.childFragmentManager.setFragmentResult(key, bundleOf())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val saved = OneTapFuelDto(enabled = true, type = "AMOUNT", value = BigDecimal(50), isFullTank = false, fuelType = "RON95")
+        assertEquals(listOf(listOf(saved), listOf(saved)), calls.of("updateOneTapFuelSettings"))
     }
 }
