@@ -2859,13 +2859,13 @@ class DiscoveryFragment :
             .filterNotNull()
             .onEach { (sessionState, _) ->
                 when (sessionState.body?.toEvChargingStatus()) {
-                    is EvChargingStatus.Active -> {
+                    is EvChargingStatus.ChargingStarted -> {
                         viewModel.onEvChargingActive()
                     }
-                    is EvChargingStatus.Ended -> {
+                    is EvChargingStatus.ChargingCompleted -> {
                         showEvCharging(sessionState.body!!.id.orEmpty())
                     }
-                    is EvChargingStatus.Finished -> {
+                    is EvChargingStatus.Confirmed -> {
                         viewModel.onEvChargingFinished(sessionState.body!!.elapsedTimeSeconds)
                         viewModel.setEvChargingInProgress(false)
                     }
