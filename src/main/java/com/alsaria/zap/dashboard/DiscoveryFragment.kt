@@ -1952,13 +1952,13 @@ class DiscoveryFragment :
 
     /**
      * The selected station id goes into the alert's extras under a fixed key so the
-     * negative-button result, delivered under the request key, can tell which station was chosen.
+     * button's result, delivered under the request key, can tell which station was chosen.
      */
     private fun showCardlessSmartpayAlert(selectedStationId: String) {
         AlertBottomSheetDialogFragment.newAlertInstance(
             getString(2132017336),
             getString(2132017335)
-        ).withNegativeButton(
+        ).withPositiveButton(
             getString(2132019669),
             "request_key_select_cardless_smartpayDiscoveryFragment"
         ).withCustomData(

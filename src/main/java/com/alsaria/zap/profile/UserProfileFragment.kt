@@ -100,7 +100,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 1
             )
         }
-        // Fires when the negative button of the verify-account alert is tapped, because that
+        // Fires when the button of the verify-account alert is tapped, because that
         // button is registered under the same request key.
         setDialogResultListener("request_key_verify_account") {
             viewModel.checkVerificationStatus()
@@ -307,7 +307,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             .newAlertInstance(title, description)
             .withIcon(R.drawable.ic_all_warning)
             .withHeaderType(HeaderType.CloseButton)
-            .withNegativeButton(
+            .withPositiveButton(
                 getString(R.string.profile_change_phone_negative_btn_label),
                 "request_key_verify_account"
             )

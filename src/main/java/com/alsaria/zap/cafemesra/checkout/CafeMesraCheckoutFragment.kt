@@ -387,7 +387,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             message = getString(R.string.cafe_mesra_voucher_removed_desc),
         )
             .withHeaderType(HeaderType.None)
-            .withNegativeButton(
+            .withPositiveButton(
                 getString(R.string.ok_got_it),
                 "request_key_voucher_removed",
             )

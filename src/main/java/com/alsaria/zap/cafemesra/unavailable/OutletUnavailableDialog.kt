@@ -16,7 +16,7 @@ fun Fragment.showChangeOutletDialog() {
     )
         .withIcon(R.drawable.activity_icon_success_64)
         .withHeaderType(HeaderType.None)
-        .withNegativeButton(getString(R.string.common_ok), "request_key_change_outlet")
+        .withPositiveButton(getString(R.string.common_ok), "request_key_change_outlet")
         .apply {
             // The user must press OK to dismiss, so the "request_key_change_outlet" result always
             // fires.

@@ -288,13 +288,13 @@ class AddGiftCardFragment : BaseScreenFragment(contentLayoutId = R.layout.fragme
 
     private fun showErrorDialog(errorCode: String, type: Type) {
         val (title, description) = resolveErrorMessages(errorCode, type)
-        // Code 3132004 uses an alert with the live-chat request key on its negative button; other
+        // Code 3132004 uses an alert with the live-chat request key on its one button; other
         // codes use a warning icon, with the chat request key on the secondary button.
         if (errorCode == "3132004") {
             AlertBottomSheetDialogFragment
                 .newAlertInstance(title, description)
                 .withHeaderType(HeaderType.None)
-                .withNegativeButton(
+                .withPositiveButton(
                     getString(R.string.chat_with_us),
                     "REQUEST_KEY_DIALOG_START_LIVE_CHAT",
                 )

@@ -1065,7 +1065,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             message = getString(R.string.parking_on_street_cooling_period_description, time)
         ).withIcon(R.drawable.illus_2h_parking_cooling_period)
             .withHeaderType(HeaderType.CloseButton)
-            .withNegativeButton(
+            .withPositiveButton(
                 getString(R.string.okay),
                 "BACK_TO_PARKING_HOMEPAGE"
             )
