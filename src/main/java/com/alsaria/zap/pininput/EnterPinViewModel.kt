@@ -31,6 +31,12 @@ class EnterPinViewModel @Inject constructor(
     private val messageIds = MutableSharedFlow<Int>()
     val messageIdFlow = messageIds.asSharedFlow()
 
+    /**
+     * Nothing in this class emits to this flow.
+     */
+    private val mutableCountFlow = MutableSharedFlow<Int>()
+    val countFlow = mutableCountFlow.asSharedFlow()
+
     val analytics
         get() = analyticManager
 
