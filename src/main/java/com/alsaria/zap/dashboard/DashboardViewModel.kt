@@ -115,6 +115,8 @@ import com.alsaria.zap.model.launchdarkly.AlroVioSettings
 import com.alsaria.zap.model.launchdarkly.MultiNBASettings
 import repository.UserPreferencesRepository
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
+import repository.FuelSubsidyRepository
 import com.alsaria.zap.dashboard.activityCard.toActivityCards
 import com.alsaria.zap.model.launchdarkly.SetelAINBA
 
@@ -124,6 +126,7 @@ class DashboardViewModel @Inject constructor(
     internal val eventBus: CustomerLimitationRepository,
     private val settingsRepo: DunningRepository,
     internal val fuelOrderRepo: AccountRepository,
+    internal val pricingRepo: FuelSubsidyRepository,
     internal val authRepo: TransactionsRepository,
     internal val configRepo: LoyaltyRepository,
     private val promotionsRepo: PromotionsRepository,
@@ -223,9 +226,10 @@ class DashboardViewModel @Inject constructor(
         nearbyStationsRequests.tryEmit(Unit)
     }
 
-    /** Reloads the dashboard's data with the personalised videos and next best actions. */
+    /** Reloads the dashboard's data with the personalised videos, the next best actions and the subsidy quota. */
     fun refreshDiscovery() {
         reloadDashboard()
+        refreshSubsidyQuota()
         loadPersonalisedContent()
     }
 
@@ -795,6 +799,25 @@ class DashboardViewModel @Inject constructor(
         loadPersonalisedContent()
     }
 
+    // region the home card's subsidy quota banner (MemberDetailsLoader)
+
+    /** The subsidy member's quota as MemberDetailsLoader last loaded it; idle before the first load. */
+    internal val dashboardState = MutableStateFlow<QuotaState>(QuotaIdleState)
+
+    /** The subsidy quota banner: the loaded quota, mapped with the charging flag and the subsidy settings; it loads the quota when collected. */
+    fun subsidyBannerState(): Flow<BannerState> = combine(
+        dashboardState,
+        evChargingInProgress,
+        featureManager.observeValue(FeatureFlag.APP_FUEL_SUBSIDY, FuelSubsidySettings(), FuelSubsidySettings::class.java).filterNotNull(),
+    ) { quota, charging, settings -> mapSubsidyState(quota, charging, settings) }
+        .onStart { refreshSubsidyQuota() }
+
+    /** Loads the signed-in member's subsidy details into the quota state. */
+    private suspend fun loadSubsidyQuota(showLoading: Boolean, handleErrors: Boolean) =
+        MemberDetailsLoader(showLoading, this, handleErrors, this, fuelOrderRepo.observeAccountState())()
+
+    // endregion
+
     /**
      * Fetches the personalised videos and next best actions whose settings are on; each section
      * shows loading meanwhile.
@@ -1162,11 +1185,12 @@ class DashboardViewModel @Inject constructor(
 
     /** Asks for the subsidy quota again (the banner's refresh). */
     fun refreshSubsidyQuota() {
-        reloadDashboard()
+        viewModelScope.launch { loadSubsidyQuota(false, false) }
     }
 
+    /** The quota dialog's refresh: loads the quota again with the loader and its errors shown. */
     suspend fun requestSubsidyUpdate() {
-        reload(true, this, true)
+        loadSubsidyQuota(true, true)
     }
 
     /** Shows the success page of the first running parking session with its extend sheet. */

@@ -3206,6 +3206,16 @@ class DiscoveryFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        viewModel.subsidyBannerState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                when (it) {
+                    BannerState.Loading -> showLoadingActionBar()
+                    BannerState.NotEligible, BannerState.Hidden -> hideFuelSubsidy()
+                    is BannerState.Success -> bindActionBar(it)
+                    is BannerState.Error -> showOutageActionBar(it)
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
         viewModel.nearbyStationState().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {

@@ -112,6 +112,9 @@ class AccountRepository @Inject constructor(
 
     fun observePromoCode(): Flow<String?> = promoCode
 
+    /** Whether the user may buy subsidised fuel, as the last loaded subsidy member details say. */
+    var isEligible = false
+
     /**
      * The signed-in user's pass-through profile from the stored per-user list, or a new one with
      * its defaults when the user has none yet.

@@ -64,6 +64,7 @@ import org.junit.Assert.assertTrue
 import repository.UserPreferencesRepository
 import repository.CustomerLimitationRepository
 import repository.DunningRepository
+import repository.FuelSubsidyRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -86,6 +87,7 @@ class DashboardViewModelTest {
         homeBanners: List<AdvertisingBannerContent> = emptyList(),
         preferences: UserPreferencesRepository = preferences(),
         limits: CustomerLimitationRepository = answering { null },
+        pricingRepo: FuelSubsidyRepository = blank(FuelSubsidyRepository::class.java),
         dunning: DunningRepository = answering { null },
         parkingRepo: ParkingRepo = blank(ParkingRepo::class.java),
         accounts: AccountRepository = blank(AccountRepository::class.java),
@@ -95,6 +97,7 @@ class DashboardViewModelTest {
         eventBus = limits,
         settingsRepo = dunning,
         fuelOrderRepo = accounts,
+        pricingRepo = pricingRepo,
         authRepo = answering { null },
         configRepo = blank(LoyaltyRepository::class.java),
         promotionsRepo = answering { null },
