@@ -116,6 +116,12 @@ import repository.UserPreferencesRepository
 import kotlinx.coroutines.flow.first
 import com.alsaria.zap.dashboard.activityCard.toActivityCards
 import com.alsaria.zap.model.launchdarkly.SetelAINBA
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.repo.StationRepo
+import app.ui.GeoUtils
+import my.setel.client.model.stations.SyncStationsSuccess
+import org.norvevik.g.maps.model.LatLng
 
 class DashboardViewModel @Inject constructor(
     internal val streetParkingRepo: StreetParkingRepo,
@@ -140,6 +146,8 @@ class DashboardViewModel @Inject constructor(
     internal val maintenanceRepo: MaintenanceRepository,
     private val brazeService: BrazeUserGateway,
     private val preferencesRepo: UserPreferencesRepository,
+    internal val stationRepo: StationRepo,
+    private val locationRequester: LocationRequester,
 ) : BaseViewModel() {
     private val receiptFlow = MutableSharedFlow<Unit>()
     internal val walletLoadingFlow = MutableStateFlow(false)
@@ -1386,4 +1394,34 @@ class DashboardViewModel @Inject constructor(
     // places screen
     /** A station whose payment the places screen asks the user to confirm for cardless SmartPay; nothing emits one yet. */
     internal val cardlessPaymentPrompt = MutableSharedFlow<String>()
+
+    // region the nearby stations (DiscoveryFragment's refreshNearbyStations, session 41)
+
+    /** Where the last nearby stations' fetch stood; null before the first one. */
+    private val nearbyStationsOrigin = MutableStateFlow<LatLng?>(null)
+
+    /** The nearby stations' fetch: syncs the app's stations, which `stations` then keeps nearest to the given point first. */
+    internal suspend fun fetchNearbyStations(latitude: Double, longitude: Double): Either<DomainError, SyncStationsSuccess> {
+        nearbyStationsOrigin.value = LatLng(latitude, longitude)
+        return stationRepo.syncStations()
+    }
+
+    init {
+        // Each request fetches at the user's last location (see LoadNearbyStationsLambda).
+        viewModelScope.launch {
+            nearbyStationsRequests.collect {
+                val location = locationRequester.userLocationFlow.value
+                LoadNearbyStationsLambda(false, this@DashboardViewModel, false, this@DashboardViewModel, location.latitude, location.longitude)(this)
+            }
+        }
+        // From the first fetch on, the stored stations reach `stations` nearest first.
+        viewModelScope.launch {
+            nearbyStationsOrigin.filterNotNull().first()
+            combine(stationRepo.observeStationList(), nearbyStationsOrigin.filterNotNull()) { list, origin ->
+                list.orEmpty().sortedBy { GeoUtils.distanceBetween(origin, it.latLng) }
+            }.collect(StationsCollector(this@DashboardViewModel))
+        }
+    }
+
+    // endregion
 }

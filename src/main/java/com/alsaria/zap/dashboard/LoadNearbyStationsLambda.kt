@@ -18,7 +18,7 @@ class LoadNearbyStationsLambda(
         }
         // The result is only checked for failure; any stations it yields must reach the screen
         // some other way, since nothing is stored here.
-        val either = viewModel.storeRepo.fetchNearbyStations(latitude, longitude)
+        val either = viewModel.fetchNearbyStations(latitude, longitude)
         // With showErrors off a failure is swallowed silently, but the loading flag below is still
         // cleared.
         if (showErrors) {

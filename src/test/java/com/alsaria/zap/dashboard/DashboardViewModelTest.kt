@@ -72,6 +72,9 @@ import my.setel.client.model.blacklist.RestrictionDto
 import my.setel.client.model.payments.InfoDunningResponse
 import java.math.BigDecimal
 import java.time.Duration
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.repo.StationRepo
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,6 +91,8 @@ class DashboardViewModelTest {
         limits: CustomerLimitationRepository = answering { null },
         dunning: DunningRepository = answering { null },
         parkingRepo: ParkingRepo = blank(ParkingRepo::class.java),
+        stationRepo: StationRepo = blank(StationRepo::class.java),
+        location: UserLocation = UserLocation(),
     ) = DashboardViewModel(
         streetParkingRepo = blank(StreetParkingRepo::class.java),
         vehicleRepo = blank(VehicleRepo::class.java),
@@ -117,6 +122,8 @@ class DashboardViewModelTest {
         maintenanceRepo = answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
         brazeService = answering<BrazeUserGateway> { MutableStateFlow(homeBanners) },
         preferencesRepo = preferences,
+        stationRepo = stationRepo,
+        locationRequester = blank(LocationRequester::class.java, "userLocationFlow" to MutableStateFlow(location)),
     )
 
     /** Preferences whose personalised next best actions are [nbas], and whose other calls answer [answer]. */
