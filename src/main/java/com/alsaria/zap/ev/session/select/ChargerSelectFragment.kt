@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentEvChargerSelectBinding
 import com.alsaria.zap.ev.selectstation.SelectEvStationBottomSheetFragment
+import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
@@ -81,6 +82,7 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
                     .newInstance(effect.insufficientAmount, effect.minimumBalance, effect.isPaymentMethodEnabled)
                     .show(childFragmentManager, null)
             PayScreenEffect.ShowTopUp -> homeNavigationListener.showTopup(TopupSource.EV_CHARGING)
+            PayScreenEffect.ShowSwitchPaymentMethod -> navigationListener.showPaymentMethodSelectionDialog(PassThroughSource.EV_CHARGING)
             else -> Unit
         }
     }
