@@ -9,11 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentEvChargerSelectBinding
 import com.alsaria.zap.ev.selectstation.SelectEvStationBottomSheetFragment
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -83,6 +86,15 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
                     .show(childFragmentManager, null)
             PayScreenEffect.ShowTopUp -> homeNavigationListener.showTopup(TopupSource.EV_CHARGING)
             PayScreenEffect.ShowSwitchPaymentMethod -> navigationListener.showPaymentMethodSelectionDialog(PassThroughSource.EV_CHARGING)
+            // A blocked or removed card, as the parking and in-car payments show them.
+            is PayScreenEffect.PayButtonValidationResult -> when (effect.result) {
+                PayValidationResult.CardBlocked ->
+                    homeNavigationListener.showPaymentMethodBlocked(PassThroughSource.EV_CHARGING, PaymentMethodStateDialogFragment.BlockType.Restricted)
+                PayValidationResult.CardRemoved ->
+                    AlertBottomSheetDialogFragment.newAlertInstance(title = getString(R.string.error), message = getString(R.string.error_msg))
+                        .show(childFragmentManager, null)
+                else -> Unit
+            }
             else -> Unit
         }
     }

@@ -1,7 +1,10 @@
 package com.alsaria.zap.ev.session.select
 
 import app.navigation.NavigationListener
+import app.navigation.NavigationView
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,16 +14,27 @@ import testing.blank
 
 class ChargerSelectSwitchPaymentTest {
 
-    @Test
-    fun theLowBalanceSheetsSwitchOpensThePaymentMethodsForEvCharging() {
-        val calls = Calls()
+    private val calls = Calls()
+
+    // What the charger screen does with the view model's effect [effect].
+    private fun shown(effect: PayScreenEffect) {
+        val home = api<NavigationView>(calls) { _, _ -> null }
         val screen = blank(ChargerSelectFragment::class.java)
         BaseFragment::class.java.getDeclaredField("navigationListener").apply { isAccessible = true }
-            .set(screen, api<NavigationListener>(calls) { _, _ -> null })
-
+            .set(screen, api<NavigationListener>(calls) { name, _ -> if (name == "getHomeNavigationListener") home else null })
         ChargerSelectFragment::class.java.getDeclaredMethod("onEffect", PayScreenEffect::class.java)
-            .apply { isAccessible = true }.invoke(screen, PayScreenEffect.ShowSwitchPaymentMethod)
+            .apply { isAccessible = true }.invoke(screen, effect)
+    }
 
+    @Test
+    fun theLowBalanceSheetsSwitchAndABlockedCardOpenThePaymentMethodScreensForEvCharging() {
+        shown(PayScreenEffect.ShowSwitchPaymentMethod)
         assertEquals(PassThroughSource.EV_CHARGING, calls.of("showPaymentMethodSelectionDialog").single().first())
+
+        shown(PayScreenEffect.PayButtonValidationResult(PayValidationResult.CardBlocked))
+        assertEquals(
+            listOf(PassThroughSource.EV_CHARGING, PaymentMethodStateDialogFragment.BlockType.Restricted),
+            calls.of("showPaymentMethodBlocked").single(),
+        )
     }
 }
