@@ -65,7 +65,6 @@ import ui.setToolbarTitle
 import theme.resolveColor
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
-import androidx.fragment.app.setFragmentResultListener
 import app.topup.state.AutoTopupState
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -127,19 +126,20 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFragmentResultListener("request_auto_topup_cooling_period_cta") { _, bundle ->
+        // The alerts that send these are shown on this screen's child manager.
+        childFragmentManager.setFragmentResultListener("request_auto_topup_cooling_period_cta", this) { _, bundle ->
             bundle.openPaymentHelp()
         }
 
-        setFragmentResultListener("request_key_remove_card") { _, bundle ->
+        childFragmentManager.setFragmentResultListener("request_key_remove_card", this) { _, bundle ->
             onRemoveCardResult(bundle)
         }
 
-        setFragmentResultListener("request_key_verify_now_button") { _, bundle ->
+        childFragmentManager.setFragmentResultListener("request_key_verify_now_button", this) { _, bundle ->
             onVerifyNowResult(bundle)
         }
 
-        setFragmentResultListener("request_key_visit_help_centre_button") { _, bundle ->
+        childFragmentManager.setFragmentResultListener("request_key_visit_help_centre_button", this) { _, bundle ->
             bundle.openEnableHelp()
         }
     }
@@ -722,7 +722,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             message = message,
         ).withCustomData(bundleOf("payment_card" to card))
             .withDestructive(true)
-            .withNegativeButton(
+            .withPositiveButton(
                 getString(R.string.payments_method_remove),
                 "request_key_remove_card"
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -980,11 +980,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             message = message
         ).withIcon(R.drawable.ic_kyc_in_progress_warning)
             .withHeaderType(HeaderType.CloseButton)
-            .withNegativeButton(
+            .withPositiveButton(
                 getString(R.string.auto_topup_kyc_verify_now_cta),
                 requestKey = "request_key_verify_now_button",
             )
-            .withPositiveButton(
+            .withNegativeButton(
                 getString(R.string.auto_topup_kyc_visit_help_centre_cta),
                 requestKey = "request_key_visit_help_centre_button",
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
@@ -1007,7 +1007,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         ).withIcon(R.drawable.clock)
             .withHeaderType(HeaderType.None)
             .withCancelable(false)
-            .withNegativeButton(
+            .withPositiveButton(
                 text = getString(R.string.auto_topup_trigger_valid_till_make_top_up),
                 requestKey = "request_auto_topup_cooling_period_cta",
             ).withPositiveButtonType(ButtonType.Text)
