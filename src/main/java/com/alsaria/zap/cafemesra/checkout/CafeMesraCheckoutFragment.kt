@@ -578,7 +578,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     }
 
     private fun registerResultListeners() {
-        setFragmentResultListener("request_key_change_outlet") { _, _ ->
+        // The closed-outlet alert is shown on this screen's child manager, which sends its result.
+        childFragmentManager.setFragmentResultListener("request_key_change_outlet", this) { _, _ ->
             viewModel.clearCart()
             navigateBack()
         }
