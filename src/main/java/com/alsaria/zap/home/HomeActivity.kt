@@ -120,6 +120,7 @@ import com.alsaria.zap.miniapp.MiniAppActivity
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.DynamicFeature
 import com.alsaria.zap.model.launchdarkly.AutoTopupV2Settings
+import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragment
 import com.alsaria.zap.payments.AddCreditCardSource
@@ -294,6 +295,13 @@ class HomeActivity : SplitInstallBaseActivity(), NavigationView, EvChargingNavig
         viewModel.paymentEventFlow
             .onEach { PaymentEventAction(this, it)() }
             .launchIn(scope)
+        // The view model's errors and progress show as a screen's do (BaseScreenFragment); a failed
+        // circle lookup shows its error the same way.
+        viewModel.getViewErrors()
+            .onEach { showError(if (it is ViewError.ResourceError) getString(it.resId) else (it as ViewError.StringError).error) }
+            .launchIn(scope)
+        viewModel.errorEventFlow.onEach { showError(getErrorMessage(it)) }.launchIn(scope)
+        viewModel.getLoadingEvent().onEach(::setLoading).launchIn(scope)
     }
 
     fun showDynamicFeature(dynamicFeature: DynamicFeature, extras: Bundle? = null) =

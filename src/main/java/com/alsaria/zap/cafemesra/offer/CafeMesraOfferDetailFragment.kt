@@ -22,6 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.DateUtils2
+import com.alsaria.zap.utils.ui.SnackbarType
+import app.ui.showSnackbarOnView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -79,6 +81,11 @@ class CafeMesraOfferDetailFragment : OfferDetailFragmentBase() {
                 )
                 findNavController().popBackStack()
             }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // A refused offer is told as the listing sheet tells it.
+        viewModel.failureEvents
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { view.showSnackbarOnView(getString(R.string.please_contact_zap_team), SnackbarType.ERROR) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -1,8 +1,11 @@
 package com.alsaria.zap.deals.main
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.NavigationView
 import com.alsaria.zap.R
@@ -19,6 +22,8 @@ import com.alsaria.zap.deals.main.adapter.RewardMultiContentCardsAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentMesraDealsBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The rewards tab's deals page while the rewards v3 flag is off (RewardsTabFragment's transactions
@@ -52,6 +57,15 @@ class MesraDealsFragment2 : BaseScreenFragment(R.layout.fragment_mesra_deals) {
         onBadgesViewMoreClick = { dealsNavigator.showBadgeGallery() },
         onScrollStateChanged = ScrollStatesReference(this),
     )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A reward card's link opens as MesraDealsFragment opens it.
+        viewModel.messageEvents
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { url -> navigationListener.showDeeplinkPageOrWebView(url) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
 
     /** Called by RewardsTabFragment when the tab is shown or hidden. */
     fun onVisibilityChanged(isVisibleToUser: Boolean) {
