@@ -1,0 +1,48 @@
+package com.alsaria.zap.cafemesra.checkout
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
+import com.alsaria.zap.cafemesra.CafeMesraRouteFragmentDirections
+import com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueFragmentDirections
+import com.alsaria.zap.cafemesra.unavailable.showChangeOutletDialog
+import com.alsaria.zap.repo.CafeMesraRepo
+import my.setel.client.model.stores.StoreItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.blank
+import testing.hosted
+import testing.movingNavHost
+import testing.resumedWithoutView
+import testing.tapSheetButton
+import testing.themedActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CafeMesraCheckoutAlertsTest {
+
+    @Test
+    fun theClosedOutletAlertsOkClearsTheCartAndLeavesTheCheckout() {
+        val activity = themedActivity().setup().get()
+        val home = movingNavHost(activity.supportFragmentManager, R.navigation.nav_graph_home)
+        val nav = home.navController
+        nav.navigate(NavGraphHomeDirections.actionGlobalCafeMesra(isShowCatalogue = true))
+        nav.navigate(CafeMesraRouteFragmentDirections.actionCafeMesraRouteFragmentToCafeMesraCatalogueFragment())
+        nav.navigate(CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraCheckoutFragment())
+        val repo = blank(CafeMesraRepo::class.java).apply { storeItems = listOf(blank(StoreItem::class.java)) }
+        val viewModel = lazy { blank(CafeMesraCheckoutViewModel::class.java, "cafeMesraRepo" to repo) }
+        val screen = hosted(CafeMesraCheckoutFragment(), viewModel, Lifecycle.State.CREATED, activity, home.childFragmentManager)
+            .resumedWithoutView()
+
+        screen.showChangeOutletDialog()
+        screen.tapSheetButton("button_positive")
+
+        assertNull(repo.storeItems)
+        assertEquals(R.id.cafeMesraCatalogueFragment, nav.currentDestination?.id)
+    }
+}
