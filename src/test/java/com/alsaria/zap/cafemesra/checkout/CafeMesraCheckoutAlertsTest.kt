@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.checkout
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
 import testing.hosted
@@ -40,6 +42,7 @@ class CafeMesraCheckoutAlertsTest {
             .resumedWithoutView()
 
         screen.showChangeOutletDialog()
+        shadowOf(Looper.getMainLooper()).idle()
         screen.tapSheetButton("button_positive")
 
         assertNull(repo.storeItems)
