@@ -2,13 +2,20 @@ package com.alsaria.zap.ev.session.select
 
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentEvChargerSelectBinding
 import com.alsaria.zap.ev.selectstation.SelectEvStationBottomSheetFragment
+import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
+import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
+import com.alsaria.zap.fuel.purchase.getEvZendeskTag
+import com.alsaria.zap.fuel.purchase.select.InsufficientBalanceCardlessSmartpayBottomSheetFragment
 import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
@@ -16,11 +23,14 @@ import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
+import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import payqr.PurchaseLimit
+import payqr.toPurchaseLimitType
 
 /**
  * The EV charger select screen (NavigationView.showEvChargerSelect): the station's charging points,
@@ -43,6 +53,11 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
         // The station picked on the EV station list is the one charged at.
         setDialogResultListener("request_key_select_ev_station") { result ->
             result.getString("bundle_key_selected_station_id")?.let(viewModel::onStationSelected)
+        }
+        // The Smartpay restriction alerts' buttons: another payment method, or a chat under the alert's tag.
+        setDialogResultListener("request_key_show_change_payment_method") { viewModel.emitSwitchPaymentEvent() }
+        setDialogResultListener("request_key_start_live_chat") { result ->
+            BundleCompat.getParcelable(result, "chat_tag", ZendeskChatTag::class.java)?.let { navigationListener.startLiveChat(it) }
         }
     }
 
@@ -93,10 +108,72 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
                 PayValidationResult.CardRemoved ->
                     AlertBottomSheetDialogFragment.newAlertInstance(title = getString(R.string.error), message = getString(R.string.error_msg))
                         .show(childFragmentManager, null)
+                is PayValidationResult.UserRestriction -> showPurchaseLimit(effect.result.purchaseLimit)
+                is PayValidationResult.SmartpayRestricted -> showSmartpayRestriction(effect.result.status)
                 else -> Unit
             }
+            // Guess: the owner's Smartpay card short of the pre-auth, in the texts that the dashboard's
+            // low-balance alert shows (the effect carries no amount).
+            PayScreenEffect.ShowSmartpayInsufficientBalanceBottomSheet -> InsufficientBalanceCardlessSmartpayBottomSheetFragment
+                .newInstance(getString(R.string.error_insufficient_balance_title), getString(R.string.smartpay_restriction_wallet_balance_message))
+                .withOnChangePaymentMethod { viewModel.emitSwitchPaymentEvent() }
+                .show(childFragmentManager, null)
+            PayScreenEffect.ShowSmartPaySystemProviderOfflineBottomSheet -> showUnavailable(R.string.smart_pay_at_pump_down_desc)
+            PayScreenEffect.ShowStationNotSupportSmartPay -> showUnavailable(R.string.ev_charge_smartpay_unavailable_desc)
+            is PayScreenEffect.ShowInvalidFamilyWallet -> showUnavailable(
+                when (effect.reason) {
+                    EvPaymentUnavailableReason.SmartpayOutage -> R.string.smart_pay_at_pump_down_desc
+                    EvPaymentUnavailableReason.StationNotSupported -> R.string.ev_charge_smartpay_unavailable_desc
+                    // Guess: the text that the view model gives a family wallet whose card is restricted.
+                    EvPaymentUnavailableReason.SmartPayRestriction -> R.string.smart_pay_card_restricted_description
+                    EvPaymentUnavailableReason.NotSupportedPaymentMethod -> R.string.payment_entry_unavailable_dialog
+                },
+            )
+            // The family wallet's own message, localized, as the dashboard shows a remote message.
+            is PayScreenEffect.ShowNotSupportedFamilyWalletType -> showErrorMessage(effect.message?.localizeMultilingual)
             else -> Unit
         }
+    }
+
+    /** Why Smartpay can't pay here; the outage keeps the wallet bar's maintenance title (the others' title is a guess). */
+    private fun showUnavailable(@StringRes message: Int) {
+        val title = if (message == R.string.smart_pay_at_pump_down_desc) R.string.smartpay_under_maintenance else R.string.temporarily_unavailable
+        AlertBottomSheetDialogFragment.newAlertInstance(getString(title), getString(message))
+            .withPositiveButton(getString(R.string.cta_ok))
+            .show(childFragmentManager, null)
+    }
+
+    /** A purchase limit reached: the server's reason, or the limit's sheet, as the dashboard shows them. */
+    private fun showPurchaseLimit(limit: PurchaseLimit) {
+        if (limit is PurchaseLimit.Error) return showErrorMessage(limit.errorMessage)
+        val type = limit.toPurchaseLimitType() ?: return
+        ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(limit.chargeLimit, limit.chargeAccumulation, limit.singleTransactionLimit, type)
+            .show(childFragmentManager, null)
+    }
+
+    /** A Smartpay card's restriction in the dashboard's texts and buttons, with the EV chat tags. */
+    private fun showSmartpayRestriction(status: SmartpayRestrictionStatus) {
+        val (title, message) = when (status) {
+            SmartpayRestrictionStatus.CardExpiryMismatch -> R.string.smartpay_restriction_update_card_info_title to R.string.smartpay_restriction_update_card_info_message
+            SmartpayRestrictionStatus.TooManyPinAttempted -> R.string.smartpay_restriction_too_many_attempts_title to R.string.smartpay_restriction_too_many_attempts_message
+            SmartpayRestrictionStatus.CardBadStsWithReason -> R.string.smartpay_restriction_card_cancelled_title to R.string.smartpay_restriction_card_cancelled_message
+            SmartpayRestrictionStatus.ExceededCardDailyLimit -> R.string.smartpay_restriction_daily_limit_exceeded_title to R.string.smartpay_restriction_daily_limit_exceeded_message
+            SmartpayRestrictionStatus.ExceededCardMonthlyLimit -> R.string.smartpay_restriction_monthly_limit_exceeded_title to R.string.smartpay_restriction_monthly_limit_exceeded_message
+            SmartpayRestrictionStatus.TidNotFoundStsInactive -> R.string.smartpay_restriction_configuration_title to R.string.smartpay_restriction_configuration_message
+            SmartpayRestrictionStatus.CardHasExpired -> R.string.smartpay_restriction_card_expired_title to R.string.smartpay_restriction_card_expired_message
+            SmartpayRestrictionStatus.InsufficientBalance -> return AlertBottomSheetDialogFragment
+                .newAlertInstance(getString(R.string.payment_failed_title), getString(R.string.smartpay_restriction_wallet_balance_message))
+                .withHeaderType(HeaderType.CloseButton)
+                .withNegativeButton(getString(R.string.de_dismiss), "request_key_show_change_payment_method")
+                .show(childFragmentManager, null)
+            else -> return
+        }
+        AlertBottomSheetDialogFragment.newInstance(title = getString(title), message = getString(message))
+            .withHeaderType(HeaderType.CloseButton)
+            .withCustomData(bundleOf("chat_tag" to status.getEvZendeskTag()))
+            .withNegativeButton(getString(R.string.label_change_payment_method), "request_key_show_change_payment_method")
+            .withPositiveButton(getString(R.string.chat_button_get_in_touch), "request_key_start_live_chat")
+            .show(childFragmentManager, null)
     }
 
     companion object {
