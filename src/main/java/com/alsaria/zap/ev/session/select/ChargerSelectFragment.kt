@@ -101,7 +101,7 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
                     .show(childFragmentManager, null)
             PayScreenEffect.ShowTopUp -> homeNavigationListener.showTopup(TopupSource.EV_CHARGING)
             PayScreenEffect.ShowSwitchPaymentMethod -> navigationListener.showPaymentMethodSelectionDialog(PassThroughSource.EV_CHARGING)
-            // A blocked or removed card, as the parking and in-car payments show them.
+            // A blocked or removed card, as the parking and in-car payments show them; a limit or restriction as the dashboard does.
             is PayScreenEffect.PayButtonValidationResult -> when (effect.result) {
                 PayValidationResult.CardBlocked ->
                     homeNavigationListener.showPaymentMethodBlocked(PassThroughSource.EV_CHARGING, PaymentMethodStateDialogFragment.BlockType.Restricted)
@@ -131,7 +131,6 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
             )
             // The family wallet's own message, localized, as the dashboard shows a remote message.
             is PayScreenEffect.ShowNotSupportedFamilyWalletType -> showErrorMessage(effect.message?.localizeMultilingual)
-            else -> Unit
         }
     }
 
