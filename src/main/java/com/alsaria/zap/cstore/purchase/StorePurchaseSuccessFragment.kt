@@ -509,18 +509,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
         footerLayout.layoutButton.isVisible = true
 
-        footerLayout.buttonViewFullReceipt.setOnDebouncedClickListener {
-            val action = StorePurchaseSuccessFragmentDirections
-                .actionStorePurchaseSuccessFragmentToStoreTransactionIssueFragment(
-                    posTransactionId = receipt.receipt.posTransactionId,
-                    source = IssueReportingSource.RECEIPT,
-                    storeName = receipt.station?.name,
-                    storeAddress = receipt.station?.address,
-                    transactionDate = receipt.receipt.txDate
-                )
-
-            findNavController().navigate(action)
-        }
+        footerLayout.buttonViewFullReceipt.setOnClickListener(PaymentHistoryClickListener(800L, this, receipt))
 
         // This is collected again on each receipt render. Each collector is scoped to the view
         // lifecycle.
@@ -546,9 +535,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
         clearScreenSecure()
 
-        binding.textHelp.setOnDebouncedClickListener { _ ->
-            findNavController().navigate(NavGraphCStoreDirections.actionGlobalStoreList())
-        }
+        binding.textHelp.setOnClickListener(ReceiptChatClickListener(800L, this))
 
         // Handle window insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout) { v, insets -> applyWindowInsets(v, insets) }
