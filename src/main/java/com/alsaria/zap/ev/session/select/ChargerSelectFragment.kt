@@ -13,17 +13,16 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentEvChargerSelectBinding
 import com.alsaria.zap.ev.selectstation.SelectEvStationBottomSheetFragment
 import com.alsaria.zap.ewallet.ExceedPurchaseLimitBottomSheetDialogFragment
-import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuel.purchase.getEvZendeskTag
 import com.alsaria.zap.fuel.purchase.select.InsufficientBalanceCardlessSmartpayBottomSheetFragment
 import com.alsaria.zap.fuel.purchase.select.PayValidationResult
+import com.alsaria.zap.fuel.purchase.select.showSmartpayRestriction
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
-import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -109,7 +108,7 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
                     AlertBottomSheetDialogFragment.newAlertInstance(title = getString(R.string.error), message = getString(R.string.error_msg))
                         .show(childFragmentManager, null)
                 is PayValidationResult.UserRestriction -> showPurchaseLimit(effect.result.purchaseLimit)
-                is PayValidationResult.SmartpayRestricted -> showSmartpayRestriction(effect.result.status)
+                is PayValidationResult.SmartpayRestricted -> showSmartpayRestriction(effect.result.status, effect.result.status.getEvZendeskTag())
                 else -> Unit
             }
             // Guess: the owner's Smartpay card short of the pre-auth, in the texts that the dashboard's
@@ -147,31 +146,6 @@ class ChargerSelectFragment : BaseScreenFragment(R.layout.fragment_ev_charger_se
         if (limit is PurchaseLimit.Error) return showErrorMessage(limit.errorMessage)
         val type = limit.toPurchaseLimitType() ?: return
         ExceedPurchaseLimitBottomSheetDialogFragment.newInstance(limit.chargeLimit, limit.chargeAccumulation, limit.singleTransactionLimit, type)
-            .show(childFragmentManager, null)
-    }
-
-    /** A Smartpay card's restriction in the dashboard's texts and buttons, with the EV chat tags. */
-    private fun showSmartpayRestriction(status: SmartpayRestrictionStatus) {
-        val (title, message) = when (status) {
-            SmartpayRestrictionStatus.CardExpiryMismatch -> R.string.smartpay_restriction_update_card_info_title to R.string.smartpay_restriction_update_card_info_message
-            SmartpayRestrictionStatus.TooManyPinAttempted -> R.string.smartpay_restriction_too_many_attempts_title to R.string.smartpay_restriction_too_many_attempts_message
-            SmartpayRestrictionStatus.CardBadStsWithReason -> R.string.smartpay_restriction_card_cancelled_title to R.string.smartpay_restriction_card_cancelled_message
-            SmartpayRestrictionStatus.ExceededCardDailyLimit -> R.string.smartpay_restriction_daily_limit_exceeded_title to R.string.smartpay_restriction_daily_limit_exceeded_message
-            SmartpayRestrictionStatus.ExceededCardMonthlyLimit -> R.string.smartpay_restriction_monthly_limit_exceeded_title to R.string.smartpay_restriction_monthly_limit_exceeded_message
-            SmartpayRestrictionStatus.TidNotFoundStsInactive -> R.string.smartpay_restriction_configuration_title to R.string.smartpay_restriction_configuration_message
-            SmartpayRestrictionStatus.CardHasExpired -> R.string.smartpay_restriction_card_expired_title to R.string.smartpay_restriction_card_expired_message
-            SmartpayRestrictionStatus.InsufficientBalance -> return AlertBottomSheetDialogFragment
-                .newAlertInstance(getString(R.string.payment_failed_title), getString(R.string.smartpay_restriction_wallet_balance_message))
-                .withHeaderType(HeaderType.CloseButton)
-                .withNegativeButton(getString(R.string.de_dismiss), "request_key_show_change_payment_method")
-                .show(childFragmentManager, null)
-            else -> return
-        }
-        AlertBottomSheetDialogFragment.newInstance(title = getString(title), message = getString(message))
-            .withHeaderType(HeaderType.CloseButton)
-            .withCustomData(bundleOf("chat_tag" to status.getEvZendeskTag()))
-            .withNegativeButton(getString(R.string.label_change_payment_method), "request_key_show_change_payment_method")
-            .withPositiveButton(getString(R.string.chat_button_get_in_touch), "request_key_start_live_chat")
             .show(childFragmentManager, null)
     }
 

@@ -15,6 +15,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragment
 import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel.LoyaltyRedemptionState
 import com.alsaria.zap.fuel.purchase.Restriction
+import com.alsaria.zap.fuel.purchase.getFleetZendeskTag
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment.BlockType
@@ -53,6 +54,11 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
         binding.recyclerPumps.adapter = pumpAdapter
         // Agreeing to the subsidy breakdown confirms the payment, which is validated again.
         setDialogResultListener("request_key_agree_to_pay") { viewModel.onConfirmPay() }
+        // The Smartpay restriction alert's buttons: the payment method sheet, or a chat under the alert's tag.
+        setDialogResultListener("request_key_show_change_payment_method") { viewLifecycleOwner.lifecycleScope.launch { checkPaymentSheet() } }
+        setDialogResultListener("request_key_start_live_chat") { result ->
+            BundleCompat.getParcelable(result, "chat_tag", ZendeskChatTag::class.java)?.let { navigationListener.startLiveChat(it) }
+        }
         binding.textFuelType.setOnClickListener { openFuelTypeSelection(viewModel.fuelTypes.value) }
         // The shop-in-car screens opened on pay hand the purchase back here once the order is set.
         requireActivity().supportFragmentManager.setFragmentResultListener("request_key_proceed_purchase_fuel", this) { _, _ ->
@@ -267,6 +273,8 @@ class PumpSelectFragment : BaseScreenFragment(R.layout.fragment_pump_select) {
             is PayValidationResult.CircleCardInactive -> showPaymentMethodBlocked(BlockType.CannotProcessOwnerCard(result.ownerName))
             is PayValidationResult.CircleBalanceInsufficient -> showPaymentMethodBlocked(BlockType.OwnerInsufficientBalance(result.ownerName))
             is PayValidationResult.CardlessSmartpayRestricted -> showCardlessRestriction(result.restriction)
+            // A Smartpay card's restriction as the dashboard shows it, with the fuel chat tags.
+            is PayValidationResult.SmartpayRestricted -> showSmartpayRestriction(result.status, result.status.getFleetZendeskTag())
             // The limitation check's refusal shows the server's reason.
             is PayValidationResult.WalletInvalid -> (result.validation as? FuelAmountValidation.Rejected)?.let { handleDomainError(it.error) }
             // The family wallet is gone once refreshed: the error alert that parking shows on the same check.
