@@ -152,7 +152,6 @@ class CirclesInviteViewModel @Inject constructor(
                         }
                     }
                 }
-                .onFailure { handleError(it) } // every failure also goes to the common error handler
             setLoading(false)
         }
     }
