@@ -26,13 +26,13 @@ data class StationListRule(
     fun matchesQuery(station: Station): Boolean {
         // A blank query matches every station.
         if (queryText.isNotBlank()) {
-            // Whitespace is stripped from name and address but not from queryText, so a query
-            // containing spaces never matches.
+            // Whitespace is stripped from name, address and queryText alike before matching.
+            val query = queryText.replace("\\s".toRegex(), "")
             val stationName = station.name.replace("\\s".toRegex(), "")
             return stationName.contains(
-                queryText, ignoreCase = true
+                query, ignoreCase = true
             ) || station.address.replace("\\s".toRegex(), "")
-                .contains(queryText, ignoreCase = true)
+                .contains(query, ignoreCase = true)
         }
 
         return true
