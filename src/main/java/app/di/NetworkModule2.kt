@@ -1306,12 +1306,12 @@ open class NetworkModule2 {
             // The cache directory sits under the app cache dir, which the system may clear. OkHttp
             // then starts with an empty cache rather than failing.
             cache(
-                Cache(
-                    directory = File(
+                obtainHttpCache(
+                    File(
                         context.cacheDir,
                         StringDecoder.decode(396503764871845233L)
                     ),
-                    maxSize = cacheSize
+                    cacheSize
                 )
             )
 
@@ -1344,6 +1344,13 @@ open class NetworkModule2 {
 
             addInterceptor(locationInterceptor)
         }
+    }
+
+    private var httpCache: Cache? = null
+
+    @Synchronized
+    private fun obtainHttpCache(directory: File, maxSize: Long): Cache {
+        return httpCache ?: Cache(directory, maxSize).also { httpCache = it }
     }
 
     /**
