@@ -7,14 +7,40 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Same inputs as the other Retrofit providers; the module decides how this one differs, and null
  * throws.
  */
 public final class RetrofitAltProvider implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitAltProvider(NetworkModule2 module, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ApplicationConfig> applicationConfigProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitAlt(module, DoubleCheck.lazy(okHttpClientProvider),
+        applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitAlt(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitAlt(okHttpClient,
