@@ -7,14 +7,40 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * The OkHttpClient stays Lazy until the module needs it; this provider calls
  * provideRetrofitOctonary.
  */
 public final class RetrofitOctonaryProvider implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitOctonaryProvider(NetworkModule2 module, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ApplicationConfig> applicationConfigProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitOctonary(module, DoubleCheck.lazy(okHttpClientProvider),
+        applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitOctonary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitOctonary(okHttpClient,
