@@ -8,6 +8,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,18 +28,20 @@ class DocumentStorage(private val baseDir: File) {
                 }
                 File(baseDir, filename)
             }
-            // The write happens on the caller's dispatcher, not the IO context used above to
-            // prepare the directory.
-            FileOutputStream(file).use { output ->
-                output.write(inputStream.readBytes())
+            // The write also runs on the IO context used above to prepare the directory.
+            withContext(Dispatchers.IO) {
+                FileOutputStream(file).use { output ->
+                    output.write(inputStream.readBytes())
+                }
             }
             val documentFile = DocumentFile(filename, file.absolutePath)
             // A plain MutableSharedFlow has no replay, so emit suspends until collectors receive
             // it and later subscribers miss it.
             documentsFlow.emit(documentFile)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are only reported, so callers never see an exception and nothing is
-            // emitted.
+            // Failures are only reported, and nothing is emitted.
             CrashReporter.logException(e)
         }
     }
