@@ -2528,7 +2528,7 @@ sealed class FeatureFlag<out T>(
         key = "app_reward_badges",
     )
 
-    data object APP_REWARD_PAGE_BADGE_SECTION : FeatureFlag<RewardBadgeSection>(
+    data object APP_REWARD_PAGE_BADGE_SECTION : FeatureFlag<com.alsaria.zap.model.launchdarkly.RewardBadgeSection>(
         key = "app_reward_page_badge_section",
     )
 
@@ -2630,7 +2630,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object CarbonFootprint :
-        FeatureFlag<CarbonFootprint>("app_carbon_footprint") {
+        FeatureFlag<com.alsaria.zap.model.launchdarkly.CarbonFootprint>("app_carbon_footprint") {
         override fun toString(): String = "APP_CARBON_FOOTPRINT"
     }
 
@@ -2812,7 +2812,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object FullTankTopupOption :
-        FeatureFlag<FullTankTopupOption>("app_full_tank_topup_option") {
+        FeatureFlag<com.alsaria.zap.fuel.fulltanklimit.FullTankTopupOption>("app_full_tank_topup_option") {
         override fun toString(): String = "APP_FULL_TANK_TOPUP_OPTION"
     }
 
