@@ -41,6 +41,9 @@ public class LimitedInputStream extends FilterInputStream {
          return -1;
       } else {
          int result = this.in.read();
+         if (result == -1) {
+            return result;
+         }
          ++this.bytesRead;
          return result;
       }
