@@ -109,9 +109,6 @@ class LoginViewModel @Inject constructor(
                             phone = formattedPhone
                         )
                     )
-                    // handleError is called a second time with the same error after the result is
-                    // emitted.
-                    handleError(it)
                 }
             )
         }
@@ -186,6 +183,7 @@ class LoginViewModel @Inject constructor(
                     // Runs before the result is emitted, so guest mode is off and the analytics
                     // user is switched before observers act.
                     onLoginComplete(it)
+                    setLoading(false)
                     // Only wallet states emit a result here; other states log in silently.
                     when (accountState) {
                         AccountStateEnum.WALLET_LINKED,
