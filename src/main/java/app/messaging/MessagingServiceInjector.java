@@ -8,12 +8,41 @@ import com.alsaria.zap.service.GoogleMessagingService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import prefs.AppSharedPreference;
 
 /**
  * Static helpers that each write one dependency into a GoogleMessagingService instance.
  */
 public final class MessagingServiceInjector implements MembersInjector<GoogleMessagingService> {
+    private final Provider<FeatureManager> featureManagerProvider;
+    private final Provider<AnalyticManager> analyticManagerProvider;
+    private final Provider<AppSharedPreference> appSharedPreferenceProvider;
+    private final Provider<BrazeUserGateway> brazeUserGatewayProvider;
+    private final Provider<WorkSyncScheduler> workSyncSchedulerProvider;
+
+    public MessagingServiceInjector(Provider<FeatureManager> featureManagerProvider,
+            Provider<AnalyticManager> analyticManagerProvider,
+            Provider<AppSharedPreference> appSharedPreferenceProvider,
+            Provider<BrazeUserGateway> brazeUserGatewayProvider,
+            Provider<WorkSyncScheduler> workSyncSchedulerProvider) {
+        this.featureManagerProvider = featureManagerProvider;
+        this.analyticManagerProvider = analyticManagerProvider;
+        this.appSharedPreferenceProvider = appSharedPreferenceProvider;
+        this.brazeUserGatewayProvider = brazeUserGatewayProvider;
+        this.workSyncSchedulerProvider = workSyncSchedulerProvider;
+    }
+
+    @Override
+    public void injectMembers(GoogleMessagingService instance) {
+        injectFeatureManager(instance, featureManagerProvider.get());
+        injectAnalyticManager(instance, analyticManagerProvider.get());
+        injectConfig(instance, appSharedPreferenceProvider.get());
+        injectBrazeTracker(instance, brazeUserGatewayProvider.get());
+        injectSettingsManager(instance, workSyncSchedulerProvider.get());
+    }
+
     /**
      * Writes the field directly, so featureManager must stay public to this package.
      */
