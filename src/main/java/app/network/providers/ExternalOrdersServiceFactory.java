@@ -6,10 +6,23 @@ import com.alsaria.zap.network.services.ExternalOrdersService;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds an ExternalOrdersService from the external orders API.
  */
 public final class ExternalOrdersServiceFactory implements Factory<ExternalOrdersService> {
+  private final Provider<ExternalOrdersApi> externalOrdersApiProvider;
+
+  public ExternalOrdersServiceFactory(Provider<ExternalOrdersApi> externalOrdersApiProvider) {
+    this.externalOrdersApiProvider = externalOrdersApiProvider;
+  }
+
+  @Override
+  public ExternalOrdersService get() {
+    return createService(externalOrdersApiProvider.get());
+  }
+
   /**
    * Every call creates a new instance, and a null argument is passed through unchecked.
    */
