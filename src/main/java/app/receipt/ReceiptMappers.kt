@@ -114,7 +114,7 @@ fun PayWithScanQRCodeResponse.toBillsReloadsReceipt(
 
 fun my.setel.client.model.loyalty.TransactionDto.toLoyaltyTransactionRecord(): MesraDetails =
     MesraDetails(
-        earnedPoints = this.amount?.takeIf { it != BigDecimal.ZERO },
+        earnedPoints = this.amount?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 },
         totalPoints = this.receiverBalance,
         cardNumber = this.receiverCardNumber,
         loyaltyTransactionId = this.id
@@ -122,7 +122,7 @@ fun my.setel.client.model.loyalty.TransactionDto.toLoyaltyTransactionRecord(): M
 
 fun PetronasLoyaltyTransactionDto.toPetronasLoyaltyRecord(): MesraDetails {
     return MesraDetails(
-        earnedPoints = this.earnedPoints.takeIf { it != BigDecimal.ZERO },
+        earnedPoints = this.earnedPoints.takeIf { it?.compareTo(BigDecimal.ZERO) != 0 },
         totalPoints = this.balance,
         cardNumber = this.cardNumber,
         loyaltyTransactionId = this.id
