@@ -49,7 +49,7 @@ class SecurityViewModel @Inject constructor(
           .onValue { _notices.emit(email) }
       } else {
         accountsRepo.sendOtp(phone, isVoice = false, isResend = false)
-          .onValue { _errors.emit(phone) }
+          .onValue { _notices.emit(phone) }
       }
 
       result.onFailure { handleError(it) }

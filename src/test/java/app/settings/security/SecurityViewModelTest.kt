@@ -45,7 +45,7 @@ class SecurityViewModelTest {
         val features = featureManager()
         val model = SecurityViewModel(accounts, PhoneSubmitViewModel(accounts, features), features)
         val sentTo = mutableListOf<String>()
-        CoroutineScope(Dispatchers.Unconfined).launch { model.errors.collect { sentTo += it } }
+        CoroutineScope(Dispatchers.Unconfined).launch { model.notices.collect { sentTo += it } }
 
         model.requestOtp()
         shadowOf(Looper.getMainLooper()).idle()
