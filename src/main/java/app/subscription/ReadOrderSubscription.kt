@@ -52,10 +52,9 @@ class ReadOrderSubscription(
 
     override fun onParsed(parsed: ReadOrderSuccess) {
         var fuelProgressStatus = fuelRepo.fuelAmount.status
-        val fuelOrderStatus = fuelRepo.fuelAmount.responseBody?.orderStatus
-        // The duplicate check uses the status held in the repository, not the incoming one, so a
-        // status already handled triggers a fresh fetch instead of a second update.
-        if (seenOrderStatuses.contains(fuelOrderStatus)) {
+        // The duplicate check uses the incoming status, so a status already handled triggers a
+        // fresh fetch instead of a second update.
+        if (seenOrderStatuses.contains(parsed.orderStatus)) {
             // prevents duplicate order status update.
             onRetry()
         } else {
