@@ -51,9 +51,10 @@ abstract class SseSubscriber<T>(private val entityClass: Class<T>) : EventHandle
         // Only HTTP failures with codes 400 to 504 lead to a full teardown and a delayed
         // resubscribe; any other error is just logged.
         if (t is UnsuccessfulResponseException && t.code in 400..504) {
-            // Unsubscribing first cancels supervisorJob, so the retry coroutine below runs only
-            // once subscribe() has replaced it; the delay and onRetry() come before that.
+            // Unsubscribing first cancels supervisorJob, so a fresh one is installed before the
+            // retry coroutine below is launched; the delay and onRetry() run before subscribe().
             unsubscribe()
+            supervisorJob = SupervisorJob()
             scope.launch {
                 delay(this@SseSubscriber.getRetryDelay())
                 onRetry()
@@ -204,8 +205,8 @@ abstract class SseSubscriber<T>(private val entityClass: Class<T>) : EventHandle
 
         fun start(customPeriod: Long? = null) {
             Logger.i("start : ${type.java}")
-            // Overwrites job without cancelling the earlier one, so a previous timer coroutine can
-            // keep running alongside the new one.
+            // Cancels the earlier timer coroutine before replacing job, so only one timer runs.
+            job?.cancel()
             job = scope.launch {
                 delay(customPeriod ?: getPeriod())
                 check()
