@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,10 +11,14 @@ import android.os.Build
  * Opens the Play Store page of [packageName], this app's by default.
  */
 fun Context.openPlayStore(packageName: String = this.packageName) {
-    startActivity(
-        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    )
+    try {
+        startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    } catch (e: ActivityNotFoundException) {
+        // No app on the device can open the market link.
+    }
 }
 
 /**
