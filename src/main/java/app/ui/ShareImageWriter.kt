@@ -21,7 +21,10 @@ object ShareImageWriter {
         }
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
         return try {
-            resolver.openOutputStream(uri)?.use { compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: return null
+            if (resolver.openOutputStream(uri)?.use { compress(Bitmap.CompressFormat.JPEG, 100, it) } != true) {
+                resolver.delete(uri, null, null)
+                return null
+            }
             uri
         } catch (e: IOException) {
             resolver.delete(uri, null, null)
