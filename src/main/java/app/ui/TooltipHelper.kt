@@ -52,7 +52,7 @@ object TooltipHelper {
             .setLifecycleOwner(lifecycleOwner)
             .apply {
                 // A right margin is only applied when marginRight is non-null.
-                marginRight?.let { setMarginRight(20) }
+                marginRight?.let { setMarginRight(it) }
             }
             .setArrowPosition(arrowPosition)
             .setTextGravity(Gravity.START)
