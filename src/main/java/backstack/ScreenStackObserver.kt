@@ -59,6 +59,8 @@ internal class ScreenStackObserver(
                 // A nested listener is attached only when exactly one non-loading screen remains.
                 // With zero or several, all nested listeners are removed.
                 singleOrNull()?.also { screen ->
+                    bindings.forEach { it.fragmentManager.removeOnBackStackChangedListener(it.backstackListener) }
+                    bindings.clear()
                     parentFragmentManager.findFragmentByTag(screen.screenKey())
                         ?.childFragmentManager
                         ?.let { fragmentManager ->
