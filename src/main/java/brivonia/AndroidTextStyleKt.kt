@@ -168,12 +168,12 @@ internal fun AndroidTextPaint.applyTextMotion(textMotion: TextMotion?) {
         }
 
         TextMotion.Linearity.FontHinting -> {
-            flags
+            flags = flags and Paint.LINEAR_TEXT_FLAG.inv()
             hinting = Paint.HINTING_ON
         }
 
         TextMotion.Linearity.None -> {
-            flags
+            flags = flags and Paint.LINEAR_TEXT_FLAG.inv()
             hinting = Paint.HINTING_OFF
         }
 
