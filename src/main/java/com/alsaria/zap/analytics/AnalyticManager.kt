@@ -341,11 +341,12 @@ class AnalyticManager @Inject constructor(
         distinctId: String,
     ) {
         brazeService.changeUser2(userId)
+        val wasAnonymous = isDistinctIdAnonymous()
         mixpanelService.identify(distinctId)
         // Alias only while the Mixpanel distinct ID still equals the anonymous ID, so events
-        // recorded before sign-in join the new user. This check must run after identify on the
+        // recorded before sign-in join the new user. This check runs before identify on the
         // line above, because that call changes what getDistinctId returns.
-        if (isDistinctIdAnonymous()) {
+        if (wasAnonymous) {
             mixpanelService.alias(userId)
         }
         // The stored anonymous ID is dropped only after the alias decision, so a later switch does
