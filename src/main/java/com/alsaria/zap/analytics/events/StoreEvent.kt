@@ -144,7 +144,7 @@ sealed class StoreEvent(
         eventName = "app_retail_store_order_concierge_catalogue_prompt",
         properties = mapOf(
             "fuel_method" to fuelAmount?.type?.toFuelEventValue(),
-            "fuel_value" to fuelAmount?.value.toString(),
+            "fuel_value" to fuelAmount?.value?.toString(),
             "payment_method" to currentWallet?.getPaymentMethod(),
             "is_full_tank" to isFullTank.toBooleanEventValue(),
             "available_wallet_balance" to fuelAmount?.balance?.toString(),
