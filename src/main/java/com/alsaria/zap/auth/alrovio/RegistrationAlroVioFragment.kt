@@ -43,6 +43,7 @@ class RegistrationAlroVioFragment :
     private var player: ExoPlayer? = null
     private var currentIndex = 0
     private var startTimeMillis = 0L
+    private var decoderFallbackEnabled = false
 
     private fun currentVideo() = playlist[currentIndex]
     private fun currentVideoName() = currentVideo().name
@@ -64,6 +65,8 @@ class RegistrationAlroVioFragment :
             audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE
         ) {
             player?.volume = 0f
+        } else {
+            player?.volume = 1f
         }
 
         val videoUrl = currentVideo().url
@@ -105,6 +108,7 @@ class RegistrationAlroVioFragment :
         player?.release()
         player = null
 
+        decoderFallbackEnabled = true
         val renderersFactory = DefaultRenderersFactory(requireContext())
             .setEnableDecoderFallback(true)
 
@@ -216,6 +220,7 @@ class RegistrationAlroVioFragment :
         // recreated.
         player?.release()
         player = null
+        decoderFallbackEnabled = false
     }
 
     override fun onResume() {
@@ -396,7 +401,7 @@ class RegistrationAlroVioFragment :
         CrashReporter.logException(error)
         // A decoder init failure rebuilds the player with decoder fallback and retries the same
         // story. Any other error moves on to the next story.
-        if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED && !decoderFallbackEnabled) {
             recreatePlayer()
         } else {
             binding.progressStories.skip()
