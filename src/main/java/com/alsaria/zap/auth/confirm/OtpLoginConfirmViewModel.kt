@@ -297,7 +297,6 @@ class OtpLoginConfirmViewModel @Inject constructor(
                             phone = phone,
                         ),
                     )
-                    handleError(result.error)
                 }
             }
         }
