@@ -204,13 +204,18 @@ class RegisterViewModel
                 when (response) {
                     is Either.Value -> {
                         val sessionWithOtp = response.value
-                        // Its result is not checked, so the registration still reports success
-                        // when this call fails.
-                        accountRepo.updateAccount(
-                            identityType = _identityType.value,
-                            identityNumber = _identityNumber.value,
-                            dateOfBirth = formattedDateOfBirth(),
-                        )
+                        // The session already exists, so the registration still reports success
+                        // when this call fails, but the failure is passed to the shared error
+                        // handling.
+                        val updateResult =
+                            accountRepo.updateAccount(
+                                identityType = _identityType.value,
+                                identityNumber = _identityNumber.value,
+                                dateOfBirth = formattedDateOfBirth(),
+                            )
+                        if (updateResult is Either.Failure) {
+                            handleError(updateResult.error)
+                        }
                         // Guest mode is disabled and the analytics user switched before success is
                         // emitted, so collectors reacting to success see the new user.
                         onRegistrationSuccess(sessionWithOtp.account, sessionWithOtp.distinctId)
