@@ -29,6 +29,7 @@ import com.alsaria.zap.utils.viewBinding
 import app.model.description.Default as DefaultDescription
 import app.model.description.DynamicDescription
 import app.model.description.HideDescription
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +51,8 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
     private val unlinkMenuResource = BottomSheetMenuContent.Resource(R.string.txt_trusted_device_title_remove, isDestructive = true)
     private val linkMenuResource = BottomSheetMenuContent.Resource(R.string.txt_trusted_device_title_authorized)
     private val menuResources = listOf(unlinkMenuResource, linkMenuResource)
+
+    private var devicesHistoryJob: Job? = null
 
     /**
      * Launchers must be registered before the fragment reaches STARTED, which is why they are
@@ -132,10 +135,10 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
             with(binding) {
                 // When another device holds the trust, its details replace the local ones set in
                 // onViewCreated. Otherwise the local values stay.
-                if (!isTrustedDevice) {
+                if (device != null && !isTrustedDevice) {
                     feeView.text = device?.deviceName
                     noteView.text = device?.phoneModel
-                    balanceView.text = "${device?.osName ?: ""} ${device?.osVersion}"
+                    balanceView.text = "${device?.osName ?: ""} ${device?.osVersion ?: ""}"
                 }
                 imageView.setBackgroundResource(R.drawable.appointment_zap_127)
 
@@ -165,10 +168,11 @@ class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_devic
                     itemAnimator = null
                 }
 
-                // This collector starts each time a non-empty device list is rendered.
-                // flowWithLifecycle pauses it below STARTED, and distinctUntilChanged skips
-                // re-submitting an equal history list.
-                viewModel.devicesHistory
+                // This collector restarts, replacing the previous one, each time a non-empty
+                // device list is rendered. flowWithLifecycle pauses it below STARTED, and
+                // distinctUntilChanged skips re-submitting an equal history list.
+                devicesHistoryJob?.cancel()
+                devicesHistoryJob = viewModel.devicesHistory
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .distinctUntilChanged()
                     .onEach { trustedDeviceHistories ->
