@@ -41,13 +41,14 @@ class TrustedDeviceHistoryFragment : BaseScreenFragment(R.layout.fragment_truste
         viewModel.getHistory()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                // Empty-state visibility uses the unfiltered list, so a history holding only
-                // non-linking entries hides the placeholder while the list shows nothing.
-                binding.imageNoDevice.isVisible = it.data.isNullOrEmpty()
-                binding.textNoDevice.isVisible = it.data.isNullOrEmpty()
+                val linking = it.data?.filter { item -> item?.type == TrustDeviceTypeEnum.DEVICE_LINKING }
+                // Empty-state visibility uses the filtered list, so a history holding only
+                // non-linking entries shows the placeholder.
+                binding.imageNoDevice.isVisible = linking.isNullOrEmpty()
+                binding.textNoDevice.isVisible = linking.isNullOrEmpty()
                 // Only DEVICE_LINKING entries are shown; a null list clears the adapter.
                 adapter.submitList(
-                    it.data?.filter { item -> item?.type == TrustDeviceTypeEnum.DEVICE_LINKING },
+                    linking,
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
