@@ -17,6 +17,7 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.login.LoginViewModel
@@ -36,6 +37,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
     private var state by nullableArgument<TrustedDeviceStatus>()
     private var data by nullableArgument<SessionVerifyOtpOutputDTO>()
     private var phone by nullableArgument<String>()
+    private val waitingJobs = mutableListOf<Job>()
 
     override val viewModel: TrustedDeviceViewModel by viewModels()
 
@@ -170,7 +172,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                         StatusEnum.DECLINED -> render(TrustedDeviceStatus.LoginReject)
                         else -> Unit
                     }
-                }.launchIn(viewLifecycleOwner.lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope).also { waitingJobs.add(it) }
                 // Show the remaining seconds until the request expires
                 viewModel.countdown.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                     // The countdown is in milliseconds and is cut down to whole seconds. For
@@ -189,7 +191,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                         // branch hides textExpired, so later ticks no longer show the template.
                         render(TrustedDeviceStatus.LoginExpired)
                     }
-                }.launchIn(viewLifecycleOwner.lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope).also { waitingJobs.add(it) }
                 // Session results from LoginViewModel arrive here after handleSessionState, and
                 // they drive the navigation.
                 trustedDeviceViewModel.results.asLiveData().observe(viewLifecycleOwner) {
@@ -199,6 +201,8 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
             is TrustedDeviceStatus.LoginReject,
             TrustedDeviceStatus.LoginExpired,
             -> {
+                waitingJobs.forEach { it.cancel() }
+                waitingJobs.clear()
                 with(binding) {
                     imageView.setImageResource(R.drawable.generic_error_bird)
                     with(textExpired) {
