@@ -16,7 +16,7 @@ fun bind(view: TextView, item: ItemTrustedDeviceHistory) {
 
 private fun applyStatus(textView: TextView, item: ItemTrustedDeviceHistory) {
     // PENDING and TIMEOUT share the info tint and differ only in text. Any other status, including
-    // null, leaves the view unchanged, so a recycled view keeps its previous tint and text.
+    // null, clears the tint and text.
     when (item.status) {
         StatusEnum.PENDING -> {
             ViewCompat.setBackgroundTintList(
@@ -48,6 +48,9 @@ private fun applyStatus(textView: TextView, item: ItemTrustedDeviceHistory) {
             )
             textView.text = textView.context.getText(R.string.status_declined)
         }
-        else -> Unit
+        else -> {
+            ViewCompat.setBackgroundTintList(textView, null)
+            textView.text = null
+        }
     }
 }
