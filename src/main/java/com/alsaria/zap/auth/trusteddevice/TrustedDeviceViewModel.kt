@@ -84,7 +84,7 @@ class TrustedDeviceViewModel @Inject constructor(
     }
 
     private val historyResponse: StateFlow<TrustedDevicesHistoryResponse> = accountRepo.getTrustedDevicesHistory()
-    private val refreshTrigger = MutableSharedFlow<Unit>()
+    private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1)
 
     /**
      * The pending items that loadHistory fetched; nothing is emitted until it is called.
