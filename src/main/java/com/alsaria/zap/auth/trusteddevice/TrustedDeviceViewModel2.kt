@@ -64,7 +64,7 @@ class TrustedDeviceViewModel2 @Inject constructor(
     }
 
     private val historyResponse: StateFlow<TrustedDevicesHistoryResponse> = accountRepo.getTrustedDevicesHistory()
-    private val refreshTrigger = MutableSharedFlow<Unit>()
+    private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1)
     /**
      * history emits nothing until refreshTrigger has emitted at least once, because combine waits
      * for a value from every source; the ticker's first emit is what starts it.
