@@ -65,7 +65,7 @@ class BadgeFlowFragment :
                 variationId = variationId,
             )
             childFragmentManager.commit {
-                add(R.id.container, badgeDetailsFragment!!)
+                add(R.id.container, badgeDetailsFragment!!, BadgeDetailsFragment::class.java.canonicalName)
             }
         }
     }
@@ -78,9 +78,11 @@ class BadgeFlowFragment :
     }
 
     override fun showVerificationSuccess(subHeaderText: String, userBadgeId: String, periodIndex: Int) {
-        // badgeDetailsFragment is only set when the flow starts fresh; after recreation it stays
-        // null and this refresh is skipped.
-        badgeDetailsFragment?.loadUserBadge(userBadgeId, periodIndex)
+        // badgeDetailsFragment is only set when the flow starts fresh; after recreation the
+        // restored details screen is looked up by its tag.
+        val detailsFragment = badgeDetailsFragment
+            ?: childFragmentManager.findFragmentByTag(BadgeDetailsFragment::class.java.canonicalName) as? BadgeDetailsFragment
+        detailsFragment?.loadUserBadge(userBadgeId, periodIndex)
         sendVerificationSubmitted(isBadgeSubmitted = true)
         childFragmentManager.commit {
             val verificationSuccessFragment = BadgeVerificationSuccessFragment.newInstance(subHeaderText)
