@@ -586,6 +586,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 }
                 if (imageWithTransparency == null) {
                     showErrorResource(R.string.snackbar_error_share_text)
+                    viewModel.setShareInProgress(false)
                     return
                 }
 
@@ -630,6 +631,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 }
                 if (imageUri == null) {
                     showErrorResource(R.string.snackbar_error_share_text)
+                    viewModel.setShareInProgress(false)
                     return
                 }
                 launchWhenResumed {
@@ -654,7 +656,8 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             }
             else -> Unit
         }
-        // Runs after every button type except the early error returns for Instagram and download.
+        // Runs after every button type; the early error returns for Instagram and download reset
+        // it themselves.
         viewModel.setShareInProgress(false)
     }
 
@@ -743,6 +746,11 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
 
         // The views are laid out off screen and drawn into a single bitmap the size of the
         // template.
+        parentLayout.measure(
+            View.MeasureSpec.makeMeasureSpec(templateBitmap.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(templateBitmap.height, View.MeasureSpec.EXACTLY),
+        )
+        parentLayout.layout(0, 0, parentLayout.measuredWidth, parentLayout.measuredHeight)
         return parentLayout.drawToBitmap()
     }
 
