@@ -141,9 +141,10 @@ class BadgeDetailsViewModel @Inject constructor(
     private suspend fun download(directory: File, background: Background): StoryShareFile? =
         when (val response = downloadFileRepo.downloadFile(background.url)) {
             is Either.Value -> {
-                val mediaType = response.value.contentType() as MediaType
-                cacheFile(directory, response.value.byteStream(), mediaType.subtype)
-                    ?.let { StoryShareFile("${mediaType.type}/${mediaType.subtype}", background, it) }
+                response.value.contentType()?.let { mediaType: MediaType ->
+                    cacheFile(directory, response.value.byteStream(), mediaType.subtype)
+                        ?.let { StoryShareFile("${mediaType.type}/${mediaType.subtype}", background, it) }
+                }
             }
             is Either.Failure -> (background as? Background.Sticker)?.fallback?.let { download(directory, it) }
         }
