@@ -109,9 +109,9 @@ class RewardsAdapter(
                     else -> rewardActionButton.isVisible = false
                 }
             }
-            // This runs after the when, so a non-null action forces the view visible again,
-            // overriding a hide done by bindActionButton or the else branch.
-            rewardActionButton.isVisible = rewardItem.action != null
+            // This runs after the when and hides the view when the reward has no action; otherwise
+            // the visibility set by bindActionButton or the else branch is kept.
+            if (rewardItem.action == null) rewardActionButton.isVisible = false
         }
 
         private fun bindActionButton(
