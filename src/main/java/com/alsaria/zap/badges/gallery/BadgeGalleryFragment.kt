@@ -220,9 +220,9 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
             val viewModels = ArrayList<BadgeGroup>()
             var position = 0
 
-            itemModels.forEachIndexed { index, model ->
+            itemModels.forEach { model ->
                 if (model.id == badgeId) {
-                    position = index
+                    position = viewModels.size
                 }
                 addBadgeGroup(viewModels, model)
             }
