@@ -32,6 +32,8 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
 
     class BadgeViewHolder(private val binding: CircularProgressImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultRingColor = binding.progressRing.progressBarColor
+
         fun bind(item: Badge, onBadgeClick: (Badge) -> Unit) {
             // Null, 0 and 100 all show the plain unlocked icon with no ring; only values strictly
             // between 0 and 100 show progress.
@@ -48,14 +50,17 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
                 // 40% of the ring.
                 binding.progressRing.progressMax = MAX_PROGRESS_PERCENTAGE
                 binding.progressRing.progress = item.progressPercent.toFloat()
-                // Expired badges get a different ring colour and 60% opacity. These are set only
-                // here and not reset for a non-expired badge, so a recycled holder may keep them.
+                // Expired badges get a different ring colour and 60% opacity. Other badges get the
+                // original ring colour and full opacity back, since holders are recycled.
                 if (item.isExpired) {
                     binding.progressRing.progressBarColor = ContextCompat.getColor(
                         binding.progressRing.context,
                         R.color.brand_wewak
                     )
                     binding.progressRing.alpha = 0.6f
+                } else {
+                    binding.progressRing.progressBarColor = defaultRingColor
+                    binding.progressRing.alpha = 1f
                 }
                 // Invisible rather than gone, so the unlocked image keeps its space in the layout
                 // while the locked one is shown.
@@ -64,9 +69,7 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
                 binding.avatarImage.loadImage(
                     url = item.iconUrl,
                 )
-                if (item.isExpired) {
-                    binding.avatarImage.alpha = 0.6f
-                }
+                binding.avatarImage.alpha = if (item.isExpired) 0.6f else 1f
             }
             binding.captionText.setText(item.title)
             binding.secondImage.isVisible = item.isSubmitted
