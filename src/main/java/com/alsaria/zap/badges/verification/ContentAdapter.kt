@@ -108,6 +108,9 @@ internal class ContentAdapter(
     class TextInputViewHolder(
         private val binding: TextInputBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var attachListener: View.OnAttachStateChangeListener? = null
+        private var textWatcher: TextWatcher? = null
+
         /**
          * Binds one text field and returns its EditText. The item's value is written back into the
          * same TextInput object on every edit.
@@ -125,6 +128,8 @@ internal class ContentAdapter(
             inputLayout.placeholderText = input.hint
 
             val inputEditText = binding.inputEditText
+            attachListener?.let { inputEditText.removeOnAttachStateChangeListener(it) }
+            textWatcher?.let { inputEditText.removeTextChangedListener(it) }
             inputEditText.setText(input.value)
             // Puts the cursor after the restored text instead of at the start.
             inputEditText.text?.let { inputEditText.setSelection(it.length) }
@@ -147,7 +152,7 @@ internal class ContentAdapter(
                 override fun onViewDetachedFromWindow(v: View) {
                     return
                 }
-            })
+            }.also { attachListener = it })
 
             inputEditText.addTextChangedListener(
                 object : TextWatcher {
@@ -171,7 +176,7 @@ internal class ContentAdapter(
                         before: Int,
                         count: Int,
                     ) {}
-                },
+                }.also { textWatcher = it },
             )
             // Clears the focused key first. If focus moves on, the next field's focus listener
             // sets its own key.
