@@ -145,7 +145,7 @@ class MesraBarcodeFullScreenBottomSheetDialogFragment : BarcodeFullScreenBaseFra
 
         dashboardViewModel.loadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { isLoading -> binding.buttonAddToGoogleWallet.isVisible = isLoading }
+            .onEach { isLoading -> binding.buttonAddToGoogleWallet.isVisible = !isLoading }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Collection runs only while the view lifecycle is at least STARTED. Each JWT received is
