@@ -351,11 +351,11 @@ internal class CafeMesraCatalogueFragment :
                     title = title,
                     message = description,
                 )
-                .withNegativeButton(
-                    text = getString(R.string.no_cancel),
+                .withNegativeButton(text = getString(R.string.no_cancel))
+                .withPositiveButton(
+                    text = getString(R.string.yes_proceed),
                     requestKey = REQUEST_KEY_ADD_ITEM,
                 )
-                .withPositiveButton(text = getString(R.string.yes_proceed))
 
             setDialogResultListener(REQUEST_KEY_ADD_ITEM) {
                 clearCart()
