@@ -324,9 +324,10 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
                 setType(ButtonType.BUTTON_TYPE_BLOCK)
                 setText(getString(R.string.store_catalogue_add_to_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)))
             }
-            // In edit mode the button stays enabled regardless of selections, so a quantity of
-            // zero can still reach the remove action.
-            isEnabled = isEdit || (selectedVariation != null && areRequiredModifiersSatisfied())
+            // In edit mode a quantity of zero keeps the button enabled regardless of selections,
+            // so it can still reach the remove action.
+            isEnabled = (isEdit && currentQuantity <= 0) ||
+                (selectedVariation != null && areRequiredModifiersSatisfied())
         }
     }
 
