@@ -74,10 +74,10 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
     abstract fun hasVariations(): Boolean
 
     /**
-     * An item without variations never drops below 1; with variations 0 is allowed.
+     * A new item without variations never drops below 1; with variations, or when editing, 0 is allowed.
      */
     protected val minQuantity: Int
-        get() = if (hasVariations().not()) 1 else 0
+        get() = if (hasVariations().not() && !isEdit) 1 else 0
 
     abstract fun setupVariationList()
 
@@ -100,7 +100,7 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
         binding.footer.text = baseVariationPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         // A selected quantity of 0 or less is treated as none, so the sheet opens at the minimum,
-        // for example 1 for an item without variations.
+        // for example 1 for a new item without variations.
         val currentQuantity: Int? = storeItem.selectedQuantity.takeIf { it > 0 }
 
         binding.title.text = currentQuantity?.toString() ?: minQuantity.toString()
