@@ -310,7 +310,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             textFourth.text = quotation.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // compareTo is used because BigDecimal equals is scale-sensitive. With compareTo, both
             // 0 and 0.00 take the zero branch.
-            if (quotation.discountAmount?.compareTo(BigDecimal.ZERO) == 0) {
+            if ((quotation.discountAmount ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) == 0) {
                 textFifth.apply {
                     text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     setTextColor(textFifth.resolveColor(R.attr.textColorTertiary))
