@@ -91,7 +91,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The key must match the request key passed to withNegativeButton in showMarkAsReceived.
+        // The key must match the request key passed to withPositiveButton in showMarkAsReceived.
         // It is registered in onCreate so the result still arrives after the view is recreated.
         setDialogResultListener("request_key_mark_as_picked_up", ::onPickedUpResult)
     }
@@ -336,11 +336,11 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
                     getString(R.string.cafe_mesra_dialog_title_mark_picked_up),
                     getString(R.string.cafe_mesra_dialog_content_mark_picked_up)
                 ).withCustomData(bundleOf("order_id" to orderId))
-                    .withNegativeButton(
-                        getString(R.string.cafe_mesra_btn_cancel),
+                    .withNegativeButton(getString(R.string.cafe_mesra_btn_cancel))
+                    .withPositiveButton(
+                        getString(R.string.cafe_mesra_btn_confirm),
                         "request_key_mark_as_picked_up"
                     )
-                    .withPositiveButton(getString(R.string.cafe_mesra_btn_confirm))
                     .show(childFragmentManager, "AlertBottomSheetDialogFragment")
             }
         })
