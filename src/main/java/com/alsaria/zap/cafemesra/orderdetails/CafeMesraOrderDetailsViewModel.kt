@@ -22,6 +22,8 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
 
     private var pollingJob: Job? = null
 
+    private var fetchJob: Job? = null
+
     /**
      * Reads through to the repository on every access, so screens observe whatever order was last
      * cached, from polling or from an action.
@@ -30,7 +32,8 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
         get() = cafeMesraRepo.observeOrder()
 
     private fun fetchOrder(orderId: String) {
-        viewModelScope.launch {
+        if (fetchJob?.isActive == true) return
+        fetchJob = viewModelScope.launch {
             when (val result = cafeMesraRepo.fetchOrder(orderId)) {
                 is Either.Value -> cafeMesraRepo.cacheOrder(result.value)
                 is Either.Failure -> { /* silently ignore polling errors */ }
@@ -42,8 +45,9 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
         // Cancelling first keeps only one polling loop alive when startPolling is called again,
         // for instance with another order id.
         pollingJob?.cancel()
-        // Each tick launches fetchOrder in its own coroutine without waiting, so a slow request
-        // can overlap the next tick; results are cached in whatever order they finish.
+        fetchJob?.cancel()
+        // Each tick launches fetchOrder in its own coroutine without waiting; a tick is skipped
+        // while the previous request is still in flight.
         pollingJob = tickerFlow(15.seconds)
             .onEach { fetchOrder(orderId) }
             .launchIn(viewModelScope)
@@ -51,6 +55,7 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
 
     fun stopPolling() {
         pollingJob?.cancel()
+        fetchJob?.cancel()
     }
 
     fun loadAccount() {
@@ -63,7 +68,10 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (val result = cafeMesraRepo.markOrderPickedUp(orderId)) {
-                is Either.Value -> cafeMesraRepo.cacheOrder(result.value)
+                is Either.Value -> {
+                    fetchJob?.cancel()
+                    cafeMesraRepo.cacheOrder(result.value)
+                }
                 is Either.Failure -> handleError(result.error)
             }
             // Skipped if the coroutine is cancelled or performAction throws, leaving loading set
