@@ -289,8 +289,9 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 isVisible = true
                 val discount = order.discountAmount
                 // compareTo ignores scale, so 0.00 also counts as zero, which equals would not.
-                // Zero is shown plainly, and any other value is shown in green as a saving.
-                if (discount != null && discount.compareTo(BigDecimal.ZERO) == 0) {
+                // Zero or a missing amount is shown plainly, and any other value is shown in green
+                // as a saving.
+                if (discount == null || discount.compareTo(BigDecimal.ZERO) == 0) {
                     text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     setTextColor(resolveColor(R.attr.textSecondaryColor))
                 } else {
