@@ -178,17 +178,17 @@ class AddMembersViewModel @Inject constructor(
     }
 
     fun refreshSelectedStates() {
-        val list = allContacts.value
-        val updated = list.mapWhere(
-            { it.isMarkedForRemovingFromSelected },
-        ) {
-            it.copy(
-                selectState = (it.selectState as SelectState.Selected).copy(
-                    isMarkedForRemovingFromSelected = false,
-                ),
-            )
+        updateBothPhoneContactsSources {
+            mapWhere(
+                { it.isMarkedForRemovingFromSelected },
+            ) {
+                it.copy(
+                    selectState = (it.selectState as SelectState.Selected).copy(
+                        isMarkedForRemovingFromSelected = false,
+                    ),
+                )
+            }
         }
-        allContacts.value = updated
     }
 
     internal fun selectContact(contactId: String) {
