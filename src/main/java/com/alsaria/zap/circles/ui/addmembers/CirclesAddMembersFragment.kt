@@ -417,7 +417,7 @@ class CirclesAddMembersFragment :
 
     /**
      * Backspace on an empty field goes to the view model, for removing the last chip. Returning
-     * true while the field is empty consumes every key, including the key-up of that backspace.
+     * true while the field is empty consumes backspace only, including its key-up.
      */
     private fun onSearchKey(text: EditText, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
@@ -425,7 +425,7 @@ class CirclesAddMembersFragment :
                 viewModel.removeLastSelected()
             }
         }
-        return text.text.isEmpty()
+        return keyCode == KeyEvent.KEYCODE_DEL && text.text.isEmpty()
     }
 
     private fun onSkipClicked(button: View) {
@@ -517,6 +517,11 @@ class CirclesAddMembersFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        @Suppress("DEPRECATION")
+        requireActivity().window.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
+        )
 
         // Views are set up before observing, because collectors use selectedContactsAdapter, which
         // is initialised in setupViews.
