@@ -8,9 +8,9 @@ package com.alsaria.zap.circles.ui.addmembers
  */
 internal class SelectIndexMapper(private val selectedPhone: String?) : (PhoneContactViewState) -> PhoneContactViewState {
     override fun invoke(item: PhoneContactViewState): PhoneContactViewState {
-        // indexOf gives -1 when selectedPhone is not among phoneNumbers, and that -1 is stored as
-        // is; the fallback to 0 applies only when selectedPhone is null.
-        val idx = selectedPhone?.let { item.phoneNumbers.indexOf(it) } ?: 0
+        // indexOf gives -1 when selectedPhone is not among phoneNumbers; that case, like a null
+        // selectedPhone, falls back to 0.
+        val idx = selectedPhone?.let { item.phoneNumbers.indexOf(it) }?.takeIf { it >= 0 } ?: 0
         return item.copy(
             selectState =
                 SelectState.Selected(
