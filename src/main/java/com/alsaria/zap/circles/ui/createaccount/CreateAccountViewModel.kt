@@ -40,8 +40,9 @@ class CreateAccountViewModel @Inject constructor(
     fun createAccount() {
         // The input is built before launching, from the name at the moment of the call; null
         // becomes an empty string.
+        val submittedName = fullNameState.value.orEmpty()
         val createAccountInput = CircleCreateAccountInput(
-            fullNameState.value.orEmpty(),
+            submittedName,
             circlesMemberAdded.phoneNumber,
         )
         viewModelScope.launch {
@@ -49,7 +50,7 @@ class CreateAccountViewModel @Inject constructor(
             val result = circlesRepo.createAccount(createAccountInput)
             if (result is Either.Value) {
                 memberAddedEvents.emit(
-                    circlesMemberAdded.copy(fullName = fullNameState.value.orEmpty()),
+                    circlesMemberAdded.copy(fullName = submittedName),
                 )
             }
             if (result is Either.Failure) {
