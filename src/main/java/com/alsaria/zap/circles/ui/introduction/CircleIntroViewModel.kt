@@ -46,7 +46,7 @@ class CircleIntroViewModel @Inject constructor(
     private val _kycUnfinished = MutableSharedFlow<Unit>()
     val kycUnfinished = _kycUnfinished.asSharedFlow()
 
-    private val _maxMembers = MutableSharedFlow<Int>()
+    private val _maxMembers = MutableSharedFlow<Int>(replay = 1)
     /**
      * This emits nothing until _maxMembers has emitted, because combine waits for every source. A
      * failed fetch still emits a default, so the page always gets a state.
@@ -117,10 +117,11 @@ class CircleIntroViewModel @Inject constructor(
                     if (!success) {
                         _showVerification.emit(Unit)
                     } else {
-                        // A failed createCircle emits no event and reports no error, so the screen
-                        // just stops loading.
-                        if (circlesRepo.createCircle() is Either.Value) {
-                            _circleCreatedEvent.emit(Unit)
+                        // A failed createCircle emits no event; its error is handled and the
+                        // screen stops loading.
+                        when (val createResult = circlesRepo.createCircle()) {
+                            is Either.Value -> _circleCreatedEvent.emit(Unit)
+                            is Either.Failure -> handleError(createResult.error)
                         }
                     }
                 }
