@@ -200,10 +200,10 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
       // The section stays hidden and its labels keep their old text when there are no settings.
       if (maxMembersPerLevel == null) return@with
 
-      // A null amount picks the plural form for zero but is still passed as the format argument,
-      // so the text receives null rather than 0.
+      // A null amount picks the plural form for zero and is passed as the format argument as 0,
+      // so the text receives 0 rather than null.
       fun qty(amount: Int?): String {
-        return resources.getQuantityString(R.plurals.circles_intro_users_count, amount ?: 0, amount)
+        return resources.getQuantityString(R.plurals.circles_intro_users_count, amount ?: 0, amount ?: 0)
       }
 
       val juniorsAmount = qty(maxMembersPerLevel.junior)
