@@ -52,7 +52,7 @@ class CirclesIntroductionViewModel @Inject constructor(
     private val _verificationStart = MutableSharedFlow<Unit>()
     val verificationStart = _verificationStart.asSharedFlow()
 
-    private val _maxMembers = MutableSharedFlow<Int>()
+    private val _maxMembers = MutableSharedFlow<Int>(replay = 1)
 
     /**
      * introState emits nothing until _maxMembers has emitted once, because combine waits for a
@@ -148,10 +148,13 @@ class CirclesIntroductionViewModel @Inject constructor(
                 if (!isEligible) {
                     _notEligible.emit(Unit)
                 } else {
-                    // A failed createCircle emits nothing and is not passed to handleError.
+                    // A failed createCircle emits nothing and is passed to handleError.
                     val circleResult = circlesRepo.createCircle()
                     if (circleResult is Either.Value) {
                         _circleCreated.emit(Unit)
+                    }
+                    if (circleResult is Either.Failure) {
+                        handleError(circleResult.error)
                     }
                 }
             }
