@@ -1,5 +1,6 @@
 package com.alsaria.zap.circles.ui.invitenonsetelmembers.v1
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -128,7 +129,11 @@ class CirclesInviteNonSetelMembersV1Fragment :
                     data = Uri.parse("smsto:$phoneNumber")
                     putExtra("sms_body", text)
                 }
-                activityLauncher.launch(intent)
+                try {
+                    activityLauncher.launch(intent)
+                } catch (e: ActivityNotFoundException) {
+                    CrashReporter.logException(e)
+                }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.phoneInvitationSharedFlow
