@@ -97,12 +97,14 @@ class CirclesMemberAdapter(
             val firstLetter = data.fullName.firstLetter()
             binding.titleText.text = firstLetter
             binding.separator.isVisible = !isLastPosition
+            binding.root.setOnClickListener(null)
+            binding.imageRightAction.setOnClickListener(null)
             when (data.memberStatus) {
                 CirclesMemberStatus.JOINED -> {
                     binding.imageRightAction.setImageResource(R.drawable.ic_circle_status_joined)
                     // Joined rows attach the click to the whole row, while the other statuses
-                    // attach it to the right-hand icon. A recycled view keeps whichever listener
-                    // was set earlier, because none is cleared here.
+                    // attach it to the right-hand icon. Both listeners are cleared before binding,
+                    // so a recycled view keeps none from an earlier member.
                     binding.root.setOnClickListener(JoinedMemberClickListener(data))
                     binding.captionText.text = binding.captionText.context.getString(
                         R.string.circles_amount_this_month_format,
