@@ -67,6 +67,8 @@ class CirclesMemberFragment :
 
     private val membersAdapter by lazy { CirclesMemberScreenMembersAdapter() }
 
+    private var isMonthlyLimitTooltipScheduled = false
+
     private var setelCircle: SetelCircle by argument()
 
     private var showJoinedOneCirclesDialog: Boolean by argument()
@@ -254,13 +256,18 @@ class CirclesMemberFragment :
                         // The auto tooltip is shown once per install. The flag is set only after
                         // the delayed show runs, so leaving the screen during the 1.5 s wait lets
                         // it show again next time.
-                        if (!appSharedPreference.isCirclesMonthlyLimitTooltipShown()) {
+                        if (!appSharedPreference.isCirclesMonthlyLimitTooltipShown() && !isMonthlyLimitTooltipScheduled) {
+                            isMonthlyLimitTooltipScheduled = true
                             // Runs only while resumed, so the delayed tooltip is not anchored to a
                             // paused or destroyed view.
                             this.launchWhenResumed {
-                                delay(1500L)
-                                showMonthlyLimitTooltip()
-                                appSharedPreference.setCirclesMonthlyLimitTooltipShown(true)
+                                try {
+                                    delay(1500L)
+                                    showMonthlyLimitTooltip()
+                                    appSharedPreference.setCirclesMonthlyLimitTooltipShown(true)
+                                } finally {
+                                    isMonthlyLimitTooltipScheduled = false
+                                }
                             }
                         }
                     }
