@@ -13,7 +13,7 @@ sealed class CirclesMemberViewState : Comparable<CirclesMemberViewState> {
         // Safe cast because the sealed class has only AddMember and Data.
         val data = this as Data
         return when (other) {
-            is AddMember -> 1
+            is AddMember -> -1
             is Data -> if (data.memberStatus == other.memberStatus) {
                 // String comparison is case-sensitive, so uppercase names sort before lowercase.
                 data.fullName.compareTo(other.fullName)
