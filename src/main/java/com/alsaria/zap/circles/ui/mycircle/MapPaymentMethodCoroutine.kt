@@ -10,5 +10,5 @@ internal suspend fun mapPaymentMethodCoroutine(
     paymentMethod: CirclesPaymentMethod,
     repository: WalletOutageState,
 ): CirclesPaymentMethod = paymentMethod.copy(
-    isEnabled = repository.isCirclesPaymentAffected(paymentMethod.type),
+    isEnabled = !repository.isCirclesPaymentAffected(paymentMethod.type),
 )
