@@ -375,7 +375,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 PinInputActivity.TransitionType.SLIDE_OUT_RIGHT
             )
         }
-        addCardLauncher.launch(intent)
+        startActivity(intent)
     }
 
     private fun setupViews() {
