@@ -415,6 +415,12 @@ class MyCircleViewModel @Inject constructor(
         return items.toList()
     }
 
+    private suspend fun rebuildMemberSlots() {
+        val state = _viewState.value as? MembersUiState.HasMembers ?: return
+        val members = state.members.filterIsInstance<CirclesMemberViewState.Data>()
+        _viewState.emit(MembersUiState.HasMembers(buildMemberItems(members), _selectedAmount.value))
+    }
+
     private fun observeReferralCodeEnabled(): Flow<Boolean> =
         featureManager.observeBoolean(FeatureFlag.CircleShareReferralCode)
 
@@ -436,17 +442,21 @@ class MyCircleViewModel @Inject constructor(
                 )
             )
             launchWithLoading {
-                circlesRepo.selectPaymentMethod(paymentMethod.id)
-                // The local method updates only after the server call returns without throwing.
-                _paymentMethod.value = paymentMethod
+                // The local method updates only after the server call succeeds.
+                when (val result = circlesRepo.selectPaymentMethod(paymentMethod.id)) {
+                    is Either.Value -> _paymentMethod.value = paymentMethod
+                    is Either.Failure -> handleError(result.error)
+                }
             }
         }
     }
 
     fun renameCircle(circleId: String, name: String) {
-        launchWithLoading(handleError = false) {
-            circlesRepo.renameCircle(circleId, name)
-            _circleUpdated.emit(Unit)
+        launchWithLoading {
+            when (val result = circlesRepo.renameCircle(circleId, name)) {
+                is Either.Value -> _circleUpdated.emit(Unit)
+                is Either.Failure -> handleError(result.error)
+            }
         }
     }
 
@@ -458,8 +468,9 @@ class MyCircleViewModel @Inject constructor(
 
     fun removeMember(memberId: String) {
         launchWithLoading {
-            memberActionResults.emit(circlesRepo.cancelPendingAccount(memberId) is Either.Value)
-            removeMemberFromState(memberId)
+            val cancelled = circlesRepo.cancelPendingAccount(memberId) is Either.Value
+            memberActionResults.emit(cancelled)
+            if (cancelled) removeMemberFromState(memberId)
         }
     }
 
@@ -558,8 +569,11 @@ class MyCircleViewModel @Inject constructor(
         }
 
         // This runs in parallel with showCircleMembers, so the member list may be built with the
-        // previous currentMaxMembersCount until this finishes.
-        launchWithLoading(showLoading = false) { loadMaxMembers() }
+        // previous currentMaxMembersCount until this finishes and rebuilds it.
+        launchWithLoading(showLoading = false) {
+            loadMaxMembers()
+            rebuildMemberSlots()
+        }
     }
 
     internal suspend fun loadMaxMembers() {
@@ -637,8 +651,9 @@ class MyCircleViewModel @Inject constructor(
 
     fun removeMemberAndRefresh(memberId: String) {
         launchWithLoading {
-            memberActionResults.emit(circlesRepo.removeMember(memberId) is Either.Value)
-            removeMemberFromState(memberId)
+            val removed = circlesRepo.removeMember(memberId) is Either.Value
+            memberActionResults.emit(removed)
+            if (removed) removeMemberFromState(memberId)
         }
     }
 
