@@ -79,6 +79,7 @@ class RemoveMembersViewModel @Inject constructor(
         updateMembers { list ->
             list.mapWhere({ it.id == contactId }) { it.copy(selectState = SelectState.Unselected) }
         }
+        selectedContactIds.value = membersFlow.value.filter { it.isSelected }.map { it.id }
         // Dropping from the limit to one below it unlocks the members locked above; further
         // restores leave them unlocked.
         if(members.value.filter { it.isSelected }.size == maxSelectableFlow.value -1){
