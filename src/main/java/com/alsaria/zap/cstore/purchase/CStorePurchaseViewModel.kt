@@ -367,7 +367,10 @@ class CStorePurchaseViewModel @Inject constructor(
                             receiptState = receiptState.copy(receipt = receipt.value)
                             updateMesraPoints()
                         }
-                        is Either.Failure -> handleError(receipt.error)
+                        is Either.Failure -> {
+                            handleError(receipt.error)
+                            updateMesraPoints()
+                        }
                     }
                 }
         }
