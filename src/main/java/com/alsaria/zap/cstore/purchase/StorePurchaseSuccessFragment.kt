@@ -88,6 +88,10 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
     internal var marker: Marker? = null
 
+    private var eInvoiceJob: Job? = null
+
+    private var dealsJob: Job? = null
+
     /**
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment reaches STARTED. The callback reads isSubmitRatingAttribute when the
@@ -511,9 +515,10 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
 
         footerLayout.buttonViewFullReceipt.setOnClickListener(PaymentHistoryClickListener(800L, this, receipt))
 
-        // This is collected again on each receipt render. Each collector is scoped to the view
-        // lifecycle.
-        viewModel.eInvoiceInstruction
+        // This is collected again on each receipt render. The new collector replaces the previous
+        // one and is scoped to the view lifecycle.
+        eInvoiceJob?.cancel()
+        eInvoiceJob = viewModel.eInvoiceInstruction
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { setting ->
                 binding.textInvoiceInstruction.isVisible = setting.cstore
@@ -614,9 +619,10 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                 when (state) {
                     // On success, each tier emission shows the earned points (RatingPayloadCollector),
                     // and the success animation plays when they have counted up. Each SUCCESS state
-                    // starts another collector.
+                    // replaces the previous collector.
                     MesraPointsState.SUCCESS -> {
-                        viewModel.dealsState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                        dealsJob?.cancel()
+                        dealsJob = viewModel.dealsState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                             .onEach(RatingPayloadCollector(this@StorePurchaseSuccessFragment, state)::collect)
                             .launchIn(viewLifecycleOwner.lifecycleScope)
                     }
