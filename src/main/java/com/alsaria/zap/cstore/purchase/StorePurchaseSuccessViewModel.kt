@@ -190,6 +190,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
 
                 if (either is Either.Failure) {
                     handleError(either.error)
+                    updateMesraPointsState()
                 }
             }
         }
