@@ -222,7 +222,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
         viewModel.otacAvailable
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { show ->
-                setBrightnessMode(show)
+                setBrightnessMode(show && !hidden)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -259,14 +259,29 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                             it.requestLayout()
                         }
                     } else {
-                        // This listener is never removed, and a new one is added on every emission
-                        // that arrives before layout. Each one reapplies the margin on every later
-                        // layout using the total it captured.
-                        it.addOnLayoutChangeListener { v: View, _, _, _, _, _, _, _, _ ->
-                            v.setMargins(
-                                bottom = v.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
-                            )
-                        }
+                        // A new listener is added on every emission that arrives before layout.
+                        // Each one removes itself on the next layout, applying the total it
+                        // captured only once.
+                        it.addOnLayoutChangeListener(
+                            object : View.OnLayoutChangeListener {
+                                override fun onLayoutChange(
+                                    v: View,
+                                    left: Int,
+                                    top: Int,
+                                    right: Int,
+                                    bottom: Int,
+                                    oldLeft: Int,
+                                    oldTop: Int,
+                                    oldRight: Int,
+                                    oldBottom: Int,
+                                ) {
+                                    v.removeOnLayoutChangeListener(this)
+                                    v.setMargins(
+                                        bottom = v.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
+                                    )
+                                }
+                            },
+                        )
                     }
                 }
             }
@@ -495,8 +510,8 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                             .let { BarcodeEncoder().createBitmap(it) },
                     )
                     // Maximum brightness is applied only after a real barcode is drawn, never for
-                    // the placeholder image.
-                    setBrightnessMode(true)
+                    // the placeholder image, and not while the host has this fragment hidden.
+                    if (!hidden) setBrightnessMode(true)
                 }
             } catch (e: WriterException) {
                 e.printStackTrace()
