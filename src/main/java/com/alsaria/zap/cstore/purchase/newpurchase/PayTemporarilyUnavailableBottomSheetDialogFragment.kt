@@ -36,6 +36,7 @@ class PayTemporarilyUnavailableBottomSheetDialogFragment : BaseBottomSheetFragme
 
     private val binding: BottomSheetPayTemporarilyUnavailableBinding by viewBinding(BottomSheetPayTemporarilyUnavailableBinding::bind)
     private var onDismissCallback: (() -> Unit)? = null
+    private var cancelHandled = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,16 +56,18 @@ class PayTemporarilyUnavailableBottomSheetDialogFragment : BaseBottomSheetFragme
     }
 
     /**
-     * The callback runs on both dismiss and cancel, so a cancel may invoke it twice when cancel is
-     * followed by dismiss.
+     * The callback runs on dismiss or cancel; when cancel is followed by dismiss, dismiss skips it
+     * so it runs once.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        onDismissCallback?.invoke()
+        if (!cancelHandled) onDismissCallback?.invoke()
+        cancelHandled = false
         super.onDismiss(dialog)
     }
 
     override fun onCancel(dialog: DialogInterface) {
         onDismissCallback?.invoke()
+        cancelHandled = true
         super.onCancel(dialog)
     }
 
