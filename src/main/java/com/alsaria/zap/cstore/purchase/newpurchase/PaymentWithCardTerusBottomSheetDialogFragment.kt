@@ -49,8 +49,8 @@ class PaymentWithCardTerusBottomSheetDialogFragment : BaseBottomSheetDialogFragm
         featureManager.observeValue(FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag, null, CardTerusAcceptance::class.java)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { flag ->
-                binding.subtitleText.text = flag?.scanQRCodeBottomsheetText?.title?.localizeText()
-                binding.titleText.text = flag?.scanQRCodeBottomsheetText?.description?.localizeText()
+                binding.titleText.text = flag?.scanQRCodeBottomsheetText?.title?.localizeText()
+                binding.subtitleText.text = flag?.scanQRCodeBottomsheetText?.description?.localizeText()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
