@@ -782,7 +782,12 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         // would touch binding and requireContext on a detached fragment, so it returns early.
         if (!isAdded || view == null) return
 
-        val image = InputImage.fromFilePath(requireContext(), uri)
+        val image = try {
+            InputImage.fromFilePath(requireContext(), uri)
+        } catch (e: Exception) {
+            showScanError(ScanningQRStatus.QRCodeInvalid)
+            return
+        }
         // The scanner is restricted to QR format, so other barcode types in the picked image are
         // not reported; enableAllPotentialBarcodes also returns candidates ML Kit is less sure of.
         val options = BarcodeScannerOptions.Builder()
@@ -805,6 +810,9 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             }
             .addOnFailureListener {
                 showScanError(ScanningQRStatus.QRCodeInvalid)
+            }
+            .addOnCompleteListener {
+                scanner.close()
             }
     }
 
