@@ -42,6 +42,7 @@ import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.TimelineTransactionDto
@@ -55,6 +56,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     private val pdfSaveHelper = PdfSaveHelper(this)
     private var stationMarker: Marker? = null
     private val receiptAdapter = StoreReceiptAdapter()
+    private var loyaltyRefreshJob: Job? = null
 
 
     /**
@@ -297,7 +299,8 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                         viewModel.loadLoyaltyTransaction(loyaltyId)
                     }
 
-                    viewModel.refreshEventsFlow
+                    loyaltyRefreshJob?.cancel()
+                    loyaltyRefreshJob = viewModel.refreshEventsFlow
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .onEach {
                             homeNavigationListener.openLoyaltyTransactionDetails(loyaltyId)
