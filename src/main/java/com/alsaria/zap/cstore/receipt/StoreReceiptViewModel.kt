@@ -164,12 +164,13 @@ class StoreReceiptViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val fos = FileOutputStream(parcelFileDescriptor.fileDescriptor)
-                // pdfInputStream must have been set by a successful downloadReceipt before this
-                // runs, or the lateinit access throws and is only logged.
-                fos.write(pdfInputStream.readBytes())
-                // On a write failure close is skipped and the error only goes to the crash
+                fos.use {
+                    // pdfInputStream must have been set by a successful downloadReceipt before this
+                    // runs, or the lateinit access throws and is only logged.
+                    pdfInputStream.use { input -> fos.write(input.readBytes()) }
+                }
+                // Both streams are closed on every path; a write failure only goes to the crash
                 // reporter.
-                fos.close()
             } catch (ex: Exception) {
                 CrashReporter.logException(ex)
             }
