@@ -19,7 +19,8 @@ internal suspend fun runSessionCheck(
     }
     val repo: StreetParkingRepo = DashboardViewModel.getStoreRepo(model)
 
-    when (val sessions = repo.fetchParkingSessions()) {
+    val sessions = repo.fetchParkingSessions()
+    when (sessions) {
         is Either.Failure -> {
             sessions.error
             DashboardViewModel.runPaymentSync(model)
