@@ -1,5 +1,6 @@
 package com.alsaria.zap.dashboard
 
+import android.app.Activity
 import android.content.IntentSender
 import android.graphics.Rect
 import android.os.Bundle
@@ -55,7 +56,7 @@ abstract class DiscoveryBaseFragment :
     /** Resolves location settings that the system can fix from a dialog. */
     private val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-    ) { onLocationGranted() }
+    ) { result -> if (result.resultCode == Activity.RESULT_OK) onLocationGranted() }
 
     // region hooks of each screen
 
