@@ -319,6 +319,8 @@ class DiscoveryFragment :
 
     private var bannerCount: Int = 0
 
+    private var advertisingBannerJob: Job? = null
+
     private val pinInputResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { onPinInputResult(it) }
@@ -353,8 +355,9 @@ class DiscoveryFragment :
         }
 
         // Collection runs only while the view is RESUMED, stops when it leaves that state and
-        // restarts on return. Each call to this method starts another such loop.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // restarts on return. Each call to this method replaces the loop started by the last one.
+        advertisingBannerJob?.cancel()
+        advertisingBannerJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 collectFreshnessBanner(advertisingBannerRule)
             }
@@ -3066,9 +3069,8 @@ class DiscoveryFragment :
                 if (hasBanner) {
                     showFloatingActionButton(banner)
                 } else {
-                    // With no banner, only auto-scroll is stopped. The banner view itself is not
-                    // hidden here.
-                    bannerAutoScroll.value.cancel()
+                    // With no banner, the floating button is hidden.
+                    hideFab()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3172,7 +3174,7 @@ class DiscoveryFragment :
 
         viewModel.loyaltyBannerEvents().filterNotNull().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (account, mesraLinkingSettings, isLinkPhysicalCardEnabled, isRedemptionMaintenance) ->
-                binding.actionBarWallet.setOnLayoutClickListener {
+                binding.actionBarMesra.setOnLayoutClickListener {
                     bindMesraAccount(account, mesraLinkingSettings, isLinkPhysicalCardEnabled, isRedemptionMaintenance)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -3706,6 +3708,7 @@ class DiscoveryFragment :
         // Showing the fragment again replays the resume work: it registers the layout listener,
         // restarts the banner and re-initializes. Hiding only marks the preview visible and does
         // none of the pause work.
+        unregisterLayoutListener()
         onResume()
     }
 
@@ -4099,8 +4102,7 @@ class DiscoveryFragment :
     }
 
     private fun onActivityCardChanged(activityCardList: List<ActivityCard>) {
-        activityCardCount = activityCardList.size
-        activityCardAdapter.submitList(activityCardList)
+        activityCardCount = activityCardList.count { it !is ActivityCard.Deliver2Me }
     }
 
     private fun showEvCharging(sessionId: String) {
