@@ -182,11 +182,14 @@ class DynamicContentAdapter(
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         // Restore only happens when a state was saved for this position. A fresh
-                        // section keeps its default offset.
-                        scrollStates[layoutPosition]?.let { state ->
+                        // section is reset to its default offset.
+                        val state = scrollStates[layoutPosition]
+                        if (state != null) {
                             binding.layoutDynamicContent.recyclerView.layoutManager?.onRestoreInstanceState(
                                 state
                             )
+                        } else {
+                            binding.layoutDynamicContent.recyclerView.scrollToPosition(0)
                         }
                     }
 
