@@ -325,7 +325,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.setInForeground(true)
+        viewModel.setInForeground(false)
     }
 
     override fun onResume() {
