@@ -38,11 +38,13 @@ suspend fun loadPayWithQrTransaction(
                         )
                     )
                 )
+            } else if (handleErrors && response is Either.Failure) {
+                baseViewModel.handleError(response.error)
             }
         }
     }
 
-    // Only the list fetch's failure is reported; a failed detail fetch is dropped.
+    // The list fetch's failure is reported here; a failed detail fetch is reported above.
     if (handleErrors && fetchResponse is Either.Failure) {
         baseViewModel.handleError(fetchResponse.error)
     }
