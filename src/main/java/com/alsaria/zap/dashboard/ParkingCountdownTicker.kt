@@ -18,7 +18,7 @@ internal class ParkingCountdownTicker(
         while (scope.isActive) {
             // Nothing is computed before the session start, but the loop still waits one second
             // per pass.
-            if (Calendar.getInstance().time.after(session.startAt)) {
+            if (session.startAt == null || Calendar.getInstance().time.after(session.startAt)) {
                 val currentTime = Calendar.getInstance().time.time
                 // When startAt is null the current time is used, so timeDiff is about zero.
                 val startTime = session.startAt?.time ?: Date().time
