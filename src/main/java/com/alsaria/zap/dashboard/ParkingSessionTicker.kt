@@ -16,7 +16,7 @@ class ParkingSessionTicker(
     suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             // Before startAt, or when startAt is null, nothing is updated that second.
-            if (Calendar.getInstance().time.after(session.startAt)) {
+            if (session.startAt?.let { Calendar.getInstance().time.after(it) } == true) {
                 val currentTimeMillis = Calendar.getInstance().time.time
                 // Whole seconds elapsed; for example 90500 ms after start gives 90.
                 val elapsedTimeInSeconds = (currentTimeMillis - (session.startAt ?: Date()).time) / 1000
