@@ -14,7 +14,7 @@ internal object PrimaryVehicleStateBuilder {
         loading -> VehicleState.VehicleStateNone
         // This branch yields a flag state, not a vehicle. In the last branch the primary vehicle
         // is null if no vehicle is marked primary.
-        failed || hasPrimary -> VehicleState.VehicleStateFlag(hasPrimary)
+        failed || !hasPrimary -> VehicleState.VehicleStateFlag(hasPrimary)
         else -> VehicleState.VehicleStatePrimary(
             vehicles.firstOrNull { it.isPrimaryVehicle == true },
             vehicles
