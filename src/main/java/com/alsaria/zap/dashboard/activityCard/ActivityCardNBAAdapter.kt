@@ -116,6 +116,8 @@ class ActivityCardNBAAdapter(
             // The divider stays hidden until the composition has loaded. It is shown again only
             // when tooltipContent is present.
             binding.divider.isVisible = false
+            binding.root.setOnClickListener(null)
+            binding.animation.removeAllLottieOnCompositionLoadedListener()
             binding.animation.setAnimationFromUrl(item.lottieAnimationUrl)
 
             // With no tooltipContent, no click listener or load listener is set on this bind.
