@@ -57,6 +57,8 @@ class AlroVioPagerFragment :
 
     private var currentIndex = 0
 
+    private var initialSkipDone = false
+
     private var player: ExoPlayer? = null
 
     private var playing = false
@@ -148,7 +150,10 @@ class AlroVioPagerFragment :
             // Runs only once the fragment is resumed. It skips the progress bar forward
             // initPositionOfVideos times, so the fragment opens at a later video in the playlist.
             // Each advanceStory call returns early if the lifecycle is below RESUMED.
-            repeat(initPositionOfVideos) { advanceStory() }
+            if (!initialSkipDone) {
+                initialSkipDone = true
+                repeat(initPositionOfVideos) { advanceStory() }
+            }
         }
     }
 
