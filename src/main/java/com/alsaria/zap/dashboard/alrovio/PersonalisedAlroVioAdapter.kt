@@ -88,6 +88,7 @@ class PersonalisedAlroVioAdapter(
             onPersonalisedAlroVioClick: (AlroVio) -> Unit
         ) {
             // The play icon is shown once loading ends, whether it succeeded or failed
+            binding.imagePlayIcon.visibility = View.INVISIBLE
             Glide.with(binding.root.context)
                 .load(item.imageUrl)
                 .placeholder(R.drawable.placeholder)
