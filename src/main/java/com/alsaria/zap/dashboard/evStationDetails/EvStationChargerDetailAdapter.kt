@@ -51,13 +51,16 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
                 listView.isVisible = item.vendorType != EvVendorTypeEnum.CHARGENGO
                 imageView.setImageResource(item.iconRes)
 
-                // The dimmed alpha is only ever set, never reset to 1, so a recycled holder keeps
-                // it for a later available item.
+                // Non-available items are dimmed; available items get full alpha back.
                 if(item.status != ChargingPointStatus.AVAILABLE) {
                     imageView.alpha = .4f
+                } else {
+                    imageView.alpha = 1f
                 }
 
                 textSix.text = item.type.type
+                textTwo.isVisible = false
+                textFour.isVisible = false
                 item.chargerStatusCounts?.let {
                     // Example: 3 available of 3 shows "3"; 1 of 3 shows "1/3" plus any maintenance
                     // count.
@@ -105,8 +108,8 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
                 textThree.isVisible = item.priceComponents.isNullOrEmpty() || item.vendorType == EvVendorTypeEnum.CHARGENGO
                 textThree.text = item.displayPrice
 
-                // The power rating layout is only made visible here, never hidden, so a null
-                // kilowatt leaves whatever a recycled view showed.
+                // The power rating layout is shown only when a kilowatt value is present.
+                linearLayout.isVisible = item.kilowatt != null
                 item.kilowatt?.let {
                     linearLayout.isVisible = true
                     textFive.text = (it.toString()).toBigDecimal().formatCurrencyDecimal()
