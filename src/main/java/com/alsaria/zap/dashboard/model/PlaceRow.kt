@@ -56,7 +56,7 @@ data class PlaceRow(
             return true
         }
         // No connector specifications in vehicle
-        if (vehicle.connectors?.isEmpty() == true) {
+        if (vehicle.connectors.isNullOrEmpty()) {
             return true
         }
 
