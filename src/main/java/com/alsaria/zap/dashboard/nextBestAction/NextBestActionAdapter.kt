@@ -192,11 +192,10 @@ class NextBestActionAdapter constructor(
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ItemNextBestAction>() {
 
-            // Cards are matched by description, not cardId, so two cards with equal descriptions
-            // count as the same item.
+            // Cards are matched by cardId, so two cards with equal descriptions stay distinct items.
             override fun areItemsTheSame(oldItem: ItemNextBestAction, newItem: ItemNextBestAction): Boolean {
                 return if (oldItem is ItemNextBestAction.NextBestAction && newItem is ItemNextBestAction.NextBestAction) {
-                    oldItem.description == newItem.description
+                    oldItem.cardId == newItem.cardId
                 } else if (oldItem is ItemNextBestAction.Loading && newItem is ItemNextBestAction.Loading) {
                     true // All Loading items are the same
                 } else {
