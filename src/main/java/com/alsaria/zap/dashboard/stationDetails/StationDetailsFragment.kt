@@ -515,16 +515,18 @@ class StationDetailsFragment :
                 // rotate the list according to the current day of week
                 val zone = TimeZone.getTimeZone("Asia/Kuala_Lumpur")
                 val simpleDayName = Calendar.getInstance(zone)[Calendar.DAY_OF_WEEK]
-                // The list is rotated in place, so the station's own operatingHours list is
-                // reordered each time a station is bound. DAY_OF_WEEK runs 1 (Sunday) to 7
-                // (Saturday), so on a Tuesday (3) the list shifts left by three places.
-                Collections.rotate(hours, -simpleDayName)
-                binding.itemList.adapter = SimpleListAdapter(hours, R.layout.adapter_operating_hours_item) { view, item ->
+                // A copy is rotated, so the station's own operatingHours list keeps its order.
+                // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so on a Tuesday (3) the list
+                // shifts left by two places.
+                val rotatedHours = hours.toMutableList()
+                Collections.rotate(rotatedHours, -(simpleDayName - 1))
+                binding.itemList.adapter = SimpleListAdapter(rotatedHours, R.layout.adapter_operating_hours_item) { view, item ->
                     view.findViewById<TextView>(R.id.dayOfWeek)!!.text = resources.getStringArray(R.array.days_of_week)[item.day]
                     // A first slot from 0 to 1439 or later spans the whole day in minutes (23 * 60
                     // + 59 = 1439), so it is shown as open 24 hours. Only slot 0 is checked, and a
-                    // day with an empty timeSlots list would throw here.
-                    if (item.timeSlots[0].from == 0 && item.timeSlots[0].to >= 1439 || station.isOperating24Hours) {
+                    // day with an empty timeSlots list is not treated as open all day.
+                    val firstSlot = item.timeSlots.firstOrNull()
+                    if (firstSlot != null && firstSlot.from == 0 && firstSlot.to >= 1439 || station.isOperating24Hours) {
                         view.findViewById<TextView>(R.id.timeSlot)!!.text = getString(R.string.open_24_hours)
                     } else {
                         val text = StringBuilder()
@@ -536,10 +538,9 @@ class StationDetailsFragment :
                         }
                         view.findViewById<TextView>(R.id.timeSlot)!!.text = text.toString()
                     }
-                    // item.day is compared with the raw Calendar value (1..7), so today's row is
-                    // bolded only when both use the same numbering. The same item.day also indexes
-                    // the days_of_week array.
-                    if (simpleDayName == item.day) {
+                    // item.day counts from 0 (Sunday), one below the Calendar value, so today's
+                    // row is bolded. The same item.day also indexes the days_of_week array.
+                    if (simpleDayName - 1 == item.day) {
                         TextViewCompat.setTextAppearance(view.findViewById<TextView>(R.id.dayOfWeek)!!, R.style.Text_Bold)
                         TextViewCompat.setTextAppearance(view.findViewById<TextView>(R.id.timeSlot)!!, R.style.Text_Bold)
                     }
