@@ -32,6 +32,7 @@ class StationSpotlightAdapter(private val onActionListener: (StationSpotlight) -
                 // The local icon is used when there is no image URL, and also serves as the
                 // placeholder while a remote image loads.
                 if (item.imageUrl == null) {
+                    Glide.with(root.context).clear(iconImage)
                     iconImage.setImageResource(item.iconRes)
                 } else {
                     Glide.with(root.context)
