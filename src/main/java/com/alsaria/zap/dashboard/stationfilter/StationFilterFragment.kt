@@ -107,10 +107,10 @@ class StationFilterFragment : BaseScreenFragment(R.layout.fragment_station_filte
         featuresFlow: Flow<List<StationFeature>>,
         adapter: StationFeatureAdapter<T>,
         textView: TextView,
-    ) = lifecycleScope.launch {
-        // Collection runs only while the fragment is at least STARTED, and it restarts on each
+    ) = viewLifecycleOwner.lifecycleScope.launch {
+        // Collection runs only while the fragment's view is at least STARTED, and it restarts on each
         // return to that state, so the adapters get the latest list again.
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             featuresFlow.collect {
                 adapter.submitList(it)
                 textView.isVisible = it.isNotEmpty()
