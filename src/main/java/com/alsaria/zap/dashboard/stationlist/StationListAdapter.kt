@@ -27,9 +27,10 @@ class StationListAdapter(
             }
 
             override fun areContentsTheSame(oldItem: StationRow, newItem: StationRow): Boolean {
-                // isSelected is not compared here, so a change that only flips selection is not
-                // treated as new content and may not rebind the row.
+                // isSelected is compared here, so a change that only flips selection is
+                // treated as new content and rebinds the row.
                 return oldItem.distance == newItem.distance &&
+                    oldItem.isSelected == newItem.isSelected &&
                     oldItem.isComingSoon == newItem.isComingSoon &&
                     oldItem.isMaintenance == newItem.isMaintenance &&
                     oldItem.name == newItem.name &&
