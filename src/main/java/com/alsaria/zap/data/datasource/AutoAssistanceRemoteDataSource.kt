@@ -18,6 +18,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.autoassistance.AutoAssistanceApi
@@ -95,6 +96,8 @@ class AutoAssistanceRemoteDataSource @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connectivity, TLS and token failures are network errors so callers can treat them as
             // retryable; anything else is a system error.
