@@ -147,7 +147,7 @@ class CirclesRemoteDataSource @Inject constructor(
     ): Either<DomainError, Unit> {
         application
         return try {
-            circlesApi.cancelInvitation(circleId, invitationCode)
+            circlesApi.acceptInvitation(circleId, invitationCode)
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
