@@ -16,6 +16,10 @@ class ContactsDataSourceImpl @Inject constructor(
         val contacts = mutableListOf<PhoneContact>()
         // Only contacts flagged as having a phone number are queried; a null cursor gives an empty
         // list.
+        val projection = arrayOf(
+            ContactsContract.Contacts._ID,
+            ContactsContract.Contacts.DISPLAY_NAME,
+        )
         val phones = contentResolver.query(
             ContactsContract.Contacts.CONTENT_URI,
             projection,
