@@ -20,6 +20,6 @@ class CountryDataSourceImpl @Inject constructor(
         // The anonymous TypeToken subclass keeps the List<Country> element type, which erasure
         // would otherwise drop during parsing.
         val myType = object : TypeToken<List<Country>>() {}.type
-        return jsonConverter.fromJson(streamReader, myType)
+        streamReader.use { return jsonConverter.fromJson(it, myType) }
     }
 }
