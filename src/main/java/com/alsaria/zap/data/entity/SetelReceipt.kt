@@ -297,16 +297,16 @@ sealed class SetelReceipt(
         receiptTypeName = "QRParkingOrder",
     ), Parcelable {
         /**
-         * Checks the stored duration against the start and end times.
+         * Checks the stored duration when both the start and end times are set.
          */
         fun isDurationValid(): Boolean {
             return if (startTime == null || endTime == null) {
                 true
             } else {
-                // When both times are present, only a zero duration counts as valid here, so any
-                // non-zero duration returns false. With either time missing the result is always
+                // When both times are present, a zero duration counts as invalid here, so any
+                // non-zero duration returns true. With either time missing the result is always
                 // true.
-                duration == 0L
+                duration != 0L
             }
         }
 
