@@ -40,8 +40,8 @@ class ContactRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getPhoneContacts(): List<PhoneContact> {
-        // Unlike the other calls here, this runs on the main dispatcher.
-        return withContext(dispatchersProvider.mainDispatcher) {
+        // Like the other calls here, this runs on the background dispatcher.
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             // Contacts with no phone numbers are dropped; an empty source gives an empty list.
             contactDataSource.getPhoneContacts()
                 .filter { it.phoneNumbers.isNotEmpty() }
