@@ -628,9 +628,8 @@ public final class AccountDaoImpl extends LoyaltyDao {
     this.__preparedStmtOfUpdateUserAttributes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // This statement has no WHERE clause, so it applies to every Account row, logged in or
-        // not.
-        final String _query = "UPDATE Account SET userAttributes = ?";
+        // This statement applies only to the logged-in Account row.
+        final String _query = "UPDATE Account SET userAttributes = ? WHERE loggedIn = 1";
         return _query;
       }
     };
