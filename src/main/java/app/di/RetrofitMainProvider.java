@@ -7,13 +7,39 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * The client is passed as Lazy, so the OkHttpClient is not built until the module asks for it.
  */
 public final class RetrofitMainProvider implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitMainProvider(NetworkModule2 module, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ApplicationConfig> applicationConfigProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitMain(module, DoubleCheck.lazy(okHttpClientProvider),
+        applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitMain(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitMain(okHttpClient,
