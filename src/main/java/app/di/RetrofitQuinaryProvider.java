@@ -7,14 +7,40 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Same inputs as the other Retrofit providers; this one calls provideRetrofitQuinary, and null
  * throws.
  */
 public final class RetrofitQuinaryProvider implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitQuinaryProvider(NetworkModule2 module, Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ApplicationConfig> applicationConfigProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitQuinary(module, DoubleCheck.lazy(okHttpClientProvider),
+        applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitQuinary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitQuinary(okHttpClient,
