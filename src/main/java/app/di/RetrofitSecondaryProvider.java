@@ -7,14 +7,41 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Takes the OkHttpClient lazily, so building this Retrofit does not build the client until it is
  * first used.
  */
 public final class RetrofitSecondaryProvider implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitSecondaryProvider(NetworkModule2 module,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ApplicationConfig> applicationConfigProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitSecondary(module, DoubleCheck.lazy(okHttpClientProvider),
+        applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitSecondary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
