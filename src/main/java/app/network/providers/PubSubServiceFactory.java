@@ -6,10 +6,23 @@ import com.alsaria.zap.network.services.PubSubService;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds a PubSubService from the pub/sub API.
  */
 public final class PubSubServiceFactory implements Factory<PubSubService> {
+  private final Provider<PubSubApi> pubSubApiProvider;
+
+  public PubSubServiceFactory(Provider<PubSubApi> pubSubApiProvider) {
+    this.pubSubApiProvider = pubSubApiProvider;
+  }
+
+  @Override
+  public PubSubService get() {
+    return createService(pubSubApiProvider.get());
+  }
+
   /**
    * Every call creates a new instance, and a null argument is passed through unchecked.
    */
