@@ -6,10 +6,23 @@ import com.alsaria.zap.network.services.StationNetworkService;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds a StationNetworkService from the stations API.
  */
 public final class StationsServiceFactory implements Factory<StationNetworkService> {
+  private final Provider<StationsApi> stationsApiProvider;
+
+  public StationsServiceFactory(Provider<StationsApi> stationsApiProvider) {
+    this.stationsApiProvider = stationsApiProvider;
+  }
+
+  @Override
+  public StationNetworkService get() {
+    return createService(stationsApiProvider.get());
+  }
+
   /**
    * Every call creates a new instance, and a null argument is passed through unchecked.
    */
