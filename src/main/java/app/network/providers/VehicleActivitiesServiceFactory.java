@@ -6,10 +6,24 @@ import com.alsaria.zap.network.services.VehicleActivityService;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds a VehicleActivityService from the vehicle activities API.
  */
 public final class VehicleActivitiesServiceFactory implements Factory<VehicleActivityService> {
+  private final Provider<VehicleActivitiesApi> vehicleActivitiesApiProvider;
+
+  public VehicleActivitiesServiceFactory(
+      Provider<VehicleActivitiesApi> vehicleActivitiesApiProvider) {
+    this.vehicleActivitiesApiProvider = vehicleActivitiesApiProvider;
+  }
+
+  @Override
+  public VehicleActivityService get() {
+    return createService(vehicleActivitiesApiProvider.get());
+  }
+
   /**
    * Every call creates a new instance, and a null argument is passed through unchecked.
    */
