@@ -10,11 +10,40 @@ import com.alsaria.zap.utils.UniqueIdGenerator;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Builds a PaymentsApiRepository from the wallet, e-wallet, gift card and sub-wallet APIs plus an
  * id generator.
  */
 public final class WalletsServiceFactory implements Factory<PaymentsApiRepository> {
+  private final Provider<WalletsApi> walletsApiProvider;
+
+  private final Provider<UniqueIdGenerator> uniqueIdGeneratorProvider;
+
+  private final Provider<EWalletsApi> eWalletsApiProvider;
+
+  private final Provider<VirtualGiftCardApi> giftCardApiProvider;
+
+  private final Provider<SubWalletApi> subWalletApiProvider;
+
+  public WalletsServiceFactory(Provider<WalletsApi> walletsApiProvider,
+      Provider<UniqueIdGenerator> uniqueIdGeneratorProvider,
+      Provider<EWalletsApi> eWalletsApiProvider, Provider<VirtualGiftCardApi> giftCardApiProvider,
+      Provider<SubWalletApi> subWalletApiProvider) {
+    this.walletsApiProvider = walletsApiProvider;
+    this.uniqueIdGeneratorProvider = uniqueIdGeneratorProvider;
+    this.eWalletsApiProvider = eWalletsApiProvider;
+    this.giftCardApiProvider = giftCardApiProvider;
+    this.subWalletApiProvider = subWalletApiProvider;
+  }
+
+  @Override
+  public PaymentsApiRepository get() {
+    return createService(walletsApiProvider.get(), uniqueIdGeneratorProvider.get(),
+        eWalletsApiProvider.get(), giftCardApiProvider.get(), subWalletApiProvider.get());
+  }
+
   /**
    * Every call creates a new instance. The five arguments reach the constructor in exactly this
    * order, with the id generator second; any reordering here must be mirrored there.
