@@ -31,11 +31,173 @@ import session.SessionManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static helpers that each hand one dependency to a BaseActivity, through a setter or a field
  * write.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<VouchersRepository> vouchersRepositoryProvider;
+
+  private final Provider<WalletRepository> walletRepositoryProvider;
+
+  private final Provider<WorkSyncScheduler> workSyncSchedulerProvider;
+
+  private final Provider<ZendeskChatManager> zendeskChatManagerProvider;
+
+  private final Provider<DeviceSignalSource> primarySignalSourceProvider;
+
+  private final Provider<DeviceSignalSource> secondarySignalSourceProvider;
+
+  private final Provider<DeviceSignalSource> tertiarySignalSourceProvider;
+
+  private final Provider<DeviceSignalSource> quaternarySignalSourceProvider;
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  private final Provider<AdsIdentifier> adsIdentifierProvider;
+
+  private final Provider<AnalyticManager> analyticManagerProvider;
+
+  private final Provider<AppSharedPreference> appSharedPreferenceProvider;
+
+  private final Provider<AppUpdateManager> appUpdateManagerProvider;
+
+  private final Provider<LiveChatHoursRepository> liveChatHoursRepositoryProvider;
+
+  private final Provider<BiometricHelper> biometricHelperProvider;
+
+  private final Provider<ConnectivityListenerManager> connectivityListenerManagerProvider;
+
+  private final Provider<DuitNowPaymentPresenter> duitNowPaymentPresenterProvider;
+
+  private final Provider<FeatureManager> featureManagerProvider;
+
+  private final Provider<GuestModeManager> guestModeManagerProvider;
+
+  private final Provider<LocationRequester> locationRequesterProvider;
+
+  private final Provider<LoyaltyRepository> loyaltyRepositoryProvider;
+
+  private final Provider<MaintenanceRepository> maintenanceRepositoryProvider;
+
+  private final Provider<MaintenanceStatusSource> maintenanceStatusSourceProvider;
+
+  private final Provider<TransactionsRepository> transactionsRepositoryProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<PubsubEntityCache> pubsubEntityCacheProvider;
+
+  private final Provider<QuickActionManager> quickActionManagerProvider;
+
+  private final Provider<ShopInCarRepo> shopInCarRepoProvider;
+
+  private final Provider<StationRepo> stationRepoProvider;
+
+  private final Provider<NotificationManager> notificationManagerProvider;
+
+  public BaseActivityMembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<VouchersRepository> vouchersRepositoryProvider,
+      Provider<WalletRepository> walletRepositoryProvider,
+      Provider<WorkSyncScheduler> workSyncSchedulerProvider,
+      Provider<ZendeskChatManager> zendeskChatManagerProvider,
+      Provider<DeviceSignalSource> primarySignalSourceProvider,
+      Provider<DeviceSignalSource> secondarySignalSourceProvider,
+      Provider<DeviceSignalSource> tertiarySignalSourceProvider,
+      Provider<DeviceSignalSource> quaternarySignalSourceProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AdsIdentifier> adsIdentifierProvider,
+      Provider<AnalyticManager> analyticManagerProvider,
+      Provider<AppSharedPreference> appSharedPreferenceProvider,
+      Provider<AppUpdateManager> appUpdateManagerProvider,
+      Provider<LiveChatHoursRepository> liveChatHoursRepositoryProvider,
+      Provider<BiometricHelper> biometricHelperProvider,
+      Provider<ConnectivityListenerManager> connectivityListenerManagerProvider,
+      Provider<DuitNowPaymentPresenter> duitNowPaymentPresenterProvider,
+      Provider<FeatureManager> featureManagerProvider,
+      Provider<GuestModeManager> guestModeManagerProvider,
+      Provider<LocationRequester> locationRequesterProvider,
+      Provider<LoyaltyRepository> loyaltyRepositoryProvider,
+      Provider<MaintenanceRepository> maintenanceRepositoryProvider,
+      Provider<MaintenanceStatusSource> maintenanceStatusSourceProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<PubsubEntityCache> pubsubEntityCacheProvider,
+      Provider<QuickActionManager> quickActionManagerProvider,
+      Provider<ShopInCarRepo> shopInCarRepoProvider, Provider<StationRepo> stationRepoProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.vouchersRepositoryProvider = vouchersRepositoryProvider;
+    this.walletRepositoryProvider = walletRepositoryProvider;
+    this.workSyncSchedulerProvider = workSyncSchedulerProvider;
+    this.zendeskChatManagerProvider = zendeskChatManagerProvider;
+    this.primarySignalSourceProvider = primarySignalSourceProvider;
+    this.secondarySignalSourceProvider = secondarySignalSourceProvider;
+    this.tertiarySignalSourceProvider = tertiarySignalSourceProvider;
+    this.quaternarySignalSourceProvider = quaternarySignalSourceProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.adsIdentifierProvider = adsIdentifierProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.appSharedPreferenceProvider = appSharedPreferenceProvider;
+    this.appUpdateManagerProvider = appUpdateManagerProvider;
+    this.liveChatHoursRepositoryProvider = liveChatHoursRepositoryProvider;
+    this.biometricHelperProvider = biometricHelperProvider;
+    this.connectivityListenerManagerProvider = connectivityListenerManagerProvider;
+    this.duitNowPaymentPresenterProvider = duitNowPaymentPresenterProvider;
+    this.featureManagerProvider = featureManagerProvider;
+    this.guestModeManagerProvider = guestModeManagerProvider;
+    this.locationRequesterProvider = locationRequesterProvider;
+    this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
+    this.maintenanceRepositoryProvider = maintenanceRepositoryProvider;
+    this.maintenanceStatusSourceProvider = maintenanceStatusSourceProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.pubsubEntityCacheProvider = pubsubEntityCacheProvider;
+    this.quickActionManagerProvider = quickActionManagerProvider;
+    this.shopInCarRepoProvider = shopInCarRepoProvider;
+    this.stationRepoProvider = stationRepoProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectVouchersRepository(instance, vouchersRepositoryProvider.get());
+    injectPaymentRepository(instance, walletRepositoryProvider.get());
+    injectLocalStore(instance, workSyncSchedulerProvider.get());
+    injectCartRepository(instance, zendeskChatManagerProvider.get());
+    injectPrimaryTracker(instance, primarySignalSourceProvider.get());
+    injectSecondaryTracker(instance, secondarySignalSourceProvider.get());
+    injectTertiaryTracker(instance, tertiarySignalSourceProvider.get());
+    injectQuaternaryTracker(instance, quaternarySignalSourceProvider.get());
+    injectCacheRepository(instance, accountRepositoryProvider.get());
+    injectRemoteConfig(instance, adsIdentifierProvider.get());
+    injectAnalyticManager(instance, analyticManagerProvider.get());
+    injectReviewManager(instance, appSharedPreferenceProvider.get());
+    injectAppUpdateManager(instance, appUpdateManagerProvider.get());
+    injectNetworkMonitor(instance, liveChatHoursRepositoryProvider.get());
+    injectBiometricHelper(instance, biometricHelperProvider.get());
+    injectConnectivityListenerManager(instance, connectivityListenerManagerProvider.get());
+    injectPurchaseManager(instance, duitNowPaymentPresenterProvider.get());
+    injectFeatureManager(instance, featureManagerProvider.get());
+    injectSettingsManager(instance, guestModeManagerProvider.get());
+    injectLocationRequester(instance, locationRequesterProvider.get());
+    injectNavigator(instance, loyaltyRepositoryProvider.get());
+    injectRouter(instance, maintenanceRepositoryProvider.get());
+    injectAppState(instance, maintenanceStatusSourceProvider.get());
+    injectSupportHelper(instance, transactionsRepositoryProvider.get());
+    injectAuthManager(instance, preferenceManagerProvider.get());
+    injectPreferenceStore(instance, pubsubEntityCacheProvider.get());
+    injectQuickActions(instance, quickActionManagerProvider.get());
+    injectShopInCarRepo(instance, shopInCarRepoProvider.get());
+    injectStationRepo(instance, stationRepoProvider.get());
+    injectNotificationManager(instance, notificationManagerProvider.get());
+  }
+
   /**
    * Each helper only stores its argument; it does no null check, so a null argument is stored as
    * is.
