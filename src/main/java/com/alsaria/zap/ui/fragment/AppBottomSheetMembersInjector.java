@@ -8,12 +8,45 @@ import com.alsaria.zap.manager.PreferenceManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import prefs.AppSharedPreference;
 
 /**
  * Field setters for BaseBottomSheetFragment; parameter names differ from the fields they set.
  */
 public final class AppBottomSheetMembersInjector implements MembersInjector<BaseBottomSheetFragment> {
+  private final Provider<FeatureManager> featureManagerProvider;
+
+  private final Provider<PreferenceManager> sessionManagerProvider;
+
+  private final Provider<AppUpdateManager> appUpdateManagerProvider;
+
+  private final Provider<AppSharedPreference> settingsManagerProvider;
+
+  private final Provider<AnalyticManager> analyticManagerProvider;
+
+  public AppBottomSheetMembersInjector(Provider<FeatureManager> featureManagerProvider,
+      Provider<PreferenceManager> sessionManagerProvider,
+      Provider<AppUpdateManager> appUpdateManagerProvider,
+      Provider<AppSharedPreference> settingsManagerProvider,
+      Provider<AnalyticManager> analyticManagerProvider) {
+    this.featureManagerProvider = featureManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.appUpdateManagerProvider = appUpdateManagerProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.analyticManagerProvider = analyticManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseBottomSheetFragment instance) {
+    injectFeatureManager(instance, featureManagerProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectAppUpdateManager(instance, appUpdateManagerProvider.get());
+    injectSettingsManager(instance, settingsManagerProvider.get());
+    injectAnalyticManager(instance, analyticManagerProvider.get());
+  }
+
   public static void injectFeatureManager(BaseBottomSheetFragment instance,
       FeatureManager featureManager) {
     instance.featureManager = featureManager;
