@@ -19,6 +19,8 @@ import androidx.media3.datasource.cache.CacheDataSource;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import prefs.AppSharedPreference;
 
 /**
@@ -26,6 +28,77 @@ import prefs.AppSharedPreference;
  * given.
  */
 public final class MainSettingsMembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<AnalyticManager> analyticManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<CacheDataSource.Factory> exoCacheDataSourceFactoryProvider;
+
+  private final Provider<DebugModeChecker> debugModeManagerProvider;
+
+  private final Provider<ConnectivityListenerManager> connectivityListenerManagerProvider;
+
+  private final Provider<GuestModeManager> userManagerProvider;
+
+  private final Provider<FeatureManager> featureManagerProvider;
+
+  private final Provider<AppUpdateManager> appUpdateManagerProvider;
+
+  private final Provider<BiometricHelper> biometricHelperProvider;
+
+  private final Provider<LocationRequester> locationRequesterProvider;
+
+  private final Provider<AudioManager> audioManagerProvider;
+
+  private final Provider<AppSharedPreference> appSharedPreferenceProvider;
+
+  private final Provider<AdsIdentifier> cacheManagerProvider;
+
+  public MainSettingsMembersInjector(Provider<AnalyticManager> analyticManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<CacheDataSource.Factory> exoCacheDataSourceFactoryProvider,
+      Provider<DebugModeChecker> debugModeManagerProvider,
+      Provider<ConnectivityListenerManager> connectivityListenerManagerProvider,
+      Provider<GuestModeManager> userManagerProvider,
+      Provider<FeatureManager> featureManagerProvider,
+      Provider<AppUpdateManager> appUpdateManagerProvider,
+      Provider<BiometricHelper> biometricHelperProvider,
+      Provider<LocationRequester> locationRequesterProvider,
+      Provider<AudioManager> audioManagerProvider,
+      Provider<AppSharedPreference> appSharedPreferenceProvider,
+      Provider<AdsIdentifier> cacheManagerProvider) {
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.exoCacheDataSourceFactoryProvider = exoCacheDataSourceFactoryProvider;
+    this.debugModeManagerProvider = debugModeManagerProvider;
+    this.connectivityListenerManagerProvider = connectivityListenerManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.featureManagerProvider = featureManagerProvider;
+    this.appUpdateManagerProvider = appUpdateManagerProvider;
+    this.biometricHelperProvider = biometricHelperProvider;
+    this.locationRequesterProvider = locationRequesterProvider;
+    this.audioManagerProvider = audioManagerProvider;
+    this.appSharedPreferenceProvider = appSharedPreferenceProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    injectAnalyticManager(instance, analyticManagerProvider.get());
+    injectStorageManager(instance, preferenceManagerProvider.get());
+    injectViewModelFactory(instance, exoCacheDataSourceFactoryProvider.get());
+    injectSessionManager(instance, debugModeManagerProvider.get());
+    injectConnectivityListenerManager(instance, connectivityListenerManagerProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectFeatureManager(instance, featureManagerProvider.get());
+    injectAppUpdateManager(instance, appUpdateManagerProvider.get());
+    injectBiometricHelper(instance, biometricHelperProvider.get());
+    injectLocationRequester(instance, locationRequesterProvider.get());
+    injectAudioManager(instance, audioManagerProvider.get());
+    injectAppSharedPreference(instance, appSharedPreferenceProvider.get());
+    injectCacheManager(instance, cacheManagerProvider.get());
+  }
+
   public static void injectAnalyticManager(BaseFragment instance,
       AnalyticManager analyticManager) {
     instance.analyticManager = analyticManager;
