@@ -8,6 +8,17 @@ import javax.inject.Provider;
  * WaitingScreenPresenter is created.
  */
 public final class WorkflowStepFragmentMembersInjector implements MembersInjector<WorkflowStepFragment> {
+  private final Provider<WaitingScreenPresenter> presenterProvider;
+
+  public WorkflowStepFragmentMembersInjector(Provider<WaitingScreenPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(WorkflowStepFragment instance) {
+    injectPresenter(instance, presenterProvider);
+  }
+
   public static void injectPresenter(WorkflowStepFragment instance,
       Provider<WaitingScreenPresenter> presenter) {
     instance.presenter = presenter;
