@@ -90,9 +90,8 @@ data class CafeMesraStoreInfo(
 
     fun matchesQuery(query: String): Boolean {
         if (query.isNotBlank()) {
-            // Whitespace is stripped from the name but not from the query, so a query with spaces
-            // never matches.
-            if (!name.orEmpty().replace(Regex("\\s"), "").contains(query, true))
+            // Whitespace is stripped from the name and the query alike.
+            if (!name.orEmpty().replace(Regex("\\s"), "").contains(query.replace(Regex("\\s"), ""), true))
                 return false
         }
         return true
