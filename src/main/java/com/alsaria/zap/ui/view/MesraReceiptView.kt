@@ -33,7 +33,7 @@ class MesraReceiptView @JvmOverloads constructor(
 
     fun setEarnedPoints(points: BigDecimal?) {
         // A null or zero amount hides the whole view, not just the value text.
-        val value = points.takeIf { it != BigDecimal.ZERO }
+        val value = points.takeIf { it?.compareTo(BigDecimal.ZERO) != 0 }
 
         visibility = value?.let {
             binding.valueText.text = context.getString(
