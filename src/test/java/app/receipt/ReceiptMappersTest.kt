@@ -2,6 +2,7 @@ package app.receipt
 
 import app.model.PaymentTransaction
 import com.alsaria.zap.data.entity.SetelReceipt
+import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.payments.IndexTransactionsDto.ReferenceType
 import my.setel.client.model.payments.TransactionDto.StatusEnum
 import my.setel.client.model.payments.TransactionDto.SubtypeEnum
@@ -45,5 +46,10 @@ class ReceiptMappersTest {
         assertEquals("order-1", (deal as SetelReceipt.MixedPriceDeal).orderId)
         assertEquals(BigDecimal("12.50"), deal.totalAmount)
         assertNull(transaction(TypeEnum.PURCHASE, StatusEnum.SUCCESS, null).toTransactionReceipt())
+    }
+
+    @Test
+    fun loyaltyPointsOfZeroWithDecimalsAreNotShownAsEarned() {
+        assertNull(TransactionDto(amount = BigDecimal("0.00")).toLoyaltyTransactionRecord().earnedPoints)
     }
 }
