@@ -83,7 +83,7 @@ class OtpLoginConfirmTest {
         model.verifyOtp("60123456789", "000000")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(registration, OtpLoginConfirmState(success = false, phone = "60123456789")), results)
-        assertEquals(false, errors.isEmpty())
+        assertEquals(1, errors.size)
         scope.cancel()
     }
 }
