@@ -6,13 +6,17 @@ import app.remote.api.RewardsApi
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.BadgeSharingOptions
+import com.alsaria.zap.model.launchdarkly.BadgeSharingOptionsButton
+import com.alsaria.zap.network.services.DownloadFileService
 import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.ErrorBodyParser
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import my.setel.client.api.download.DownloadFileApi
 import my.setel.client.model.rewards.UserBadgeDto
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -21,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import repository.DownloadFileRepository
+import testing.api
+import testing.injected
+import testing.inline
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +66,21 @@ class BadgeDetailsViewModelTest {
         val (userBadge, sharingOptions) = viewModel.state.first()
         assertSame(badge, userBadge)
         assertEquals(BadgeSharingOptions(null, null, null, null), sharingOptions)
+        assertEquals(false, viewModel.isLoading.value)
+    }
+
+    /** A download that names no content type ends the share's loading instead of failing. */
+    @Test
+    fun aDownloadWithoutContentTypeEndsTheShare() {
+        val files = DownloadFileService(api<DownloadFileApi> { _, _ -> ByteArray(0).toResponseBody() }).injected()
+        val viewModel = BadgeDetailsViewModel(
+            rewardsApi, blank(FeatureManager::class.java), DownloadFileRepository(files, inline),
+            blank(RafPerformanceRepository::class.java), inline,
+        )
+
+        viewModel.onShareClicked(blank(BadgeSharingOptionsButton::class.java))
+        viewModel.clearCache(RuntimeEnvironment.getApplication().cacheDir)
+
         assertEquals(false, viewModel.isLoading.value)
     }
 }
