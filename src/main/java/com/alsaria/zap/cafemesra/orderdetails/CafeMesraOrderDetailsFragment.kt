@@ -306,9 +306,8 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
 
     private fun bindDiscount(order: OrderDto?) {
         binding.headline.apply {
-            // A null order or a null discountAmount does not count as zero here, so it goes to the
-            // "with discount" branch with a null amount.
-            if (order?.discountAmount?.compareTo(BigDecimal.ZERO) == 0) {
+            // A null order or a null discountAmount counts as zero.
+            if ((order?.discountAmount ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) == 0) {
                 text = 0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                 setTextColor(resolveColor(R.attr.textColorPrimary))
             } else {
