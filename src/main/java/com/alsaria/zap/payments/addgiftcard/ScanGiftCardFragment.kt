@@ -29,6 +29,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.TopBarcodeView
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.Insetter
+import java.io.IOException
 import app.ui.DebouncedClickListener
 import ui.setMargins
 import kotlin.time.Duration.Companion.seconds
@@ -163,7 +164,12 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
     }
 
     private fun decodeImageFromUri(uri: Uri) {
-        val image = InputImage.fromFilePath(requireContext(), uri)
+        val image = try {
+            InputImage.fromFilePath(requireContext(), uri)
+        } catch (e: IOException) {
+            showInvalidQrcode()
+            return
+        }
         // Only QR codes are decoded from gallery images.
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
@@ -173,6 +179,7 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
         scanner.process(image)
             .addOnSuccessListener(::onBarcodesDetected)
             .addOnFailureListener { showInvalidQrcode() }
+            .addOnCompleteListener { scanner.close() }
     }
 
     private fun onBarcodesDetected(barcodes: List<Barcode>) {
