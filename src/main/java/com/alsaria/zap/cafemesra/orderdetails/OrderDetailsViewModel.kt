@@ -49,6 +49,7 @@ class OrderDetailsViewModel @Inject constructor(
     private val orderDetails: String by handle.savedStateValue()
     private val isFromDeeplink: Boolean by handle.savedStateValue()
     private var pollingJob: Job? = null
+    private var loadJob: Job? = null
 
     /**
      * The order arrives as a JSON string in saved state and is parsed once on first access; later
@@ -120,7 +121,8 @@ class OrderDetailsViewModel @Inject constructor(
 
     @Suppress("TooGenericExceptionCaught")
     private fun loadOrder(orderId: String) {
-        viewModelScope.launch {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch {
             when (val result = cafeMesraRepo.fetchOrder(orderId)) {
                 is Either.Value -> {
                     val order = result.value
@@ -143,6 +145,7 @@ class OrderDetailsViewModel @Inject constructor(
 
     fun cancelPolling() {
         pollingJob?.cancel()
+        loadJob?.cancel()
     }
 
     @Suppress("TooGenericExceptionCaught", "InstanceOfCheckForException")
@@ -176,7 +179,10 @@ class OrderDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (val result = cafeMesraRepo.markOrderPickedUp(orderId)) {
-                is Either.Value -> orderState.value = result.value
+                is Either.Value -> {
+                    loadJob?.cancel()
+                    orderState.value = result.value
+                }
                 is Either.Failure -> handleError(result.error)
             }
             setLoading(false)
