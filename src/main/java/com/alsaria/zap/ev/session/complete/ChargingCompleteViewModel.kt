@@ -283,9 +283,7 @@ class ChargingCompleteViewModel @Inject constructor(
                 val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                 // Reads the whole PDF into memory in one go; a second call finds the stream
                 // already consumed.
-                fileOutputStream.write(pdfInputStream.readBytes())
-
-                fileOutputStream.close()
+                fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 // Any write failure is only reported; the caller gets no signal.
                 CrashReporter.report(e)
