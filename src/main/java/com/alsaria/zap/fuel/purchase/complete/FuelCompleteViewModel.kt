@@ -415,8 +415,7 @@ class FuelCompleteViewModel @Inject constructor(
             try {
                 val output = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                 // This reads the whole PDF into memory before writing it to the descriptor.
-                output.write(pdfInputStream.readBytes())
-                output.close()
+                output.use { pdfInputStream.use { input -> output.write(input.readBytes()) } }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
