@@ -300,10 +300,8 @@ class FuelReceiptDetailsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
-                fileOutputStream.write(pdfInputStream.readBytes())
-                // Close is skipped if write throws, and the caught exceptions are only printed, so
-                // callers get no failure signal.
-                fileOutputStream.close()
+                fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
+                // The caught exceptions are only printed, so callers get no failure signal.
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
