@@ -260,8 +260,7 @@ constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val fos = FileOutputStream(pfd.fileDescriptor)
-                fos.write(pdfInputStream.readBytes())
-                fos.close()
+                fos.use { pdfInputStream.use { input -> fos.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
                 CrashReporter.report(e)
