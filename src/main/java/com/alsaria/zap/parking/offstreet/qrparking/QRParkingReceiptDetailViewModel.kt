@@ -134,9 +134,8 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
             try {
                 val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                 // Reads the whole stream into memory and consumes it, so a second save without a
-                // new download writes nothing. If write throws, close is skipped.
-                fileOutputStream.write(pdfInputStream.readBytes())
-                fileOutputStream.close()
+                // new download writes nothing. Both streams are closed on every path.
+                fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
                 CrashReporter.logException(e)
