@@ -85,8 +85,7 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
                 val outputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                 // readBytes buffers the whole receipt in memory and consumes the stream, so a
                 // second savePdf for the same download writes nothing useful.
-                outputStream.write(pdfInputStream.readBytes())
-                outputStream.close()
+                outputStream.use { pdfInputStream.use { input -> outputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 CrashReporter.logException(e)
             }
