@@ -354,8 +354,7 @@ class EVReceiptViewModel @Inject constructor(
                 val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                 // If no download has succeeded yet, the uninitialised property throws here. The
                 // catch below then logs it and nothing is written.
-                fileOutputStream.write(pdfInputStream.readBytes())
-                fileOutputStream.close()
+                fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 CrashReporter.logException(e)
             }
