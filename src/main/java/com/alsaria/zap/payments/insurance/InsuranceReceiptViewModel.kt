@@ -87,9 +87,7 @@ class InsuranceReceiptViewModel @Inject constructor(
             try {
                 val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                 // Loads the whole receipt into memory before writing it in one call.
-                val buffer = pdfInputStream.readBytes()
-                fileOutputStream.write(buffer)
-                fileOutputStream.close()
+                fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.e(e, "Error when save the transaction")
                 CrashReporter.report(e)
