@@ -92,9 +92,7 @@ internal class ParkingReceiptViewModel @Inject constructor(
                 // readBytes loads the whole receipt into memory and drains the stream, so a second
                 // save after one download writes nothing; pdfInputStream must be set by a
                 // successful downloadPdf first, or this throws and lands in the catch below.
-                val inputBytes = pdfInputStream.readBytes()
-                fileOutputStream.write(inputBytes)
-                fileOutputStream.close()
+                fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
                 CrashReporter.recordException(e)
