@@ -84,7 +84,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This key is the action of the exit alert's negative button set in showExitAlert.
+        // This key is the action of the exit alert's positive button set in showExitAlert.
         setDialogResultListener("request_key_have_exited_parking") {
             viewModel.emitExitRequest(null)
         }
@@ -349,8 +349,8 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
         val message = getString(R.string.off_street_parking_alert_exit_parking_message)
         AlertBottomSheetDialogFragment.newVerticalInstance(title = title, message = message)
             .withDestructive(true)
-            .withNegativeButton(text = getString(R.string.dialog_btn_cancel), requestKey = "request_key_have_exited_parking")
-            .withPositiveButton(text = getString(R.string.dialog_btn_exit))
+            .withNegativeButton(text = getString(R.string.dialog_btn_cancel))
+            .withPositiveButton(text = getString(R.string.dialog_btn_exit), requestKey = "request_key_have_exited_parking")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
