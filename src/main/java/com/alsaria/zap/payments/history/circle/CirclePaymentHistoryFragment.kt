@@ -139,7 +139,7 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
         super.onCreate(savedInstanceState)
 
         // The remove-member dialog reports under this key, and the same key is given to its
-        // negative button below; both listeners are registered in onCreate so results delivered
+        // positive button below; both listeners are registered in onCreate so results delivered
         // after recreation still arrive.
         setDialogResultListener("request_key_remove_member") { onRemoveMemberResult() }
         setMenuResultListener { menuContent, _ ->
@@ -173,8 +173,8 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
                     getString(R.string.circles_members_exceed_429)
                 }
             )
-            .withNegativeButton(getString(R.string.common_cancel), "request_key_remove_member")
-            .withPositiveButton(getString(R.string.circle_remove))
+            .withNegativeButton(getString(R.string.common_cancel))
+            .withPositiveButton(getString(R.string.circle_remove), "request_key_remove_member")
 
         dialog.show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
