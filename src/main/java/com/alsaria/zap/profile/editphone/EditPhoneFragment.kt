@@ -377,13 +377,13 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
         val title = getString(R.string.auth_unlink_new_device_title)
         val hint = getString(R.string.auth_unlink_new_device_description)
 
-        // Only the negative button carries the "REQUEST_UNLINK_TRUSTED_DEVICE" key, so the
-        // listener registered in onViewCreated runs when that button is pressed, not the positive
+        // Only the positive button carries the "REQUEST_UNLINK_TRUSTED_DEVICE" key, so the
+        // listener registered in onViewCreated runs when that button is pressed, not the negative
         // one.
         AlertBottomSheetDialogFragment.newHorizontalInstance(title, hint)
             .withDestructive(true)
-            .withNegativeButton(getString(R.string.button_cancel), "REQUEST_UNLINK_TRUSTED_DEVICE")
-            .withPositiveButton(getString(R.string.button_confirm))
+            .withNegativeButton(getString(R.string.button_cancel))
+            .withPositiveButton(getString(R.string.button_confirm), "REQUEST_UNLINK_TRUSTED_DEVICE")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
