@@ -557,16 +557,16 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
     }
 
     private fun showLeaveConfirmation() {
-        // The dialog cannot be dismissed by tapping outside. The negative button sends
-        // request_key_leave, which pops the screen. The positive button carries no request key
+        // The dialog cannot be dismissed by tapping outside. The positive button sends
+        // request_key_leave, which pops the screen. The negative button carries no request key
         // here.
         AlertBottomSheetDialogFragment
             .newHorizontalInstance(
                 title = getString(R.string.cancel_auto_fueling_dialog_title),
                 message = getString(R.string.enter_details_leave_dialog_description),
             ).withCancelable(false)
-            .withNegativeButton(getString(R.string.dialog_button_cancel), "request_key_leave")
-            .withPositiveButton(getString(R.string.confirm_button_wording))
+            .withNegativeButton(getString(R.string.dialog_button_cancel))
+            .withPositiveButton(getString(R.string.confirm_button_wording), "request_key_leave")
             .let { dialog ->
                 childFragmentManager
                     .beginTransaction()
