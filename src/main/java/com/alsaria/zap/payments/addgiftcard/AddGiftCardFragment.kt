@@ -307,11 +307,11 @@ class AddGiftCardFragment : BaseScreenFragment(contentLayoutId = R.layout.fragme
                 )
                 .withIcon(R.drawable.ic_warning_24dp)
                 .withHeaderType(HeaderType.None)
-                .withPositiveButton(getString(R.string.chat_with_us))
-                .withNegativeButton(
-                    getString(R.string.dismiss_button),
+                .withPositiveButton(
+                    getString(R.string.chat_with_us),
                     "REQUEST_KEY_DIALOG_START_LIVE_CHAT",
                 )
+                .withNegativeButton(getString(R.string.dismiss_button))
                 .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         }
     }
