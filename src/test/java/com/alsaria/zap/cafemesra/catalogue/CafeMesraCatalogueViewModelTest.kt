@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.catalogue
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
 import com.alsaria.zap.network.services.StoresService
 import com.alsaria.zap.repo.CafeMesraRepo
 import kotlinx.coroutines.CoroutineScope
@@ -21,12 +22,16 @@ import org.robolectric.annotation.Config
 import testing.Calls
 import testing.api
 import testing.blank
+import testing.call
+import testing.hosted
 import testing.injected
 import testing.inline
 import testing.memoryDatabase
 import testing.quietAnalytics
 import testing.refused
+import testing.resumedWithoutView
 import testing.settle
+import testing.tapSheetButton
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,5 +90,25 @@ class CafeMesraCatalogueViewModelTest {
         model.replaceCart(listOf(StoreItem(itemId = "mocha")))
         assertFalse(model.hasStoreChanged())
         assertEquals("new", repo.store?.storeId)
+    }
+
+    @Test
+    fun cancellingTheChangeOfOutletKeepsTheCartAndConfirmingAddsTheItem() {
+        val repo = repo { throw AssertionError("fetched") }
+        repo.store = Store(storeId = "old")
+        repo.selectedStore = Store(storeId = "new")
+        repo.storeItems = listOf(StoreItem(itemId = "latte"))
+        val model = CafeMesraCatalogueViewModel(repo, quietAnalytics())
+        val screen = hosted(CafeMesraCatalogueFragment(), lazyOf(model), Lifecycle.State.CREATED).resumedWithoutView()
+        var added = 0
+
+        screen.call("onVariationRequired", { added++ })
+        screen.tapSheetButton("button_negative")
+        assertEquals(0, added)
+        assertEquals(listOf("latte"), repo.storeItems?.map { it.itemId })
+
+        screen.call("onVariationRequired", { added++ })
+        screen.tapSheetButton("button_positive")
+        assertEquals(1, added)
     }
 }
