@@ -2,13 +2,20 @@ package com.alsaria.zap.cafemesra.checkout
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.cafemesra.CafeMesraRouteFragmentDirections
 import com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueFragmentDirections
 import com.alsaria.zap.cafemesra.unavailable.showChangeOutletDialog
+import com.alsaria.zap.databinding.FragmentCafeMesraCheckoutBinding
 import com.alsaria.zap.repo.CafeMesraRepo
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDouble
+import java.math.BigDecimal
+import kotlin.properties.ReadOnlyProperty
+import my.setel.client.model.store_orders.CafeMesraOrderQuotationDto
 import my.setel.client.model.stores.StoreItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.blank
+import testing.call
 import testing.hosted
 import testing.movingNavHost
 import testing.resumedWithoutView
@@ -47,5 +55,18 @@ class CafeMesraCheckoutAlertsTest {
 
         assertNull(repo.storeItems)
         assertEquals(R.id.cafeMesraCatalogueFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aQuotationWithoutADiscountShowsAZeroDiscount() {
+        val activity = themedActivity().setup().get()
+        val binding = FragmentCafeMesraCheckoutBinding.inflate(LayoutInflater.from(activity))
+        val screen = hosted(CafeMesraCheckoutFragment(), lazyOf(blank(CafeMesraCheckoutViewModel::class.java)), Lifecycle.State.CREATED, activity)
+        CafeMesraCheckoutFragment::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
+            .set(screen, ReadOnlyProperty<Any?, FragmentCafeMesraCheckoutBinding> { _, _ -> binding })
+
+        screen.call("bindQuotation", CafeMesraOrderQuotationDto(totalAmount = BigDecimal("8.50"), grandTotalAmount = BigDecimal("8.50")))
+
+        assertEquals(0.0.formatCurrencyDouble(PrefixFormat.WithoutSpace), binding.textFifth.text.toString())
     }
 }
