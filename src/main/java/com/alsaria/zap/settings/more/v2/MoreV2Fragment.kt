@@ -336,10 +336,8 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                     ?: getString(R.string.more_screen_button_log_out_title),
             )
                 .withDestructive(true)
-                .withNegativeButton(
-                    getString(R.string.cancel),
-                    "request_key_logout",
-                )
+                .withPositiveButton(requestKey = "request_key_logout")
+                .withNegativeButton(getString(R.string.cancel))
                 .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         } else {
             logoutAndFinish()
