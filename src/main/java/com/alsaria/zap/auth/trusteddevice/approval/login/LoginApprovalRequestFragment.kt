@@ -137,7 +137,8 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
         AlertBottomSheetDialogFragment
             .newHorizontalInstance(getString(R.string.button_proceed))
             .withMessage(getString(R.string.message_request_approve_login_request_title))
-            .withNegativeButton(getString(com.dorvobex.core.R.string.button_cancel), "request_confirm_approve_login")
+            .withPositiveButton(requestKey = "request_confirm_approve_login")
+            .withNegativeButton(getString(com.dorvobex.core.R.string.button_cancel))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -162,7 +163,7 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Approval goes through the confirmation sheet; this listener is keyed to the same request
-        // key passed to its negative button, so the two strings must stay identical.
+        // key passed to its positive button, so the two strings must stay identical.
         setDialogResultListener("request_confirm_approve_login") {
             viewModel.submitDecision(true)
         }
