@@ -68,12 +68,11 @@ class AddMembersViewModel @Inject constructor(
 
     val selectedCountFlow = allContacts.map { list -> list.count { it.isSelected } }
 
-    internal val maxMembersFlow = MutableSharedFlow<Int>()
-    internal val memberCountFlow = MutableSharedFlow<Int>()
+    internal val maxMembersFlow = MutableSharedFlow<Int>(replay = 1)
+    internal val memberCountFlow = MutableSharedFlow<Int>(replay = 1)
     /**
-     * maxMembersFlow and memberCountFlow are SharedFlows without replay, so values emitted before
-     * this combine is collected are lost. For example, with max 5 and 2 current members, this
-     * emits 3, but only if collection started before both emissions.
+     * maxMembersFlow and memberCountFlow replay their last value, so a collection started after
+     * both emissions still gets them. For example, with max 5 and 2 current members, this emits 3.
      */
     val remainingSlotsFlow by lazy {
         combine(
