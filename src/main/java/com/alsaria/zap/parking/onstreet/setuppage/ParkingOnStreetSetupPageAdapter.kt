@@ -315,7 +315,7 @@ internal class ParkingOnStreetSetupPageAdapter(
 
             // A session whose start is still in the future counts as pending, which triggers the
             // early-parking badge and the yellow background.
-            val isPendingSession = Calendar.getInstance().time.before(activeSession.parkingUserSession.startAt)
+            val isPendingSession = activeSession.parkingUserSession.startAt?.after(Calendar.getInstance().time) == true
 
             badgeEarlyParking.isVisible = isPendingSession
             contentLayout.setBackgroundResource(
