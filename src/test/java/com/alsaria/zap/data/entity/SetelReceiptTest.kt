@@ -20,4 +20,10 @@ class SetelReceiptTest {
         assertTrue(receipt(null, at(4, 0)).isCheckInOnDifferentDay())
         assertFalse(receipt(null, null).isCheckInOnDifferentDay())
     }
+
+    @Test
+    fun qrParkingWithBothTimesAndADurationHasAValidDuration() {
+        val receipt = SetelReceipt.QRParking(orderId = "o", startTime = at(3, 8), endTime = at(3, 10), duration = 7200L)
+        assertTrue(receipt.isDurationValid())
+    }
 }
