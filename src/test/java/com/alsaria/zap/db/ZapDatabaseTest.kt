@@ -2,7 +2,9 @@ package com.alsaria.zap.db
 
 import android.app.Application
 import app.di.ZapDatabaseFactory
+import app.model.Account
 import app.model.LastUsedPaymentMethod
+import app.model.UserAttributes
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import my.setel.client.model.payments.ScreenName
@@ -31,6 +33,27 @@ class ZapDatabaseTest {
             }).get()
             assertEquals(79, version)
             assertEquals(row, stored)
+        } finally {
+            executor.shutdown()
+            database.close()
+        }
+    }
+
+    @Test
+    fun userAttributesUpdateLeavesALoggedOutAccountAlone() {
+        val database = ZapDatabaseFactory.provideDatabase(RuntimeEnvironment.getApplication())
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            val (before, after) = executor.submit(Callable {
+                val dao = database.getLoyaltyDao()
+                dao.insert(Account(accountId = "me", phone = "601", loggedIn = true), Account(accountId = "other", phone = "602"))
+                val db = database.openHelper.writableDatabase
+                val other = { db.query("SELECT userAttributes FROM Account WHERE id = ?", arrayOf("other")).use { it.moveToFirst(); it.getString(0) } }
+                val before = other()
+                dao.updateUserAttributes(UserAttributes(language = "ms"))
+                before to other()
+            }).get()
+            assertEquals(before, after)
         } finally {
             executor.shutdown()
             database.close()
