@@ -18,6 +18,7 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.reflect.KClass
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the action and converts any thrown exception into a Failure, so callers never see the raw
@@ -47,6 +48,8 @@ inline fun <V> eitherNetwork(
             }
             // A null body gives an ApiError with no typed error.
             error(errorBackend ?: DomainError.ApiError<BackendTypedError>(httpCode, message))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only JSON parse failures are reported with the HTTP code, message and raw body
             // attached; other failures fall through unreported.
@@ -67,6 +70,8 @@ inline fun <V> eitherNetwork(
                 error(DomainError.SystemException(e))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error(
             when (e) {

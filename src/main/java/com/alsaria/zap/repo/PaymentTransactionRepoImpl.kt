@@ -65,6 +65,7 @@ import kotlin.coroutines.suspendCoroutine
 import payment2.Ipay88Config
 import repository.TransactionPagingSource
 import repository.TransactionsRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class PaymentTransactionRepoImpl @Inject constructor(
@@ -134,6 +135,8 @@ class PaymentTransactionRepoImpl @Inject constructor(
                 transactionDao.deleteAllTransactionWithFilter(false)
                 transactionDao.insertAllSuspend(result.map { it.toPaymentTransaction(false) })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failed refresh keeps the cached transactions.
         }

@@ -28,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class BadgesRemoteDataSource
 @Inject
@@ -82,6 +83,8 @@ constructor(
             value(response)
         } catch (e: HttpException) {
             httpFailure(e, errorBodyParser, errorClass)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -99,6 +102,8 @@ constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpFailure(e, errorBodyParser, errorClass)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -112,6 +117,8 @@ constructor(
             value(badgesApi.getBadgesList())
         } catch (e: HttpException) {
             httpFailure(e, errorBodyParser, errorClass)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -125,6 +132,8 @@ constructor(
             value(badgesApi.getBadge(badgeId, badgePeriodIndex))
         } catch (e: HttpException) {
             httpFailure(e, errorBodyParser, errorClass)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }

@@ -37,6 +37,7 @@ import my.setel.client.model.circles.CircleCreateAccountInput
 import my.setel.client.model.circles.CirclesInviteMembersResponse
 import my.setel.client.model.circles.CirclesMaximumMembersNumResponse
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class CirclesRemoteDataSource @Inject constructor(
     private val circlesApi: CirclesApi,
@@ -54,12 +55,16 @@ class CirclesRemoteDataSource @Inject constructor(
                     // list rather than an error.
                     try {
                         toPaymentMethod(it)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         null
                     }
                 })
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -71,6 +76,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(toCircle(circlesApi.getCircles(includeMemberPhones)))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -89,6 +96,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(circlesApi.addMember(circleId, CirclesInviteMembersInput(pin, membersInput)))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -112,6 +121,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -124,6 +135,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -136,6 +149,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -151,6 +166,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -163,6 +180,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -185,6 +204,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -199,6 +220,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(toCircle(result))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -216,6 +239,8 @@ class CirclesRemoteDataSource @Inject constructor(
             // Only this call parses its error body as CirclesInvitationError. All other calls use
             // SetelStandardError, so callers must expect that type here.
             httpError(e, CirclesInvitationError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -229,6 +254,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(toCircle(circlesApi.deleteCircle()))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -247,6 +274,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -265,6 +294,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -278,6 +309,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(circlesApi.getMaximumMembersNum())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -307,6 +340,8 @@ class CirclesRemoteDataSource @Inject constructor(
             } ?: listOf())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -321,6 +356,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(result.maximumMembersNum)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -335,6 +372,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -347,6 +386,8 @@ class CirclesRemoteDataSource @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(networkError(e))
         }
@@ -378,6 +419,8 @@ class CirclesRemoteDataSource @Inject constructor(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only parse failures of type JsonSyntaxException are reported, with status, message and raw body as
             // keys. Any other exception from parsing goes unreported and maps to a system error

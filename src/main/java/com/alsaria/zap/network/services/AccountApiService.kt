@@ -55,6 +55,7 @@ import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.accounts.UserDevicesResponse
 import my.setel.client.model.payments.VerifyPinInput
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps AccountsApi calls into Either results so callers never see a thrown exception. The
@@ -74,6 +75,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.readAccountSuspend(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -83,6 +86,8 @@ class AccountApiService @Inject constructor(
         value(accountsApi.readAccountSettings())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -93,6 +98,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.verifyPin(VerifyPinInput(pin)))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -135,6 +142,8 @@ class AccountApiService @Inject constructor(
     } catch (e: HttpException) {
         // Account creation parses its errors as AccountServiceError, not SetelStandardError.
         httpError(e, AccountServiceError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -147,6 +156,8 @@ class AccountApiService @Inject constructor(
         value(result)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -156,6 +167,8 @@ class AccountApiService @Inject constructor(
         value(accountsApi.changeMobileNumberLimitReached())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -206,6 +219,8 @@ class AccountApiService @Inject constructor(
     } catch (e: HttpException) {
         // Updates share the account-creation error type, so field errors parse the same way.
         httpError(e, AccountServiceError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -217,6 +232,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.setPromoCode(input))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -244,6 +261,8 @@ class AccountApiService @Inject constructor(
         value(accountsApi.updateAccountSettings(accountSettingsDto = input))
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -256,6 +275,8 @@ class AccountApiService @Inject constructor(
             value(if (toSubscribe) accountsApi.subscribeUser() else accountsApi.unsubscribeUser())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -270,6 +291,8 @@ class AccountApiService @Inject constructor(
         value(Unit)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -279,6 +302,8 @@ class AccountApiService @Inject constructor(
         value(accountsApi.sendConfirmationEmail())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -292,6 +317,8 @@ class AccountApiService @Inject constructor(
         value(Unit)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -311,6 +338,8 @@ class AccountApiService @Inject constructor(
         value(result)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -322,6 +351,8 @@ class AccountApiService @Inject constructor(
             value(result)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -332,6 +363,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getUserDevice(isTrusted))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -343,6 +376,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getUserDeviceHistory(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -354,6 +389,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getOneTapFuelSettings())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -365,6 +402,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.updateOneTapFuelSettings(settings))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -376,6 +415,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getLinkingPromptVisibility(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -390,6 +431,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.approveDeviceRequest(deviceId, requestId, status))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -401,6 +444,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getApproveDeviceRequest(deviceId, requestId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -413,6 +458,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.linkUserDevice(deviceId, pinToken, userId, isTrusted, deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -424,6 +471,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getOtherUserDevices(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -437,6 +486,8 @@ class AccountApiService @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -448,6 +499,8 @@ class AccountApiService @Inject constructor(
             value(accountsApi.sendOTPLinkTrustedDevice(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -462,6 +515,8 @@ class AccountApiService @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }

@@ -19,6 +19,7 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.onboarding.OnboardingApi
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the playlist call so every outcome comes back as an Either instead of a thrown exception.
@@ -76,6 +77,8 @@ class AlroVioService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection, DNS, timeout and TLS failures, plus the app's no-network and
             // expired-token exceptions, become NetworkException; anything else becomes

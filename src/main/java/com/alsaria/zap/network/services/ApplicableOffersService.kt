@@ -20,6 +20,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.offers.OffersApi
 import my.setel.client.model.offers.OffersInputDto
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the offers API call so every outcome comes back as an Either instead of a thrown
@@ -78,6 +79,8 @@ class ApplicableOffersService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection, DNS, timeout and TLS failures, plus the app's no-network and
             // expired-token exceptions, become NetworkException; anything else becomes

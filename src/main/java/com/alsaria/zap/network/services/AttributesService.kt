@@ -27,6 +27,7 @@ import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.attributes.SetAttributesRequest
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AttributesService @Inject constructor(
     private val attributesApi: AttributesApi,
@@ -92,6 +93,8 @@ class AttributesService @Inject constructor(
                     error(DomainError.SystemException(deserializeException))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // NoNetworkException and ExpiredSecurityTokenException are grouped with socket errors,
             // so callers handle them as network failures.
@@ -176,6 +179,8 @@ class AttributesService @Inject constructor(
                     error(DomainError.SystemException(deserializeException))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Thrown outside the HTTP layer, these connectivity and TLS types map to
             // NetworkException; every other exception maps to SystemException.

@@ -31,6 +31,7 @@ import my.setel.client.model.blacklist.PendingLimitationDto
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each BlacklistApi call in an Either, so callers get a DomainError in place of a thrown
@@ -102,6 +103,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only these exception types count as network problems: no network, expired token,
             // DNS, connect, timeout, socket and TLS handshake or peer checks. Anything not listed,
@@ -169,6 +172,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -232,6 +237,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -291,6 +298,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -349,6 +358,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -413,6 +424,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -471,6 +484,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -530,6 +545,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -589,6 +606,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException,
@@ -652,6 +671,8 @@ class BlacklistService @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This list must stay in step with the other methods, or the same failure would be
             // classified differently depending on which endpoint raised it.

@@ -32,6 +32,7 @@ import my.setel.client.model.payments.SubmitAddCardResponse
 import my.setel.client.model.payments.UpdateCreditCardInput
 import my.setel.client.model.verifications.ProviderCredentialsDto
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the credit card and scheme card endpoints. Each method reads application, makes one API
@@ -113,6 +114,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connectivity, TLS and token exceptions become NetworkException. Everything else
             // becomes SystemException, so callers can tell the two kinds apart.
@@ -194,6 +197,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -255,6 +260,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -316,6 +323,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -375,6 +384,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -435,6 +446,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -495,6 +508,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -554,6 +569,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -619,6 +636,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {
@@ -680,6 +699,8 @@ class CreditCardService @Inject constructor(
                         }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return error(
                     when (e) {

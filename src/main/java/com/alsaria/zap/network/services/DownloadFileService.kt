@@ -19,6 +19,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.download.DownloadFileApi
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class DownloadFileService @Inject constructor(private val downloadApi: DownloadFileApi) : BaseNetworkService() {
 
@@ -66,6 +67,8 @@ class DownloadFileService @Inject constructor(private val downloadApi: DownloadF
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connectivity and TLS failures are reported as network errors, anything else as a system error
             error(

@@ -23,6 +23,7 @@ import my.setel.client.api.payments.PaymentDunningApi
 import my.setel.client.model.payments.InfoDunningResponse
 import my.setel.client.model.payments.UserDunningResponse
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call returns either the API result or a DomainError instead of throwing; HttpException is
@@ -45,6 +46,8 @@ class DunningService @Inject constructor(
                 parser = parser,
                 errorType = errorType
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(e.toDomainNetworkError())
         }
@@ -69,6 +72,8 @@ class DunningService @Inject constructor(
                 parser = parser,
                 errorType = errorType
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(e.toDomainNetworkError())
         }
@@ -90,6 +95,8 @@ class DunningService @Inject constructor(
                 parser = parser,
                 errorType = errorType
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error(e.toDomainNetworkError())
         }
@@ -125,6 +132,8 @@ class DunningService @Inject constructor(
                 )
             }
             error = backendError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only a failure of the imported JsonSyntaxException type is reported to CrashReporter; any other
             // parse failure falls through silently to the mapping below.

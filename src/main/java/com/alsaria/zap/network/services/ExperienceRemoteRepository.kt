@@ -29,6 +29,7 @@ import domain.TopupConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Calls ExperienceApi and turns every outcome into an Either. The result is either the response
@@ -72,6 +73,8 @@ class ExperienceRemoteRepository @Inject constructor(
                         ),
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only JsonSyntaxException failures are sent to CrashReporter. Other exceptions raised while
                 // building the error are turned into a result without being logged.
@@ -95,6 +98,8 @@ class ExperienceRemoteRepository @Inject constructor(
                 }
                 error(error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // HttpException is also an Exception, but the catch above handles it first. This catch
             // gets only failures that never produced an HTTP response, plus anything else thrown
@@ -150,6 +155,8 @@ class ExperienceRemoteRepository @Inject constructor(
                         ),
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
@@ -163,6 +170,8 @@ class ExperienceRemoteRepository @Inject constructor(
                 }
                 error(error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = when (e) {
                 is NoNetworkException -> DomainError.NetworkException(e)
@@ -203,6 +212,8 @@ class ExperienceRemoteRepository @Inject constructor(
                         ),
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
@@ -216,6 +227,8 @@ class ExperienceRemoteRepository @Inject constructor(
                 }
                 error(error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = when (e) {
                 is NoNetworkException -> DomainError.NetworkException(e)
@@ -257,6 +270,8 @@ class ExperienceRemoteRepository @Inject constructor(
                         ),
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
@@ -270,6 +285,8 @@ class ExperienceRemoteRepository @Inject constructor(
                 }
                 error(error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = when (e) {
                 is NoNetworkException -> DomainError.NetworkException(e)
@@ -346,6 +363,8 @@ class ExperienceRemoteRepository @Inject constructor(
                         ),
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
@@ -359,6 +378,8 @@ class ExperienceRemoteRepository @Inject constructor(
                 }
                 error(error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = when (e) {
                 is NoNetworkException -> DomainError.NetworkException(e)

@@ -26,6 +26,7 @@ import my.setel.client.api.assets.AssetsApi
 import my.setel.client.model.assets.LiveChatHours
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the assets operational-hours call so every outcome comes back as an Either instead of a
@@ -97,6 +98,8 @@ class LiveChatHoursService @Inject constructor(
                     error(DomainError.SystemException(deserializeException))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The listed connectivity and TLS failures count as network errors; anything else,
             // including Retrofit body conversion errors, counts as a system error.

@@ -43,6 +43,7 @@ import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.loyalty.UpdatePhysicalRedemptionInput
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoyaltyRepository @Inject constructor(
     private val cardsApi: LoyaltyCardsApi,
@@ -59,6 +60,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.activateMyCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -71,6 +74,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.createCardByNumber(CreateCardByNumberInput().apply { this.cardNumber = cardNumber }))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -83,6 +88,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.deleteMyCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -99,6 +106,8 @@ class LoyaltyRepository @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -111,6 +120,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.getGoogleWalletJwt())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -128,6 +139,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.indexMyTransactions(perPage, nextToken, null, null))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -140,6 +153,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.readMyCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -152,6 +167,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.readMyCardBalance())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -164,6 +181,8 @@ class LoyaltyRepository @Inject constructor(
             value(loyaltyTransactionsApi.redeemCap())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -176,6 +195,8 @@ class LoyaltyRepository @Inject constructor(
             value(loyaltyTransactionsApi.readTransaction(transactionId))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -188,6 +209,8 @@ class LoyaltyRepository @Inject constructor(
             value(loyaltyTransactionsApi.readTransactionByRef(referenceId))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -200,6 +223,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.issueCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -231,6 +256,8 @@ class LoyaltyRepository @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -248,6 +275,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.searchLoyaltyCards(idNumber, type.value))
         } catch (e: HttpException) {
             httpFailure(e, SearchLoyaltyCardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -264,6 +293,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.switchToPhysicalCard(cardNumber))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -281,6 +312,8 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.switchToPhysicalCard(input))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }

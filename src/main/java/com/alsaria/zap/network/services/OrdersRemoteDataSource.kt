@@ -29,6 +29,7 @@ import my.setel.client.model.orders.RetryFuelOrderInputDto
 import my.setel.client.model.orders.UserFuelOptions
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call wraps one OrdersApi request and returns Either instead of throwing. HTTP errors and
@@ -185,6 +186,8 @@ class OrdersRemoteDataSource @Inject constructor(
                     )
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only an JsonSyntaxException failure counts as a body parse error; just that kind is logged with the
             // code, message and raw body and recorded to the crash reporter.

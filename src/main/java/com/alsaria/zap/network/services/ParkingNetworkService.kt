@@ -34,6 +34,7 @@ import my.setel.client.model.parking.SessionStatusEnum
 import my.setel.client.model.parking.streetparking.ResponseParkingLocationSummary
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ParkingNetworkService @Inject constructor(
     private val parkingApi: ParkingApi,
@@ -53,6 +54,8 @@ class ParkingNetworkService @Inject constructor(
             // The HttpException catch must stay above the general Exception catch, or HTTP errors
             // would be handled as network or system failures.
             httpFailure<SetelStandardError>(e, parser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -70,6 +73,8 @@ class ParkingNetworkService @Inject constructor(
             value(parkingApi.getLocations(locationId))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -88,6 +93,8 @@ class ParkingNetworkService @Inject constructor(
             value(parkingApi.getUserLatestSession(userId, sessionStatus))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -102,6 +109,8 @@ class ParkingNetworkService @Inject constructor(
             value(parkingApi.loadParkingReceipt(sessionId))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -118,6 +127,8 @@ class ParkingNetworkService @Inject constructor(
             value(transactionsApi.loadQRParkingReceipt(qrParkingHistoryInput))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -139,6 +150,8 @@ class ParkingNetworkService @Inject constructor(
             ))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }

@@ -25,6 +25,7 @@ import my.setel.client.model.accounts.PhoneParam
 import my.setel.client.model.accounts.VerifyOtpInput
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the payment OTP endpoints and turns every outcome into an Either, so callers never see a
@@ -88,6 +89,8 @@ class PaymentOtpService
                         }
                     } ?: DomainError.ApiError<BackendTypedError>(code, messageError)
                 return error(domainError)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return error(
                     when (e) {
@@ -150,6 +153,8 @@ class PaymentOtpService
                         }
                     } ?: DomainError.ApiError<BackendTypedError>(code, messageError)
                 return error(domainError)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return error(
                     when (e) {

@@ -31,6 +31,7 @@ import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TransactionDto
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PaymentTransactionService @Inject constructor(private val api: PaymentTransactionsApi) : BaseNetworkService() {
 
@@ -80,6 +81,8 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			// Server replies with a non-2xx status are converted here, before the generic catch,
 			// so that the status code and error body are kept.
 			e.failure(activeJsonConverter, SetelStandardError::class)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			// Any other failure, such as transport errors or cancellation-free exceptions from the
 			// call, is classified by exception type.
@@ -105,6 +108,8 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			e.keyFailure()
 		}
@@ -131,6 +136,8 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			e.keyFailure()
 		}
@@ -144,6 +151,8 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			value(api.readTransaction(transactionId))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			e.keyFailure()
 		}
@@ -166,6 +175,8 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			e.keyFailure()
 		}
@@ -187,6 +198,8 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			e.keyFailure()
 		}

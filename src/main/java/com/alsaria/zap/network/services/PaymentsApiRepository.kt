@@ -55,6 +55,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each public method wraps one API call in APICall, so callers get an Either instead of an
@@ -112,6 +113,8 @@ class PaymentsApiRepository @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // HttpException never reaches this branch because the earlier catch takes it.
             // Connectivity, TLS and token failures become NetworkException, and everything else

@@ -25,6 +25,7 @@ import my.setel.client.model.places.SyncPlaceGroupsResponseDto
 import my.setel.client.model.places.SyncPlaceTypesResponseDto
 import my.setel.client.model.places.SyncPlacesResponseDto
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every method returns an Either instead of throwing, so callers handle HTTP and connection
@@ -55,6 +56,8 @@ class PlacesSyncApiClient @Inject constructor(
             // HttpException must be caught before the general Exception, otherwise HTTP errors
             // would lose their code and parsed body.
             httpFailure(e, parser, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -77,6 +80,8 @@ class PlacesSyncApiClient @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -95,6 +100,8 @@ class PlacesSyncApiClient @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -109,6 +116,8 @@ class PlacesSyncApiClient @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }

@@ -22,6 +22,7 @@ import kotlin.reflect.KClass
 import my.setel.client.api.rewards.MembersApi
 import my.setel.client.model.rewards.RafPerformanceDto
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RafPerformanceRepository @Inject constructor(
     private val membersApi: MembersApi
@@ -83,6 +84,8 @@ class RafPerformanceRepository @Inject constructor(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connectivity, TLS and token exceptions become NetworkException; anything else
             // becomes SystemException.

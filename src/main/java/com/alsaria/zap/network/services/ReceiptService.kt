@@ -29,6 +29,7 @@ import my.setel.client.model.payments.TransactionDto
 import okhttp3.ResponseBody
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each public method wraps one ReceiptApi call and turns every Exception from that call into an
@@ -76,6 +77,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only an JsonSyntaxException counts as a schema mismatch. Any other exception raised while
                 // building the error is handled as a system failure below.
@@ -102,6 +105,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This catch never sees an HttpException, because that type is caught above.
             // NoNetworkException and ExpiredSecurityTokenException come out as NetworkException,
@@ -147,6 +152,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only an JsonSyntaxException is logged with the code, message and raw body.
                 val isGsonException = e is JsonSyntaxException
@@ -166,6 +173,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection and TLS failures map to NetworkException, everything else to
             // SystemException.
@@ -209,6 +218,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only an JsonSyntaxException is treated as a schema mismatch and logged.
                 val isGsonException = e is JsonSyntaxException
@@ -226,6 +237,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The network-type list here must stay identical to the other methods to keep results
             // consistent.
@@ -267,6 +280,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -283,6 +298,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only the listed types are treated as network failures.
             error(
@@ -323,6 +340,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Non-JsonSyntaxException exceptions skip the log and fall through to a SystemException unless the
                 // code is 401.
@@ -340,6 +359,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions, including runtime errors from the API layer, become
             // SystemException.
@@ -381,6 +402,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -397,6 +420,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection and TLS failures map to NetworkException.
             error(
@@ -437,6 +462,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -453,6 +480,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The network-failure list matches the other methods.
             error(
@@ -493,6 +522,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -510,6 +541,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(
@@ -550,6 +583,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -566,6 +601,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection and TLS failures map to NetworkException.
             error(
@@ -610,6 +647,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -626,6 +665,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network-type failures during the download also become NetworkException.
             error(
@@ -667,6 +708,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -683,6 +726,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(
@@ -724,6 +769,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -740,6 +787,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection and TLS failures map to NetworkException.
             error(
@@ -780,6 +829,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -796,6 +847,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(
@@ -836,6 +889,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -852,6 +907,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network-type failures map to NetworkException.
             error(
@@ -892,6 +949,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -908,6 +967,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(
@@ -948,6 +1009,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -964,6 +1027,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection and TLS failures map to NetworkException.
             error(
@@ -1004,6 +1069,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -1020,6 +1087,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(
@@ -1060,6 +1129,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -1076,6 +1147,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network-type failures map to NetworkException.
             error(
@@ -1116,6 +1189,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -1132,6 +1207,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(
@@ -1172,6 +1249,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -1188,6 +1267,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connection and TLS failures map to NetworkException.
             error(
@@ -1229,6 +1310,8 @@ class ReceiptService @Inject constructor(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
@@ -1246,6 +1329,8 @@ class ReceiptService @Inject constructor(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unlisted exceptions become SystemException.
             error(

@@ -20,6 +20,7 @@ import my.setel.client.model.setel_web.Promotion
 import app.network.providers.LatestPromotionsApi
 import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the latest-promotions call and maps every failure into an Either, so callers receive a
@@ -62,6 +63,8 @@ class SetelPromotionService @Inject constructor(
                             )
                         }
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // The error body could not be parsed by Gson
                     val isRecoverable = e is JsonSyntaxException
@@ -85,6 +88,8 @@ class SetelPromotionService @Inject constructor(
                         }
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Transport, DNS, timeout and TLS failures plus the app's own token and no-network
                 // exceptions are network errors; all others are system errors.

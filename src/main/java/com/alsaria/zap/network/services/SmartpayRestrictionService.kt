@@ -19,6 +19,7 @@ import my.setel.client.api.fleet.SmartpayApi
 import my.setel.client.model.fleet.SmartpayRestriction
 import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Validates Smartpay restrictions and returns failures as a DomainError in the Either instead of
@@ -60,6 +61,8 @@ class SmartpayRestrictionService @Inject constructor(
                             )
                         }
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // The error body could not be parsed by Gson
                     val isRecoverable = e is JsonSyntaxException
@@ -84,6 +87,8 @@ class SmartpayRestrictionService @Inject constructor(
                         }
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The HttpException catch comes first, so this block sees only non-HTTP failures.
                 error(

@@ -23,6 +23,7 @@ import my.setel.client.model.stations.StationFeatureTypeSuccess
 import my.setel.client.model.stations.SyncStationsSuccess
 import com.alsaria.zap.model.errors.BackendTypedError
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each public call returns an Either instead of throwing, so callers branch on the result.
@@ -60,6 +61,8 @@ class StationNetworkService @Inject constructor(
                         parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only JsonSyntaxException failures from the error-body parse are sent to the crash reporter, with
                 // status, message and raw body attached. Other exceptions skip this.
@@ -82,6 +85,8 @@ class StationNetworkService @Inject constructor(
                     else -> error(DomainError.SystemException(e))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This catch also sees exceptions thrown by reading application. Only this list of
             // connectivity, token and TLS exceptions maps to NetworkException, and anything else
@@ -124,6 +129,8 @@ class StationNetworkService @Inject constructor(
                         parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (e is JsonSyntaxException) {
                     CrashReporter.configure {
@@ -139,6 +146,8 @@ class StationNetworkService @Inject constructor(
                     else -> error(DomainError.SystemException(e))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException, is ExpiredSecurityTokenException, is UnknownHostException, is ConnectException,
@@ -183,6 +192,8 @@ class StationNetworkService @Inject constructor(
                         parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (e is JsonSyntaxException) {
                     CrashReporter.configure {
@@ -200,6 +211,8 @@ class StationNetworkService @Inject constructor(
                     else -> error(DomainError.SystemException(e))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is NoNetworkException, is ExpiredSecurityTokenException, is UnknownHostException, is ConnectException,

@@ -20,6 +20,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.toll.TollApi
 import my.setel.client.model.toll.TollSessionDto
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns an Either for toll session lookups and never throws. Its error handling matches the
@@ -58,6 +59,8 @@ class TollNetworkService @Inject constructor(
                         parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only JsonSyntaxException parse failures are logged, with code, message and body. An empty string
                 // stands in for a null body.
@@ -77,6 +80,8 @@ class TollNetworkService @Inject constructor(
                     else -> error(DomainError.SystemException(e))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Connectivity, TLS and token exceptions, including any from reading application, become
             // NetworkException. Every other exception becomes SystemException.

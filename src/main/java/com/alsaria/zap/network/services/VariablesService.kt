@@ -20,6 +20,7 @@ import my.setel.client.api.variables.VariablesApi
 import my.setel.client.model.variables.AppVariableContent
 import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the variables endpoint and turns every failed call into a DomainError, so callers get an
@@ -63,6 +64,8 @@ class VariablesService @Inject constructor(
                                     httpCode = code,
                                     httpMessage = message
                                 )
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 // Only this exception type is treated as an unparsable body. Any
                                 // other exception from parsing falls through to SystemException

@@ -22,6 +22,7 @@ import my.setel.client.model.vehicle_activities.CreateFuelActivityResponse
 import my.setel.client.model.vehicle_activities.VehicleActivity
 import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call follows the same pattern: prepare, call the API inside runCatching, then map any
@@ -68,6 +69,8 @@ class VehicleActivityService @Inject constructor(
                                     httpCode = code,
                                     httpMessage = message
                                 )
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 // Only this exception type marks a body that cannot be parsed. It
                                 // is logged with the raw body before it is mapped.
@@ -155,6 +158,8 @@ class VehicleActivityService @Inject constructor(
                                     httpCode = code,
                                     httpMessage = message
                                 )
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 // Only a parse failure of this type is sent to the crash log.
                                 // Other exceptions are mapped without logging.
