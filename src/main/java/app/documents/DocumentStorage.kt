@@ -26,12 +26,11 @@ class DocumentStorage(private val baseDir: File) {
                 if (!baseDir.exists()) {
                     baseDir.mkdirs()
                 }
-                File(baseDir, filename)
-            }
-            // The write also runs on the IO context used above to prepare the directory.
-            withContext(Dispatchers.IO) {
-                FileOutputStream(file).use { output ->
-                    output.write(inputStream.readBytes())
+                // The write runs on this IO context too.
+                File(baseDir, filename).also { file ->
+                    FileOutputStream(file).use { output ->
+                        output.write(inputStream.readBytes())
+                    }
                 }
             }
             val documentFile = DocumentFile(filename, file.absolutePath)
