@@ -318,7 +318,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
         return CoroutinesRoom.execute(database, false,_cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
