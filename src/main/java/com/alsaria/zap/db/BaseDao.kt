@@ -34,7 +34,7 @@ abstract class BaseDao<T> {
         val insertResult = insertAllSuspend(entities)
         for (i in insertResult.indices) {
             if (insertResult[i] == -1L) {
-                update(entities[i])
+                updateSuspend(entities[i])
             }
         }
     }
