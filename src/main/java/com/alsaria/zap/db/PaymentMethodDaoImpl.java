@@ -311,12 +311,12 @@ public final class PaymentMethodDaoImpl extends DuitNowProxyDao {
             stmt.bindString(12, x.getId());
          }
       };
-      // CURRENT_TIMESTAMP is stored as SQLite's text form ("YYYY-MM-DD HH:MM:SS"), not the Long
-      // the converter writes, so rows touched here hold a different date format.
+      // The current time is stored as epoch milliseconds, the same Long form the converter
+      // writes.
       this.__updateTransferCountQuery = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
-            String _query = "UPDATE DuitNowProxy SET transferCount = transferCount + 1, lastTransferDate = CURRENT_TIMESTAMP WHERE id = ?";
+            String _query = "UPDATE DuitNowProxy SET transferCount = transferCount + 1, lastTransferDate = CAST(strftime('%s','now') AS INTEGER) * 1000 WHERE id = ?";
             return _query;
          }
       };
