@@ -158,9 +158,8 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
             }
         })
 
-        // This is tied to the fragment lifecycle, not viewLifecycleOwner, so it keeps collecting
-        // while the view is gone.
-        lifecycleScope.launch {
+        // This is tied to viewLifecycleOwner, so it stops collecting when the view is gone.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingData.collectLatest { adapter.submitData(it) }
         }
 
