@@ -20,6 +20,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -90,6 +91,7 @@ class CustomPointsInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
         viewModel.pointsRange
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .distinctUntilChanged()
             .onEach { (minimum, maximum) ->
                 binding.editAmount.addAmountTextWatcher(
                     minimum = minimum,
