@@ -202,7 +202,7 @@ class MixedPriceDealViewModel @Inject constructor(
                     purchaseDealRequest =
                         PurchaseDealRequest(
                             dealPurchasePaymentUnit = dealPrice.unit.toString(),
-                            amountRm = if (selectedOption.monetaryAmount == BigDecimal.ZERO) null else selectedOption.monetaryAmount,
+                            amountRm = if (selectedOption.monetaryAmount.compareTo(BigDecimal.ZERO) == 0) null else selectedOption.monetaryAmount,
                             amountPoints = selectedOption.points,
                         ),
                 )
