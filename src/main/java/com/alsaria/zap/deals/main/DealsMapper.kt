@@ -59,8 +59,9 @@ internal fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
                 it
             }
         }
-        .also {
-            // The returned data is not kept, so this header does not end up in the result
+        .let {
+            // The catalogue icon list is added only when the view-catalogue flag is on and the deal
+            // outage is off.
             if (isViewCatalogueEnabled && !isDealEnabled) {
                 it.insertHeaderItem(
                     item = CatalogueDealsPresentationModel(
@@ -71,6 +72,8 @@ internal fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
                         totalDeals = 0,
                     ),
                 )
+            } else {
+                it
             }
         }
         .let {
