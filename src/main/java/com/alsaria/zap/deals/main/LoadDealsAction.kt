@@ -25,15 +25,15 @@ class LoadDealsAction(
         val rewardsResult = model.rewardsRepository
             .getBadgeGroups()
 
-        // Both branches set badgesLoading to true, so it becomes true whether the request succeeds
+        // Both branches set badgesLoading to false, so it becomes false whether the request succeeds
         // or fails.
         when (rewardsResult) {
             is Either.Value -> {
                 model.updateDeals(rewardsResult.value)
-                model.badgesLoading.value = true
+                model.badgesLoading.value = false
             }
             is Either.Failure -> {
-                model.badgesLoading.value = true
+                model.badgesLoading.value = false
                 // When the request fails, rewards are turned off, even if the first-fetch step
                 // above had turned them on.
                 model.rewardsEnabled.value = false
