@@ -70,6 +70,7 @@ import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -150,6 +151,10 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
     internal var isCardLinked = false
     internal var isCardActivated = false
+
+    private var isDealsOutage = false
+
+    private var cardStateJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -265,6 +270,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         viewModel.outageState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showDealsOutage ->
+                isDealsOutage = showDealsOutage
                 binding.textMaintenance.run {
                     isVisible = showDealsOutage
                     text = getString(R.string.sg_rewards_label_deal_maintenance)
@@ -277,13 +283,14 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         viewModel.newVouchersVisited.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { hasNewVisitedVouchersFlow ->
+                if (isDealsOutage) return@onEach
                 binding.textMaintenance.run {
                     isVisible = hasNewVisitedVouchersFlow
                     text = getString(R.string.sg_rewards_label_new_visited)
                     setTextColor(this.resolveColor(R.attr.colorPrimaryEx))
                     setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.verification, 0, 0)
                 }
-                binding.recyclerViewCatalog.isVisible = !hasNewVisitedVouchersFlow
+                binding.recyclerViewCatalog.isVisible = true
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.linkingBanner
@@ -399,12 +406,15 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         // is in flight.
         binding.refreshLayout.isRefreshing = isLoading
 
-        // Only the refresh error is unwrapped into a domain error; an append error alone passes
-        // this check, but its domain error is not read, so nothing is reported for it.
+        // The refresh error is unwrapped into a domain error, falling back to the append error
+        // when the refresh succeeded.
         if (loadStates.refresh is LoadState.Error || loadStates.append is LoadState.Error) {
             // Errors that are not a PagingException give a null domain error and are dropped
             // without being passed to the view model.
-            val domainError = ((loadStates.refresh as? LoadState.Error)?.error as? PagingException)?.domainError
+            val domainError = (
+                ((loadStates.refresh as? LoadState.Error) ?: (loadStates.append as? LoadState.Error))
+                    ?.error as? PagingException
+                )?.domainError
             if (domainError != null) {
                 viewModel.handleError(domainError)
             }
@@ -497,10 +507,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             }
         }
 
-        // A new collector is launched on every points emission and none is cancelled here, so
-        // several may update the linked and activated flags at once; they live only as long as the
+        // A new collector is launched on every points emission and the previous one is cancelled
+        // first, so only one updates the linked and activated flags; it lives only as long as the
         // view.
-        viewLifecycleOwner.lifecycleScope.launch {
+        cardStateJob?.cancel()
+        cardStateJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mesraCardStateFlow.collectLatest { (isLinked, isActivated) ->
                 isCardLinked = isLinked
                 isCardActivated = isActivated
