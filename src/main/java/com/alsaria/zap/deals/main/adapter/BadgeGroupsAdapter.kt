@@ -31,9 +31,11 @@ class BadgeGroupsAdapter(
         private val diffCallback = object : DiffUtil.ItemCallback<RewardsCard>() {
             override fun areContentsTheSame(oldItem: RewardsCard, newItem: RewardsCard): Boolean {
                 return when {
-                    // Any two highlight cards count as equal in content, so a highlight is rebound
-                    // only when its badge list differs and it is treated as a new item.
-                    oldItem is RewardsCard.BadgeHighlightCard && newItem is RewardsCard.BadgeHighlightCard -> true
+                    // Highlight cards count as equal in content only when they are equal, so a change
+                    // to the title text or group id also rebinds the card.
+                    oldItem is RewardsCard.BadgeHighlightCard && newItem is RewardsCard.BadgeHighlightCard -> {
+                        oldItem == newItem
+                    }
                     oldItem is RewardsCard.RewardBadgeGroupCard && newItem is RewardsCard.RewardBadgeGroupCard -> {
                         oldItem == newItem
                     }
