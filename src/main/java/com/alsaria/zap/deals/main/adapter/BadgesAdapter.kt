@@ -73,6 +73,8 @@ class BadgesAdapter : ListAdapter<RewardListItem, RecyclerView.ViewHolder>(diffC
         private val binding: ProgressImageBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultRingColor = binding.progressRing.progressBarColor
+
         fun bindBadge(item: RewardListItem.RewardBadgeItem): ImageView =
             with(binding) {
                 val progressPercent = item.progressPercent
@@ -93,6 +95,9 @@ class BadgesAdapter : ListAdapter<RewardListItem, RecyclerView.ViewHolder>(diffC
                         if (item.isExpired) {
                             progressBarColor = ContextCompat.getColor(context, R.color.zap_grey5)
                             alpha = 0.6f
+                        } else {
+                            progressBarColor = defaultRingColor
+                            alpha = 1f
                         }
                     }
                     // INVISIBLE rather than GONE, so the hidden icon still takes its space in the
@@ -103,6 +108,8 @@ class BadgesAdapter : ListAdapter<RewardListItem, RecyclerView.ViewHolder>(diffC
                         loadImage(item.iconUrl)
                         if (item.isExpired) {
                             alpha = 0.6f
+                        } else {
+                            alpha = 1f
                         }
                     }
                 }
