@@ -118,6 +118,11 @@ internal class RewardFeatureCardAdapter(
                 // the current screen density.
                 layoutParams.setMargins(0, -24.dpToPx(), 0, 0)
                 binding.root.layoutParams = layoutParams
+            } else {
+                (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.topMargin = 0
+                    binding.root.layoutParams = it
+                }
             }
         }
     }
