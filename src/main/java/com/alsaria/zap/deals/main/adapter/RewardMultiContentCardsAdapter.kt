@@ -1,7 +1,6 @@
 package com.alsaria.zap.deals.main.adapter
 
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +16,7 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
 import ui.loadImage
+import ui.parseColorOrNull
 
 class RewardMultiContentCardsAdapter(
     private val onRewardClick: (String, String?) -> Unit,
@@ -95,10 +95,9 @@ class RewardMultiContentCardsAdapter(
 
             binding.nameText.text = rewardCardViewState.content?.getLocalizedText(language)
             binding.avatarImage.loadImage(rewardCardViewState.imageUrl)
-            // Color.parseColor throws IllegalArgumentException on a malformed or empty colour
-            // string.
+            // A missing, empty or malformed colour string leaves the card without a tint.
             binding.root.backgroundTintList =
-                ColorStateList.valueOf(Color.parseColor(rewardCardViewState.backgroundColor))
+                rewardCardViewState.backgroundColor.parseColorOrNull()?.let { ColorStateList.valueOf(it) }
             bindCardWidth(rewardCardViewState.cardsNumber, parentWidth)
         }
 
