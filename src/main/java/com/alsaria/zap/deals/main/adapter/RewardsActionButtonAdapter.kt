@@ -50,6 +50,8 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
         private val binding: ImageGroupBinding,
         val onSelected: (RewardsHeader) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var attachedBadge: BadgeDrawable? = null
+
         fun bind(item: RewardsHeader) {
             // Placeholder shows only the pulsing skeleton and returns early, so none of the
             // content, click or badge setup below runs for it.
@@ -76,6 +78,11 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 },
             )
 
+            detachBadge()
+            binding.imageView.alpha = 1.0f
+            binding.textView.alpha = 1.0f
+            binding.root.isEnabled = true
+
             if (item is RewardsHeader.Badges) {
                 if (item.newBadgesAvailable) {
                     val badgeDrawable = BadgeDrawable.create(context).apply {
@@ -84,10 +91,11 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                         setHorizontalOffset(dpToPx(16))
                     }
 
+                    attachedBadge = badgeDrawable
                     // Attached after a post so the icon has been laid out before the badge
                     // positions itself against it.
                     binding.imageView.post {
-                        attachBadgeToIcon(badgeDrawable, binding)
+                        if (attachedBadge === badgeDrawable) attachBadgeToIcon(badgeDrawable, binding)
                     }
                 }
             } else if (item is RewardsHeader.Vouchers) {
@@ -104,8 +112,9 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                         setTextAppearance(R.style.vouchers_badge_style)
                     }
 
+                    attachedBadge = badgeDrawable
                     binding.imageView.post {
-                        attachBadgeToTitle(badgeDrawable, binding)
+                        if (attachedBadge === badgeDrawable) attachBadgeToTitle(badgeDrawable, binding)
                     }
                 }
             } else if (item is RewardsHeader.MesraRedemption) {
@@ -118,6 +127,11 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
             }
 
             binding.groupOne.visibility = View.VISIBLE
+        }
+
+        private fun detachBadge() {
+            attachedBadge?.let { BadgeUtils.detachBadgeDrawable(it, binding.imageView) }
+            attachedBadge = null
         }
 
         private fun attachBadgeToIcon(newBadgeDrawable: BadgeDrawable, binding: ImageGroupBinding) {
