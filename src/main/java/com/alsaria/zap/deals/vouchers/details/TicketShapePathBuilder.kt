@@ -9,6 +9,7 @@ class TicketShapePathBuilder(
 ) {
     private var containerWidthCache = 0
     private var containerHeightCache = 0
+    private var anchorCache = 0
     internal var topPath: Path = Path()
     internal var bottomPath: Path = Path()
 
@@ -44,7 +45,7 @@ class TicketShapePathBuilder(
             cutRadiusPx * 0.65f,
             middleTop + cutRadiusPx,
             cutRadiusPx,
-            middleTop + cutRadiusPx * 0.35f,
+            middleTop + cutRadiusPx * 0.65f,
             cutRadiusPx,
             middleTop
         )
@@ -85,12 +86,14 @@ class TicketShapePathBuilder(
     }
 
     fun updateSize(containerWidthPx: Int, containerHeightPx: Int, anchorPx: Int) {
-        // The cache key is width and height only; a changed anchor at the same size keeps the old
-        // paths.
-        if (containerWidthCache == containerWidthPx && containerHeightCache == containerHeightPx) return
+        // The cache key is width, height and anchor; a change to any of them rebuilds the paths.
+        if (containerWidthCache == containerWidthPx && containerHeightCache == containerHeightPx &&
+            anchorCache == anchorPx
+        ) return
 
         containerWidthCache = containerWidthPx
         containerHeightCache = containerHeightPx
+        anchorCache = anchorPx
 
         // Both halves are rebuilt together so they always share the same split height.
         buildTopPath(containerWidthPx, containerHeightPx, anchorPx)
