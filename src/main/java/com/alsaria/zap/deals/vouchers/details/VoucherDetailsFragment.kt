@@ -127,7 +127,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     private val termsAdapter = ParagraphAdapter(::openUri)
 
     private var lastActiveState: Boolean? = null
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     /* Status data */
     private var countdownStarted: Boolean = false
@@ -203,6 +203,9 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         // Running animators reference binding views, so they are stopped before the view is torn
         // down.
         animatorSet.cancel()
+        // The countdown loop runs in the view scope, so it is marked stopped and restarts with the
+        // next view.
+        countdownStarted = false
         // Clears the station on the shared parent-scoped view model so a later details screen does
         // not start with this one's selection.
         flowViewModel.setStation(null)
@@ -515,6 +518,8 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 }
             }
 
+            animatorSet.cancel()
+            animatorSet = AnimatorSet()
             animatorSet.playTogether(endColorAnimator, endAlphaAnimator)
             animatorSet.start()
         } else {
@@ -670,8 +675,8 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         val location = if (isStoreVoucher) stationName else outletDto?.name
 
         return when {
-            // If redeemedAt is null but a location exists, the result starts with the text "null".
-            location != null -> "$timestamp\n$location"
+            // If redeemedAt is null but a location exists, only the location is returned.
+            location != null -> if (timestamp != null) "$timestamp\n$location" else location
             else -> timestamp
         }
     }
@@ -679,12 +684,12 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     private fun setMaxScreenBrightness() {
         // Only applied while resumed; otherwise onResume applies it through the flag that is set
         // here.
+        brightnessOverridden = true
         if (!isResumed) return
         val window = activity?.window ?: return
         val parameters = window.attributes
         parameters.screenBrightness = 1f
         window.attributes = parameters
-        brightnessOverridden = true
     }
 
     /**
@@ -918,6 +923,8 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 }
             }
 
+            animatorSet.cancel()
+            animatorSet = AnimatorSet()
             animatorSet.playTogether(startColorAnimator, endAlphaAnimator)
             animatorSet.start()
         } else {
