@@ -59,7 +59,7 @@ class ConfirmVoucherBottomSheetFragment : BaseBottomSheetFragment() {
             // A null outletName is formatted as "null" in the title.
             binding.title.text = getString(R.string.text_confirm_this_voucher_is_redeemed_at_s, outletName)
             binding.subtitle.text = getString(R.string.text_redeemed_voucher_is_not_reversable)
-            binding.cancelButton.text = getString(R.string.text_redeem_button_label)
+            binding.confirmButton.text = getString(R.string.text_redeem_button_label)
         }
 
         // The parent is notified before dismissing, so it is called while this sheet is still
