@@ -142,7 +142,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
                     loadStates.append is LoadState.Loading
 
                 if (loadStates.refresh is LoadState.Error || loadStates.append is LoadState.Error) {
-                    val error = (loadStates.refresh as? LoadState.Error)?.error
+                    val error = ((loadStates.refresh as? LoadState.Error) ?: (loadStates.append as? LoadState.Error))?.error
                     (error as? PagingException)?.domainError?.let { domainError ->
                         handleDomainError(domainError)
                     }
