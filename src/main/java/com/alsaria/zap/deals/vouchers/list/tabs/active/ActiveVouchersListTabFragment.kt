@@ -24,7 +24,7 @@ class ActiveVouchersListTabFragment : VoucherListFragment() {
     )
 
     override fun setupPaging() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops the previous paging stream when a new one arrives, so stale
             // pages are never submitted after a refresh.
             viewModel.vouchers.collectLatest { pagingData -> submitPagingData(pagingData) }
