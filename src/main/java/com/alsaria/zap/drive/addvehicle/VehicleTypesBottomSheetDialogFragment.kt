@@ -92,11 +92,12 @@ class VehicleTypesBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
             fun bind(vehicleType: VehicleType) {
                 with(itemView) {
-                    // A drawableResId of -1 marks a type without an icon. Because the view is
-                    // hidden but never shown again, a recycled holder keeps its image hidden.
+                    // A drawableResId of -1 marks a type without an icon. The view is hidden
+                    // for such types and shown again for the others when a holder is recycled.
                     if (vehicleType.drawableResId == -1) {
                         binding.iconImage.isGone = true
                     } else {
+                        binding.iconImage.isGone = false
                         binding.iconImage.setImageResource(vehicleType.drawableResId)
                     }
                     // getString resolves through itemView, so the label follows the view's context
