@@ -76,7 +76,7 @@ class DriveMainViewModel @Inject constructor(
             // Requests the first page of five activities. Each result replaces the list rather
             // than appending to it.
             vehicleRepo.fetchVehicleActivities(vehicleId, 5, 1)
-                .onValue { vehicleActivitiesFlow.value = it }
+                .onValue { if (vehicleId == selectedVehicleId) vehicleActivitiesFlow.value = it }
                 .onFailure { handleError(it) }
             setLoading(false)
         }
