@@ -94,12 +94,11 @@ class EvChargingSessionFlowViewModel @Inject constructor(
                     is EvChargingStatus.Idle -> {
                         pollCount++
                     }
-                    is EvChargingStatus.Completed -> {
+                    is EvChargingStatus.Completed -> {}
+                    is EvChargingStatus.Error -> {
                         it.session()?.run {
                             trackError(statusValue, this)
                         }
-                    }
-                    is EvChargingStatus.Error -> {
                         // Once Error is seen, later statuses stop updating the shown status until
                         // Stopped clears the flag.
                         isUpdating = true
@@ -118,6 +117,7 @@ class EvChargingSessionFlowViewModel @Inject constructor(
                 // Updated after tracking so trackError still sees the status that came before this
                 // emission.
                 statusValue = it.session()?.status?.value ?: ""
+                if (lastUpdateTime != -1L) lastUpdateTime = System.currentTimeMillis()
 
                 // While an error is shown, later statuses do not replace it.
                 if (!isUpdating) setStatus(it.status())
