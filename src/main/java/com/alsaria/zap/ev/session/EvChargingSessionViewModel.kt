@@ -195,8 +195,9 @@ class EvChargingSessionViewModel @Inject constructor(
     }
 
     fun cancelSession() {
+        val id = sessionId ?: return
         viewModelScope.launch {
-            evChargingRepo.cancelSession(sessionId!!)
+            evChargingRepo.cancelSession(id)
         }
     }
 
