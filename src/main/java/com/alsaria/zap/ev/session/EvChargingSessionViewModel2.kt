@@ -82,14 +82,13 @@ class EvChargingSessionViewModel2 @Inject constructor(
 
                     is EvChargingStatus.Waiting -> pollAttempts++
 
-                    is EvChargingStatus.Success -> {
+                    is EvChargingStatus.Success -> { /* no-op */ }
+
+                    is EvChargingStatus.Error -> {
                         // this.status still holds the previous session status here, because it is
                         // overwritten further down; moving that assignment above would report the
                         // new status instead.
                         body?.let { trackError(this.status, it) }
-                    }
-
-                    is EvChargingStatus.Error -> {
                         // Set before the guard below so the Error state is published once and
                         // later statuses cannot replace it.
                         errorShown = true
