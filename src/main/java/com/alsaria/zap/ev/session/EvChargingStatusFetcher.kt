@@ -56,6 +56,8 @@ class EvChargingStatusFetcher @Inject constructor(
     }
 
     fun stopFetching() {
+        viewModel = null
+        onPollingFallback = null
         // The initialized check keeps the lateinit sessionId from throwing if startFetching was
         // never called.
         if (isFetching && this::sessionId.isInitialized) {
