@@ -29,6 +29,7 @@ import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 
 class EvChargingDetailsFragment :
     BaseEvChargingDetailsFragment(R.layout.fragment_ev_charging_session) {
@@ -178,13 +179,14 @@ class EvChargingDetailsFragment :
 
     /**
      * Registered by the stop-confirmation dialog result, so stopping is requested only after the
-     * user confirms. Each confirmation adds another collector bound to the view lifecycle.
+     * user confirms. Each confirmation checks the session status once.
      */
     private fun observeStopCharging() {
-        // React only when the session status type changes, not on every update
+        // React only to the first status seen after confirmation, not on every update
         viewModel.sessionState
             .distinctUntilChangedBy { it.status::class.java }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .take(1)
             .onEach { sessionState ->
                 when (sessionState.status) {
                     is EvChargingStatus.Charging -> viewModel.stopSessionWithTracking()
