@@ -14,6 +14,7 @@ import com.alsaria.zap.ev.session.details.EvChargingDetailsViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.viewBinding
 import app.evcharging.EvChargingStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,6 +23,8 @@ import app.ui.DebouncedClickListener
 class StopChargingErrorBottomSheetFragment : BaseBottomSheetFragment() {
 
     private var dismissListener: OnDismissListener? = null
+
+    private var chargeStateJob: Job? = null
 
     private val binding by viewBinding(BottomSheetEvStopChargingErrorBinding::bind)
 
@@ -80,11 +83,12 @@ class StopChargingErrorBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeChargeState() {
-        // Each press with retries left adds another collector; the else branch runs only after
-        // retries are exhausted.
+        // Each press with retries left replaces the previous collector; the else branch runs only
+        // after retries are exhausted.
         if (viewModel.canRetry()) {
+            chargeStateJob?.cancel()
             // Reacts once per status type change, only while the view is started
-            viewModel.sessionState
+            chargeStateJob = viewModel.sessionState
                 .distinctUntilChangedBy { it.status::class.java }
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
