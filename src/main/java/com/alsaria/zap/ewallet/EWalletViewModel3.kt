@@ -33,6 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -291,7 +292,7 @@ class EWalletViewModel3 @Inject constructor(
     }
 
     private suspend fun emitReceiptUri(cacheDirectory: File, body: ResponseBody) {
-        val uri = createReceiptUri(cacheDirectory, body)
+        val uri = withContext(Dispatchers.IO) { createReceiptUri(cacheDirectory, body) }
         // This is kept for exportReceipt. A failed write stores null, so an earlier receipt is no
         // longer exportable.
         receiptFileUri = uri
@@ -317,9 +318,8 @@ class EWalletViewModel3 @Inject constructor(
     private fun createReceiptUri(cacheDirectory: File, body: ResponseBody): URI? = runBlocking(Dispatchers.IO) {
         try {
             val receipt = File.createTempFile("receipt", ".temp", cacheDirectory)
-            FileOutputStream(receipt).apply {
-                write(body.bytes())
-                close()
+            FileOutputStream(receipt).use {
+                it.write(body.bytes())
             }
             receipt.toURI()
         } catch (e: Exception) {
@@ -336,10 +336,11 @@ class EWalletViewModel3 @Inject constructor(
                 // When no receipt has been downloaded, or it was already exported, checkNotNull
                 // throws IllegalStateException. The catch below reports it as a system error.
                 val src = File(checkNotNull(receiptFileUri) { "missing source file" })
-                val dest = FileOutputStream(destFileDescriptor.fileDescriptor)
-                src.inputStream().use { it.copyTo(dest) }
-                dest.close()
-                destFileDescriptor.close()
+                destFileDescriptor.use { pfd ->
+                    FileOutputStream(pfd.fileDescriptor).use { dest ->
+                        src.inputStream().use { it.copyTo(dest) }
+                    }
+                }
                 // The cached copy is deleted only after a successful copy. That allows one export
                 // per download; exporting again needs a new download.
                 src.delete()
