@@ -58,7 +58,7 @@ internal class PayWithQRSuccessFragment :
     private var payWithQRResponse: PayWithScanQRCodeResponse by argument()
     private var isSubsidyFuelling: Boolean by argument()
 
-    private var isCashPayment: Boolean = false
+    private var isCashPayment: Boolean by argument()
 
     /**
      * True once this fragment instance has created a view, so a later onViewCreated is a view
@@ -584,8 +584,8 @@ internal class PayWithQRSuccessFragment :
                 this.payWithQRResponse = payWithScanQRCodeResponse
                 this.isSubsidyFuelling = isSubsidyFuelling
                 // This is set only here, from the response's payment method compared with
-                // WalletType.CASH.serverName. It is a plain field, not one of the argument()
-                // properties.
+                // WalletType.CASH.serverName. It is kept in the arguments like the other
+                // argument() properties.
                 this.isCashPayment =
                     payWithScanQRCodeResponse.transaction.paymentMethod == WalletType.CASH.serverName
             }
