@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,7 +130,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         cacheDirectory: File,
         responseBody: ResponseBody,
     ) {
-        val uri = writeReceiptFile(cacheDirectory, responseBody)
+        val uri = withContext(Dispatchers.IO) { writeReceiptFile(cacheDirectory, responseBody) }
         // Stored even when null, which clears any earlier file reference after a failed write.
         receiptFileUri = uri
         if (uri != null) {
@@ -157,16 +158,16 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         // Blocks the calling coroutine until the write finishes on the IO dispatcher, so the URI
         // is known before it is stored and emitted.
         return runBlocking(Dispatchers.IO) {
+            var file: File? = null
             try {
                 // create temporary file to store the receipt
-                val file = File.createTempFile("receipt", ".temp", cacheDirectory)
-                // The stream is closed only on success; if the write throws, the exception is
-                // reported and null is returned.
-                val fos = FileOutputStream(file)
-                fos.write(responseBody.bytes())
-                fos.close()
+                file = File.createTempFile("receipt", ".temp", cacheDirectory)
+                // The stream is always closed; if the write throws, the partial file is deleted,
+                // the exception is reported and null is returned.
+                FileOutputStream(file).use { fos -> fos.write(responseBody.bytes()) }
                 file.toURI()
             } catch (exception: Exception) {
+                file?.delete()
                 handleError(DomainError.SystemException(exception))
                 CrashReporter.logException(exception)
                 return@runBlocking null
@@ -271,9 +272,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 val fos = FileOutputStream(destination.fileDescriptor)
                 val sourceInput = FileInputStream(receiptFile)
 
-                sourceInput.copyTo(fos)
-
-                fos.close()
+                sourceInput.use { fos.use { sourceInput.copyTo(fos) } }
                 // The descriptor is closed here, so each descriptor can be used for only one save.
                 destination.close()
 
@@ -282,6 +281,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 // Cleared so a second save cannot read the deleted temporary file.
                 this@PayWithQRTransactionDetailViewModel.receiptFileUri = null
             } catch (exception: Exception) {
+                runCatching { destination.close() }
                 handleError(DomainError.SystemException(exception))
                 CrashReporter.logException(exception)
                 return@launch
