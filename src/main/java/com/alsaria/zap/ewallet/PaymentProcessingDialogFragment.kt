@@ -61,9 +61,9 @@ class PaymentProcessingDialogFragment : BaseBottomSheetFragment() {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
-        // Opens fully expanded. Being hideable means it can still be swiped away.
+        // Opens fully expanded. Not being hideable means it cannot be swiped away.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isHideable = true
+        behavior.isHideable = false
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Status bar colour follows the sheet: black when expanded, the darker palette
