@@ -342,6 +342,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         override fun onDebouncedClick(view: android.view.View) {
             when (errorMeta?.meta?.ctaType) {
                 CtaType.CANCEL -> dismissAllowingStateLoss()
+                CtaType.CHAT_WITH_US -> openChat()
                 CtaType.RETRY -> {
                     trackEvent("tap_try_again")
                     navigateToTopup(TopupSource.DEFAULT)
