@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -50,6 +51,8 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
     private var referenceId: String by argument()
 
     private val pdfSaveHelper = PdfSaveHelper(this)
+
+    private var attachListener: FragmentOnAttachListener? = null
 
     private val adapter by lazy { CheckoutReceiptAdapter(data.isEcom()) }
 
@@ -131,7 +134,8 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
         }
         // The listener is attached on every view creation, so a verification sheet restored after
         // recreation gets its callback again.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+        attachListener?.let { childFragmentManager.removeFragmentOnAttachListener(it) }
+        attachListener = FragmentOnAttachListener { _, fragment ->
             when (fragment) {
                 is EmailVerificationBottomSheetDialogFragment -> {
                     fragment.setVerificationListener(
@@ -147,6 +151,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
                 }
             }
         }
+        childFragmentManager.addFragmentOnAttachListener(attachListener!!)
 
         // An already saved PDF is reopened instead of being downloaded again; the 800 ms debounce
         // stops double taps from starting two downloads.
@@ -191,11 +196,10 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
 
         binding.headerSection.apply {
             // The ecom amount breakdown appears only for ecom orders with a nonzero shipping fee
-            // or discount. These are != checks on BigDecimal, which use equals and so also compare
-            // scale, so 0.00 does not count as ZERO.
-            layoutCheckoutEcomAmount.isVisible = data.isEcom() && (data.shippingFee != ZERO || data.discount != ZERO)
-            layoutShippingFee.isVisible = data.shippingFee != ZERO
-            layoutDiscount.isVisible = data.discount != ZERO
+            // or discount. These compare by value, ignoring scale, so 0.00 counts as ZERO.
+            layoutCheckoutEcomAmount.isVisible = data.isEcom() && (data.shippingFee.compareTo(ZERO) != 0 || data.discount.compareTo(ZERO) != 0)
+            layoutShippingFee.isVisible = data.shippingFee.compareTo(ZERO) != 0
+            layoutDiscount.isVisible = data.discount.compareTo(ZERO) != 0
             detailText2.text = data.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // A missing creation time shows an empty string rather than "null".
             detailText18.text = data.createdAt?.run { DateUtils2.formatDateTime(this) }.orEmpty()
