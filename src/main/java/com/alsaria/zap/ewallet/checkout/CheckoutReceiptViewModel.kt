@@ -117,10 +117,10 @@ class CheckoutReceiptViewModel @Inject constructor(
         // Runs on the IO dispatcher because reading the stream and writing the file block.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fos = FileOutputStream(parcelFileDescriptor.fileDescriptor)
-                // readBytes pulls the whole PDF into memory and reads the stream to its end.
-                fos.write(pdfInputStream.readBytes())
-                fos.close()
+                FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fos ->
+                    // readBytes pulls the whole PDF into memory and reads the stream to its end.
+                    fos.write(pdfInputStream.use { it.readBytes() })
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -162,6 +162,11 @@ class CheckoutReceiptViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        if (::pdfInputStream.isInitialized) pdfInputStream.close()
+        super.onCleared()
+    }
+
     fun loadAccount() {
         viewModelScope.launch {
             accountRepo.refreshAccount()
@@ -180,6 +185,7 @@ class CheckoutReceiptViewModel @Inject constructor(
             val result = walletRepo.downloadReceipt(userId, referenceId, type)
             if (result is Either.Value) {
                 // The stream is kept open for a later savePdf call.
+                if (::pdfInputStream.isInitialized) pdfInputStream.close()
                 pdfInputStream = result.value.byteStream()
                 loadingEvents.emit(true)
             }
