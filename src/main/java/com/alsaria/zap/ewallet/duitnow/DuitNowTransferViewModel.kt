@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -109,10 +109,10 @@ class DuitNowTransferViewModel @Inject constructor(
         }
     }
 
-    private fun writeReceiptFile(cacheDirectory: File, body: ResponseBody): File? {
-        // Runs on the IO dispatcher but blocks the calling coroutine until the whole body is read
+    private suspend fun writeReceiptFile(cacheDirectory: File, body: ResponseBody): File? {
+        // Runs on the IO dispatcher and suspends the calling coroutine until the whole body is read
         // and written to disk.
-        return runBlocking(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             try {
                 // Each download writes a new uniquely named temp file in the given cache
                 // directory; files are not deleted here.
@@ -120,15 +120,14 @@ class DuitNowTransferViewModel @Inject constructor(
                 val fos = FileOutputStream(tempFile)
                 // Reads the entire response body into memory before writing, so the receipt size
                 // is bounded by available heap.
-                fos.write(body.bytes())
-                fos.close()
-                return@runBlocking tempFile
+                fos.use { it.write(body.bytes()) }
+                return@withContext tempFile
             } catch (ex: Exception) {
                 handleError(DomainError.SystemException(ex))
                 CrashReporter.logException(ex)
                 // A null result means the error was already reported, so the caller emits no
                 // receipt.
-                return@runBlocking null
+                return@withContext null
             }
         }
     }
