@@ -367,7 +367,7 @@ class ProxyCashTransferMobileNumberFragment :
             buttonAllowAccess.isVisible = visible
             // The list is shown only when the access prompt is hidden and contacts are not still
             // loading.
-            recyclerContacts.isVisible = !visible && !viewModel.loading.value
+            recyclerContacts.isVisible = !visible && !toolbarInclude.root.isVisible
         }
     }
 
