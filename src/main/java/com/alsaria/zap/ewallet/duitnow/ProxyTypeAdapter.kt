@@ -58,10 +58,10 @@ class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAda
 
         private val diffCallback = object : DiffUtil.ItemCallback<ProxyTypeItem>() {
             override fun areItemsTheSame(oldItem: ProxyTypeItem, newItem: ProxyTypeItem): Boolean {
-                // Items are matched by full equality, so changing any field, such as isLinked,
-                // makes DiffUtil treat the row as removed and re-added rather than updated in
-                // place.
-                return oldItem == newItem
+                // Items are matched by their label and icon, so changing a field such as isLinked
+                // updates the row in place rather than removing and re-adding it.
+                return oldItem.buttonTextResId == newItem.buttonTextResId &&
+                    oldItem.drawableResId == newItem.drawableResId
             }
 
             override fun areContentsTheSame(oldItem: ProxyTypeItem, newItem: ProxyTypeItem): Boolean {
