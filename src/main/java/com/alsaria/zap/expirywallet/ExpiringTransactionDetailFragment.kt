@@ -100,6 +100,9 @@ class ExpiringTransactionDetailFragment : BaseScreenFragment(R.layout.details_sc
                     )
                 )
             }
+        } else {
+            binding.dateText.isVisible = false
+            binding.dateText.setOnClickListener(null)
         }
     }
 
