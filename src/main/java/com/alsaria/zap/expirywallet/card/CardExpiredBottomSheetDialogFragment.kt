@@ -83,7 +83,7 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
                 tint = Color.Unspecified,
             )
             Text(
-                text = stringResource(R.string.card_payment_expiry) + " $cardLastFour",
+                text = stringResource(R.string.card_payment_expiry) + (cardLastFour?.let { " $it" } ?: ""),
                 modifier = Modifier.padding(start = 12.dp, end = 5.dp),
                 color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
