@@ -21,6 +21,7 @@ import java.net.URI
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.properties.Delegates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -104,6 +105,7 @@ class FeaturePubsub @Inject constructor(
                         startIfIdle(it)
                     }
             } catch (t: Exception) {
+                if (t is CancellationException) throw t
                 // A failed subscription lookup or URI parse is retried after the default 5 seconds
                 // instead of leaving the feature disconnected.
                 scheduleReconnect()
