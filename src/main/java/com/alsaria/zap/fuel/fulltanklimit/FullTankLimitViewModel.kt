@@ -92,10 +92,10 @@ class FullTankLimitViewModel @Inject constructor(
     private val mutableLoading = MutableStateFlow(false)
 
     /**
-     * This is read once at construction from the current badge state. It is not refreshed by
-     * loadUserFuelOptions.
+     * This is read from the current badge state on each access, so later badge updates are seen.
      */
-    val oneTapFuel = accountRepo.badgeState.value?.oneTapFuelSettings
+    val oneTapFuel
+        get() = accountRepo.badgeState.value?.oneTapFuelSettings
 
     /**
      * This runs after every property initializer above it, so the saved-state values and step
@@ -139,15 +139,15 @@ class FullTankLimitViewModel @Inject constructor(
                 when {
                     providerLimit <= ringgitBase -> {
                         // up to 200
-                        (providerLimit / ringgitStep).toInt() + if (providerLimit.remainder(ringgitStep) > BigDecimal.ZERO) 1 else 0
+                        providerLimit.divide(ringgitStep, RoundingMode.DOWN).toInt() + if (providerLimit.remainder(ringgitStep) > BigDecimal.ZERO) 1 else 0
                     }
                     providerLimit <= ringgitMid -> {
                         // 200 - 500
-                        ringgitBaseSteps + ((providerLimit - ringgitBase) / ringgitMidStep).toInt() + if ((providerLimit - ringgitBase).remainder(ringgitMidStep) > BigDecimal.ZERO) 1 else 0
+                        ringgitBaseSteps + (providerLimit - ringgitBase).divide(ringgitMidStep, RoundingMode.DOWN).toInt() + if ((providerLimit - ringgitBase).remainder(ringgitMidStep) > BigDecimal.ZERO) 1 else 0
                     }
                     else -> {
                         // above 500
-                        ringgitBaseSteps + ringgitMidSteps + ((providerLimit - ringgitMid) / ringgitHighStep).toInt() + if ((providerLimit - ringgitMid).remainder(ringgitHighStep) > BigDecimal.ZERO) 1 else 0
+                        ringgitBaseSteps + ringgitMidSteps + (providerLimit - ringgitMid).divide(ringgitHighStep, RoundingMode.DOWN).toInt() + if ((providerLimit - ringgitMid).remainder(ringgitHighStep) > BigDecimal.ZERO) 1 else 0
                     }
                 }
 
@@ -157,15 +157,15 @@ class FullTankLimitViewModel @Inject constructor(
                 when {
                     providerLimit <= litresBase -> {
                         // up to 160
-                        (providerLimit / litresStep).toInt() + if (providerLimit.remainder(litresStep) > BigDecimal.ZERO) 1 else 0
+                        providerLimit.divide(litresStep, RoundingMode.DOWN).toInt() + if (providerLimit.remainder(litresStep) > BigDecimal.ZERO) 1 else 0
                     }
                     providerLimit <= litresMid -> {
                         // 160 - 260
-                        litresBaseSteps + ((providerLimit - litresBase) / litresMidStep).toInt() + if ((providerLimit - litresBase).remainder(litresMidStep) > BigDecimal.ZERO) 1 else 0
+                        litresBaseSteps + (providerLimit - litresBase).divide(litresMidStep, RoundingMode.DOWN).toInt() + if ((providerLimit - litresBase).remainder(litresMidStep) > BigDecimal.ZERO) 1 else 0
                     }
                     else -> {
                         // above 260
-                        litresBaseSteps + litresMidSteps + ((providerLimit - litresMid) / litresHighStep).toInt() + if ((providerLimit - litresMid).remainder(litresHighStep) > BigDecimal.ZERO) 1 else 0
+                        litresBaseSteps + litresMidSteps + (providerLimit - litresMid).divide(litresHighStep, RoundingMode.DOWN).toInt() + if ((providerLimit - litresMid).remainder(litresHighStep) > BigDecimal.ZERO) 1 else 0
                     }
                 }
 
@@ -205,16 +205,16 @@ class FullTankLimitViewModel @Inject constructor(
                     if (currentLimit == ringgitStep && currentLimit == userFuelOptions.minFullTankAmount) {
                         0
                     } else {
-                        (currentLimit / ringgitStep).toInt() + if (currentLimit.remainder(ringgitStep) > BigDecimal.ZERO && currentLimit > ringgitStep) 1 else 0
+                        currentLimit.divide(ringgitStep, RoundingMode.DOWN).toInt() + if (currentLimit.remainder(ringgitStep) > BigDecimal.ZERO && currentLimit > ringgitStep) 1 else 0
                     }
                 }
                 currentLimit <= ringgitMid -> {
                     // 200 - 500
-                    ringgitBaseSteps + ((currentLimit - ringgitBase) / ringgitMidStep).toInt() + if ((currentLimit - ringgitBase).remainder(ringgitMidStep) > BigDecimal.ZERO) 1 else 0
+                    ringgitBaseSteps + (currentLimit - ringgitBase).divide(ringgitMidStep, RoundingMode.DOWN).toInt() + if ((currentLimit - ringgitBase).remainder(ringgitMidStep) > BigDecimal.ZERO) 1 else 0
                 }
                 else -> {
                     // above 500
-                    ringgitBaseSteps + ringgitMidSteps + ((currentLimit - ringgitMid) / ringgitHighStep).toInt() + if ((currentLimit - ringgitMid).remainder(
+                    ringgitBaseSteps + ringgitMidSteps + (currentLimit - ringgitMid).divide(ringgitHighStep, RoundingMode.DOWN).toInt() + if ((currentLimit - ringgitMid).remainder(
                             ringgitHighStep
                         ) > BigDecimal.ZERO
                     ) 1 else 0
@@ -226,16 +226,16 @@ class FullTankLimitViewModel @Inject constructor(
                     if (currentLimit == litresStep && currentLimit == userFuelOptions.minFullTankVolume) {
                         0
                     } else {
-                        (currentLimit / litresStep).toInt() + if (currentLimit.remainder(litresStep) > BigDecimal.ZERO && currentLimit > litresStep) 1 else 0
+                        currentLimit.divide(litresStep, RoundingMode.DOWN).toInt() + if (currentLimit.remainder(litresStep) > BigDecimal.ZERO && currentLimit > litresStep) 1 else 0
                     }
                 }
                 currentLimit <= litresMid -> {
                     // 160 - 260
-                    litresBaseSteps + ((currentLimit - litresBase) / litresMidStep).toInt() + if ((currentLimit - litresBase).remainder(litresMidStep) > BigDecimal.ZERO) 1 else 0
+                    litresBaseSteps + (currentLimit - litresBase).divide(litresMidStep, RoundingMode.DOWN).toInt() + if ((currentLimit - litresBase).remainder(litresMidStep) > BigDecimal.ZERO) 1 else 0
                 }
                 else -> {
                     // above 260
-                    litresBaseSteps + litresMidSteps + ((currentLimit - litresMid) / litresHighStep).toInt() + if ((currentLimit - litresMid).remainder(
+                    litresBaseSteps + litresMidSteps + (currentLimit - litresMid).divide(litresHighStep, RoundingMode.DOWN).toInt() + if ((currentLimit - litresMid).remainder(
                             litresHighStep
                         ) > BigDecimal.ZERO
                     ) 1 else 0
