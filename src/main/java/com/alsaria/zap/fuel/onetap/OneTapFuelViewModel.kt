@@ -156,12 +156,12 @@ class OneTapFuelViewModel @Inject constructor(
                       )
                   )
               }
-              else -> handleError(it)
+              else -> if (!handleErrors) handleError(it)
           }
       }
 
       // Runs after the analytics branch, so API and network failures are logged and then still
-      // handled here when handleErrors is set; other errors reach handleError twice.
+      // handled here when handleErrors is set; other errors reach handleError once.
       if (handleErrors) result.onFailure(baseViewModel::handleError)
       // Loading is cleared only on this path; an exception thrown by a repository call above
       // leaves it shown.
@@ -478,7 +478,7 @@ class OneTapFuelViewModel @Inject constructor(
         val isSupportedFuelType = supportedFuelTypes.isFuelTypeSupported(fuelTypeEnum)
         val isEligible = isStationSupported && isSupportedFuelType && !hasNoAmount &&
             settings.isSubsidy == true &&
-            user?.isEligibleForSubsidy != null && user.eKYCed && user.isSubsidy == true
+            user?.isEligibleForSubsidy == true && user.eKYCed && user.isSubsidy == true
         // Losing eligibility drops any cached breakdown and the subsidy fields already written to
         // fuelRepo.
         if (!isEligible) {
@@ -773,12 +773,13 @@ class OneTapFuelViewModel @Inject constructor(
                     // validation stops; a later call is needed once prices arrive.
                     if (settings.fuelTypeItem?.currentPrice == null) {
                         fuelRepo.getFuelPrices(stationId)
+                        setLoading(false)
                         return@launch
                     }
                     // Subsidy-eligible users are charged the subsidized price; a missing
-                    // subsidized price gives a zero amount.
+                    // subsidized price falls back to the current price.
                     val price = if (isSubsidyEligible) {
-                        settings.fuelTypeItem.subsidyPrice ?: BigDecimal.ZERO
+                        settings.fuelTypeItem.subsidyPrice ?: settings.fuelTypeItem.currentPrice
                     } else {
                         settings.fuelTypeItem.currentPrice
                     }
@@ -986,7 +987,6 @@ class OneTapFuelViewModel @Inject constructor(
                                 _validationEvents.emit(OneTapFuelValidationResult.RestrictionFailed(restrictionResult))
                                 return@launch
                             }
-                            return@launch
                         }
                         // A card-based owner payment method must be active for the member to
                         // spend.
@@ -1055,7 +1055,12 @@ class OneTapFuelViewModel @Inject constructor(
             var purchaseAmount = when (settings.type) {
                 OneTapFuelResponse.FuelAmountType.AMOUNT -> amount
                 OneTapFuelResponse.FuelAmountType.VOLUME ->
-                    amount.divide(settings.fuelTypeItem?.currentPrice!!, 3, RoundingMode.HALF_DOWN)
+                    amount.divide(
+                        (if (isSubsidyEligible) settings.fuelTypeItem?.subsidyPrice else null)
+                            ?: settings.fuelTypeItem?.currentPrice!!,
+                        3,
+                        RoundingMode.HALF_DOWN,
+                    )
                 else -> settings.value
             }
             // Outside prefetch the saved amount is always the amount the user entered, so the
@@ -1087,7 +1092,7 @@ class OneTapFuelViewModel @Inject constructor(
                 if (subsidyState.value.isApplicable && canPurchaseFuelWithSubsidy && !isLoadingModal) {
                     setLoading(false)
                     val price = settings.fuelTypeItem?.currentPrice ?: BigDecimal.ZERO
-                    val litres = if (price == null) {
+                    val litres = if (price.compareTo(BigDecimal.ZERO) == 0) {
                         BigDecimal.ZERO
                     } else {
                         amount?.divide(price, 3, RoundingMode.HALF_DOWN)
