@@ -120,16 +120,16 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     }
 
     private fun navigateToCompleteIfReady() {
-        // Runs at most once per fragment instance: the flag is set before the receipt check, so a
-        // later receipt after a null one never navigates. When not resumed it returns without
+        // Runs at most once per fragment instance: the flag is set only once a receipt is present,
+        // so a null receipt leaves a later one free to navigate. When not resumed it returns without
         // setting the flag, so the next call (a new receipt or view recreation) can retry.
         if (!isResumed || completionTriggered) return
+        val model = receipt ?: return
         completionTriggered = true
         // Hides the status card and hands any unexpired auto-dismiss time to the view model before
         // leaving the status flow.
         binding.firstInclude.layoutRoot.visibility = View.GONE
         scheduleRemainingDismiss()
-        val model = receipt ?: return
         getChildNavController().navigate(
             FuelPurchaseFragmentDirections.actionFuelPurchaseFragmentToFuelCompleteFragment(model),
         )
@@ -323,6 +323,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         // Reset after the check so each new view starts by stopping polling unless told otherwise.
         if (dismissedWithError) viewModel.stopOrderPolling()
         dismissedWithError = true
+        autoDismissStartedAt = 0L
         layoutAnimator?.cancel()
         super.onDestroyView()
     }
@@ -468,8 +469,8 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
             autoDismissJob?.cancel()
             autoDismissDelay = displayInfo.autoDismissTime
             autoDismissStartedAt = System.currentTimeMillis()
-            // Tied to the view lifecycle scope, so destroying the view cancels the pending hide
-            // while autoDismissStartedAt stays non-zero, which blocks new timers until reset.
+            // Tied to the view lifecycle scope, so destroying the view cancels the pending hide;
+            // onDestroyView resets autoDismissStartedAt so the next view can start a new timer.
             autoDismissJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(displayInfo.autoDismissTime)
                 autoDismissStartedAt = 0L
