@@ -145,7 +145,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
     fun selectedStore(): Store? = shopInCarRepo.storesInCart()?.firstOrNull()
 
     fun shouldShowHint(): Boolean =
-        appSharedPreference.hasSeenHint() && !shopInCarRepo.isOrderLocked()
+        !appSharedPreference.hasSeenHint() && !shopInCarRepo.isOrderLocked()
 
     fun canFuelAtStation(): Boolean =
         currentStation()?.status == StationStatusEnum.ACTIVE
