@@ -73,7 +73,7 @@ data class FuelType(
         return if (subsidyPrice != null) {
             currentPrice.minus(subsidyPrice)
         } else {
-            BigDecimal.ZERO
+            currentPrice
         }
     }
 
