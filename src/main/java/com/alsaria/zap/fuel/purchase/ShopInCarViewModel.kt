@@ -69,7 +69,7 @@ class ShopInCarViewModel @Inject constructor(
     private val stationId by handle.savedStateOptionalValue<String>()
 
     // true if an in-progress order is at this station, otherwise false. Note: no active order = false
-    private val isOrderAtStation: Boolean = shopInCarRepo.order?.let {
+    private val isOrderAtStation: Boolean get() = shopInCarRepo.order?.let {
         val isOrderInProgress = it.isOrderInProgress()
 
         (isOrderInProgress && shopInCarRepo.order?.stationId == getStation()?.id)
@@ -115,7 +115,7 @@ class ShopInCarViewModel @Inject constructor(
         combine(mutableStores, walletRepo.observeWallet().filterNotNull()) { stores, wallet ->
             stores to (isWalletEligible(wallet) && stores.isNotEmpty() && isOrderPanelAvailable())
         }
-            .shareIn(viewModelScope, SharingStarted.Eagerly)
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
             .distinctUntilChanged()
 
     private val mutableBackTrigger = MutableSharedFlow<Unit>()
@@ -371,9 +371,10 @@ class ShopInCarViewModel @Inject constructor(
 
     fun stopOrderPolling() {
         val action = pollingAction
-        // Nothing is cancelled until startOrderPolling has set an action; pollingAction itself is
-        // kept, so scheduleOrderPolling can resume later.
+        // Nothing is cancelled until startOrderPolling has set an action; pollingAction is
+        // cleared, so only startOrderPolling can resume polling.
         if (action != null) {
+            pollingAction = null
             pollingJob?.cancel()
             pollingJob = null
             Logger.d("Shop In Car order detail polling stopped")
