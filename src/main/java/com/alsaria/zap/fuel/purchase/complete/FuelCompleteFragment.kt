@@ -722,6 +722,7 @@ class FuelCompleteFragment :
         // The pending auto-dismiss and revalidate jobs are cancelled with the view so they do not
         // touch a destroyed binding.
         autoDismissJob?.cancel()
+        dismissStartTime = 0L
         revalidateJob?.cancel()
         try {
             binding.animationView.cancelAnimation()
