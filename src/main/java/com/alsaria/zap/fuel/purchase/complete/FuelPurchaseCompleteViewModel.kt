@@ -346,7 +346,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
                 val vehicle =
                     vehicleRepo.getVehiclesFlow().value.firstOrNull() ?: return@launch
                 val vehicleName =
-                    vehicle.name ?: throw Throwable("Vehicle model is null")
+                    vehicle.name ?: throw Exception("Vehicle model is null")
                 _uiState.value = _uiState.value.copy(
                     isVehicleConnected = true,
                     vehicleModel = vehicleName
