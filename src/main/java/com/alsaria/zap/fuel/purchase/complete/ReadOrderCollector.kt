@@ -32,7 +32,7 @@ class ReadOrderCollector(
                             viewModel.mesraTiersFlow.value = viewModel.receipt.tiers
                             MesraPointsState.SUCCESS
                         } else {
-                            if (viewModel.receipt.hasMesraCard) MesraPointsState.NO_MESRA_CARD else MesraPointsState.FAIL
+                            if (!viewModel.receipt.hasMesraCard) MesraPointsState.NO_MESRA_CARD else MesraPointsState.FAIL
                         }
                     }
                 }
