@@ -144,6 +144,7 @@ class FuelPriceAdapter : ListAdapter<FuelPriceItem, RecyclerView.ViewHolder>(DIF
             messageText.text = item.dateRange
             // The notification line is set visible only when an announcement is present, with its
             // station name formatted into the payment message.
+            notificationView.visibility = View.GONE
             item.specificFuelPriceAnnouncement?.let {
                 notificationView.setText(
                     root.context.getString(
