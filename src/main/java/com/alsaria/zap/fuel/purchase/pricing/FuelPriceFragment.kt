@@ -31,12 +31,14 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
 
     private val adapter = FuelPriceAdapter()
 
+    private var isShareReceiverRegistered = false
+
     // Reports which app the user picked in the share chooser
     private val shareReceiver= object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // The receiver is registered anew before every share, so it unregisters itself on
             // first delivery; without this a second share would register it twice.
-            context?.unregisterReceiver(this)
+            context?.let(::unregisterShareReceiver)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // EXTRA_CHOSEN_COMPONENT and the IntentSender form of createChooser exist only
@@ -68,6 +70,18 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
 
     companion object {
         fun newInstance() = FuelPriceFragment()
+    }
+
+    override fun onDestroy() {
+        context?.let(::unregisterShareReceiver)
+        super.onDestroy()
+    }
+
+    private fun unregisterShareReceiver(context: Context) {
+        if (isShareReceiverRegistered) {
+            context.unregisterReceiver(shareReceiver)
+            isShareReceiverRegistered = false
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,9 +140,13 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
             Intent.createChooser(sendIntent, null)
         }
 
-        // Registered on every share, even below API 22 where no broadcast comes, so there it stays
-        // registered; it is not exported, so only this app's own PendingIntent can reach it.
-        ContextCompat.registerReceiver(requireContext(), shareReceiver, IntentFilter("com.alsaria.zap.SHARE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        // Registered only from API 22, where the broadcast comes, after dropping any earlier
+        // registration; it is not exported, so only this app's own PendingIntent can reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            unregisterShareReceiver(requireContext())
+            ContextCompat.registerReceiver(requireContext(), shareReceiver, IntentFilter("com.alsaria.zap.SHARE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            isShareReceiverRegistered = true
+        }
 
         startActivity(shareIntent)
     }
