@@ -31,10 +31,12 @@ private val diffCallback = object : DiffUtil.ItemCallback<FuelPumpState>() {
         oldItem: FuelPumpState,
         newItem: FuelPumpState,
     ): Boolean {
-        // Only the selected flag is compared for pumps; changes to other fields such as isActive
-        // or the label do not trigger a rebind.
+        // For pumps, the fields shown by the row (selected flag, isActive and the label) are
+        // compared; a change to any of them triggers a rebind.
         if (oldItem is FuelPumpState.FuelPump && newItem is FuelPumpState.FuelPump) {
-            return oldItem.isSelected == newItem.isSelected
+            return oldItem.isSelected == newItem.isSelected &&
+                oldItem.isActive == newItem.isActive &&
+                oldItem.pumpId == newItem.pumpId
         }
         return oldItem == newItem
     }
