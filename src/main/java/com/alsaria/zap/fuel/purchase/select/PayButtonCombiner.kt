@@ -23,8 +23,8 @@ suspend fun PumpSelectViewModel.combineButtonState(
     val isFuelTypeSupported = supportedFuelTypes.isFuelTypeSupported(fuelType)
     // An unsupported payment method disables the button even when every other check passes.
     val isDisabled = subsidyBreakdownState is FuelSubsidyState.UnsupportedPaymentMethod
-    // Enabled only while isFetchingPumpDetails is true; this requires that flag, not its negation.
-    val isEnabled = isFetchingPumpDetails && isFuelTypeSupported && hasAmount && !isDisabled
+    // Enabled only once isFetchingPumpDetails is false; this requires the negation of that flag.
+    val isEnabled = !isFetchingPumpDetails && isFuelTypeSupported && hasAmount && !isDisabled
 
     return Triple(isEnabled, fuelType, selectedAmount)
 }
