@@ -262,7 +262,7 @@ sealed class PayButtonState : Parcelable {
                 // Fills the tank from the whole wallet balance by converting money to litres at
                 // the current price, kept to three decimals. For example, a balance of 50.00 at
                 // 2.05 per litre gives 24.390. This throws if currentPrice is zero.
-                walletBalance.divide(selectedFuelType.currentPrice, 3, RoundingMode.HALF_DOWN)
+                walletBalance.divide(selectedFuelType.currentPrice, 3, RoundingMode.DOWN)
             } else {
                 super.amountToPay
             }
