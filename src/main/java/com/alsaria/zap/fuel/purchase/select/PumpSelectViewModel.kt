@@ -1140,9 +1140,7 @@ constructor(
                             return@launch
                         }
                         // With the CardlessSmartpay flag off, a Circle paying through cardless
-                        // Smartpay stops here with no result emitted, and _isValidatingPayment
-                        // stays true.
-                        return@launch
+                        // Smartpay skips the restriction check and continues validation.
                     }
                     if (circle.paymentMethod.type.isCardTerus() && circle.paymentMethod.cardStatus != CardStatus.ACTIVE) {
                         _isValidatingPayment.value = false
@@ -1239,7 +1237,7 @@ constructor(
             // Guards the division: a zero or missing price yields zero litres instead of an
             // ArithmeticException. Three decimals, HALF_DOWN; e.g. amount 50.00 at price 2.05
             // gives 24.390 litres.
-            val litres = if (price != null && price != BigDecimal.ZERO) {
+            val litres = if (price != null && price.signum() != 0) {
                 state.fuelAmountValue?.divide(price, 3, RoundingMode.HALF_DOWN)
             } else {
                 BigDecimal.ZERO
