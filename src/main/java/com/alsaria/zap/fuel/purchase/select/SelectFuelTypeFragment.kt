@@ -46,9 +46,9 @@ class SelectFuelTypeFragment : SelectFuelTypeFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The confirm button shows only in settings mode without the card flag, although its click
-        // handling also covers the card and pump cases.
-        binding.buttonConfirm.isVisible = isOneTapFuelSettings && !isOneTapFuelCard
+        // The confirm button shows in every mode except settings, where a tapped row is saved at
+        // once; its click handling covers the card and pump cases.
+        binding.buttonConfirm.isVisible = !isOneTapFuelSettings
         binding.notificationOneTimeSetup.isVisible = isOneTapFuelCard
 
         fuelTypeViewModel.fuelTypeItemsFlow
