@@ -35,8 +35,8 @@ class SmartpayRestrictionCheck {
             is Either.Value -> restrictionOf(result.value, familyWallet)
             is Either.Failure -> Restriction.None
         }
-        // A family-wallet rejection without a matching reason leaves the continuation unresumed
-        restriction?.let { continuation.resume(it) }
+        // A family-wallet rejection without a matching reason counts as no restriction
+        continuation.resume(restriction ?: Restriction.None)
         // The error is reported only when asked, and after the continuation has been resumed with
         // Restriction.None.
         if (reportError && result is Either.Failure) baseViewModel.handleError(result.error)
