@@ -224,7 +224,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
 
                 // A zero maximum volume switches the hint to the minimum-only text instead of a "0
                 // litres" upper bound; the zero is still passed to bindAmountInput as upper.
-                if (maximumAmount == BigDecimal.ZERO) {
+                if (maximumAmount.signum() == 0) {
                     binding.textHint.text = getString(
                         R.string.fuel_purchase_fuel_amount_ltr_minimum_only,
                         resources.getQuantityString(
