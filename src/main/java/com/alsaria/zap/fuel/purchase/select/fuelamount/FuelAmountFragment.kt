@@ -25,7 +25,6 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentFuelAmountBinding
 import ui.decoration.GridSpacingItemDecoration
 import my.setel.tooltip.Tooltip
-import java.math.BigDecimal
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -87,9 +86,9 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
             val fuelOptions = viewModel.userFuelOptionsFlow.value
 
             // With litres and a full-tank volume equal to zero, the picker is not opened.
-            // BigDecimal equality also checks scale, so a zero with a different scale passes this
+            // The sign check ignores scale, so a zero with any scale is caught by this
             // check.
-            if (fuelAmountType == FuelAmountType.LITRES && fuelOptions.maxFullTankVolume == BigDecimal.ZERO) {
+            if (fuelAmountType == FuelAmountType.LITRES && fuelOptions.maxFullTankVolume.signum() == 0) {
                 // no litre limit to bound a custom amount
                 return
             }
