@@ -130,8 +130,9 @@ class FuelAmountViewModel @Inject constructor(
                 userFuelOptionsState.value = options
                 // Runs after the options are stored, so the litre cap is computed from the fetched
                 // maxAmount.
-                adjustMaxLitres()
                 saveLastAmount(options.getFullTankValue())
+                fullTankAmountState.value = options.getFullTankValue()
+                adjustMaxLitres()
             }
         }
     }
@@ -202,12 +203,11 @@ class FuelAmountViewModel @Inject constructor(
 
     fun loadSelectedAmount() {
         viewModelScope.launch {
-            // wait until the list holds the three presets plus the custom item
+            // wait until the list holds the presets plus the custom item
             val presetItems = presetItemsState.first {
-                // Waits for exactly four items, which matches the three default presets plus the
-                // custom entry. If a personalised or fetched preset list has a different length,
-                // this never completes.
-                it.size == 4
+                // Waits for the first non-empty list, which always holds the presets plus the
+                // custom entry, whatever the number of presets.
+                it.isNotEmpty()
             }.filterIsInstance<FuelAmountItem.Preset>().map { it.copy(isSelected = false) }
 
             selectedAmountState.value?.let { selected ->
