@@ -28,11 +28,16 @@ class TimelineTransactionAdapter(
         holder.bind(getItem(position))
     }
 
+    private val liveList: List<TimelineTransactionDto> = object : AbstractList<TimelineTransactionDto>() {
+        override val size: Int get() = itemCount
+        override fun get(index: Int): TimelineTransactionDto = getItem(index)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val itemView = ImageTextListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // Passes the list that is current when the holder is created; a later submitNewItems
-        // replaces currentList with a new list, so the holder keeps the size of the old one.
-        return TransactionViewHolder(itemView, currentList, userId, onManualChargeListener)
+        // Passes a view that always reads the adapter's current list, so a later submitNewItems
+        // is seen by holders created before it.
+        return TransactionViewHolder(itemView, liveList, userId, onManualChargeListener)
     }
 
     /**
@@ -94,8 +99,8 @@ class TimelineTransactionAdapter(
             val amount = transaction.amount.formatCurrencyDecimal(
                 format = PrefixFormat.WithoutSpace,
             )
-            // Treats the row as the last one when its position is the final index of the list
-            // captured at creation, except when it is also the first row. Example: with 3 items,
+            // Treats the row as the last one when its position is the final index of the adapter's
+            // current list, except when it is also the first row. Example: with 3 items,
             // the row at position 2 is the tail; with 1 item, position 0 is never a tail, so its
             // dash line stays visible.
             val isTail = absoluteAdapterPosition == (currentList.size - 1) && absoluteAdapterPosition != 0
