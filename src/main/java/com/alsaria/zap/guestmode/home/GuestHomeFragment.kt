@@ -73,6 +73,9 @@ class GuestHomeFragment :
     private var scrollDirection = 0
     private var scrollOrientation = 0
 
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    private var fragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analyticManager.trackEventModel(StationEvent.DashboardHome)
@@ -81,6 +84,14 @@ class GuestHomeFragment :
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch { adsIdentifier.syncAdvertisingId() }
+    }
+
+    override fun onDestroyView() {
+        destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        fragmentCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        fragmentCallbacks = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,9 +108,9 @@ class GuestHomeFragment :
             .onEach { (selectedId, badgeCount) ->
                 val isSupportTab = selectedId == 1
 
-                // A -1 count reaches configureBadge and draws a dot badge with no number, because
-                // the check excludes only zero and negatives below -1 are not filtered here.
-                if (badgeCount > 0 && !isSupportTab) {
+                // A -1 count reaches configureBadge and draws a dot badge with no number; zero and
+                // other negative counts clear the badge.
+                if ((badgeCount > 0 || badgeCount == -1) && !isSupportTab) {
                     configureBadge(R.id.bottom_nav_inbox, badgeCount)
                 } else {
                     clearTabBadge(R.id.bottom_nav_inbox)
@@ -165,7 +176,7 @@ class GuestHomeFragment :
 
         // Only while the bar is scroll-hidden does a tab change force it back: Discovery keeps it
         // hidden, the other tabs show it again. The selected id is reported for every destination.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             if (isBottomNavEnabled()) {
                 when (destination.id) {
                     R.id.bottom_nav_discovery -> {
@@ -180,9 +191,11 @@ class GuestHomeFragment :
             }
             viewModel.selectIndex(destination.id)
         }
+        destinationListener = listener
+        navController.addOnDestinationChangedListener(listener)
 
         // Track fragment view creation in the child fragment managers, recursively
-        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        val callbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(
                 fm: FragmentManager,
                 f: Fragment,
@@ -191,7 +204,9 @@ class GuestHomeFragment :
             ) {
                 updateBottomNavForFragment(f)
             }
-        }, true)
+        }
+        fragmentCallbacks = callbacks
+        childFragmentManager.registerFragmentLifecycleCallbacks(callbacks, true)
 
         // Initial check
         updateBottomNavForFragment()
