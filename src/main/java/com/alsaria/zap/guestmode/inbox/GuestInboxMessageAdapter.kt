@@ -27,8 +27,8 @@ internal class GuestInboxMessageAdapter(
      */
     private var openLayout: SwipeLayout? = null
     /**
-     * Holders are added once when created and removed when recycled; updateOpenLayout walks this
-     * list.
+     * Holders are added when created or bound again after recycling and removed when recycled;
+     * updateOpenLayout walks this list.
      */
     private val boundHolders = mutableListOf<MessageViewHolder>()
 
@@ -41,6 +41,7 @@ internal class GuestInboxMessageAdapter(
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+        if (holder !in boundHolders) boundHolders.add(holder)
         holder.bind(getItem(position))
     }
 
