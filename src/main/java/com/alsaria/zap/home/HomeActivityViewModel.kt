@@ -372,6 +372,9 @@ class HomeActivityViewModel @Inject constructor(
         brazeService.clearContentCards()
         unsubscribeInboxTopic()
         unsubscribeUserSession()
+        unsubscribeSessionGroup()
+        topicHandle?.cancel()
+        topicHandle = null
         super.onCleared()
     }
 
@@ -500,7 +503,8 @@ class HomeActivityViewModel @Inject constructor(
 
     fun subscribeUserUpdates() {
         val userId = accountValue?.id ?: return
-        // The new handle overwrites userHandle without cancelling the one it replaces.
+        // The handle it replaces is cancelled before the new one is stored.
+        userHandle?.cancel()
         userHandle = pubsubClient.subscribe(RequestHandle.Channel.UserUpdates(userId))
     }
 
