@@ -547,12 +547,14 @@ class HomeViewModel @Inject constructor(
     val homeAlertFlow: SharedFlow<HomeAlert> = _homeAlertFlow.asSharedFlow()
 
     /**
-     * The parking session channel is not released here; only the channels listed and the payment
-     * loop are.
+     * The channels listed, the parking session channel and the payment loop are released here.
      */
     override fun onCleared() {
         unsubscribeAccountChannel()
         unsubscribeStoreChannel()
+        storeChannelSub?.unsubscribe()
+        storeChannelSub = null
+        unsubscribeParkingSession()
         unsubscribeDeviceChannel()
         unsubscribeBalanceUpdates()
         unsubscribePaymentChannel()
@@ -667,7 +669,7 @@ class HomeViewModel @Inject constructor(
 
     /**
      * The store channel is released only while parking is enabled; otherwise the subscription is
-     * kept, even on onCleared.
+     * kept until onCleared.
      */
     fun unsubscribeStoreChannel() {
         if (isParkingEnabled()) {
