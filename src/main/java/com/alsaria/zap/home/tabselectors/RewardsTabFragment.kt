@@ -81,7 +81,7 @@ class RewardsTabFragment :
             }
 
             // Mesra ID removed (edge case) → fall back to no-Mesra tab
-            !haveMesra && currentFragment is MesraDealsFragment2 -> {
+            !haveMesra && (currentFragment is MesraDealsFragment2 || currentFragment is MesraDealsFragment) -> {
                 syncTabSelection()
             }
         }
