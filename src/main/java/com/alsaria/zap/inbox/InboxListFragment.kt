@@ -14,6 +14,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
 import app.ui.sheets.setDialogResultListener
 import app.ui.sheets.setMenuResultListener
@@ -117,6 +118,11 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
     override fun onResume() {
         super.onResume()
         viewModel.syncInbox()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
