@@ -34,10 +34,7 @@ class NotificationMessageAdapter(
         private val deleteCard: (String) -> Unit,
         private val swipeActionLayoutHelper: OpenSwipeTracker
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InboxMessage) {
-            // The message id is used as the shared-element transition name, so each visible row
-            // needs a distinct id.
-            binding.root.transitionName = item.id
+        init {
             binding.swipe.addSwipeListener(object : SwipeLayout.SwipeListener {
                 override fun onStartOpen(layout: SwipeLayout?) {
                     // no-op
@@ -70,6 +67,12 @@ class NotificationMessageAdapter(
                     // no-op
                 }
             })
+        }
+
+        fun bind(item: InboxMessage) {
+            // The message id is used as the shared-element transition name, so each visible row
+            // needs a distinct id.
+            binding.root.transitionName = item.id
 
             // The mark-read action shows only for unviewed messages, because the visibility is
             // reset on every bind of a recycled row.
