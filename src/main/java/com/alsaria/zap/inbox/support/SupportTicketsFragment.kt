@@ -34,6 +34,8 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
     private val ticketAdapter = SupportTicketAdapter(::onSelectTicket)
     private val articleAdapter = SupportArticleAdapter(::onSelectArticle, ::onVisitHelpCentre)
 
+    private var hasHiddenTickets = false
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -102,7 +104,8 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
         ticketAdapter.submitList(tickets.take(3))
         // The history button shows only when tickets are hidden. With 5 tickets, 3 are listed and
         // the button shows; with exactly 3 it stays hidden.
-        binding.buttonViewHistory.isVisible = tickets.size > 3
+        hasHiddenTickets = tickets.size > 3
+        binding.buttonViewHistory.isVisible = hasHiddenTickets
 
         // The empty layout is shown only for an empty list, not while tickets are still loading.
         binding.layoutEmpty.isGone = tickets.isNotEmpty()
@@ -143,15 +146,15 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
         if (isLoading) {
             binding.buttonViewHistorySkeleton.isVisible = true
             binding.buttonViewHistorySkeleton.startPulseAnimation()
-            // The real button is hidden while the skeleton pulses. Both this and showTickets write
-            // buttonViewHistory visibility, so whichever runs last decides it.
+            // The real button is hidden while the skeleton pulses; once loading ends it follows
+            // the hidden-tickets check of showTickets.
             binding.buttonViewHistory.isGone = true
         } else {
             binding.buttonViewHistorySkeleton.isGone = true
             // The pulse is stopped as well as hidden, so the animation does not keep running on a
             // gone view.
             binding.buttonViewHistorySkeleton.clearAnimation()
-            binding.buttonViewHistory.isVisible = true
+            binding.buttonViewHistory.isVisible = hasHiddenTickets
         }
     }
 
@@ -163,7 +166,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
         } else {
             binding.textCommonIssueSkeleton.isGone = true
             binding.textCommonIssueSkeleton.clearAnimation()
-            binding.textCommonIssue.isVisible = true
+            binding.textCommonIssue.isVisible = binding.recyclerViewArticles.isVisible
         }
     }
 
