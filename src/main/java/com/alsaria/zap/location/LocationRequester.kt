@@ -190,9 +190,13 @@ class LocationRequester(
     }
 
     /**
-     * Updates start on process start but stop on pause, so they resume only after the next start.
+     * Updates start on process start and again on resume, and stop on pause.
      */
     override fun onStart(owner: LifecycleOwner) {
+        startLocationUpdates()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
         startLocationUpdates()
     }
 
