@@ -10,6 +10,7 @@ import com.alsaria.zap.databinding.FragmentMockLocationBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
@@ -33,8 +34,8 @@ class MockLocationFragment : BaseFragment(R.layout.fragment_mock_location) {
 
         // Leave the screen once the feature is off or the location is no longer mocked
         featureManager.observeBoolean(FeatureFlag.APP_HARDWARE_DEVICE_FAKE_GPS)
-            .onEach { isEnabled ->
-                val isMockLocation = locationRequester.userLocationFlow.value.isMockLocation
+            .combine(locationRequester.userLocationFlow) { isEnabled, location -> isEnabled to location.isMockLocation }
+            .onEach { (isEnabled, isMockLocation) ->
                 if (!isEnabled || !isMockLocation) {
                     // Popping with a null name and POP_BACK_STACK_INCLUSIVE clears the activity's
                     // whole back stack, not just this screen, so the user lands on the root
