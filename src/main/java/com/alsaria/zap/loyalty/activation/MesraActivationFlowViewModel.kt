@@ -146,7 +146,7 @@ class MesraActivationFlowViewModel @Inject constructor(
                     }
                 }
 
-                else -> handleError(error)
+                else -> handleErrorAndStopLoading(error)
             }
         }
     }
