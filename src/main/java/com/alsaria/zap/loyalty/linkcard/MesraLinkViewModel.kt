@@ -18,10 +18,10 @@ class MesraLinkViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
     /**
-     * No replay buffer: emit suspends until the fragment collects, and an event emitted with no
-     * collector is not delivered later.
+     * Replay buffer of one: an event emitted while no collector is active is delivered when the
+     * fragment collects again.
      */
-    private val events = MutableSharedFlow<Unit>()
+    private val events = MutableSharedFlow<Unit>(replay = 1)
     val eventFlow = events.asSharedFlow()
 
     fun addMesraCard(cardId: String) {
