@@ -122,7 +122,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
         // lines, so both read the same figure.
         val fuelVolume = pointsBreakdown.fuelVolume.roundToPlainStringFloat(3)
         labelTwo.text = getString(R.string.mesra_vp_breakdown, pointsBreakdown.vendorPointMultiplier.toString(), fuelVolume)
-        labelOne.text = getString(R.string.mesra_vp_points, "%.0f".format(pointsBreakdown.vendorPointAmount))
+        labelOne.text = getString(R.string.mesra_vp_points, "%.0f".format(pointsBreakdown.vendorPointAmount ?: 0f))
         // Bonus rows are shown only when both the amount and the multiplier are present; this
         // method never hides them again, so they keep their layout default otherwise.
         pointsBreakdown.bonusPointAmount?.let { bonusPointAmount ->
