@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.featureflags.FeatureFlag
@@ -101,11 +101,11 @@ class MesraReceiptViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Only the first emission is used, so later changes to this transaction never reach
-            // the screen. If the flow completes without emitting, first() throws, the state stays
-            // null and nothing is tracked.
+            // the screen. If the flow completes without emitting, firstOrNull() returns null, the
+            // state stays null and nothing is tracked.
             val transaction = accountRepo
                 .loyaltyTransactionFlow(transactionId)
-                .first()
+                .firstOrNull() ?: return@launch
 
             // The state is set before tracking, so the receipt shows even if tracking fails, and
             // the view event fires once per view model.
