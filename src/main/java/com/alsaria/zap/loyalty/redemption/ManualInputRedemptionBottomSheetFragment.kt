@@ -103,7 +103,7 @@ class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
         input.takeIf(::isInputValid)?.let { validInput ->
             pointsListener?.onPointsSelected(
                 dialog = this@ManualInputRedemptionBottomSheetFragment,
-                points = validInput.toInt(),
+                points = validInput.substringBefore('.').filter { it.isDigit() }.toInt(),
             )
         }
     }
@@ -142,14 +142,15 @@ class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
                 false
             }
 
-            input.isEmpty() -> {
+            input.substringBefore('.').none { it.isDigit() } -> {
                 binding.buttonContinue.isEnabled = false
                 false
             }
 
-            // Only digits are compared against the limit. For example, "5,001" becomes 5001, and
-            // with maxPoints 5000 the title turns to the warning color.
-            input.filter { it.isDigit() }.toDouble() > maxPoints -> {
+            // Only the digits before any decimal point are compared against the limit. For
+            // example, "5,001" becomes 5001, and with maxPoints 5000 the title turns to the warning
+            // color.
+            input.substringBefore('.').filter { it.isDigit() }.toDouble() > maxPoints -> {
                 binding.run {
                     titleText.setTextColor(ContextCompat.getColor(titleText.context, R.color.spicy_mix))
                     buttonContinue.isEnabled = false
