@@ -178,7 +178,7 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         val points = BigDecimal(pointsRatio.pointsAmount).setScale(0).toPlainString()
         // Rounds half to even at two decimals. For example, 1.005 becomes "1.00" and 1.015 becomes
         // "1.02".
-        val redeemAmount = BigDecimal(pointsRatio.redemptionAmount.toDouble()).setScale(2, RoundingMode.HALF_EVEN)
+        val redeemAmount = BigDecimal(pointsRatio.redemptionAmount.toString()).setScale(2, RoundingMode.HALF_EVEN)
             .toPlainString()
         val pointCap = redemptionCapResponse.pointsCap
         // An unparseable cap string becomes zero. Any non-negative redeemed total then counts as
@@ -195,9 +195,9 @@ class MesraRedemptionFragment : BaseScreenFragment(R.layout.fragment_mesra_redem
         if (redemptionCapResponse.redeemedPoints >= redemptionCap) {
             showRedemptionCapReached()
         } else {
-            // This uses equals, which compares scale as well as value. A balance of 0.00 does not
-            // match BigDecimal.ZERO and falls through to enabling the slider.
-            if (redemptionCapResponse.cardPointsBalance == BigDecimal.ZERO) {
+            // This uses compareTo, which ignores scale. A balance of 0.00 matches BigDecimal.ZERO
+            // and shows the upgrade prompt.
+            if (redemptionCapResponse.cardPointsBalance?.compareTo(BigDecimal.ZERO) == 0) {
                 showUpgradeTierPrompt()
             } else {
                 viewModel.setEnabled(true)
