@@ -98,8 +98,8 @@ class MesraRedemptionViewModel @Inject constructor(
                     _redemptionStates.emit(
                         MesraRedemptionState(
                             status = MesraRedemptionStatus.REDEMPTION_ERROR_WALLET_BALANCE_LIMIT_REACHED,
-                            errorCode = error.errorCode,
-                            errorMessage = error.errorMessage
+                            responseCode = error.errorCode,
+                            responseMessage = error.errorMessage
                         )
                     )
                 } else {
@@ -172,17 +172,16 @@ class MesraRedemptionViewModel @Inject constructor(
         setButtonEnabled(selectedPoints > 0)
         // "0.00" is shown only while pointsAmount is null. If pointsAmount is set but
         // redemptionAmount is null, the inner let gives null, so the run block still runs and
-        // shows "0.00". A pointsAmount of 0 leads to division by zero in double arithmetic, which
-        // gives Infinity or NaN, and the BigDecimal constructor then throws.
+        // shows "0.00". A pointsAmount of 0 makes the BigDecimal division throw.
         pointsAmount?.let { qty ->
             redemptionAmount?.let {
                 // Computes points / pointsAmount * redemptionAmount, rounded up to 2 decimals.
                 // With a ratio of 100 points to 1.0 and 250 points selected, 250 / 100 * 1.0 =
-                // 2.5, shown as "2.50". The double is turned into a string before the BigDecimal
+                // 2.5, shown as "2.50". The float is turned into a string before the BigDecimal
                 // so the rounding works on its printed form, such as 0.1, and not on its exact
                 // binary value.
-                _amountText.value = BigDecimal((points.toDouble() / qty * it).toString())
-                    .setScale(2, RoundingMode.UP)
+                _amountText.value = BigDecimal(points).multiply(BigDecimal(it.toString()))
+                    .divide(BigDecimal(qty), 2, RoundingMode.UP)
                     .toPlainString()
             }
         } ?: run { _amountText.value = "0.00" }
@@ -199,10 +198,16 @@ class MesraRedemptionViewModel @Inject constructor(
             )
             val walletRow: Account = accountRepository.getAccount()
             val walletId: String? = walletRow.walletId
-            // Throws IllegalStateException inside the launched coroutine when the account has no
-            // wallet. At that point REDEMPTION_START has already been emitted and no error state
-            // follows.
-            checkNotNull(walletId) { "walletId not found" }
+            // When the account has no wallet, an exception state follows REDEMPTION_START and
+            // the redemption stops.
+            if (walletId == null) {
+                _redemptionStates.emit(
+                    MesraRedemptionState(
+                        status = MesraRedemptionStatus.REDEMPTION_ERROR_EXCEPTION
+                    )
+                )
+                return@launch
+            }
             val response = accountRepository.redeemPoints(
                 walletId,
                 selectedPoints.toInt()
