@@ -229,9 +229,16 @@ class RedemptionViewModel @Inject constructor(
             )
 
             val account = accountRepo.observeAccountState()
-            // A missing walletId throws inside the launched coroutine, after REDEMPTION_START has
-            // already been emitted.
-            val walletId = account.walletId ?: error("walletId not found")
+            // A missing walletId ends the coroutine with an exception state, after REDEMPTION_START
+            // has already been emitted.
+            val walletId = account.walletId ?: run {
+                mutableResultFlow.emit(
+                    MesraRedemptionState(
+                        status = MesraRedemptionStatus.REDEMPTION_ERROR_EXCEPTION,
+                    ),
+                )
+                return@launch
+            }
             // The current points value is read when the coroutine runs, not when redeemPoints is
             // called.
             when (val response = loyaltyRepo.redeemPoints(walletId, points, bypassCreditCap)) {
