@@ -75,7 +75,7 @@ class RedemptionSuccessFragment : RedemptionBaseFragment(R.layout.fragment_mesra
         // This check goes by container id, not by tag, so it finds whatever fragment currently
         // sits in that container.
         if (supportFragmentManager.findFragmentById(2131365076) != null) {
-            supportFragmentManager.popBackStack(2131365076, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack()
             return
         }
         if (supportFragmentManager.findFragmentByTag(topupTag) != null) {
