@@ -186,12 +186,11 @@ class LoyaltySettingsViewModel @Inject constructor(
                             null
                         }
                         // Only the current month and the next two are kept; dates outside that
-                        // window are dropped. A later entry for the same month overwrites an
-                        // earlier one instead of adding to it.
+                        // window are dropped. Entries for the same month are added together.
                         date?.let {
                             val monthYear = YearMonth.from(date).format(formatter)
                             if (monthYearMap.containsKey(monthYear)) {
-                                monthYearMap[monthYear] = dates.expiringPointsAmount ?: 0
+                                monthYearMap[monthYear] = (monthYearMap[monthYear] ?: 0) + (dates.expiringPointsAmount ?: 0)
                             }
                         }
                     }
