@@ -100,6 +100,7 @@ class MesraBarcodeBottomSheet : BottomSheetDialogFragment() {
         super.onResume()
         // Read on each resume so the value restored on pause is the current one, not a stale one.
         savedBrightness = getBrightness()
+        adjustBrightness(1.0f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
