@@ -132,7 +132,7 @@ internal class LoyaltyTransactionsAdapter(
                 oldItem: LoyaltyHistory,
                 newItem: LoyaltyHistory
             ): Boolean {
-                if (oldItem is LoyaltyHistory.EmptyListMessage && newItem is LoyaltyHistory.EmptyListMessage) return true
+                if (oldItem is LoyaltyHistory.EmptyListMessage && newItem is LoyaltyHistory.EmptyListMessage) return oldItem.message == newItem.message
 
                 // A mismatched pair returns false early, so a transaction never compares equal to
                 // an empty-list message. Two transactions are compared by data class equality
