@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -159,6 +161,13 @@ internal class MesraTransactionsHistoryFragment :
             addOnScrollListener(scrollListener)
 
             this.adapter = this@MesraTransactionsHistoryFragment.adapter
+
+            val recyclerView = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recyclerView.adapter = null
+                }
+            })
         }
 
         binding.refreshLayout.setOnRefreshListener(::onRefreshRequested)
