@@ -1,6 +1,5 @@
 package com.alsaria.zap.loyalty.transactions.history
 
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.loyalty.transactions.LoyaltyListItem
@@ -33,6 +32,7 @@ class MesraTransactionsHistoryViewModel @Inject constructor(
     val maintenanceEnabled: Flow<Boolean> = MaintenanceEnabledFlow(maintenanceRepo.maintenanceState())
     val transactions: Flow<List<LoyaltyListItem>> = TransactionsMappingFlow(accountRepo.loyaltyTransactions(), this)
     private var searchText: String = ""
+    private var transactionCount: Int = 0
     val featureEnabled = featureManager.isFeatureEnabled(FeatureFlag.Loyalty.TRANSACTIONS)
     private val selectedTransactionIdState = MutableStateFlow<String?>(null)
     val selectedTransactionIdFlow: Flow<String> = selectedTransactionIdState
@@ -87,7 +87,7 @@ class MesraTransactionsHistoryViewModel @Inject constructor(
         if (!loadingState().value &&
             nextToken != null &&
             lastCompletelyVisibleItemPosition > 0 &&
-            lastCompletelyVisibleItemPosition >= ((transactions.asLiveData().value?.size ?: 0) - 10)
+            lastCompletelyVisibleItemPosition >= (transactionCount - 10)
         ) {
             loadHistory()
         }
@@ -133,6 +133,7 @@ class MesraTransactionsHistoryViewModel @Inject constructor(
             private val model: MesraTransactionsHistoryViewModel,
         ) : FlowCollector<List<LoyaltyTransactionModel>> {
             override suspend fun emit(value: List<LoyaltyTransactionModel>) {
+                model.transactionCount = value.size
                 collector.emit(
                     value
                         .map { it.toListItem(model.featureEnabled) }
