@@ -1,6 +1,5 @@
 package com.alsaria.zap.loyalty.transactions.history
 
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.loyalty.transactions.LoyaltyHistory
@@ -30,11 +29,14 @@ internal class TransactionHistoryViewModel @Inject constructor(
     private var searchText: String = ""
     private val featureEnabled = featureManager.isEnabled(FeatureFlag.APP_LOYALTY_POINTS_PROCESSING_STATUS)
 
+    private var shownItemCount: Int = 0
+
     // An empty result is shown as a single message item carrying the current search text
     val transactionsFlow: Flow<List<LoyaltyHistory>> = loyaltyRepo.observeTransactions().map { results ->
         results
             .map { it.toListItem(featureEnabled) }
             .ifEmpty { listOf(LoyaltyHistory.EmptyListMessage(searchText)) }
+            .also { shownItemCount = it.size }
     }
 
     val isFeatureEnabled: Boolean get() = featureEnabled
@@ -98,9 +100,8 @@ internal class TransactionHistoryViewModel @Inject constructor(
         // Skips paging while a request is running, when no page remains, or when the list has not
         // been scrolled past its first item.
         if (!getLoadingEvent().value && nextToken != null && lastCompletelyVisibleItemPosition > 0) {
-            // totalItems is 0 when the converted LiveData has no observer or value yet, so the
-            // threshold goes negative and any position above 0 triggers a load.
-            val totalItems = transactionsFlow.asLiveData().value?.size ?: 0
+            // totalItems is the size of the list last emitted by transactionsFlow.
+            val totalItems = shownItemCount
             // Request the next page once the list is scrolled to within 10 items of its end
             val visibleToLoad = totalItems - 10
             // With 45 items the threshold is 35, so a last visible position of 35 or more loads
