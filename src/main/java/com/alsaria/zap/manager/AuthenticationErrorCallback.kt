@@ -27,6 +27,7 @@ class AuthenticationErrorCallback internal constructor(
         // Cancelling, whether by the system cancel or the negative button, is reported separately
         // from real errors so callers need not treat it as a failure.
         if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+            errorCode == BiometricPrompt.ERROR_CANCELED ||
             errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
             callback.onBiometricCancelled(StringDecoder.decode(396530123086140785L))
         } else {
