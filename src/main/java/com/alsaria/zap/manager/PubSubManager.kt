@@ -32,6 +32,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -440,13 +441,14 @@ class PubSubManager @Inject constructor(
                     // A failed subscribe returns null and schedules another attempt after the
                     // initial retry delay, consuming one retry from the shared budget.
                     eventSource = fetchStreamUrl()?.buildEventSource() ?: run {
-                        scheduleConnect(this, initialRetryDelay)
+                        scheduleConnect(processScope(), initialRetryDelay)
                         return@launch
                     }
                     eventSource?.startIfIdle()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger.e(Log.getStackTraceString(e))
-                    scheduleConnect(this, initialRetryDelay)
+                    scheduleConnect(processScope(), initialRetryDelay)
                 }
             }
         }
