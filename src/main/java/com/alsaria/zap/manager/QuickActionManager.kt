@@ -154,7 +154,7 @@ class QuickActionManager
                         // Assumes every list element is a map; entries that fail conversion are
                         // dropped.
                         @Suppress("UNCHECKED_CAST")
-                        (it as List<Map<String, Any?>>).mapNotNull { map ->
+                        (it as List<Map<String, Any?>>?).orEmpty().mapNotNull { map ->
                             featureManager.convertValue(
                                 map,
                                 QuickActionItem::class.java,
