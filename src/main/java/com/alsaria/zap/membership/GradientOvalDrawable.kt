@@ -47,7 +47,8 @@ class GradientOvalDrawable(
     }
 
     /**
-     * Alpha is ignored, so the drawable always draws fully opaque, which matches getOpacity.
+     * Alpha is ignored, so the oval always draws fully opaque; the corners outside it stay
+     * transparent.
      */
     override fun setAlpha(alpha: Int) {
         // do nothing
@@ -57,6 +58,6 @@ class GradientOvalDrawable(
         // no op
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
 }
