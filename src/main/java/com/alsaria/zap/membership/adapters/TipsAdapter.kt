@@ -38,6 +38,7 @@ class TipsAdapter(private val onClick: (String) -> Unit) :
 
                 // A click listener is attached only when the tip has a url. The 800 ms debounce
                 // drops repeated taps within that window, so one tap opens the url once.
+                subtitle.setOnClickListener(null)
                 item.url?.let { url ->
                     subtitle.setOnClickListener(object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(view: View) = onClick(url)
