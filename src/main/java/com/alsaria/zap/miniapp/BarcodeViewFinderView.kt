@@ -62,6 +62,7 @@ class BarcodeViewFinderView(context: Context?, attrs: AttributeSet?) : Viewfinde
         canvas.drawRect(bottomMaskRect, maskPaint)
 
         // Top left
+        topLeftPath.reset()
         topLeftPath.moveTo(localFrame.left.toFloat(), localFrame.top + cornerLength)
         cornerRect.set(
             localFrame.left.toFloat(),
@@ -90,6 +91,7 @@ class BarcodeViewFinderView(context: Context?, attrs: AttributeSet?) : Viewfinde
         )
 
         // Bottom left
+        bottomLeftPath.reset()
         bottomLeftPath.moveTo(localFrame.left.toFloat(), localFrame.bottom - cornerLength)
         cornerRect.set(
             localFrame.left.toFloat(),
@@ -118,6 +120,7 @@ class BarcodeViewFinderView(context: Context?, attrs: AttributeSet?) : Viewfinde
         )
 
         // Top right
+        topRightPath.reset()
         topRightPath.moveTo(localFrame.right - cornerLength, localFrame.top.toFloat())
         cornerRect.set(
             localFrame.right - cornerDiameter,
@@ -146,7 +149,8 @@ class BarcodeViewFinderView(context: Context?, attrs: AttributeSet?) : Viewfinde
         )
 
         // Bottom right
-        bottomRightPath.moveTo(localFrame.right.toFloat(), localFrame.top - cornerLength)
+        bottomRightPath.reset()
+        bottomRightPath.moveTo(localFrame.right.toFloat(), localFrame.bottom - cornerLength)
         cornerRect.set(
             localFrame.right - cornerDiameter,
             localFrame.bottom - cornerDiameter,
