@@ -21,6 +21,7 @@ data class AppVersion(val origin: String) : Comparable<AppVersion> {
                 }
             }
         } catch (e: Exception) {
-            -1
+            value.split(".").all { it.toIntOrNull() != null }
+                .compareTo(other.value.split(".").all { it.toIntOrNull() != null })
         }
 }
