@@ -67,6 +67,8 @@ class TokenAuthenticator(
                 // carries a retry count gets null, which stops the loop.
                 return if (retryCount == 0) newApiRequest else null
             } else {
+                // A request that already carries a retry count is not refreshed again.
+                if (retryCount > 0) return null
                 Logger.debug(
                     "$api: Refreshing…",
                 )
@@ -141,7 +143,7 @@ class TokenAuthenticator(
                 val jsonObject = String(
                     Base64.decode(
                         split(".")[1],
-                        Base64.DEFAULT,
+                        Base64.URL_SAFE,
                     ),
                 )
                 JSONObject(jsonObject).getInt("exp")
