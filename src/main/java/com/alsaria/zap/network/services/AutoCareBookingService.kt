@@ -19,6 +19,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import my.setel.client.api.autocare.AutoCareApi
 import my.setel.client.model.autocare.AutoCareBooking
 import retrofit2.HttpException
@@ -36,7 +37,8 @@ class AutoCareBookingService @Inject constructor(
         val errorParser = jsonConverter
         return try {
             // Any exception thrown by the call lands in the two catch blocks, so this function
-            // returns an error value for every Exception; an Error still propagates.
+            // returns an error value for every Exception except cancellation, which is rethrown;
+            // an Error still propagates.
             value(autoCareApi.getBookings(preferredBookingDateStart = dateStart, preferredBookingDateEnd = dateEnd))
         } catch (e: HttpException) {
             // The error body can be read only once, so it is kept in a local and reused for both
@@ -88,10 +90,12 @@ class AutoCareBookingService @Inject constructor(
             }
             error(error)
         } catch (throwable: Exception) {
-            // Only the types listed are treated as network failures; any other exception becomes a
-            // SystemException. SocketException is listed after ConnectException, which it covers,
-            // so both map the same way anyway.
+            // Cancellation is rethrown. Only the types listed are treated as network failures; any
+            // other exception becomes a SystemException. SocketException is listed after
+            // ConnectException, which it covers, so both map the same way anyway.
             when (throwable) {
+                is CancellationException -> throw throwable
+
                 is NoNetworkException -> {
                     error(DomainError.NetworkException(throwable = throwable))
                 }
