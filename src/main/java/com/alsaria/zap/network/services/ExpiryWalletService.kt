@@ -22,6 +22,8 @@ import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import my.setel.client.api.payments.ExpiryWalletApi
 import my.setel.client.model.payments.ExpiryTransactionSuccessDto
 import my.setel.client.model.payments.ExpiryWalletDto
@@ -32,7 +34,7 @@ class ExpiryWalletService @Inject constructor(
     private val expiryWalletApi: ExpiryWalletApi,
 ) : BaseNetworkService() {
     /**
-     * Fetches the expiry balance. Every failure comes back as a DomainError value and never
+     * Fetches the expiry balance. Every failure except cancellation comes back as a DomainError value and never
      * escapes as an exception, so callers only need to branch on the Either.
      */
     suspend fun getExpiryBalance(): Either<DomainError, ExpiryWalletDto> {
@@ -106,6 +108,7 @@ class ExpiryWalletService @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Connectivity, TLS and expired-token exceptions become NetworkException. Everything
             // else becomes SystemException.
             error(
@@ -192,6 +195,7 @@ class ExpiryWalletService @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             error(
                 when (exception) {
                     is NoNetworkException,
