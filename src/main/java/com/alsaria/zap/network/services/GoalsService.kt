@@ -20,6 +20,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -95,6 +96,8 @@ class GoalsService @Inject constructor(
                     },
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (unknownException: Exception) {
             // Connectivity, TLS and token failures become NetworkException; everything else,
             // including unexpected runtime errors, becomes SystemException.
@@ -166,6 +169,8 @@ class GoalsService @Inject constructor(
                     },
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (unknownException: Exception) {
             error(
                 when (unknownException) {
