@@ -17,6 +17,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import my.setel.client.api.payments.PaymentMethodApi
 import my.setel.client.model.payments.LastTopupMethodResponse
 import my.setel.client.model.payments.LastUsedPaymentMethodResponse
@@ -28,7 +29,7 @@ import my.setel.client.model.payments.ScreenData
 import retrofit2.HttpException
 
 /**
- * Wraps each PaymentMethodApi call so that it never throws from inside its try block. Success
+ * Wraps each PaymentMethodApi call so that only cancellation escapes its try block. Success
  * becomes value(...), and every failure becomes error(DomainError). Every method uses the same
  * HTTP, parse and transport mapping, so a change to one branch should be made in all seven.
  */
@@ -97,11 +98,13 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 // Only the listed connectivity, timeout and TLS exception types, plus
                 // NoNetworkException and ExpiredSecurityTokenException, count as network errors.
-                // Any other exception, including coroutine cancellation since it is an Exception,
-                // becomes SystemException.
+                // Any other exception becomes SystemException. Coroutine cancellation is rethrown
+                // by the catch above.
                 error(
                     when (exception) {
                         is NoNetworkException,
@@ -157,6 +160,8 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 error(
                     when (exception) {
@@ -210,6 +215,8 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 error(
                     when (exception) {
@@ -276,6 +283,8 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 error(
                     when (exception) {
@@ -330,6 +339,8 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 error(
                     when (exception) {
@@ -384,6 +395,8 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 error(
                     when (exception) {
@@ -437,6 +450,8 @@ class PaymentMethodService
                         },
                     )
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 error(
                     when (exception) {
