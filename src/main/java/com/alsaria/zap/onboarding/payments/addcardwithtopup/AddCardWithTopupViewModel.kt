@@ -199,10 +199,6 @@ class AddCardWithTopupViewModel @Inject constructor(
                     }
                 continuation.resume(success)
 
-                if (result is Either.Failure) {
-                    handleError(result.error)
-                }
-
                 if (overlay) setLoading(false)
             }
         }
@@ -243,9 +239,7 @@ class AddCardWithTopupViewModel @Inject constructor(
                             )
                         }
 
-                        else -> {
-                            handleError(error)
-                        }
+                        else -> {}
                     }
                 }
 
