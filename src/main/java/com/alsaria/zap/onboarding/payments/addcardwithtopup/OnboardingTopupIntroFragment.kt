@@ -33,6 +33,8 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
   override val viewModel: TopUpViewModel
     get() = _viewModel
 
+  private var hasNavigatedToTopup = false
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
@@ -64,7 +66,8 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
     viewModel.hasPaymentMethods
       .flowWithLifecycle(viewLifecycleOwner.lifecycle)
       .onEach { hasPaymentMethods ->
-        if (hasPaymentMethods) {
+        if (hasPaymentMethods && !hasNavigatedToTopup) {
+          hasNavigatedToTopup = true
           // flowWithLifecycle collects only while the view is at least STARTED. The collection is
           // cancelled when the view's lifecycle scope ends.
           findNavController()
