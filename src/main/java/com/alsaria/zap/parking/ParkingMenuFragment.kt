@@ -186,8 +186,8 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                 })
                 // Monthly pass card: restricted users get the payment restriction error
                 binding.layoutMonthlyPassCard.setOnClickListener(object : DebouncedClickListener(800) {
-                    // Unlike the on-street and off-street cards, a null restriction state falls
-                    // into the else branch here and navigates straight away without re-checking.
+                    // As with the on-street and off-street cards, a null restriction state only
+                    // re-runs the check here and does not navigate.
                     override fun onDebouncedClick(view: View) {
                         when {
                             isRestricted == true -> {
@@ -197,6 +197,10 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                                     viewModel.helpText?.localizeMultilingual,
                                     source = RestrictedPaymentErrorFragment.Source.ON_STREET_PARKING,
                                 )
+                            }
+
+                            isRestricted == null -> {
+                                viewModel.checkRestriction()
                             }
 
                             else -> {
