@@ -105,6 +105,7 @@ constructor(
         featureManager.getJsonFlag(FeatureFlag.InAppReview.RATING, InAppReviewRating(), InAppReviewRating::class.java)
 
     private fun handleTransaction(it: TransactionDto) {
+        job?.cancel()
         when {
             it.amount == null -> {
                 // The counter is read before it is incremented, so the first null amount
@@ -188,8 +189,9 @@ constructor(
         }
     }
 
-    // Sets the state at once, then polls the loyalty transaction every 3 seconds until a new
-    // schedule replaces this job; cancelling the previous job keeps only one ticker running.
+    // Sets the state at once, then polls the loyalty transaction every 3 seconds until the next
+    // fetch returns, failed or not, or a new schedule replaces this job; cancelling the previous
+    // job keeps only one ticker running.
     private fun scheduleStateReset(state: MesraPointsState) {
         _mesraPointsState.value = state
         job?.cancel()
@@ -238,6 +240,7 @@ constructor(
                     handleTransaction(it)
                 },
                 onFailure = {
+                    job?.cancel()
                     _mesraPointsState.value = MesraPointsState.FAIL
                 },
             )
@@ -287,7 +290,7 @@ constructor(
 
     fun sendFeedback(comment: String) {
         val descriptionArgs =
-            if (rating < 6) {
+            if (rating <= 6) {
                 comment
             } else {
                 ""
@@ -296,8 +299,8 @@ constructor(
         viewModelScope.launch {
             setLoading(true)
             // This shadows the saved-state session id with the id from the passed-in session,
-            // which becomes empty when no session was passed in.
-            val sessionId = responseParkingUserSession?.session?.id.orEmpty()
+            // falling back to the saved-state id when no session was passed in.
+            val sessionId = responseParkingUserSession?.session?.id ?: this@ParkingPaymentSuccessViewModel.sessionId
             feedbacksRepo
                 .sendFeedback(
                     topic = FeedbackTopicEnum.AUTOMATED_PARKING,
@@ -326,8 +329,8 @@ constructor(
         }
     }
 
-    // Ratings of 6 or less count as low and require a comment before submit is enabled, while the
-    // description cut-off in sendFeedback is below 6.
+    // Ratings of 6 or less count as low and require a comment before submit is enabled, and the
+    // same cut-off in sendFeedback sends that comment as the description.
     fun setRating(rating: Int) {
         this.rating = rating
         _isLowerRating.value = rating <= 6
