@@ -206,10 +206,10 @@ class PaymentSuccessViewModel @Inject constructor(
     private suspend fun sendFeedback(comment: String) {
         analyticManager.trackEventModel(
             ParkingEvent.AutomatedParkingSubmitRating(
-                sessionID = userSession?.session?.id.orEmpty(),
-                locationId = userSession?.session?.locationId.orEmpty(),
-                locationName = userSession?.session?.locationName.orEmpty(),
-                plateNumber = userSession?.session?.plateNumber.orEmpty(),
+                sessionID = session.value?.id.orEmpty(),
+                locationId = session.value?.locationId.orEmpty(),
+                locationName = session.value?.locationName.orEmpty(),
+                plateNumber = session.value?.plateNumber.orEmpty(),
                 rating = rating,
                 feedback = comment
             )
@@ -311,7 +311,7 @@ class PaymentSuccessViewModel @Inject constructor(
                 topic = FeedbackTopicEnum.AUTOMATED_PARKING,
                 feedback = feedback,
                 npsRating = rating,
-                referenceId = userSession?.session?.id.orEmpty(),
+                referenceId = session.value?.id.orEmpty(),
             )
             when (response) {
                 is Either.Failure -> {
