@@ -55,7 +55,7 @@ class QrParkingReceiptViewModel @Inject constructor(
     private val documentsDir: File,
 ) : StreetParkingReviewViewModel(accountRepo) {
 
-    val paymentEvent: PaymentEvent = QRParkingReceiptFragmentArgs.fromSavedStateHandle(handle).paymentEvent
+    val paymentEvent: PaymentEvent = QRParkingReceiptFragmentArgs.fromSavedStateHandle(handle).responsePaymentEvent
 
     private val emailEvents = MutableSharedFlow<String?>()
     val emailEventsShared = emailEvents.asSharedFlow()
@@ -135,6 +135,7 @@ class QrParkingReceiptViewModel @Inject constructor(
     }
 
     private fun handleTransaction(it: TransactionDto) {
+        pendingJob?.cancel()
         // Points not available yet: poll twice more, then fail.
         if (it.amount == null) {
             // retryCount is never reset, so across the whole ViewModel a null amount is tolerated
@@ -314,7 +315,10 @@ class QrParkingReceiptViewModel @Inject constructor(
 
             loyaltyRepo.fetchTransaction(enquiryId)
                 .onSuccess { handleTransaction(it) }
-                .onError { mesraPointsState.value = MesraPointsState.FAIL }
+                .onError {
+                    pendingJob?.cancel()
+                    mesraPointsState.value = MesraPointsState.FAIL
+                }
         }
     }
 
