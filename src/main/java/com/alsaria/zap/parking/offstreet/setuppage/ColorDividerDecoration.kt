@@ -43,19 +43,19 @@ class ColorDividerDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.adapter == null) return
+        val adapter = parent.adapter ?: return
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 
-            // Drawing stops at the first child with no adapter position, and no child after it
-            // gets a divider.
+            // A child with no adapter position is skipped, and the children after it
+            // still get a divider.
             if (parent.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) {
-                return
+                continue
             }
 
-            // The last visible child is skipped even when more items follow off screen.
-            if (i == parent.childCount - 1) continue
+            // Only the last adapter item is skipped, matching its zero bottom offset.
+            if (parent.getChildAdapterPosition(child) == adapter.itemCount - 1) continue
 
             c.drawRect(
                 child.left.toFloat(),
