@@ -137,11 +137,14 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
 
             binding.firstTextView.text = location.name
             // Only non-maintenance locations get a click listener set here; a maintenance bind
-            // never installs one.
+            // clears any listener left from an earlier bind.
             if (location.locationStatus != ParkingLocation.StatusEnum.MAINTENANCE) {
                 binding.root.setOnClickListener {
                     onLocationClick()
                 }
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.root.isClickable = false
             }
         }
     }
