@@ -226,14 +226,14 @@ class ParkingSetupPageAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(listLocation: SetupSectionState.ListLocation) {
-            // This runs on every bind, and each call adds another divider decoration to the same
-            // nested RecyclerView, so a rebind of a recycled holder stacks dividers. The nested
+            // This runs on every bind, but the divider decoration is added only once to the nested
+            // RecyclerView, so a rebind of a recycled holder does not stack dividers. The nested
             // adapter is shared and owned by the outer adapter, so its data lives outside the page
             // item.
             binding.recyclerView.apply {
                 itemAnimator = null
                 adapter = parkingListLocationAdapter
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     ColorDividerDecoration(dividerColor = this.resolveColor(R.attr.surfaceSecondaryColor))
                 )
             }
@@ -244,12 +244,12 @@ class ParkingSetupPageAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(vehicle: SetupSectionState.ListVehicle) {
-            // Same pattern as the location list: each bind adds one more divider decoration, and
+            // Same pattern as the location list: the divider decoration is added only once, and
             // the vehicle adapter is shared across any holders of this type.
             binding.recyclerView.apply {
                 itemAnimator = null
                 adapter = parkingListVehicleAdapter
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     ColorDividerDecoration(dividerColor = this.resolveColor(R.attr.surfaceSecondaryColor))
                 )
             }
