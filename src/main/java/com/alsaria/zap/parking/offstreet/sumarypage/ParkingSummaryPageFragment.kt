@@ -94,7 +94,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
             if (item == helpMenuItem) openHelpCentre() else if (item == exitMenuItem) showExitAlert()
         }
         childFragmentManager.setFragmentResultListener("request_key_show_select_reason_sheet", this) { _, _ ->
-            viewModel.emitExitRequest(null)
+            viewModel.emitExtendRequest(null)
         }
         childFragmentManager.setFragmentResultListener("off_street_parking_request_key_self_voided_failure", this) { _, bundle ->
             val sessionInfo = try {
@@ -252,13 +252,12 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                         binding.textFooter.text = getString(R.string.off_street_parking_label_total_fee_unavailable)
                     }
 
-                    // Requires at least one active wallet in the list; first throws
-                    // NoSuchElementException when none matches, which ends this collector.
-                    val activeWallet = wallets.first { it.isActive }
+                    // With no active wallet in the list, the card footer below is skipped.
+                    val activeWallet = wallets.firstOrNull { it.isActive }
                     // Runs after the fee branch on purpose, so for a card wallet the localized
                     // text replaces whatever footer the fee status chose, or is empty when no text
                     // is configured.
-                    if (activeWallet.isCard) {
+                    if (activeWallet?.isCard == true) {
                         binding.textFooter.text = viewModel.getMultilingualText()?.getLocalizedText(appLanguage).orEmpty()
                     }
 
