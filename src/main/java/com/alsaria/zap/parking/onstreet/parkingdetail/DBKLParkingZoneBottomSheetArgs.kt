@@ -75,7 +75,7 @@ data class DBKLParkingZoneBottomSheetArgs(
         if (this === other) return true
         if (other !is DBKLParkingZoneBottomSheetArgs) return false
 
-        if (ezklParkingZones != other.ezklParkingZones) return false
+        if (!ezklParkingZones.contentEquals(other.ezklParkingZones)) return false
 
         return true
     }
