@@ -231,14 +231,13 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
     private fun setupBackPressed() {
         onBackPressed {
-            // Each branch calls remove() before acting, so the system back press can go through
-            // without calling this callback again.
+            // The setup branch calls remove() before acting, so the system back press can go
+            // through without calling this callback again.
             when (viewModel.pageMode.value) {
                 is PageMode.ReviewScreen -> {
                     // In review mode, back returns to the detail page instead of leaving the
                     // screen.
                     viewModel.setPageMode(PageMode.Setup)
-                    remove()
                 }
 
                 is PageMode.Setup -> {
@@ -1047,7 +1046,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             ?.parseDate("h:mma")
             ?.formatDate("h:mm a")
         val alert = AlertBottomSheetDialogFragment.newVerticalInstance(
-            title = getString(R.string.optional_epbt_non_op_notice_title, time),
+            title = getString(R.string.optional_epbt_non_op_notice_title, time ?: ""),
             message = getString(R.string.this_zone_requires_epbt_notice_message)
         ).withNegativeButton(
             text = getString(R.string.confirm_and_pay_txt),
