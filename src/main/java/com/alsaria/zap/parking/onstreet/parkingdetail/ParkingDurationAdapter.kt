@@ -27,9 +27,8 @@ class ParkingDurationAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val isBestValue = this.getItem(position).displayedDuration.let {
-            // BigDecimal.equals compares scale too, so 1.0 days does not count as best value; only
-            // a value of exactly 1 with scale 0 matches.
-            it.unit == UnitDuration.DAY && it.value == BigDecimal(1)
+            // compareTo ignores scale, so 1 and 1.0 days both count as best value.
+            it.unit == UnitDuration.DAY && it.value.compareTo(BigDecimal.ONE) == 0
         }
 
         return if (isBestValue) {
