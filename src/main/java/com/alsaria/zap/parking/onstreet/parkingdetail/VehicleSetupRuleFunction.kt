@@ -7,8 +7,8 @@ import my.setel.client.model.parking.streetparking.VehicleSetupRule
 import my.setel.client.model.vehicle.Vehicle
 
 /**
- * Suspend function to create a [VehicleSetupRule] from the vehicles, the selected vehicle and its state,
- * the duration and auto-renew; [wallet] is not used.
+ * Suspend function to create a [VehicleSetupRule] from the vehicles, the selected vehicle and its state
+ * and the duration; [wallet] and [autoRenew] are not used.
  */
 suspend fun vehicleSetupRule(
     gabVehicles: List<Vehicle>,
@@ -25,6 +25,6 @@ suspend fun vehicleSetupRule(
         selectedVehicle = gabVehicleSelected,
         vehicleData = gabSelectedVehicleState,
         selectedDuration = duration,
-        isPayStreetParkingLoading = autoRenew
+        isPayStreetParkingLoading = false
     )
 }
