@@ -139,6 +139,7 @@ internal class ParkingMonthlyPassLocationAdapter(
     }
 
     class StreetParkingViewHolder(private val binding: IconTextRowBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTextColors = binding.text.textColors
         fun bind(
             item: SearchParkingOnStreet,
             onItemClick: (item: StreetParkingData) -> Unit,
@@ -154,6 +155,7 @@ internal class ParkingMonthlyPassLocationAdapter(
                     // Alpha and text colours are reset on every bind because recycled holders may
                     // carry the dimmed state.
                     binding.icon.alpha = 1f
+                    binding.text.setTextColor(defaultTextColors)
                     text =
                         if (item.isCouncil) {
                             val feeRate: BigDecimal? = streetParkingData.feeRate?.hourlyRate
@@ -174,8 +176,8 @@ internal class ParkingMonthlyPassLocationAdapter(
                         }
                     setTextColor(binding.subtitle.resolveColor(R.attr.colorOnSurfaceVariant))
                 } else {
-                    // detailText is dimmed here but its colour is never restored in the available
-                    // branch, so a recycled dimmed row keeps it.
+                    // The title is dimmed here; the available branch restores its colour for
+                    // recycled rows.
                     binding.text.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,
@@ -192,9 +194,11 @@ internal class ParkingMonthlyPassLocationAdapter(
             // Debounced at 800 ms so rapid taps do not trigger the callback twice.
             binding.root.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
-                    // Clicks only fire when isAvailable is true, so monthly-pass rows shown as
-                    // selectable above still ignore taps when unavailable.
-                    if (streetParkingData.isAvailable == true) {
+                    // Clicks fire for available locations and for monthly-pass rows, matching
+                    // the selectable state shown above.
+                    if (streetParkingData.isAvailable == true ||
+                        item.parkingType == ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS
+                    ) {
                         onItemClick(streetParkingData)
                     }
                 }
