@@ -45,6 +45,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        isDecorationAdded = false
         // Passes whether device location is on, read once when the view is created; turning
         // location on or off later does not update the view model.
         viewModel.setLocationEnabled(shouldUseCompactLayout)
