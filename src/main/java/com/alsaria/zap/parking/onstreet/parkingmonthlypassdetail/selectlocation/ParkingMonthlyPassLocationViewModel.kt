@@ -80,9 +80,10 @@ class ParkingMonthlyPassLocationViewModel @Inject constructor(
                 flow = Pager(
                     config = PagingConfig(pageSize = 50, initialLoadSize = 50),
                     pagingSourceFactory = { buildPagingSource(query, locEnabled) }
-                ).flow.cachedIn(viewModelScope)
+                ).flow
             )
         }
+        .cachedIn(viewModelScope)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
