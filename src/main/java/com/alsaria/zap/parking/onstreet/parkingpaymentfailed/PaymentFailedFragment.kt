@@ -71,10 +71,10 @@ internal class PaymentFailedFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addOnBackPressedCallback {
-            // A failure state combined with a pressed retry keeps the user here and retries
-            // instead of leaving; otherwise the flag is reported to the previous screen before
-            // exiting.
-            if (viewModel.paymentFailureState.value && showExtendDuration) {
+            // A failure state combined with a pressed retry and a session keeps the user here and
+            // retries instead of leaving; otherwise the flag is reported to the previous screen
+            // before exiting.
+            if (viewModel.paymentFailureState.value && showExtendDuration && parkingUserSession != null) {
                 retryParkingSession()
             } else {
                 setFragmentResult(
