@@ -289,6 +289,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
             viewModel.navigationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .distinctUntilChanged()
                 .onEach {
+                    if (it !is SelectParkingLocationAction.ShowFailed) return@onEach
                     viewModel.cancelPolling()
                     val navDirections = ParkingAddMoreTimeBottomSheetFragmentDirections.actionParkingAddMoreTimeBottomSheetFragmentToParkingPaymentFailedFragment(
                         getString(2132020341),
