@@ -32,10 +32,10 @@ data class ParkingAddMoreTimeBottomSheetFragmentArgs(
         other as ParkingAddMoreTimeBottomSheetFragmentArgs
 
         if (parkingUserSession != other.parkingUserSession) return false
-        // For arrays, != compares references, so two args with equal contents but different array
-        // instances are unequal here. hashCode uses contentHashCode, so equal objects still share
-        // a hash; the reverse is not implied.
-        if (durations != other.durations) return false
+        // contentEquals compares arrays element by element, so two args with equal contents but
+        // different array instances are equal here. hashCode uses contentHashCode, so equal objects
+        // still share a hash; the reverse is not implied.
+        if (!durations.contentEquals(other.durations)) return false
         if (currentDurationDataSelected != other.currentDurationDataSelected) return false
         if (checkInsufficientBalance != other.checkInsufficientBalance) return false
         if (reqReferenceId != other.reqReferenceId) return false
