@@ -5,10 +5,16 @@ import app.di.ZapDatabaseFactory
 import app.model.Account
 import app.model.LastUsedPaymentMethod
 import app.model.UserAttributes
+import com.alsaria.zap.db.model.DuitNowProxy
+import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import my.setel.client.model.payments.ProxyType
 import my.setel.client.model.payments.ScreenName
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +60,27 @@ class ZapDatabaseTest {
                 before to other()
             }).get()
             assertEquals(before, after)
+        } finally {
+            executor.shutdown()
+            database.close()
+        }
+    }
+
+    @Test
+    fun aRepeatedTransferStampsTheProxyWithTheCurrentTime() {
+        val database = ZapDatabaseFactory.provideDatabase(RuntimeEnvironment.getApplication())
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            val stamped = executor.submit(Callable {
+                runBlocking {
+                    val dao = database.getNotificationDao()
+                    dao.insertAndGetId(DuitNowProxy("p1", "Ali", ProxyType.MOBILE_NUMBER, null, null, lastTransferDate = Date(0)))
+                    // What DuitNowProxyRepository.saveProxy calls for a proxy that is already stored.
+                    dao.deleteById("p1")
+                    dao.observeAccounts(true).first().single().lastTransferDate.time
+                }
+            }).get()
+            assertTrue("stamped $stamped", Math.abs(System.currentTimeMillis() - stamped) < 60_000)
         } finally {
             executor.shutdown()
             database.close()
