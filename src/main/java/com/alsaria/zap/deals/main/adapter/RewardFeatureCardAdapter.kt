@@ -1,6 +1,5 @@
 package com.alsaria.zap.deals.main.adapter
 
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
+import ui.parseColorOrNull
 
 /**
  * Adapter for [RewardFeatureCardItem]
@@ -95,9 +95,8 @@ internal class RewardFeatureCardAdapter(
                 }
             }
 
-            // Color.parseColor throws IllegalArgumentException when backgroundColor is not a valid
-            // colour string.
-            binding.layout.setBackgroundColor(Color.parseColor(item.backgroundColor))
+            // A missing or malformed backgroundColor leaves the background unchanged.
+            item.backgroundColor.parseColorOrNull()?.let { binding.layout.setBackgroundColor(it) }
 
             binding.layout.setOnClickListener(
                 object : DebouncedClickListener(800L) {
