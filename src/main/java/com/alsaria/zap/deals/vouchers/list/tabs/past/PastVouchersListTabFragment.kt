@@ -22,7 +22,7 @@ class PastVouchersListTabFragment : VoucherListFragment() {
     )
 
     override fun setupPaging() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vouchers.collectLatest { pagingData -> submitPagingData(pagingData) }
         }
     }
