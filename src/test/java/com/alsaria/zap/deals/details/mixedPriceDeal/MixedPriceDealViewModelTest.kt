@@ -9,12 +9,15 @@ import com.alsaria.zap.domain.entity.deals.DealPrice
 import com.alsaria.zap.domain.entity.deals.DealPurchaseValidationResult.PassedMixedPrice
 import com.alsaria.zap.domain.entity.deals.MixedPriceRedemptionOption
 import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import my.setel.client.model.deals.PurchaseDealRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,12 @@ class MixedPriceDealViewModelTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private fun options(balance: Long): List<MixedPriceRedemptionOption> {
+        val model = model(balance, BigDecimal(101), proxy<DealsRepository> { throw UnsupportedOperationException(it) })
+        shadowOf(Looper.getMainLooper()).idle()
+        return model.redemptionOptionsFlow.value
+    }
+
+    private fun model(balance: Long, minAmount: BigDecimal, deals: DealsRepository): MixedPriceDealViewModel {
         val accounts = blank(AccountRepository::class.java).also {
             AccountRepository::class.java.getDeclaredField("badgeFlow").apply { isAccessible = true }
                 .set(it, flowOf(Account(accountId = "a1", phone = "60100000000", loyaltyTotalBalance = balance)))
@@ -45,22 +54,20 @@ class MixedPriceDealViewModelTest {
             unit = DealPrice.DealPriceUnit.POINTSRM,
             amount = BigDecimal(500),
             discounted = null,
-            minAmount = BigDecimal(101),
+            minAmount = minAmount,
             monetaryAmount = null,
             pointsRatio = null,
         )
-        val model = MixedPriceDealViewModel(
+        return MixedPriceDealViewModel(
             SavedStateHandle(mapOf("dealPurchaseValidationResult" to PassedMixedPrice("d1", price))),
             proxy<WalletRepository> { throw UnsupportedOperationException(it) },
             proxy<MaintenanceRepository> { throw UnsupportedOperationException(it) },
             proxy<TransactionsRepository> { if (it == "getLoadingState") MutableStateFlow(false) else throw UnsupportedOperationException(it) },
             blank(LocationRequester::class.java),
-            proxy<DealsRepository> { throw UnsupportedOperationException(it) },
+            deals,
             proxy<LoyaltyRepository> { throw UnsupportedOperationException(it) },
             accounts,
         )
-        shadowOf(Looper.getMainLooper()).idle()
-        return model.redemptionOptionsFlow.value
     }
 
     @Test
@@ -88,5 +95,25 @@ class MixedPriceDealViewModelTest {
         assertEquals(BigDecimal(176), found[1].points)
         assertEquals(BigDecimal(101), found[2].points)
         assertEquals(true, found[3].isCustom)
+    }
+
+    @Test
+    fun anOptionWithNoMoneyPartIsPurchasedWithoutAMoneyAmount() {
+        var request: PurchaseDealRequest? = null
+        val deals = Proxy.newProxyInstance(DealsRepository::class.java.classLoader, arrayOf(DealsRepository::class.java)) { _, m, args ->
+            if (m.name != "purchaseMixedPriceDeal") throw UnsupportedOperationException(m.name)
+            request = args[1] as PurchaseDealRequest
+            Either.Failure(DomainError.UnknownError)
+        } as DealsRepository
+        // The minimum is the full amount, so the half-way option leaves no points to pay in money: 0.00.
+        val model = model(balance = 1000, minAmount = BigDecimal(500), deals = deals)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        model.selectRedemptionOption(model.redemptionOptionsFlow.value[1])
+        model.purchaseSelectedOption()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(BigDecimal(500), request?.amountPoints)
+        assertEquals(null, request?.amountRm)
     }
 }
