@@ -36,6 +36,7 @@ class EnableAuthenticationCallback internal constructor(
         // Cancelling during enrolment passes back the value that would have been stored, so the
         // caller can keep it without enabling biometrics.
         if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+            errorCode == BiometricPrompt.ERROR_CANCELED ||
             errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
             callback.onEnableCancelled(key)
         } else {
