@@ -18,6 +18,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import my.setel.client.api.parking.StreetParkingApi
 import my.setel.client.model.parking.streetparking.Council
 import my.setel.client.model.parking.streetparking.DbklZone
@@ -118,6 +119,8 @@ class StreetParkingService @Inject constructor(
                 // reach the outer handler.
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Connectivity, TLS and expired-token exceptions are grouped as NetworkException, and
             // every other failure is a SystemException. SocketException is checked after
@@ -190,6 +193,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same network versus system split as the other methods.
             val error = when (exception) {
@@ -255,6 +260,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Transport and TLS exceptions become NetworkException; the rest become
             // SystemException.
@@ -321,6 +328,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Network-type exceptions are separated from all others.
             val error = when (exception) {
@@ -385,6 +394,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same exception grouping as the other methods.
             val error = when (exception) {
@@ -455,6 +466,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Network versus system grouping.
             val error = when (exception) {
@@ -515,6 +528,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -575,6 +590,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -635,6 +652,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -705,6 +724,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -768,6 +789,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -828,6 +851,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -891,6 +916,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -951,6 +978,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1011,6 +1040,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1071,6 +1102,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1139,6 +1172,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1211,6 +1246,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1271,6 +1308,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1334,6 +1373,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1394,6 +1435,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1473,6 +1516,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping.
             val error = when (exception) {
@@ -1550,6 +1595,8 @@ class StreetParkingService @Inject constructor(
 
                 error(domainError)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Same grouping as every other method.
             val error = when (exception) {
