@@ -25,6 +25,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
 
@@ -98,6 +99,8 @@ class MaintenanceService @Inject constructor(
                     },
                 )
             }
+        } catch (unknownException: CancellationException) {
+            throw unknownException
         } catch (unknownException: Exception) {
             // Socket, DNS, timeout and SSL failures are treated as network problems; anything
             // unlisted is a SystemException.
@@ -169,6 +172,8 @@ class MaintenanceService @Inject constructor(
                     },
                 )
             }
+        } catch (unknownException: CancellationException) {
+            throw unknownException
         } catch (unknownException: Exception) {
             error(
                 when (unknownException) {
