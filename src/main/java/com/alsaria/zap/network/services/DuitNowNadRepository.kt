@@ -17,6 +17,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 import my.setel.client.api.payments.DuitNowNadApi
 import my.setel.client.model.payments.DuitNowAccountDto
@@ -47,6 +48,8 @@ class DuitNowNadRepository @Inject constructor(
             value(api.fetchUserAccount())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             error(
                 when (throwable) {
@@ -77,6 +80,8 @@ class DuitNowNadRepository @Inject constructor(
             value(api.fetchUserProxyList())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             error(
                 when (throwable) {
@@ -107,6 +112,8 @@ class DuitNowNadRepository @Inject constructor(
             value(api.fetchUserProxyListBySecondaryId())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             error(
                 when (throwable) {
@@ -137,6 +144,8 @@ class DuitNowNadRepository @Inject constructor(
             value(api.fetchUserSettings())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             error(
                 when (throwable) {
@@ -167,6 +176,8 @@ class DuitNowNadRepository @Inject constructor(
             value(api.request(duitNowNadRequest))
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             error(
                 when (throwable) {
