@@ -22,6 +22,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 
 import my.setel.client.api.feedbacks.FeedbacksApi
 import my.setel.client.model.feedbacks.CreateUserFeedbackInput
@@ -106,6 +107,8 @@ class FeedbacksService @Inject constructor(
                     }
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             error(
                 when (exception) {
@@ -205,6 +208,8 @@ class FeedbacksService @Inject constructor(
                     }
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Network and TLS exceptions become NetworkException, and anything else becomes
             // SystemException.
