@@ -19,6 +19,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import my.setel.client.api.catalogues.CataloguesApi
 import my.setel.client.model.catalogues.CatalogueResponseDto
 import retrofit2.HttpException
@@ -93,6 +94,8 @@ class CataloguesService @Inject constructor(
                 }
             }
             error(error)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             // Every Exception ends as an error value: the listed connectivity and TLS types as
             // NetworkException, the rest as SystemException.
