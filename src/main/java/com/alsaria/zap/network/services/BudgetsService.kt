@@ -18,6 +18,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.coroutines.cancellation.CancellationException
 import my.setel.client.api.payments.BudgetsApi
 import my.setel.client.model.payments.EmailStatementDto
 import retrofit2.HttpException
@@ -85,6 +86,8 @@ class BudgetsService @Inject constructor(
                 }
             }
             error(error)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             // Connectivity, timeout and TLS failures map to NetworkException; everything else to
             // SystemException.
