@@ -179,13 +179,12 @@ class RedemptionViewModel @Inject constructor(
         if (pAmount != null && rAmount != null) {
 
             // Points are scaled by the cap's ratio: with pointsAmount 100 and redemptionAmount
-            // 1.0, 250 points give 2.5, shown as "2.50". The integer is widened to Double first so
-            // the division doesn't truncate.
-            val value = (value.toDouble().div(pAmount)) * rAmount
+            // 1.0, 250 points give 2.5, shown as "2.50". The ratio amount is taken from its printed
+            // form, such as 0.1, and not from its binary Float value.
             // Rounding is UP at two decimals, so 0.001 shows as "0.01" and any fraction of a cent
             // is shown as the next cent.
-            mutableAmountText.value = BigDecimal.valueOf(value)
-                .setScale(2, RoundingMode.UP)
+            mutableAmountText.value = BigDecimal(value).multiply(BigDecimal(rAmount.toString()))
+                .divide(BigDecimal(pAmount), 2, RoundingMode.UP)
                 .toPlainString()
         } else {
             mutableAmountText.value = "0.00"
