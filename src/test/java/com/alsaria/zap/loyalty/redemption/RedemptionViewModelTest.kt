@@ -1,10 +1,12 @@
 package com.alsaria.zap.loyalty.redemption
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import app.model.Account
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.ui.fragment.HiltBottomSheet
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Calls
 import testing.answering
@@ -33,6 +36,7 @@ import testing.refused
 import testing.resumedWithoutView
 import testing.settle
 import testing.tapSheetButton
+import testing.themedActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,9 +54,9 @@ class RedemptionViewModelTest {
         redemptionCap = "1000",
     )
 
-    /** The user with wallet w1, whose redemption the server answers with [redeemed]. */
-    private fun model(redeemed: () -> Any?) = RedemptionViewModel(
-        blank(AccountRepository::class.java, "badgeFlow" to flowOf(blank(Account::class.java, "walletId" to "w1"))),
+    /** The user with [wallet] (w1 unless given), whose redemption the server answers with [redeemed]. */
+    private fun model(wallet: String? = "w1", redeemed: () -> Any?) = RedemptionViewModel(
+        blank(AccountRepository::class.java, "badgeFlow" to flowOf(blank(Account::class.java, "walletId" to wallet))),
         loyaltyRepo(transactions = api(calls) { name, _ -> if (name == "redeemCap") cap else redeemed() }),
         answering<WalletRepository> { name -> walletCalls.add(name); null },
         quietAnalytics(),
@@ -85,6 +89,20 @@ class RedemptionViewModelTest {
 
         model.onPointsChanged(0)
         assertFalse(model.enabledFlow.value)
+
+        // One point worth a tenth of a ringgit is 0.10, not the 0.11 of the Float's binary value.
+        model.setPointsAmount(1)
+        model.setRedemptionAmount(0.1f)
+        model.onPointsChanged(1)
+        assertEquals("0.10", model.amountText.value)
+    }
+
+    @Test
+    fun redeemingWithoutAWalletEndsInTheExceptionState() {
+        model(wallet = null) { throw AssertionError("redeemed") }.redeemPoints()
+        settle { states.size == 2 }
+
+        assertEquals(listOf(MesraRedemptionStatus.REDEMPTION_START, MesraRedemptionStatus.REDEMPTION_ERROR_EXCEPTION), states.map { it.status })
     }
 
     @Test
@@ -98,6 +116,21 @@ class RedemptionViewModelTest {
             listOf(states[1].status, states[3].status),
         )
         assertEquals("422", states[3].responseCode)
+    }
+
+    @Test
+    fun typedPointsWithADecimalFractionGiveTheirWholePoints() {
+        val activity = themedActivity().setup().get()
+        val picked = mutableListOf<Int>()
+        val sheet = ManualInputRedemptionBottomSheetFragment.newInstance(0, 1000).setOnPointsSelectedListener { _, points -> picked += points }
+        HiltBottomSheet::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(sheet, true)
+        HiltBottomSheet::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(sheet, activity)
+        sheet.analyticManager = quietAnalytics()
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.submitInput("12.5")
+        assertEquals(listOf(12), picked)
     }
 
     @Test
