@@ -34,6 +34,7 @@ class LoyaltySettingsViewModelTest {
         val balance = CardBalanceResponse(
             pointsExpiringDates = listOf(
                 PointsExpiringDates(120, now.plusMonths(1).atDay(15).toString()),
+                PointsExpiringDates(30, now.plusMonths(1).atDay(20).toString()),
                 PointsExpiringDates(90, now.plusMonths(5).atDay(15).toString()),
                 PointsExpiringDates(40, "soon"),
             ),
@@ -57,7 +58,7 @@ class LoyaltySettingsViewModelTest {
         assertEquals(
             listOf(
                 LoyaltyExpiringPoints(now.format(month), 0),
-                LoyaltyExpiringPoints(now.plusMonths(1).format(month), 120),
+                LoyaltyExpiringPoints(now.plusMonths(1).format(month), 150),
                 LoyaltyExpiringPoints(now.plusMonths(2).format(month), 0),
             ),
             viewModel.uiState.value.expiringPointsList,
