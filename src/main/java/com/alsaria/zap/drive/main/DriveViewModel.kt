@@ -81,7 +81,7 @@ class DriveViewModel @Inject constructor(
             // Asks for 5 activities, page 1.
             when (val result = vehicleRepo.getVehicleActivities(vehicleId, 5, 1)) {
                 is Either.Value -> {
-                    activitiesState.emit(result.value)
+                    if (vehicleId == this@DriveViewModel.vehicleId) activitiesState.emit(result.value)
                 }
                 is Either.Failure -> {
                     handleError(result.error)
