@@ -105,4 +105,23 @@ class EvChargingSessionViewModelTest {
         assertEquals(listOf(true, "wallet-2", "owner-1", "circle-1", BigDecimal("30")),
             listOf(input.isCircleTransaction, input.paymentMethodId, input.circleOwnerId, input.circleId, input.amount))
     }
+
+    @Test
+    fun cancellingDuringThePinPauseSendsNothingAndDoesNotCrash() {
+        val model = model()
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            model.submitPin("123456")
+            model.cancelPolling()
+            model.cancelSession()
+            pause(4)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+
+        assertEquals(emptyList<Any>(), crashes + created)
+    }
 }
