@@ -345,7 +345,7 @@ class FuelCompleteViewModel @Inject constructor(
             try {
                 // If no vehicle is cached, the summary is left unchanged and stays unloaded.
                 val vehicle = vehicleRepo.getVehiclesFlow().value.firstOrNull() ?: return@launch
-                val name = vehicle.vehicleModel ?: throw Throwable("Vehicle model is null")
+                val name = vehicle.vehicleModel ?: throw IllegalStateException("Vehicle model is null")
                 vehicleSummary.value = vehicleSummary.value.copy(isVisible = true, vehicleName = name)
             } catch (e: Exception) {
                 handleError(DomainError.SystemException(e))
@@ -418,8 +418,10 @@ class FuelCompleteViewModel @Inject constructor(
                 output.use { pdfInputStream.use { input -> output.write(input.readBytes()) } }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                handleError(DomainError.SystemException(e))
             } catch (e: IOException) {
                 e.printStackTrace()
+                handleError(DomainError.SystemException(e))
             }
         }
     }
@@ -460,6 +462,7 @@ class FuelCompleteViewModel @Inject constructor(
             if (lastRating >= PROMOTER_THRESHOLD && !inAppReviewEnabled) {
                 updateInAppReviewPrompt()
             }
+            _loading.value = false
         }
     }
 
