@@ -316,8 +316,8 @@ class FuelReceiptDetailsViewModel @Inject constructor(
             val eitherFuelResponse = fuelRepo.getFuelReceipt(receipt.orderId)
             if (eitherFuelResponse is Either.Value) {
                 pdfInputStream = eitherFuelResponse.value.byteStream()
-                // This sets loadingLiveData to true just before setLoading(false) runs.
-                loadingLiveData.value = true
+                // Marks the PDF as loaded before it is saved to the documents folder.
+                pdfLoaded = true
                 documentStorage.saveDocument(pdfInputStream, documentStorage.buildReceiptFileName(receipt.transactionCompletedAt))
             } else if (eitherFuelResponse is Either.Failure) {
                 handleError(eitherFuelResponse.error)
