@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import java.math.BigDecimal
 import kotlin.time.Duration.Companion.seconds
 
 class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_fuel_settings) {
@@ -478,7 +477,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
 
         // In litres mode a zero full-tank volume leaves no valid upper bound, so the amount input
         // is not opened at all.
-        if (type == FuelAmountType.LITRES && fuelOptions.maxFullTankVolume == BigDecimal.ZERO) return
+        if (type == FuelAmountType.LITRES && fuelOptions.maxFullTankVolume.signum() == 0) return
 
         CustomFuelAmountInputFragment.newInstance(
             fuelAmountType = type,
@@ -523,7 +522,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
 
         // Same guard as the amount input: in litres mode with a zero full-tank volume the limit
         // sheet is not shown.
-        if (type == FuelAmountType.LITRES && fuelOptions.maxFullTankVolume == BigDecimal.ZERO) return
+        if (type == FuelAmountType.LITRES && fuelOptions.maxFullTankVolume.signum() == 0) return
 
         FullTankLimitBottomSheetFragment
             .newInstance(
