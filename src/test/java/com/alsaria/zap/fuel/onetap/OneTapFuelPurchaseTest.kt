@@ -125,4 +125,17 @@ class OneTapFuelPurchaseTest {
         assertEquals(BigDecimal("19.99"), offer.topUpAmount)
         assertEquals(true, offer.isTopupAvailable)
     }
+
+    @Test
+    fun aVolumeOrderWithoutAPriceAsksForThePricesAndHidesTheLoader() {
+        val wallet = Wallet(id = "w-1", type = WalletType.SETEL, balance = BigDecimal("80"), isEnabled = true)
+        val model = model(wallet)
+        model.oneTapSettings = model.oneTapSettings!!.copy(type = OneTapFuelResponse.FuelAmountType.VOLUME)
+
+        model.startPurchase("station-1", "3", isFullTank = false)
+        settle { "getFuelPrices" in saved }
+
+        assertEquals("station-1", saved["getFuelPrices"])
+        assertEquals(false, model.getLoadingEvent().value)
+    }
 }
