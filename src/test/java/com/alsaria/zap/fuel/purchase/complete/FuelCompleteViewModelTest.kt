@@ -3,6 +3,7 @@ package com.alsaria.zap.fuel.purchase.complete
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.model.AppVariable
 import app.remote.api.FuelPurchaseRepository
 import com.alsaria.zap.db.KeyValueDao
@@ -22,7 +23,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import my.setel.client.model.orders.ResendReceiptStatusSuccessDto
+import my.setel.client.model.vehicle.Vehicle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +135,20 @@ class FuelCompleteViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ReviewState.Error, model.resendStatus.value)
+    }
+
+    @Test
+    fun aVehicleWithoutAModelIsReportedAsAnErrorAndLeavesTheSummaryHidden() {
+        val model = receiptViewModel(
+            vehicleRepo = blank(com.alsaria.zap.repo.VehicleRepo::class.java, "vehiclesFlow" to MutableStateFlow(listOf(Vehicle(vehicleId = "v1")))),
+        )
+        val errors = mutableListOf<Any>()
+        model.viewModelScope.launch { model.getViewErrors().collect { errors += it } }
+
+        model.loadVehicleName()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, errors.size)
+        assertEquals(false, model.vehicleSummaryState.value.isVisible)
     }
 }
