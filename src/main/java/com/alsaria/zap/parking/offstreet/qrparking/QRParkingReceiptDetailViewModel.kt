@@ -16,7 +16,6 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import app.model.LoyaltyTransaction
 import app.featureflags.FeatureFlag
-import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -132,9 +131,10 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
         // Runs on the IO dispatcher because it does blocking file and stream work.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // Reads the whole stream into memory and consumes it, so a second save without a
-                // new download writes nothing. Both streams are closed on every path.
+                // new download writes nothing. Both streams and the descriptor are closed on every
+                // path.
                 fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
