@@ -24,7 +24,6 @@ import my.setel.client.model.parking.ResponseParkingUserSession
 import domain.ParkingOrderData
 import com.alsaria.zap.analytics.AnalyticManager
 import events.AnalyticsEvent2
-import java.io.FileOutputStream
 import java.io.InputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -262,7 +261,7 @@ constructor(
         // than surfaced to the screen.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fos = FileOutputStream(pfd.fileDescriptor)
+                val fos = ParcelFileDescriptor.AutoCloseOutputStream(pfd)
                 fos.use { pdfInputStream.use { input -> fos.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
