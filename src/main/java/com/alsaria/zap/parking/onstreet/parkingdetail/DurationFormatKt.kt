@@ -13,9 +13,8 @@ import java.math.BigDecimal
 internal fun DurationData.formatDisplayedDuration(resources: Resources): String {
     val displayedDuration = displayedDuration
 
-    // BigDecimal equals also compares scale, so 1.0 days does not match ONE and uses the plural
-    // format instead.
-    return if (displayedDuration.unit == UnitDuration.DAY && displayedDuration.value == BigDecimal.ONE) {
+    // compareTo ignores scale, so 1 and 1.0 days both use the one-day text.
+    return if (displayedDuration.unit == UnitDuration.DAY && displayedDuration.value.compareTo(BigDecimal.ONE) == 0) {
         resources.getString(R.string.term_duration_one_day)
     } else {
         // The value is inserted as BigDecimal's string form, for example "30" minutes or "1.5"
