@@ -79,7 +79,7 @@ fun DisplayedDuration.formatShortDuration(resources: Resources): String {
     return when (this.unit) {
         UnitDuration.DAY -> {
             // "1 day" or "N days"
-            if (this.value == BigDecimal.ONE) {
+            if (this.value.compareTo(BigDecimal.ONE) == 0) {
                 resources.getString(R.string.one_day)
             } else {
                 // The decimal's own text is used, so its scale is kept: 2.50 prints as "2.50".
