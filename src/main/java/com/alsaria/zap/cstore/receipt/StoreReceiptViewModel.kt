@@ -14,7 +14,6 @@ import com.alsaria.zap.utils.tickerFlow
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.TimelineTransactionDto
 import base.BaseViewModel
-import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -163,7 +162,7 @@ class StoreReceiptViewModel @Inject constructor(
     fun savePdfToFile(parcelFileDescriptor: ParcelFileDescriptor) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fos = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fos = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 fos.use {
                     // pdfInputStream must have been set by a successful downloadReceipt before this
                     // runs, or the lateinit access throws and is only logged.
