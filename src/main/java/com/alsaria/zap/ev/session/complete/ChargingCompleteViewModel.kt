@@ -21,7 +21,6 @@ import com.alsaria.zap.utils.stringState
 import ih.CarbonEmission
 import ih.PelraRoRepository
 import app.featureflags.FeatureFlag
-import java.io.FileOutputStream
 import java.io.InputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -280,7 +279,7 @@ class ChargingCompleteViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Write the PDF data to the file
-                val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // Reads the whole PDF into memory in one go; a second call finds the stream
                 // already consumed.
                 fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
