@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
 import base.BaseViewModel
-import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import kotlin.io.readBytes
@@ -88,7 +87,7 @@ internal class ParkingReceiptViewModel @Inject constructor(
     fun savePdf(parcelFileDescriptor: ParcelFileDescriptor) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // readBytes loads the whole receipt into memory and drains the stream, so a second
                 // save after one download writes nothing; pdfInputStream must be set by a
                 // successful downloadPdf first, or this throws and lands in the catch below.
