@@ -47,7 +47,6 @@ import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.UserDunningResponse
 import java.io.File
-import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 
@@ -351,7 +350,7 @@ class EVReceiptViewModel @Inject constructor(
         // Blocking file IO runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // If no download has succeeded yet, the uninitialised property throws here. The
                 // catch below then logs it and nothing is written.
                 fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
