@@ -14,7 +14,6 @@ import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedString
 import app.featureflags.FeatureFlag
-import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -85,7 +84,7 @@ class InsuranceReceiptViewModel @Inject constructor(
         // Runs on IO because reading the whole stream and writing the file block.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // Loads the whole receipt into memory before writing it in one call.
                 fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
