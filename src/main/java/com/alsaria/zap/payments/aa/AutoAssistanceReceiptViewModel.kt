@@ -9,7 +9,6 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
-import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import app.featureflags.FeatureFlag
@@ -82,7 +81,7 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
     fun savePdf(parcelFileDescriptor: ParcelFileDescriptor) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val outputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val outputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // readBytes buffers the whole receipt in memory and consumes the stream, so a
                 // second savePdf for the same download writes nothing useful.
                 outputStream.use { pdfInputStream.use { input -> outputStream.write(input.readBytes()) } }
