@@ -15,6 +15,7 @@ import com.alsaria.zap.ui.view.MesraPointsState
 import java.math.BigDecimal
 import java.nio.file.Files
 import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import my.setel.client.api.parking.ParkingApi
 import my.setel.client.model.loyalty.TransactionDto
+import my.setel.client.model.parking.ResponseParkingUserSession
+import my.setel.client.model.parking.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +45,7 @@ import testing.api
 import testing.blank
 import testing.featureManager
 import testing.inline
+import testing.injected
 import testing.memoryDatabase
 import testing.quietAnalytics
 
@@ -49,22 +54,24 @@ import testing.quietAnalytics
 class PaymentSuccessViewModelTest {
 
     private val calls = Calls()
+    // The session that the screen fetches by id when its argument holds none.
+    private val parking = blank(ParkingNetworkService::class.java, "parkingApi" to answering<ParkingApi> { ResponseParkingUserSession(Session(checkinAt = Date(0), id = "session-1")) }).injected()
     private val member = Account(accountId = "acc-1", phone = "60123456789", mesraId = "mesra-1")
 
-    private fun model(account: Account = member, transaction: () -> Either<DomainError, TransactionDto?>): PaymentSuccessViewModel {
+    private fun model(account: Account = member, sessionJson: String? = "{}", transaction: () -> Either<DomainError, TransactionDto?>): PaymentSuccessViewModel {
         val accounts = blank(AccountRepository::class.java, "badgeFlow" to flowOf(account), "badgeState" to MutableStateFlow(account))
         val features = featureManager()
         return PaymentSuccessViewModel(
-            ParkingRepo(blank(ParkingNetworkService::class.java), inline, accounts, features, memoryDatabase().getSessionDao()),
+            ParkingRepo(parking, inline, accounts, features, memoryDatabase().getSessionDao()),
             accounts,
             api<LoyaltyRepository>(calls) { name, _ -> if (name == "fetchTransaction") transaction() else throw UnsupportedOperationException(name) },
             answering<WalletRepository> { name -> if (name == "fetchWallet") Either.Failure(DomainError.UnknownError) else throw UnsupportedOperationException(name) },
             answering<TiersRepository> { Either.Value(LoyaltyTier(name = "Gold")) },
-            answering<FeedbackRepository> { name -> throw UnsupportedOperationException(name) },
+            api<FeedbackRepository>(calls) { _, _ -> Either.Failure(DomainError.UnknownError) },
             quietAnalytics(),
             answering<TransactionsRepository> { Unit },
             features,
-            SavedStateHandle(mapOf("sessionId" to "session-1", "responseParkingUserSession" to "{}")),
+            SavedStateHandle(mapOf("sessionId" to "session-1", "responseParkingUserSession" to sessionJson)),
             Files.createTempDirectory("receipts").toFile(),
         )
     }
@@ -122,5 +129,17 @@ class PaymentSuccessViewModelTest {
         assertFalse(lowWithoutComment)
         assertTrue(lowWithComment)
         assertTrue(highWithoutComment)
+    }
+
+    @Test
+    fun aRatingForASessionFetchedByIdIsSentWithThatSession() {
+        val model = model(sessionJson = null) { Either.Failure(DomainError.UnknownError) }
+        idle()
+
+        model.setRating(9)
+        model.submitComment("")
+        idle()
+
+        assertEquals("session-1", calls.of("submitFeedback").single()[3])
     }
 }
