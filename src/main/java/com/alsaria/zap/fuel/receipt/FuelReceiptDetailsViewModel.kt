@@ -38,7 +38,6 @@ import my.setel.client.model.payments.TimelineTransactionDto
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import java.io.FileNotFoundException
-import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject
@@ -299,7 +298,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
         // lateinit access throws. The stream is read to its end, so a second call writes nothing.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
                 // The caught exceptions are only printed, so callers get no failure signal.
             } catch (e: FileNotFoundException) {
