@@ -43,7 +43,6 @@ import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticsVendor
 import com.alsaria.zap.analytics.AnalyticManager
 import java.io.FileNotFoundException
-import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.Date
@@ -413,7 +412,7 @@ class FuelCompleteViewModel @Inject constructor(
     fun writePdfToDescriptor(parcelFileDescriptor: ParcelFileDescriptor) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val output = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                val output = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                 // This reads the whole PDF into memory before writing it to the descriptor.
                 output.use { pdfInputStream.use { input -> output.write(input.readBytes()) } }
             } catch (e: FileNotFoundException) {
