@@ -24,7 +24,6 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import java.io.File
-import java.io.FileOutputStream
 import app.ui.showSnackbar
 
 class PdfSaveHelper(
@@ -159,7 +158,7 @@ class PdfSaveHelper(
             // Both streams are closed even if the copy throws; any failure is reported and turns
             // into false.
             source.inputStream().use { fis ->
-                FileOutputStream(fd.fileDescriptor).use { fos ->
+                ParcelFileDescriptor.AutoCloseOutputStream(fd).use { fos ->
                     fis.copyTo(fos)
                 }
             }
