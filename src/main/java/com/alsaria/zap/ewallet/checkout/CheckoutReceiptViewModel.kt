@@ -16,7 +16,6 @@ import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
 import base.BaseViewModel
 import java.io.FileNotFoundException
-import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject
@@ -117,7 +116,7 @@ class CheckoutReceiptViewModel @Inject constructor(
         // Runs on the IO dispatcher because reading the stream and writing the file block.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                FileOutputStream(parcelFileDescriptor.fileDescriptor).use { fos ->
+                ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor).use { fos ->
                     // readBytes pulls the whole PDF into memory and reads the stream to its end.
                     fos.write(pdfInputStream.use { it.readBytes() })
                 }
