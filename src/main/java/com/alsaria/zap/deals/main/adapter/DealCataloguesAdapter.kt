@@ -436,8 +436,8 @@ internal class DealCataloguesAdapter(
 
         init {
             recyclerView.apply {
-                // The flexbox layout manager lets reward cards wrap onto several lines instead of
-                // scrolling sideways.
+                // The flexbox layout manager keeps reward cards on one row that scrolls sideways
+                // (NOWRAP); RewardMultiContentCardsAdapter sizes the cards for that.
                 layoutManager = FlexboxLayoutManager(context).apply {
                     flexDirection = FlexDirection.ROW
                     flexWrap = FlexWrap.NOWRAP
