@@ -72,6 +72,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
     // When true, order polling is stopped as the view is destroyed; cleared when the
     // shop-in-car details are opened.
     private var dismissedWithError = true
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
     private val recommendedItemsAdapter by lazyNone { createRecommendedAdapter() }
     private val storeSelectAdapter = ShopInCarQuickStoreSelectItemAdapter(::onStoreSelected)
     private val bottomSheetCallback = FuelPurchaseBottomSheetCallback()
@@ -325,6 +326,8 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
         dismissedWithError = true
         autoDismissStartedAt = 0L
         layoutAnimator?.cancel()
+        destinationListener?.let { getChildNavController().removeOnDestinationChangedListener(it) }
+        destinationListener = null
         super.onDestroyView()
     }
 
@@ -342,9 +345,11 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
 
         // The view model is told it is visible only while the child graph shows the fuel purchase
         // destination.
-        getChildNavController().addOnDestinationChangedListener { _, destination, _ ->
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             viewModel.setVisible(destination.id == R.id.fuelPurchaseFragment)
         }
+        destinationListener = listener
+        getChildNavController().addOnDestinationChangedListener(listener)
 
         // A receipt that arrived while the view was destroyed is handled now;
         // otherwise a pending error is shown.
