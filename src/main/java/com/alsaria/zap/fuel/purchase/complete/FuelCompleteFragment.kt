@@ -724,6 +724,7 @@ class FuelCompleteFragment :
         autoDismissJob?.cancel()
         dismissStartTime = 0L
         revalidateJob?.cancel()
+        revalidateJob = null
         try {
             binding.animationView.cancelAnimation()
             binding.animationView.clearAnimation()
