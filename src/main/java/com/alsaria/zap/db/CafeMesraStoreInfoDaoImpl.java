@@ -533,7 +533,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     final Integer _result;
                     // count(*) always returns one row. The 0 fallback only covers an empty cursor.
