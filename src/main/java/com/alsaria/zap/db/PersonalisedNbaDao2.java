@@ -286,7 +286,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
             public List<PersonalisedNBA> call() throws Exception {
                 Integer _tmp;
                 Boolean _tmp_1;
-                Cursor _cursor = DBUtil.query(PersonalisedNbaDao2.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(PersonalisedNbaDao2.this.__db, _statement, false, _cancellationSignal);
                 try {
                     // Column indices are looked up by name once, before the loop, and throw if the
                     // table lacks a column.
@@ -341,7 +341,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
             public List<PersonalisedNBA> call() throws Exception {
                 Integer _tmp;
                 Boolean _tmp_1;
-                Cursor _cursor = DBUtil.query(PersonalisedNbaDao2.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(PersonalisedNbaDao2.this.__db, _statement, false, _cancellationSignal);
                 try {
                     int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
                     int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
