@@ -518,7 +518,7 @@ public final class PlaceDaoImpl extends PlaceDao {
       public Integer call() throws Exception {
         // Read-only and outside a transaction, so the count reflects whatever is committed at the
         // moment it runs.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // `count(*)` always yields exactly one row. The fallback to 0 only guards against an
