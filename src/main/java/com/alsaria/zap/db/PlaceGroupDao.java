@@ -243,7 +243,7 @@ public final class PlaceGroupDao extends PromotionDao {
             @Override
             public Integer call() throws Exception {
                 Integer _result;
-                Cursor _cursor = DBUtil.query(PlaceGroupDao.getDatabase(PlaceGroupDao.this), _statement, false, null);
+                Cursor _cursor = DBUtil.query(PlaceGroupDao.getDatabase(PlaceGroupDao.this), _statement, false, _cancellationSignal);
                 try {
                     // count(*) always returns a row; the 0 fallback covers only a cursor with no
                     // rows.
