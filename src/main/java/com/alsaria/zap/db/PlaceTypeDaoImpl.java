@@ -420,7 +420,7 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     final String _result;
                     // If several rows share the same subPlaceType, only the first row the cursor
@@ -454,7 +454,7 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PlaceType>>() {
             @Override
             public List<PlaceType> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     // Columns are looked up by name, not position, so SELECT * keeps working if
                     // the column order changes.
