@@ -394,7 +394,7 @@ public final class StationDao_Impl extends StationDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -423,7 +423,7 @@ public final class StationDao_Impl extends StationDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Station>() {
       @Override
       public Station call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // SELECT * columns are looked up by name, so the table's column order does not affect
           // these reads.
