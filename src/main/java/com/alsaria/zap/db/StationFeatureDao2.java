@@ -202,7 +202,7 @@ public final class StationFeatureDao2 extends StationFeatureDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<StationFeature>>() {
       @Override
       public List<StationFeature> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           return readFeatures(_cursor);
         } finally {
@@ -297,7 +297,7 @@ public final class StationFeatureDao2 extends StationFeatureDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           return readCount(_cursor);
         } finally {
