@@ -138,7 +138,7 @@ public final class StoreInfoDaoImpl extends StoreDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
@@ -157,7 +157,7 @@ public final class StoreInfoDaoImpl extends StoreDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<StoreInfo>() {
       @Override
       public StoreInfo call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           final List<StoreInfo> _stores = readStores(_cursor);
           return _stores.isEmpty() ? null : _stores.get(0);
