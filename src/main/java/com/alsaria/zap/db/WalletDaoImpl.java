@@ -2136,7 +2136,7 @@ public final class WalletDaoImpl extends WalletDao {
             @Override
             @Nullable
             public Wallet call() throws Exception {
-                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -2753,7 +2753,7 @@ public final class WalletDaoImpl extends WalletDao {
             @Override
             @Nullable
             public Wallet call() throws Exception {
-                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -3370,7 +3370,7 @@ public final class WalletDaoImpl extends WalletDao {
             @Override
             @NonNull
             public List<Wallet> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -3675,7 +3675,7 @@ public final class WalletDaoImpl extends WalletDao {
             @Override
             @Nullable
             public Wallet call() throws Exception {
-                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -4293,7 +4293,7 @@ public final class WalletDaoImpl extends WalletDao {
             @Override
             @NonNull
             public List<Wallet> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(WalletDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
