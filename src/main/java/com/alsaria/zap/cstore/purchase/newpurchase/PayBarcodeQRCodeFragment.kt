@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -259,29 +260,13 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
                             it.requestLayout()
                         }
                     } else {
-                        // A new listener is added on every emission that arrives before layout.
-                        // Each one removes itself on the next layout, applying the total it
-                        // captured only once.
-                        it.addOnLayoutChangeListener(
-                            object : View.OnLayoutChangeListener {
-                                override fun onLayoutChange(
-                                    v: View,
-                                    left: Int,
-                                    top: Int,
-                                    right: Int,
-                                    bottom: Int,
-                                    oldLeft: Int,
-                                    oldTop: Int,
-                                    oldRight: Int,
-                                    oldBottom: Int,
-                                ) {
-                                    v.removeOnLayoutChangeListener(this)
-                                    v.setMargins(
-                                        bottom = v.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
-                                    )
-                                }
-                            },
-                        )
+                        // Each emission that arrives before layout applies the total it captured
+                        // once, on the next layout.
+                        it.doOnNextLayout { v ->
+                            v.setMargins(
+                                bottom = v.resources.getDimensionPixelSize(R.dimen.pay_barcode_card_margin_bottom) + totalSpacing,
+                            )
+                        }
                     }
                 }
             }
