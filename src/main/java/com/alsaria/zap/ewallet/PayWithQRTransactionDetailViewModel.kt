@@ -28,7 +28,6 @@ import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -130,7 +129,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         cacheDirectory: File,
         responseBody: ResponseBody,
     ) {
-        val uri = withContext(Dispatchers.IO) { writeReceiptFile(cacheDirectory, responseBody) }
+        val uri = writeReceiptFile(cacheDirectory, responseBody)
         // Stored even when null, which clears any earlier file reference after a failed write.
         receiptFileUri = uri
         if (uri != null) {
@@ -151,13 +150,13 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         }
     }
 
-    private fun writeReceiptFile(
+    private suspend fun writeReceiptFile(
         cacheDirectory: File,
         responseBody: ResponseBody,
     ): URI? {
-        // Blocks the calling coroutine until the write finishes on the IO dispatcher, so the URI
+        // Suspends the calling coroutine until the write finishes on the IO dispatcher, so the URI
         // is known before it is stored and emitted.
-        return runBlocking(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             var file: File? = null
             try {
                 // create temporary file to store the receipt
@@ -170,7 +169,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 file?.delete()
                 handleError(DomainError.SystemException(exception))
                 CrashReporter.logException(exception)
-                return@runBlocking null
+                return@withContext null
             }
         }
     }
