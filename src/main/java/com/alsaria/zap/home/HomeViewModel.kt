@@ -551,7 +551,6 @@ class HomeViewModel @Inject constructor(
      */
     override fun onCleared() {
         unsubscribeAccountChannel()
-        unsubscribeStoreChannel()
         storeChannelSub?.unsubscribe()
         storeChannelSub = null
         unsubscribeParkingSession()
