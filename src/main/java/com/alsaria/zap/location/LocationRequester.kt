@@ -190,12 +190,8 @@ class LocationRequester(
     }
 
     /**
-     * Updates start on process start and again on resume, and stop on pause.
+     * Updates start on resume, which always follows the process start, and stop on pause.
      */
-    override fun onStart(owner: LifecycleOwner) {
-        startLocationUpdates()
-    }
-
     override fun onResume(owner: LifecycleOwner) {
         startLocationUpdates()
     }
