@@ -27,8 +27,7 @@ internal class GuestInboxMessageAdapter(
      */
     private var openLayout: SwipeLayout? = null
     /**
-     * Holders are added when created or bound again after recycling and removed when recycled;
-     * updateOpenLayout walks this list.
+     * Holders are added when bound and removed when recycled; updateOpenLayout walks this list.
      */
     private val boundHolders = mutableListOf<MessageViewHolder>()
 
@@ -47,9 +46,7 @@ internal class GuestInboxMessageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val binding = SwipeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MessageViewHolder(binding, onSelectMessage, markCardAsRead).also {
-            boundHolders.add(it)
-        }
+        return MessageViewHolder(binding, onSelectMessage, markCardAsRead)
     }
 
     override fun onViewRecycled(holder: MessageViewHolder) {
