@@ -3,6 +3,7 @@ package com.alsaria.zap.deals.main.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -118,10 +119,7 @@ internal class RewardFeatureCardAdapter(
                 layoutParams.setMargins(0, -24.dpToPx(), 0, 0)
                 binding.root.layoutParams = layoutParams
             } else {
-                (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                    it.topMargin = 0
-                    binding.root.layoutParams = it
-                }
+                binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = 0 }
             }
         }
     }
