@@ -75,8 +75,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.readAccountSuspend(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -86,8 +84,6 @@ class AccountApiService @Inject constructor(
         value(accountsApi.readAccountSettings())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -98,8 +94,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.verifyPin(VerifyPinInput(pin)))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -142,8 +136,6 @@ class AccountApiService @Inject constructor(
     } catch (e: HttpException) {
         // Account creation parses its errors as AccountServiceError, not SetelStandardError.
         httpError(e, AccountServiceError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -156,8 +148,6 @@ class AccountApiService @Inject constructor(
         value(result)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -167,8 +157,6 @@ class AccountApiService @Inject constructor(
         value(accountsApi.changeMobileNumberLimitReached())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -219,8 +207,6 @@ class AccountApiService @Inject constructor(
     } catch (e: HttpException) {
         // Updates share the account-creation error type, so field errors parse the same way.
         httpError(e, AccountServiceError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -232,8 +218,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.setPromoCode(input))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -261,8 +245,6 @@ class AccountApiService @Inject constructor(
         value(accountsApi.updateAccountSettings(accountSettingsDto = input))
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -275,8 +257,6 @@ class AccountApiService @Inject constructor(
             value(if (toSubscribe) accountsApi.subscribeUser() else accountsApi.unsubscribeUser())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -291,8 +271,6 @@ class AccountApiService @Inject constructor(
         value(Unit)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -302,8 +280,6 @@ class AccountApiService @Inject constructor(
         value(accountsApi.sendConfirmationEmail())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -317,8 +293,6 @@ class AccountApiService @Inject constructor(
         value(Unit)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -338,8 +312,6 @@ class AccountApiService @Inject constructor(
         value(result)
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Exception) {
         exceptionError(e)
     }
@@ -351,8 +323,6 @@ class AccountApiService @Inject constructor(
             value(result)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -363,8 +333,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getUserDevice(isTrusted))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -376,8 +344,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getUserDeviceHistory(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -389,8 +355,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getOneTapFuelSettings())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -402,8 +366,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.updateOneTapFuelSettings(settings))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -415,8 +377,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getLinkingPromptVisibility(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -431,8 +391,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.approveDeviceRequest(deviceId, requestId, status))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -444,8 +402,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getApproveDeviceRequest(deviceId, requestId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -458,8 +414,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.linkUserDevice(deviceId, pinToken, userId, isTrusted, deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -471,8 +425,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.getOtherUserDevices(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -486,8 +438,6 @@ class AccountApiService @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -499,8 +449,6 @@ class AccountApiService @Inject constructor(
             value(accountsApi.sendOTPLinkTrustedDevice(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -515,8 +463,6 @@ class AccountApiService @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             exceptionError(e)
         }
@@ -592,11 +538,12 @@ class AccountApiService @Inject constructor(
     /**
      * Connectivity, DNS, socket, timeout, TLS and expired-token failures become NetworkException.
      * Any other exception, including ones thrown while building the request, becomes
-     * SystemException.
+     * SystemException. Coroutine cancellation is rethrown, not turned into an error.
      */
     private fun <T> exceptionError(e: Exception): Either<DomainError, T> {
         return error(
             value = when (e) {
+                is CancellationException -> throw e
                 is NoNetworkException,
                 is ExpiredSecurityTokenException,
                 is UnknownHostException, // Device offline / no DNS resolution
