@@ -60,8 +60,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.activateMyCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -74,8 +72,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.createCardByNumber(CreateCardByNumberInput().apply { this.cardNumber = cardNumber }))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -88,8 +84,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.deleteMyCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -106,8 +100,6 @@ class LoyaltyRepository @Inject constructor(
             value(Unit)
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -120,8 +112,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.getGoogleWalletJwt())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -139,8 +129,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.indexMyTransactions(perPage, nextToken, null, null))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -153,8 +141,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.readMyCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -167,8 +153,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.readMyCardBalance())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -181,8 +165,6 @@ class LoyaltyRepository @Inject constructor(
             value(loyaltyTransactionsApi.redeemCap())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -195,8 +177,6 @@ class LoyaltyRepository @Inject constructor(
             value(loyaltyTransactionsApi.readTransaction(transactionId))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -209,8 +189,6 @@ class LoyaltyRepository @Inject constructor(
             value(loyaltyTransactionsApi.readTransactionByRef(referenceId))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -223,8 +201,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.issueCard())
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -256,8 +232,6 @@ class LoyaltyRepository @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -275,8 +249,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.searchLoyaltyCards(idNumber, type.value))
         } catch (e: HttpException) {
             httpFailure(e, SearchLoyaltyCardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -293,8 +265,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.switchToPhysicalCard(cardNumber))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -312,8 +282,6 @@ class LoyaltyRepository @Inject constructor(
             value(cardsApi.switchToPhysicalCard(input))
         } catch (e: HttpException) {
             httpFailure(e, SetelStandardError::class, converter)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -373,10 +341,12 @@ class LoyaltyRepository @Inject constructor(
     /**
      * Sorts non-HTTP failures. Connectivity, DNS, timeout, TLS and expired-token exceptions become
      * NetworkException, so callers can offer a retry. Anything else becomes SystemException.
+     * Coroutine cancellation is rethrown, not turned into an error.
      */
     private fun <T> networkFailure(e: Exception): Either<DomainError, T> {
         return error(
             when (e) {
+                is CancellationException -> throw e
                 is NoNetworkException,
                 is ExpiredSecurityTokenException,
                 is UnknownHostException,
