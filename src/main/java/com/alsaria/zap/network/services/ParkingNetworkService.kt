@@ -54,8 +54,6 @@ class ParkingNetworkService @Inject constructor(
             // The HttpException catch must stay above the general Exception catch, or HTTP errors
             // would be handled as network or system failures.
             httpFailure<SetelStandardError>(e, parser)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -73,8 +71,6 @@ class ParkingNetworkService @Inject constructor(
             value(parkingApi.getLocations(locationId))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -93,8 +89,6 @@ class ParkingNetworkService @Inject constructor(
             value(parkingApi.getUserLatestSession(userId, sessionStatus))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -109,8 +103,6 @@ class ParkingNetworkService @Inject constructor(
             value(parkingApi.loadParkingReceipt(sessionId))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -127,8 +119,6 @@ class ParkingNetworkService @Inject constructor(
             value(transactionsApi.loadQRParkingReceipt(qrParkingHistoryInput))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -150,8 +140,6 @@ class ParkingNetworkService @Inject constructor(
             ))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -204,10 +192,12 @@ class ParkingNetworkService @Inject constructor(
     }
 
     /**
-     * Connectivity problems become network errors, anything else a system error.
+     * Connectivity problems become network errors, anything else a system error. Coroutine
+     * cancellation is rethrown, not turned into an error.
      */
     private fun networkFailure(e: Exception): Either<DomainError, Nothing> =
         error(when (e) {
+            is CancellationException -> throw e
             is NoNetworkException,
             is ExpiredSecurityTokenException,
             is UnknownHostException,
