@@ -56,8 +56,6 @@ class PlacesSyncApiClient @Inject constructor(
             // HttpException must be caught before the general Exception, otherwise HTTP errors
             // would lose their code and parsed body.
             httpFailure(e, parser, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -80,8 +78,6 @@ class PlacesSyncApiClient @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -100,8 +96,6 @@ class PlacesSyncApiClient @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -116,8 +110,6 @@ class PlacesSyncApiClient @Inject constructor(
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             networkFailure(e)
         }
@@ -187,10 +179,12 @@ class PlacesSyncApiClient @Inject constructor(
 
     /**
      * Connectivity, timeout, TLS and expired-token failures map to a network error. Anything else,
-     * including unexpected runtime exceptions, maps to a system error.
+     * including unexpected runtime exceptions, maps to a system error. Coroutine cancellation is
+     * rethrown, not turned into an error.
      */
     private fun <T> networkFailure(e: Exception): Either<DomainError, T> = error(
         when (e) {
+            is CancellationException -> throw e
             is NoNetworkException,
             is ExpiredSecurityTokenException,
             is UnknownHostException,
