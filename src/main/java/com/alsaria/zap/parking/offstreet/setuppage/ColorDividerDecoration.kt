@@ -47,15 +47,16 @@ class ColorDividerDecoration(
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
 
             // A child with no adapter position is skipped, and the children after it
             // still get a divider.
-            if (parent.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) {
+            if (position == RecyclerView.NO_POSITION) {
                 continue
             }
 
             // Only the last adapter item is skipped, matching its zero bottom offset.
-            if (parent.getChildAdapterPosition(child) == adapter.itemCount - 1) continue
+            if (position == adapter.itemCount - 1) continue
 
             c.drawRect(
                 child.left.toFloat(),
