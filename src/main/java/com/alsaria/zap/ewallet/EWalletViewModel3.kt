@@ -32,7 +32,6 @@ import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -292,7 +291,7 @@ class EWalletViewModel3 @Inject constructor(
     }
 
     private suspend fun emitReceiptUri(cacheDirectory: File, body: ResponseBody) {
-        val uri = withContext(Dispatchers.IO) { createReceiptUri(cacheDirectory, body) }
+        val uri = createReceiptUri(cacheDirectory, body)
         // This is kept for exportReceipt. A failed write stores null, so an earlier receipt is no
         // longer exportable.
         receiptFileUri = uri
@@ -315,7 +314,7 @@ class EWalletViewModel3 @Inject constructor(
      * The whole response body is read into memory before writing. The file name is "receipt" plus
      * a random part with a ".temp" suffix inside the cache directory.
      */
-    private fun createReceiptUri(cacheDirectory: File, body: ResponseBody): URI? = runBlocking(Dispatchers.IO) {
+    private suspend fun createReceiptUri(cacheDirectory: File, body: ResponseBody): URI? = withContext(Dispatchers.IO) {
         try {
             val receipt = File.createTempFile("receipt", ".temp", cacheDirectory)
             FileOutputStream(receipt).use {
