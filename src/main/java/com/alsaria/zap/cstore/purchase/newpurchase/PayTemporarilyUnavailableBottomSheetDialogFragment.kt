@@ -36,7 +36,6 @@ class PayTemporarilyUnavailableBottomSheetDialogFragment : BaseBottomSheetFragme
 
     private val binding: BottomSheetPayTemporarilyUnavailableBinding by viewBinding(BottomSheetPayTemporarilyUnavailableBinding::bind)
     private var onDismissCallback: (() -> Unit)? = null
-    private var cancelHandled = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,19 +55,11 @@ class PayTemporarilyUnavailableBottomSheetDialogFragment : BaseBottomSheetFragme
     }
 
     /**
-     * The callback runs on dismiss or cancel; when cancel is followed by dismiss, dismiss skips it
-     * so it runs once.
+     * The callback runs once on dismiss, which also follows a cancel.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!cancelHandled) onDismissCallback?.invoke()
-        cancelHandled = false
-        super.onDismiss(dialog)
-    }
-
-    override fun onCancel(dialog: DialogInterface) {
         onDismissCallback?.invoke()
-        cancelHandled = true
-        super.onCancel(dialog)
+        super.onDismiss(dialog)
     }
 
     /**
