@@ -55,8 +55,6 @@ class CirclesRemoteDataSource @Inject constructor(
                     // list rather than an error.
                     try {
                         toPaymentMethod(it)
-                    } catch (e: CancellationException) {
-                        throw e
                     } catch (e: Exception) {
                         null
                     }
@@ -419,8 +417,6 @@ class CirclesRemoteDataSource @Inject constructor(
                     )
                 )
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Only parse failures of type JsonSyntaxException are reported, with status, message and raw body as
             // keys. Any other exception from parsing goes unreported and maps to a system error
