@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -66,6 +67,7 @@ import extensions.addDivider
 import ui.getScreenHeight
 import extensions.launchWhenResumed
 import ui.loadImage
+import ui.viewToBitmap
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import androidx.core.view.updatePadding
 import extensions.shareImage
@@ -746,12 +748,8 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
 
         // The views are laid out off screen and drawn into a single bitmap the size of the
         // template.
-        parentLayout.measure(
-            View.MeasureSpec.makeMeasureSpec(templateBitmap.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(templateBitmap.height, View.MeasureSpec.EXACTLY),
-        )
-        parentLayout.layout(0, 0, parentLayout.measuredWidth, parentLayout.measuredHeight)
-        return parentLayout.drawToBitmap()
+        parentLayout.layoutParams = ViewGroup.LayoutParams(templateBitmap.width, templateBitmap.height)
+        return parentLayout.viewToBitmap()
     }
 
     private fun openImageInViewer(uri: Uri, sticker: StoryShareFile) {
