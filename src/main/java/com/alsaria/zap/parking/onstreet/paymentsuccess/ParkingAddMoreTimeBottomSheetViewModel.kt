@@ -38,7 +38,6 @@ import app.featureflags.FeatureFlag
 import lh.AppSharedPreference
 import java.math.BigDecimal
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +51,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
@@ -170,8 +170,9 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
         featureManager.isEnabledFlow(FeatureFlag.ParkingPaymentOptionsEnabled),
         featureManager.isEnabledFlow(FeatureFlag.ParkingWalletPaymentEnabled),
     ) { values ->
+        @Suppress("UNCHECKED_CAST")
         AddMoreTimeUiState(
-            values[0],
+            values[0] as List<Wallet>,
             values[1] as Wallet,
             values[2] as DurationData?,
             values[3] as WalletOutageState?,
@@ -318,12 +319,18 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
     }
 
     /**
-     * Bridges the callback-style safeLaunch into a suspend result. If safeLaunch swallows an error
-     * before resume runs, this call never returns, so the caller stays suspended.
+     * Bridges the callback-style safeLaunch into a suspend result. If the balance call fails,
+     * loading is cleared and this call is cancelled, while safeLaunch handles the error.
      */
-    private suspend fun getOwnerWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
+    private suspend fun getOwnerWalletBalance(ownerWalletId: String): BigDecimal = suspendCancellableCoroutine { continuation ->
         safeLaunch(showLoading = false, handleError = true) {
-            continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+            try {
+                continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+            } catch (e: Exception) {
+                _loadingFlow.value = false
+                continuation.cancel()
+                throw e
+            }
         }
     }
 
