@@ -448,9 +448,9 @@ class ParkingOnStreetPaymentSuccessFragment :
         // screen stays.
         if (options.isEmpty()) return
 
-        // This screen is popped inclusively before the bottom sheet is pushed, so the sheet
-        // replaces this destination rather than stacking on it.
-        findNavController().popBackStack(R.id.parkingOnStreetPaymentSuccessFragment, true)
+        // Anything above this screen is popped before the bottom sheet is pushed, so the sheet
+        // stacks directly on this destination.
+        findNavController().popBackStack(R.id.parkingOnStreetPaymentSuccessFragment, false)
 
         findNavController().navigateIfReachable(
             ParkingOnStreetPaymentSuccessFragmentDirections.actionParkingOnStreetPaymentSuccessFragmentToParkingAddMoreTimeBottomSheetFragment(
