@@ -78,7 +78,7 @@ class ParkingOnStreetPaymentSuccessFragmentDirections private constructor() {
             if (this === other) return true
             if (other == null || other !is ActionToParkingAddMoreTimeBottomSheetFragment) return false
             if (parkingUserSession != other.parkingUserSession) return false
-            if (durations != other.durations) return false
+            if (!java.util.Arrays.equals(durations, other.durations)) return false
             if (currentDurationDataSelected != other.currentDurationDataSelected) return false
             if (checkInsufficientBalance != other.checkInsufficientBalance) return false
             if (reqReferenceId != other.reqReferenceId) return false
