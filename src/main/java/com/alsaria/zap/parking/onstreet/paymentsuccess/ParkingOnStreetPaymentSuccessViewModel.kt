@@ -196,8 +196,8 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
     fun loadDurationOptions() {
         viewModelScope.launch {
             val either = streetParkingRepo.fetchVehicleState(
-                streetParkingLocationId = parkingSession.streetParkingLocationId,
-                compoundSessionGroupId = parkingSession.compoundSessionGroupId,
+                streetParkingLocationId = parkingSessionFlow.value.streetParkingLocationId,
+                compoundSessionGroupId = parkingSessionFlow.value.compoundSessionGroupId,
             )
             if (either is Either.Value) {
                 val state = either.value
@@ -218,7 +218,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
     }
 
     fun refreshCompoundSession() {
-        parkingSession.compoundSessionGroupId?.let { compoundSessionGroupId ->
+        parkingSessionFlow.value.compoundSessionGroupId?.let { compoundSessionGroupId ->
             viewModelScope.launch {
                 // Only runs for compound sessions, and a failed fetch is ignored silently.
                 val either = streetParkingRepo.fetchUserSession(compoundSessionGroupId)
