@@ -85,11 +85,11 @@ class SearchParkingOnStreetCouncilAdapter(
             binding.icNewCouncil.visibility = if (!council.displayNewLabel || showNewCouncilLabel != true) View.GONE else View.VISIBLE
 
             when (council.status) {
-                CouncilStatusEnum.READY -> {
+                CouncilStatusEnum.READY, null -> {
                     binding.secondText.setTextColor(binding.secondText.resolveColor(R.attr.app_colorOnSurface))
                     binding.textComingSoon.visibility = View.GONE
-                    // Disabled rows do not fire the click listener, so only READY councils open
-                    // the council screen.
+                    // Disabled rows do not fire the click listener, so coming-soon and maintenance
+                    // councils do not open the council screen.
                     binding.root.isEnabled = true
                 }
                 CouncilStatusEnum.COMING_SOON -> {
