@@ -195,18 +195,21 @@ class SearchParkingOnStreetViewModel @Inject constructor(
             .flatMapLatest { state ->
                 when (state.searchType) {
                     SearchParkingType.SEARCH_PARKING -> {
+                        val masterCouncilName = _councilState.value.masterCouncilName
+                        val councilId = _councilState.value.councilId
+                        val isLocationEnabled = _uiState.value.isLocationEnabled
                         val searchParkingsFlow =
-                            createPagingFlow(
+                            createPagingFlow {
                                 streetParkingRepo.createSearchPagingSource(
                                     search = state.searchValue,
-                                    masterCouncilName = _councilState.value.masterCouncilName,
-                                    councilId = _councilState.value.councilId,
+                                    masterCouncilName = masterCouncilName,
+                                    councilId = councilId,
                                     latitude = userLocation.latitude,
                                     longitude = userLocation.longitude,
-                                    isLocationEnabled = _uiState.value.isLocationEnabled,
+                                    isLocationEnabled = isLocationEnabled,
                                     source = source,
-                                ),
-                            )
+                                )
+                            }
                         searchParkingsFlow
                     }
 
@@ -214,6 +217,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
                 }
             }
             .filterNotNull()
+            .cachedIn(viewModelScope)
 
     init {
         // Direct navigation opens straight into parking search in progress, so the near-me list in
@@ -501,10 +505,9 @@ class SearchParkingOnStreetViewModel @Inject constructor(
             }
         }
 
-        // Null states sort first here and become a group named null. That group's filter matches
-        // the null-state councils, which are also collected into the separate no-state group
-        // below.
-        for (stateName in allStates.sortedBy { it }.distinct()) {
+        // Only named states are grouped here; the null-state councils are collected into the
+        // separate no-state group below.
+        for (stateName in allStates.filterNotNull().sortedBy { it }.distinct()) {
             groups.add(
                 CouncilGroup(
                     state = State(name = stateName),
@@ -556,18 +559,18 @@ class SearchParkingOnStreetViewModel @Inject constructor(
     }
 
     /**
-     * Pages of 50 are loaded, and the initial load is also 50. cachedIn keeps the loaded data in
-     * viewModelScope across re-collection.
+     * Pages of 50 are loaded, and the initial load is also 50. Each refresh gets a new source from
+     * the factory; the caller caches the flow.
      */
-    internal fun createPagingFlow(pagingSource: PagingSource<Int, ParkingSearchPage>): Flow<PagingData<ParkingSearchPage>> {
+    internal fun createPagingFlow(pagingSourceFactory: () -> PagingSource<Int, ParkingSearchPage>): Flow<PagingData<ParkingSearchPage>> {
         return Pager(
             config =
                 PagingConfig(
                     pageSize = 50,
                     initialLoadSize = 50,
                 ),
-            pagingSourceFactory = { pagingSource },
-        ).flow.cachedIn(viewModelScope)
+            pagingSourceFactory = pagingSourceFactory,
+        ).flow
     }
 
     internal fun emitSearchFocus() {

@@ -49,7 +49,7 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                 useStreetSearch && streetData != null -> {
                     val repoSource =
                         vm.streetParkingRepo.createStreetParkingPagingSource(searchState.searchValue, streetData)
-                    vm.createPagingFlow(repoSource)
+                    vm.createPagingFlow { repoSource }
                 }
 
                 else -> {
@@ -68,7 +68,7 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                             listOfCouncil = vm._nearbyParkings,
                             source = vm.source,
                         )
-                    vm.createPagingFlow(permissionSource)
+                    vm.createPagingFlow { permissionSource }
                 }
             }
         // Suspends until the chosen paging flow completes.
