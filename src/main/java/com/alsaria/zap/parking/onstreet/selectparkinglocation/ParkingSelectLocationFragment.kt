@@ -357,8 +357,8 @@ class ParkingSelectLocationFragment :
             },
         )
 
-        // Every change of follow mode recolours the button and moves the camera to the user
-        // location, even when follow mode turns off.
+        // Every change of follow mode recolours the button; while follow mode is on, the camera
+        // also moves to the user location.
         locationRequester.toFollowFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isFollowMode ->
@@ -369,7 +369,7 @@ class ParkingSelectLocationFragment :
                         null,
                     )
                 ImageViewCompat.setImageTintList(binding.fabFollowMode, ColorStateList.valueOf(color))
-                animateCameraTo(viewModel.getUserLocation().toLatLng())
+                if (isFollowMode) animateCameraTo(viewModel.getUserLocation().toLatLng())
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.bannerFlow
