@@ -116,7 +116,7 @@ class ParkingSelectLocationViewModel @Inject constructor(
                 }
 
                 if (result is Either.Failure) {
-                    result.error
+                    handleError(result.error)
                     // On failure any earlier selection is cleared, so the screen never shows a
                     // stale location.
                     selectedLocation.value = null
