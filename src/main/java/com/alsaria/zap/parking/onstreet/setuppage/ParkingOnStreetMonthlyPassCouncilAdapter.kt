@@ -109,6 +109,7 @@ internal class ParkingOnStreetMonthlyPassCouncilAdapter(
                 // maintenance and open councils.
                 binding.valueText.isVisible = true
                 binding.subtitleText.isVisible = false
+                binding.miniButton.enable = true
             }
             // The placeholder logo shows while loading and when logoUrl is missing.
             Glide
