@@ -362,7 +362,7 @@ class ParkingOnStreetSetupPageViewModel
                             listOf<ParkingSetupState>(
                                 ParkingSetupState.Header(
                                     isVisible = true,
-                                    title = 2132017240,
+                                    title = R.string.parking_monthly_pass_active_sessions,
                                     isActivitySession = true,
                                 ),
                             ) +
