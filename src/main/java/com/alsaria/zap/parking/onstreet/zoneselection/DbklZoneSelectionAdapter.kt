@@ -92,8 +92,9 @@ class DbklZoneSelectionAdapter(
                 zone.numberOfDays.toString()
             )
 
-            // Area views are only ever added to firstRow, never removed. When a recycled holder is
-            // bound again, the previous zone's area names stay in the row alongside the new ones.
+            // Area views from a previous bind are cleared first, so a recycled holder shows only
+            // the area names of the zone it is bound to now.
+            binding.firstRow.removeAllViews()
             zone.getAllowedZoneNames(zoneIdNameMap).forEach { allowedZoneName ->
                 val areaName = createAreaView(allowedZoneName)
                 binding.firstRow.addView(areaName)
