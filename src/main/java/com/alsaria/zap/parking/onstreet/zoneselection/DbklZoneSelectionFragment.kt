@@ -4,6 +4,8 @@ import android.os.Bundle
 import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -108,6 +110,12 @@ class DbklZoneSelectionFragment : BaseScreenFragment(R.layout.fragment_dbkl_park
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         // Collection stops below STARTED and is cancelled with the view lifecycle, so no list is
         // submitted to a destroyed view.
