@@ -304,12 +304,12 @@ class PaymentMethodItemAdapter(
                     }
                     is PassThroughEvent.FleetCardMessage -> when (content.messageType) {
                         PassThroughEvent.MessageType.SmartpayExpiring -> {
-                            // A missing or unparseable expiry passes null to the format argument,
-                            // which Android renders as the text "null".
+                            // A missing or unparseable expiry passes an empty date to the format
+                            // argument.
                             val end = content.wallet.cardExpiry
                                 ?.let { DateUtils2.parseDate(it, "MM/yyyy") }
                                 ?.let { DateUtils2.formatDate(it, "MMM yyyy", Locale.UK) }
-                            root.context.getString(R.string.messages_smartpay_expiring_notice, end)
+                            root.context.getString(R.string.messages_smartpay_expiring_notice, end.orEmpty())
                         }
                         PassThroughEvent.MessageType.SmartpayExpired -> {
                             root.context.getString(R.string.messages_smartpay_expired_notice)
@@ -355,9 +355,11 @@ class PaymentMethodItemAdapter(
             binding.root.context.appLanguage
         }
 
+        private val defaultButtonDrawable = binding.checkBox.buttonDrawable
+
         /**
-         * Dims the row to 40% alpha. A selected row gets a disabled-selected radio drawable, but
-         * it is never restored in applyEnabledState, so a recycled holder keeps it.
+         * Dims the row to 40% alpha. A selected row gets a disabled-selected radio drawable,
+         * which applyEnabledState restores to the default one.
          */
         private fun applyDisabledState(binding: CheckableItemBinding, data: PassThroughEvent.Wallet) {
             binding.checkBox.isChecked = data.isSelected
@@ -380,6 +382,7 @@ class PaymentMethodItemAdapter(
         private fun applyEnabledState(binding: CheckableItemBinding, data: PassThroughEvent.Wallet) {
             binding.checkBox.isChecked = data.isSelected
             binding.checkBox.isEnabled = true
+            binding.checkBox.buttonDrawable = defaultButtonDrawable
             binding.checkBox.alpha = 1F
             binding.imagePaymentMethod.alpha = 1F
             binding.imageMask.alpha = 1F
@@ -536,6 +539,11 @@ class PaymentMethodItemAdapter(
                 // These are reset every bind because holders are recycled across wallet types.
                 // Branches that skip them would otherwise keep the previous row's state.
                 layoutPayment.isEnabled = true
+                layoutPayment.isVisible = true
+                textName.isVisible = true
+                textSetelWalletAmount.isVisible = false
+                rightButton.isVisible = false
+                textUpdateRequired.isVisible = false
                 buttonTopup.isVisible = false
                 // Checks the item's own source, while EV checks elsewhere use the adapter source
                 // through isFromEv. These can disagree.
@@ -882,8 +890,8 @@ class PaymentMethodItemAdapter(
                                 item.isOutage ||
                                 item.isDuitNowP2P
                         val cardNumber = wallet.cardLastFour
-                        // With no last four digits, textName keeps whatever a recycled view last
-                        // showed.
+                        // With no last four digits, textName is cleared.
+                        textName.text = null
                         cardNumber?.let {
                             textName.text = cardNumber
                         }
@@ -993,8 +1001,8 @@ class PaymentMethodItemAdapter(
                         textAmount.isVisible = false
                         textMessage.isVisible = false
 
-                        // Cash sets no enabled or alpha state, so those values stay from whatever
-                        // row this holder last bound.
+                        // Cash is always enabled, so the enabled and alpha state is reset here.
+                        applyEnabledState(binding, data)
                         checkBox.isChecked = data.isSelected
                     }
                     else -> Unit
