@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -145,7 +146,8 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
      */
     private val isKycApprovedEvent = MutableStateFlow(accountRepo.getTransactionHistoryState().hasTransactions)
     private val isPaymentTransactionEmpty = paymentTransactionRepo.observePaymentTransactionEmpty()
-    val hasPaymentTransactions: StateFlow<Boolean> = isPaymentTransactionEmpty
+    val hasPaymentTransactions: StateFlow<Boolean> = isPaymentTransactionEmpty.map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, !isPaymentTransactionEmpty.value)
 
     private val _paymentMethods = combine(
         walletRepo.observeWallets(),
