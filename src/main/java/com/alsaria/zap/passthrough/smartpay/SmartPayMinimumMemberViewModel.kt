@@ -14,11 +14,11 @@ class SmartPayMinimumMemberViewModel @Inject constructor(
     private val circlesRepo: CirclesRepository
 ): BaseViewModel() {
     /**
-     * A shared flow with no replay drops values emitted while nothing collects, so the one circle
-     * emitted during init is lost unless a collector is already attached.
+     * The shared flow replays the latest value, so the circle emitted during init still reaches
+     * a collector that attaches later.
      */
-    private val mutableCircles = MutableSharedFlow<SetelCircle>()
-    private val circles = mutableCircles.asSharedFlow()
+    private val mutableCircles = MutableSharedFlow<SetelCircle>(replay = 1)
+    val circles = mutableCircles.asSharedFlow()
 
     init {
         viewModelScope.launch {
