@@ -162,7 +162,7 @@ class AddCardViewModel @Inject constructor(
         }
 
         // This branch serves the non-encrypted iPay88 flow and runs only once addCard has stored a
-        // config; any URL other than its entry or return URL throws inside the launched coroutine.
+        // config; any URL other than its entry or return URL is ignored.
         addCardConfig?.let {
             viewModelScope.launch {
                 when (url) {
@@ -179,7 +179,7 @@ class AddCardViewModel @Inject constructor(
                         val response = HtmlUtils.parsePay88Response(content)
                         handlePay88Response(response)
                     }
-                    else -> throw UnsupportedOperationException()
+                    else -> Unit
                 }
             }
         }
@@ -222,7 +222,7 @@ class AddCardViewModel @Inject constructor(
             appSharedPreference.getAddCardEncrypt()?.expiredAt?.before(Date()) ?: false
 
         // Reuses a cached, unexpired public key; otherwise fetches a new one, which is cached and
-        // then retried through this same method.
+        // then used directly to encrypt the card.
         if (publicKey != null && !isPublicKeyExpired) {
             encryptCardData(creditCard, publicKey)
         } else {
@@ -385,14 +385,12 @@ class AddCardViewModel @Inject constructor(
                 appSharedPreference.setAddCardEncrypt(encryptResponse)
                 // The fetched response is cached even when its key is null, so a later call will
                 // fetch again rather than loop.
-                if (encryptResponse.key != null) {
-                    encryptCardOrLoadKey(creditCard)
+                val fetchedKey = encryptResponse.key
+                if (fetchedKey != null) {
+                    encryptCardData(creditCard, fetchedKey)
                 } else {
                     handleError("Public key not found".toStringError())
                 }
-            }
-            if (result is Either.Failure) {
-                handleError(result.error)
             }
             if (result is Either.Failure) {
                 handleError(result.error)
@@ -419,6 +417,9 @@ class AddCardViewModel @Inject constructor(
         val result = walletRepo.createCard(sessionId, submitAddCardRequest)
         if (result is Either.Value) {
             linkCardToWallet(result.value.cardId)
+        }
+        if (result is Either.Failure) {
+            handleError(result.error)
         }
     }
 
