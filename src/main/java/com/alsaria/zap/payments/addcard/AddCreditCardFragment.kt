@@ -343,9 +343,9 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
             binding.cardNumberLayout.isErrorEnabled = false
         }
 
-        // The expiry error is shown only when holderName is exactly 4 characters long. Any other
-        // length clears it.
-        if (rule.holderName.length == 4) {
+        // The expiry error is shown only when the expiry field holds exactly 4 characters. Any
+        // other length clears it.
+        if (binding.editExpirationDate.length() == 4) {
             if (!rule.isExpiryValid) {
                 binding.expiryLayout.error = getString(R.string.expiry_date_is_invalid)
             } else {
