@@ -70,7 +70,8 @@ data class AutoTopupRule(
      * Both bounds are inclusive.
      */
     fun isAmountWithinAutoTopupLimits(): Boolean = (
-        selectedAmount.amount >= minAutoTopupLimit && selectedAmount.amount <= maxAutoTopupLimit
+        (if (autoTopUpAmount.toDouble() <= 0) selectedAmount.amount else autoTopUpAmount)
+            .let { it >= minAutoTopupLimit && it <= maxAutoTopupLimit }
     )
 
     /**
