@@ -103,6 +103,26 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The verification listener is attached on every attach, so a sheet recreated after a
+        // configuration change gets it again. It is added once, before super.onCreate restores
+        // that sheet.
+        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
+            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
+                childFragment.setVerificationListener(object :
+                    EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                    override fun onVerified() {
+                        requireActivity().showSnackbar(
+                            getString(EmailVerificationItem.Receipt.successMessageRes),
+                            SnackbarType.SUCCESS,
+                        )
+                    }
+                })
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             // Disposing with the view tree lifecycle keeps the composition tied to the fragment's
@@ -312,22 +332,6 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
 
         childFragmentManager.setFragmentResultListener("request_show_verify_account", this) { _, _ ->
             viewModel.refreshSettings()
-        }
-
-        // The verification listener is attached on every attach, so a sheet recreated after a
-        // configuration change gets it again.
-        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
-            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
-                childFragment.setVerificationListener(object :
-                    EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                    override fun onVerified() {
-                        requireActivity().showSnackbar(
-                            getString(EmailVerificationItem.Receipt.successMessageRes),
-                            SnackbarType.SUCCESS,
-                        )
-                    }
-                })
-            }
         }
 
         // Registered on the parent-level result API, since RevalidateCreditCardFragment is opened
