@@ -460,7 +460,7 @@ class AutoTopupViewModel @Inject constructor(
         featureManager.observeValue(FeatureFlag.WalletAutoTopupLimit, null, AutoTopupLimit::class.java),
         featureEnabled
     ) { maintenance, balance, methods, settings, inputs, limit, _ ->
-        val minimumBalance = BigDecimal(settings?.minimumBalance ?: 0.0)
+        val minimumBalance = (settings?.minimumBalance ?: 0.0).toBigDecimal().stripTrailingZeros()
         // toInt() drops the fraction before the integer halving, so a balance of 45.70 gives 45 /
         // 2 = 22, not 22.85.
         val halfBalance = BigDecimal(balance.toInt() / 2)
@@ -469,7 +469,7 @@ class AutoTopupViewModel @Inject constructor(
         val isMaintenance = maintenance.isPayments
         // A threshold typed by the user wins over the saved one; with neither present it becomes
         // zero.
-        val minimumBalanceThreshold = inputs.first ?: BigDecimal(settings?.minimumBalance ?: 0.0)
+        val minimumBalanceThreshold = inputs.first ?: (settings?.minimumBalance ?: 0.0).toBigDecimal().stripTrailingZeros()
         // -1 marks a top-up amount that has not been set yet
         val topupAmount = inputs.second ?: TopupAmount(
             amount = settings?.topupAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal(-1)
@@ -587,15 +587,20 @@ class AutoTopupViewModel @Inject constructor(
                 async { blacklistRepo.readCurrentUserRestriction().onValue { isTopupBlocked = it.isUserBlockedFromTopup() } }
             ).awaitAll()
             restoreTopupForm()
-            // Every new rule overwrites the whole form, including edits the user has not saved
-            // yet.
+            // The form is overwritten only when the rule's form fields change, so emissions of
+            // unrelated fields keep edits the user has not saved yet.
+            var lastRuleForm: Quadruple<Boolean, BigDecimal, BigDecimal, PaymentMethod?>? = null
             uiState.collectIn(viewModelScope) { rule ->
-                _topupForm.value = Quadruple(
+                val ruleForm = Quadruple(
                     rule.isAutoTopupActivated,
                     rule.inputThreshold,
                     rule.autoTopUpAmount,
                     rule.selectedMethod.card?.let { withAutoTopupEnabled(it) }
                 )
+                if (ruleForm != lastRuleForm) {
+                    lastRuleForm = ruleForm
+                    _topupForm.value = ruleForm
+                }
             }
             // Pushes the form back into the inputs whenever the eligibility flag changes, so
             // withAutoTopupEnabled is reapplied to the selected card.
@@ -624,11 +629,11 @@ class AutoTopupViewModel @Inject constructor(
         form: Quadruple<Boolean, BigDecimal, BigDecimal, PaymentMethod?>,
         settings: AutoTopUpResponse?
     ): Boolean {
-        // Save is enabled only when the form differs from the last computed rule. BigDecimal
-        // equality also compares scale, so 20 and 20.00 count as a change.
+        // Save is enabled only when the form differs from the last computed rule. Amounts are
+        // compared by value, ignoring scale, so 20 and 20.00 are equal.
         return form.first != uiState.isAutoTopupActivated ||
-                form.second != uiState.inputThreshold ||
-                form.third != uiState.autoTopUpAmount ||
+                form.second.compareTo(uiState.inputThreshold) != 0 ||
+                form.third.compareTo(uiState.autoTopUpAmount) != 0 ||
                 form.fourth?.id != uiState.selectedMethod.card?.id
     }
 
@@ -730,9 +735,7 @@ class AutoTopupViewModel @Inject constructor(
 
     fun startVerification() {
         analyticManager.trackEventModel(KycEvent.VerificationEkycView("auto_topup"))
-        viewModelScope.launch {
-            getLatestVerificationUseCase.fetchKycState().onValue { (it as? KycState.ShowKycStatus)?.let { s -> _ixrerexEvents.emit(s.ixrerexVerificationDto) } }
-        }
+        loadIxrerexVerificationState()
     }
 
     fun restoreTopupForm() {
@@ -744,7 +747,7 @@ class AutoTopupViewModel @Inject constructor(
             _topupAmount.value = TopupAmount(
                 amount = settings.topupAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal(-1)
             )
-            _minimumBalance.value = BigDecimal(settings.minimumBalance ?: 0.0)
+            _minimumBalance.value = (settings.minimumBalance ?: 0.0).toBigDecimal().stripTrailingZeros()
             // Without a saved card the selected method is left as it was.
             val creditCardId = settings.creditCardId ?: return@launch
             val methods = paymentMethods.first()
@@ -855,9 +858,9 @@ class AutoTopupViewModel @Inject constructor(
             )
         }
 
-        // Reads the cached submitEnabled value and marks the form Unsaved when it differs from the
-        // rule; otherwise the status resets to Init.
-        if (submitEnabled.value) {
+        // Recomputes whether the updated form differs from the rule and marks it Unsaved when it
+        // does; otherwise the status resets to Init.
+        if (onComputeEnableSave(uiState.value, _topupForm.value, walletRepo.observeAutoTopup().value)) {
             _autoTopupStatus.value = AutoTopupState.Unsaved
             return
         }
