@@ -106,7 +106,7 @@ fun AutoTopupV2Screen(
     state: AutoTopupState,
     isSaveButtonVisible: Boolean = false,
     showPaymentMethodWarning: Boolean = false,
-    snackbarHostState: SnackbarHostState = SnackbarHostState(),
+    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     val isAutoTopupEnabled = updatedAutoTopupSettings.first
     val minimumBalance = updatedAutoTopupSettings.second
@@ -605,7 +605,7 @@ private fun TopUpAmountSelectionField(
                     // The pattern allows at most four integer digits and two decimals. A filtered
                     // string that doesn't match is dropped, so amountText keeps its previous value
                     // and that value is re-sent to the callback below.
-                    if (Regex("^\\d{0,4}(\\.\\d{0,2})?$").matches(filtered)) {
+                    if (filtered.any { it.isDigit() } && Regex("^\\d{0,4}(\\.\\d{0,2})?$").matches(filtered)) {
                         amountText = filtered
                     }
                 }
