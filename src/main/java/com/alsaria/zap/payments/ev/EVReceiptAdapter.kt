@@ -59,6 +59,8 @@ internal class EVReceiptAdapter : ListAdapter<ItemEVReceipt, EVReceiptAdapter.EV
                 val priceBreakdownAdapter = PriceComponentsAdapter(isReceipt = true)
                 binding.list.adapter = priceBreakdownAdapter
                 priceBreakdownAdapter.submitList(breakDown)
+            } else {
+                binding.list.adapter = null
             }
 
             // The description is a fallback. It appears only when it is not blank and there is no
@@ -68,6 +70,8 @@ internal class EVReceiptAdapter : ListAdapter<ItemEVReceipt, EVReceiptAdapter.EV
                     visibility = View.VISIBLE
                     text = item.description
                 }
+            } else {
+                binding.subtitle.visibility = View.GONE
             }
         }
     }
