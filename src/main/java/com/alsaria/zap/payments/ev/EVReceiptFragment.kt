@@ -106,6 +106,13 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onDunningResult)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Child fragments are hooked on attach so a recreated email verification sheet gets its
+        // verified callback again. The hook is added once, before super.onCreate restores that sheet.
+        childFragmentManager.addFragmentOnAttachListener(::onChildFragmentAttached)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.applyInsetter {
@@ -121,10 +128,6 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         viewModel.setRefundTransaction(isRefundTransaction)
 
         binding.layoutPaymentMethod.rcvTransactions.adapter = transactionAdapter
-
-        // Child fragments are hooked on attach so a recreated email verification sheet gets its
-        // verified callback again.
-        childFragmentManager.addFragmentOnAttachListener(::onChildFragmentAttached)
 
         binding.toolbar.setNavigationOnClickListener(::onNavigateBack)
         binding.buttonDownloadPdf.setOnDebouncedClickListener(::onDownloadPdfClicked)
@@ -422,7 +425,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                     // The usage float is converted via its string form, so the decimal shows as
                     // printed rather than as its binary expansion.
                     optInSection.textUsage.text =
-                        getString(2132017652, BigDecimal(usage.toString()).formatNumber(3))
+                        getString(2132017652, usage?.let { BigDecimal(it.toString()).formatNumber(3) } ?: "")
                     val emission = carbonEmissionDetails.emissionAmount
                     // Emissions under 10 show one decimal place, and larger ones are rounded; a
                     // null emission takes the first branch.
@@ -559,7 +562,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                     transaction.isCardPaymentMethodWithLastFourDigits() && !isCircleMember
                 paymentMethod.textPaymentMethod.text =
                     transaction.getPaymentMethodLabel(requireContext(), isCircleMember)
-                paymentMethod.textPaymentDate.text = transaction.getPaymentMethodLabel(requireContext())
+                paymentMethod.textPaymentDate.text = transaction.createdAt?.formatDate() ?: ""
                 paymentMethod.imagePaymentMethod.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         requireContext().resources,
