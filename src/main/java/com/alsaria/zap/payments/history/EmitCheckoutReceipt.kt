@@ -28,7 +28,7 @@ internal suspend fun PaymentHistoryViewModel.emitCheckoutReceipt(
         merchant = CheckoutMerchantDetailDto(
             brandName = transaction.merchantName(),
         ),
-        referenceId = transaction.referenceType()?.value.orEmpty(),
+        referenceId = transaction.referenceId().orEmpty(),
         paymentId = transaction.paymentId(),
         receiptUrl = transaction.receiptUrl().orEmpty(),
         products = listOf(item),
