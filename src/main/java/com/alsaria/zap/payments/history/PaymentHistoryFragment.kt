@@ -194,7 +194,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         viewModel.refreshRequestsFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
-                showErrorResource(R.string.payment_history_error_failed)
+                adapter.refresh()
             }
 
         viewModel.transactionFilterFlow
