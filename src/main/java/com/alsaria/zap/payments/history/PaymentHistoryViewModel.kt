@@ -213,6 +213,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 // A sent statement triggers a refresh request so the history reloads; a failure
                 // leaves it as is.
                 refreshRequests.emit(Unit)
+                navigationEvents.emit(Unit)
             }
             is Either.Failure -> if (showError) baseViewModel.handleError(result.error)
         }
@@ -541,11 +542,10 @@ class PaymentHistoryViewModel @Inject constructor(
     val isLoggedIn = accountRepo.badgeFlow.map { it?.userAttributes != null }
 
     /**
-     * The two inputs are combined only to re-emit on change; the option offered is always
-     * LAST_180_DAYS.
+     * The option offered follows the selected date range and the active filter.
      */
-    val sendEmailOptions = itemDateFlow.combine(transactionFilterFlow) { _, _ ->
-        SendOptions.LAST_180_DAYS
+    val sendEmailOptions = itemDateFlow.combine(transactionFilterFlow) { date, filter ->
+        resolveSendOptions(date, filter)
     }
 
     /**
@@ -1142,10 +1142,9 @@ class PaymentHistoryViewModel @Inject constructor(
             }
         }
 
-        // Navigation is emitted only after the email request returns without throwing.
+        // Navigation is emitted only when the email request succeeds.
         launchWithLoading(showLoading = true, handleError = true) {
             sendEmailStatement(this@PaymentHistoryViewModel, false, true, dataRequest)
-            navigationEvents.emit(Unit)
         }
     }
 
