@@ -15,7 +15,8 @@ suspend fun PaymentHistoryViewModel.requestTransactionStatus(
 
     // Only a successful lookup emits an event; a failure emits nothing and is reported only when
     // reportError is set.
-    when (val response = paymentTransactionRepository.getTransaction(transactionId)) {
+    val response = paymentTransactionRepository.getTransaction(transactionId)
+    when (response) {
         is Either.Value -> with(response.value) {
             // The checks run in this order and the first match wins, so a transaction matching
             // several states emits only one event. Any state not listed here emits Unknown.
