@@ -1,12 +1,12 @@
 package com.alsaria.zap.payments.history
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.model.PaymentTransaction
 import com.alsaria.zap.payments.history.filter.TransactionFilter
 import com.alsaria.zap.payments.history.selectdate.ItemDate
 import com.alsaria.zap.utils.Quintuple
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import my.setel.client.model.payments.TransactionDto
@@ -48,9 +48,11 @@ public suspend fun PaymentHistoryViewModel.transactionFilterCollector(
 			types, source.memberId
 		)
 	}
-	// cachedIn keeps loaded pages for the life of the view model, so config changes do not
+	// cachedIn keeps loaded pages while this snapshot is being collected, so config changes do not
 	// refetch.
-	return collector.emitAll(
-		flow.cachedIn(viewModelScope)
-	)
+	return coroutineScope {
+		collector.emitAll(
+			flow.cachedIn(this)
+		)
+	}
 }
