@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.history
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
@@ -14,6 +13,7 @@ import my.setel.client.model.payments.TransactionDto.TypeEnum
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.coroutineScope
 
 internal class TransactionsFetcher(
     private val viewModel: PaymentHistoryViewModel,
@@ -61,10 +61,9 @@ internal class TransactionsFetcher(
                 is PaymentHistoryViewModel.HistorySource.CirclesSource ->
                     viewModel.paymentTransactionRepository.getCircleMemberTransactions(typeFilters, historySource.memberId)
             }
-                .cachedIn(viewModel.viewModelScope)
 
         // emitAll suspends until the paging flow completes, so this call does not return while the
-        // caller keeps collecting.
-        collector.emitAll(finalFlow)
+        // caller keeps collecting; the cache lives in this call's scope and ends with it.
+        coroutineScope { collector.emitAll(finalFlow.cachedIn(this)) }
     }
 }
