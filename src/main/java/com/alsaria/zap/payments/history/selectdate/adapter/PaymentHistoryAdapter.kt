@@ -528,7 +528,7 @@ class PaymentHistoryAdapter(
                             } else {
                                 subMerchantName
                             }
-                        }
+                        } ?: mid?.name
                     }
 
                     merchantTitle
