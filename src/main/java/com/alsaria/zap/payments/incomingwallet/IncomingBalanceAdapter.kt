@@ -141,7 +141,7 @@ class IncomingBalanceAdapter(
             private val onTransactionClick: (String) -> Unit,
         ) : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                model.title?.let { onTransactionClick(it) }
+                model.transactionId?.let { onTransactionClick(it) }
             }
         }
     }
