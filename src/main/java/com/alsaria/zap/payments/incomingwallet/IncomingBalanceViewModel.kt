@@ -108,10 +108,10 @@ class IncomingBalanceViewModel @Inject constructor(
     }
 
     private fun IndexTransactionsDto.toPresentationModel() = IncomingBalanceItem.IncomingBalancePresentationModel(
-        id = id,
+        transactionId = id,
         amount = amount,
-        date = DateUtils2.formatDate(createdAt, "d MMM yyyy"),
-        txnMessage = message
+        addedDate = DateUtils2.formatDate(createdAt, "d MMM yyyy"),
+        title = message
     )
 
     private suspend fun handleLatestVerification(verificationDto: LatestVerificationDto) {
