@@ -30,9 +30,11 @@ class InsuranceReceiptAdapter (private var items: ArrayList<CheckoutOrderItemDto
                 // The text before the first yyyy-MM-dd date is taken as the insurance type; with
                 // no date the whole display name is used.
                 val insuranceType = "\\d{4}-\\d{2}-\\d{2}".toRegex().split(item.displayName).firstOrNull()
-                // Everything after the last "for" is taken as the customer name, so a name
-                // containing "for" gets cut.
-                val customerName = "for".toRegex().split(item.displayName).lastOrNull()
+                // Everything after the last standalone word "for" is taken as the customer name;
+                // with no such word there is no customer name.
+                val customerName = "\\bfor\\b".toRegex().findAll(item.displayName).lastOrNull()?.let {
+                    item.displayName.substring(it.range.last + 1)
+                }
                 // The first date in the display name is the start of the period, the last one its end
                 val insurancePeriodStart = "\\d{4}-\\d{2}-\\d{2}".toRegex().findAll(item.displayName).firstOrNull()?.value?.let {
                     // LocalDate.parse throws if a matched digit run is not a real date, such as a
