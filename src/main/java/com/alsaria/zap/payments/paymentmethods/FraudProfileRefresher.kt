@@ -41,12 +41,11 @@ internal suspend fun refreshFraudProfile(
         // API errors still trigger a refresh instead of being reported.
         if (it is DomainError.ApiError<*>) {
             viewModel.reloadEvents.emit(Unit)
-        } else {
+        } else if (!showError) {
             viewModel.handleError(it)
         }
     }
-    // With showError, non-API failures reach both handleError calls, so they can be reported
-    // twice.
+    // With showError, failures are reported here through the base view model.
     if (showError) {
         response.onFailure { baseViewModel.handleError(it) }
     }
