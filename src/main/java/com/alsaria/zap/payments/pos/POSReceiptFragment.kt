@@ -124,14 +124,14 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
         )
 
         binding.footerBlock.apply {
-            // BigDecimal != uses equals, which compares scale too, so 0.00 is not equal to
-            // BigDecimal.ZERO and would still show the row; only an exact ZERO hides it.
-            layoutRounding.isVisible = data.rounding != BigDecimal.ZERO
+            // compareTo ignores scale, so 0.00 counts as zero and hides the row just as
+            // BigDecimal.ZERO does.
+            layoutRounding.isVisible = data.rounding.compareTo(BigDecimal.ZERO) != 0
 
-            layoutDiscount.isVisible = data.totalDiscount != BigDecimal.ZERO
+            layoutDiscount.isVisible = data.totalDiscount.compareTo(BigDecimal.ZERO) != 0
             // The fee section shows whenever either rounding or discount shows, so it stays hidden
             // only when both are ZERO.
-            layoutPosFee.isVisible = data.rounding != BigDecimal.ZERO || data.totalDiscount != BigDecimal.ZERO
+            layoutPosFee.isVisible = data.rounding.compareTo(BigDecimal.ZERO) != 0 || data.totalDiscount.compareTo(BigDecimal.ZERO) != 0
 
             // Lowercased then first letter capitalised, so "PURCHASE" shows as "Purchase".
             textLabel19.text = data.transactionType.lowercase(Locale.getDefault()).capitalizeFirst()
