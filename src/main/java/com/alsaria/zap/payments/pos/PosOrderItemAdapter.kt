@@ -51,9 +51,9 @@ class PosOrderItemAdapter(private var items: ArrayList<POSOrderItemDto>) :
                     )
                 valueFour.text = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 valueThree.apply {
-                    // The original price shows only when the discount is not equal to
-                    // BigDecimal.ZERO.
-                    visibility = if (item.discount == BigDecimal.ZERO) View.GONE else View.VISIBLE
+                    // The original price shows only when the discount is not numerically equal to
+                    // BigDecimal.ZERO, whatever its scale.
+                    visibility = if (item.discount?.compareTo(BigDecimal.ZERO) == 0) View.GONE else View.VISIBLE
                     text = item.originalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     // The strike-through flag is OR-ed onto the existing flags on every bind, so
                     // it stays set on recycled views.
