@@ -167,7 +167,8 @@ abstract class BaseInAppReviewComposeFragment : BaseScreenFragment() {
         // result does not say whether the user actually left a review.
         if (task.isSuccessful) {
             val reviewInfo = task.result
-            val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
+            val hostActivity = activity ?: return
+            val flow = manager.launchReviewFlow(hostActivity, reviewInfo)
             flow.addOnCompleteListener { onReviewFlowLaunched(submitRatingAttribute, it) }
         } else if (submitRatingAttribute) {
             task.exception?.let(CrashReporter::logException)
