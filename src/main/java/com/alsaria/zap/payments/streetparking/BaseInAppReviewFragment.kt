@@ -142,7 +142,8 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
                 .addOnCompleteListener { result ->
                     if (result.isSuccessful) {
                         val reviewInfo = result.result
-                        val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                        val hostActivity = activity ?: return@addOnCompleteListener
+                        val flow = reviewManager.launchReviewFlow(hostActivity, reviewInfo)
                         // A successful launchReviewFlow task does not show that the user rated,
                         // only that the flow ended, so NOW is submitted whenever the flow
                         // completes without error.
