@@ -182,9 +182,9 @@ class StreetParkingReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             transactionRepo.getRewardsTransactionsByReference(referenceId).fold({
-                // first() throws on an empty list, which would end this coroutine before
-                // setLoading(false) runs and leave loading on.
-                mutableIndexTransaction.emit(it.first())
+                // An empty list emits null, so no transaction is kept for this reference
+                // and loading is still turned off.
+                mutableIndexTransaction.emit(it.firstOrNull())
             }, {
                 // Errors are ignored here
             })
