@@ -72,13 +72,14 @@ class BankTopupAction(
                     ))
                     viewModel.resultEvents.emit(TopupEvent.ShowErrorEvent(bank.amount.value))
                 }
-                else -> viewModel.handleError(error)
+                else -> if (!handleErrors) viewModel.handleError(error)
             }
         }
-        // Runs after the failure branch above, so with handleErrors set an ApiError or
-        // NetworkException gets both the error event and the base handler, and other errors are
-        // handled twice.
-        if (handleErrors) result onFailure { baseViewModel.handleError(it) }
+        // Runs after the failure branch above; with handleErrors set, errors other than an
+        // ApiError or NetworkException go to the base handler only, and once.
+        if (handleErrors) result.onFailure {
+            if (it !is DomainError.ApiError<*> && it !is DomainError.NetworkException) baseViewModel.handleError(it)
+        }
         // Skipped if the repository call throws instead of returning a failure, because no
         // try/finally surrounds it.
         if (showLoading) baseViewModel.setLoading(false)
