@@ -20,7 +20,7 @@ sealed class TopupPresetAmount : Parcelable {
      * treated as unavailable, not unlimited.
      */
     val isOverLimit
-        get() = amount > maxTopupLimit || maxTopupLimit == BigDecimal.ZERO
+        get() = amount > maxTopupLimit || maxTopupLimit.signum() == 0
 
     @Parcelize
     data class PresetAmount(
