@@ -37,7 +37,7 @@ class TopupPresetAmountAdapter(private val onAmountClick: (TopupPresetAmount) ->
             onAmountClick: (TopupPresetAmount) -> Unit,
         ) = with(binding) {
             // A custom amount of zero shows the custom label instead of a value
-            val isCustomAmount = item is TopupPresetAmount.CustomAmount && item.amount == BigDecimal.ZERO
+            val isCustomAmount = item is TopupPresetAmount.CustomAmount && item.amount.compareTo(BigDecimal.ZERO) == 0
             contentLayout.isVisible = !isCustomAmount
             subtitleView.isVisible = isCustomAmount
 
