@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
@@ -295,7 +296,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     if (viewModel.isValidTopupChargeV2(topupAmount.amount)) {
                         applyPresetAmount(topupAmount)
                     } else {
-                        showMaxAllowedAlert(topupAmount.maxTopupLimit)
+                        whenResumed { showMaxAllowedAlert(topupAmount.maxTopupLimit) }
                     }
                 }
             }
@@ -443,10 +444,9 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     internal fun showMaxAllowedAlert(maxAllowedAmount: BigDecimal) {
         // toInt drops any fraction of the minimum limit, so for example 10.50 is shown as 10.
         val minTopupLimit = viewModel.minTopupChargeLimit.toInt()
-        // Uses BigDecimal.equals, which compares scale as well as value: only a zero with the same
-        // scale as BigDecimal.ZERO picks the first message, while a value such as 0.00 falls
-        // through to the second.
-        val message = if (maxAllowedAmount == BigDecimal.ZERO) {
+        // Compares by value only, so any zero, including one with a scale such as 0.00, picks the
+        // first message.
+        val message = if (maxAllowedAmount.signum() == 0) {
             getString(R.string.dialog_message_wallet_exceed_with_binding_card, minTopupLimit)
         } else {
             getString(
