@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import my.setel.client.model.experience.TopupValue
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
@@ -371,6 +372,9 @@ class TopupSelectAmountViewModel @Inject constructor(
             try {
                 isLoading.value = showLoading
                 experienceRepo.fetch()
+            } catch (e: Exception) {
+                continuation.resumeWithException(e)
+                return@launch
             } finally {
                 // The finally block clears loading even when the fetch throws.
                 isLoading.update { false }
