@@ -282,12 +282,12 @@ class TopupSelectMethodViewModel @Inject constructor(
         ).let deal@{ (offlineAt, onlineAt) ->
         if (offlineAt == null || onlineAt == null) return@deal Pair("", "")
 
-        // Same-day windows use the short form, for example 10:00 to 14:00 on one date. Windows
+        // Same-day windows show the date and time of both ends without the year. Windows
         // within one month drop the year; any others show it in full.
         if (DateUtils2.isSameDay(offlineAt, onlineAt)) {
             return@deal Pair(
-                DateUtils2.formatDate(offlineAt),
-                DateUtils2.formatDate(onlineAt)
+                DateUtils2.formatDateTime(offlineAt, hideYear = true),
+                DateUtils2.formatDateTime(onlineAt, hideYear = true)
             )
         } else {
             if (DateUtils2.isSameMonth(offlineAt, onlineAt)) {
