@@ -9,5 +9,5 @@ object TopupSubmitBlocker {
         hasAmount: Boolean,
         hasFailed: Boolean,
         isBlocked: Boolean,
-    ): Boolean = !state.isTopupAvailable() || !state.isTopupEnabled() || isLoading || hasAmount || isBlocked || hasFailed
+    ): Boolean = !state.isTopupAvailable() || !state.isTopupEnabled() || isLoading || !hasAmount || isBlocked || hasFailed
 }
