@@ -250,15 +250,15 @@ class TopupViewModel @Inject constructor(
                     )
                     _topupResultEvents.emit(TopupState2.CardFailure(card.topupAmount.amount))
                 }
-                else -> handleError(it)
+                else -> if (!reportError) handleError(it)
             }
         }
 
-        // This runs after the typed handling above. So an ApiError or NetworkException both emits
-        // CardFailure here and reaches the caller's handleError when reportError is set.
+        // This runs after the typed handling above. With reportError set, only an error that is
+        // neither an ApiError nor a NetworkException reaches the caller's handleError.
         if (reportError) {
             response.onFailure {
-                viewModel.handleError(it)
+                if (it !is DomainError.ApiError<*> && it !is DomainError.NetworkException) viewModel.handleError(it)
             }
         }
         // Loading clears only after the events are emitted. A failure path therefore stops the
@@ -352,13 +352,13 @@ class TopupViewModel @Inject constructor(
                     )
                     _topupResultEvents.emit(TopupState2.CardFailure(bank.topupAmount.amount))
                 }
-                else -> handleError(it)
+                else -> if (!reportError) handleError(it)
             }
         }
 
         if (reportError) {
             response.onFailure {
-                viewModel.handleError(it)
+                if (it !is DomainError.ApiError<*> && it !is DomainError.NetworkException) viewModel.handleError(it)
             }
         }
         if (showLoading) viewModel.setLoading(false)
