@@ -90,6 +90,11 @@ class TopupViewModel4 @Inject constructor(
         countDownTimer.cancel()
     }
 
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
     fun cancelTopup() {
         // Without a reference id the cancel request can't be built, so the method returns before
         // tracking, stopping the timer or showing loading.
