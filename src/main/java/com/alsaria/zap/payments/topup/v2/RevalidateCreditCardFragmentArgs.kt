@@ -8,7 +8,7 @@ import com.alsaria.zap.db.model.PaymentMethod
 import java.io.Serializable
 
 class RevalidateCreditCardFragmentArgs(
-  private val creditCard: PaymentMethod
+  val creditCard: PaymentMethod
 ) : NavArgs {
 
     /**
