@@ -49,6 +49,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.addDivider
@@ -314,7 +315,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                                             viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                                             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                                                topupPaymentMethods.indexOf(
+                                                primaryTopupMethods.indexOf(
                                                     selectedPaymentMethod,
                                                 ),
                                                 0,
@@ -404,6 +405,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             viewModel.deleteCreditCard(paymentCard.id)
 
             viewModel.getRefreshEvents()
+                .take(1)
                 .collectIn(viewLifecycleOwner.lifecycleScope) {
                     // The parent is told only when the removed card was the selected one; a
                     // missing flag reads as false.
