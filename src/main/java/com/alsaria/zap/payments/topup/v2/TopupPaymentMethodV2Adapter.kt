@@ -275,6 +275,7 @@ class TopupPaymentMethodV2Adapter(
                 if (item is TopupPaymentMethod.Bank && item.customIconFilePath.isNotEmpty()) {
                     Glide.with(context).load(File(item.customIconFilePath)).into(this)
                 } else {
+                    Glide.with(context).clear(this)
                     setImageDrawable(
                         ResourcesCompat.getDrawable(resources, item.badgeRes, null),
                     )
