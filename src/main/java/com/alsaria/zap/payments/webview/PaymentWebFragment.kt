@@ -214,6 +214,7 @@ abstract class PaymentWebFragment(
         url: String,
         postParams: String? = null,
     ) {
+        setupWebView()
         hasError = false
         with(binding.webView) {
             if (postParams == null) {
