@@ -384,7 +384,7 @@ public class PinInputRouteFragmentDirections private constructor() {
         return false
       }
       other as CirclesAddMembersVerifyPinAction
-      if (this.invitedMembers != other.invitedMembers) {
+      if (!Arrays.equals(this.invitedMembers, other.invitedMembers)) {
         return false
       }
       return true
