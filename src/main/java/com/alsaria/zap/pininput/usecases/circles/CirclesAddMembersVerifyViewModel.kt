@@ -163,8 +163,6 @@ class CirclesAddMembersVerifyViewModel @Inject constructor(
                             Pair(pin, executionError.errorMessage)
                         )
                     }
-                    // This runs for every failure, after the branch above.
-                    handleError(executionError)
                 }
             }
             setLoading(false)
