@@ -69,9 +69,13 @@ open class EnterPinViewModel @Inject constructor(
                     }
                 }
             } else {
-                // Throws if the account has no email, and that failure is not turned into a
+                // With no email on the account nothing is sent and loading ends, without a
                 // Failure result.
-                val email = account.email!!
+                val email = account.email
+                if (email == null) {
+                    setLoading(false)
+                    return@launch
+                }
                 accountRepo.sendEmailOtp(email, false).also {
                     if (it is Either.Value) {
                         successMessages.emit(email)
