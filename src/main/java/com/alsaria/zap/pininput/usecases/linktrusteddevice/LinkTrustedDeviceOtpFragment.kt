@@ -150,8 +150,8 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
     }
 
     private fun showResendButton() {
-        // Views are only updated while resumed; a countdown pass that runs while paused skips this
-        // update, and no button is shown until another pass reaches here.
+        // Views are only updated while resumed; a countdown pass that runs while paused defers this
+        // update until the view is resumed again.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             with(requireBinding()) {
                 textPinTrouble.visibility = View.VISIBLE
@@ -166,6 +166,8 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
                 // stays held back until it ends.
                 if (viewModel.resendCountdown > 0) startResendCountdown()
             }
+        } else {
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed { showResendButton() }
         }
     }
 
