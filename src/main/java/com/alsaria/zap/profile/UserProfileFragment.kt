@@ -575,9 +575,9 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         // first, so a number bound earlier as an IC does not keep formatting after the type
         // changes.
         if (identityType == IdentityTypeEnum.IC_NUMBER) {
-            // A new watcher is created on every IC bind. Each one is added, but only the latest
-            // reference is kept for removal, so repeated IC binds stack watchers on the same
-            // field.
+            // A new watcher is created on every IC bind. The previous one is removed first, so
+            // only one watcher formats the field.
+            binding.editIcNumber.removeTextChangedListener(identityFormatWatcher)
             identityFormatWatcher = CardNumberFormatTextWatcher(
                 binding.editIcNumber,
                 CardUtils.GROUPS_NRIC_FORMAT,
