@@ -77,11 +77,13 @@ class DeleteAccountFragment : BaseBottomSheetDialogFragment(), DeleteAccountView
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    // A result that arrives while the app is in the background, after the state is saved, still
+    // shows its screen.
     private fun show(fragment: Fragment, addToBackStack: Boolean = true) {
         childFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
             .apply { if (addToBackStack) addToBackStack(null) }
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**
