@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -37,19 +38,26 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
     private val navigator: DeleteAccountView
         get() = parentFragment as DeleteAccountView
 
+    private val bankPickerAttachListener = FragmentOnAttachListener { _, fragment ->
+        if (fragment is SelectBankFragment) {
+            fragment.setOnBankSelectedListener { selectedBank ->
+                viewModel.selectBank(selectedBank)
+            }
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Listens on the parent's fragment manager so a SelectBankFragment attached there later,
         // including one recreated after a configuration change, gets its callback rewired to this
         // view model.
         parentFragmentManager
-            .addFragmentOnAttachListener { _, fragment ->
-                if (fragment is SelectBankFragment) {
-                    fragment.setOnBankSelectedListener { selectedBank ->
-                        viewModel.selectBank(selectedBank)
-                    }
-                }
-            }
+            .addFragmentOnAttachListener(bankPickerAttachListener)
+    }
+
+    override fun onDetach() {
+        parentFragmentManager.removeFragmentOnAttachListener(bankPickerAttachListener)
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
