@@ -3,7 +3,6 @@ package com.alsaria.zap.profile.deleteaccount.selectbank
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.profile.deleteaccount.selectbank.adapter.BankAdapter
@@ -77,9 +76,9 @@ class SelectBankFragment : BaseScreenFragment(R.layout.fragment_select_bank) {
         }
 
         setupViews()
-        // flowWithLifecycle stops collecting while the view is below STARTED, so a list emitted
-        // then is lost, since the shared flow keeps no replay.
-        viewModel.banks.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        // Collected for the whole view lifetime, so a list emitted before the view is STARTED
+        // still reaches the adapter, since the shared flow keeps no replay.
+        viewModel.banks
             .onEach { adapter.submitList(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Called after collection starts so the first emission has a subscriber; every view
