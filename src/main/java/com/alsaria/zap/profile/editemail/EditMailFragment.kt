@@ -16,6 +16,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import theme.AppTheme
 
 /**
@@ -67,10 +68,11 @@ class EditMailFragment : BaseScreenFragment() {
                     else -> {}
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        // Each emitted email state is pushed back into the view model with setEmail, so getEmail
-        // returns the latest value when navigateToNextStep runs.
+        // The first emitted email state is pushed into the view model with setEmail to seed the
+        // field; later refetches leave the user's typed value in place.
         viewModel.account.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .take(1)
             .onEach { viewModel.setEmail(it.email) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
