@@ -153,7 +153,7 @@ class EditIdViewModel @Inject constructor(
         _identityNumber,
         hasError,
     ) { _, _ ->
-        hasInputError() and isIdentityNumberChanged()
+        !hasInputError() and isIdentityNumberChanged()
     }
 
     private fun hasInputError() = _identityNumber.value.isNullOrEmpty() || hasError.value
