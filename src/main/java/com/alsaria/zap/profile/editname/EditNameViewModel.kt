@@ -37,11 +37,9 @@ class EditNameViewModel @Inject constructor(
     // Enabled only when a non-empty name differs from the one on the account
     val canUpdate: Flow<Boolean> = combine(
         fullName,
-    ) {
-        // Read as a snapshot when fullName emits; a change to the account alone does not re-run
-        // this check.
-        val oldAccount = accountState.value
-        val newName = fullName.value
+        accountState,
+    ) { newName, oldAccount ->
+        // Re-evaluated whenever either the typed name or the account changes.
         oldAccount != null &&
             !newName.isNullOrEmpty() &&
             oldAccount.fullName != newName
