@@ -149,16 +149,16 @@ class OtpUpdatePhoneFragment : BaseScreenFragment(R.layout.fragment_otp_login_co
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // A false value is ignored; only true submits the change.
+        // A false value is ignored; only true refreshes and finishes.
         viewModel.numberChanged.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { numberChanged ->
             if (numberChanged) {
-                viewModel.submitNumberChange()
+                refreshAndFinish()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.otpVerified.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { otpVerified ->
             when (otpVerified) {
-                true -> refreshAndFinish() // Refresh and finish if otp verified
+                true -> viewModel.submitNumberChange() // Submit the number change if otp verified
                 false -> sendErrorResultAndPop() // Send request error and pop otp screen
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
