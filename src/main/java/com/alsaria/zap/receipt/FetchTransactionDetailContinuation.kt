@@ -12,12 +12,13 @@ private suspend fun ReceiptViewModel.fetchTransactionDetailById(
 ) {
     // Showing and hiding loading both depend on showLoading.
     if (showLoading) baseViewModel.setLoading(true)
-    when (val result = loyaltyRepo.getTransactionDetailById(transactionId)) {
+    val result = loyaltyRepo.getTransactionDetailById(transactionId)
+    when (result) {
         is Either.Value -> {
             mutableMesraDetails.value = result.value.toLoyaltyTransactionRecord()
             // The cast requires the state to be Loaded already, or it throws ClassCastException.
             mutableLoadingState.value = (mutableLoadingState.value as ReceiptLoadingState.Loaded)
-                .copy(mesraLoaded = false)
+                .copy(mesraLoaded = true)
         }
         is Either.Failure -> {
             result.error
