@@ -204,14 +204,14 @@ internal class ReceiptDetailsItem(
     }
 
     /**
-     * Sends RetryClick only when Mesra details are present; with null details the close tap does
+     * Sends RetryClick only when Mesra details are missing; with loaded details the close tap does
      * nothing.
      */
     private fun onDetailsCloseClick(
         state: ReceiptScreenState,
         onEvent: (ReceiptEvent) -> Unit,
     ) {
-        if (state.mesraDetails != null) {
+        if (state.mesraDetails == null) {
             onEvent(ReceiptEvent.RetryClick)
         }
     }
