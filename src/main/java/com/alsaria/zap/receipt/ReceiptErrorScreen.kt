@@ -47,7 +47,7 @@ fun ReceiptErrorScreen(
 
         Text(
             text = stringResource(id = R.string.something_went_wrong),
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.appColors.textSecondary,
             textAlign = TextAlign.Center,
         )
