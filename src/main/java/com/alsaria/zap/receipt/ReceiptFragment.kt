@@ -66,6 +66,27 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
         else -> RatingEvent.RatingSource.EMPTY
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener is registered once, before super.onCreate, so a bottom sheet restored by
+        // the child fragment manager after a configuration change gets its verification listener
+        // again.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                fragment.setVerificationListener(
+                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                        override fun onVerified() {
+                            requireActivity().showSnackbar(
+                                getString(EmailVerificationItem.Receipt.successMessageRes),
+                                SnackbarType.SUCCESS
+                            )
+                        }
+                    }
+                )
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the view tree's lifecycle, matching the fragment's
@@ -84,24 +105,6 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
 
         // The receipt in the arguments is the one the screen shows, loaded once per view model.
         if (viewModel.receipt.value == null) viewModel.loadReceipt(receipt)
-
-        // The listener is registered on every view creation, so a bottom sheet restored by the
-        // child fragment manager after a configuration change gets its verification listener
-        // again.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                fragment.setVerificationListener(
-                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                        override fun onVerified() {
-                            requireActivity().showSnackbar(
-                                getString(EmailVerificationItem.Receipt.successMessageRes),
-                                SnackbarType.SUCCESS
-                            )
-                        }
-                    }
-                )
-            }
-        }
 
         // Each collector is bound to the view lifecycle, so collection pauses below STARTED and
         // stops when the view is destroyed; emissions while stopped are not handled here.
@@ -152,11 +155,8 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
                         )
                     }
 
-                    else -> Unit
+                    else -> navigationListener.homeNavigationListener.showBadgeHistory()
                 }
-                // Runs after every action, including ViewVoucher, so a voucher tap also triggers
-                // the badge history navigation.
-                navigationListener.homeNavigationListener.showBadgeHistory()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
