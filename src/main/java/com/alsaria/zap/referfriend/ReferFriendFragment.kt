@@ -448,10 +448,10 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             appendReferralCode(contentText, referralCode)
         }
 
-        // Media is always read from index 0. A null media list gives empty strings, but an empty,
-        // non-null list would make get(0) throw.
+        // Media is always read from the first item. A null or empty media list gives empty
+        // strings.
         val stickerImage = if (button.isStickerEnabled) {
-            sharingOptions.media?.get(0)?.stickerImage.orEmpty()
+            sharingOptions.media?.firstOrNull()?.stickerImage.orEmpty()
         } else {
             ""
         }
@@ -462,24 +462,24 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
         val background = button.storyBackgroundMedia.let { background ->
             when (background) {
                 StoryBackgroundMediaEnum.VIDEO -> {
-                    backgroundVideo = sharingOptions.media?.get(0)?.video.orEmpty()
-                    sharingOptions.media?.get(0)?.image
+                    backgroundVideo = sharingOptions.media?.firstOrNull()?.video.orEmpty()
+                    sharingOptions.media?.firstOrNull()?.image
                 }
 
                 StoryBackgroundMediaEnum.IMAGE -> {
-                    sharingOptions.media?.get(0)?.image.orEmpty()
+                    sharingOptions.media?.firstOrNull()?.image.orEmpty()
                 }
 
                 StoryBackgroundMediaEnum.STICKER_IMAGE -> {
-                    sharingOptions.media?.get(0)?.stickerImage
+                    sharingOptions.media?.firstOrNull()?.stickerImage
                 }
 
                 else -> ""
             }
         }.orEmpty()
 
-        val bgTopColor = sharingOptions.media?.get(0)?.colour?.top.orEmpty()
-        val bgBottomColor = sharingOptions.media?.get(0)?.colour?.bottom.orEmpty()
+        val bgTopColor = sharingOptions.media?.firstOrNull()?.colour?.top.orEmpty()
+        val bgBottomColor = sharingOptions.media?.firstOrNull()?.colour?.bottom.orEmpty()
 
         // Returns the view id of the button that was bound, so the caller can chain it. Unhandled
         // types return null.
