@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -132,9 +132,8 @@ class ReferFriendViewModel @Inject constructor(
         isFirstTime: Boolean = true,
     ): StoryShareFile? {
         return when (val d = downloadFileRepository.downloadFile(downloadFile.url)) {
-            is Either.Value -> {
-                val responseBody = d.value
-                val mediaType = responseBody.contentType() as MediaType
+            is Either.Value -> d.value.use { responseBody ->
+                val mediaType: MediaType = responseBody.contentType() ?: return null
                 // For "image/png" the subtype "png" also becomes the temp file suffix, as in
                 // "story123.png".
                 val mimeType = "${mediaType.type}" + "/" + mediaType.subtype
@@ -166,12 +165,12 @@ class ReferFriendViewModel @Inject constructor(
         }
     }
 
-    private fun saveStoryImage(
+    private suspend fun saveStoryImage(
         directory: File,
         content: InputStream,
         downloadFile: Background,
         fileType: String,
-    ): File? = runBlocking(Dispatchers.IO) {
+    ): File? = withContext(Dispatchers.IO) {
         try {
             val file = File.createTempFile("story", ".$fileType", directory)
             FileOutputStream(file).use {
@@ -179,7 +178,7 @@ class ReferFriendViewModel @Inject constructor(
                     BitmapFactory.decodeStream(content)?.let { bitmap ->
                         downloadFile.renderSticker(bitmap)
                             .compress(Bitmap.CompressFormat.PNG, 0, it)
-                    }
+                    } ?: return@withContext null.also { file.delete() }
                 } else {
                     it.write(content.readBytes())
                 }
