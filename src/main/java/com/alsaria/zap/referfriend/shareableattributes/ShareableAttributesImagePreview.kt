@@ -113,9 +113,9 @@ data class ShareableAttributesImagePreview(
         }
 
         val stickerImage = ImageView(context).apply {
-            // The sticker view is given the full frame size. The margins set through the
-            // constraints below are what inset it.
-            layoutParams = ConstraintLayout.LayoutParams(stickerBitmap.width, stickerBitmap.height)
+            // A size of 0 means MATCH_CONSTRAINT, so the sticker view stretches between its parent
+            // connections. The margins set through the constraints below are what inset it.
+            layoutParams = ConstraintLayout.LayoutParams(0, 0)
             setImageBitmap(stickerBitmap)
             id = View.generateViewId()
             scaleType = ImageView.ScaleType.FIT_CENTER
