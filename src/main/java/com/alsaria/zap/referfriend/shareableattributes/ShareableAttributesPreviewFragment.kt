@@ -325,13 +325,18 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
             // UI work waits until the view is resumed, because this coroutine runs on the IO
             // dispatcher and the fragment may be in the background when saving finishes.
             viewLifecycleOwner.launchWhenResumed {
+                if (jpgUri == null) {
+                    showErrorResource(R.string.common_download_fail)
+                    viewModel.setLoading(false)
+                    return@launchWhenResumed
+                }
                 requireActivity().showSnackbar(
                     message = getString(R.string.common_download_complete),
                     type = SnackbarType.SUCCESS,
                     actionResId = R.string.common_view,
                 ) {
-                    // If rendering failed, jpgUri is null and the viewer intent is started without
-                    // data.
+                    // A failed render or save returns early above, so jpgUri holds the saved
+                    // image here.
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         setDataAndType(
                             jpgUri,
