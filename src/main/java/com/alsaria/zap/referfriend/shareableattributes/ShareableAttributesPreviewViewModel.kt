@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import com.alsaria.zap.model.launchdarkly.ShareableAttributes
 import okhttp3.MediaType
 import base.BaseViewModel
@@ -122,9 +122,9 @@ class ShareableAttributesPreviewViewModel @Inject constructor(
                 // becomes the file extension, so "image/png" saves a ".png" file.
                 val mediaContentType = contentType() as MediaType
                 val mediaType = with(mediaContentType) { "$type/$subtype" }
-                // Blocks the calling coroutine's thread while the file is written on the IO
+                // Suspends the calling coroutine while the file is written on the IO
                 // dispatcher.
-                val file = runBlocking(dispatchersProvider.io()) {
+                val file = withContext(dispatchersProvider.io()) {
                     saveToFile(
                         stream = stream,
                         parentDir = directory,
