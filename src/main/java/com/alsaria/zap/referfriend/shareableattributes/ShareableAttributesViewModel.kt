@@ -90,9 +90,12 @@ class ShareableAttributesViewModel @Inject constructor(
             )
         } else {
             // A null from here is dropped by filterNotNull below, so this branch only stops
-            // loading and signals completion.
-            setLoading(false)
-            _doneEvents.emit(Unit)
+            // loading and signals completion; while the referral code is still loading it waits
+            // quietly, as the code's arrival runs this combine again.
+            if (!loading || !referralCodeData.isNullOrBlank()) {
+                setLoading(false)
+                _doneEvents.emit(Unit)
+            }
             null
         }
     }.filterNotNull().distinctUntilChanged()
@@ -222,15 +225,17 @@ class ShareableAttributesViewModel @Inject constructor(
     }
 
     private fun loadRafPerformance() {
+        loading = true
         viewModelScope.launch {
             val response = rafPerformanceRepo.getRafPerformance()
+            // This is cleared once the fetch finishes, whether it succeeded or failed, and before
+            // the code is published, so the combines in shareableItems that follow no longer wait
+            // for a referral code (a blank code included).
+            loading = false
             when (response) {
                 is Either.Value -> _referralCodeState.value = response.value.code
                 is Either.Failure -> _doneEvents.emit(Unit)
             }
-            // This is set after the fetch finishes, whether it succeeded or failed, so later
-            // combines in shareableItems require a referral code.
-            loading = true
             when (response) {
                 is Either.Value -> {}
                 is Either.Failure -> handleError(response.error)
