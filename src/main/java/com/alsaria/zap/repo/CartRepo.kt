@@ -160,7 +160,7 @@ class CartRepo @Inject constructor(
 
     fun saveVariable(appVariable: AppVariable) {
         runInTransaction {
-            getAppVariablesDao().deleteSuspend(appVariable)
+            getAppVariablesDao().insertAllSuspend(listOf(appVariable))
         }
     }
 
