@@ -190,8 +190,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
             loyaltyService.readTransactionByReference(referenceId).also { resource ->
                 if (resource is Either.Value) {
                     runInTransaction {
-                        // The row built from the response is deleted, not upserted.
-                        loyaltyTransactionDao.deleteSuspend(resource.value.toLoyaltyTransactionModel())
+                        // The row built from the response is upserted.
+                        loyaltyTransactionDao.upsert(resource.value.toLoyaltyTransactionModel())
                     }
                 }
             }
