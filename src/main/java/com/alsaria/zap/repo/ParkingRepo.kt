@@ -27,6 +27,8 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -104,12 +106,17 @@ class ParkingRepo @Inject constructor(
         // summary and advances serverDate.
         pollingJob?.cancel()
         pollingJob = tickerFlow(1.toDuration(DurationUnit.SECONDS)).onEach {
-            // Elapsed time is measured against the locally advanced server clock, not the device
-            // clock, so a wrong device time does not skew the duration shown.
-            val dur = ParkingSessionDuration.parseParkingSessionDuration(checkInDate, serverDate)
-            parkingSummary.value = ParkingSession(dur, session)
-            // Advance the server clock locally by one second per tick
-            serverDate = serverDate.plusSeconds(1)
+            val ctx = currentCoroutineContext()
+            synchronized(this@ParkingRepo) {
+                if (ctx.isActive) {
+                    // Elapsed time is measured against the locally advanced server clock, not the
+                    // device clock, so a wrong device time does not skew the duration shown.
+                    val dur = ParkingSessionDuration.parseParkingSessionDuration(checkInDate, serverDate)
+                    parkingSummary.value = ParkingSession(dur, session)
+                    // Advance the server clock locally by one second per tick
+                    serverDate = serverDate.plusSeconds(1)
+                }
+            }
         }.launchIn(scope)
         // Set last, so checkInFlow collectors see the session only after the state, dates and
         // ticker are in place.
