@@ -406,7 +406,13 @@ class PaymentTransactionRepoImpl @Inject constructor(
                             // here; the caller receives the base URL with the raw body and must
                             // judge the outcome itself. A missing body yields an empty string
                             // rather than a failure.
-                            continuation.resume(Either.Value(baseUrl to (response.body?.string() ?: "")))
+                            val body = try {
+                                response.body?.string() ?: ""
+                            } catch (e: IOException) {
+                                onFailure(call, e)
+                                return
+                            }
+                            continuation.resume(Either.Value(baseUrl to body))
                         }
                     }
                 )
