@@ -292,7 +292,7 @@ class PlaceSyncRepository @Inject constructor(
         totalSyncedPlacesNum: Int,
     ): Either<DomainError, SyncPlacesResponseDto> = placesService.fetchPlaces(
         lastSyncedTimestamp, currentPage, PAGINATION_SIZE
-    ).also { result ->
+    ).let { result ->
         if (result is Either.Value) {
             val response = result.value
             val places = response.places.map { it.toPlace() }
@@ -308,17 +308,20 @@ class PlaceSyncRepository @Inject constructor(
             if (totalSynced >= response.totalCount) {
                 // set timestamp
                 setPlacesSyncTimestamp(response.lastSyncedTimestamp)
-                return@also
+                return@let result
             }
 
             // Each page recurses with the same starting timestamp and a page number one higher.
-            // Only the first page's Either reaches the caller of syncPlaces.
-            syncPlacesPage(
+            // A later page's error reaches the caller of syncPlaces; otherwise the first page's
+            // Either does.
+            val next = syncPlacesPage(
                 lastSyncedTimestamp,
                 currentPage + 1,
                 totalSynced,
             )
+            if (next !is Either.Value) return@let next
         }
+        result
     }
 }
 
