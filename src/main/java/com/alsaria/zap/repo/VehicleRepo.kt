@@ -111,7 +111,8 @@ class VehicleRepo @Inject constructor(
                     }
                 }
                 // On success every in-memory vehicle is re-flagged so that only the matching id is
-                // primary, and that vehicle's row is then dropped from the local store.
+                // primary, and the local rows are then re-flagged the same way (the DAO's
+                // removeVehicle runs the set-primary update; it deletes no row).
                 vehicleDao.removeVehicle(vehicleId)
             }
             result
@@ -228,10 +229,10 @@ class VehicleRepo @Inject constructor(
                         engineType = input.engineType,
                         connectors = input.connectors?.map { ConnectorType(it.connectorType.orEmpty(), it.connectorPower.orEmpty()) })
                 // The vehicle is appended without a duplicate check, so calling this twice for the
-                // same vehicle leaves two entries; the local row is written from the raw response,
-                // without the engine type and connectors taken from the input.
+                // same vehicle leaves two entries; the local row is written from the same vehicle,
+                // with the engine type and connectors taken from the input.
                 vehicles.update { list -> list + vehicle }
-                vehicleDao.insert(result.value.toVehicleItem())
+                vehicleDao.insert(vehicle.toVehicleItem())
                 // Runs after the append, so a first vehicle becomes primary right away.
                 refreshSelectedVehicleInternal()
             }
