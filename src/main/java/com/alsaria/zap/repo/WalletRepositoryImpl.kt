@@ -236,6 +236,7 @@ open class WalletRepositoryImpl @Inject constructor(
             // default.
             paymentMethodDao.clearDefault()
         }
+        // The DAO's deleteSuspend writes the method (INSERT OR REPLACE); it deletes nothing.
         paymentMethodDao.deleteSuspend(paymentMethod)
         val wallet = paymentMethod.toWallet()
         walletDao.insertWallet(wallet)
@@ -510,12 +511,13 @@ open class WalletRepositoryImpl @Inject constructor(
         db.withTransaction {
             // Local wallets that no longer appear in the server list
             val removedWallets = ArrayList<Wallet>()
-            // Any type other than SMARTPAY compares against all local wallets, so wallets of other
-            // types missing from the server list are removed too.
-            val localWallets = if (type != WalletType.SMARTPAY) {
-                walletDao.getAllWallets()
-            } else {
-                walletDao.getSmartPayWallet()
+            // A card type compares against the local wallets of both card types, as saved cards
+            // are synced in one list; any other type against the local wallets of that type only.
+            val localWallets = when (type) {
+                WalletType.SMARTPAY -> walletDao.getSmartPayWallet()
+                WalletType.VISA_CARD, WalletType.MASTER_CARD ->
+                    walletDao.getWalletsByType(WalletType.VISA_CARD) + walletDao.getWalletsByType(WalletType.MASTER_CARD)
+                else -> walletDao.getWalletsByType(type)
             }
             for (wallet in localWallets) {
                 // A wallet is kept only if some server wallet has the same id; an empty server
@@ -670,7 +672,7 @@ open class WalletRepositoryImpl @Inject constructor(
                 if (wallet?.isCardlessSmartpay == true && !wallet.isEnabledAndNotOverdue) {
                     clearWalletSession()
                 } else if (lastUsedWalletId != currentWallet?.id) {
-                    deleteWallet(lastUsedWalletId)
+                    selectWallet(lastUsedWalletId)
                 }
                 return@withTransaction
             }
@@ -684,7 +686,7 @@ open class WalletRepositoryImpl @Inject constructor(
                 if (lastUsedWalletId != currentWallet?.cardId) {
                     // Card-based selections are addressed with a "card_" prefix on the card id,
                     // unlike the plain wallet ids used in the other branches.
-                    deleteWallet("card_" + lastUsedWalletId)
+                    selectWallet("card_" + lastUsedWalletId)
                 }
                 return@withTransaction
             }
@@ -697,7 +699,7 @@ open class WalletRepositoryImpl @Inject constructor(
                 }?.let { wallet ->
                     isVisited = true
                     if (lastUsedWalletId != currentWallet?.id) {
-                        deleteWallet(wallet.id)
+                        selectWallet(wallet.id)
                     }
                 }
             }
