@@ -134,8 +134,8 @@ internal class RewardsAdapter(
                 } else {
                     imageView.isGone = true
                     progressBar.isEnabled = true
-                    progressBar.progress = item.progress
                     progressBar.max = item.max
+                    progressBar.progress = item.progress
                     textFirst.text =
                         if (item.unit != null) {
                             "%3\$s%d/%3\$s%d".format(Locale.ENGLISH, item.progress, item.max, item.unit)
@@ -228,15 +228,14 @@ internal class RewardsAdapter(
                 }
             }
 
-            // Contents always compare equal for a matching type, so an item whose identity is
-            // unchanged is not rebound by a list update; progress changes on a goal with the same
-            // title do not redraw it.
+            // Goal items compare by value, so progress changes on a goal with the same title
+            // redraw it; other types compare equal for a matching type.
             @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(oldItem: RewardsItem, newItem: RewardsItem): Boolean {
                 return when {
                     oldItem is RewardsItem.RewardsSectionItem && newItem is RewardsItem.RewardsSectionItem -> true
-                    oldItem is RewardsItem.SingleGoalItem && newItem is RewardsItem.SingleGoalItem -> true
-                    oldItem is RewardsItem.MultipleGoalItem && newItem is RewardsItem.MultipleGoalItem -> true
+                    oldItem is RewardsItem.SingleGoalItem && newItem is RewardsItem.SingleGoalItem -> oldItem == newItem
+                    oldItem is RewardsItem.MultipleGoalItem && newItem is RewardsItem.MultipleGoalItem -> oldItem == newItem
                     oldItem is RewardsItem.BannerItem && newItem is RewardsItem.BannerItem -> true
                     oldItem is RewardsItem.RewardsMaintenanceItem && newItem is RewardsItem.RewardsMaintenanceItem -> true
                     else -> false
