@@ -45,8 +45,8 @@ class PlaceCardsAdapter(
             // Called only for items that areItemsTheSame matched but areContentsTheSame did not,
             // so the old and new items share the same id and place type.
             override fun getChangePayload(oldItem: PlaceViewState, newItem: PlaceViewState): Any? {
-                // A true payload rebinds only the distance
-                return oldItem.distance != newItem.distance
+                // True when only the distance changed; null, for a full bind, when any other field did
+                return if (oldItem.copy(distance = newItem.distance) == newItem) true else null
             }
         }
     }
@@ -530,8 +530,7 @@ class PlaceCardsAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // The payload comes from getChangePayload, which is true only when the distance
-            // changed, so only the distance views are rebound and the rest of the card keeps its
+            // A true payload rebinds only the distance views and the rest of the card keeps its
             // current bindings.
             if (payloads[0] == true) {
                 val place = getItem(position)
