@@ -72,12 +72,11 @@ data class PlaceViewState(
     }
 
     /**
-     * Whitespace is removed from the name and address but not from the query, so a query that
-     * contains spaces matches less often.
+     * Whitespace is removed from the name, the address and the query before they are compared.
      */
     fun matchesQuery(query: String) = query.isBlank() ||
-        displayName.replace("\\s".toRegex(), "").contains(query, ignoreCase = true) ||
-        address.replace("\\s".toRegex(), "").contains(query, ignoreCase = true)
+        displayName.replace("\\s".toRegex(), "").contains(query.replace("\\s".toRegex(), ""), ignoreCase = true) ||
+        address.replace("\\s".toRegex(), "").contains(query.replace("\\s".toRegex(), ""), ignoreCase = true)
 
     fun getAvailability(): PlaceAvailability? {
         // Returns null when no hours are known. The caller then shows no availability.
@@ -129,14 +128,14 @@ data class PlaceViewState(
                     // Calendar numbers days 1 to 7, so a day pushed past 7 by the shift wraps back
                     // into that range: 8 becomes 1.
                     val openingDayOfWeek = (closestOpeningHour.day + 1).let { if (it > 7) it % 7 else it }
-                    return@getAvailability Calendar.getInstance().let { dateOfOpening ->
+                    return@getAvailability Calendar.getInstance(TimeZone.getTimeZone("Asia/Kuala_Lumpur")).let { dateOfOpening ->
                         if (closestOpeningHour.day + 1 > 7) dateOfOpening.apply {
                             add(Calendar.DATE, 7)
                         }
                         dateOfOpening.set(Calendar.DAY_OF_WEEK, openingDayOfWeek)
                         dateOfOpening.set(Calendar.HOUR_OF_DAY, from / 60)
                         dateOfOpening.set(Calendar.MINUTE, from % 60)
-                        val tomorrow = Calendar.getInstance().apply {
+                        val tomorrow = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kuala_Lumpur")).apply {
                             add(Calendar.DATE, 1)
                         }
                         // An opening later than this time tomorrow is reported only by its
