@@ -44,8 +44,8 @@ internal class PlacesListAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read; a true value from getChangePayload means the
-            // distance changed, and a false value leaves the row as it is.
+            // Only the first payload is read; a true value from getChangePayload means only the
+            // distance changed.
             when (payloads[0]) {
                 (true) -> {
                     holder.bindDistance(getItem(position))
@@ -88,10 +88,9 @@ internal class PlacesListAdapter(
                 bindDistance(item)
                 root.isSelected = item.isSelected
 
-                // Visibility follows only the maintenance flag, so the coming-soon text stays
-                // hidden unless the place is also under maintenance.
+                // The label shows when the place is under maintenance or coming soon.
                 val isUnderMaintenance = item.isUnderMaintenance
-                textMaintenance.isVisible = isUnderMaintenance
+                textMaintenance.isVisible = isUnderMaintenance || item.isComingSoon
                 if (item.isComingSoon) {
                     val color = ContextCompat.getColor(root.context, R.color.color_tertiary_fixed)
                     textMaintenance.setTextColor(color)
@@ -163,8 +162,8 @@ internal class PlacesListAdapter(
                     oldItem: PlaceViewState,
                     newItem: PlaceViewState,
                 ): Any? {
-                    // Returns false when other fields changed but the distance did not.
-                    return oldItem.distance != newItem.distance
+                    // Returns null, for a full bind, when any field other than the distance changed.
+                    return if (oldItem.copy(distance = newItem.distance) == newItem) true else null
                 }
             }
     }
