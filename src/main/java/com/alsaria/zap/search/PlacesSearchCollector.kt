@@ -42,7 +42,7 @@ class PlacesSearchCollector(private val model: PlacesViewModel, private val plac
             .toMutableList()
 
         // This emission goes out before any default selection is applied.
-        model.mutableSearchPlaces.emit(nearbyPlaces)
+        model.mutableSearchPlaces.emit(nearbyPlaces.toMutableList())
 
         // Without a selection, the first place becomes selected and the camera moves to it
         if (nearbyPlaces.isNotEmpty() && nearbyPlaces.none { it.isSelected }) {
