@@ -320,9 +320,6 @@ class PlacesViewModel @Inject constructor(
     }
 
     fun selectPlaceType(placeType: SearchResult) {
-        // This SelectTabMapView event is sent on every call, ahead of the mode-based event below, so in
-        // map mode it is sent twice.
-        analyticManager.trackEventModel(PlacesEvent.SelectTabMapView(placeType.name))
         viewModelScope.launch {
             mutableSelectedPlaceType.emit(placeType)
 
