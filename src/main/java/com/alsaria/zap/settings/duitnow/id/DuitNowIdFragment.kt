@@ -100,7 +100,7 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
             when (content) {
                 cancelOption -> Unit
                 changeOption -> showUnlinkConfirmation()
-                pinOption -> showLinkConfirmation()
+                linkOption -> showLinkConfirmation()
                 else -> launchPinInput()
             }
         }
