@@ -205,14 +205,14 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
                                 limitsReset = false
                                 saveLimitations(response.value)
                             }
-                            is Either.Failure -> Unit
+                            is Either.Failure -> handleError(response.error)
                         }
 
                     else -> when (
                         val response = blacklistRepo.updateCustomerDuitNowLimitations(request)
                     ) {
                         is Either.Value -> saveLimitations(response.value)
-                        is Either.Failure -> Unit
+                        is Either.Failure -> handleError(response.error)
                     }
                 }
 
