@@ -31,8 +31,8 @@ class IconItemViewHolder(
                 override fun onDebouncedClick(view: View) = listener(item)
             })
         } else {
-            // Non-clickable rows drop the background, but a listener from an earlier bind stays
-            // attached after recycling.
+            // Non-clickable rows drop the background and any listener from an earlier bind.
+            root.setOnClickListener(null)
             root.setBackgroundResource(0)
         }
     }
