@@ -21,9 +21,12 @@ class SettingsMenuViewHolder(
      */
     private val language by lazy { binding.root.context.appLanguage }
 
+    /** The layout's own constraints, captured before any bind changes them. */
+    private val defaultConstraints = ConstraintSet().apply { clone(binding.content) }
+
     fun bind(item: SettingsMenu) = with(binding) {
-        // The constraints are only ever changed here, never reset, so a recycled holder keeps the
-        // longer divider after binding an item without it.
+        // The constraints are changed here and reset to the layout's own for items without the
+        // longer divider.
         if (item.hasLongerDivider) {
             // Anchor the start of both views to the same reference view
             ConstraintSet().apply {
@@ -32,6 +35,8 @@ class SettingsMenuViewHolder(
                 connect(2131362895, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
                 applyTo(content)
             }
+        } else {
+            defaultConstraints.applyTo(content)
         }
 
         leadingIcon.visibility = if (item.data.iconRes != null) {
