@@ -122,14 +122,17 @@ class NotificationsFragment : BaseScreenFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
+    override fun onCreate(savedInstanceState: Bundle?) {
         // The listener is set on every attach, including a dialog restored after recreation, so
         // onVerified is never left pointing at a destroyed fragment.
         childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             onChildFragmentAttached(fragmentManager, fragment)
         }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // flowWithLifecycle stops collecting below STARTED, so returning from system settings
         // re-emits and re-reads areSystemNotificationsEnabled() in the branch below.
