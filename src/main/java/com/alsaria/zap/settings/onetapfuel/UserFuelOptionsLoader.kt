@@ -59,7 +59,7 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
     val pending = this@loadUserFuelOptionsFor.pendingState.value.not()
     when (val result = accountRepo.linkOneTapFuel(dto)) {
         is Either.Value<OneTapFuelResponse> -> {
-            if (wasDisabled) {
+            if (wasDisabled && enabled) {
                 analyticManager.trackEventModel(OneTapFuelEvent.OneTapFuelEnabledFirstTime)
             }
 
