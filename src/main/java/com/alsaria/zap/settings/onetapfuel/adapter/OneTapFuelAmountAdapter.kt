@@ -16,10 +16,9 @@ class OneTapFuelAmountAdapter protected constructor() :
     ) {
 
     /**
-     * Must be assigned before the first bind, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Defaults to a no-op, so binding works before any handler is assigned.
      */
-    private lateinit var onItemClick: (OneTapFuelItem) -> Unit
+    private var onItemClick: (OneTapFuelItem) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OneTapFuelAmountViewHolder {
         val binding = CheckableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
