@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import my.setel.client.model.orders.UserFuelOptions
 import base.BaseViewModel
 import app.featureflags.FeatureFlag
@@ -120,26 +119,28 @@ class UserPreferencesViewModel @Inject constructor(
                 .getUserFuelOptions()
                 .handleSuccess {
                     _fuelOptions = it
-                    // Blocks until the fuel types flow emits once, so the highest price is known
-                    // before fullTankAmount is derived.
-                    val fuelPrice = runBlocking {
-                        val fuelTypes = fuelRepository
-                            .observeFuelTypes()
-                            .first()
-                        fuelTypes.maxByOrNull { it.price() }
-                            ?.price()
+                    // Waits without blocking until the fuel types flow emits once, so the highest
+                    // price is known before fullTankAmount is derived.
+                    viewModelScope.launch {
+                        val fuelPrice = run {
+                            val fuelTypes = fuelRepository
+                                .observeFuelTypes()
+                                .first()
+                            fuelTypes.maxByOrNull { it.price() }
+                                ?.price()
+                        }
+                        // Full tank volume is the maximum amount divided by the highest fuel price
+                        fuelPrice?.let { price ->
+                            val fullTank = _fuelOptions.maxAmount
+                                .divide(price, 2, RoundingMode.HALF_DOWN)
+                            _fuelOptions = _fuelOptions.copy(
+                                fullTankAmount = fullTank.setScale(0, RoundingMode.DOWN),
+                            )
+                        }
+                        // Publishes to the state flow even when no price was found, so collectors
+                        // always see the value now held in fuelOptions.
+                        _fullTankAmount.value = _fuelOptions.fullTankAmount
                     }
-                    // Full tank volume is the maximum amount divided by the highest fuel price
-                    fuelPrice?.let { price ->
-                        val fullTank = _fuelOptions.maxAmount
-                            .divide(price, 2, RoundingMode.HALF_DOWN)
-                        _fuelOptions = _fuelOptions.copy(
-                            fullTankAmount = fullTank.setScale(0, RoundingMode.DOWN),
-                        )
-                    }
-                    // Publishes to the state flow even when no price was found, so collectors
-                    // always see the value now held in fuelOptions.
-                    _fullTankAmount.value = _fuelOptions.fullTankAmount
                 }
                 .handleFailure { handleError(it) }
             setLoading(false)
