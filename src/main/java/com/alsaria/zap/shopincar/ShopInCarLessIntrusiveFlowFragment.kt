@@ -160,10 +160,11 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
                         timer?.cancel()
 
                         // The sheet is only shown while the fragment is visible, and warningShown
-                        // is never set here, so each FuelStarted emission while visible can show
+                        // is set once it is shown, so later FuelStarted emissions do not show
                         // it again.
                         if (isVisible && !warningShown) {
                             showRefuellingWarningSheet()
+                            warningShown = true
                         }
 
                         binding.textFuelStatus.visibility = View.VISIBLE
@@ -206,8 +207,9 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
             val timeDiff = clientCurrentTime - serverCurrentTime
             val fixedEndTime = timerEnd - timeDiff
             // CountDownTimer takes a duration, so fixedEndTime is used as the milliseconds left; a
-            // value of zero or less calls onFinish at once. A new emission replaces the reference
-            // without cancelling the running timer.
+            // value of zero or less calls onFinish at once. A new emission cancels the running
+            // timer before replacing it.
+            timer?.cancel()
             timer = object : CountDownTimer(fixedEndTime, 1000L) {
                 var lowTimeWarned = false
 
