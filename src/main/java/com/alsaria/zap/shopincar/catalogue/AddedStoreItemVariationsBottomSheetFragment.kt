@@ -49,8 +49,10 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
 
     private var isSnackbarShown: Boolean = false
 
+    private val snackbarTimer = Timer()
+
     // Cancelled right after scheduling; restartSnackbarTimer runs it directly
-    private val snackbarTimerTask = Timer().schedule(800L) {
+    private val snackbarTimerTask = snackbarTimer.schedule(800L) {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             isSnackbarShown = true
             binding.root.showSnackbarOnView(
@@ -65,7 +67,10 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
                 },
             )
         }
-    }.apply { cancel() }
+    }.apply {
+        cancel()
+        snackbarTimer.cancel()
+    }
 
     private var onSelectionChanged: ((List<StoreItem>) -> Unit)? = null
 
@@ -177,7 +182,6 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
                     variations.removeIf { it.isSameVariationAndOptions(storeItem) }
                 }
 
-                onSelectionChanged?.invoke(variations.toList())
                 dismiss()
             }
             .setOnRemoveListener { selectedItem -> resetVariationQuantity(selectedItem) }
