@@ -41,6 +41,8 @@ class ShopInCarDealsAdapter : ListAdapter<CatalogueItemDiscount, ShopInCarDealsA
                 // view.
                 binding.actionText.paintFlags = binding.actionText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.actionText.text = strikePrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            } else {
+                binding.actionText.isVisible = false
             }
 
             // A null bundle price sets the subtitle to null, which leaves it empty.
