@@ -128,9 +128,10 @@ class ShopInCarRecommendedItemAdapter(
                 setThrottledClickListener(clickListener = { onAdd(storeItem) })
             }
 
-            // The strike-through flag is only ever added, never cleared, so a recycled holder can
-            // keep it and the visible title on an item without a discount; the title text and
-            // valueText paint flags are not reset here.
+            // The strike-through flag and the title are reset before binding, so a recycled holder
+            // does not keep them on an item without a discount.
+            binding.titleText.visibility = View.GONE
+            binding.valueText.paintFlags = binding.valueText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             if (showDiscounts) showDiscountedPrice(storeItem)
         }
 
@@ -150,9 +151,9 @@ class ShopInCarRecommendedItemAdapter(
             }
 
             override fun areContentsTheSame(oldItem: StoreItem, newItem: StoreItem): Boolean {
-                // Only selectedQuantity is compared, so a change to name, price or image alone
-                // does not rebind an item with the same itemId.
-                return oldItem.selectedQuantity == newItem.selectedQuantity
+                // The whole item is compared, so a change to name, price or image rebinds an item
+                // with the same itemId, and the add click hands on the current item.
+                return oldItem == newItem
             }
         }
 
