@@ -49,6 +49,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.Insetter
 import app.featureflags.FeatureFlag
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -83,6 +84,8 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
     private var isScrolling = false
 
     private var combosShown = false
+
+    private var catalogueNoticeJob: Job? = null
 
     private val contentCardAdapter = ContentCardAdapter(::onContentCardClick)
 
@@ -130,7 +133,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                     val catalogueId = paths?.getOrNull(3)
                     val categoryIndex = viewModel.getStoreCatalogues().indexOfFirst {
                         it.catalogueId == catalogueId
-                    }.takeIf { it != -1 }
+                    }.takeIf { it != -1 }?.let { if (combosShown) it + 1 else it }
 
                     // The category is selected only when the link names a purchase page of this
                     // same store and its catalogue ID matches a loaded catalogue.
@@ -336,7 +339,8 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             }
         }
 
-        featureManager
+        catalogueNoticeJob?.cancel()
+        catalogueNoticeJob = featureManager
             .observeValue(FeatureFlag.ShopInCarCatalogueNotice, null, MultilingualText::class.java)
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
