@@ -270,15 +270,17 @@ class ShopInCarStoreCatalogueViewModel @Inject constructor(
     }
 
     fun loadNextPage(holder: StoreCatalogueViewHolder, nextPageNumber: Int) {
+        val storeId = getCurrentStoreId()
+        val catalogueId = holder.catalogue.catalogueId
         viewModelScope.launch {
-            val nextPageResult = shopInCarRepo.fetchCatalogue(getCurrentStoreId(), triggerEvent, holder.catalogue.catalogueId, pageNumber = nextPageNumber)
+            val nextPageResult = shopInCarRepo.fetchCatalogue(storeId, triggerEvent, catalogueId, pageNumber = nextPageNumber)
             when (nextPageResult) {
                 is Either.Value -> {
                     val nextCatalogue = nextPageResult.value
-                    // Pages are dropped if the store's catalogue was removed while the request was
-                    // running.
+                    // Pages are dropped if the store changed, the holder was rebound to another
+                    // catalogue, or the store's catalogue was removed while the request was running.
                     val currentStoreCatalogue = currentStoreCatalogues()
-                    if (currentStoreCatalogue != null) {
+                    if (currentStoreCatalogue != null && getCurrentStoreId() == storeId && holder.catalogue.catalogueId == catalogueId) {
                         holder.bindCatalogue(currentStoreCatalogue.withCatalogue(nextCatalogue))
                         unitSource.emit(Unit)
                     }
