@@ -256,10 +256,11 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
     private fun setupStoreList() {
         val storeList = viewModel.storeList
 
-        // An empty store list while fuelling closes the flow at once, but the rest of setup still
-        // runs on this view.
+        // An empty store list while fuelling closes the flow at once and skips the rest of the
+        // store list setup.
         if (storeList.isEmpty() && isShopWhileFuelling) {
             setResultAndPop()
+            return
         }
 
         // Stores with a null or empty name are dropped, so the non-null assertion cannot fail.
