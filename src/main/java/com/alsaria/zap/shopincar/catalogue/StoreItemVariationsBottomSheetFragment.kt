@@ -326,9 +326,9 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 && metadata.size == selectedOptionValues.values.size
         }
 
-        // Set enabled without the variation and modifier checks. The next selection change
-        // re-evaluates it through updateConfirmEnabled.
-        binding.actionButton.isEnabled = true
+        // Enabled only when a variation matches and the required modifiers are met. Each
+        // selection change re-evaluates it through updateConfirmEnabled.
+        updateConfirmEnabled()
         updateConfirmText()
 
         // variationAdapter is attached only in the single-option layout.
