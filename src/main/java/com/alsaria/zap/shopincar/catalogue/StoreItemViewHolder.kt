@@ -95,6 +95,8 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
     }
 
     private fun bindDiscount(product: StoreItem, listener: StoreCatalogueAdapter.StoreItemListener) {
+        binding.valueText.isVisible = false
+        binding.detailText.paintFlags = binding.detailText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         product.discountedPrice?.let {
             binding.valueText.apply {
                 this.isVisible = true
