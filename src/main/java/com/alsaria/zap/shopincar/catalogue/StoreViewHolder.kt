@@ -22,6 +22,8 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Without a brand logo no image load starts.
             if (logoUrl != null) {
                 Glide.with(this).load(logoUrl).into(binding.imageView)
+            } else {
+                Glide.with(this).clear(binding.imageView)
             }
         }
 
