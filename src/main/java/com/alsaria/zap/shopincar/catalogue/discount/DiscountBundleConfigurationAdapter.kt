@@ -160,15 +160,13 @@ class DiscountBundleConfigurationAdapter(
                                     isAvailableToAdd = defaultItemSelectionAllowed,
                                     quantity = if (discountItem.variationId != variationId) 0 else 1 // default selection for the store item's own variation only
                                 )
-                                    .also { storeItem ->
-                                        if (storeItem.variationId == variationId) {
-                                            // Seeds the stored selection with just the default
-                                            // item, so onItemsSelected reports it even before any
-                                            // button is pressed.
-                                            bundleConfig.id?.let { id -> selectionsByConfigId[id] = listOf(storeItem) }
-
-                                        }
-                                    }
+                            }?.also { storeItems ->
+                                if (storeItems.any { it.variationId == variationId }) {
+                                    // Seeds the stored selection with the whole list holding the
+                                    // default item, so onItemsSelected reports it even before any
+                                    // button is pressed.
+                                    selectionsByConfigId[bundleConfig.id.orEmpty()] = storeItems
+                                }
                             }
                         }
                     }
