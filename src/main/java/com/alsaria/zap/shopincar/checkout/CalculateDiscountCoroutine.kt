@@ -52,12 +52,6 @@ internal class CalculateDiscountCoroutine(
             }
         }
 
-        // When handleErrors is set, a failure is reported here as well as through the retry path
-        // above.
-        if (handleErrors && either is Either.Failure) {
-            baseViewModel.handleError(either.error)
-        }
-
         if (showLoading) baseViewModel.setLoading(false)
     }
 }
