@@ -36,8 +36,5 @@ internal suspend fun ShopInCarCheckoutViewModel.loadDiscount(
             }
         }
     }
-    // When handleErrors is set, any failure is reported again here. So it fires on top of the
-    // retry path or the error reported above.
-    if (handleErrors && res is Either.Failure) handleError(res.error)
     if (showLoading) setLoading(false)
 }
