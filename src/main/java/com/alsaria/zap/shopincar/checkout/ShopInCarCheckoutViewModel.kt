@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.vehicle.Vehicle
@@ -157,12 +158,12 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
     fun getCartItems(doTriggerSync: Boolean = true) {
         viewModelScope.launch {
-            // True emits the stored list without syncing. False only syncs, and nothing is sent to
-            // cartItemsFlow.
+            // True only syncs, and nothing is sent to cartItemsFlow. False emits the stored list
+            // without syncing.
             if (doTriggerSync) {
-                cartItemsEvents.emit(cartItems)
-            } else {
                 syncCart(cartItems)
+            } else {
+                cartItemsEvents.emit(cartItems)
             }
         }
     }
@@ -419,6 +420,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         getPaymentResult().setValue(null)
     }
 
+    @JvmName("getStoredCartItems")
     fun getCartItems(): List<StoreItem> =
         shopInCarRepo.getCartItems() ?: listOf<StoreItem>()
 
@@ -531,9 +533,15 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         shopInCarRepo.isSelfServiceEnabled()
 
     suspend fun fetchOwnerWalletBalance(ownerWalletId: String): BigDecimal {
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             launchWithState(false, true) {
-                continuation.resume(accountRepo.fetchBalance(ownerWalletId))
+                val balance = try {
+                    accountRepo.fetchBalance(ownerWalletId)
+                } catch (e: Exception) {
+                    continuation.cancel()
+                    throw e
+                }
+                continuation.resume(balance)
             }
         }
     }
@@ -564,6 +572,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
     fun getCheckoutInProgress(): Boolean = checkoutInProgress
 
+    @JvmName("updateRestrictionResponse")
     fun setRestrictionResponse(response: StateRestrictionResponse?) {
         restrictionResponse = response
     }
@@ -694,9 +703,8 @@ class ShopInCarCheckoutViewModel @Inject constructor(
                 // Card-backed circle wallets skip the owner balance check, and only other wallet
                 // types compare the owner's balance with the subtotal.
                 if (wallet.type != WalletType.VISA_CARD && wallet.type != WalletType.MASTER_CARD) {
-                    // This suspends until launchWithState runs the fetch block. If that block
-                    // never calls resume, for example because the fetch throws, validation stays
-                    // suspended and loading is not cleared here.
+                    // This suspends until launchWithState runs the fetch block. A failed fetch
+                    // cancels the validation, and launchWithState reports the error.
                     val available = fetchOwnerWalletBalance(ownerWallet.ownerWalletId)
 
                     if (available < getCartSubtotalOrZero()) {
@@ -876,7 +884,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
         // The debounce merges rapid cart edits into one discount request sent after one second
         // with no changes.
-        cartItemsFlow
+        _cartItemsFlow
             .filterNotNull()
             .debounce(1000L)
             .onEach { cart -> calculateDiscount(cart) }
