@@ -42,7 +42,7 @@ class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_p
             confirmedPin = result.data?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN").orEmpty()
             submitOrder()
         } else {
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
     }
 
@@ -63,7 +63,9 @@ class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_p
         }
         // PIN entry starts as soon as the view exists; the order is only placed from the launcher
         // result.
-        launchPinInput()
+        if (savedInstanceState == null) {
+            launchPinInput()
+        }
 
         viewModel.orderState
             .filterNotNull()
