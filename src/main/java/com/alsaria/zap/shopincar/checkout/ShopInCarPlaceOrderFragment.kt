@@ -94,6 +94,10 @@ class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_p
                     PinEntryState.InvalidPinState -> launchPinInput(getString(R.string.str_something_went_wrong))
                     is PinEntryState.ErrorState -> launchPinInput(it.errorMessage)
                 }
+                // An error screen is shown again on a recreated view; a PIN request is not replayed.
+                if (it is PinEntryState.ErrorState || it == PinEntryState.InvalidPinState) {
+                    viewModel.clearEvents()
+                }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -159,6 +163,8 @@ class ShopInCarPlaceOrderFragment : BaseFragment(R.layout.fragment_shop_in_car_p
         binding.layoutError.isVisible = true
 
         binding.actionButton.setOnDebouncedClickListener {
+            // The replayed error is cleared on retry, so it does not come back while the retry runs.
+            viewModel.clearEvents()
             showPlaceOrderLayout()
             submitOrder()
         }

@@ -34,14 +34,15 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
         get() = shopInCarRepo.cartTotal
 
     /**
-     * Shared flows without replay: emissions before a collector subscribes are lost.
+     * Shared flows replay the latest emission to a collector that subscribes later; the screen
+     * clears a replayed event that reopens PIN entry once it has acted on it (clearEvents).
      */
-    private val orderMutableFlow = MutableSharedFlow<OrderDto>()
+    private val orderMutableFlow = MutableSharedFlow<OrderDto>(replay = 1)
     val orders = orderMutableFlow.asSharedFlow()
     val orderState: StateFlow<OrderDto?>
         get() = shopInCarRepo.orderFlow
 
-    private val eventMutableFlow = MutableSharedFlow<PinEntryState>()
+    private val eventMutableFlow = MutableSharedFlow<PinEntryState>(replay = 1)
     private val eventFlow = eventMutableFlow.asSharedFlow()
     val events get() = eventFlow
 
@@ -96,8 +97,8 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
                     val order = orders.first()
                     shopInCarRepo.order = order
                     shopInCarRepo.clearCart()
-                    if (OrderChecks.isOrderCompleted(order)) {
-                        // An order already complete on return is not tracked; screens get
+                    if (OrderChecks.isPendingAction(order)) {
+                        // An order whose amount hold failed is not tracked; screens get
                         // DefaultState instead of an order result.
                         eventMutableFlow.emit(PinEntryState.DefaultState)
                     } else {
@@ -125,5 +126,13 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
             // Runs after both success and failure so loading is always cleared.
             setLoading(false)
         }
+    }
+
+    /**
+     * Only the replayed event is cleared, so the screen does not act on it again when it starts
+     * collecting after the PIN screen closes.
+     */
+    fun clearEvents() {
+        eventMutableFlow.resetReplayCache()
     }
 }
