@@ -35,6 +35,7 @@ class WaitingAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // Rows are recycled, so the zoom hint is hidden on every bind and shown again only
             // after this row's image loads.
             binding.rightImage.visibility = View.GONE
+            binding.leftImage.setOnClickListener(null)
 
             Glide.with(context).load(waitingArea.image)
                 .transform(CenterCrop(), RoundedCorners(ITEM_SPACING.dpToPx())).listener(
