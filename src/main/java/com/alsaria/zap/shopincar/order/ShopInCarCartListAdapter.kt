@@ -56,15 +56,14 @@ class ShopInCarCartListAdapter(
          * Disables the button when max quantity is reached.
          */
         private fun updateAddButton(product: StoreItem) {
-            // With no max quantity the add button is left untouched, so a recycled row keeps the
-            // enabled state and alpha from its last item.
-            product.maxQuantity?.let { maxQuantity ->
-                val isMaxReached = product.selectedQuantity >= maxQuantity
+            // With no max quantity the add button is always enabled at full alpha.
+            val isMaxReached = product.maxQuantity?.let { maxQuantity ->
+                product.selectedQuantity >= maxQuantity
+            } ?: false
 
-                binding.iconOne.apply {
-                    isEnabled = !isMaxReached
-                    alpha = if (isMaxReached) 0.5f else 1f
-                }
+            binding.iconOne.apply {
+                isEnabled = !isMaxReached
+                alpha = if (isMaxReached) 0.5f else 1f
             }
         }
 
