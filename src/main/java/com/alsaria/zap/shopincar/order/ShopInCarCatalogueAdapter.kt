@@ -89,15 +89,13 @@ class ShopInCarCatalogueAdapter(
         }
 
         private fun updateAddButton(product: StoreItem) {
-            // Without a max quantity the button's previous state is kept, so a recycled row may
-            // still look disabled.
-            product.maxQuantity?.let { maxQuantity ->
-                val isMaxReached = product.selectedQuantity >= maxQuantity
+            // Without a max quantity the button is always enabled.
+            val maxQuantity = product.maxQuantity
+            val isMaxReached = maxQuantity != null && product.selectedQuantity >= maxQuantity
 
-                binding.firstButton.apply {
-                    isEnabled = !isMaxReached
-                    alpha = if (isMaxReached) 0.3f else 1f
-                }
+            binding.firstButton.apply {
+                isEnabled = !isMaxReached
+                alpha = if (isMaxReached) 0.3f else 1f
             }
         }
 
@@ -166,8 +164,14 @@ class ShopInCarCatalogueAdapter(
      */
     fun updateCartItems(cartItems: List<StoreItem>) {
         // Only items already in the catalogue are updated; cart items with an unknown itemId are
-        // ignored, and catalogue items missing from the cart keep their old quantity.
-        val currentItems = currentList.toMutableList()
+        // ignored, and catalogue items missing from the cart are reset to zero.
+        val currentItems = currentList.map { item ->
+            if (item.selectedQuantity > 0 && cartItems.none { it.itemId == item.itemId }) {
+                item.copy(selectedQuantity = 0)
+            } else {
+                item
+            }
+        }.toMutableList()
         cartItems.forEach { cartItem ->
             currentItems.indexOfFirst { it.itemId == cartItem.itemId }.takeIf { it > -1 }
                 ?.let { index ->
