@@ -733,6 +733,12 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 lifecycleScope.launchWhenStarted {
                     setupDeliveredButton(order)
                 }
+                timer.cancel()
+            }
+
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
             }
         }
         timer.schedule(task, delay)
