@@ -86,6 +86,27 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
      */
     private val orderIdOrEmpty: String get() = shopInCarReceipt.orderDetails.orderId ?: ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener is attached whenever the dialog attaches, not when it is created, so a
+        // dialog restored by the child fragment manager still reports verification. It is added
+        // once, before super.onCreate restores that dialog.
+        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
+            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
+                childFragment.setVerificationListener(
+                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                        override fun onVerified() {
+                            requireActivity().showSnackbar(
+                                getString(EmailVerificationItem.Receipt.successMessageRes),
+                                SnackbarType.SUCCESS
+                            )
+                        }
+                    }
+                )
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -101,23 +122,6 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         binding.layoutContent.applyInsetter {
             type(navigationBars = true, statusBars = true) {
                 padding(bottom = true)
-            }
-        }
-
-        // The listener is attached whenever the dialog attaches, not when it is created, so a
-        // dialog restored by the child fragment manager still reports verification.
-        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
-            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
-                childFragment.setVerificationListener(
-                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                        override fun onVerified() {
-                            requireActivity().showSnackbar(
-                                getString(EmailVerificationItem.Receipt.successMessageRes),
-                                SnackbarType.SUCCESS
-                            )
-                        }
-                    }
-                )
             }
         }
 
