@@ -54,6 +54,8 @@ class SaveVehicleFragment :
     @Inject
     lateinit var toastHandler: ToastHandler
 
+    private val scrollHandler = Handler(Looper.getMainLooper())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -95,7 +97,7 @@ class SaveVehicleFragment :
 
         // Make is read-only at first; a Content state can enable it again through state.isEnabled.
         binding.firstTextInputLayout.isEnabled = false
-        binding.thirdTextInputLayout.setOnFocusChangeListener { _, focused ->
+        binding.thirdEditText.setOnFocusChangeListener { _, focused ->
             if (focused) {
                 analyticsHandler.track(Event("Purchase Flow - Vehicle - Vehicle Plate Input Focus"))
             }
@@ -113,7 +115,7 @@ class SaveVehicleFragment :
 
                 // The 500 ms delay lets the adapter set above lay out its items before the scroll
                 // to the selected colour starts.
-                Handler(Looper.getMainLooper()).postDelayed(ScrollToColorRunnable(it, colors, this), 500)
+                scrollHandler.postDelayed(ScrollToColorRunnable(it, colors, this), 500)
             }
         }
         binding.recyclerVehicleType.setOnViewVisible {
@@ -126,7 +128,7 @@ class SaveVehicleFragment :
                 }
                 // Same 500 ms delay as the colour list, so the type list has items laid out before
                 // the scroll.
-                Handler(Looper.getMainLooper()).postDelayed({
+                scrollHandler.postDelayed({
                     scrollToTypeAction(viewModel.type, this)
                 }, 500)
             }
@@ -367,7 +369,7 @@ class SaveVehicleFragment :
         collectFlow(viewModel.isPrimaryVehicle, binding.isPrimaryVehicleToggle::setChecked)
         collectFlow(viewModel.isChargingBayNumber, binding.chargingBayNumber::setEnabled)
         collectFlow(viewModel.chargingBayNumber, binding.chargingBayNumber::setText)
-        collectFlow(viewModel.chargingBayNumberError, binding.sixthTextInputLayout::toggleError)
+        collectFlow(viewModel.chargingBayNumberError, binding.chargingBayNumberTextInputLayout::toggleError)
         collectFlow(viewModel.isZapChargeApplePay, binding.personalCardButton::setVisible)
         collectFlow(viewModel.chargingQrData, binding.fifthEditText::setText)
         collectFlow(viewModel.chargingCard, binding.vehicleViewContainer.sixthEditText::setText)
@@ -381,6 +383,11 @@ class SaveVehicleFragment :
                 suffixText = null
             }
         }
+    }
+
+    override fun onDestroyView() {
+        scrollHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -427,9 +434,9 @@ class SaveVehicleFragment :
             makeType = content.make
             modelType = content.model
             type = content.type
-            // Throws NullPointerException when a completed save arrives without a colour;
-            // onVehicleTypeChanged sets selectedColor to null whenever the type changes.
-            selectedColor = content.colour!!
+            // The colour may be null after a type change; onVehicleTypeChanged sets
+            // selectedColor to null whenever the type changes.
+            selectedColor = content.colour
             vehicleImageIcon = content.imageUrl.orEmpty()
         }
 
@@ -508,7 +515,8 @@ class SaveVehicleFragment :
         internal fun updateBrandLogo(fragment: SaveVehicleFragment, icon: Drawable) = with(fragment.binding) {
             // When the same drawable is already shown, the cross-fade is skipped.
             if (icon == firstImageView.drawable) return@with
-            else firstImageView.isInvisible = true
+            secondImageView.setImageDrawable(icon)
+            secondImageView.isVisible = true
 
             val fadeIn = ObjectAnimator.ofFloat(
                 secondImageView, View.ALPHA, 0f, 1f
