@@ -216,9 +216,8 @@ class SaveVehicleFragment : BaseScreenFragment(R.layout.fragment_save_vehicle) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicle ->
                 if (source == Source.SELECT_PRIMARY_VEHICLE) {
-                    // A successful save from vehiclesavedFlow is reported as DeletedState, both to
-                    // the dashboard and in the fragment result. Listeners therefore see the same
-                    // state type as for a removal.
+                    // vehicleFlow carries the vehicle that deleteVehicle removed, reported as
+                    // DeletedState both to the dashboard and in the fragment result.
                     dashboardViewModel.handleVehicleSaveState(VehicleSaveState.DeletedState(vehicle))
                 } else {
                     setFragmentResult(
@@ -521,9 +520,11 @@ class SaveVehicleFragment : BaseScreenFragment(R.layout.fragment_save_vehicle) {
                         )
                         post {
                             // indexOf returns -1 when the current color is not in the list, and
-                            // that value is then given to the scroller as the target.
+                            // the list then stays at its start.
                             val currentColorPosition = list.indexOf(viewModel.vehicleColorFlow.value)
-                            smoothScrollToItem(currentColorPosition)
+                            if (currentColorPosition >= 0) {
+                                smoothScrollToItem(currentColorPosition)
+                            }
                         }
                     }
                 }
