@@ -19,6 +19,10 @@ internal class VehicleColorViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
     private val binding = CheckedTextBinding.bind(itemView)
 
+    // The layout's own compound drawables, restored on every bind so a recycled row drops the
+    // multicolour circle.
+    private val defaultDrawables = binding.checkedText.compoundDrawablesRelative
+
     fun bind(adapter: VehicleColorAdapter, vehicleColor: VehicleColor) {
         itemView.apply {
             with(binding.checkedText) {
@@ -28,6 +32,9 @@ internal class VehicleColorViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
                 // The "other" colour gets its own multicolour circle, and its tint is cleared so
                 // that image shows unaltered.
+                setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    defaultDrawables[0], defaultDrawables[1], defaultDrawables[2], defaultDrawables[3]
+                )
                 if (vehicleColor.isOther) {
                     val drawable = ContextCompat.getDrawable(
                         context,
