@@ -99,7 +99,9 @@ class VehicleSearchViewModel @Inject constructor(
             val result = repo.getVehicleBrands(vehicleType.value)
             if (result is Either.Value) {
                 val mapped = result.value.map { brand -> brand.toBrandViewState(vehicleType) }
-                brandList.value = mapped
+                if (brandQuery.value.isBlank()) {
+                    brandList.value = mapped
+                }
                 brandSuggestions.emit(mapped.filter { it.isPopular })
             }
             // Loading is cleared on success and failure alike, so the spinner never stays up after
