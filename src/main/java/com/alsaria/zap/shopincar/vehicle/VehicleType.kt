@@ -46,7 +46,7 @@ enum class VehicleType(
         context: Context, @ColorRes colorRes: Int = R.color.primary_100
     ): Drawable? {
         val tintColor = ContextCompat.getColor(context, colorRes)
-        val vectorDrawable = ResourcesCompat.getDrawable(context.resources, drawableResId, null)
+        val vectorDrawable = ResourcesCompat.getDrawable(context.resources, drawableResId, null)?.mutate()
 
         vectorDrawable?.let {
             DrawableCompat.setTint(it, tintColor)
