@@ -128,11 +128,10 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
         transactionItem: TopupTransaction
     ) {
         binding.includedSection.apply {
-            // For e-Madani and e-Belia credits this is the amount reformatted by the mapper. It
-            // must still parse as a BigDecimal, and a grouped string such as "1,200.00" would
-            // throw here.
+            // For e-Madani and e-Belia credits this is the amount reformatted by the mapper. A
+            // string that does not parse as a BigDecimal, such as "1,200.00", is shown as it is.
             val walletBalance = transactionItem.walletBalance?.let {
-                BigDecimal(it).formatCurrencyDecimal(PrefixFormat.NoSpace)
+                it.toBigDecimalOrNull()?.formatCurrencyDecimal(PrefixFormat.NoSpace) ?: it
             }
             val transactionAmount = BigDecimal(transactionItem.amount).formatCurrencyDecimal(PrefixFormat.NoSpace)
 
