@@ -112,6 +112,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
             }
             labelTwelve.text = balanceText
             labelTen.text = paymentTransaction.id
+            binding.notificationTimeoutPending.isVisible = false
             with(textReceiptStatus) {
                 when (paymentTransaction.status) {
                     TransactionDto.StatusEnum.PENDING -> {
@@ -129,8 +130,8 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                                 remainingTime,
                             )
 
-                            // This block never hides the notification. Once it is shown, a later
-                            // emission with another status leaves it visible.
+                            // The notification is hidden before each bind and shown again here
+                            // only for a pending re-query transaction.
                             binding.notificationTimeoutPending.isVisible = true
                             binding.notificationTimeoutPending.showMessage(
                                 notificationType = NotificationStyle.Warning,
