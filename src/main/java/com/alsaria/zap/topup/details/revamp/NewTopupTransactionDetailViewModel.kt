@@ -78,13 +78,12 @@ class NewTopupTransactionDetailViewModel @Inject constructor(
     }
 
     /**
-     * The lambda parameter named isRefundDisabled receives accountFlow's value, which is true when
-     * top-up is allowed, so this emits true only when top-up is not allowed and nothing is
-     * loading.
+     * accountFlow is true when top-up is allowed, so this emits true only when top-up is allowed
+     * and nothing is loading.
      */
     private val enabledFlow: Flow<Boolean> =
-        accountFlow.combine(loadingState) { isRefundDisabled, isLoading ->
-            !isRefundDisabled && !isLoading
+        accountFlow.combine(loadingState) { isTopupAllowed, isLoading ->
+            isTopupAllowed && !isLoading
         }
 
     private val timelineFlow = MutableStateFlow<List<TimelineTransactionDto>>(emptyList())
