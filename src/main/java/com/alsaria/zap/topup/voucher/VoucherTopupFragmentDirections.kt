@@ -27,7 +27,7 @@ class VoucherTopupFragmentDirections private constructor() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionToSuccessFragment) return false
-      if (this.items != other.items) return false
+      if (!this.items.contentEquals(other.items)) return false
       return true
     }
 
