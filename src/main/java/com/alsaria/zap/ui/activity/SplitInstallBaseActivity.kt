@@ -46,6 +46,9 @@ abstract class SplitInstallBaseActivity : BaseActivity {
     override fun onResume() {
         super.onResume()
         splitInstallManager.registerListener(installListener)
+        if (pendingFeature != null) {
+            splitInstallManager.sessionStates.addOnSuccessListener { states -> states.forEach { installListener.onStateUpdate(it) } }
+        }
     }
 
     override fun onPause() {
