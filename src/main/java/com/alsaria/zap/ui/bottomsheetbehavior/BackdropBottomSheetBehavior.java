@@ -78,6 +78,6 @@ public class BackdropBottomSheetBehavior<V extends View> extends CoordinatorLayo
             child.setY(this.lastTranslation);
         }
 
-        return lastTranslation == this.lastTranslation;
+        return lastTranslation != this.lastTranslation;
     }
 }
