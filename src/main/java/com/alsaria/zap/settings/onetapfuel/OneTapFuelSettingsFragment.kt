@@ -65,6 +65,8 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
 
     private var isNavigatingBack: Boolean = false
 
+    private var isSettingToggle: Boolean = false
+
     /**
      * Launchers are registered as fields because registration must happen before the fragment is
      * started. Only RESULT_OK applies the change, so a cancelled PIN entry leaves the setting as
@@ -275,9 +277,11 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         viewModel.enabledState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                // Setting isChecked here still runs the checked listener from setupViews when the
-                // value actually changes. That listener is attached before this observer starts.
+                // Setting isChecked here is marked so the checked listener from setupViews ignores
+                // it. That listener is attached before this observer starts.
+                isSettingToggle = true
                 binding.toggle.isChecked = it
+                isSettingToggle = false
                 binding.containerOneTapFuelSettings.isVisible = it
                 binding.buttonSave.isVisible = it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -590,6 +594,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
         // Turning the toggle on only changes local state. Turning it off goes through the account
         // fetch first.
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
+            if (isSettingToggle) return@setOnCheckedChangeListener
             if (isChecked) {
                 viewModel.setEnabledState(true)
             } else {
