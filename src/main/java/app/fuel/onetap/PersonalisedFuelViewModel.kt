@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.model.UserPreferences
 import my.setel.client.model.orders.UserFuelOptions
 import repository.UserPreferencesRepository
@@ -113,11 +112,9 @@ class PersonalisedFuelViewModel @Inject constructor(
             if (either is Either.Value) {
                 userFuelOptions = either.value
                 // Highest current price across the available fuel types.
-                val highestCurrentPrice = runBlocking {
-                    fuelRepo.fuelTypesFlow.first().maxByOrNull {
-                        it.currentPrice
-                    }?.currentPrice
-                }
+                val highestCurrentPrice = fuelRepo.fuelTypesFlow.first().maxByOrNull {
+                    it.currentPrice
+                }?.currentPrice
 
                 // With no fuel types, or none with a price, maxAmount keeps the value the server
                 // sent instead of being converted.
