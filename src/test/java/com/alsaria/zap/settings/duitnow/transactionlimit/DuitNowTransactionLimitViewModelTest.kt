@@ -5,7 +5,11 @@ import android.os.Looper
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
+import com.alsaria.zap.model.errors.ViewError
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import my.setel.client.model.blacklist.CustomerLimitationsRequest
 import my.setel.client.model.blacklist.CustomerLimitationsResponse
 import my.setel.client.model.blacklist.DefaultCustomerLimitationsResponse
@@ -28,6 +32,7 @@ class DuitNowTransactionLimitViewModelTest {
     private val saved = mutableListOf<String>()
     private var customer: Either<DomainError, CustomerLimitationsResponse> =
         Either.Value(CustomerLimitationsResponse(5000, 200, 3, 0, true))
+    private var refuseSave = false
 
     private fun model(): DuitNowTransactionLimitViewModel {
         val repo = Proxy.newProxyInstance(
@@ -38,7 +43,7 @@ class DuitNowTransactionLimitViewModelTest {
                 "getDefaultCustomerDuitNowLimitations" -> Either.Value(DefaultCustomerLimitationsResponse(10, 1000, 500))
                 "getCustomerDuitNowLimitations" -> customer
                 "getPendingLimitation" -> Either.Value(emptyList<Any>())
-                "createCustomerDuitNowLimitations", "updateCustomerDuitNowLimitations" -> {
+                "createCustomerDuitNowLimitations", "updateCustomerDuitNowLimitations" -> if (refuseSave) Either.Failure(DomainError.UnknownError) else {
                     val request = args[0] as CustomerLimitationsRequest
                     saved += "${method.name} ${request.charge}/${request.transactionCharge}/${request.chargeCount}"
                     Either.Value(CustomerLimitationsResponse(request.charge, request.transactionCharge, request.chargeCount, 1, true))
@@ -82,6 +87,20 @@ class DuitNowTransactionLimitViewModelTest {
         idle()
 
         assertEquals(listOf("createCustomerDuitNowLimitations 1000/500/10", "updateCustomerDuitNowLimitations 1000/500/10"), saved)
+    }
+
+    @Test
+    fun aRefusedSaveShowsTheError() {
+        refuseSave = true
+        val model = model()
+        val errors = mutableListOf<ViewError>()
+        CoroutineScope(Dispatchers.Unconfined).launch { model.getViewErrors().collect { errors += it } }
+
+        model.onChargeProgressChanged(12)
+        model.submitLimitations()
+        idle()
+
+        assertEquals(1, errors.size)
     }
 
     @Test
