@@ -88,9 +88,9 @@ internal class ParkingReceiptViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val fileOutputStream = ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
-                // readBytes loads the whole receipt into memory and drains the stream, so a second
-                // save after one download writes nothing; pdfInputStream must be set by a
-                // successful downloadPdf first, or this throws and lands in the catch below.
+                // readBytes loads the whole receipt into memory and the stream is then closed, so a
+                // second save after one download throws and lands in the catch below; pdfInputStream
+                // must be set by a successful downloadPdf first, or this throws and lands there too.
                 fileOutputStream.use { pdfInputStream.use { input -> fileOutputStream.write(input.readBytes()) } }
             } catch (e: Exception) {
                 Logger.d(e, "Error when save parking order")
@@ -130,6 +130,7 @@ internal class ParkingReceiptViewModel @Inject constructor(
             setLoading(true)
             walletRepo.downloadReceipt(userId, referenceId, type)
                 .onValue {
+                    if (::pdfInputStream.isInitialized) pdfInputStream.close()
                     // Assigned before the event so collectors reacting to loadingEvents can read
                     // the stream at once.
                     pdfInputStream = it.byteStream()
