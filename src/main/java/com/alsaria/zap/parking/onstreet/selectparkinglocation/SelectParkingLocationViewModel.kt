@@ -117,7 +117,10 @@ class SelectParkingLocationViewModel @Inject constructor(
                     parkingDataState.value = if (it.id != null) it else null
                 }
 
-                onFailure { parkingDataState.value = null }
+                onFailure {
+                    handleError(it)
+                    parkingDataState.value = null
+                }
             }
         }
     }
