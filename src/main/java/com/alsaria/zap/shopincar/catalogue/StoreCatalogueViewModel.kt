@@ -177,17 +177,21 @@ class StoreCatalogueViewModel @Inject constructor(
     }
 
     fun loadCataloguePage(holder: StoreCatalogueViewHolder, nextPageNumber: Int) {
+        val storeId = currentStoreId()
+        val catalogueId = holder.catalogue.catalogueId
         viewModelScope.launch {
             shopInCarRepo.fetchCatalogue(
-                currentStoreId(),
+                storeId,
                 getTriggerEvent(),
-                holder.catalogue.catalogueId,
+                catalogueId,
                 page = nextPageNumber
             ).apply {
                 if (this is Either.Value) {
-                    // When no cart exists for the selected store, the page is dropped without a
-                    // refresh event or an error.
-                    val item = shopInCarRepo.storeCarts.find { it.storeId == currentStoreId() } ?: return@launch
+                    // When the store changed, the holder was rebound to another catalogue, or no
+                    // cart exists for the selected store, the page is dropped without a refresh
+                    // event or an error.
+                    if (currentStoreId() != storeId || holder.catalogue.catalogueId != catalogueId) return@launch
+                    val item = shopInCarRepo.storeCarts.find { it.storeId == storeId } ?: return@launch
 
                     // The fetched page is merged into the cached cart catalogue before it is
                     // submitted, so the holder gets the accumulated list rather than only this
