@@ -121,8 +121,8 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
     }
 
     private fun updateAddButton(product: StoreItem) {
-        // Without a max quantity the add button state is left as it is.
-        val maxQuantity: Int = product.maxQuantity?.toInt() ?: return
+        // Without a max quantity the add button is always enabled.
+        val maxQuantity: Int = product.maxQuantity?.toInt() ?: Int.MAX_VALUE
         // With a max of 3 and 3 selected, the button is disabled and dimmed to 0.3 alpha.
         val isRestricted = product.selectedQuantity >= maxQuantity
 
