@@ -1,12 +1,16 @@
 package com.alsaria.zap.shopincar.catalogue
 
 import android.app.Application
+import android.os.Looper
 import app.remote.api.FuelPurchaseRepository
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
+import com.alsaria.zap.network.services.StoresService
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.shopincar.order.FuelAmount
 import java.math.BigDecimal
+import my.setel.client.api.stores.StoresApi
 import my.setel.client.model.stores.Catalogue
+import my.setel.client.model.stores.CatalogueItem
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.StoreTriggerEventEnum
@@ -17,9 +21,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.answering
+import testing.api
+import testing.blank
 import testing.featureManager
+import testing.injected
+import testing.inline
 import testing.quietAnalytics
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +91,25 @@ class StoreCatalogueViewModelTest {
 
         repo.fuelingStore = Store(storeId = "elsewhere")
         assertEquals(emptyList<Catalogue>(), model.getStoreCatalogues())
+    }
+
+    @Test
+    fun aPageThatArrivesAfterAnotherStoreWasPickedIsNotAddedToThatStore() {
+        val other = ShopInCarStoreCatalogue("other", mutableListOf(Catalogue("drinks")), emptyList())
+        repo.storeCarts = mutableListOf(ShopInCarStoreCatalogue("picked", mutableListOf(Catalogue("drinks")), emptyList()), other)
+        repo.fuelingStore = Store(storeId = "picked")
+        val stores = StoresService(api<StoresApi> { _, _ ->
+            repo.fuelingStore = Store(storeId = "other")
+            Catalogue("drinks", itemCollection = listOf(CatalogueItem(itemId = "cola")))
+        }).injected()
+        listOf("storesService" to stores, "dispatchersProvider" to inline).forEach { (name, value) ->
+            ShopInCarRepo::class.java.getDeclaredField(name).apply { isAccessible = true }.set(repo, value)
+        }
+
+        model.loadCataloguePage(blank(StoreCatalogueViewHolder::class.java).apply { catalogue = Catalogue("drinks") }, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(other.catalogues.single().itemCollection)
     }
 
     @Test
