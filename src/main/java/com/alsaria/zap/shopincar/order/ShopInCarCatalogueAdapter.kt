@@ -24,7 +24,8 @@ class ShopInCarCatalogueAdapter(
 ) : ListAdapter<StoreItem, ShopInCarCatalogueAdapter.CatalogueItemViewHolder>(DIFF_CALLBACK) {
 
     /**
-     * Rows are matched by itemId and rebound only when the quantity differs.
+     * Rows are matched by itemId and rebound when any field differs, such as the quantity, name,
+     * price or image.
      */
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<StoreItem>() {
@@ -35,7 +36,7 @@ class ShopInCarCatalogueAdapter(
             override fun areContentsTheSame(
                 oldItem: StoreItem,
                 newItem: StoreItem
-            ): Boolean = oldItem.selectedQuantity == newItem.selectedQuantity
+            ): Boolean = oldItem == newItem
         }
     }
 
