@@ -124,7 +124,9 @@ class SelectVehicleBrandAndModelViewModel @Inject constructor(
                                 vehicleType,
                             )
                         }
-                    _filteredBrands.value = brandStates
+                    if (brandQuery.value.isBlank()) {
+                        _filteredBrands.value = brandStates
+                    }
                     _brands.emit(brandStates.filter { it.isPopular })
                 },
             )
