@@ -2,6 +2,8 @@ package com.alsaria.zap.shopincar.vehicle
 
 import android.app.Application
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.R
 import com.alsaria.zap.network.services.VehicleDirectoryService
 import com.alsaria.zap.network.services.VehicleRepository
 import com.alsaria.zap.repo.ShopInCarRepo
@@ -34,9 +36,11 @@ import testing.Calls
 import testing.NoVehicleRows
 import testing.api
 import testing.blank
+import testing.hosted
 import testing.injected
 import testing.inline
 import testing.quietAnalytics
+import testing.themedActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,6 +101,15 @@ class SaveVehicleViewModelTest {
         )
         assertEquals(listOf(AddedSuccessState(created)), states)
         assertEquals(created, shops.vehicleFlow.value)
+    }
+
+    @Test
+    fun theScreenForANewVehicleShowsTheColoursWithNoneChosen() {
+        val activity = themedActivity().setup().get()
+        val screen = hosted(SaveVehicleFragment.newInstance(source = Source.VEHICLES), lazy { model() }, activity = activity, container = android.R.id.content)
+        idle()
+
+        assertEquals(1, screen.requireView().findViewById<RecyclerView>(R.id.recycler_vehicle_colour)?.adapter?.itemCount)
     }
 
     @Test
