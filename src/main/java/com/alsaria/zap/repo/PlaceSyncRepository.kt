@@ -167,7 +167,7 @@ class PlaceSyncRepository @Inject constructor(
         totalSyncedPlacesNum: Int,
     ): Either<DomainError, SyncDeletedPlacesResponseDto> =
         placesService.fetchDeletedPlaces(lastSyncedTimestamp, currentPage, PAGINATION_SIZE)
-            .also { result ->
+            .let { result ->
                 if (result is Either.Value) {
                     val response = result.value
                     val deletedPlaces = response.places.map {
@@ -184,18 +184,20 @@ class PlaceSyncRepository @Inject constructor(
                     if (totalSynced >= response.totalCount) {
                         // set timestamp
                         setDeletedPlacesSyncTimestamp(response.lastSyncedTimestamp)
-                        return@also
+                        return@let result
                     }
 
                     // Every page reuses the original lastSyncedTimestamp, so paging stays within
-                    // one query window. The caller gets only the first page's result, because also
-                    // returns its receiver.
-                    syncDeletedPlacesPage(
+                    // one query window. A later page's error reaches the caller; otherwise the
+                    // first page's result does.
+                    val next = syncDeletedPlacesPage(
                         lastSyncedTimestamp,
                         currentPage + 1,
                         totalSynced,
                     )
+                    if (next !is Either.Value) return@let next
                 }
+                result
             }
 
     suspend fun syncPlaceGroups(): Either<DomainError, SyncPlaceGroupsResponseDto> =
