@@ -248,10 +248,9 @@ class ShareableAttributesViewModel @Inject constructor(
         downloadFile: Background
     ): StoryShareFile? {
         return when (val response = downloadFileRepo.downloadFile(downloadFile.url)) {
-            is Either.Value -> {
-                val body = response.value
-                // The cast throws if the response carries no content type.
-                val mediaType = body.contentType() as MediaType
+            is Either.Value -> response.value.use { body ->
+                // A response without a content type is dropped, like a failed download.
+                val mediaType: MediaType = body.contentType() ?: return null
                 val inputStream = body.byteStream()
                 // For example, "image/png" gives the type here and "png" as the file extension
                 // below.
