@@ -258,7 +258,7 @@ class PlacesViewModel @Inject constructor(
                         .sortedBy { it.distance }
                         .toMutableList()
 
-                mutableSearchPlaces.emit(fullList)
+                mutableSearchPlaces.emit(fullList.toMutableList())
 
                 // If no entry carries the selected id (for example after a search cleared it to
                 // ""), the nearest entry is marked selected and the camera moves to it; an empty
