@@ -40,6 +40,7 @@ import testing.api
 import testing.inline
 import testing.injected
 import testing.refused
+import testing.settle
 import testing.blank
 import testing.featureManager
 
@@ -119,7 +120,7 @@ class ReferFriendViewModelTest {
             "#ffffff",
             "#000000",
         )
-        shadowOf(Looper.getMainLooper()).idle()
+        settle { errors.isNotEmpty() }
         scope.cancel()
 
         assertEquals(listOf("https://cdn.example/bg.mp4", "https://cdn.example/bg.png", "https://cdn.example/top.png"), calls.map { it.second.single() }.sortedBy { it.toString() })
