@@ -127,4 +127,19 @@ class ReferFriendViewModelTest {
         assertEquals(emptyList<Any>(), shared)
         assertEquals(DomainError.UnknownError, (errors.single() as ViewError.ResourceError).domainError)
     }
+
+    @Test
+    fun aDownloadWithoutAContentTypeIsDroppedWithoutACrash() {
+        val downloads = DownloadFileService(api<DownloadFileApi>(Calls()) { _, _ -> "bytes".toResponseBody() }).injected()
+        val viewModel = viewModel(DownloadFileRepository(downloads, inline))
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val errors = mutableListOf<ViewError>()
+        scope.launch { viewModel.getViewErrors().collect { errors += it } }
+
+        viewModel.prepareStoryShare(folder.root, listOf(Background.Sticker("https://cdn.example/sticker.png")), "#ffffff", "#000000")
+        settle { errors.isNotEmpty() }
+        scope.cancel()
+
+        assertEquals(DomainError.UnknownError, (errors.single() as ViewError.ResourceError).domainError)
+    }
 }
