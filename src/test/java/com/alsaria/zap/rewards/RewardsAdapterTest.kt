@@ -47,6 +47,16 @@ class RewardsAdapterTest {
         assertEquals(10, binding.progressBar.max)
     }
 
+    /** A row that showed a reached goal, its bar at 1/1, shows the next goal's progress in full. */
+    @Test
+    fun aRowThatShowedAReachedGoalShowsTheNextGoalsProgress() {
+        val holder = RewardsAdapter.SingleGoalViewHolder(binding)
+        holder.bind(RewardsItem.SingleGoalItem(progress = 12, max = 10)) {}
+        holder.bind(RewardsItem.SingleGoalItem(progress = 3, max = 10)) {}
+
+        assertEquals(3, binding.progressBar.progress)
+    }
+
     /** The refer-a-friend goal, tapped in a rewards screen's list, opens refer-a-friend over home. */
     @Test
     fun theReferAFriendGoalOpensReferAFriend() {
