@@ -499,7 +499,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
     private fun showPaymentMethod(transactions: List<TimelineTransactionDto>, isRefund: Boolean) {
         // A non-wallet session with a zero amount takes this branch and never reads the timeline.
         // Only card sessions get a label here, and a brand icon only for "visa" or "mc".
-        if (data.paymentProvider != "wallet" && data.amount == BigDecimal.ZERO) {
+        if (data.paymentProvider != "wallet" && data.amount?.compareTo(BigDecimal.ZERO) == 0) {
             if (data.paymentProvider == "card") {
                 val paymentMethod = binding.layoutPaymentMethod
                 paymentMethod.textPaymentMethod.text = getString(2132017926)
@@ -575,7 +575,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         } else {
             // With no timeline entries, only a zero invoice total gets a payment row. It is
             // labelled with the Setel wallet icon; any other total leaves the row as it was.
-            if (data.invoice?.totalCost == BigDecimal.ZERO) {
+            if (data.invoice?.totalCost?.compareTo(BigDecimal.ZERO) == 0) {
                 val paymentMethod = binding.layoutPaymentMethod
                 val receiptIcon = WalletType.SETEL.receiptIcon
                 paymentMethod.imagePaymentMethod.setImageDrawable(ResourcesCompat.getDrawable(resources, receiptIcon, null))
