@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -230,13 +231,15 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
     }
 
     private fun showInvalidQrcode() {
-        // Uses the fragment scope, so the hide-and-restart runs even if events arrive while
-        // paused. Scanning resumes automatically after the 3-second notice.
-        lifecycleScope.launch {
+        // Uses the view scope, so the hide-and-restart is dropped once the view is destroyed.
+        // Scanning resumes after the 3-second notice if resumed, otherwise in onResume.
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.textInvalidQrcode.isVisible = true
             delay(3.seconds)
             binding.textInvalidQrcode.isVisible = false
-            startScanning()
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                startScanning()
+            }
         }
     }
 
