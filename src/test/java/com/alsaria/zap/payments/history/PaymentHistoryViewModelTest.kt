@@ -11,6 +11,8 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
+import com.alsaria.zap.payments.history.filter.TransactionFilter
+import com.alsaria.zap.payments.history.sendemail.SendOptions
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.CartRepo
@@ -26,8 +28,10 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import my.setel.client.model.payments.CheckoutReceiptOrderResponse
 import my.setel.client.model.payments.IndexTransactionsDto.ReferenceType
 import my.setel.client.model.payments.OPTReceiptResponse
@@ -170,5 +174,13 @@ class PaymentHistoryViewModelTest {
 
         assertEquals(listOf("readCheckoutOrder" to "sub-9"), walletReads)
         assertEquals(ReceiptDestination.Insurance(checkout, "sub-9"), destination)
+    }
+
+    @Test
+    fun aFilteredSearchOffersToEmailThatSearchRatherThanTheLast180Days() {
+        val model = model()
+        model.setTransactionFilter(TransactionFilter.Fuel)
+
+        assertEquals(SendOptions.CURRENT_SEARCH, runBlocking { model.sendEmailOptions.first() })
     }
 }
