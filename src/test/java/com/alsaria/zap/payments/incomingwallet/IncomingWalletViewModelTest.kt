@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.incomingwallet
 
 import android.app.Application
+import android.view.View
 import app.featureflags.FeatureFlag
 import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import repository.TransactionsRepository
 import testing.ThemeChoices
@@ -80,5 +82,15 @@ class IncomingWalletViewModelTest {
 
         assertEquals(headers, items("APPROVED", "1.100.0").take(2))
         assertEquals(headers, items("PENDING", "1.200.0").take(2))
+    }
+
+    @Test
+    fun tappingAnIncomingAmountOpensItsTransaction() {
+        val opened = mutableListOf<String>()
+        val row = items("APPROVED", "1.100.0").last() as IncomingBalanceItem.IncomingBalancePresentationModel
+        IncomingBalanceAdapter.TransactionViewHolder.TransactionClickListener(row, opened::add)
+            .onDebouncedClick(View(RuntimeEnvironment.getApplication()))
+
+        assertEquals(listOf("t1"), opened)
     }
 }
