@@ -271,7 +271,7 @@ class AddCreditCardViewModel @Inject constructor(
                     handleAuthResponse(response)
                 }
 
-                else -> throw UnsupportedOperationException()
+                else -> Unit
             }
         }
     }
