@@ -37,7 +37,7 @@ class EditEmailViewModel @Inject constructor(
     val errorFlow = _errorFlow.asStateFlow()
 
     // `and` evaluates both checks so the validity state is always refreshed
-    val canSubmit: Flow<Boolean> = combine(_emailFlow) { isEmailValid() and isEmailChanged() }
+    val canSubmit: Flow<Boolean> = combine(_emailFlow, account) { _, _ -> isEmailValid() and isEmailChanged() }
 
 
     fun setEmail(email: String?) {
