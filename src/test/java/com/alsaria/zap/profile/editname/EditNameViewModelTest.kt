@@ -60,4 +60,18 @@ class EditNameViewModelTest {
         model.onFullNameChanged("R D")
         assertEquals(null, model.nameError.value)
     }
+
+    @Test
+    fun aNameTypedBeforeTheAccountLoadsCanBeSavedOnceItLoads() {
+        val model = EditNameViewModel(accountsRefusingUpdates(422, "{}"), quietAnalytics())
+        val updatable = mutableListOf<Boolean>()
+        CoroutineScope(Dispatchers.Main).launch { model.canUpdate.collect { updatable += it } }
+        model.onFullNameChanged("New Name")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        model.accountState.value = ReadAccountSuccess(fullName = "Old Name", id = "user-1", phone = "60123456789")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(updatable.last())
+    }
 }
