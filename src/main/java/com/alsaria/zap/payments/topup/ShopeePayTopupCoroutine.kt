@@ -41,18 +41,22 @@ internal suspend fun shopeePayTopupCoroutine(
         CrashReporter.logMessage(input.toString())
 
         // API and network errors become a card failure carrying the requested amount; every other
-        // error goes to the viewModel's own handler.
+        // error goes to the viewModel's own handler, or to baseViewModel below when reportError is
+        // set.
         when (error) {
             is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
                 viewModel.emitTopupResult(TopupState2.CardFailure(input.topupAmount.amount))
             }
-            else -> viewModel.handleError(error)
+            else -> if (!reportError) viewModel.handleError(error)
         }
     }
-    // With reportError set, a failure is handled a second time by baseViewModel.
-    if (reportError && result is Either.Failure) {
+    // With reportError set, baseViewModel handles, once, a failure that is neither an API nor a
+    // network error.
+    if (reportError && result is Either.Failure &&
+        result.error !is DomainError.ApiError<*> && result.error !is DomainError.NetworkException
+    ) {
         baseViewModel.handleError(result.error)
     }
 
