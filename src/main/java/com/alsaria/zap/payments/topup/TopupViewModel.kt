@@ -672,9 +672,9 @@ class TopupViewModel @Inject constructor(
         return if (start == null || end == null) {
             return "" to ""
         } else {
-            // Dates on the same day are formatted as date only for both ends.
+            // Dates on the same day show the date and time of both ends without the year.
             if (DateUtils2.isSameDay(start, end)) {
-                DateUtils2.formatDate(start) to DateUtils2.formatDate(end)
+                DateUtils2.formatDateTime(start, hideYear = true) to DateUtils2.formatDateTime(end, hideYear = true)
             } else {
                 // Within one year, both ends include the month. Across years, the default
                 // date-time format is used.
