@@ -53,4 +53,9 @@ class AutoTopupRuleTest {
         assertEquals("card-1", input.creditCardId)
         assertEquals(80.0, rule().copy(autoTopUpAmount = BigDecimal(80)).buildAutoTopUpInput(false).topupAmount!!, 0.0)
     }
+
+    @Test
+    fun theLimitsCheckTheAmountThatIsSent() {
+        assertFalse(rule().copy(autoTopUpAmount = BigDecimal(1001)).canAutoTopUp())
+    }
 }
