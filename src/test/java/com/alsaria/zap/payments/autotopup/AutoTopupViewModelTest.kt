@@ -135,4 +135,11 @@ class AutoTopupViewModelTest {
         assertEquals(listOf<AutoTopupAction>(AutoTopupAction.ShowKycVerification), actions)
         assertEquals(listOf<ViewError>(ViewError.StringError("Not now")), errors)
     }
+
+    @Test
+    fun anEditIsUnsavedAtOnce() {
+        val model = model(Either.Value(Unit))
+        model.updateTopupForm(updatedMinimumBalance = BigDecimal(30))
+        assertEquals(AutoTopupState.Unsaved, model.autoTopupStatus.value)
+    }
 }
