@@ -3,6 +3,7 @@ package com.alsaria.zap.payments.topup
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.dashboard.model.UserLocation
@@ -101,5 +102,13 @@ class TopupViewModel4Test {
         assertFalse(model.loadingFlow.value)
         looper.idleFor(Duration.ofSeconds(5))
         assertTrue(model.loadingFlow.value)
+    }
+
+    @Test
+    fun aClearedPageNoLongerTimesOut() {
+        val model = model("ref-9")
+        ViewModelStore().apply { put("page", model) }.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        assertFalse(model.loadingFlow.value)
     }
 }
