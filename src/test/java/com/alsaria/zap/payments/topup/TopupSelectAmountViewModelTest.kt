@@ -31,6 +31,7 @@ import app.remote.api.RewardsApi
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -57,6 +58,7 @@ import my.setel.client.model.payments.CreateWalletTopupInput
 import my.setel.client.model.payments.CreateWalletTopupResponse
 import my.setel.client.model.payments.TransactionDto
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
+import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.model.errors.ViewError
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -184,6 +186,29 @@ class TopupSelectAmountViewModelTest {
 
         assertEquals(listOf(TopupState2.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, null)), results)
         assertEquals(listOf("card-1" to BigDecimal("50")), sent.map { it.creditCardId to it.amount })
+    }
+
+    @Test
+    fun aRefusedCardTopupShowsItsFailureAlone() {
+        val cards = Proxy.newProxyInstance(WalletRepository::class.java.classLoader, arrayOf(WalletRepository::class.java)) { _, method, args ->
+            if (method.name != "topupViaCreditCard") return@newProxyInstance method.invoke(wallet, *args.orEmpty())
+            Either.Failure(DomainError.ApiError<SetelStandardError>(402, "Payment Required"))
+        } as WalletRepository
+        val topup = topup(wallets = cards).apply { initTopupSource(TopupSource.DEFAULT) }
+        val results = mutableListOf<TopupState2>()
+        val errors = mutableListOf<ViewError>()
+        scope.launch { topup.topupResultEvents.collect { results += it } }
+        scope.launch { topup.getViewErrors().collect { errors += it } }
+        // The failure's crash log goes nowhere here (no Crashlytics).
+        val debugLogging = CrashReporter::class.java.getDeclaredField("debugLogging").apply { isAccessible = true }
+        debugLogging.setBoolean(null, true)
+
+        topup.submitTopup(TopupInput.Card(TopupPaymentMethod.Card(PaymentMethod(id = "card-1")), TopupPresetAmount.PresetAmount(0, BigDecimal("50")), UserLocation()))
+        shadowOf(Looper.getMainLooper()).idle()
+        debugLogging.setBoolean(null, false)
+
+        assertEquals(listOf(TopupState2.CardFailure(BigDecimal("50"))), results)
+        assertEquals(emptyList<ViewError>(), errors)
     }
 
     @Test
