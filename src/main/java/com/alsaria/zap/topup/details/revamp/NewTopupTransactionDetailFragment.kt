@@ -235,26 +235,9 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
         )
     }
 
-    override fun onViewCreated(
-        view: View,
-        savedInstanceState: Bundle?,
-    ) {
-        super.onViewCreated(view, savedInstanceState)
-
-        // The root takes top insets and the content takes bottom insets, so the header sits below
-        // the status bar and the content sits above the navigation bar.
-        binding.root.applyInsetter {
-            type(navigationBars = true, statusBars = true) {
-                padding(top = true)
-            }
-        }
-        binding.layoutContent.applyInsetter {
-            type(navigationBars = true, statusBars = true) {
-                padding(bottom = true)
-            }
-        }
-
-        // Hook into the email verification dialog once it is attached
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hook into the email verification dialog once it is attached, also when it is restored:
+        // the hook is added once, before super.onCreate restores it.
         childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
             val fragment =
                 when (childFragment) {
@@ -276,6 +259,27 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
                     }
                 },
             )
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The root takes top insets and the content takes bottom insets, so the header sits below
+        // the status bar and the content sits above the navigation bar.
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
         }
 
         binding.imageClose.setOnClickListener(
@@ -460,7 +464,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_t
     }
 
     private fun showEmailVerification() {
-        // The dialog is shown on childFragmentManager so that the attach listener in onViewCreated
+        // The dialog is shown on childFragmentManager so that the attach listener in onCreate
         // receives it.
         EmailVerificationBottomSheetDialogFragment
             .newInstance(item = EmailVerificationItem.Receipt)
