@@ -8,15 +8,13 @@ import androidx.navigation.NavArgs
 data class VoucherTopupSuccessFragmentArgs(val items: Array<RedeemInfoItem>) : NavArgs {
 
     /**
-     * Equality is by array identity, while hashCode hashes content, so two args with equal
-     * contents in different arrays are unequal yet share a hash.
+     * Equality compares the array contents, as hashCode hashes them.
      */
     override operator fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VoucherTopupSuccessFragmentArgs) return false
 
-        // Arrays are compared by reference
-        if (items != other.items) return false
+        if (!items.contentEquals(other.items)) return false
 
         return true
     }
