@@ -29,16 +29,14 @@ data class IndividualWalletOutage(
     }
 
     /**
-     * Returns a pair of empty strings when either timestamp is missing. On the same day both ends
-     * use the short date format; within one year the year is hidden; otherwise full date and time.
+     * Returns a pair of empty strings when either timestamp is missing. Within one year (the same
+     * day too) both ends show date and time without the year; otherwise full date and time.
      */
     private fun formatScheduleRange(): Pair<String, String> {
         val offlineDate = scheduleOutage?.offlineAt?.let { DateUtils2.parseTimestamp(it) } ?: return "" to ""
         val onlineDate = scheduleOutage?.onlineAt?.let { DateUtils2.parseTimestamp(it) } ?: return "" to ""
 
         return when {
-            DateUtils2.isSameDay(offlineDate, onlineDate) ->
-                DateUtils2.formatDate(offlineDate) to DateUtils2.formatDate(onlineDate)
             DateUtils2.isSameYear(offlineDate, onlineDate) ->
                 DateUtils2.formatDateTime(offlineDate, hideYear = true) to DateUtils2.formatDateTime(onlineDate, hideYear = true)
             else ->
