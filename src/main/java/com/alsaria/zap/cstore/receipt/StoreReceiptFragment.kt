@@ -70,6 +70,25 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         Gson().fromJson(string, StoreReceiptDto::class.java)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener is attached whenever the sheet attaches as a child fragment. This also
+        // covers a sheet restored by the fragment manager, which showEmailVerificationSheet never
+        // touches. It is added once, before super.onCreate restores that sheet.
+        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
+            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
+                childFragment.setVerificationListener(object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                    override fun onVerified() {
+                        requireActivity().showSnackbar(
+                            type = SnackbarType.SUCCESS,
+                            message = getString(EmailVerificationItem.Receipt.successMessageRes),
+                        )
+                    }
+                })
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onResume() {
         super.onResume()
         // This reloads on every resume, not only the first, so the details refresh each time the
@@ -87,22 +106,6 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         binding.layoutContent.applyInsetter {
             type(navigationBars = true, statusBars = true) {
                 padding(bottom = true)
-            }
-        }
-
-        // The listener is attached whenever the sheet attaches as a child fragment. This also
-        // covers a sheet restored by the fragment manager, which showEmailVerificationSheet never
-        // touches.
-        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
-            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
-                childFragment.setVerificationListener(object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                    override fun onVerified() {
-                        requireActivity().showSnackbar(
-                            type = SnackbarType.SUCCESS,
-                            message = getString(EmailVerificationItem.Receipt.successMessageRes),
-                        )
-                    }
-                })
             }
         }
 
