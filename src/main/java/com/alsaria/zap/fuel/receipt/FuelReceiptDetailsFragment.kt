@@ -113,6 +113,19 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
 
     private var emailVerificationSheet: EmailVerificationBottomSheetDialogFragment? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The sheet may be re-attached by the fragment manager after recreation, so the verified
+        // listener is set on attach rather than only at creation; after verification the order
+        // reloads to refresh the email state. It is added once, before super.onCreate restores
+        // that sheet.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                fragment.setVerificationListener { viewModel.fetchReceiptForOrder(orderId) }
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -128,14 +141,6 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         }
 
         binding.containerTransaction.rcvTransactions.adapter = timelineAdapter
-        // The sheet may be re-attached by the fragment manager after recreation, so the verified
-        // listener is set on attach rather than only at creation; after verification the order
-        // reloads to refresh the email state.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                fragment.setVerificationListener { viewModel.fetchReceiptForOrder(orderId) }
-            }
-        }
         // The receipt argument must be set through newInstance; a fragment without it throws here.
         viewModel.showReceipt(receipt!!)
         trackReceiptViewed()
