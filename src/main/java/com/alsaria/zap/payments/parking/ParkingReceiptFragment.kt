@@ -68,6 +68,26 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
     private val adapter: ParkingReceiptAdapter by lazy { ParkingReceiptAdapter() }
     private var stationMarker: Marker? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Setup EmailVerification listener on attach, once and before super.onCreate restores a
+        // sheet left open at recreation
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                fragment.setVerificationListener(
+                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                        override fun onVerified() {
+                            requireActivity().showSnackbar(
+                                getString(EmailVerificationItem.Receipt.successMessageRes),
+                                SnackbarType.SUCCESS,
+                            )
+                        }
+                    },
+                )
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -83,22 +103,6 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
         binding.layoutContent.applyInsetter {
             type(navigationBars = true, statusBars = true) {
                 padding(bottom = true)
-            }
-        }
-
-        // Setup EmailVerification listener on attach
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                fragment.setVerificationListener(
-                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                        override fun onVerified() {
-                            requireActivity().showSnackbar(
-                                getString(EmailVerificationItem.Receipt.successMessageRes),
-                                SnackbarType.SUCCESS,
-                            )
-                        }
-                    },
-                )
             }
         }
 
