@@ -125,6 +125,16 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Email verification sheets can also be restored by the system, so the listener is
+        // attached whenever one attaches. That way a verified email refreshes the settings even
+        // after recreation. It is added once, before super.onCreate restores such a sheet.
+        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
+            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
+                childFragment.setVerificationListener {
+                    viewModel.refreshSettings()
+                }
+            }
+        }
         super.onCreate(savedInstanceState)
         // The alerts that send these are shown on this screen's child manager.
         childFragmentManager.setFragmentResultListener("request_auto_topup_cooling_period_cta", this) { _, bundle ->
@@ -212,17 +222,6 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             this,
             ::handleShowVerifyAccount
         )
-
-        // Email verification sheets can also be restored by the system, so the listener is
-        // attached whenever one attaches. That way a verified email refreshes the settings even
-        // after recreation.
-        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
-            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
-                childFragment.setVerificationListener {
-                    viewModel.refreshSettings()
-                }
-            }
-        }
 
         // The card update result is posted on the activity's fragment manager, not this fragment's
         // child manager.
