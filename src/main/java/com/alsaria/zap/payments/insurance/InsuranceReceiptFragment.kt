@@ -63,6 +63,27 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener is attached here, once and before super.onCreate, because the verification
+        // sheet can be re-created by the child fragment manager after a configuration change, and
+        // a listener set only at show time would be lost.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                fragment.setVerificationListener(
+                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                        override fun onVerified() {
+                            requireActivity().showSnackbar(
+                                getString(EmailVerificationItem.Receipt.successMessageRes),
+                                SnackbarType.SUCCESS,
+                            )
+                        }
+                    },
+                )
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -77,24 +98,6 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
         binding.layoutContent.applyInsetter {
             type(navigationBars = true, statusBars = true) {
                 padding(bottom = true)
-            }
-        }
-
-        // The listener is attached here because the verification sheet can be re-created by the
-        // child fragment manager after a configuration change, and a listener set only at show
-        // time would be lost.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                fragment.setVerificationListener(
-                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                        override fun onVerified() {
-                            requireActivity().showSnackbar(
-                                getString(EmailVerificationItem.Receipt.successMessageRes),
-                                SnackbarType.SUCCESS,
-                            )
-                        }
-                    },
-                )
             }
         }
 
