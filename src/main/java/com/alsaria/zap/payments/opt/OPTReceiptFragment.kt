@@ -215,22 +215,8 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        binding.root.applyInsetter {
-            type(navigationBars = true, statusBars = true) {
-                padding(top = true)
-            }
-        }
-
-        binding.layoutContent.applyInsetter {
-            type(navigationBars = true, statusBars = true) {
-                padding(bottom = true)
-            }
-        }
-
-        // Registered on every view creation so that any verification sheet attached to
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered once, before super.onCreate, so that any verification sheet attached to
         // childFragmentManager gets the listener, including one the system restores after
         // recreation rather than one opened by showEmailVerificationSheet.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
@@ -247,6 +233,23 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                         }
                     },
                 )
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
             }
         }
 
