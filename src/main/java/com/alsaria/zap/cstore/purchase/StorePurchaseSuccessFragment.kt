@@ -393,7 +393,8 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                     if (task.isSuccessful) {
                         // We can get the ReviewInfo object
                         val reviewInfo = task.result
-                        val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                        val hostActivity = activity ?: return@addOnCompleteListener
+                        val flow = reviewManager.launchReviewFlow(hostActivity, reviewInfo)
                         flow.addOnCompleteListener { flowResult ->
                             if (isSubmitRatingAttribute && flowResult.isSuccessful) {
                                 viewModel.submitAppStoreRating(InAppReviewSelection.NOW.value, true)
