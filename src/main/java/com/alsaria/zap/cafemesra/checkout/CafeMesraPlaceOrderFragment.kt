@@ -132,6 +132,10 @@ class CafeMesraPlaceOrderFragment : BaseFragment() {
                         isOutletAvailable = true,
                     )
                 }
+                // An error state is shown again on a recreated view; a PIN request is not replayed.
+                if (event is CheckoutEvent.ErrorMessage || event == CheckoutEvent.InvalidPin) {
+                    viewModel.clearEvents()
+                }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

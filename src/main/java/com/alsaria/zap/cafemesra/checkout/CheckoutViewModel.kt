@@ -24,12 +24,14 @@ class CheckoutViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
     /**
-     * No replay, so an order emitted while nothing collects is dropped.
+     * The latest order and event are replayed, so one emitted while the screen is stopped still
+     * reaches it when it starts again; the screen clears an event that reopens PIN entry once it
+     * has acted on it (clearEvents).
      */
-    private val mutableOrders = MutableSharedFlow<OrderDto>()
+    private val mutableOrders = MutableSharedFlow<OrderDto>(replay = 1)
     val orders = mutableOrders.asSharedFlow()
 
-    private val mutableEvents = MutableSharedFlow<CheckoutEvent>()
+    private val mutableEvents = MutableSharedFlow<CheckoutEvent>(replay = 1)
     val events = mutableEvents.asSharedFlow()
 
     /**
@@ -115,5 +117,13 @@ class CheckoutViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Only the replayed event is cleared, so the screen does not act on it again when it starts
+     * collecting after the PIN screen closes.
+     */
+    fun clearEvents() {
+        mutableEvents.resetReplayCache()
     }
 }
