@@ -87,7 +87,9 @@ class CafeMesraPlaceOrderFragment : BaseFragment() {
         // Loading is set before the PIN screen opens so that a back press in this window only
         // shows the wait toast.
         showLoading()
-        requestPinInput()
+        if (savedInstanceState == null) {
+            requestPinInput()
+        }
 
         viewModel.orders
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
