@@ -115,6 +115,18 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun anOrderPlacedWhileThePlaceOrderScreenIsStoppedReachesItWhenItStartsAgain() {
+        val order = OrderDto(orderId = "order-2", status = ShopInCarOrderStatusEnum.CREATED, pumpId = 0, paymentProvider = "card")
+        val model = model(repo { listOf(order) })
+        model.placeOrder("123456")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val orders = mutableListOf<OrderDto>()
+        CoroutineScope(Dispatchers.Unconfined).launch { model.orders.collect { orders += it } }
+        assertEquals(listOf(order), orders)
+    }
+
+    @Test
     fun aWrongPinKeepsTheCartButAClosedOutletDropsIt() {
         val events = mutableListOf<CheckoutEvent>()
         val wrongPin = repo(rejected("1302007"))
