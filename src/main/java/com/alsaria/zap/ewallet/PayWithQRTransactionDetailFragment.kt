@@ -61,6 +61,18 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
     internal var data: PayWithQRTransactionDetailPresentationModel by argument()
     private var isSubsidyFuelling: Boolean by argument()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Observe fragment arrivals, once and before super.onCreate restores a sheet
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                // The listener is attached whenever the sheet is attached, so a sheet restored
+                // after recreation still refreshes the profile once verification succeeds.
+                fragment.setVerificationListener { viewModel.refreshProfile() }
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Apply the top system window inset to the root and the bottom one to the content
@@ -145,15 +157,6 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
     }
 
     private fun observeViewModel() {
-        // Observe fragment arrivals
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                // The listener is attached whenever the sheet is attached, so a sheet restored
-                // after recreation still refreshes the profile once verification succeeds.
-                fragment.setVerificationListener { viewModel.refreshProfile() }
-            }
-        }
-
         viewModel.transactionDetail.filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { bindReceiptData(it) }
