@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -51,8 +50,6 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
     private var referenceId: String by argument()
 
     private val pdfSaveHelper = PdfSaveHelper(this)
-
-    private var attachListener: FragmentOnAttachListener? = null
 
     private val adapter by lazy { CheckoutReceiptAdapter(data.isEcom()) }
 
@@ -117,25 +114,10 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
         ).show(childFragmentManager, null)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // System window insets: top on the root, bottom on the content
-        with(binding) {
-            root.applyInsetter {
-                type(navigationBars = true, statusBars = true) {
-                    padding(top = true)
-                }
-            }
-            layoutContent.applyInsetter {
-                type(navigationBars = true, statusBars = true) {
-                    padding(bottom = true)
-                }
-            }
-        }
-        // The listener is attached on every view creation, so a verification sheet restored after
-        // recreation gets its callback again.
-        attachListener?.let { childFragmentManager.removeFragmentOnAttachListener(it) }
-        attachListener = FragmentOnAttachListener { _, fragment ->
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener is attached once, before super.onCreate, so a verification sheet restored
+        // after recreation gets its callback again.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             when (fragment) {
                 is EmailVerificationBottomSheetDialogFragment -> {
                     fragment.setVerificationListener(
@@ -151,7 +133,24 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
                 }
             }
         }
-        childFragmentManager.addFragmentOnAttachListener(attachListener!!)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // System window insets: top on the root, bottom on the content
+        with(binding) {
+            root.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
+            layoutContent.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
+        }
 
         // An already saved PDF is reopened instead of being downloaded again; the 800 ms debounce
         // stops double taps from starting two downloads.
