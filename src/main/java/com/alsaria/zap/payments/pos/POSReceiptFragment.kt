@@ -55,21 +55,8 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
 
     override val viewModel by viewModels<PosReceiptViewModel>()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        binding.root.applyInsetter {
-            type(navigationBars = true, statusBars = true) {
-                padding(top = true)
-            }
-        }
-        binding.layoutContent.applyInsetter {
-            type(navigationBars = true, statusBars = true) {
-                padding(bottom = true)
-            }
-        }
-
-        // The listener is added before any sheet can be shown, so a verification sheet restored
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The listener is added once, before super.onCreate, so a verification sheet restored
         // into childFragmentManager after recreation also gets its callback, not only one opened
         // by this screen.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
@@ -82,6 +69,22 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
                         )
                     }
                 })
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
             }
         }
 
