@@ -75,6 +75,35 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
     private var identityFormatWatcher: CardNumberFormatTextWatcher? = null
     private var emailVerificationFragment: EmailVerificationBottomSheetDialogFragment? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Bottom sheets shown through childFragmentManager get their listener when they attach,
+        // including a sheet restored after recreation, so the listener does not depend on the
+        // emailVerificationFragment field. It is added once, before super.onCreate restores that
+        // sheet.
+        childFragmentManager.addFragmentOnAttachListener { key, result ->
+            when (result) {
+                is EmailVerificationBottomSheetDialogFragment -> {
+                    result.setVerificationListener(
+                        object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                            override fun onVerified() {
+                                requireActivity().showSnackbar(
+                                    getString(EmailVerificationItem.Default.successMessageRes),
+                                    SnackbarType.SUCCESS
+                                )
+
+                                // Reloads the profile so that bindEmail can switch to the verified
+                                // label.
+                                viewModel.fetchAccount()
+                            }
+
+                        }
+                    )
+                }
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -104,30 +133,6 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         // button is registered under the same request key.
         setDialogResultListener("request_key_verify_account") {
             viewModel.checkVerificationStatus()
-        }
-        // Bottom sheets shown through childFragmentManager get their listener when they attach,
-        // including a sheet restored after recreation, so the listener does not depend on the
-        // emailVerificationFragment field.
-        childFragmentManager.addFragmentOnAttachListener { key, result ->
-            when (result) {
-                is EmailVerificationBottomSheetDialogFragment -> {
-                    result.setVerificationListener(
-                        object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
-                            override fun onVerified() {
-                                requireActivity().showSnackbar(
-                                    getString(EmailVerificationItem.Default.successMessageRes),
-                                    SnackbarType.SUCCESS
-                                )
-
-                                // Reloads the profile so that bindEmail can switch to the verified
-                                // label.
-                                viewModel.fetchAccount()
-                            }
-
-                        }
-                    )
-                }
-            }
         }
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
