@@ -31,16 +31,12 @@ class ParkingSummaryPageFragmentDirections private constructor() {
             if (this === other) return true
             if (other !is ActionParkingSummaryPageFragmentToParkingDisruptedLanesBottomSheetDialogFragment) return false
             if (parkingLocationName != other.parkingLocationName) return false
-            // Arrays compare by reference here, so two instances holding equal lane arrays are
-            // unequal unless they share the same array object.
-            if (disruptedLaneList != other.disruptedLaneList) return false
+            if (!disruptedLaneList.contentEquals(other.disruptedLaneList)) return false
             return true
         }
 
         override fun hashCode(): Int {
             var result = parkingLocationName.hashCode()
-            // Hashing uses the array contents while equals uses identity, so equal hashes do not
-            // imply equal instances.
             result = 31 * result + disruptedLaneList.contentHashCode()
             return result
         }
