@@ -44,9 +44,7 @@ public class CafeMesraCatalogueFragmentDirections private constructor() {
       if (this === other) return true
       if (other !is ActionCafeMesraCatalogueFragmentToCafeMesraItemisedOrderVariationBottomSheetFragment) return false
       if (this.storeItem != other.storeItem) return false
-      // Arrays are compared by reference here, while hashCode and toString use their contents, so
-      // two equal-content arrays make unequal actions.
-      if (this.variationsInCart != other.variationsInCart) return false
+      if (!this.variationsInCart.contentEquals(other.variationsInCart)) return false
       return true
     }
 
