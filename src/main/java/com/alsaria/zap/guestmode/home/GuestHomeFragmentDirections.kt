@@ -48,8 +48,7 @@ class GuestHomeFragmentDirections private constructor() {
       other as ActionToStationListFragment
 
       if (resetFilter != other.resetFilter) return false
-      // The array is compared by reference, not by content
-      if (featuresFilterIds != other.featuresFilterIds) return false
+      if (!featuresFilterIds.contentEquals(other.featuresFilterIds)) return false
 
       return true
     }
