@@ -89,14 +89,14 @@ class EvChargingRepository @Inject constructor(
     }
 
     /**
-     * Runs on Dispatchers.IO inside a Room transaction; the row built from the response is passed
-     * to deleteSuspend.
+     * Runs on Dispatchers.IO inside a Room transaction; the row built from the response is
+     * upserted.
      */
     private suspend fun saveStationToDatabase(evStationResponse: ReadEvStationSuccess) {
         withContext(Dispatchers.IO) {
             val station = evStationResponse.toEvStation()
             database.withTransaction {
-                evStationDao.deleteSuspend(station)
+                evStationDao.upsert(station)
             }
         }
     }
