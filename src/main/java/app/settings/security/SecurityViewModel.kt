@@ -45,7 +45,12 @@ class SecurityViewModel @Inject constructor(
 
       // With phone check enabled the OTP goes to the account's e-mail, otherwise to its phone
       val result = if (isPhoneCheckOtpEnabled) {
-        accountsRepo.sendEmailOtp(email!!, isResend = false)
+        // With no email on the account nothing is sent and loading ends.
+        if (email == null) {
+          setLoading(isLoading = false)
+          return@launch
+        }
+        accountsRepo.sendEmailOtp(email, isResend = false)
           .onValue { _notices.emit(email) }
       } else {
         accountsRepo.sendOtp(phone, isVoice = false, isResend = false)
