@@ -41,23 +41,15 @@ internal suspend fun shopeePayTopupCoroutine(
         CrashReporter.logMessage(input.toString())
 
         // API and network errors become a card failure carrying the requested amount; every other
-        // error goes to the viewModel's own handler, or to baseViewModel below when reportError is
-        // set.
+        // error goes to the viewModel's own handler, or to baseViewModel when reportError is set.
         when (error) {
             is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
                 viewModel.emitTopupResult(TopupState2.CardFailure(input.topupAmount.amount))
             }
-            else -> if (!reportError) viewModel.handleError(error)
+            else -> if (reportError) baseViewModel.handleError(error) else viewModel.handleError(error)
         }
-    }
-    // With reportError set, baseViewModel handles, once, a failure that is neither an API nor a
-    // network error.
-    if (reportError && result is Either.Failure &&
-        result.error !is DomainError.ApiError<*> && result.error !is DomainError.NetworkException
-    ) {
-        baseViewModel.handleError(result.error)
     }
 
     // Loading is turned off only if this call turned it on.
