@@ -250,17 +250,11 @@ class TopupViewModel @Inject constructor(
                     )
                     _topupResultEvents.emit(TopupState2.CardFailure(card.topupAmount.amount))
                 }
-                else -> if (!reportError) handleError(it)
+                // With reportError set, only this error reaches the caller's handleError.
+                else -> if (reportError) viewModel.handleError(it) else handleError(it)
             }
         }
 
-        // This runs after the typed handling above. With reportError set, only an error that is
-        // neither an ApiError nor a NetworkException reaches the caller's handleError.
-        if (reportError) {
-            response.onFailure {
-                if (it !is DomainError.ApiError<*> && it !is DomainError.NetworkException) viewModel.handleError(it)
-            }
-        }
         // Loading clears only after the events are emitted. A failure path therefore stops the
         // spinner after the failure event, not before.
         if (showLoading) viewModel.setLoading(false)
@@ -352,15 +346,10 @@ class TopupViewModel @Inject constructor(
                     )
                     _topupResultEvents.emit(TopupState2.CardFailure(bank.topupAmount.amount))
                 }
-                else -> if (!reportError) handleError(it)
+                else -> if (reportError) viewModel.handleError(it) else handleError(it)
             }
         }
 
-        if (reportError) {
-            response.onFailure {
-                if (it !is DomainError.ApiError<*> && it !is DomainError.NetworkException) viewModel.handleError(it)
-            }
-        }
         if (showLoading) viewModel.setLoading(false)
     }
 
