@@ -72,13 +72,9 @@ class BankTopupAction(
                     ))
                     viewModel.resultEvents.emit(TopupEvent.ShowErrorEvent(bank.amount.value))
                 }
-                else -> if (!handleErrors) viewModel.handleError(error)
+                // With handleErrors set, other errors go to the base handler only, and once.
+                else -> if (handleErrors) baseViewModel.handleError(error) else viewModel.handleError(error)
             }
-        }
-        // Runs after the failure branch above; with handleErrors set, errors other than an
-        // ApiError or NetworkException go to the base handler only, and once.
-        if (handleErrors) result.onFailure {
-            if (it !is DomainError.ApiError<*> && it !is DomainError.NetworkException) baseViewModel.handleError(it)
         }
         // Skipped if the repository call throws instead of returning a failure, because no
         // try/finally surrounds it.
