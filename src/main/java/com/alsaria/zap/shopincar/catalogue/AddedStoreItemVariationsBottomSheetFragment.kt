@@ -16,12 +16,11 @@ import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import kotlin.concurrent.schedule
+import kotlin.concurrent.timerTask
 import my.setel.client.model.stores.CatalogueItemModifier
 import my.setel.client.model.stores.CatalogueItemOption
 import my.setel.client.model.stores.StoreItem
 import app.ui.showSnackbarOnView
-import java.util.Timer
 
 class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -49,10 +48,8 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
 
     private var isSnackbarShown: Boolean = false
 
-    private val snackbarTimer = Timer()
-
-    // Cancelled right after scheduling; restartSnackbarTimer runs it directly
-    private val snackbarTimerTask = snackbarTimer.schedule(800L) {
+    // Never scheduled; restartSnackbarTimer runs it directly
+    private val snackbarTimerTask = timerTask {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             isSnackbarShown = true
             binding.root.showSnackbarOnView(
@@ -67,9 +64,6 @@ class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragmen
                 },
             )
         }
-    }.apply {
-        cancel()
-        snackbarTimer.cancel()
     }
 
     private var onSelectionChanged: ((List<StoreItem>) -> Unit)? = null
