@@ -86,7 +86,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
 
     private var orderDtoJson: String by argument()
 
-    private var deliveryTimer: TimerTask? = null
+    private var deliveryTimer: Timer? = null
 
     /**
      * Parsed once, on first access, from the JSON string argument. Every later use of order shares
@@ -735,15 +735,10 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
                 }
                 timer.cancel()
             }
-
-            override fun cancel(): Boolean {
-                timer.cancel()
-                return super.cancel()
-            }
         }
         timer.schedule(task, delay)
-        // Only the task is kept. onStop and animateToCompleted cancel it so a pending show does
+        // Only the timer is kept. onStop and animateToCompleted cancel it so a pending show does
         // not fire after the screen stops or the order completes.
-        deliveryTimer = task
+        deliveryTimer = timer
     }
 }
