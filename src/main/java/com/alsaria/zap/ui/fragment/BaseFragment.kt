@@ -163,8 +163,9 @@ abstract class BaseFragment : HiltFragment {
         // runs in GlobalScope so it is not cancelled when this fragment is destroyed.
         if (domainError is DomainError.NetworkException && domainError.isExpiredSession) {
             // Log out with the expired session event in the background
+            val application = requireActivity().application as ZapApplication
             GlobalScope.launch {
-                (requireActivity().application as ZapApplication).logout(LogoutEvent.RefreshTokenExpired)
+                application.logout(LogoutEvent.RefreshTokenExpired)
             }
         }
         showErrorMessage(errorMessage)
