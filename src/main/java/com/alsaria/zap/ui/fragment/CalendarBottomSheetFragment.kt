@@ -158,7 +158,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
             override fun bind(container: MonthViewHolder, month: CalendarMonth) {
                 // The enum name is title-cased, so JANUARY 2024 becomes "January 2024".
                 container.monthText.text =
-                    "${month.yearMonth.month.name.lowercase(Locale.getDefault()).replaceFirstChar {
+                    "${month.yearMonth.month.name.lowercase(Locale.ROOT).replaceFirstChar {
                         if (it.isLowerCase())
                             it.titlecase(
                                 Locale.getDefault()
