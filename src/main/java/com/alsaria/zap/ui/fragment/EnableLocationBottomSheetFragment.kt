@@ -177,13 +177,12 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
             return
         }
 
-        // When the system says to show a rationale, the permission dialog is not launched again;
-        // the user only sees a snackbar and must tap the button once more after reading it.
+        // When the system says to show a rationale, a snackbar explains the request and the
+        // permission dialog is launched again.
         if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             showPermissionSnackbar()
-        } else {
-            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
+        permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     /**
