@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.text.Html
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -47,10 +48,9 @@ class BulletTextView(
         bulletView.setTextColor(textColor)
         textView.setTextColor(textColor)
         if (textSize > 0) {
-            // The float goes through the textSize setter, which takes sp, although getDimension
-            // supplied pixels.
-            bulletView.textSize = textSize
-            textView.textSize = textSize
+            // getDimension supplied pixels, so the size is applied in pixel units.
+            bulletView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
         invalidate()
     }
