@@ -47,6 +47,8 @@ class CustomAmountEditText @JvmOverloads constructor(
     private var minimumAmount: BigDecimal? = null
     private var maximumAmount: BigDecimal? = null
     private var validationCallback: AmountValidationCallback? = null
+    private var focusLookWatcher: TextWatcher? = null
+    private var amountWatcher: TextWatcher? = null
 
     init {
         context.obtainStyledAttributes(attrs, StyleableAttrs.attrSet09).let { typedArray ->
@@ -170,7 +172,8 @@ class CustomAmountEditText @JvmOverloads constructor(
         }
 
         // Calculate digits count and limit the maximum length of amount input
-        val digitsCount = (log10(minOf(currentFullTankLimit, maximumAmount).toDouble()).toInt() + 1).coerceAtLeast(0)
+        val digitsLimit = if (currentFullTankLimit.signum() > 0) minOf(currentFullTankLimit, maximumAmount) else maximumAmount
+        val digitsCount = (log10(digitsLimit.toDouble()).toInt() + 1).coerceAtLeast(0)
         binding.textAmount.run {
             // Replaces any filters set earlier, so the input allows at most digitsCount integer
             // digits and two decimal places.
@@ -192,8 +195,8 @@ class CustomAmountEditText @JvmOverloads constructor(
             setTextColor(this.resolveColor(if (validValue) 2130970328 else 2130969111))
         }
 
-        // Each call to configure adds both watchers again; earlier ones stay attached and keep
-        // firing.
+        // Each call to configure replaces both watchers added by an earlier call.
+        focusLookWatcher?.let { binding.textAmount.removeTextChangedListener(it) }
         binding.textAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Runs before every edit, so typing always switches the view to its focused look,
@@ -204,8 +207,9 @@ class CustomAmountEditText @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { focusLookWatcher = it })
 
+        amountWatcher?.let { binding.textAmount.removeTextChangedListener(it) }
         binding.textAmount.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -235,6 +239,7 @@ class CustomAmountEditText @JvmOverloads constructor(
                             // Setting the text from inside afterTextChanged runs the watchers
                             // again with empty text, which clears the error and reports zero.
                             binding.textAmount.setText("")
+                            return
                         }
 
                         if (s.isEmpty()) {
@@ -249,12 +254,11 @@ class CustomAmountEditText @JvmOverloads constructor(
                             }
                         }
 
-                        // Reports zero for empty or unparsable text, and also on the outer pass
-                        // after a zero was cleared.
+                        // Reports zero for empty or unparsable text.
                         onAmountUpdate.invoke(currentAmount)
                     }
                 }
-            },
+            }.also { amountWatcher = it },
         )
 
         binding.textAmount.setOnFocusChangeListener { _, hasFocus ->

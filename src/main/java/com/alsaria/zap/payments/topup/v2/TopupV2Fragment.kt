@@ -187,7 +187,7 @@ class TopupV2Fragment : BaseScreenFragment(R.layout.fragment_topup_v2) {
     private fun showPresetAmounts(presetAmounts: List<TopupPresetAmount>) {
         presetAmountAdapter.submitList(presetAmounts)
         // The typed amount is bounded by the custom entry's limits. The input is configured again
-        // only when they change, since each configure adds its watchers again.
+        // only when they change.
         val custom = presetAmounts.filterIsInstance<TopupPresetAmount.CustomAmount>().firstOrNull() ?: return
         val limits = custom.minTopupLimit to custom.maxTopupLimit
         if (limits == amountLimits) return
