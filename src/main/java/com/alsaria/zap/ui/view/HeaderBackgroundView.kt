@@ -22,8 +22,8 @@ open class HeaderBackgroundView(
         private set
 
     /**
-     * Built on first draw, so the shader uses the width and height at that moment; a later resize
-     * keeps the old gradient bounds.
+     * Built on first use; the shader is rebuilt with the new width and height whenever the view is
+     * resized.
      */
     private val paint by lazyNone {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -94,6 +94,13 @@ open class HeaderBackgroundView(
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        squareRect.set(0f, 0f, w.toFloat(), (h / 5 * 4).toFloat())
+        ovalRect.set(-100f, h.toFloat() - (h.toFloat() / 2), w.toFloat() + 100f, h.toFloat())
+        setupGradient(gradient)
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
@@ -116,8 +123,8 @@ open class HeaderBackgroundView(
 
     fun setupGradient(gradient: Pair<Int, Int>) {
         this.gradient = gradient
-        // Rebuilds the shader with the current size; calling this before layout gives a zero-size
-        // gradient.
+        // Rebuilds the shader with the current size; it is rebuilt again once the view is laid
+        // out.
         paint.shader = LinearGradient(
             width.toFloat(),
             0f,
