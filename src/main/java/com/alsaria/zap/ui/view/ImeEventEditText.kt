@@ -46,7 +46,7 @@ open class ImeEventEditText @JvmOverloads constructor(
         if (event.action == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_BACK) {
             listener?.onImeEvent(ImeEvent.Key(event.keyCode))
         }
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     /**
