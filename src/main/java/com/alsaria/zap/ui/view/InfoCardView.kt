@@ -131,7 +131,7 @@ class InfoCardView @JvmOverloads constructor(
                 animationView?.setImageDrawable(icon)
             }
 
-            if (useActionIcon) {
+            if (!useActionIcon) {
                 binding.textAction.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
 
