@@ -64,7 +64,7 @@ class MesraPointsWithMembershipView @JvmOverloads constructor(
                 earnedPoints.toInt()
             ).apply {
                 startDelay = 400
-                duration = (earnedPoints - startPoints).toLong() * 100
+                duration = (earnedPoints - startPoints).toLong().coerceAtLeast(0L) * 100
                 addUpdateListener {
                     primaryLabel.text = animatedValue.toString()
                 }
