@@ -121,7 +121,7 @@ fun MesraReceiptSection(
                     tint = Palette.steel
                 )
             }
-            // The amount is optional. The divider below is anchored to this text's bottom.
+            // The amount is optional. When present, the divider below is anchored to this text's bottom.
             details.amount?.let { detailD ->
                 Text(
                     text = stringResource(
@@ -137,13 +137,14 @@ fun MesraReceiptSection(
                     style = MaterialTheme.typography.bodySmall.emphasized
                 )
             }
-            // Only the top edge is constrained, so the divider follows the amount text. The 16dp
-            // horizontal padding matches the text inset.
+            // Only the top edge is constrained, so the divider follows the amount text, or the
+            // points text when there is no amount. The 16dp horizontal padding matches the text inset.
             HorizontalDivider(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .constrainAs(divider) {
-                        top.linkTo(amount.bottom)
+                        if (details.amount != null) top.linkTo(amount.bottom)
+                        else top.linkTo(points.bottom, margin = 12.dp)
                     },
                 color = MaterialTheme.appColors.divider
             )
