@@ -43,10 +43,6 @@ class NotificationComponentView @JvmOverloads constructor(
         binding.viewOverlay.visibility = GONE
 
         styledAttributes.recycle()
-
-        // After init, getNotificationType reports InfoStyle even though the colours come from the
-        // attribute.
-        notificationType = NotificationStyle.Info
     }
 
     private fun getNotificationTypeAttr(attr: Int): NotificationStyle {
