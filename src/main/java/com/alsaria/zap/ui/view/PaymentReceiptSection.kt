@@ -188,12 +188,15 @@ fun PaymentReceiptSection(
             }
 
             // The divider and the transaction list only appear when there is at least one timeline
-            // transaction. The divider is anchored below the wallet name value.
+            // transaction. The divider is anchored below the wallet name value, or below the
+            // balance when there is no wallet name.
             if (paymentDetails.timelineTransactions.isNotEmpty()) {
                 Divider(
                     color = MaterialTheme.appColors.divider,
                     modifier = Modifier.constrainAs(divider) {
-                        top.linkTo(paymentDate.bottom)
+                        top.linkTo(
+                            if (paymentDetails.walletNameString != null) paymentDate.bottom else balance.bottom
+                        )
                     }
                 )
                 // The padding comes after constrainAs, so it adds 20dp inside the constrained box
