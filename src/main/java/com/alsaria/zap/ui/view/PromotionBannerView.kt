@@ -43,6 +43,17 @@ class PromotionBannerView @JvmOverloads constructor(
      */
     private val appLanguage: AppLanguage by lazy { binding.root.context.appLanguage }
 
+    private var imageFuture: FutureTarget<Drawable>? = null
+    private var backgroundFuture: FutureTarget<Drawable>? = null
+    private var loadGeneration = 0
+
+    private fun clearLoads() {
+        loadGeneration++
+        // A finished load is not cleared: the view may still show its drawable.
+        imageFuture?.takeUnless { it.isDone }?.let { Glide.with(context).clear(it) }
+        backgroundFuture?.takeUnless { it.isDone }?.let { Glide.with(context).clear(it) }
+    }
+
     init {
         // The view is not attached yet, so rootView resolves to this FrameLayout and its
         // background becomes transparent.
@@ -71,11 +82,13 @@ class PromotionBannerView @JvmOverloads constructor(
             ContextCompat.getColor(context, android.R.color.transparent),
         )?.let { binding.cardView.setCardBackgroundColor(it) }
 
-        // The returned future is not kept by callers. The listener applies the result itself, so
-        // no target is involved.
+        // The returned future is kept by callers so a later bind can clear it. The listener
+        // applies the result itself, so no target is involved.
         return Glide.with(context)
             .load(backgroundUrl)
             .listener(object : RequestListener<Drawable> {
+                private val generation = loadGeneration
+
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -87,7 +100,7 @@ class PromotionBannerView @JvmOverloads constructor(
                     // With no lifecycle owner, such as when the view is detached, the update is
                     // dropped.
                     findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                        binding.contentLayout.background = resource
+                        if (generation == loadGeneration) binding.contentLayout.background = resource
                     }
                     // Returning true tells Glide the result is handled, so it does not pass it to
                     // the target.
@@ -133,6 +146,8 @@ class PromotionBannerView @JvmOverloads constructor(
             .load(imageUrl)
             .placeholder(R.drawable.app_image_placeholder)
             .listener(object : RequestListener<Drawable> {
+                private val generation = loadGeneration
+
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -141,6 +156,7 @@ class PromotionBannerView @JvmOverloads constructor(
                     isFirstResource: Boolean,
                 ): Boolean {
                     findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        if (generation != loadGeneration) return@launch
                         binding.imageVisual.isVisible = true
                         binding.imageVisual.setImageDrawable(resource)
                     }
@@ -155,6 +171,7 @@ class PromotionBannerView @JvmOverloads constructor(
                 ): Boolean {
                     // On failure the image is hidden rather than left showing the placeholder.
                     findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        if (generation != loadGeneration) return@launch
                         binding.imageVisual.isVisible = false
                     }
                     return true
@@ -183,8 +200,9 @@ class PromotionBannerView @JvmOverloads constructor(
         // without loading or binding anything.
         val isVisible: Boolean = promotionBannerSettings?.let { promotionBannerSettings ->
             if (promotionBannerSettings.enabled != true) return@let false
-            loadImage(promotionBannerSettings.imageUrl)
-            loadBackground(promotionBannerSettings.backgroundUrl, promotionBannerSettings.backgroundColourHex)
+            clearLoads()
+            imageFuture = loadImage(promotionBannerSettings.imageUrl)
+            backgroundFuture = loadBackground(promotionBannerSettings.backgroundUrl, promotionBannerSettings.backgroundColourHex)
             bindAction(promotionBannerSettings.actionUrl, onActionListener)
             bindDescription(promotionBannerSettings.description, promotionBannerSettings.descriptionColourHex)
             bindFooter(promotionBannerSettings.footer, promotionBannerSettings.footerColourHex)
@@ -201,8 +219,9 @@ class PromotionBannerView @JvmOverloads constructor(
         val isVisible: Boolean = payBannerContent?.let { content ->
             if (content.enabled != true) return@let false
             // The image URL here is per language, unlike the plain URL used by bind.
-            loadImage(content.imageUrl?.getLocalizedText(appLanguage))
-            loadBackground(content.backgroundUrl, content.backgroundColourHex)
+            clearLoads()
+            imageFuture = loadImage(content.imageUrl?.getLocalizedText(appLanguage))
+            backgroundFuture = loadBackground(content.backgroundUrl, content.backgroundColourHex)
             bindAction(content.actionUrl, onActionListener)
             bindDescription(content.description, content.descriptionColourHex)
             bindFooter(content.footer, content.footerColourHex)
