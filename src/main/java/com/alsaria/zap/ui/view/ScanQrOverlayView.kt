@@ -35,8 +35,8 @@ class ScanQrOverlayView(context: Context, attrs: AttributeSet) : View(context, a
             // Index 2 is read as the top offset, 0 as the left edge and 1 as the frame width; each
             // falls back to the dimen default when the attribute is absent.
             frameTop = getDimension(2, frameTop.toFloat()).toInt()
-            frameLeft = getDimension(0, frameLeft.toFloat())
             frameWidth = getDimension(1, frameWidth)
+            frameLeft = getDimension(0, (screenWidth - frameWidth) / 2)
             recycle()
         }
 
