@@ -155,11 +155,13 @@ class ScrollableContentLayout @JvmOverloads constructor(
         // The key and map are stored even when null, which turns save and restore into no-ops.
         stateKey = key
         this.scrollStates = scrollStates
+        scrollStateListener?.let { recyclerView.removeOnAttachStateChangeListener(it) }
+        scrollStateListener = null
         if (key != null && scrollStates != null) {
-            // Each call adds another listener, and earlier listeners are never removed.
-            recyclerView.addOnAttachStateChangeListener(
-                ScrollStateAttachListener(scrollStates, key, this@ScrollableContentLayout),
-            )
+            // Each call replaces the listener added by the previous call.
+            val listener = ScrollStateAttachListener(scrollStates, key, this@ScrollableContentLayout)
+            scrollStateListener = listener
+            recyclerView.addOnAttachStateChangeListener(listener)
         }
     }
 
@@ -187,6 +189,7 @@ class ScrollableContentLayout @JvmOverloads constructor(
 
     private var stateKey: String? = null
     private var scrollStates: MutableMap<String, Parcelable?>? = null
+    private var scrollStateListener: ScrollStateAttachListener? = null
 
     init {
         // The title, description and other setters run here, after every field above has been
