@@ -147,6 +147,9 @@ class SetelHeaderView : AppBarLayout {
                 }
             }
         }
+        if (headerType == HeaderType.LARGE_TITLE && scrollBehaviour == HeaderScrollBehaviour.CUSTOM_FADE) {
+            addOnOffsetChangedListener(offsetListener)
+        }
     }
 
     /**
