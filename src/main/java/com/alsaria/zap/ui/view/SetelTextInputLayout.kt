@@ -46,7 +46,7 @@ class SetelTextInputLayout @JvmOverloads constructor(
                     // Removed first so the hint is uppercased and restyled only once, not on every
                     // later layout change.
                     v.removeOnLayoutChangeListener(this)
-                    setHint(hint.toString().uppercase(Locale.getDefault()))
+                    setHint(hint?.toString()?.uppercase(Locale.getDefault()))
                     setHintTextAppearance(R.style.TextAppearance_App_OverFieldCaptionLabel)
                 }
             })
