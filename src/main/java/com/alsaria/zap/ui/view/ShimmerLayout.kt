@@ -39,7 +39,7 @@ class ShimmerLayout @JvmOverloads constructor(
     private val rect = RectF()
 
     init {
-        // FrameLayout skips onDraw by default; without this the shimmer would never be painted.
+        // FrameLayout skips drawing itself by default; this keeps the full draw pass enabled.
         setWillNotDraw(false)
 
         context.theme.obtainStyledAttributes(attrs, R.styleable.ShimmerLayout, 0, 0).apply {
@@ -94,8 +94,8 @@ class ShimmerLayout @JvmOverloads constructor(
         stopShimmer()
     }
 
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
 
         // Nothing is drawn until onSizeChanged has built the gradient.
         gradient?.let {
