@@ -19,7 +19,7 @@ class TextInputLayout(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private var hintText: String = ""
+    private var hintText: String = hint?.toString() ?: ""
 
     private val textWatcher = HintTextWatcher(this)
 
@@ -30,6 +30,7 @@ class TextInputLayout(
             text.setOnFocusChangeListener { v, hasFocus ->
                 onFocusChanged(text, v, hasFocus)
             }
+            text.removeTextChangedListener(textWatcher)
             text.addTextChangedListener(textWatcher)
         }
     }
