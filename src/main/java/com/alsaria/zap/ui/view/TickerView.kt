@@ -129,6 +129,11 @@ class TickerView @kotlin.jvm.JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        stopTicker(true)
+        super.onDetachedFromWindow()
+    }
+
     fun setOnDebouncedClickListener(callback: () -> Unit) {
         this.clickListener = callback
     }
