@@ -118,10 +118,10 @@ class TopupMethodView @JvmOverloads constructor(
                 isCreditFeeDisclaimerShown ->
                     context.getString(R.string.card_credit_fee_disclaimer, creditCardTopupFee?.getFeePercent())
                 else ->
-                    context.getString(R.string.card_status_verified)
+                    ""
             }
-            // When no disclaimer applies, the else branch still sets non-empty text, so textInfo
-            // stays visible even though the separator is hidden.
+            // When no disclaimer applies, the else branch sets empty text, so textInfo is hidden
+            // along with the separator.
             isVisible = text.isNotEmpty()
         }
         textInfo
