@@ -7,13 +7,14 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 
 fun Wallet.describeWalletStatus(context: Context): String {
-    // Sub-wallets show the section title with a localized description; if that description is
-    // null, the template receives null.
-    return if (this.isSubWallet) {
+    // Sub-wallets show the section title with a localized description; without a description
+    // only the section title is shown.
+    val description = this.subWalletDescription?.getLocalizedText(context.appLanguage)
+    return if (this.isSubWallet && description != null) {
         context.getString(
             R.string.zap_card_payment_sub_wallet_description_template,
             context.getString(R.string.zap_card_payment_section_title),
-            this.subWalletDescription?.getLocalizedText(context.appLanguage),
+            description,
         )
     } else {
         context.getString(R.string.zap_card_payment_section_title)
