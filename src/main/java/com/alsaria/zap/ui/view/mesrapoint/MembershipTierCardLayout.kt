@@ -209,7 +209,7 @@ fun MembershipTierViewWithAnimation(
         var isExpanded by remember { mutableStateOf(false) }
 
         // Ends the shimmer, then fades in the progress indicator
-        LaunchedEffect(listOf(isRevealed, isExpanded, progressAlpha)) {
+        LaunchedEffect(currentLevel) {
             // For 800 ms the shimmer shows on the newly revealed tier before it stops.
             delay(800)
             isRevealed = false
