@@ -56,6 +56,7 @@ class PausableProgressBar @JvmOverloads constructor(
         max = duration.toInt()
         // A bar that has already run restarts at the new length.
         if (animator != null) {
+            animator?.cancel()
             animator = null
             start()
         }
