@@ -50,9 +50,11 @@ class PdfSaveHelper(
                 // pending document all end silently without a snackbar.
                 result.data?.data?.let { saveUri ->
                     val context = fragment.context ?: return@let
-                    context.contentResolver
-                        .openFileDescriptor(saveUri, StringDecoder.decode(396478948550808945L))
-                        ?.let { pfd ->
+                    runCatching {
+                        context.contentResolver
+                            .openFileDescriptor(saveUri, StringDecoder.decode(396478948550808945L))
+                    }.getOrNull()
+                        ?.use { pfd ->
                             pendingDocument?.let { doc ->
                                 if (copyToDescriptor(doc.sourceFile, pfd)) {
                                     // The URI is kept only after a successful copy, so
@@ -110,9 +112,13 @@ class PdfSaveHelper(
                 buildViewIntent(uri, StringDecoder.decode(396480297170539889L)),
             )
         } catch (_: ActivityNotFoundException) {
-            context.startActivity(
-                buildViewIntent(uri, StringDecoder.decode(396480228451063153L)),
-            )
+            try {
+                context.startActivity(
+                    buildViewIntent(uri, StringDecoder.decode(396480228451063153L)),
+                )
+            } catch (_: ActivityNotFoundException) {
+                return false
+            }
         }
         // True means a saved URI existed and a viewer was started, not that the file opened
         // successfully.
@@ -139,15 +145,15 @@ class PdfSaveHelper(
                     null
                 }
             }
-        // saveState writes pdfUri.toString(), so a null URI is stored as the text "null" and
-        // restored as that parsed URI.
+        // saveState writes pdfUri?.toString(), so a null URI is stored as null and restored as
+        // null.
         pdfUri = bundle?.getString(StringDecoder.decode(396480675127661937L))?.toUri()
     }
 
     override fun saveState(): Bundle =
         bundleOf(
             StringDecoder.decode(396480610703152497L) to pendingDocument,
-            StringDecoder.decode(396480550573610353L) to pdfUri.toString(),
+            StringDecoder.decode(396480550573610353L) to pdfUri?.toString(),
         )
 
     private fun copyToDescriptor(
