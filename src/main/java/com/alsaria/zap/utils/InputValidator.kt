@@ -13,7 +13,7 @@ object InputValidator {
         if (value.startsWith("60")) {
             return value
         }
-        if (phone.startsWith("0")) {
+        if (value.startsWith("0")) {
             value = value.substring(1)
         }
         value = "60" + value
