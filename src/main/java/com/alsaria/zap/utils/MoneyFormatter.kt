@@ -239,7 +239,7 @@ fun BigDecimal.formatWithTemplate(
     precision: Int = 2
 ): String {
     val amount = if (stripTrailingZeros) {
-        formatStrippedPlainString(precision = 2)
+        formatStrippedPlainString(precision = precision)
     } else this.scaleToPlainString(precision = precision)
     return String.format(format.format, amount)
 }
