@@ -22,7 +22,7 @@ fun Context.playSound(@RawRes @AnyRes resId: Int, withDelay: Boolean = false) {
             // Frees the player after playback so each call does not leak one.
             it?.release()
         }
-        setOnPreparedListener {
+        let {
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
                     it?.start()
