@@ -7,6 +7,7 @@ import android.provider.OpenableColumns
 import com.alsaria.zap.manager.CrashReporter
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import kotlin.math.min
 
 /**
@@ -20,12 +21,12 @@ fun Uri.copyUriToTempFile(
         context.contentResolver.query(this, null, null, null, null)
 
     if (returnCursor != null) {
-        returnCursor.moveToFirst()
-        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-
-        val fileName = returnCursor.getString(nameIndex)
-
-        returnCursor.close()
+        val fileName = try {
+            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (returnCursor.moveToFirst() && nameIndex >= 0) returnCursor.getString(nameIndex) else null
+        } finally {
+            returnCursor.close()
+        }
 
         // Without a display name no file is created and null is returned.
         if (fileName == null) return null
@@ -34,11 +35,13 @@ fun Uri.copyUriToTempFile(
         // original name.
         val tempFile = File.createTempFile("attach", fileName, context.cacheDir)
 
+        var inputStream: InputStream? = null
+        var bos: FileOutputStream? = null
         try {
             // Any failure while opening or copying, including a null stream hitting the !! below,
             // is reported and gives null.
-            val inputStream = context.contentResolver.openInputStream(this)
-            val bos = FileOutputStream(tempFile)
+            inputStream = context.contentResolver.openInputStream(this)
+            bos = FileOutputStream(tempFile)
 
             // At most 1 MiB, and never empty so that every read makes progress
             val buffer = ByteArray(min(inputStream!!.available(), 1024 * 1024).coerceAtLeast(DEFAULT_BUFFER_SIZE))
@@ -50,6 +53,9 @@ fun Uri.copyUriToTempFile(
             bos.close()
         } catch (e: Exception) {
             CrashReporter.logException(e)
+            runCatching { inputStream?.close() }
+            runCatching { bos?.close() }
+            tempFile.delete()
             return null
         }
 
