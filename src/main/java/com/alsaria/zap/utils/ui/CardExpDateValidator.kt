@@ -4,16 +4,17 @@ import android.text.TextUtils
 import java.util.Calendar
 
 /**
- * Checks card expiry dates in "MM/YY" or "MM/YYYY" form against the held calendar.
+ * Checks card expiry dates in "MM/YY" or "MM/YYYY" form against the held calendar, or against
+ * the current date when none is held.
  */
 class CardExpDateValidator(private var calendar: Calendar?) {
 
     companion object {
 
         /**
-         * Shared instance backed by the calendar obtained when the class is loaded.
+         * Shared instance that reads the current date from a fresh calendar on each check.
          */
-        private val defaultInstance = CardExpDateValidator(Calendar.getInstance())
+        private val defaultInstance = CardExpDateValidator(null)
 
         fun getInstance(): CardExpDateValidator {
             return defaultInstance
@@ -22,11 +23,11 @@ class CardExpDateValidator(private var calendar: Calendar?) {
 
     private fun getCurrentMonth(): Int {
         // Calendar.MONTH is zero-based, so one is added to match the 1–12 months users type.
-        return calendar!!.get(Calendar.MONTH) + 1
+        return (calendar ?: Calendar.getInstance()).get(Calendar.MONTH) + 1
     }
 
     private fun getCurrentYearShort(): Int {
-        return calendar!!.get(Calendar.YEAR) % 100
+        return (calendar ?: Calendar.getInstance()).get(Calendar.YEAR) % 100
     }
 
     private fun isDigitsOnly(str: String): Boolean {
