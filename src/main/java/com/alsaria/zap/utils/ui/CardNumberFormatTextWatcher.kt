@@ -16,7 +16,7 @@ class CardNumberFormatTextWatcher(
     textView: TextView,
     private val inputGrouping: Array<CardUtils.FormatGroup> = CardUtils.CREDIT_CARD_GROUP_FORMAT,
     private var delimiter: String? = null,
-    onFormatValidationError: ((CardUtils.FormatGroup.GroupType) -> Unit)? = null
+    private val onFormatValidationError: ((CardUtils.FormatGroup.GroupType) -> Unit)? = null
 ) :
     TextWatcher {
     private var padding: Int = 0
@@ -36,6 +36,7 @@ class CardNumberFormatTextWatcher(
     override fun afterTextChanged(editable: Editable) {
         if (!formatting) {
             formatting = true
+            formatValidationErrorListener = onFormatValidationError
             formatCardNumber(editable, padding, maxLength, inputGrouping, delimiter)
             formatting = false
 
@@ -79,8 +80,8 @@ class CardNumberFormatTextWatcher(
 
     companion object {
         /**
-         * Held in the companion, so it is shared by every instance, and the last watcher
-         * constructed sets it for all.
+         * Held in the companion, so it is shared by every instance; each watcher sets its own
+         * listener here before it formats.
          */
         private var formatValidationErrorListener: ((CardUtils.FormatGroup.GroupType) -> Unit)? = null
 
