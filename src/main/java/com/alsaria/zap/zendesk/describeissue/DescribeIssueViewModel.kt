@@ -144,10 +144,12 @@ class DescribeIssueViewModel @Inject constructor(
             val result = zendeskRepo.createTicket(request)
             if (result is Either.Failure) {
                 handleError(error = result.error)
+                setLoading(isLoading = false)
+                return@launch
             }
 
-            // Completion is emitted whether or not createTicket failed; the error is reported
-            // through handleError first.
+            // Completion is emitted only after createTicket succeeds; a failure is reported
+            // through handleError and returns above.
             mutableCompletionEvents.emit(Unit)
             setLoading(isLoading = false)
         }
