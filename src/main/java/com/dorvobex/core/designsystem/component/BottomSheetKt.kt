@@ -55,6 +55,7 @@ fun BottomSheet(
 ) {
     // Only the top two corners are rounded, so the bottom edge stays square.
     Surface(
+        modifier = modifier,
         shape = RoundedCornerShape(16.dp, 16.dp),
         color = MaterialTheme.appColors.background,
     ) {
