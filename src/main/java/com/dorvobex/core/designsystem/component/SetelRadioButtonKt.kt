@@ -55,7 +55,7 @@ fun SetelRadioButton(
             interactionSource = interactionSource,
             indication = null,
             enabled = enabled,
-            role = Role.Checkbox,
+            role = Role.RadioButton,
             onClick = { onClick() },
         )
     } else {
