@@ -58,11 +58,17 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
             private var dragLocked = false
             // Fraction of slide distance the user must drag down before the sheet may hide.
             private val threshold = 0.3f
+            // Slide offset at the start of the current drag, or NaN until the first slide.
+            private var dragStartOffset = Float.NaN
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         dragLocked = false
+                    }
+
+                    BottomSheetBehavior.STATE_DRAGGING -> {
+                        dragStartOffset = Float.NaN
                     }
 
                     // A collapsed middle state is never kept; the sheet goes straight back to
@@ -72,10 +78,11 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
                     }
 
                     // When a drag is released before the threshold, the sheet settles back to
-                    // expanded instead of collapsing or hiding.
+                    // expanded instead of collapsing or hiding. Posted, because the behaviour sets
+                    // its own target state after this callback returns.
                     BottomSheetBehavior.STATE_SETTLING -> {
                         if (!dragLocked) {
-                            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                            bottomSheet.post { behavior.setState(BottomSheetBehavior.STATE_EXPANDED) }
                         }
                     }
 
@@ -88,13 +95,18 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                // slideOffset goes from 1 when expanded toward 0 and below while hiding, so 1 -
-                // slideOffset is the distance dragged. For example, an offset of 0.65 gives 0.35,
-                // which reaches 0.3 and locks; 0.8 gives 0.2, which does not.
+                // slideOffset falls while hiding, and its value when expanded depends on the peek
+                // height, so the distance dragged is measured from the offset where the drag
+                // began. For example, a start of 1 and an offset of 0.65 give 0.35, which reaches
+                // 0.3 and locks; 0.8 gives 0.2, which does not.
+                if (dragStartOffset.isNaN()) {
+                    dragStartOffset = slideOffset
+                }
+                // The lock decides whether the sheet may hide when the drag is released. The sheet
+                // stays hideable, so it can follow the drag below the expanded offset.
                 dragLocked =
-                    behavior.state == BottomSheetBehavior.STATE_DRAGGING && 1 - slideOffset >= threshold
-                // The lock decides whether the sheet may hide when the drag is released.
-                behavior.setHideable(dragLocked)
+                    behavior.state == BottomSheetBehavior.STATE_DRAGGING &&
+                        dragStartOffset - slideOffset >= threshold
             }
         })
     }
