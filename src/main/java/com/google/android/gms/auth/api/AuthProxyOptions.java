@@ -44,7 +44,7 @@ public final class AuthProxyOptions implements Api.ApiOptions.Optional {
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(zzb);
+        return Objects.hashCode(zzb == null ? null : zzb.keySet());
     }
 
     /**
