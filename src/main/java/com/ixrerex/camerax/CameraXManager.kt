@@ -57,7 +57,7 @@ import ixrerex.camerax.ScopedLifecycleProvider
 import ixrerex.camerax.isCameraAvailable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
@@ -549,9 +549,9 @@ class CameraXManager(
 
     override fun stopPreview(pause: Boolean) {
         Log.i("CameraXManager", "Stopping preview")
-        // This cancels the main scope's job, so later launches on mainScope, including notifier
-        // calls, do not run.
-        mainScope.coroutineContext.cancel(CancellationException("Preview stopped"))
+        // This cancels the running children of the main scope; the scope's job stays active, so
+        // later launches on mainScope, including notifier calls, still run.
+        mainScope.coroutineContext.cancelChildren(CancellationException("Preview stopped"))
         setFlash(false)
         (lifecycleHandler as ScopedLifecycleHolder).lifecycle.let { lifecycle ->
             lifecycle.scope.launch { lifecycle.lifecycleRegistry.currentState = Lifecycle.State.CREATED }
