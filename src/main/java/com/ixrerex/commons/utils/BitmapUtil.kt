@@ -72,14 +72,19 @@ fun saveBitmap(
 ) {
     var cos: CipherOutputStream? = null
     try {
-        // Errors are only logged; the file may be left partially written.
+        // Errors are logged, the partial file is deleted and the error is passed to the caller.
         cos = CipherOutputStream(FileOutputStream(file), sessionKey.encryptCipher)
-        bitmap.compress(compressFormat, quality, cos)
-        // Closing the cipher stream in finally writes the final cipher block, so the file is
+        if (!bitmap.compress(compressFormat, quality, cos)) {
+            throw IOException("Bitmap compression failed")
+        }
+        // Closing the cipher stream writes the final cipher block, so the file is
         // complete only after close.
         cos.flush()
+        cos.close()
     } catch (e: Exception) {
         Log.e(TAG, e)
+        file.delete()
+        throw e
     } finally {
         try {
             cos?.close()
