@@ -16,7 +16,7 @@ internal class DefaultCameraConnection : CameraConnectionInterface {
     override fun get(): CameraConnectionData {
         return try {
             // try to create a minimal image reader
-            ImageReader.newInstance(1, 1, ImageFormat.NV21, 1)
+            ImageReader.newInstance(1, 1, ImageFormat.YUV_420_888, 1)
             CameraConnectionData(
                 emptyArray()
             )
