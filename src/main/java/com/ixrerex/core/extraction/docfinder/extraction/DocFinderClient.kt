@@ -512,7 +512,7 @@ class DocFinderClient(
             is FlashProcessorState.Flash ->
                 publishUpdate(ExtractionUpdateInterface.build(ExtractionUpdateState.flash, state.requestedState))
             is TiltedProcessorState.Flash ->
-                publishUpdate(ExtractionUpdateInterface.build(ExtractionUpdateState.tilt, state.requestedState))
+                publishUpdate(ExtractionUpdateInterface.build(ExtractionUpdateState.flash, state.requestedState))
             is TiltedProcessorState.Tilt ->
                 publishUpdate(
                     ExtractionUpdateInterface.build(
