@@ -85,7 +85,7 @@ class FaceManualSequenceCache(
             // removed and its file deleted.
             frames.addFirst(imageData)
             if (frames.size > maxFrames) {
-                File(dataDirectory, frames.removeLast().data).delete()
+                File(frames.removeLast().data).delete()
             }
             System.gc()
         } catch (e: Exception) {
