@@ -15,10 +15,9 @@ internal class BackendModel : StaticModel {
         else -> {
             // The counter value read before incrementing decides the result, so with limit 2 the
             // first two calls return false and the third returns true.
-            val counter = counters[clazz] ?: counters.putIfAbsent(clazz, 0) ?: 0
-            // Read and write are separate steps, so concurrent calls for one class can lose an
-            // increment.
-            counters[clazz] = counter + 1
+            // Read and increment happen as one atomic step, so concurrent calls for one class
+            // each see a distinct prior value.
+            val counter = counters.compute(clazz) { _, value -> (value ?: 0) + 1 }!! - 1
             counter >= limit
         }
     }
