@@ -12,7 +12,8 @@ class ByteArrayDownloadTask(
     callbackDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : DownloadTask<ByteArray>(url, timeout, callbackDispatcher) {
     /**
-     * Copies the stream in 1024-byte chunks and reports percent progress after each chunk.
+     * Copies the stream in 1024-byte chunks and reports percent progress after each chunk
+     * when the content length is known.
      */
     override suspend fun processInputStream(inputStream: InputStream, length: Int): ByteArray =
         withContext(Dispatchers.IO) {
@@ -26,10 +27,12 @@ class ByteArrayDownloadTask(
                     total += read
                     // Progress callbacks run on the callback dispatcher, not on the reading
                     // dispatcher.
-                    withContext(callbackDispatcher) {
-                        progressListener?.onProgressUpdate(
-                            (100 * total / length).toFloat()
-                        )
+                    if (length > 0) {
+                        withContext(callbackDispatcher) {
+                            progressListener?.onProgressUpdate(
+                                (100L * total / length).toFloat()
+                            )
+                        }
                     }
                 }
                 it.toByteArray()
