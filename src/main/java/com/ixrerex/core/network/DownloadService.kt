@@ -16,13 +16,16 @@ class DownloadService : DownloadServiceInterface {
     @Throws(IOException::class)
     override fun close() {
         if (!::connection.isInitialized) return
-        connection.inputStream?.closeQuietly()
-        // The output stream is only touched when the connection was set up for output.
-        if (connection.doOutput) {
-            connection.outputStream?.closeQuietly()
+        try {
+            connection.errorStream?.closeQuietly()
+            connection.inputStream?.closeQuietly()
+            // The output stream is only touched when the connection was set up for output.
+            if (connection.doOutput) {
+                connection.outputStream?.closeQuietly()
+            }
+        } finally {
+            connection.disconnect()
         }
-        connection.errorStream?.closeQuietly()
-        connection.disconnect()
     }
 
     @Throws(IllegalArgumentException::class)
