@@ -28,11 +28,10 @@ internal object FrameRateUtils {
      * @return frame rate calculated from parameters
      */
     fun getFrameRateFromSample(frameTimingsInNs: List<Long>, samplingTimeInNs: Long): Int {
-        // Integer division after converting to whole seconds: 120 frames over 2_000_000_000 ns
-        // gives 120 / 2 = 60. A sampling time under one second converts to 0 and the division
-        // throws ArithmeticException.
-        return (frameTimingsInNs.size /
-                TimeUnit.SECONDS.convert(samplingTimeInNs, TimeUnit.NANOSECONDS)).toInt()
+        // Frames per second from the sample count and the sampling time in nanoseconds:
+        // 120 frames over 2_000_000_000 ns gives 60. The result is truncated to a whole number.
+        return (frameTimingsInNs.size * TimeUnit.SECONDS.toNanos(1).toDouble() /
+                samplingTimeInNs).toInt()
     }
 
     /**
