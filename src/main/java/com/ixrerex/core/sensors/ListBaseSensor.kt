@@ -11,6 +11,7 @@ internal abstract class ListBaseSensor(type: SensorType, sensorCaptureDelay: Int
     private val samples = ArrayList<SensorData>()
     private var lastTimestamp = 0L
 
+    @Synchronized
     override fun resetAllData() {
         super.resetAllData()
         samples.clear()
@@ -26,6 +27,7 @@ internal abstract class ListBaseSensor(type: SensorType, sensorCaptureDelay: Int
     /**
      * If no start time is set, the first delta is 0; otherwise events 20 ms apart store 20.
      */
+    @Synchronized
     override fun handleSensorEvent(event: SensorEvent?) {
         val timeStamp = System.currentTimeMillis()
         lastTimestamp = when (lastTimestamp == 0L) {
