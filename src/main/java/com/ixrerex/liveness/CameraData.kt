@@ -37,7 +37,7 @@ internal abstract class CameraData : CameraDataInterface {
         // request.
         synchronized(clientLock) {
             daClient?.let {
-                val attributes = arrayOf<Pair<String, Any?>>("start_sn" to sessionNumber.toString())
+                val attributes = arrayOf<Pair<String, Any?>>("start_sn" to synchronized(resultLock) { sessionNumber }.toString())
                 val timestamp = getTimestamp()
                 // Skips sending once the native session pointer is zero, so a closed client is
                 // never written to.
