@@ -196,7 +196,10 @@ internal class NfcReader(
 
         // PACE only counts as successful once EF.COM can actually be read after selecting the
         // applet. Otherwise the code falls back to BAC on the same session.
-        if (paceResult && canReadEFCOM) return
+        if (paceResult && canReadEFCOM) {
+            emit(State.AuthenticationFinished(MRTDAccessControl.PACE))
+            return
+        }
 
         logger("Attempting BAC")
         emit(State.AuthenticationStarted(MRTDAccessControl.BAC))
