@@ -15,7 +15,7 @@ import com.ixsafen.android.sdk.capture.nfc.MRTDReaderDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -71,7 +71,7 @@ class NfcService : MRTDReader {
                             dataGroups = groups,
                             preferredAccessControl = preferredAccessControl ?: MRTDAccessControl.PACE,
                             aaChallenge = activeAuthenticationChallenge,
-                            chipAuthentication = true,
+                            chipAuthentication = chipAuthentication,
                             extractedValues = extractedValues,
                     )
                 }.flowOn(Dispatchers.IO).collect { state ->
@@ -91,7 +91,7 @@ class NfcService : MRTDReader {
     override fun cancelSession(activity: Activity) {
         // Cancels every read launched from this scope, which also ends the tag flow and disables
         // reader mode.
-        nfcServiceScope.coroutineContext.cancel()
+        nfcServiceScope.coroutineContext.cancelChildren()
     }
 
     private fun handleState(state: State, delegate: MRTDReaderDelegate) {
