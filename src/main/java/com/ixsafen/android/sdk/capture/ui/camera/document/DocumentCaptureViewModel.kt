@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixsafen.android.sdk.capture.detector.rectangle.RectDetectionResult
 import com.ixsafen.android.sdk.capture.errors.ErrorDescriptor
 import com.ixsafen.android.sdk.capture.internal.camera.IxsafenImage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,9 +61,12 @@ internal class DocumentCaptureViewModel(private val proofOfAddress: Boolean) : V
         hidePostCaptureValidationBubbleFlow.tryEmit(true)
     }
 
+    private var manualFallbackTimer: Job? = null
+
     /** After [MANUAL_FALLBACK_DELAY_MS] without an automatic capture, the manual one is offered. */
     fun startManualFallbackTimer() {
-        viewModelScope.launch {
+        manualFallbackTimer?.cancel()
+        manualFallbackTimer = viewModelScope.launch {
             delay(MANUAL_FALLBACK_DELAY_MS)
             manualFallbackDelayFinished.emit(Unit)
         }
