@@ -41,7 +41,7 @@ internal class HostedWebModuleExternalLinkRepositoryImpl(
                         if (response.header("Content-Type").orEmpty().contains("pdf")) {
                             // A null body takes the same failure path as a network error; bytes()
                             // reads the whole PDF into memory.
-                            response.body?.bytes()?.let { pdfBytes ->
+                            runCatching { response.body?.bytes() }.getOrNull()?.let { pdfBytes ->
                                 val encodedFile = Base64.encodeToString(pdfBytes, Base64.NO_WRAP)
                                 // Script that hands the base64-encoded PDF to the web viewer
                                 val script =
@@ -55,13 +55,13 @@ internal class HostedWebModuleExternalLinkRepositoryImpl(
                         } else {
                             // Any non-PDF response counts as success, whatever its HTTP status
                             // code.
+                            response.close()
                             continuation.resume(Result.success(UrlSuccess))
                         }
                     }
                 },
             )
-            // Cancelling the coroutine cancels every call on this client's dispatcher, not only
-            // this request.
-            continuation.invokeOnCancellation { okHttpClient.dispatcher.cancelAll() }
+            // Cancelling the coroutine cancels only this request.
+            continuation.invokeOnCancellation { call.cancel() }
         }
 }
