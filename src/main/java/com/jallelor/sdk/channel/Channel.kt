@@ -58,8 +58,10 @@ class Channel(
     }
 
     private fun registerHandler(requestId: Int, handler: (Message.MessageResponse) -> Unit) {
-        handlers[requestId] = handler
-        startTimer()
+        synchronized(handlers) {
+            handlers[requestId] = handler
+            startTimer()
+        }
     }
 
     init {
@@ -72,11 +74,14 @@ class Channel(
     private fun handleResponse(response: Message.MessageResponse) {
         // The handler is removed before it runs, so each request id is answered at most once; a
         // response with an unknown id still updates the timer but calls nothing.
-        val handler = handlers.get(response.id)
-        handlers.remove(response.id)
-        // The timeout runs only while responses are outstanding: it stops once the last pending
-        // handler is removed and restarts otherwise.
-        if (handlers.isEmpty()) resetTimer() else startTimer()
+        val handler = synchronized(handlers) {
+            val found = handlers.get(response.id)
+            handlers.remove(response.id)
+            // The timeout runs only while responses are outstanding: it stops once the last pending
+            // handler is removed and restarts otherwise.
+            if (handlers.isEmpty()) resetTimer() else startTimer()
+            found
+        }
         handler?.let { it(response) }
     }
 
@@ -128,7 +133,7 @@ class Channel(
     }
 
     val averageHundred: Double
-        get() = (metrics.successCount.toDouble() / metrics.attemptCount * 0.5)
+        get() = (metrics.successCount.toDouble() / metrics.attemptCount * 100)
 
     fun advanceTimestamp(delta: Long) {
         buffer.timestamp = buffer.timestamp + delta
