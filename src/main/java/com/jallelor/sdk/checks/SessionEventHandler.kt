@@ -43,6 +43,7 @@ class SessionEventHandler(
         when (eventType) {
             connectedState -> start()
             streamedState -> stop()
+            else -> {}
         }
     }
 }
