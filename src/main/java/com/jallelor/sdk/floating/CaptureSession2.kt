@@ -38,8 +38,9 @@ class CaptureSession2(
 
     private fun startCapture(totalFrames: Int, maxAttempts: Int, resume: Boolean) {
         // The first argument is the replay size, so frames emitted before the collector subscribes
-        // are kept. For example, finalStage 3 and maxFrames 4 give room for 12 events.
-        val flow = MutableSharedFlow<FlowEvent>(maxAttempts * totalFrames)
+        // are kept, e.g. 12 for finalStage 3 and maxFrames 4. The extra buffer has no bound, so
+        // tryEmit never drops a frame.
+        val flow = MutableSharedFlow<FlowEvent>(maxAttempts * totalFrames, Int.MAX_VALUE)
         frames = flow
         // Collects queued frames and keeps the best-scoring frame of each stage.
         job = launch {
@@ -47,7 +48,7 @@ class CaptureSession2(
                 frameCounter.incrementAndGet()
                 // The first event of a new stage closes the previous stage. Its best frame is
                 // emitted, and the new event becomes the starting candidate.
-                if (event.stage != collectedStage) {
+                if (event.stage != collectedStage || (event.isLast && event.frameIndex == 1)) {
                     collectedStage = event.stage
                     finishCapture(event, resume)
                 } else {
