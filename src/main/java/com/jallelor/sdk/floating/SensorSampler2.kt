@@ -8,7 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -68,8 +67,9 @@ class SensorSampler2(
         this.windowCount = windowCount
         // Caps the buffer at ten windows' worth of samples; e.g. windowCount 5 keeps at most 50.
         maxSampleCount = windowCount * 10
+        samplingJob?.cancel()
         samplingJob = launch {
-            sensorFlow.collectLatest { processSample(it) }
+            sensorFlow.collect { processSample(it) }
         }
     }
 
