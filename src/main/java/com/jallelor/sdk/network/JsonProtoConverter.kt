@@ -161,20 +161,14 @@ object JsonProtoConverter {
 
 
     /**
-     * Every element is read according to the kind of the first element of the list.
+     * Every element is read according to its own kind.
      */
     private fun listToJsonArray(listValue: ListValue): JSONArray =
         JSONArray().apply {
-            val equalOne = listValue.valuesList.isNotEmpty()
-            // The kind of the first element decides how every element is read, so a mixed list is
-            // coerced: a string after a number reads as 0.0, and a number after a string reads as
-            // "". An empty list yields an empty array.
-            val valuesType: KindCase? = if (equalOne) listValue.valuesList[0].kindCase else null
-
+            // Each element is read according to its own kind, so a mixed list keeps every value.
+            // An empty list yields an empty array.
             for (value in listValue.valuesList) {
-                // A null valuesType cannot reach any branch here, since the loop only runs when
-                // the list is non-empty.
-                when (valuesType) {
+                when (value.kindCase) {
                     KindCase.STRUCT_VALUE -> {
                         put(structToJsonObject(value.structValue))
                     }
