@@ -29,8 +29,8 @@ class PathShaper {
     }
 
     /**
-     * The measure is built from the path on the first progress call and then reused, so it keeps
-     * the scale and offset in effect at that moment.
+     * The measure is built from the path on the first progress call and then reused; it is reset
+     * to the current outline whenever the scale or offset changes.
      */
     private val lazyMeasure = lazy { PathMeasure(path, true) }
 
@@ -50,10 +50,12 @@ class PathShaper {
     fun setOffset(x: Float, y: Float) {
         offset.x = x
         offset.y = y
+        if (lazyMeasure.isInitialized()) lazyMeasure.value.setPath(path, true)
     }
 
     fun setScale(scale: Float) {
         this.scale = scale
+        if (lazyMeasure.isInitialized()) lazyMeasure.value.setPath(path, true)
     }
 
     /**
