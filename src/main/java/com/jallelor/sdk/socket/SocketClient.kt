@@ -57,6 +57,7 @@ internal class SocketClient(
 
         override fun onClosed(socket: WebSocket, code: Int, reason: String) {
             super.onClosed(socket, code, reason)
+            client.connected = false
 
             val timeStamp = getTimeStamp()
             callback.onClosed()
@@ -73,6 +74,7 @@ internal class SocketClient(
 
         override fun onFailure(socket: WebSocket, e: Throwable, response: Response?) {
             super.onFailure(socket, e, response)
+            client.connected = false
             val timeStamp = getTimeStamp()
             "Failure: ${e.localizedMessage}"
             IPLog.d(tag = getTimeStamp(), msg = "Error: ${e.message ?: ""}")
