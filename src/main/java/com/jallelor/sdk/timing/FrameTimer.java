@@ -69,8 +69,8 @@ public final class FrameTimer {
      */
     public synchronized void resume() {
         if (!isRunning()) {
-            // This replaces rather than adds to any earlier paused time in the same frame.
-            pausedNanos = System.nanoTime() - pausedAtNanos;
+            // This adds to any earlier paused time in the same frame.
+            pausedNanos += System.nanoTime() - pausedAtNanos;
             pausedAtNanos = -1;
         }
     }
