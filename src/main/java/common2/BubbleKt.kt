@@ -48,8 +48,8 @@ internal fun Bubble(
         modifier = modifier
             .padding(start = dimensionResource(id = R.dimen.bubble_padding_start))
             .clip(bubbleShape)
-            .focusable(enabled = true)
-            .onFocusChanged { focusState -> isFocused = focusState.isFocused },
+            .onFocusChanged { focusState -> isFocused = focusState.isFocused }
+            .focusable(enabled = true),
         content = content
     )
 }
