@@ -43,7 +43,7 @@ public final class FragmentInboxTabBinding implements ViewBinding {
     @NonNull
     public static FragmentInboxTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.coordinator_frame, parent, false);
+        View root = inflater.inflate(R.layout.fragment_inbox_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
