@@ -11,9 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
-import repository.EvChargingSessionState
 import repository.EvChargingSessionStore
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
@@ -33,7 +33,6 @@ class EvChargingPollingManager @Inject constructor(
      * Set to totalRetries at start and never changed afterwards.
      */
     private var retryCount = 0
-    private var latestSession: EvChargingSessionState? = null
     private val scope = CoroutineScope(Dispatchers.Default)
 
     /**
@@ -57,7 +56,7 @@ class EvChargingPollingManager @Inject constructor(
                     // Interval is in milliseconds because startPolling converts the parameters
                     // first.
                     delay(computeNextInterval().milliseconds)
-                    fetchSessionStatus()
+                    synchronized(this@EvChargingPollingManager) { if (isActive) fetchSessionStatus() }
                 }
     }
 
@@ -67,8 +66,8 @@ class EvChargingPollingManager @Inject constructor(
      * secondInterval.
      */
     private fun computeNextInterval(): Long {
-        // Uses the state captured at start, not the most recent read.
-        val latestSessionStatus = latestSession?.body?.status
+        // Uses the most recent session state.
+        val latestSessionStatus = evChargingRepo.observeSessionState().value.body?.status
         return if (latestSessionStatus == ReadEvChargingSessionSuccess.OrderStatusEnum.CHARGING_STARTED) {
             pollingParameters.evChargeInProgressInterval
         } else {
@@ -94,7 +93,7 @@ class EvChargingPollingManager @Inject constructor(
             this.pollingFallbackListener = pollingFallbackListener
             // Loading the parameters is tied to the ViewModel, but the polling loop runs on this
             // manager's own scope.
-            model.viewModelScope.launch {
+            pollingJob = model.viewModelScope.launch {
                 pollingParameters =
                     featureManager
                         .observeValue(
@@ -106,7 +105,6 @@ class EvChargingPollingManager @Inject constructor(
                         .toMilliseconds()
                 Logger.d(pollingParameters.toString())
                 retryCount = pollingParameters.totalRetries
-                latestSession = evChargingRepo.observeSessionState().value
                 Logger.d("Polling start")
                 fetchSessionStatus()
             }
@@ -116,6 +114,7 @@ class EvChargingPollingManager @Inject constructor(
     /**
      * Cancels only the pending delay; a read that has already started keeps running.
      */
+    @Synchronized
     fun stopPolling() {
         pollingJob?.cancel()
         pollingJob = null
