@@ -122,7 +122,7 @@ class OrderStatusPoller @Inject constructor(
         if (pollingJob == null) {
             this@OrderStatusPoller.orderId = orderId
             this@OrderStatusPoller.pollingFallbackListener = pollingFallbackListener
-            model.viewModelScope.launch {
+            pollingJob = model.viewModelScope.launch {
                 // Waits for the first flag value, with PollingParameters() as the default, before
                 // polling starts.
                 retryConfig = featureManager.observeValue(
