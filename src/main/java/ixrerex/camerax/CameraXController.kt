@@ -286,7 +286,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
             // AUTO and OFF are removed, so the indices below select only fixed presets. When the
             // characteristic is unreadable, only AUTO is available.
             it.forEach { if (it != CONTROL_AWB_MODE_AUTO && it != CONTROL_AWB_MODE_OFF) awbModes.add(it) }
-            awbModes
+            awbModes.ifEmpty { listOf(CONTROL_AWB_MODE_AUTO) }
         } ?: listOf(CONTROL_AWB_MODE_AUTO)
         val awbMode = when (whiteBalance) {
             WhiteBalance.DEFAULT -> CONTROL_AWB_MODE_AUTO
