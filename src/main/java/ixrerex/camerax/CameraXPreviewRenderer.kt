@@ -53,10 +53,13 @@ internal class CameraXPreviewRenderer : CameraRenderer(), CameraXProcessor {
             return
         }
 
-        // When CameraX asks for this output back, it is closed and unregistered.
+        // When CameraX asks for this output back, it is closed, and unregistered if it is still
+        // the current output.
         val surface = surfaceOutput.getSurface(getExecutor()) {
-            this.surfaceOutput?.close()
-            unregisterOutputSurface()
+            surfaceOutput.close()
+            if(this.surfaceOutput === surfaceOutput) {
+                unregisterOutputSurface()
+            }
         }
         registerOutputSurface(surface)
         // Stored after registration; getRenderTransform and the close callback both read this
