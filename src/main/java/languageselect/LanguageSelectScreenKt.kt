@@ -124,8 +124,8 @@ fun LanguageSelectScreen(
     val titleRes by viewModel.messageState.collectAsStateWithLifecycle()
     val showHint by viewModel.visibleState.collectAsStateWithLifecycle()
 
-    // The caller's modifier is applied to the outer box here; the hidden texts below reuse the
-    // same modifier, so anything passed in also lands on them.
+    // The caller's modifier is applied to the outer box here; the hidden texts below start from
+    // a fresh modifier, so nothing passed in lands on them.
     Box(modifier = modifier.systemBarsPadding(), contentAlignment = Alignment.TopStart) {
         Column(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
@@ -144,13 +144,13 @@ fun LanguageSelectScreen(
                 // Hidden texts that take up space in the box behind the switching title
                 Text(
                     text = stringResource(id = R.string.text_language_selection_selection_2),
-                    modifier = modifier.alpha(0f).padding(horizontal = 20.dp).fillMaxWidth(),
+                    modifier = Modifier.alpha(0f).padding(horizontal = 20.dp).fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleLarge,
                 )
                 Text(
                     text = stringResource(id = R.string.text_language_selection_selection),
-                    modifier = modifier.alpha(0f).padding(horizontal = 20.dp).fillMaxWidth(),
+                    modifier = Modifier.alpha(0f).padding(horizontal = 20.dp).fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleLarge,
                 )
