@@ -53,8 +53,8 @@ fun LoyaltyTransaction.toReceiptHeader(): MesraReceiptHeader = when (type) {
     )
 
     TransactionDto.TypeEnum.EXTERNALREDEEM -> MesraReceiptHeader(
-        title = R.string.mesra_transaction_receipt_external_earn,
-        ptsLabel = R.string.mesra_transaction_receipt_added,
+        title = R.string.mesra_transaction_receipt_rewards_redemption,
+        ptsLabel = R.string.mesra_transaction_receipt_redeemed,
         ptsEarned = points.formatGroupedLong(true),
     )
 
