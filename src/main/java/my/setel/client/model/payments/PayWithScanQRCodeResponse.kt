@@ -39,7 +39,8 @@ data class PayWithScanQRCodeResponse(
         }
         // Stored by enum name, so renaming a QRCodeTransactionType constant breaks reading a
         // parcel written before the rename.
-        parcel.writeString(transactionType.name)
+        val type: QRCodeTransactionType? = transactionType
+        parcel.writeString((type ?: QRCodeTransactionType.DIRECT_MERCHANT).name)
     }
 
     override fun describeContents(): Int = 0
