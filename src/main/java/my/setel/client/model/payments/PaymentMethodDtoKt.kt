@@ -13,7 +13,7 @@ const val CARDLESS_SMARTPAY_FORM_FACTOR = "virtual"
  * @see Card#cardId
  */
 fun List<PaymentMethodDto>?.getCardPaymentMethodId(cardId: String?) : String? =
-    this?.find { it.card?.cardId == cardId }?.id
+    this?.find { it.card != null && it.card.cardId == cardId }?.id
 
 /**
  * Same as [getCardPaymentMethodId], but returns wallet setel payment method id.
