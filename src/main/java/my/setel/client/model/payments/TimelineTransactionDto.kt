@@ -229,11 +229,11 @@ data class TimelineTransactionDto(
 
         companion object {
             fun fromValue(text: String): TimelineStateEnum? {
-                // Matching uses "$it", and this enum does not override toString, so it compares
-                // against the constant name (for example "AUTHORIZED"), not the value string. The
-                // lookup is exact and case-sensitive, and unknown text yields null.
+                // Matching compares against the value string (for example "Authorized") and also
+                // against the constant name (for example "AUTHORIZED"), which is what write emits.
+                // The lookup is exact and case-sensitive, and unknown text yields null.
                 return TimelineStateEnum.values().find {
-                    "$it" == text
+                    it.value == text || "$it" == text
                 }
             }
         }
