@@ -36,7 +36,7 @@ data class TransactionDto(
     @SerializedName("walletBalance") val walletBalance: Double? = null,
     @SerializedName("userFriendlyErrorMessage") val userFriendlyErrorMessage: String? = null,
     @SerializedName("subtype") val subtype: SubtypeEnum? = null,
-    @SerializedName("type") val type: TypeEnum,
+    @SerializedName("type") @JsonAdapter(TypeEnum.OrUnknownAdapter::class) val type: TypeEnum,
     @SerializedName("expiryDate") val expiryDate: Date?,
     @SerializedName("referenceType") val referenceType: IndexTransactionsDto.ReferenceType? = null,
     @SerializedName("meta") val meta: TransactionMeta? = null,
@@ -382,8 +382,8 @@ data class TransactionDto(
         TRANSFER("TRANSFER"),
 
         /**
-         * Unlike StatusEnum, this constant is only produced by an exact "UNKNOWN" string and is
-         * not a fallback.
+         * TransactionDto's own type field falls back to this constant for unrecognised strings,
+         * while fromValue only returns it for an exact "UNKNOWN" string.
          */
         UNKNOWN("UNKNOWN");
 
@@ -395,7 +395,7 @@ data class TransactionDto(
             dest.writeString(name)
         }
 
-        public class Adapter : TypeAdapter<TypeEnum>() {
+        public open class Adapter : TypeAdapter<TypeEnum>() {
             @Throws(IOException::class)
             override fun write(jsonWriter: JsonWriter, enumeration: TypeEnum) {
                 jsonWriter.value(enumeration.value)
@@ -404,11 +404,16 @@ data class TransactionDto(
             @Throws(IOException::class)
             override fun read(jsonReader: JsonReader): TypeEnum? {
                 val value = jsonReader.nextString()
-                // fromValue returns null for an unrecognised string, so an unknown type can leave
-                // the non-null `type` field null at runtime. This happens even though an UNKNOWN
-                // constant exists.
+                // fromValue returns null for an unrecognised string; a nullable field such as
+                // EWalletTransaction.type keeps that null, so it stays out of request queries.
                 return TypeEnum.fromValue(value = value.toString())
             }
+        }
+
+        // Keeps the non-null `type` field from being null at runtime.
+        public class OrUnknownAdapter : Adapter() {
+            @Throws(IOException::class)
+            override fun read(jsonReader: JsonReader): TypeEnum = super.read(jsonReader) ?: UNKNOWN
         }
 
         class Creator : Parcelable.Creator<TypeEnum> {
