@@ -25,8 +25,8 @@ data class ShareCodeDto(
     dest.writeString(link)
     dest.writeString(sms)
     dest.writeString(native)
-    dest.writeString(clipboard)
-    dest.writeString(whatsapp)
+    dest.writeString(clipboard ?: "")
+    dest.writeString(whatsapp ?: "")
   }
 
   companion object CREATOR : Parcelable.Creator<ShareCodeDto> {
