@@ -202,8 +202,9 @@ data class ReadStationSuccess(
 
     // The element count comes first so the reader can size the list and loop exactly that many
     // times. An empty list writes just 0.
-    dest.writeInt(setelAcceptedFor.size)
-    setelAcceptedFor.forEach { setelAcceptedFor ->
+    val knownSetelAcceptedFor = setelAcceptedFor.filterNotNull()
+    dest.writeInt(knownSetelAcceptedFor.size)
+    knownSetelAcceptedFor.forEach { setelAcceptedFor ->
       dest.writeString(setelAcceptedFor.name)
     }
 
@@ -278,12 +279,22 @@ data class ReadStationSuccess(
         features == readStationSuccess.features &&
         createdAt == readStationSuccess.createdAt &&
         updatedAt == readStationSuccess.updatedAt
-        && isOperating24Hours == readStationSuccess.isOperating24Hours
+        && isOperating24Hours == readStationSuccess.isOperating24Hours &&
+        storeStatus == readStationSuccess.storeStatus &&
+        geofenceLatitude == readStationSuccess.geofenceLatitude &&
+        geofenceLongitude == readStationSuccess.geofenceLongitude &&
+        geofenceRadius == readStationSuccess.geofenceRadius &&
+        conciergeStatus == readStationSuccess.conciergeStatus &&
+        evChargingStatus == readStationSuccess.evChargingStatus &&
+        sendParcelStatus == readStationSuccess.sendParcelStatus &&
+        operatingHours == readStationSuccess.operatingHours &&
+        evStationId == readStationSuccess.evStationId &&
+        operator == readStationSuccess.operator
   }
 
   // This uses the same fields as equals, so objects that compare equal produce the same hash.
   override fun hashCode(): Int {
-    return Objects.hash(id, name, address, country, restaurants, latitude, longitude, startActiveAt, endActiveAt, merchant, isActive, loyaltyVendorMerchantId, kipleMerchantId, vendorType, status, setelAcceptedFor, pumps, features, createdAt, updatedAt, isOperating24Hours)
+    return Objects.hash(id, name, address, country, restaurants, latitude, longitude, startActiveAt, endActiveAt, merchant, isActive, loyaltyVendorMerchantId, kipleMerchantId, vendorType, status, setelAcceptedFor, pumps, features, createdAt, updatedAt, isOperating24Hours, storeStatus, geofenceLatitude, geofenceLongitude, geofenceRadius, conciergeStatus, evChargingStatus, sendParcelStatus, operatingHours, evStationId, operator)
   }
 
   companion object {
