@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to a JSON key through SerializedName, so renaming a property is safe but changing a key
- * string breaks parsing. pumpId and paymentProvider have no default and must be supplied; isMesra
+ * string breaks parsing. pumpId defaults to 0 and paymentProvider to an empty string; isMesra
  * defaults to true while the other flags default to false, so an absent key yields those values
  * rather than null.
  */
@@ -30,7 +30,7 @@ data class OrderDto(
     @SerializedName("storeName") val storeName: String? = null,
     @SerializedName("stationId") val stationId: String? = null,
     @SerializedName("stationName") val stationName: String? = null,
-    @SerializedName("pumpId") val pumpId: Int,
+    @SerializedName("pumpId") val pumpId: Int = 0,
     @SerializedName("serviceCharge") val serviceCharge: BigDecimal? = null,
     @SerializedName("paymentTransactionId") val paymentTransactionId: String? = null,
     @SerializedName("paymentReferenceId") val paymentReferenceId: String? = null,
@@ -51,7 +51,7 @@ data class OrderDto(
     @SerializedName("updatedAt") val updatedAt: Date? = null,
     @SerializedName("plasticBag") val plasticBag: StoreItemDto? = null,
     @SerializedName("loyalty") val loyaltyTransaction: LoyaltyTransactionDto? = null,
-    @SerializedName("paymentProvider") val paymentProvider: String,
+    @SerializedName("paymentProvider") val paymentProvider: String = "",
     @SerializedName("paymentMetaData") val paymentMetaData: PaymentMetaData? = null,
     @SerializedName("states") val states: OrderStates? = null,
     @SerializedName("vehicle") val vehicle: Vehicle? = null,
