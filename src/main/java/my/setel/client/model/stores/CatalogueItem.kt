@@ -90,7 +90,7 @@ data class CatalogueItem(
       // For example, if variation A has none and variation B has priorities 2 and 1, B's
       // priority-1 bundlePrice is returned.
       true -> variations?.map { variation ->
-        variation.discounts!!.sortedBy { it.priority }
+        variation.discounts.orEmpty().sortedBy { it.priority }
             .filter { it.minBundleQuantity == 1 }
       }?.flatten()?.getOrNull(0)?.bundlePrice
       false -> null
