@@ -110,6 +110,7 @@ data class CatalogueItemDiscount(
             // selectedQuantity is a var and is not annotated, yet it still travels through the
             // parcel, so local state survives a save and restore.
             writeInt(selectedQuantity)
+            writeInt(comboItemCount)
         }
     }
 
@@ -147,6 +148,7 @@ data class CatalogueItemDiscount(
                         }
                     }
                 },
+                source.readInt(),
                 source.readInt()
             )
 
