@@ -33,6 +33,10 @@ data class CatalogueItemModifierValue(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return 31 * (optionId?.hashCode() ?: 0) + selected.hashCode()
+    }
+
     /**
      * Lists every field, including those that equals ignores, so two equal values can print
      * differently.
