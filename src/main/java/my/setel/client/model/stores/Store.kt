@@ -93,7 +93,7 @@ data class Store(
         // same first active trigger for this event; a set is returned only if its id matches that
         // trigger's catalogueSetId.
         catalogueSets?.forEach { catalogueSet ->
-            if (catalogueSet.catalogueSetId ==
+            if (catalogueSet.catalogueSetId != null && catalogueSet.catalogueSetId ==
                 triggers?.firstOrNull { it.event == trigger && it.status == StationStatusEnum.ACTIVE }
                     ?.catalogueSetId
             ) {
@@ -102,8 +102,8 @@ data class Store(
                 return catalogueSet
             }
         }
-        // Also reached when catalogueSets or triggers is null, no active trigger exists, or a null
-        // catalogueSetId on both sides matches.
+        // Also reached when catalogueSets or triggers is null, no active trigger exists, or the
+        // active trigger has no catalogueSetId.
         return null
     }
 
