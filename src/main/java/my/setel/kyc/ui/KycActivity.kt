@@ -199,8 +199,13 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
             setResult(RESULT_OK)
         }
 
-        // Only the controller and consent references are dropped here. Any running controller is
-        // not finished, and the scan part and credential are kept.
+        // Only the controller and consent references are dropped here. An incomplete controller
+        // session is stopped first, and the scan part and credential are kept.
+        ixrerexController?.run {
+            if (!isComplete) {
+                stop()
+            }
+        }
         ixrerexController = null
         consentItems = null
 
@@ -352,9 +357,9 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
     }
 
     private fun handlePermissionResult(grantResults: IntArray, onPermissionGranted: () -> Unit) {
-        // Only the first result is checked. An empty array, which is delivered when the request is
+        // Every result must be granted. An empty array, which is delivered when the request is
         // interrupted, counts as denied and shows the help banner.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             onPermissionGranted()
         } else {
             (currentBaseFragment as? KycSelfieGuideFragment)?.showHelpBanner()
@@ -481,7 +486,11 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
     }
 
     private fun showSelfieError(retryReason: IxrerexRetryReason) {
-        addFragment(KycSelfieErrorFragment.newInstance(retryReason))
+        val tag = KycSelfieErrorFragment::class.java.canonicalName
+        val selfieErrorFragment = supportFragmentManager.findFragmentByTag(tag)
+        if (selfieErrorFragment == null || !selfieErrorFragment.isVisible) {
+            addFragment(KycSelfieErrorFragment.newInstance(retryReason))
+        }
     }
 
     override fun onOccupationSelected(selectedItem: KycInformation?) {
@@ -571,6 +580,7 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
         } else {
             showFragment(
                 KycIntroFragment.newInstance(this.appLanguage, slideFromBottom),
+                addToBackStack = false,
                 animateType = AnimType.NONE,
             )
         }
@@ -710,8 +720,8 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
             ixrerexScanPart?.start()
         } catch (exception: Exception) {
             // Any SDK failure while starting the scan is shown as a snackbar with the exception
-            // message. A null message shows nothing.
-            showSnackbar(exception.message)
+            // message. A null message shows the generic error message.
+            showSnackbar(exception.message ?: getString(R.string.kyc_error_message_generic))
         }
     }
 
@@ -798,7 +808,11 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
             // request key drives the matching result listener registered in onCreate.
             bottomSheetDialog.isCancelable = false
             add(bottomSheetDialog, "AlertBottomSheetDialogFragment")
-            commit()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                commit()
+            } else {
+                commitAllowingStateLoss()
+            }
         }
     }
 
