@@ -75,8 +75,8 @@ abstract class KycBaseFragment : Fragment() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         stateSaved = false
     }
 
@@ -161,7 +161,7 @@ abstract class KycBaseFragment : Fragment() {
         @ColorRes backgroundColorResId: Int = R.color.colorCircularProgressBackgroundWhite
     ) {
         // Dialog transactions after onSaveInstanceState would throw, so show/hide requests are
-        // dropped until onResume clears stateSaved; a request arriving in that window is lost, not
+        // dropped until onStart clears stateSaved; a request arriving in that window is lost, not
         // queued.
         if (!isAdded || stateSaved) {
             return
