@@ -73,6 +73,9 @@ class KycBenefitAdapter :
     inner class DataViewHolder(private val binding: FourFrameBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultSecondBackground = binding.secondFrame.background
+        private val defaultFourthBackground = binding.fourthFrame.background
+
         fun bind(item: KycBenefitData, position: Int) {
             with(binding) {
                 thirdTextView.text = item.basicValue
@@ -98,6 +101,9 @@ class KycBenefitAdapter :
                             )
                         )
                     }
+                } else {
+                    secondFrame.background = defaultSecondBackground
+                    fourthFrame.background = defaultFourthBackground
                 }
                 // Applies the shared width, then measures again so a wider label can raise it for
                 // every row.
