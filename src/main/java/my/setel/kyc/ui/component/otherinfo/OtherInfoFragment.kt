@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -40,6 +41,12 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
     private var referenceId: String by argument()
 
     private var source: String? by nullableArgument()
+
+    private val kycSelectionAttachListener = FragmentOnAttachListener { _, fragment ->
+        if (fragment is SelectKycInfoFragment) {
+            fragment.setOnInformationSelected(block = ::handleKycSelection)
+        }
+    }
 
     private fun observeState() {
         viewModel.secondaryInfoState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -191,11 +198,12 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
         // Registered on the parent fragment manager so that any SelectKycInfoFragment attached
         // later, including one recreated after a configuration change, gets its selection callback
         // wired back to this fragment.
-        parentFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is SelectKycInfoFragment) {
-                fragment.setOnInformationSelected(block = ::handleKycSelection)
-            }
-        }
+        parentFragmentManager.addFragmentOnAttachListener(kycSelectionAttachListener)
+    }
+
+    override fun onDetach() {
+        parentFragmentManager.removeFragmentOnAttachListener(kycSelectionAttachListener)
+        super.onDetach()
     }
 
     override fun onCreateView(
