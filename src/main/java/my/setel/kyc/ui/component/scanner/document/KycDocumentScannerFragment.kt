@@ -68,8 +68,8 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
 
         (requireActivity() as KycActivity).getScanPart()?.let {
             binding.scanView.attach(it)
-            // The scan view follows the fragment lifecycle once it is attached.
-            lifecycle.addObserver(binding.scanView)
+            // The scan view follows the fragment's view lifecycle once it is attached.
+            viewLifecycleOwner.lifecycle.addObserver(binding.scanView)
         }
     }
 
