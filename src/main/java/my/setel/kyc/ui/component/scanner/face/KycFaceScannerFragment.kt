@@ -61,7 +61,7 @@ class KycFaceScannerFragment :
             binding.scanView.attach(it)
             // The scan view is attached before it is registered as a lifecycle observer, so it
             // only receives lifecycle events once it has a part.
-            lifecycle.addObserver(binding.scanView)
+            viewLifecycleOwner.lifecycle.addObserver(binding.scanView)
         }
     }
 
