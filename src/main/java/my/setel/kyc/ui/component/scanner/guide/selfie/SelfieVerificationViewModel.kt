@@ -47,6 +47,8 @@ class SelfieVerificationViewModel @Inject constructor(
 
     private var pollingJob: Job? = null
 
+    private var resultJob: Job? = null
+
     init {
         viewModelScope.launch {
             accountRepository.verificationEvents.collect {
@@ -84,7 +86,8 @@ class SelfieVerificationViewModel @Inject constructor(
      * when the current response is missing or invalid
      */
     fun refreshVerification() {
-        viewModelScope.launch {
+        resultJob?.cancel()
+        resultJob = viewModelScope.launch {
             // verificationStatus is a StateFlow, so the collector first gets the current value and
             // then each later event. Null or invalid responses are not forwarded.
             verificationStatus.collect { response ->
