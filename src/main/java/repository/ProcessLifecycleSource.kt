@@ -31,7 +31,7 @@ internal class ProcessLifecycleSource @Inject constructor(
     private val dispatchersProvider: DispatcherProvider
 ) : StoreOrderRepo {
     /**
-     * Only generateOtac writes here, and only on success. updateOtac reads this value but never
+     * generateOtac writes here only on success, and clearOtac resets it. updateOtac reads this value but never
      * replaces it.
      */
     private val otacState: MutableStateFlow<GenerateOtacResponse?> = MutableStateFlow(null)
@@ -95,6 +95,7 @@ internal class ProcessLifecycleSource @Inject constructor(
 
     override fun clearOtac() {
         setOrder(null)
+        otacState.value = null
     }
 
     override suspend fun generateOtac(
