@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * Error logging with optional masking of the message text.
  */
 public class SecureLog {
-  private static final Pattern charPattern = Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");
+  private static final Pattern charPattern = Pattern.compile("[0-9]*[a-zA-Z]*[\u4e00-\u9fa5]*");
 
   public static void logError(String from, String str) {
     logErrorMasked(from, str, false);
