@@ -67,10 +67,10 @@ class DividerItemDecoration(
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, bounds)
             // Adding translation keeps dividers attached to items while they animate.
-            val dividerBottom = bounds.bottom + child.translationY.toInt()
-            // The divider fills the bottom of the child's decorated bounds, which is the next
+            val dividerTop = bounds.bottom + child.translationY.toInt()
+            // The divider fills the space just below the child's decorated bounds, which is the next
             // item's top offset.
-            val dividerTop = dividerBottom - divider.intrinsicHeight
+            val dividerBottom = dividerTop + divider.intrinsicHeight
             divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom)
             divider.draw(canvas)
         }
@@ -101,10 +101,10 @@ class DividerItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, bounds)
-            val dividerRight = bounds.right + child.translationX.toInt()
-            // In horizontal lists the divider takes the right edge of the decorated bounds, with
+            val dividerLeft = bounds.right + child.translationX.toInt()
+            // In horizontal lists the divider starts at the right edge of the decorated bounds, with
             // its intrinsic width.
-            val dividerLeft = dividerRight - divider.intrinsicWidth
+            val dividerRight = dividerLeft + divider.intrinsicWidth
             divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom)
             divider.draw(canvas)
         }
