@@ -36,8 +36,7 @@ fun BadgeView(
         }
 
         BadgeType.ERROR -> {
-            // Error shares the green used for new.
-            badgeColor = colorResource(id = R.color.green)
+            badgeColor = colorResource(id = R.color.error)
             badgeText = stringResource(id = R.string.keychain_badge_error)
         }
 
