@@ -14,6 +14,7 @@ import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
 import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
 import com.alsaria.zap.databinding.FragmentStationDetailsBinding;
+import com.alsaria.zap.db.model.PaymentMethod;
 import com.alsaria.zap.payments.topup.TopupPaymentMethod;
 import com.alsaria.zap.payments.topup.TopupSource;
 import com.alsaria.zap.ui.view.ActionBarItemView;
@@ -111,5 +112,16 @@ public class BindingInflationTest {
         assertFalse(method.isTopupMethodSelected());
         assertEquals(View.VISIBLE, rows.layoutSelectTopupMethod.getVisibility());
         assertEquals(View.GONE, rows.layoutSelectedTopupMethod.getVisibility());
+    }
+
+    /** A verified card with no disclaimer shows neither a status caption nor an info line. */
+    @Test
+    public void topupMethodViewShowsNoStatusOrInfoForAVerifiedCard() {
+        TopupMethodView method = new TopupMethodView(inflater.getContext());
+        method.bindTopupMethod(new TopupPaymentMethod.Card(new PaymentMethod(), false, false, true),
+                TopupSource.DEFAULT, false, null, false);
+        CheckableItemBinding rows = CheckableItemBinding.bind(method.getChildAt(0));
+        assertEquals(View.GONE, rows.textStatus.getVisibility());
+        assertEquals(View.GONE, rows.textInfo.getVisibility());
     }
 }
