@@ -441,7 +441,7 @@ internal class PayWithQRSuccessFragment :
 
         // DuitNow transactions get their own rating instructions. Every other type shares the
         // default text.
-        val instructions = when (payWithQRResponse.transactionType) {
+        val instructions = when (payWithQRResponse.transactionType as QRCodeTransactionType?) {
             QRCodeTransactionType.DUITNOW -> R.string.ewallet_rating_instructions_duitnow
             else -> R.string.ewallet_rating_instructions
         }
@@ -523,7 +523,7 @@ internal class PayWithQRSuccessFragment :
                     // is null or empty.
                     viewModel.submitFeedback(
                         transactionId = referenceIdUpper!!,
-                        transactionType = payWithQRResponse.transactionType,
+                        transactionType = payWithQRResponse.transactionType ?: QRCodeTransactionType.DIRECT_MERCHANT,
                         feedback = ratingContainer.editTextCommentForm.text.toString(),
                     )
                 }
