@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,6 +62,16 @@ class ClientModelsTest {
         } finally {
             parcel.recycle()
         }
+    }
+
+    @Test
+    fun discountedPriceSkipsAVariationWithoutDiscounts() {
+        val item = gson.fromJson(
+            """{"variations": [{"variationId": "v-1", "sellingPrice": 6.00},
+                {"variationId": "v-2", "sellingPrice": 7.00, "discounts": [{"bundlePrice": 5.50, "minBundleQuantity": 1}]}]}""",
+            CatalogueItem::class.java
+        )
+        assertEquals(BigDecimal("5.50"), item.discountedPrice)
     }
 
     @Test
