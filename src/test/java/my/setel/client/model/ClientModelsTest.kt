@@ -7,6 +7,8 @@ import com.google.gson.JsonObject
 import kotlinx.parcelize.parcelableCreator
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.attributes.AttributesDto
+import my.setel.client.model.payments.PayWithScanQRCodeResponse
+import my.setel.client.model.payments.QRCodeTransactionType
 import my.setel.client.model.places.MultilingualTextResponse
 import my.setel.client.model.stores.CatalogueItem
 import org.junit.Assert.assertEquals
@@ -72,6 +74,19 @@ class ClientModelsTest {
             CatalogueItem::class.java
         )
         assertEquals(BigDecimal("5.50"), item.discountedPrice)
+    }
+
+    @Test
+    fun payResponseWithoutTransactionTypeSurvivesParcel() {
+        val response = gson.fromJson("""{"transaction": {"referenceId": "ref-1"}}""", PayWithScanQRCodeResponse::class.java)
+        val parcel = Parcel.obtain()
+        try {
+            response.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            assertEquals(QRCodeTransactionType.DIRECT_MERCHANT, PayWithScanQRCodeResponse.CREATOR.createFromParcel(parcel).transactionType)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     @Test
