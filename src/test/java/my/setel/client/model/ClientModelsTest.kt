@@ -9,6 +9,7 @@ import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.attributes.AttributesDto
 import my.setel.client.model.payments.PayWithScanQRCodeResponse
 import my.setel.client.model.payments.QRCodeTransactionType
+import my.setel.client.model.payments.TransactionDto
 import my.setel.client.model.places.MultilingualTextResponse
 import my.setel.client.model.stores.CatalogueItem
 import org.junit.Assert.assertEquals
@@ -87,6 +88,11 @@ class ClientModelsTest {
         } finally {
             parcel.recycle()
         }
+    }
+
+    @Test
+    fun unknownTransactionTypeReadsAsUnknown() {
+        assertEquals(TransactionDto.TypeEnum.UNKNOWN, gson.fromJson("""{"type": "NEW_TYPE"}""", TransactionDto::class.java).type)
     }
 
     @Test
