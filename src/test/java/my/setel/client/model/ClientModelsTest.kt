@@ -9,6 +9,7 @@ import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.attributes.AttributesDto
 import my.setel.client.model.payments.PayWithScanQRCodeResponse
 import my.setel.client.model.payments.QRCodeTransactionType
+import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TransactionDto
 import my.setel.client.model.places.MultilingualTextResponse
 import my.setel.client.model.stores.CatalogueItem
@@ -93,6 +94,14 @@ class ClientModelsTest {
     @Test
     fun unknownTransactionTypeReadsAsUnknown() {
         assertEquals(TransactionDto.TypeEnum.UNKNOWN, gson.fromJson("""{"type": "NEW_TYPE"}""", TransactionDto::class.java).type)
+    }
+
+    @Test
+    fun timelineStateReadsItsServerString() {
+        assertEquals(
+            TimelineTransactionDto.TimelineStateEnum.CAPTURED,
+            gson.fromJson("""{"state": "Captured"}""", TimelineTransactionDto::class.java).state
+        )
     }
 
     @Test
