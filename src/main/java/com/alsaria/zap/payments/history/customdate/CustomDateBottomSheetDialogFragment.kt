@@ -301,7 +301,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
             override fun bind(container: MonthViewContainer, month: CalendarMonth) {
                 // For example, JANUARY becomes "January", giving "January 2024" with the year.
-                val monthTitle = month.yearMonth.month.name.lowercase(Locale.getDefault())
+                val monthTitle = month.yearMonth.month.name.lowercase(Locale.ROOT)
                     .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                 container.getMonthText().text = "$monthTitle ${month.year}"
             }
