@@ -21,6 +21,7 @@ import com.alsaria.zap.ui.view.ActionBarItemView;
 import com.alsaria.zap.ui.view.ActionBarState;
 import com.alsaria.zap.ui.view.TopupMethodView;
 
+import databinding.FragmentInboxTabBinding;
 import databinding.ItemCheckableBinding;
 
 import org.junit.Test;
@@ -78,6 +79,11 @@ public class BindingInflationTest {
         FragmentSelectOutletBinding outlet =
                 FragmentSelectOutletBinding.bind(inflater.inflate(R.layout.fragment_qhs_select_outlet, null));
         assertSame(outlet.getRoot(), outlet.recyclerView.getParent());
+
+        // the inbox tab binds the layout that its binding inflates
+        FragmentInboxTabBinding inbox =
+                FragmentInboxTabBinding.bind(inflater.inflate(R.layout.fragment_inbox_tab, null));
+        assertSame(inbox.getRoot(), inbox.frameLayout.getParent());
 
         // fragment_welcome_pager is an alias of the first commit's lottie_status3
         LottieStatusBinding3 welcome =
