@@ -2,20 +2,29 @@ package com.alsaria.zap.zendesk.describeissue
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.remote.api.ZendeskApi2
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.zendesk.userdetails.UserDetails
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DescribeIssueViewModelTest {
 
-    // Attachments are only uploaded on submit, which these tests don't reach.
+    // Attachments are only uploaded on submit, which the tests that use this api don't reach.
     private val zendeskApi = Proxy.newProxyInstance(
         ZendeskApi2::class.java.classLoader,
         arrayOf(ZendeskApi2::class.java),
@@ -39,5 +48,26 @@ class DescribeIssueViewModelTest {
 
         viewModel.removeAttachment(first)
         assertEquals(listOf("/shots/2.png", "add", "empty"), viewModel.slots())
+    }
+
+    @Test
+    fun aTicketThatFailsToSendKeepsTheScreenOpen() {
+        val offline = Proxy.newProxyInstance(
+            ZendeskApi2::class.java.classLoader,
+            arrayOf(ZendeskApi2::class.java),
+        ) { _, method, _ ->
+            if (method.name != "createTicket") throw UnsupportedOperationException(method.name)
+            Either.Failure(DomainError.SystemException(IllegalStateException("offline")))
+        } as ZendeskApi2
+        val handle = SavedStateHandle(mapOf("userDetails" to UserDetails("Ali Abu", "0123456789", "ali@mail.com")))
+        val viewModel = DescribeIssueViewModel(offline, handle)
+        val completions = mutableListOf<Unit>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.completionEvents.collect { completions += it } }
+
+        viewModel.setIssueDescription("Cannot log in")
+        viewModel.submit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(completions.isEmpty())
     }
 }
