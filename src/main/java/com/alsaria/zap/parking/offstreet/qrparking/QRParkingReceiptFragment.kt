@@ -40,7 +40,8 @@ class QRParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_qr_parking
     private val createDocument =
         registerForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri: Uri? ->
             uri ?: return@registerForActivityResult
-            requireContext().contentResolver.openFileDescriptor(uri, "w")?.let { viewModel.saveReceiptFile(it) }
+            runCatching { requireContext().contentResolver.openFileDescriptor(uri, "w") }.getOrNull()
+                ?.let { viewModel.saveReceiptFile(it) }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
