@@ -105,9 +105,9 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             val context = requireContext()
             activityResult.data?.data?.let {
                 // The returned document URI is opened in write mode so the view model can stream
-                // the PDF into it. A cancelled picker, a missing URI or a null descriptor exports
-                // nothing.
-                context.contentResolver.openFileDescriptor(it, "w")?.also { fileDescriptor ->
+                // the PDF into it. A cancelled picker, a missing URI or a descriptor that is null
+                // or fails to open exports nothing.
+                runCatching { context.contentResolver.openFileDescriptor(it, "w") }.getOrNull()?.also { fileDescriptor ->
                     viewModel.saveReceiptTo(fileDescriptor)
                 }
             }
