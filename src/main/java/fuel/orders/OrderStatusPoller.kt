@@ -96,7 +96,7 @@ class OrderStatusPoller @Inject constructor(
                 }
             }
 
-            handleRetry(model)
+            synchronized(this@OrderStatusPoller) { if (isActive) handleRetry(model) }
         }
     }
 
@@ -138,6 +138,7 @@ class OrderStatusPoller @Inject constructor(
         }
     }
 
+    @Synchronized
     fun cancelPolling() {
         pollingJob?.cancel()
         pollingJob = null
