@@ -86,6 +86,12 @@ class NfcReaderTest {
     }
 
     @Test
+    fun paceThatReadsEfComReportsItsEnd() {
+        val states = read(mapOf(PassportService.EF_COM to byteArrayOf(1)), emptyList())
+        assertEquals(MRTDAccessControl.PACE, states.filterIsInstance<State.AuthenticationFinished>().single().accessControl)
+    }
+
+    @Test
     fun aLostConnectionKeepsWhatWasReadOrEndsAsConnectionLost() {
         val com = PassportService.EF_COM to byteArrayOf(1)
         val partial = read(mapOf(com, PassportService.EF_DG1 to byteArrayOf(2), PassportService.EF_DG2 to LostConnection()),
