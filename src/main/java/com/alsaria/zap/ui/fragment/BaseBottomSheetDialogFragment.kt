@@ -155,8 +155,8 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         _binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         stateSaved = false
     }
 
