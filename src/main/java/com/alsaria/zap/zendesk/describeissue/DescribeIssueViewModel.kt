@@ -142,15 +142,13 @@ class DescribeIssueViewModel @Inject constructor(
             }
 
             val result = zendeskRepo.createTicket(request)
+            // Completion is emitted only after createTicket succeeds; a failure is reported
+            // through handleError instead.
             if (result is Either.Failure) {
                 handleError(error = result.error)
-                setLoading(isLoading = false)
-                return@launch
+            } else {
+                mutableCompletionEvents.emit(Unit)
             }
-
-            // Completion is emitted only after createTicket succeeds; a failure is reported
-            // through handleError and returns above.
-            mutableCompletionEvents.emit(Unit)
             setLoading(isLoading = false)
         }
     }
