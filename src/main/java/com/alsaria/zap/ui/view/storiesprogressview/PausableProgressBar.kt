@@ -54,10 +54,8 @@ class PausableProgressBar @JvmOverloads constructor(
         this.duration = duration
         // Makes progress count milliseconds, so rewind and advance amounts are in ms.
         max = duration.toInt()
-        // A bar that has already run restarts at the new length.
+        // A bar that has already run restarts at the new length; start cancels the old animator.
         if (animator != null) {
-            animator?.cancel()
-            animator = null
             start()
         }
     }
