@@ -39,8 +39,7 @@ data class PayWithScanQRCodeResponse(
         }
         // Stored by enum name, so renaming a QRCodeTransactionType constant breaks reading a
         // parcel written before the rename.
-        val type: QRCodeTransactionType? = transactionType
-        parcel.writeString((type ?: QRCodeTransactionType.DIRECT_MERCHANT).name)
+        parcel.writeString((transactionType ?: QRCodeTransactionType.DIRECT_MERCHANT).name)
     }
 
     override fun describeContents(): Int = 0
