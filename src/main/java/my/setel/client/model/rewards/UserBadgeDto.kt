@@ -101,7 +101,7 @@ data class UserBadgeDto(
             writeInt(periodIndex)
             // Written by enum name, read back with valueOf, so renaming a constant breaks parcels
             // already written.
-            writeString((verificationStatus as VerificationStatusEnum?)?.name ?: VerificationStatusEnum.UNKNOWN.name)
+            writeString((verificationStatus ?: VerificationStatusEnum.UNKNOWN).name)
             // The nested content is written inline, not as a parcelable with a header, so it is
             // read back with its CREATOR directly.
             content.writeToParcel(parcel, flags)
