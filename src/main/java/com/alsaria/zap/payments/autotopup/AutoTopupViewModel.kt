@@ -469,7 +469,7 @@ class AutoTopupViewModel @Inject constructor(
         val isMaintenance = maintenance.isPayments
         // A threshold typed by the user wins over the saved one; with neither present it becomes
         // zero.
-        val minimumBalanceThreshold = inputs.first ?: (settings?.minimumBalance ?: 0.0).toBigDecimal().stripTrailingZeros()
+        val minimumBalanceThreshold = inputs.first ?: minimumBalance
         // -1 marks a top-up amount that has not been set yet
         val topupAmount = inputs.second ?: TopupAmount(
             amount = settings?.topupAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal(-1)
