@@ -1003,7 +1003,6 @@ class PaymentMethodItemAdapter(
 
                         // Cash is always enabled, so the enabled and alpha state is reset here.
                         applyEnabledState(binding, data)
-                        checkBox.isChecked = data.isSelected
                     }
                     else -> Unit
                 }
