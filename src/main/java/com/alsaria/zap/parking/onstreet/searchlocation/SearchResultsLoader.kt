@@ -47,9 +47,10 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
 
                 // Street search needing data it lacks falls through to the council-wide search.
                 useStreetSearch && streetData != null -> {
-                    val repoSource =
+                    // Each refresh takes a new source: an invalidated one cannot load again.
+                    vm.createPagingFlow {
                         vm.streetParkingRepo.createStreetParkingPagingSource(searchState.searchValue, streetData)
-                    vm.createPagingFlow { repoSource }
+                    }
                 }
 
                 else -> {
@@ -57,7 +58,7 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                     val masterCouncilName = council.masterCouncilName
                     // A master council name takes over from the council id; only one is sent.
                     val councilId = if (masterCouncilName == null) council.councilId else null
-                    val permissionSource =
+                    vm.createPagingFlow {
                         vm.streetParkingRepo.createSearchPagingSource(
                             search = searchState.searchValue,
                             masterCouncilName = masterCouncilName,
@@ -68,7 +69,7 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                             listOfCouncil = vm._nearbyParkings,
                             source = vm.source,
                         )
-                    vm.createPagingFlow { permissionSource }
+                    }
                 }
             }
         // Suspends until the chosen paging flow completes.
