@@ -1107,7 +1107,7 @@ class DashboardViewModel @Inject constructor(
 
     // endregion
 
-    // region the home tab's station, pump, banners and events (DiscoveryFragment, session 32)
+    // region the home tab's station, pump, banners and events (DiscoveryFragment)
 
     /** The station the one-tap card is on; null until one is picked or the nearby ones arrive. */
     internal var selectedStation: Station? = null
@@ -1265,7 +1265,7 @@ class DashboardViewModel @Inject constructor(
 
     // endregion
 
-    // region the home tab's floating button, cards and one-shot events (DiscoveryFragment, session 32)
+    // region the home tab's floating button, cards and one-shot events (DiscoveryFragment)
 
     /** Set once the user closed the floating button; it stays closed while the view model lives. */
     internal val floatingButtonClosed = MutableStateFlow(false)
@@ -1440,7 +1440,7 @@ class DashboardViewModel @Inject constructor(
     /** A station whose payment the places screen asks the user to confirm for cardless SmartPay; nothing emits one yet. */
     internal val cardlessPaymentPrompt = MutableSharedFlow<String>()
 
-    // region the nearby stations (DiscoveryFragment's refreshNearbyStations, session 41)
+    // region the nearby stations (DiscoveryFragment's refreshNearbyStations)
 
     /** Where the last nearby stations' fetch stood; null before the first one. */
     private val nearbyStationsOrigin = MutableStateFlow<LatLng?>(null)

@@ -3945,7 +3945,7 @@ class DiscoveryFragment :
         )
     }
 
-    // region the screen's own steps that its callers name (session 32)
+    // region the screen's own steps that its callers name
 
     /** The payment method screen's result: a method picked there reloads the dashboard's cards. */
     private fun onLinkTrustedDeviceResult(result: ActivityResult) {
