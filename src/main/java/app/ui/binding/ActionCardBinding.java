@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a card whose root is a ConstraintLayout with five required children.
@@ -44,20 +45,20 @@ public final class ActionCardBinding implements ViewBinding {
      */
     public static ActionCardBinding bind(View view) {
         // i is updated before every lookup so the throw reports the ID that was not found.
-        int i = 2131362451;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362451);
+        int i = R.id.action_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.action_button);
         if (button != null) {
-            i = 2131363367;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363367);
+            i = R.id.icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (imageView != null) {
-                i = 2131365520;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365520);
+                i = R.id.title_text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                 if (textView != null) {
-                    i = 2131365591;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365591);
+                    i = R.id.subtitle_text;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
                     if (textView2 != null) {
-                        i = 2131366123;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                        i = R.id.value_text;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (textView3 != null) {
                             // The root is cast unchecked. A view of any other type throws
                             // ClassCastException here.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CustomAmountEditText;
 
@@ -53,31 +54,31 @@ public final class AmountInputBinding implements ViewBinding {
     public static AmountInputBinding bind(View view) {
         // Each lookup overwrites id before the call. If a lookup is added without updating id
         // first, a failure would report the previous view's name.
-        int id = 2131362454;
+        int id = R.id.button;
         ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = 2131362799;
+            id = R.id.layout;
             ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (layout != null) {
-                id = 2131362971;
+                id = R.id.amount_input;
                 CustomAmountEditText amountInput = (CustomAmountEditText) ViewBindings.findChildViewById(view, id);
                 if (amountInput != null) {
-                    id = 2131364728;
+                    id = R.id.progress_bar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
-                        id = 2131365072;
+                        id = R.id.seek_bar;
                         SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
                         if (seekBar != null) {
-                            id = 2131365582;
+                            id = R.id.primary_label;
                             TextView primaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (primaryLabel != null) {
-                                id = 2131365583;
+                                id = R.id.secondary_label;
                                 TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (secondaryLabel != null) {
-                                    id = 2131365584;
+                                    id = R.id.min_label;
                                     TextView minLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (minLabel != null) {
-                                        id = 2131365585;
+                                        id = R.id.max_label;
                                         TextView maxLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (maxLabel != null) {
                                             // The root cast assumes the bound view is a

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Binds a LinearLayout root holding a Lottie animation, an icon and three text lines.
@@ -57,7 +58,7 @@ public final class AnimatedIconBinding implements ViewBinding {
   public static AnimatedIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation so the optional attach below is the only one.
-    View root = inflater.inflate(2131558542, parent, false);
+    View root = inflater.inflate(R.layout.animated_icon, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -71,7 +72,7 @@ public final class AnimatedIconBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and the first view not found determines which id is reported.
     missingId: {
-      id = 2131362158;
+      id = R.id.animation;
       // The animation view must be a LottieAnimationView; a plain view under this id fails at the
       // assignment.
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
@@ -79,25 +80,25 @@ public final class AnimatedIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363367;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131365591;
+      id = R.id.subtitle_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365903;
+      id = R.id.animated_icon_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365907;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

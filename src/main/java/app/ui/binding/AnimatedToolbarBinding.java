@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -29,10 +30,10 @@ public final class AnimatedToolbarBinding implements ViewBinding {
      * animation ID.
      */
     public static AnimatedToolbarBinding bind(View view) {
-        int id = 2131364334;
+        int id = R.id.animation_view;
         LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView != null) {
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 // The root cast to CoordinatorLayout runs only after both children are found.

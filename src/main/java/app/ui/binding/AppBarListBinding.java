@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBinding;
@@ -59,53 +60,53 @@ public final class AppBarListBinding implements ViewBinding {
    public static AppBarListBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362170;
+      int viewGroup = R.id.app_bar;
       // A wrong type under this id throws ClassCastException before the null check.
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131362170);
-      if (!(appBar != null)) viewGroup = 2131362170;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
+      if (!(appBar != null)) viewGroup = R.id.app_bar;
       else {
 
 
-         viewGroup = 2131362172;
+         viewGroup = R.id.separator;
          // Stored as a plain View with no cast, so any view type is accepted here.
-         View separator = ViewBindings.findChildViewById(view, 2131362172);
-         if (!(separator != null)) viewGroup = 2131362172;
+         View separator = ViewBindings.findChildViewById(view, R.id.separator);
+         if (!(separator != null)) viewGroup = R.id.separator;
          else {
 
 
-            viewGroup = 2131364200;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364200);
-            if (!(linearLayout != null)) viewGroup = 2131364200;
+            viewGroup = R.id.linear_layout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
+            if (!(linearLayout != null)) viewGroup = R.id.linear_layout;
             else {
 
 
-               viewGroup = 2131364885;
-               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364885);
-               if (!(recyclerView != null)) viewGroup = 2131364885;
+               viewGroup = R.id.recycler_view;
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+               if (!(recyclerView != null)) viewGroup = R.id.recycler_view;
                else {
 
 
-                  viewGroup = 2131366056;
-                  TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131366056);
-                  if (!(textView1 != null)) viewGroup = 2131366056;
+                  viewGroup = R.id.text_view1;
+                  TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view1);
+                  if (!(textView1 != null)) viewGroup = R.id.text_view1;
                   else {
 
 
-                     viewGroup = 2131366123;
-                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
-                     if (!(textView2 != null)) viewGroup = 2131366123;
+                     viewGroup = R.id.value_text;
+                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                     if (!(textView2 != null)) viewGroup = R.id.value_text;
                      else {
 
 
-                        viewGroup = 2131366133;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366133);
-                        if (!(textView3 != null)) viewGroup = 2131366133;
+                        viewGroup = R.id.text_view3;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view3);
+                        if (!(textView3 != null)) viewGroup = R.id.text_view3;
                         else {
 
 
-                           viewGroup = 2131366341;
+                           viewGroup = R.id.toolbar;
                            // This toolbar id is also used by NestedScrollBinding.
-                           MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
+                           MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                            if (toolbar != null) {
                               // The root must be a CoordinatorLayout or this cast throws.
                               return new AppBarListBinding(

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -30,12 +31,12 @@ public final class AvatarBinding implements ViewBinding {
      * Both children are required; either one absent throws before the binding is built.
      */
     public static AvatarBinding bind(View view) {
-        int id = 2131363374;
+        int id = R.id.avatar_image;
         ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, id);
         if (avatarImage == null) {
             throw missingId(view, id);
         }
-        id = 2131365409;
+        id = R.id.name_text;
         TextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             throw missingId(view, id);
@@ -49,7 +50,7 @@ public final class AvatarBinding implements ViewBinding {
      */
     public static AvatarBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131559125, root, false);
+        View view = inflater.inflate(R.layout.avatar, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout root with two barriers, an icon, a divider and four text views.
@@ -80,29 +81,29 @@ public final class BarrierBinding implements ViewBinding {
     public static BarrierBinding bind(@NonNull View rootView) {
         // This holds the id of the lookup in progress so the thrown message names the missing
         // view.
-        int id = 2131362222;
-        Barrier startBarrier = ViewBindings.findChildViewById(rootView, 2131362222);
+        int id = R.id.start_barrier;
+        Barrier startBarrier = ViewBindings.findChildViewById(rootView, R.id.start_barrier);
         if (startBarrier != null) {
-            id = 2131362230;
-            Barrier endBarrier = ViewBindings.findChildViewById(rootView, 2131362230);
+            id = R.id.end_barrier;
+            Barrier endBarrier = ViewBindings.findChildViewById(rootView, R.id.end_barrier);
             if (endBarrier != null) {
-                id = 2131363381;
-                ImageView icon = ViewBindings.findChildViewById(rootView, 2131363381);
+                id = R.id.barrier_icon;
+                ImageView icon = ViewBindings.findChildViewById(rootView, R.id.barrier_icon);
                 if (icon != null) {
-                    id = 2131365085;
-                    View dividerView = ViewBindings.findChildViewById(rootView, 2131365085);
+                    id = R.id.divider_view;
+                    View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);
                     if (dividerView != null) {
-                        id = 2131365406;
-                        TextView firstText = ViewBindings.findChildViewById(rootView, 2131365406);
+                        id = R.id.first_text;
+                        TextView firstText = ViewBindings.findChildViewById(rootView, R.id.first_text);
                         if (firstText != null) {
-                            id = 2131365407;
-                            TextView secondText = ViewBindings.findChildViewById(rootView, 2131365407);
+                            id = R.id.second_text;
+                            TextView secondText = ViewBindings.findChildViewById(rootView, R.id.second_text);
                             if (secondText != null) {
-                                id = 2131365408;
-                                TextView thirdText = ViewBindings.findChildViewById(rootView, 2131365408);
+                                id = R.id.third_text;
+                                TextView thirdText = ViewBindings.findChildViewById(rootView, R.id.third_text);
                                 if (thirdText != null) {
-                                    id = 2131365427;
-                                    TextView fourthText = ViewBindings.findChildViewById(rootView, 2131365427);
+                                    id = R.id.fourth_text;
+                                    TextView fourthText = ViewBindings.findChildViewById(rootView, R.id.fourth_text);
                                     if (fourthText != null) {
                                         // The root type is checked last, after all eight children
                                         // were found; a different root class throws
@@ -128,7 +129,7 @@ public final class BarrierBinding implements ViewBinding {
      */
     @NonNull
     public static BarrierBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559032, parent, false);
+        View root = inflater.inflate(R.layout.barrier, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of one inflated layout, each looked up once by id so callers can use fields
@@ -50,7 +51,7 @@ public final class BarrierItemBinding implements ViewBinding {
     public static BarrierItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated with attachToParent false, so the returned view is the
         // inflated root itself rather than the parent, which bind needs as its root.
-        View inflate = layoutInflater.inflate(2131559215, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.barrier_item, viewGroup, false);
         // Attaching by hand keeps the root available; when attachToParent is true, viewGroup must
         // be non-null or addView throws.
         if (attachToParent) {
@@ -62,34 +63,34 @@ public final class BarrierItemBinding implements ViewBinding {
     public static BarrierItemBinding bind(View view) {
         // missingId always tracks the id being looked up, so the exception can name the first view
         // that was absent.
-        int missingId = 2131362222;
+        int missingId = R.id.start_barrier;
         // Lookups run in a fixed order and stop at the first missing view, so only one missing id
         // is ever reported even if several are absent.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, 2131362222);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.start_barrier);
         if (barrier != null) {
-            missingId = 2131363444;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363444);
+            missingId = R.id.image;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
-                missingId = 2131365085;
-                View dividerView = ViewBindings.findChildViewById(view, 2131365085);
+                missingId = R.id.divider_view;
+                View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
                 if (dividerView != null) {
-                    missingId = 2131365391;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365391);
+                    missingId = R.id.barrier_item_title_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.barrier_item_title_text);
                     if (textView != null) {
-                        missingId = 2131366033;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366033);
+                        missingId = R.id.barrier_item_subtitle_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.barrier_item_subtitle_text);
                         if (textView2 != null) {
-                            missingId = 2131366123;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                            missingId = R.id.value_text;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                             if (textView3 != null) {
-                                missingId = 2131366201;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131366201);
+                                missingId = R.id.date_text;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
                                 if (textView4 != null) {
-                                    missingId = 2131366203;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131366203);
+                                    missingId = R.id.status_text;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
                                     if (textView5 != null) {
-                                        missingId = 2131366206;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131366206);
+                                        missingId = R.id.note_text;
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.note_text);
                                         if (textView6 != null) {
                                             // The root is cast without a check; a layout whose
                                             // root is not a ConstraintLayout fails here with

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of one inflated layout whose root is a ConstraintLayout. An instance only exists
@@ -47,7 +48,7 @@ public final class BarrierPanelBinding implements ViewBinding {
     public static BarrierPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is always inflated with attachToParent false so that the layout params come
         // from parent, yet the view is not added twice. It is only added explicitly below.
-        View rootView = inflater.inflate(2131559033, parent, false);
+        View rootView = inflater.inflate(R.layout.barrier_panel, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws.
             parent.addView(rootView);
@@ -63,17 +64,17 @@ public final class BarrierPanelBinding implements ViewBinding {
         int id;
         // id is assigned inside each lookup so that, when the chain stops, it holds the id of the
         // first missing view. That id is then named in the exception.
-        Barrier barrier = (Barrier)ViewBindings.findChildViewById(rootView, (id = 2131362230));
+        Barrier barrier = (Barrier)ViewBindings.findChildViewById(rootView, (id = R.id.end_barrier));
         if (barrier != null) {
-            View panel = ViewBindings.findChildViewById(rootView, (id = 2131365085));
+            View panel = ViewBindings.findChildViewById(rootView, (id = R.id.divider_view));
             if (panel != null) {
-                TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365406));
+                TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.first_text));
                 if (titleText != null) {
-                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365407));
+                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.second_text));
                     if (subtitleText != null) {
-                        TextView valueText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365408));
+                        TextView valueText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.third_text));
                         if (valueText != null) {
-                            TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365645));
+                            TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.caption_text));
                             if (captionText != null) {
                                 return new BarrierPanelBinding((ConstraintLayout)rootView, barrier, panel, titleText, subtitleText, valueText, captionText);
                             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 import androidx.viewbinding.ViewBinding;
@@ -32,11 +33,11 @@ public final class ButtonBinding implements ViewBinding {
      * resource name.
      */
     public static ButtonBinding bind(View root) {
-        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(root, 2131362505);
+        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(root, R.id.button_button);
         if (button != null) {
             return new ButtonBinding((FrameLayout) root, button);
         }
-        String missingId = root.getResources().getResourceName(2131362505);
+        String missingId = root.getResources().getResourceName(R.id.button_button);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -45,7 +46,7 @@ public final class ButtonBinding implements ViewBinding {
      * attachToParent is false.
      */
     public static ButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559070, parent, false);
+        View root = inflater.inflate(R.layout.button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

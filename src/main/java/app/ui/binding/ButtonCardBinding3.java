@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a frame-rooted card with a button, an image, two inner constraint layouts and two texts.
@@ -64,38 +65,38 @@ public final class ButtonCardBinding3 implements ViewBinding {
     // The id is set before each lookup, so the first failing lookup decides which view the error
     // names.
     missingId: {
-      id = 2131362416;
+      id = R.id.button_card3_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363472;
+      id = R.id.button_card3_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363972;
+      id = R.id.button_card3_layout;
       // Two separate constraint layouts are required; either one missing fails the whole bind.
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131364203;
+      id = R.id.layout_secondary;
       ConstraintLayout layoutSecondary = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecondary == null) {
         break missingId;
       }
 
-      id = 2131365781;
+      id = R.id.button_card3_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365782;
+      id = R.id.button_card3_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -116,7 +117,7 @@ public final class ButtonCardBinding3 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the layout root is returned, then added to the parent only
     // when requested.
-    View root = inflater.inflate(2131559298, parent, false);
+    View root = inflater.inflate(R.layout.button_card3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,28 +55,28 @@ public final class ButtonEditTextBinding implements ViewBinding {
      */
     public static ButtonEditTextBinding bind(View rootView) {
         // Tracks the ID currently being looked up for use in the failure message.
-        int id = 2131362355;
+        int id = R.id.button_edit_text_button;
         Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = 2131362964;
+            id = R.id.edit_text;
             EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
-                id = 2131363900;
+                id = R.id.button_edit_text_linear_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
-                    id = 2131363901;
+                    id = R.id.flexbox_layout;
                     FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
                     if (flexboxLayout != null) {
-                        id = 2131363913;
+                        id = R.id.linear_layout_second;
                         LinearLayout linearLayoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayoutSecond != null) {
-                            id = 2131365432;
+                            id = R.id.text_first;
                             TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textFirst != null) {
-                                id = 2131365594;
+                                id = R.id.text_second;
                                 TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textSecond != null) {
-                                    id = 2131365694;
+                                    id = R.id.text_third;
                                     TextView textThird = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textThird != null) {
                                         // The root is cast only after every child is found, so a

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding with only bind and no inflate; the caller supplies an already inflated LinearLayout
@@ -43,13 +44,13 @@ public final class ButtonIconRowBinding implements ViewBinding {
     // The button is checked before the icon, so when both are absent only the button's id is
     // reported.
     missingId: {
-      id = 2131362347;
+      id = R.id.button_icon_row_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -55,7 +56,7 @@ public final class ButtonImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the root of this layout is returned; attaching is done by hand below
     // when asked.
-    View root = inflater.inflate(2131558988, parent, false);
+    View root = inflater.inflate(R.layout.button_image_text, parent, false);
     // A null parent together with attachToParent set to true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -70,25 +71,25 @@ public final class ButtonImageTextBinding implements ViewBinding {
     // Children are looked up in a fixed order; a break keeps the id of the first missing one for
     // the message.
     missingId: {
-      id = 2131362373;
+      id = R.id.button_image_text_action_button;
       ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout root that holds one button, two images and two text views, all
@@ -49,20 +50,20 @@ public final class ButtonImagesBinding implements ViewBinding {
      * through id.
      */
     public static ButtonImagesBinding bind(final View rootView) {
-        int id = 2131362365;
-        final Button actionButton = ViewBindings.findChildViewById(rootView, 2131362365);
+        int id = R.id.button_images_action_button;
+        final Button actionButton = ViewBindings.findChildViewById(rootView, R.id.button_images_action_button);
         if (actionButton != null) {
-            id = 2131363308;
-            final ImageView leftImage = ViewBindings.findChildViewById(rootView, 2131363308);
+            id = R.id.left_image;
+            final ImageView leftImage = ViewBindings.findChildViewById(rootView, R.id.left_image);
             if (leftImage != null) {
-                id = 2131363367;
-                final ImageView rightImage = ViewBindings.findChildViewById(rootView, 2131363367);
+                id = R.id.icon;
+                final ImageView rightImage = ViewBindings.findChildViewById(rootView, R.id.icon);
                 if (rightImage != null) {
-                    id = 2131365453;
-                    final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365453);
+                    id = R.id.title_view;
+                    final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_view);
                     if (titleText != null) {
-                        id = 2131365590;
-                        final TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131365590);
+                        id = R.id.description_text;
+                        final TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.description_text);
                         if (descriptionText != null) {
                             return new ButtonImagesBinding((ConstraintLayout) rootView, actionButton, leftImage, rightImage, titleText, descriptionText);
                         }
@@ -89,7 +90,7 @@ public final class ButtonImagesBinding implements ViewBinding {
      */
     public static ButtonImagesBinding inflateWithParent(final LayoutInflater inflater, final ViewGroup parent,
             final boolean attachToParent) {
-        final View view = inflater.inflate(2131558439, parent, false);
+        final View view = inflater.inflate(R.layout.button_images, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout with a LinearLayout root holding an AppCompatButton and an EditText. Both
@@ -42,15 +43,15 @@ public final class ButtonInputBinding implements ViewBinding {
 
     @NonNull
     public static ButtonInputBinding bind(@NonNull View view) {
-        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362423);
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.submit_button);
         if (submitButton == null) {
-            int i = 2131362423;
+            int i = R.id.submit_button;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        EditText inputField = (EditText) ViewBindings.findChildViewById(view, 2131363012);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(view, R.id.input_field);
         if (inputField == null) {
-            int i = 2131363012;
+            int i = R.id.input_field;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 

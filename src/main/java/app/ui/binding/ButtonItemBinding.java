@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,25 +58,25 @@ public final class ButtonItemBinding implements ViewBinding {
     // The first view not found stops binding and is named in the exception thrown after this
     // block.
     missingId: {
-      id = 2131362427;
+      id = R.id.options_button;
       ButtonComponent optionsButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (optionsButton == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.options_image;
       ImageView optionsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsImage == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView optionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsTitle == null) {
         break missingId;
       }
 
-      id = 2131366043;
+      id = R.id.options_subtitle;
       TextView optionsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsSubtitle == null) {
         break missingId;

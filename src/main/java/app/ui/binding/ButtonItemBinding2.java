@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to a layout with a button, an icon and a message text, all children of a
@@ -46,7 +47,7 @@ public final class ButtonItemBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached, so the root is returned. It is added afterwards only
     // when attachToParent is true, and parent must then be non-null.
-    View root = inflater.inflate(2131559056, parent, false);
+    View root = inflater.inflate(R.layout.button_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +59,19 @@ public final class ButtonItemBinding2 implements ViewBinding {
     // Keeps the last ID looked up so the exception can name the missing view.
     int id;
     missingId: {
-      id = 2131362389;
+      id = R.id.button_item2_action_button;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363479;
+      id = R.id.icon_image;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131366067;
+      id = R.id.message_text;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

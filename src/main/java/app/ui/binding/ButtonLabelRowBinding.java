@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a button with a title and value label under a ConstraintLayout root.
@@ -50,7 +51,7 @@ public final class ButtonLabelRowBinding implements ViewBinding {
   @NonNull
   public static ButtonLabelRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558491, parent, false);
+    View root = inflater.inflate(R.layout.button_label_row, parent, false);
     if (attachToParent) {
       // parent must be non-null here even though the signature allows null.
       parent.addView(root);
@@ -66,19 +67,19 @@ public final class ButtonLabelRowBinding implements ViewBinding {
     // A missing view breaks out of this block to the error below.
     int id;
     missingId: {
-      id = 2131362386;
+      id = R.id.button_label_row_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131365735;
+      id = R.id.button_label_row_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

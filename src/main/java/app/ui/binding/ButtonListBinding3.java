@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 import androidx.viewbinding.ViewBindings;
@@ -53,19 +54,19 @@ public final class ButtonListBinding3 implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that view is
     // reported even if several are absent.
     missingId: {
-      id = 2131362148;
+      id = R.id.button_list3_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131362435;
+      id = R.id.button_list3_action_button;
       ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131364831;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -39,7 +40,7 @@ public final class ButtonOnlyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only when attachToParent is true, which needs a
     // non-null parent.
-    View root = inflater.inflate(2131559168, parent, false);
+    View root = inflater.inflate(R.layout.button_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +52,7 @@ public final class ButtonOnlyBinding implements ViewBinding {
     // With only one child there is nothing to break out of, so the failure is thrown right where
     // the lookup fails.
     String missingId;
-    int id = 2131362404;
+    int id = R.id.button_only_action_button;
     ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       missingId = rootView.getResources().getResourceName(id);

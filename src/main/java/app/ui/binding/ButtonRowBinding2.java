@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -48,7 +49,7 @@ public final class ButtonRowBinding2 implements ViewBinding {
      * viewGroup, which must then be non-null.
      */
     public static ButtonRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558490, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.button_row2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -61,23 +62,23 @@ public final class ButtonRowBinding2 implements ViewBinding {
      */
     public static ButtonRowBinding2 bind(View view) {
         // i records the ID being looked up so the exception can report it.
-        int i = 2131362350;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
+        int i = R.id.icon_start;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
         if (imageView != null) {
-            i = 2131362493;
-            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362493);
+            i = R.id.button_row2_button;
+            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button_row2_button);
             if (buttonComponent != null) {
-                i = 2131363300;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363300);
+                i = R.id.icon_end;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_end);
                 if (imageView2 != null) {
-                    i = 2131363301;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131363301);
+                    i = R.id.icon_badge;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_badge);
                     if (imageView3 != null) {
-                        i = 2131365520;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365520);
+                        i = R.id.title_text;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                         if (textView != null) {
-                            i = 2131365522;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365522);
+                            i = R.id.button_row2_subtitle_text;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.button_row2_subtitle_text);
                             if (textView2 != null) {
                                 // The root cast is unchecked, and the argument order must match
                                 // the constructor.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -52,7 +53,7 @@ public final class ButtonRowBinding3 implements ViewBinding {
   @NonNull
   public static ButtonRowBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559068, parent, false);
+    View root = inflater.inflate(R.layout.button_row3, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, even though it is marked
       // nullable.
@@ -70,19 +71,19 @@ public final class ButtonRowBinding3 implements ViewBinding {
     // A missing view breaks out of this block to the error below.
     int id;
     missingId: {
-      id = 2131362384;
+      id = R.id.button_row3_action_button;
       ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.button_row3_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364236;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

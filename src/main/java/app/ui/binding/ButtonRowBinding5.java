@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -41,29 +42,29 @@ public final class ButtonRowBinding5 implements ViewBinding {
     public static ButtonRowBinding5 bind(View rootView) {
         int id;
 
-        id = 2131362345;
-        ButtonComponent action = ViewBindings.findChildViewById(rootView, 2131362345);
+        id = R.id.action;
+        ButtonComponent action = ViewBindings.findChildViewById(rootView, R.id.action);
 
         if (action == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363590;
-        ImageView icon = ViewBindings.findChildViewById(rootView, 2131363590);
+        id = R.id.button_row5_icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.button_row5_icon);
 
         if (icon == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366067;
-        TextView title = ViewBindings.findChildViewById(rootView, 2131366067);
+        id = R.id.message_text;
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.message_text);
 
         if (title == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (subtitle == null) {
             return failMissingId(rootView, id);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -19,31 +20,31 @@ import com.alsaria.zap.ui.view.ButtonComponent;
 public final class ButtonScreenBinding implements ViewBinding {
 
     public static ButtonScreenBinding bind(View root) {
-        int id = 2131362384;
+        int id = R.id.button_row3_action_button;
         // The first lookup uses the starting value of id, so the exception names it if this view
         // is missing.
-        ButtonComponent actionButton = ViewBindings.findChildViewById(root, 2131362384);
+        ButtonComponent actionButton = ViewBindings.findChildViewById(root, R.id.button_row3_action_button);
         if (actionButton != null) {
-            id = 2131363814;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131363814);
+            id = R.id.button_screen_content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.button_screen_content_layout);
             if (contentLayout != null) {
                 // Cast after two lookups; a root that is not a LinearLayout fails here with
                 // ClassCastException, not with the missing-view message.
                 LinearLayout containerView = (LinearLayout) root;
-                id = 2131364341;
-                LottieAnimationView animationView = ViewBindings.findChildViewById(root, 2131364341);
+                id = R.id.button_screen_animation_view;
+                LottieAnimationView animationView = ViewBindings.findChildViewById(root, R.id.button_screen_animation_view);
                 if (animationView != null) {
-                    id = 2131365043;
-                    ScrollView scrollView = ViewBindings.findChildViewById(root, 2131365043);
+                    id = R.id.scroll_view;
+                    ScrollView scrollView = ViewBindings.findChildViewById(root, R.id.scroll_view);
                     if (scrollView != null) {
-                        id = 2131365465;
-                        TextView titleTextView = ViewBindings.findChildViewById(root, 2131365465);
+                        id = R.id.button_screen_title_view;
+                        TextView titleTextView = ViewBindings.findChildViewById(root, R.id.button_screen_title_view);
                         if (titleTextView != null) {
-                            id = 2131366123;
-                            TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131366123);
+                            id = R.id.value_text;
+                            TextView subtitleTextView = ViewBindings.findChildViewById(root, R.id.value_text);
                             if (subtitleTextView != null) {
-                                id = 2131366541;
-                                View footerView = ViewBindings.findChildViewById(root, 2131366541);
+                                id = R.id.footer_view;
+                                View footerView = ViewBindings.findChildViewById(root, R.id.footer_view);
                                 if (footerView != null) {
                                     // The root is passed as both root and containerView, so the
                                     // two fields always refer to the same view.

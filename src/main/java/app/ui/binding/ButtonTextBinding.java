@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding with an icon, a button and three text views. Each child is required.
@@ -45,31 +46,31 @@ public final class ButtonTextBinding implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131362350;
+            id = R.id.icon_start;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131362451;
+            id = R.id.action_button;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131365520;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365591;
+            id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131366123;
+            id = R.id.value_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

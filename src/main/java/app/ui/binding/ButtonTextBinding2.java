@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 import androidx.viewbinding.ViewBindings;
@@ -43,15 +44,15 @@ public final class ButtonTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ButtonTextBinding2 bind(@NonNull View view) {
-        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362504);
+        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button_text2_action_button);
         if (actionButton == null) {
-            int i = 2131362504;
+            int i = R.id.button_text2_action_button;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131366399);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.button_text2_message_text);
         if (messageText == null) {
-            int i = 2131366399;
+            int i = R.id.button_text2_message_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
@@ -41,23 +42,23 @@ public final class ButtonTextBinding3 implements ViewBinding {
     // Looks up every required child view; i holds the ID reported when one is missing.
     public static ButtonTextBinding3 bind(View root) {
         // i holds the ID currently sought, so the throw reports the first view that was absent.
-        int i = 2131362387;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362387);
+        int i = R.id.button_text3_title_text;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.button_text3_title_text);
         if (titleText != null) {
-            i = 2131362419;
-            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(root, 2131362419);
+            i = R.id.button_text3_action_button;
+            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(root, R.id.button_text3_action_button);
             if (actionButton != null) {
-                i = 2131363496;
-                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131363496);
+                i = R.id.button_text3_icon_image;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.button_text3_icon_image);
                 if (iconImage != null) {
-                    i = 2131365453;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                    i = R.id.title_view;
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                     if (subtitleText != null) {
-                        i = 2131366123;
-                        TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                        i = R.id.value_text;
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                         if (footerText != null) {
-                            i = 2131366341;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                            i = R.id.toolbar;
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                             if (toolbar != null) {
                                 // The root is cast only after every lookup passes. A root that is
                                 // not a ConstraintLayout throws ClassCastException, without a

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a LinearLayout root holding one button and two text views; it has no inflate method, so
@@ -45,19 +46,19 @@ public final class ButtonTwoLabelsBinding implements ViewBinding {
         // The first null lookup ends the block, and id then names that missing view for the
         // exception below.
         missingId: {
-            id = 2131362483;
+            id = R.id.button_two_labels_action_button;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131366081;
+            id = R.id.button_two_labels_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131366123;
+            id = R.id.value_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.kizitonwose.calendarview.CalendarView;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
@@ -53,25 +54,25 @@ public final class CalendarBinding implements ViewBinding {
   public static CalendarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362337;
+      id = R.id.primary_button;
       ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.secondary_button;
       ButtonComponent secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363771;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363895;
+      id = R.id.include_layout;
       // The include root is found as a plain View and must exist before its own binding is built.
       View includeLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLayout == null) {
@@ -81,7 +82,7 @@ public final class CalendarBinding implements ViewBinding {
       // id.
       CalendarIncludeBinding binding_includeLayout = CalendarIncludeBinding.bind(includeLayout);
 
-      id = 2131366480;
+      id = R.id.calendar;
       CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.kizitonwose.calendarview.CalendarView;
 
 /**
@@ -88,54 +89,54 @@ public final class CalendarScreenBinding implements ViewBinding {
     public static CalendarScreenBinding bind(View root) {
         // Tracks the ID being looked up so the exception after the nested checks can name the view
         // that was not found.
-        int i = 2131362337;
-        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362337);
+        int i = R.id.primary_button;
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.primary_button);
         if (textView != null) {
-            i = 2131362339;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362339);
+            i = R.id.calendar_screen_icon_start;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.calendar_screen_icon_start);
             if (imageView != null) {
-                i = 2131362350;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131362350);
+                i = R.id.icon_start;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_start);
                 if (imageView2 != null) {
-                    i = 2131362449;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131362449);
+                    i = R.id.secondary_button;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.secondary_button);
                     if (textView2 != null) {
-                        i = 2131362540;
-                        View headerRoot = ViewBindings.findChildViewById(root, 2131362540);
+                        i = R.id.header_view;
+                        View headerRoot = ViewBindings.findChildViewById(root, R.id.header_view);
                         if (headerRoot != null) {
                             // The header is bound through its own binding class, which throws its
                             // own exception if one of its children is missing, before the
                             // remaining lookups here run.
                             TextRowsBinding2 headerBinding = TextRowsBinding2.bind(headerRoot);
-                            i = 2131362539;
-                            CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(root, 2131362539);
+                            i = R.id.calendar_view;
+                            CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(root, R.id.calendar_view);
                             if (calendarView != null) {
-                                i = 2131363596;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, 2131363596);
+                                i = R.id.close_icon;
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.close_icon);
                                 if (imageView3 != null) {
-                                    i = 2131363721;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363721);
+                                    i = R.id.left_container;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.left_container);
                                     if (linearLayout != null) {
-                                        i = 2131363722;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131363722);
+                                        i = R.id.right_container;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.right_container);
                                         if (linearLayout2 != null) {
-                                            i = 2131364724;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131364724);
+                                            i = R.id.calendar_screen_progress_bar;
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.calendar_screen_progress_bar);
                                             if (progressBar != null) {
-                                                i = 2131365085;
-                                                View dividerView = ViewBindings.findChildViewById(root, 2131365085);
+                                                i = R.id.divider_view;
+                                                View dividerView = ViewBindings.findChildViewById(root, R.id.divider_view);
                                                 if (dividerView != null) {
-                                                    i = 2131366005;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366005);
+                                                    i = R.id.day_label;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.day_label);
                                                     if (textView3 != null) {
-                                                        i = 2131366123;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                                                        i = R.id.value_text;
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                                         if (textView4 != null) {
-                                                            i = 2131366390;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, 2131366390);
+                                                            i = R.id.year_label;
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.year_label);
                                                             if (textView5 != null) {
-                                                                i = 2131366394;
-                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, 2131366394);
+                                                                i = R.id.error_text;
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, R.id.error_text);
                                                                 if (textView6 != null) {
                                                                     // The root itself is cast to LinearLayout, so
                                                                     // binding a view whose root is another type fails
@@ -169,7 +170,7 @@ public final class CalendarScreenBinding implements ViewBinding {
     public static CalendarScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates without attaching so that layout parameters come from the parent while the add
         // stays under the caller's control.
-        View view = layoutInflater.inflate(2131558477, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.calendar_screen, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -30,7 +31,7 @@ public final class CardBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates detached, then adds the view only on request, which keeps the parent's layout
     // params.
-    View root = inflater.inflate(2131559030, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a CardView root, exposing it both as the root and as the cardView field.
@@ -65,17 +66,17 @@ public final class CardBinding2 implements ViewBinding {
     public static CardBinding2 bind(@NonNull View rootView) {
         CardView cardView = (CardView) rootView;
         // The id tracks the lookup in progress so the exception names the missing child.
-        int id = 2131363286;
-        ImageView image = ViewBindings.findChildViewById(rootView, 2131363286);
+        int id = R.id.card2_image;
+        ImageView image = ViewBindings.findChildViewById(rootView, R.id.card2_image);
         if (image != null) {
-            id = 2131365939;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, 2131365939);
+            id = R.id.card2_primary_button;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, R.id.card2_primary_button);
             if (primaryButton != null) {
-                id = 2131366123;
-                TextView title = ViewBindings.findChildViewById(rootView, 2131366123);
+                id = R.id.value_text;
+                TextView title = ViewBindings.findChildViewById(rootView, R.id.value_text);
                 if (title != null) {
-                    id = 2131366255;
-                    Button secondaryButton = ViewBindings.findChildViewById(rootView, 2131366255);
+                    id = R.id.card2_secondary_button;
+                    Button secondaryButton = ViewBindings.findChildViewById(rootView, R.id.card2_secondary_button);
                     if (secondaryButton != null) {
                         // The same CardView instance is passed for root and cardView, so both
                         // fields refer to one view.
@@ -94,7 +95,7 @@ public final class CardBinding2 implements ViewBinding {
      */
     @NonNull
     public static CardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559212, parent, false);
+        View root = inflater.inflate(R.layout.card2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -41,7 +42,7 @@ public final class CardBinding3 implements ViewBinding {
      */
     public static CardBinding3 inflate(final LayoutInflater inflater, final ViewGroup parent,
             final boolean attachToParent) {
-        final View view = inflater.inflate(2131559092, parent, false);
+        final View view = inflater.inflate(R.layout.card3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +61,7 @@ public final class CardDetailsBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the card itself is returned; a null parent with attachToParent true
     // throws at addView.
-    View root = inflater.inflate(2131559098, parent, false);
+    View root = inflater.inflate(R.layout.card_details2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +76,25 @@ public final class CardDetailsBinding2 implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing child and report its id.
-      id = 2131365458;
+      id = R.id.card_details2_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365459;
+      id = R.id.card_details2_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365890;
+      id = R.id.text5;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131366516;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -39,7 +40,7 @@ public final class CardDividersBinding implements ViewBinding {
      * viewGroup.
      */
     public static CardDividersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558952, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.card_dividers, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,17 +52,17 @@ public final class CardDividersBinding implements ViewBinding {
      */
     public static CardDividersBinding bind(View view) {
         // i tracks the ID of the current lookup, which the failure message reports.
-        int i = 2131363814;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363814);
+        int i = R.id.button_screen_content_layout;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
         if (constraintLayout != null) {
-            i = 2131365795;
-            View findChildViewById = ViewBindings.findChildViewById(view, 2131365795);
+            i = R.id.divider_top;
+            View findChildViewById = ViewBindings.findChildViewById(view, R.id.divider_top);
             if (findChildViewById != null) {
-                i = 2131365796;
-                View findChildViewById2 = ViewBindings.findChildViewById(view, 2131365796);
+                i = R.id.divider_middle;
+                View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.divider_middle);
                 if (findChildViewById2 != null) {
-                    i = 2131366209;
-                    View findChildViewById3 = ViewBindings.findChildViewById(view, 2131366209);
+                    i = R.id.divider_bottom;
+                    View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.divider_bottom);
                     if (findChildViewById3 != null) {
                         // The root is cast unchecked to MaterialCardView.
                         return new CardDividersBinding((MaterialCardView) view, constraintLayout, findChildViewById, findChildViewById2, findChildViewById3);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CardExpiryEditText;
@@ -55,43 +56,43 @@ public final class CardFormBinding3 implements ViewBinding {
     public static CardFormBinding3 bind(View view) {
         // Lookups run in a fixed order with i tracking the current id. The first absent view stops
         // binding and is named in the exception.
-        int i = 2131362322;
-        ButtonComponent submitButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362322);
+        int i = R.id.card_form3_submit_button;
+        ButtonComponent submitButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.card_form3_submit_button);
         if (submitButton != null) {
-            i = 2131362969;
-            CreditCardEditText cardNumber = (CreditCardEditText) ViewBindings.findChildViewById(view, 2131362969);
+            i = R.id.card_number;
+            CreditCardEditText cardNumber = (CreditCardEditText) ViewBindings.findChildViewById(view, R.id.card_number);
             if (cardNumber != null) {
-                i = 2131362972;
-                TextInputEditText cardName = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362972);
+                i = R.id.card_name;
+                TextInputEditText cardName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.card_name);
                 if (cardName != null) {
-                    i = 2131362975;
-                    CardExpiryEditText expiry = (CardExpiryEditText) ViewBindings.findChildViewById(view, 2131362975);
+                    i = R.id.expiry;
+                    CardExpiryEditText expiry = (CardExpiryEditText) ViewBindings.findChildViewById(view, R.id.expiry);
                     if (expiry != null) {
-                        i = 2131362977;
+                        i = R.id.cvv;
                         // cvv and cardName share the TextInputEditText type, so a wrong id here
                         // would bind the wrong field without any cast error.
-                        TextInputEditText cvv = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362977);
+                        TextInputEditText cvv = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.cvv);
                         if (cvv != null) {
-                            i = 2131364506;
-                            NotificationComponentView notification = (NotificationComponentView) ViewBindings.findChildViewById(view, 2131364506);
+                            i = R.id.notification;
+                            NotificationComponentView notification = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.notification);
                             if (notification != null) {
-                                i = 2131366300;
+                                i = R.id.number_layout;
                                 // The four SetelTextInputLayout lookups differ only by id. Their
                                 // order must match numberLayout, nameLayout, expiryLayout,
                                 // cvvLayout in the constructor.
-                                SetelTextInputLayout numberLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, 2131366300);
+                                SetelTextInputLayout numberLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.number_layout);
                                 if (numberLayout != null) {
-                                    i = 2131366301;
-                                    SetelTextInputLayout nameLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, 2131366301);
+                                    i = R.id.name_layout;
+                                    SetelTextInputLayout nameLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.name_layout);
                                     if (nameLayout != null) {
-                                        i = 2131366304;
-                                        SetelTextInputLayout expiryLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, 2131366304);
+                                        i = R.id.expiry_layout;
+                                        SetelTextInputLayout expiryLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.expiry_layout);
                                         if (expiryLayout != null) {
-                                            i = 2131366305;
-                                            SetelTextInputLayout cvvLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, 2131366305);
+                                            i = R.id.cvv_layout;
+                                            SetelTextInputLayout cvvLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.cvv_layout);
                                             if (cvvLayout != null) {
-                                                i = 2131366500;
-                                                SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131366500);
+                                                i = R.id.header;
+                                                SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
                                                 if (header != null) {
                                                     // view must be a FrameLayout, as the layout root;
                                                     // the constructor takes the fields in the order they

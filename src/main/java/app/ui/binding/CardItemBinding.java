@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -53,22 +54,22 @@ public final class CardItemBinding implements ViewBinding {
      */
     public static CardItemBinding bind(View view) {
         // i records the current lookup, which the throw below reports.
-        int i = 2131363452;
+        int i = R.id.image_one;
         MaterialCardView materialCardView = (MaterialCardView) view;
-        ImageView imageView = ViewBindings.findChildViewById(view, 2131363452);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_one);
         if (imageView != null) {
-            i = 2131363491;
-            ImageView imageView2 = ViewBindings.findChildViewById(view, 2131363491);
+            i = R.id.image_two;
+            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.image_two);
             if (imageView2 != null) {
-                i = 2131363939;
-                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, 2131363939);
+                i = R.id.card_item_content_layout;
+                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.card_item_content_layout);
                 if (constraintLayout != null) {
-                    i = 2131365712;
-                    TextView textView = ViewBindings.findChildViewById(view, 2131365712);
+                    i = R.id.text_view;
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.text_view);
                     if (textView != null) {
-                        i = 2131366526;
+                        i = R.id.card_item_divider;
                         // The divider only needs to be a View of some kind.
-                        View view2 = ViewBindings.findChildViewById(view, 2131366526);
+                        View view2 = ViewBindings.findChildViewById(view, R.id.card_item_divider);
                         if (view2 != null) {
                             // The same card is passed twice, once as the root and once as the card
                             // field.
@@ -87,7 +88,7 @@ public final class CardItemBinding implements ViewBinding {
                                           boolean attachToParent) {
         // Inflates detached so the parent's layout params still apply. Attaching is optional, but
         // when it is requested, parent must not be null.
-        View view = inflater.inflate(2131559007, parent, false);
+        View view = inflater.inflate(R.layout.card_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -64,32 +65,32 @@ public final class CardItemBinding10 implements ViewBinding {
      * exception.
      */
     public static CardItemBinding10 bind(View root) {
-        int i = 2131363400;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131363400);
+        int i = R.id.icon_first;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_first);
         if (imageView != null) {
-            i = 2131363454;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131363454);
+            i = R.id.icon_second;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_second);
             if (imageView2 != null) {
-                i = 2131363511;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, 2131363511);
+                i = R.id.icon_third;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_third);
                 if (imageView3 != null) {
-                    i = 2131363575;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, 2131363575);
+                    i = R.id.icon_fourth;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_fourth);
                     if (imageView4 != null) {
-                        i = 2131363809;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131363809);
+                        i = R.id.content_frame;
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
                         if (frameLayout != null) {
-                            i = 2131365399;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365399);
+                            i = R.id.card_item10_title_text;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_title_text);
                             if (textView != null) {
-                                i = 2131365874;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365874);
+                                i = R.id.body_text;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.body_text);
                                 if (textView2 != null) {
-                                    i = 2131366228;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366228);
+                                    i = R.id.card_item10_caption_text;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_caption_text);
                                     if (textView3 != null) {
-                                        i = 2131366539;
-                                        View divider = ViewBindings.findChildViewById(root, 2131366539);
+                                        i = R.id.card_item10_divider_view;
+                                        View divider = ViewBindings.findChildViewById(root, R.id.card_item10_divider_view);
                                         if (divider != null) {
                                             // The cast of the root happens only after all children
                                             // are found, so a wrong root type shows up after a
@@ -111,7 +112,7 @@ public final class CardItemBinding10 implements ViewBinding {
      * Inflates detached and adds to the parent only on request, then binds the new view.
      */
     public static CardItemBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = layoutInflater.inflate(2131559240, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.card_item10, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

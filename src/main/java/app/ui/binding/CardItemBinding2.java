@@ -60,7 +60,7 @@ public final class CardItemBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps inflate returning the inflated root rather than the parent, which
     // bind needs.
-    View root = inflater.inflate(2131559579, parent, false);
+    View root = inflater.inflate(R.layout.card_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,31 +74,31 @@ public final class CardItemBinding2 implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131365263;
+      id = R.id.card_item2_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365735;
+      id = R.id.button_label_row_title_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366523;
+      id = R.id.card_item2_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

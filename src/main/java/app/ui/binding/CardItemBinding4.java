@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the required views of a card layout whose root is a CardView.
@@ -21,7 +22,7 @@ public final class CardItemBinding4 implements ViewBinding {
      * inflated root and never the parent.
      */
     public static CardItemBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131559331, parent, false);
+        View view = inflater.inflate(R.layout.card_item4, parent, false);
         if (attachToParent) {
             // Only with attachToParent true; parent must then be non-null or addView throws.
             parent.addView(view);
@@ -32,23 +33,23 @@ public final class CardItemBinding4 implements ViewBinding {
     public static CardItemBinding4 bind(View root) {
         // id is already set to the first lookup's id, so a failure at the first lookup reports the
         // right name.
-        int id = 2131363359;
+        int id = R.id.image_view;
         // Cast before any lookup, so a root of another type fails with ClassCastException rather
         // than a missing-view message.
         CardView cardView = (CardView) root;
-        ImageView imageView = ViewBindings.findChildViewById(root, 2131363359);
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.image_view);
         if (imageView != null) {
-            id = 2131363581;
-            ImageView imageViewBg = ViewBindings.findChildViewById(root, 2131363581);
+            id = R.id.card_item4_icon_view;
+            ImageView imageViewBg = ViewBindings.findChildViewById(root, R.id.card_item4_icon_view);
             if (imageViewBg != null) {
-                id = 2131363754;
-                ConstraintLayout mainContainer = ViewBindings.findChildViewById(root, 2131363754);
+                id = R.id.card_item4_content_layout;
+                ConstraintLayout mainContainer = ViewBindings.findChildViewById(root, R.id.card_item4_content_layout);
                 if (mainContainer != null) {
-                    id = 2131365453;
-                    TextView titleTextView = ViewBindings.findChildViewById(root, 2131365453);
+                    id = R.id.title_view;
+                    TextView titleTextView = ViewBindings.findChildViewById(root, R.id.title_view);
                     if (titleTextView != null) {
-                        id = 2131365550;
-                        TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131365550);
+                        id = R.id.subtitle_view;
+                        TextView subtitleTextView = ViewBindings.findChildViewById(root, R.id.subtitle_view);
                         if (subtitleTextView != null) {
                             // The root is passed twice, so getRoot() and cardView are always the
                             // same object.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -49,29 +50,29 @@ public final class CardItemBinding6 implements ViewBinding {
         // ClassCastException before any missing-view check.
         MaterialCardView content = (MaterialCardView) rootView;
 
-        id = 2131363469;
-        ImageView image = ViewBindings.findChildViewById(rootView, 2131363469);
+        id = R.id.card_item6_image;
+        ImageView image = ViewBindings.findChildViewById(rootView, R.id.card_item6_image);
 
         if (image == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363814;
-        ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131363814);
+        id = R.id.button_screen_content_layout;
+        ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.button_screen_content_layout);
 
         if (container == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365978;
-        TextView title = ViewBindings.findChildViewById(rootView, 2131365978);
+        id = R.id.card_item6_title;
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.card_item6_title);
 
         if (title == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (subtitle == null) {
             return failMissingId(rootView, id);
@@ -97,7 +98,7 @@ public final class CardItemBinding6 implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View rootView = inflater.inflate(2131559029, parent, false);
+        View rootView = inflater.inflate(R.layout.card_item6, parent, false);
 
         if (attachToParent) {
             parent.addView(rootView);

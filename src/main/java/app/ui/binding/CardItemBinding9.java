@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -47,19 +48,19 @@ public final class CardItemBinding9 implements ViewBinding {
   public static CardItemBinding9 bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362590;
+      id = R.id.card_view;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.card_item9_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131365280;
+      id = R.id.card_item9_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -78,7 +79,7 @@ public final class CardItemBinding9 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached, with attachToRoot false. Attaching happens
     // separately afterwards, so the inflated root, not the parent, is what gets bound.
-    View root = inflater.inflate(2131558939, parent, false);
+    View root = inflater.inflate(R.layout.card_item9, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

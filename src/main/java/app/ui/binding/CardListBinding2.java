@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +76,7 @@ public final class CardListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated view is added to parent only when attachToParent is true; with a null parent
     // and true, addView throws NullPointerException.
-    View root = inflater.inflate(2131559355, parent, false);
+    View root = inflater.inflate(R.layout.card_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +87,7 @@ public final class CardListBinding2 implements ViewBinding {
   public static CardListBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363464;
+      id = R.id.edit_personal_detail_chevron;
       ImageView editPersonalDetailChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editPersonalDetailChevron == null) {
         break missingId;
@@ -96,31 +97,31 @@ public final class CardListBinding2 implements ViewBinding {
       // ClassCastException instead of the missing-view exception.
       ConstraintLayout editPersonalDetailManageCards2 = (ConstraintLayout) rootView;
 
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       RecyclerView manageCardsSavedCardsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsSavedCardsRv == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView manageCardsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsSubtitle == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView manageCardsSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsSubtitle2 == null) {
         break missingId;
       }
 
-      id = 2131366484;
+      id = R.id.manage_cards_title_card_view2;
       MaterialCardView manageCardsTitleCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsTitleCardView2 == null) {
         break missingId;
       }
 
-      id = 2131366488;
+      id = R.id.manage_cards_title_divider2;
       // Divider and footer are typed as View, so no cast can fail for them; only their presence is
       // checked.
       View manageCardsTitleDivider2 = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +129,7 @@ public final class CardListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366546;
+      id = R.id.manage_cards_title_footer2;
       View manageCardsTitleFooter2 = ViewBindings.findChildViewById(rootView, id);
       if (manageCardsTitleFooter2 == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the card, image, container, progress bar and four text views of one layout. All are
@@ -55,28 +56,28 @@ public final class CardProgressBinding implements ViewBinding {
     public static CardProgressBinding bind(View rootView) {
         // Reassigned before every lookup so the thrown message names the view that was actually
         // missing.
-        int id = 2131362574;
+        int id = R.id.card_progress_card_view;
         CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
-            id = 2131363358;
+            id = R.id.card_progress_image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = 2131363775;
+                id = R.id.card_progress_linear_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
-                    id = 2131364740;
+                    id = R.id.card_progress_progress_bar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = 2131365418;
+                        id = R.id.card_progress_text_first;
                         TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textFirst != null) {
-                            id = 2131365443;
+                            id = R.id.card_progress_text_second;
                             TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textSecond != null) {
-                                id = 2131365453;
+                                id = R.id.title_view;
                                 TextView textThird = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textThird != null) {
-                                    id = 2131366123;
+                                    id = R.id.value_text;
                                     TextView textFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textFourth != null) {
                                         return new CardProgressBinding((FrameLayout) rootView, cardView, imageView,
@@ -99,7 +100,7 @@ public final class CardProgressBinding implements ViewBinding {
      * parent when attachToParent is true.
      */
     public static CardProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559130, parent, false);
+        View root = inflater.inflate(R.layout.card_progress, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -96,7 +96,7 @@ public final class CardProgressBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365735;
+      id = R.id.button_label_row_title_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

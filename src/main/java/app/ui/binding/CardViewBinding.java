@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * The root is itself the card, so root and card are the same object.
@@ -26,7 +27,7 @@ public final class CardViewBinding implements ViewBinding {
     public final CardView card;
 
     public static CardViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(2131559213, parent, false);
+        View rootView = inflater.inflate(R.layout.card_view, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -69,13 +69,13 @@ public final class CheckBoxRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365494;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131365878;
+      id = R.id.check_box_row_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

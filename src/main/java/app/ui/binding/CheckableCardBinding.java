@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -75,7 +76,7 @@ public final class CheckableCardBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the card is the returned root; attaching, if asked, follows
         // separately and needs a non-null parent.
-        View root = inflater.inflate(2131558951, parent, false);
+        View root = inflater.inflate(R.layout.checkable_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,13 +88,13 @@ public final class CheckableCardBinding implements ViewBinding {
         int id;
         // Each failed lookup leaves id set to the missing ID and jumps to the shared error below.
         missingId: {
-            id = 2131362622;
+            id = R.id.check_box;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = 2131362902;
+            id = R.id.checkable_card_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -103,49 +104,49 @@ public final class CheckableCardBinding implements ViewBinding {
             // before the layouts and texts are looked up.
             MaterialCardView cardView = (MaterialCardView) rootView;
 
-            id = 2131363910;
+            id = R.id.layout_one;
             ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
-            id = 2131363982;
+            id = R.id.layout_two;
             ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
-            id = 2131364123;
+            id = R.id.layout_three;
             ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
 
-            id = 2131365629;
+            id = R.id.text_one;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131365795;
+            id = R.id.divider_top;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131365796;
+            id = R.id.divider_middle;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131366208;
+            id = R.id.text_four;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131366209;
+            id = R.id.divider_bottom;
             TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;

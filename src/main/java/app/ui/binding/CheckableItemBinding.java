@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
 
 /**
@@ -89,7 +90,7 @@ public final class CheckableItemBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating with attach set to false keeps the returned view as the layout root, not the
         // parent, so the cast in bind still applies; attaching is a separate step.
-        View root = inflater.inflate(2131559375, parent, false);
+        View root = inflater.inflate(R.layout.checkable_item, parent, false);
         // When attachToParent is true, parent must be non-null despite the Nullable annotation, or
         // addView throws.
         if (attachToParent) {
@@ -106,85 +107,85 @@ public final class CheckableItemBinding implements ViewBinding {
         // Each failed lookup breaks out with id still holding the ID that was not found, so the
         // error names the first missing view in lookup order.
         missingId: {
-            id = 2131362154;
+            id = R.id.checkable_item_animation_view;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131362222;
+            id = R.id.start_barrier;
             Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
             if (barrierTop == null) {
                 break missingId;
             }
 
-            id = 2131362235;
+            id = R.id.barrier_bottom;
             Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
-            id = 2131363450;
+            id = R.id.icon_left;
             ImageView imageMask = ViewBindings.findChildViewById(rootView, id);
             if (imageMask == null) {
                 break missingId;
             }
 
-            id = 2131363567;
+            id = R.id.icon_right;
             ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
-            id = 2131363806;
+            id = R.id.frame_container;
             FrameLayout layoutClickable = ViewBindings.findChildViewById(rootView, id);
             if (layoutClickable == null) {
                 break missingId;
             }
 
-            id = 2131364118;
+            id = R.id.layout_first;
             ConstraintLayout layoutSelectTopupMethod = ViewBindings.findChildViewById(rootView, id);
             if (layoutSelectTopupMethod == null) {
                 break missingId;
             }
 
-            id = 2131364122;
+            id = R.id.layout_second;
             ConstraintLayout layoutSelectedTopupMethod = ViewBindings.findChildViewById(rootView, id);
             if (layoutSelectedTopupMethod == null) {
                 break missingId;
             }
 
-            id = 2131365085;
+            id = R.id.divider_view;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = 2131365365;
+            id = R.id.checkable_item_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365630;
+            id = R.id.checkable_item_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131366006;
+            id = R.id.label_text;
             TextView textInfo = ViewBindings.findChildViewById(rootView, id);
             if (textInfo == null) {
                 break missingId;
             }
 
-            id = 2131366043;
+            id = R.id.options_subtitle;
             TextView textStatus = ViewBindings.findChildViewById(rootView, id);
             if (textStatus == null) {
                 break missingId;
             }
 
-            id = 2131366158;
+            id = R.id.action_text;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +76,7 @@ public final class CheckableItemBinding10 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view by hand, so bind always sees the new
     // root; parent must be non-null when attachToParent is true or addView throws.
-    View root = inflater.inflate(2131559229, parent, false);
+    View root = inflater.inflate(R.layout.checkable_item10, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +89,25 @@ public final class CheckableItemBinding10 implements ViewBinding {
     // Each lookup sets id before it runs, so a break leaves id naming the first view that was not
     // found and the message below reports exactly that one.
     missingId: {
-      id = 2131362629;
+      id = R.id.checkable_item10_check_box;
       AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363775;
+      id = R.id.card_progress_linear_layout;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131363933;
+      id = R.id.checkable_item10_linear_layout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -116,19 +117,19 @@ public final class CheckableItemBinding10 implements ViewBinding {
       // throws ClassCastException rather than the missing-view error.
       CheckableFrameLayout item = (CheckableFrameLayout) rootView;
 
-      id = 2131365702;
+      id = R.id.checkable_item10_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131365736;
+      id = R.id.checkable_item10_subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131365737;
+      id = R.id.value;
       TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

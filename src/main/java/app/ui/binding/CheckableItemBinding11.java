@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
 
 /**
@@ -33,11 +34,11 @@ public final class CheckableItemBinding11 implements ViewBinding {
 
     public static CheckableItemBinding11 bind(View view) {
         // Tracks the id being looked up so a failure reports the exact missing child.
-        int i = 2131363420;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363420);
+        int i = R.id.button_icon_row_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
         if (imageView != null) {
-            i = 2131365915;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365915);
+            i = R.id.label;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label);
             if (textView != null) {
                 // view must itself be a CheckableFrameLayout; passing a child or a plain
                 // FrameLayout throws ClassCastException.
@@ -50,7 +51,7 @@ public final class CheckableItemBinding11 implements ViewBinding {
     public static CheckableItemBinding11 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated detached so bind sees the root view; the caller's z decides whether it is added
         // to viewGroup.
-        View inflate = layoutInflater.inflate(2131559105, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.checkable_item11, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
 
 /**
@@ -39,7 +40,7 @@ public final class CheckableItemBinding2 implements ViewBinding {
   public static CheckableItemBinding2 bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131363295;
+      id = R.id.checkable_item2_image_view;
       final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -47,7 +48,7 @@ public final class CheckableItemBinding2 implements ViewBinding {
       // Cast here, between the lookups, so a root of another type throws ClassCastException only
       // when the image exists.
       final CheckableFrameLayout checkableLayout = (CheckableFrameLayout) rootView;
-      id = 2131366410;
+      id = R.id.checkable_item2_text_view;
       final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -62,7 +63,7 @@ public final class CheckableItemBinding2 implements ViewBinding {
   @NonNull
   public static CheckableItemBinding2 inflate(@NonNull final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View view = inflater.inflate(2131559069, parent, false);
+    final View view = inflater.inflate(R.layout.checkable_item2, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
 
 /**
@@ -44,15 +45,15 @@ public final class CheckableItemBinding7 implements ViewBinding {
      * missing-view message.
      */
     public static CheckableItemBinding7 bind(final View rootView) {
-        int id = 2131363920;
-        final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363920);
+        int id = R.id.checkable_item7_content_layout;
+        final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.checkable_item7_content_layout);
         if (contentLayout != null) {
             final CheckableFrameLayout checkableRoot = (CheckableFrameLayout) rootView;
-            id = 2131365543;
-            final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365543);
+            id = R.id.checkable_item7_title_text;
+            final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.checkable_item7_title_text);
             if (titleText != null) {
-                id = 2131366118;
-                final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131366118);
+                id = R.id.checkable_item7_subtitle_text;
+                final TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.checkable_item7_subtitle_text);
                 if (subtitleText != null) {
                     // The same root object is passed twice, so getRoot() and checkableRoot always
                     // refer to one view.
@@ -71,7 +72,7 @@ public final class CheckableItemBinding7 implements ViewBinding {
      */
     public static CheckableItemBinding7 inflate(final LayoutInflater inflater, final ViewGroup parent,
             final boolean attachToParent) {
-        final View view = inflater.inflate(2131559037, parent, false);
+        final View view = inflater.inflate(R.layout.checkable_item7, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -55,41 +56,41 @@ public final class CheckboxScreenBinding implements ViewBinding {
     }
 
     public static CheckboxScreenBinding bind(View view) {
-        int missingId = 2131362353;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362353);
+        int missingId = R.id.checkbox_screen_action_button;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.checkbox_screen_action_button);
         if (buttonComponent != null) {
-            missingId = 2131362630;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131362630);
+            missingId = R.id.checkbox_screen_check_box;
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkbox_screen_check_box);
             if (appCompatCheckBox != null) {
-                missingId = 2131363570;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363570);
+                missingId = R.id.checkbox_screen_icon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_icon);
                 if (imageView != null) {
-                    missingId = 2131364075;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364075);
+                    missingId = R.id.row_layout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_layout);
                     if (linearLayout != null) {
                         // The root is cast partway through the lookups, so a wrong root type only
                         // shows after the first four children are found.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-                        missingId = 2131364222;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364222);
+                        missingId = R.id.footer_layout;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                         if (linearLayout2 != null) {
-                            missingId = 2131365518;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365518);
+                            missingId = R.id.checkbox_screen_title_text;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_title_text);
                             if (textView != null) {
-                                missingId = 2131365743;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365743);
+                                missingId = R.id.checkbox_screen_subtitle_text;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_subtitle_text);
                                 if (textView2 != null) {
-                                    missingId = 2131366094;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366094);
+                                    missingId = R.id.amount_text;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.amount_text);
                                     if (textView3 != null) {
                                         // This id matches one used for a text view in other
                                         // bindings here; each lookup is scoped to the given root,
                                         // so the ids do not clash.
-                                        missingId = 2131366123;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                                        missingId = R.id.value_text;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                                         if (textView4 != null) {
-                                            missingId = 2131366268;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131366268);
+                                            missingId = R.id.checkbox_screen_note_text;
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_note_text);
                                             if (textView5 != null) {
                                                 // The root fills both rootLayout and contentLayout.
                                                 return new CheckboxScreenBinding(coordinatorLayout, buttonComponent, appCompatCheckBox, imageView, linearLayout, coordinatorLayout, linearLayout2, textView, textView2, textView3, textView4, textView5);

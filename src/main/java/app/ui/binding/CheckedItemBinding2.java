@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * The layout is a single CheckedTextView with no children, so the root and checkedText refer to
@@ -35,7 +36,7 @@ public final class CheckedItemBinding2 implements ViewBinding {
   public static CheckedItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558997, parent, false);
+    View root = inflater.inflate(R.layout.checked_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

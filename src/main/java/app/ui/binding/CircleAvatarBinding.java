@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alexvasilkov.gestures.commons.circle.CircleImageView;
+import com.alsaria.zap.R;
 
 /**
  * Binding for an avatar layout: a constraint barrier, a circular avatar, a badge, a divider and
@@ -68,7 +69,7 @@ public final class CircleAvatarBinding implements ViewBinding {
   public static CircleAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the optional attach below adds the view to parent only when asked.
-    View root = inflater.inflate(2131559102, parent, false);
+    View root = inflater.inflate(R.layout.circle_avatar, parent, false);
     // attachToParent set to true with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,44 +84,44 @@ public final class CircleAvatarBinding implements ViewBinding {
     // The barrier is looked up like any other child and is required; if it is missing, binding
     // fails before the avatar is checked.
     missingId: {
-      id = 2131362226;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131363327;
+      id = R.id.avatar_view;
       CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131363359;
+      id = R.id.image_view;
       ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = 2131365085;
+      id = R.id.divider_view;
       // The divider is bound only as a plain View, so callers get no type-specific methods on it.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131365406;
+      id = R.id.first_text;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = 2131365407;
+      id = R.id.second_text;
       TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = 2131365408;
+      id = R.id.third_text;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -151,113 +152,113 @@ public final class CollapsingDetailBinding2 implements ViewBinding {
         int id;
         // Breaking out of this block means the view with the current id was not found.
         missingId: {
-            id = 2131362156;
-            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131362156);
+            id = R.id.collapsing_detail2_animation_view;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_animation_view);
             if (animationView == null) {
                 break missingId;
             }
-            id = 2131362470;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131362470);
+            id = R.id.collapsing_detail2_title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_title_text);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131363091;
-            FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, 2131363091);
+            id = R.id.fab_button;
+            FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, R.id.fab_button);
             if (fabButton == null) {
                 break missingId;
             }
-            id = 2131363743;
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, 2131363743);
+            id = R.id.collapsing_detail2_app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_app_bar);
             if (appBar == null) {
                 break missingId;
             }
-            id = 2131363784;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363784);
+            id = R.id.collapsing_detail2_content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_content_layout);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = 2131363794;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131363794);
+            id = R.id.collapsing_detail2_scroll_view;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
-            id = 2131363808;
-            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, 2131363808);
+            id = R.id.collapsing_toolbar;
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
             if (collapsingToolbar == null) {
                 break missingId;
             }
-            id = 2131363815;
-            View headerSectionView = ViewBindings.findChildViewById(rootView, 2131363815);
+            id = R.id.header_section;
+            View headerSectionView = ViewBindings.findChildViewById(rootView, R.id.header_section);
             if (headerSectionView == null) {
                 break missingId;
             }
             // The nested bind checks the included layout's own views and can throw before the
             // remaining lookups run.
             ImageItemBinding headerSection = ImageItemBinding.bind(headerSectionView);
-            id = 2131363894;
-            ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, 2131363894);
+            id = R.id.body_layout;
+            ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, R.id.body_layout);
             if (bodyLayout == null) {
                 break missingId;
             }
-            id = 2131363947;
-            LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, 2131363947);
+            id = R.id.footer_container;
+            LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, R.id.footer_container);
             if (footerContainer == null) {
                 break missingId;
             }
             // The root view itself is the coordinator
             CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
             // rootCoordinator needs no lookup, so id is next set here for the detail section.
-            id = 2131364142;
-            View detailSectionView = ViewBindings.findChildViewById(rootView, 2131364142);
+            id = R.id.detail_section;
+            View detailSectionView = ViewBindings.findChildViewById(rootView, R.id.detail_section);
             if (detailSectionView == null) {
                 break missingId;
             }
             // May throw for a view missing inside the included layout.
             FrameTextBinding6 detailSection = FrameTextBinding6.bind(detailSectionView);
-            id = 2131364143;
-            ShadowLayout shadowCard = ViewBindings.findChildViewById(rootView, 2131364143);
+            id = R.id.shadow_card;
+            ShadowLayout shadowCard = ViewBindings.findChildViewById(rootView, R.id.shadow_card);
             if (shadowCard == null) {
                 break missingId;
             }
-            id = 2131364851;
-            RecyclerView itemsList = ViewBindings.findChildViewById(rootView, 2131364851);
+            id = R.id.items_list;
+            RecyclerView itemsList = ViewBindings.findChildViewById(rootView, R.id.items_list);
             if (itemsList == null) {
                 break missingId;
             }
-            id = 2131365344;
-            TextView labelOne = ViewBindings.findChildViewById(rootView, 2131365344);
+            id = R.id.label_one;
+            TextView labelOne = ViewBindings.findChildViewById(rootView, R.id.label_one);
             if (labelOne == null) {
                 break missingId;
             }
-            id = 2131365453;
-            TextView labelTwo = ViewBindings.findChildViewById(rootView, 2131365453);
+            id = R.id.title_view;
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (labelTwo == null) {
                 break missingId;
             }
-            id = 2131366041;
-            TextView labelThree = ViewBindings.findChildViewById(rootView, 2131366041);
+            id = R.id.label_three;
+            TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.label_three);
             if (labelThree == null) {
                 break missingId;
             }
             // This numeric id also appears in ReceiptDetailBinding2 as subtitleText; each binding
             // looks it up only inside its own rootView.
-            id = 2131366123;
-            TextView labelFour = ViewBindings.findChildViewById(rootView, 2131366123);
+            id = R.id.value_text;
+            TextView labelFour = ViewBindings.findChildViewById(rootView, R.id.value_text);
             if (labelFour == null) {
                 break missingId;
             }
-            id = 2131366196;
-            TextView labelFive = ViewBindings.findChildViewById(rootView, 2131366196);
+            id = R.id.label_five;
+            TextView labelFive = ViewBindings.findChildViewById(rootView, R.id.label_five);
             if (labelFive == null) {
                 break missingId;
             }
-            id = 2131366341;
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
-            id = 2131366479;
-            View dividerView = ViewBindings.findChildViewById(rootView, 2131366479);
+            id = R.id.collapsing_detail2_divider_view;
+            View dividerView = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_divider_view);
             if (dividerView == null) {
                 break missingId;
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -127,55 +128,55 @@ public final class CollapsingScreenBinding implements ViewBinding {
     // A labeled block stands in for early returns. Any break jumps to the shared failure code
     // below, and only the final return leaves the block normally.
     missingId: {
-      id = 2131362470;
+      id = R.id.collapsing_detail2_title_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.image_top;
       ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.image_bottom;
       ImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
-      id = 2131363743;
+      id = R.id.collapsing_detail2_app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131363764;
+      id = R.id.frame_content;
       FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
-      id = 2131363792;
+      id = R.id.linear_top;
       LinearLayout linearTop = ViewBindings.findChildViewById(rootView, id);
       if (linearTop == null) {
         break missingId;
       }
 
-      id = 2131363795;
+      id = R.id.collapsing_screen_scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = 2131363808;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131363871;
+      id = R.id.header_binding;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
@@ -188,13 +189,13 @@ public final class CollapsingScreenBinding implements ViewBinding {
       // root throws ClassCastException here, before the remaining views are checked.
       CoordinatorLayout coordinatorContent = (CoordinatorLayout) rootView;
 
-      id = 2131364130;
+      id = R.id.linear_bottom;
       LinearLayout linearBottom = ViewBindings.findChildViewById(rootView, id);
       if (linearBottom == null) {
         break missingId;
       }
 
-      id = 2131364241;
+      id = R.id.footer_binding;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
@@ -202,49 +203,49 @@ public final class CollapsingScreenBinding implements ViewBinding {
       // Same rule as the header: a failure inside the nested bind propagates unchanged.
       HeaderBinding3 binding_footerBinding = HeaderBinding3.bind(footerBinding);
 
-      id = 2131364242;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131364801;
+      id = R.id.recycler_first;
       RecyclerView recyclerFirst = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFirst == null) {
         break missingId;
       }
 
-      id = 2131364802;
+      id = R.id.recycler_second;
       RecyclerView recyclerSecond = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecond == null) {
         break missingId;
       }
 
-      id = 2131364809;
+      id = R.id.recycler_third;
       RecyclerView recyclerThird = ViewBindings.findChildViewById(rootView, id);
       if (recyclerThird == null) {
         break missingId;
       }
 
-      id = 2131364870;
+      id = R.id.recycler_fourth;
       RecyclerView recyclerFourth = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFourth == null) {
         break missingId;
       }
 
-      id = 2131366062;
+      id = R.id.text_summary;
       TextView textSummary = ViewBindings.findChildViewById(rootView, id);
       if (textSummary == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366479;
+      id = R.id.collapsing_detail2_divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

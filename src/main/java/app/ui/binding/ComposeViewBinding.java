@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout that is a single ComposeView; rootView and composeView always hold the same
@@ -36,7 +37,7 @@ public final class ComposeViewBinding implements ViewBinding {
     public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating detached and adding by hand keeps the returned view the ComposeView itself
         // rather than the parent.
-        View root = inflater.inflate(2131559155, parent, false);
+        View root = inflater.inflate(R.layout.compose_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

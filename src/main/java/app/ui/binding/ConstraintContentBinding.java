@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -19,35 +20,35 @@ public final class ConstraintContentBinding implements ViewBinding {
     public static ConstraintContentBinding bind(View root) {
         // id is set before each lookup so the exception names the first view that is missing, not
         // a later one.
-        int id = 2131362599;
-        MaterialCardView topCardView = ViewBindings.findChildViewById(root, 2131362599);
+        int id = R.id.top_card_view;
+        MaterialCardView topCardView = ViewBindings.findChildViewById(root, R.id.top_card_view);
         if (topCardView != null) {
-            id = 2131362600;
-            MaterialCardView bottomCardView = ViewBindings.findChildViewById(root, 2131362600);
+            id = R.id.bottom_card_view;
+            MaterialCardView bottomCardView = ViewBindings.findChildViewById(root, R.id.bottom_card_view);
             if (bottomCardView != null) {
-                id = 2131362891;
-                View dividerView = ViewBindings.findChildViewById(root, 2131362891);
+                id = R.id.checkout_form_divider;
+                View dividerView = ViewBindings.findChildViewById(root, R.id.checkout_form_divider);
                 if (dividerView != null) {
                     // Cast comes after the first three lookups, so a wrong root type shows up only
                     // once those views are found.
                     ConstraintLayout contentLayout = (ConstraintLayout) root;
-                    id = 2131364796;
-                    RecyclerView topRecyclerView = ViewBindings.findChildViewById(root, 2131364796);
+                    id = R.id.top_list_view;
+                    RecyclerView topRecyclerView = ViewBindings.findChildViewById(root, R.id.top_list_view);
                     if (topRecyclerView != null) {
-                        id = 2131364907;
-                        RecyclerView middleRecyclerView = ViewBindings.findChildViewById(root, 2131364907);
+                        id = R.id.middle_list_view;
+                        RecyclerView middleRecyclerView = ViewBindings.findChildViewById(root, R.id.middle_list_view);
                         if (middleRecyclerView != null) {
-                            id = 2131364908;
-                            RecyclerView bottomRecyclerView = ViewBindings.findChildViewById(root, 2131364908);
+                            id = R.id.bottom_list_view;
+                            RecyclerView bottomRecyclerView = ViewBindings.findChildViewById(root, R.id.bottom_list_view);
                             if (bottomRecyclerView != null) {
-                                id = 2131365821;
-                                TextView titleTextView = ViewBindings.findChildViewById(root, 2131365821);
+                                id = R.id.constraint_content_title_view;
+                                TextView titleTextView = ViewBindings.findChildViewById(root, R.id.constraint_content_title_view);
                                 if (titleTextView != null) {
-                                    id = 2131366014;
-                                    TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131366014);
+                                    id = R.id.constraint_content_subtitle_view;
+                                    TextView subtitleTextView = ViewBindings.findChildViewById(root, R.id.constraint_content_subtitle_view);
                                     if (subtitleTextView != null) {
-                                        id = 2131366491;
-                                        View footerView = ViewBindings.findChildViewById(root, 2131366491);
+                                        id = R.id.constraint_content_footer_view;
+                                        View footerView = ViewBindings.findChildViewById(root, R.id.constraint_content_footer_view);
                                         if (footerView != null) {
                                             // contentLayout is the root itself, passed as both
                                             // root and contentLayout, so getRoot() and

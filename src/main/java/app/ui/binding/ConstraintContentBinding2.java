@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a card layout whose root is itself a ConstraintLayout; the same object is exposed
@@ -62,32 +63,32 @@ public final class ConstraintContentBinding2 implements ViewBinding {
      * view's ID.
      */
     public static ConstraintContentBinding2 bind(View root) {
-        int i = 2131362320;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362320);
+        int i = R.id.image_start;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_start);
         if (imageView != null) {
-            i = 2131362439;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131362439);
+            i = R.id.image_end;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.image_end);
             if (imageView2 != null) {
                 // The root is cast before the remaining lookups, so a root of the wrong type fails
                 // here even if all children exist.
                 ConstraintLayout cl_trx_card = (ConstraintLayout) root;
-                i = 2131364178;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131364178);
+                i = R.id.badge_layout;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.badge_layout);
                 if (constraintLayout != null) {
-                    i = 2131365085;
-                    View separatorView = ViewBindings.findChildViewById(root, 2131365085);
+                    i = R.id.divider_view;
+                    View separatorView = ViewBindings.findChildViewById(root, R.id.divider_view);
                     if (separatorView != null) {
-                        i = 2131365495;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365495);
+                        i = R.id.constraint_content2_title_text;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_title_text);
                         if (textView != null) {
-                            i = 2131365627;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365627);
+                            i = R.id.constraint_content2_subtitle_text;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_subtitle_text);
                             if (textView2 != null) {
-                                i = 2131366221;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366221);
+                                i = R.id.constraint_content2_amount_text;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_amount_text);
                                 if (textView3 != null) {
-                                    i = 2131366222;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131366222);
+                                    i = R.id.constraint_content2_status_text;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_status_text);
                                     if (textView4 != null) {
                                         // The root is passed twice: once as the private root and
                                         // once as the public content layout.
@@ -108,7 +109,7 @@ public final class ConstraintContentBinding2 implements ViewBinding {
      * addView.
      */
     public static ConstraintContentBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = layoutInflater.inflate(2131559181, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.constraint_content2, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Typed references to a ConstraintLayout holding one image and eight text views, all required.
@@ -53,62 +54,62 @@ public final class ConstraintItemBinding implements ViewBinding {
    public static ConstraintItemBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131363529;
+      int viewGroup = R.id.constraint_item_image_view;
       // A wrong view type under this id throws ClassCastException rather than the missing-view
       // exception.
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363529);
-      if (!(imageView != null)) viewGroup = 2131363529;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.constraint_item_image_view);
+      if (!(imageView != null)) viewGroup = R.id.constraint_item_image_view;
       else {
 
 
-         viewGroup = 2131365652;
-         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365652);
-         if (!(textView1 != null)) viewGroup = 2131365652;
+         viewGroup = R.id.constraint_item_text_view1;
+         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_item_text_view1);
+         if (!(textView1 != null)) viewGroup = R.id.constraint_item_text_view1;
          else {
 
 
             // This lookup and the next four use consecutive ids but are still checked one by one.
             // A gap in them is reported as the first missing id.
-            viewGroup = 2131365653;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365653);
-            if (!(textView2 != null)) viewGroup = 2131365653;
+            viewGroup = R.id.text_view2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view2);
+            if (!(textView2 != null)) viewGroup = R.id.text_view2;
             else {
 
 
-               viewGroup = 2131365654;
-               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365654);
-               if (!(textView3 != null)) viewGroup = 2131365654;
+               viewGroup = R.id.constraint_item_text_view3;
+               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_item_text_view3);
+               if (!(textView3 != null)) viewGroup = R.id.constraint_item_text_view3;
                else {
 
 
-                  viewGroup = 2131365655;
-                  TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365655);
-                  if (!(textView4 != null)) viewGroup = 2131365655;
+                  viewGroup = R.id.text_view4;
+                  TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view4);
+                  if (!(textView4 != null)) viewGroup = R.id.text_view4;
                   else {
 
 
-                     viewGroup = 2131365656;
-                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365656);
-                     if (!(textView5 != null)) viewGroup = 2131365656;
+                     viewGroup = R.id.text_view5;
+                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view5);
+                     if (!(textView5 != null)) viewGroup = R.id.text_view5;
                      else {
 
 
-                        viewGroup = 2131365657;
-                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365657);
-                        if (!(textView6 != null)) viewGroup = 2131365657;
+                        viewGroup = R.id.text_view6;
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view6);
+                        if (!(textView6 != null)) viewGroup = R.id.text_view6;
                         else {
 
 
-                           viewGroup = 2131366081;
-                           TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131366081);
-                           if (!(textView7 != null)) viewGroup = 2131366081;
+                           viewGroup = R.id.button_two_labels_title_text;
+                           TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.button_two_labels_title_text);
+                           if (!(textView7 != null)) viewGroup = R.id.button_two_labels_title_text;
                            else {
 
 
                               // This id is also looked up by several other bindings in this
                               // package, so it exists in each of those layouts.
-                              viewGroup = 2131366123;
-                              TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                              viewGroup = R.id.value_text;
+                              TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                               if (textView8 != null) {
                                  // The root is cast to ConstraintLayout; a different root type
                                  // throws here.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout item with an icon, title and subtitle, all required.
@@ -38,7 +39,7 @@ public final class ConstraintItemBinding2 implements ViewBinding {
     public static ConstraintItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so the root stays the ConstraintLayout; bind casts it directly.
-        View root = inflater.inflate(2131559219, parent, false);
+        View root = inflater.inflate(R.layout.constraint_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,19 +51,19 @@ public final class ConstraintItemBinding2 implements ViewBinding {
         // Lookups run in a fixed order and the first missing view ends the search, so only one
         // missing ID is ever reported even if several are absent.
         missingId: {
-            id = 2131363299;
+            id = R.id.constraint_item2_icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131365900;
+            id = R.id.constraint_item2_title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365902;
+            id = R.id.constraint_item2_subtitle_text;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

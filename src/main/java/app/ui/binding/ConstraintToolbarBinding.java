@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -50,37 +51,37 @@ public final class ConstraintToolbarBinding implements ViewBinding {
     public static ConstraintToolbarBinding bind(View root) {
         // i tracks the ID of the lookup in progress, so the exception names the first view not
         // found.
-        int i = 2131362384;
-        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131362384);
+        int i = R.id.button_row3_action_button;
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, R.id.button_row3_action_button);
         if (actionButton != null) {
-            i = 2131362414;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131362414);
+            i = R.id.constraint_toolbar_subtitle_text;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_subtitle_text);
             if (subtitleText != null) {
-                i = 2131363366;
-                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131363366);
+                i = R.id.constraint_toolbar_icon_image;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_icon_image);
                 if (iconImage != null) {
-                    i = 2131363742;
+                    i = R.id.constraint_toolbar_content_layout;
                     // contentLayout is a child found by ID and is separate from the root, which is
                     // also a ConstraintLayout.
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363742);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_content_layout);
                     if (contentLayout != null) {
-                        i = 2131365299;
-                        TextView labelText = (TextView) ViewBindings.findChildViewById(root, 2131365299);
+                        i = R.id.constraint_toolbar_label_text;
+                        TextView labelText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_label_text);
                         if (labelText != null) {
-                            i = 2131365433;
-                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131365433);
+                            i = R.id.constraint_toolbar_title_text;
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_title_text);
                             if (titleText != null) {
-                                i = 2131365453;
-                                TextView valueOneText = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                                i = R.id.title_view;
+                                TextView valueOneText = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                                 if (valueOneText != null) {
-                                    i = 2131366123;
-                                    TextView valueTwoText = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                                    i = R.id.value_text;
+                                    TextView valueTwoText = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                     if (valueTwoText != null) {
-                                        i = 2131366152;
-                                        TextView valueThreeText = (TextView) ViewBindings.findChildViewById(root, 2131366152);
+                                        i = R.id.value_three_text;
+                                        TextView valueThreeText = (TextView) ViewBindings.findChildViewById(root, R.id.value_three_text);
                                         if (valueThreeText != null) {
-                                            i = 2131366341;
-                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                                            i = R.id.toolbar;
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
                                                 // Casting the root happens last. A root of another
                                                 // type fails with ClassCastException, and the

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
@@ -83,61 +84,61 @@ public final class ContentListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362490;
+            id = R.id.content_list_action_button;
             ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131362580;
+            id = R.id.info_card;
             InfoCardView infoCard = ViewBindings.findChildViewById(rootView, id);
             if (infoCard == null) {
                 break missingId;
             }
 
-            id = 2131362911;
+            id = R.id.content_list_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131363231;
+            id = R.id.content_list_header;
             SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = 2131363764;
+            id = R.id.frame_content;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131364546;
+            id = R.id.content_list_notification;
             NotificationComponentView notification = ViewBindings.findChildViewById(rootView, id);
             if (notification == null) {
                 break missingId;
             }
 
-            id = 2131364867;
+            id = R.id.content_list_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131364889;
+            id = R.id.second_recycler_view;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131366152;
+            id = R.id.value_three_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131366396;
+            id = R.id.content_list_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a layout whose root is a CoordinatorLayout that holds one required FrameLayout child.
@@ -38,8 +39,8 @@ public final class CoordinatorFrameBinding implements ViewBinding {
      * missing child is reported before a wrong root type would be.
      */
     public static CoordinatorFrameBinding bind(@NonNull View rootView) {
-        int id = 2131362633;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131362633);
+        int id = R.id.frame_layout;
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
         // A missing child fails at once with the resource name in the message, so a layout
         // mismatch surfaces at bind time and not later as a null field.
         if (frameLayout == null) {

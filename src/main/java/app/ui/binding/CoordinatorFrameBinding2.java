@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * A view binding for the given layout.
@@ -42,7 +43,7 @@ public final class CoordinatorFrameBinding2 implements ViewBinding {
     int id;
     // Only one child is required; if it is missing, bind fails and no binding is returned.
     missingId: {
-      id = 2131363145;
+      id = R.id.fragment_container;
       FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -64,7 +65,7 @@ public final class CoordinatorScreenBinding11 implements ViewBinding {
     // Holds the ID last looked up, so after a break it names the view that was not found.
     int id;
     missingId: {
-      id = 2131363795;
+      id = R.id.collapsing_screen_scroll_content;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -74,13 +75,13 @@ public final class CoordinatorScreenBinding11 implements ViewBinding {
       // missing. The cast fails with ClassCastException if the root is not a CoordinatorLayout.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131364130;
+      id = R.id.linear_bottom;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131364241;
+      id = R.id.footer_binding;
       View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
@@ -89,25 +90,25 @@ public final class CoordinatorScreenBinding11 implements ViewBinding {
       // fails there, before the remaining IDs here are checked.
       HeaderBinding3 binding_included_binding = HeaderBinding3.bind(includedBinding);
 
-      id = 2131364242;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131364872;
+      id = R.id.coordinator_screen11_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131366342;
+      id = R.id.setel_header;
       SetelHeaderView setelHeader = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (setelHeader == null) {
         break missingId;
       }
 
-      id = 2131366479;
+      id = R.id.collapsing_detail2_divider_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -52,7 +53,7 @@ public final class CoordinatorScreenBinding2 implements ViewBinding {
     // The search stops at the first missing id, which is then resolved to its resource name for
     // the message.
     missingId: {
-      id = 2131362366;
+      id = R.id.coordinator_screen2_description_text;
       // This id is also used as a Button elsewhere; here it must resolve to a TextView in this
       // layout, which a Button satisfies since it extends TextView.
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
@@ -60,19 +61,19 @@ public final class CoordinatorScreenBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363607;
+      id = R.id.extra_notice_text;
       TextView extraNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (extraNoticeText == null) {
         break missingId;
       }
 
-      id = 2131366328;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       // Requires a MaterialToolbar under this id.
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

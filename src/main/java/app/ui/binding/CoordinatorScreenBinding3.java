@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
@@ -112,31 +113,31 @@ public final class CoordinatorScreenBinding3 implements ViewBinding {
     // Any null lookup breaks out of this block to the throw below; the only normal exit is the
     // return.
     missingId: {
-      id = 2131362155;
+      id = R.id.coordinator_screen3_animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.coordinator_screen3_button;
       ButtonComponent button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363483;
+      id = R.id.coordinator_screen3_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363822;
+      id = R.id.inner_coordinator_layout;
       CoordinatorLayout innerCoordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerCoordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131363851;
+      id = R.id.coordinator_screen3_header_binding;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
@@ -144,33 +145,33 @@ public final class CoordinatorScreenBinding3 implements ViewBinding {
       // Runs only after the null check, because the nested bind needs a non-null root.
       ImageTextBinding6 headerBinding_ = ImageTextBinding6.bind(headerBinding);
 
-      id = 2131363898;
+      id = R.id.content_binding;
       View contentBinding = ViewBindings.findChildViewById(rootView, id);
       if (contentBinding == null) {
         break missingId;
       }
       ShadowButtonBinding2 contentBinding_ = ShadowButtonBinding2.bind(contentBinding);
 
-      id = 2131363931;
+      id = R.id.frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131364021;
+      id = R.id.coordinator_screen3_footer_binding;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
       FormBinding3 footerBinding_ = FormBinding3.bind(footerBinding);
 
-      id = 2131364058;
+      id = R.id.coordinator_screen3_linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131364199;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -179,19 +180,19 @@ public final class CoordinatorScreenBinding3 implements ViewBinding {
       // The root view itself is also exposed as coordinatorLayout.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131365040;
+      id = R.id.coordinator_screen3_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131365591;
+      id = R.id.subtitle_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

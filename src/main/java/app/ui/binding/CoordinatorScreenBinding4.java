@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -195,109 +196,109 @@ public final class CoordinatorScreenBinding4 implements ViewBinding {
     missingId: {
       // The app bar is checked first; if it and later children are missing, only the app bar is
       // reported.
-      id = 2131362170;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362347;
+      id = R.id.button_icon_row_button;
       Button buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.button_item2_action_button;
       Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
-      id = 2131362583;
+      id = R.id.card_one;
       CardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131362584;
+      id = R.id.card_two;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131362599;
+      id = R.id.top_card_view;
       CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = 2131363289;
+      id = R.id.coordinator_screen4_image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131363344;
+      id = R.id.coordinator_screen4_image_two;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.image_three;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131363461;
+      id = R.id.image_four;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131363467;
+      id = R.id.image_five;
       ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = 2131363526;
+      id = R.id.image_six;
       ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = 2131363730;
+      id = R.id.coordinator_screen4_layout_one;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131363761;
+      id = R.id.coordinator_screen4_layout_two;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131363899;
+      id = R.id.coordinator_screen4_layout_three;
       ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = 2131364246;
+      id = R.id.layout_four;
       ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
-      id = 2131364729;
+      id = R.id.coordinator_screen4_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131364829;
+      id = R.id.recycler_list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
@@ -305,73 +306,73 @@ public final class CoordinatorScreenBinding4 implements ViewBinding {
 
       // The scroll container is looked up as a descendant of the root like every other child, not
       // only as a direct child.
-      id = 2131365050;
+      id = R.id.scroll_container;
       NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = 2131365444;
+      id = R.id.coordinator_screen4_text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365714;
+      id = R.id.coordinator_screen4_text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365715;
+      id = R.id.coordinator_screen4_text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131365750;
+      id = R.id.coordinator_screen4_text_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131365751;
+      id = R.id.text_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131365753;
+      id = R.id.coordinator_screen4_text_six;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = 2131365760;
+      id = R.id.coordinator_screen4_text_seven;
       TextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = 2131366067;
+      id = R.id.message_text;
       TextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = 2131366263;
+      id = R.id.text_ten;
       TextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = 2131366264;
+      id = R.id.text_eleven;
       TextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
@@ -379,13 +380,13 @@ public final class CoordinatorScreenBinding4 implements ViewBinding {
 
       // The toolbar is looked up separately from the app bar, so both must be present even if one
       // sits inside the other.
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366509;
+      id = R.id.coordinator_screen4_divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.MesraPointsView;
 import androidx.viewbinding.ViewBinding;
@@ -85,19 +86,19 @@ public final class CoordinatorScreenBinding6 implements ViewBinding {
     public static CoordinatorScreenBinding6 bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362155;
+            id = R.id.coordinator_screen3_animation_view;
             LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
-            id = 2131363814;
+            id = R.id.button_screen_content_layout;
             LinearLayout headerSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerSection == null) {
                 break missingId;
             }
 
-            id = 2131363829;
+            id = R.id.summary_card;
             // Held as a plain View because only the nested binding is kept;
             // LottieCardBinding2.bind then checks its own children.
             View summaryCard = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +109,13 @@ public final class CoordinatorScreenBinding6 implements ViewBinding {
             // nested ID instead of breaking out here.
             LottieCardBinding2 summaryCardBinding = LottieCardBinding2.bind(summaryCard);
 
-            id = 2131363931;
+            id = R.id.frame;
             LinearLayout bodySection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodySection == null) {
                 break missingId;
             }
 
-            id = 2131364055;
+            id = R.id.profile_card;
             View profileCard = ViewBindings.findChildViewById(rootView, id);
             if (profileCard == null) {
                 break missingId;
@@ -123,7 +124,7 @@ public final class CoordinatorScreenBinding6 implements ViewBinding {
             // its own error.
             ItemHeaderBinding profileCardBinding = ItemHeaderBinding.bind(profileCard);
 
-            id = 2131364067;
+            id = R.id.footer_card;
             View footerCard = ViewBindings.findChildViewById(rootView, id);
             if (footerCard == null) {
                 break missingId;
@@ -135,37 +136,37 @@ public final class CoordinatorScreenBinding6 implements ViewBinding {
             // Taken from the root without a lookup, so it cannot be missing and needs no ID.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = 2131364104;
+            id = R.id.coordinator_screen6_scroll_view;
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131364199;
+            id = R.id.constraint_layout;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131365591;
+            id = R.id.subtitle_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365648;
+            id = R.id.coordinator_screen6_subtitle_text;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131366517;
+            id = R.id.points_view;
             // The view under this ID must be a MesraPointsView, otherwise the cast throws
             // ClassCastException.
             MesraPointsView pointsView = (MesraPointsView) ViewBindings.findChildViewById(rootView, id);

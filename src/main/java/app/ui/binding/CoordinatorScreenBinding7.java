@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alsaria.zap.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -127,60 +128,60 @@ public final class CoordinatorScreenBinding7 implements ViewBinding {
         // i is set to an ID before each lookup. When a lookup returns null, control falls through
         // every enclosing if to the throw, and i still names the view that failed. Only the first
         // missing view is reported, even if later ones are also absent.
-        int i = 2131362170;
+        int i = R.id.app_bar;
         // findChildViewById searches the descendants of root. A cast to the wrong type throws
         // ClassCastException here rather than the missing-view exception below.
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131362170);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar != null) {
-            i = 2131362435;
-            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(root, 2131362435);
+            i = R.id.button_list3_action_button;
+            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(root, R.id.button_list3_action_button);
             if (actionButton != null) {
-                i = 2131362511;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362511);
+                i = R.id.coordinator_screen7_title_text;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_title_text);
                 if (titleText != null) {
-                    i = 2131362513;
-                    TextView contentText = (TextView) ViewBindings.findChildViewById(root, 2131362513);
+                    i = R.id.content_text;
+                    TextView contentText = (TextView) ViewBindings.findChildViewById(root, R.id.content_text);
                     if (contentText != null) {
-                        i = 2131362898;
+                        i = R.id.divider_one;
                         // Divider views are kept as plain View, so any widget type under this ID
                         // is accepted.
-                        View dividerOne = ViewBindings.findChildViewById(root, 2131362898);
+                        View dividerOne = ViewBindings.findChildViewById(root, R.id.divider_one);
                         if (dividerOne != null) {
-                            i = 2131362901;
-                            View dividerTwo = ViewBindings.findChildViewById(root, 2131362901);
+                            i = R.id.divider_two;
+                            View dividerTwo = ViewBindings.findChildViewById(root, R.id.divider_two);
                             if (dividerTwo != null) {
-                                i = 2131362912;
-                                View dividerThree = ViewBindings.findChildViewById(root, 2131362912);
+                                i = R.id.divider_three;
+                                View dividerThree = ViewBindings.findChildViewById(root, R.id.divider_three);
                                 if (dividerThree != null) {
-                                    i = 2131362923;
-                                    View dividerFour = ViewBindings.findChildViewById(root, 2131362923);
+                                    i = R.id.divider_four;
+                                    View dividerFour = ViewBindings.findChildViewById(root, R.id.divider_four);
                                     if (dividerFour != null) {
-                                        i = 2131363418;
-                                        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, 2131363418);
+                                        i = R.id.first_image;
+                                        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, R.id.first_image);
                                         if (firstImage != null) {
-                                            i = 2131363555;
-                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, 2131363555);
+                                            i = R.id.second_image;
+                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, R.id.second_image);
                                             if (secondImage != null) {
-                                                i = 2131363808;
+                                                i = R.id.collapsing_toolbar;
                                                 // Lookups run in this order, so moving a block
                                                 // changes which view is reported when several are
                                                 // missing, but not the result when all are present.
-                                                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, 2131363808);
+                                                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, R.id.collapsing_toolbar);
                                                 if (collapsingToolbar != null) {
-                                                    i = 2131364078;
-                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131364078);
+                                                    i = R.id.coordinator_screen7_content_layout;
+                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_content_layout);
                                                     if (contentLayout != null) {
-                                                        i = 2131364202;
-                                                        FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, 2131364202);
+                                                        i = R.id.tags_layout;
+                                                        FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.tags_layout);
                                                         if (tagsLayout != null) {
-                                                            i = 2131364526;
-                                                            NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(root, 2131364526);
+                                                            i = R.id.notification_view;
+                                                            NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.notification_view);
                                                             if (notificationView != null) {
-                                                                i = 2131364824;
-                                                                RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131364824);
+                                                                i = R.id.first_recycler_view;
+                                                                RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.first_recycler_view);
                                                                 if (firstRecyclerView != null) {
-                                                                    i = 2131364852;
-                                                                    RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131364852);
+                                                                    i = R.id.coordinator_screen7_second_recycler_view;
+                                                                    RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_second_recycler_view);
                                                                     if (secondRecyclerView != null) {
                                                                         // The root itself is cast, not looked up, so i is
                                                                         // not updated for it. A root that is not a
@@ -191,71 +192,71 @@ public final class CoordinatorScreenBinding7 implements ViewBinding {
                                                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                                                                         // The scroll view is looked up beneath root and is
                                                                         // distinct from the root cast just above.
-                                                                        i = 2131365044;
-                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131365044);
+                                                                        i = R.id.coordinator_screen7_scroll_view;
+                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_scroll_view);
                                                                         if (scrollView != null) {
-                                                                            i = 2131365085;
-                                                                            View dividerFive = ViewBindings.findChildViewById(root, 2131365085);
+                                                                            i = R.id.divider_view;
+                                                                            View dividerFive = ViewBindings.findChildViewById(root, R.id.divider_view);
                                                                             if (dividerFive != null) {
-                                                                                i = 2131365331;
-                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131365331);
+                                                                                i = R.id.text1;
+                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.text1);
                                                                                 if (subtitleText != null) {
-                                                                                    i = 2131365445;
-                                                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131365445);
+                                                                                    i = R.id.coordinator_screen7_status_text;
+                                                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_status_text);
                                                                                     if (statusText != null) {
-                                                                                        i = 2131365446;
-                                                                                        TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131365446);
+                                                                                        i = R.id.coordinator_screen7_date_text;
+                                                                                        TextView dateText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_date_text);
                                                                                         if (dateText != null) {
-                                                                                            i = 2131365447;
-                                                                                            TextView amountText = (TextView) ViewBindings.findChildViewById(root, 2131365447);
+                                                                                            i = R.id.coordinator_screen7_amount_text;
+                                                                                            TextView amountText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_amount_text);
                                                                                             if (amountText != null) {
-                                                                                                i = 2131365448;
-                                                                                                TextView balanceText = (TextView) ViewBindings.findChildViewById(root, 2131365448);
+                                                                                                i = R.id.balance_text;
+                                                                                                TextView balanceText = (TextView) ViewBindings.findChildViewById(root, R.id.balance_text);
                                                                                                 if (balanceText != null) {
-                                                                                                    i = 2131365450;
-                                                                                                    TextView detailOneText = (TextView) ViewBindings.findChildViewById(root, 2131365450);
+                                                                                                    i = R.id.text2;
+                                                                                                    TextView detailOneText = (TextView) ViewBindings.findChildViewById(root, R.id.text2);
                                                                                                     if (detailOneText != null) {
-                                                                                                        i = 2131365613;
-                                                                                                        TextView detailTwoText = (TextView) ViewBindings.findChildViewById(root, 2131365613);
+                                                                                                        i = R.id.detail_two_text;
+                                                                                                        TextView detailTwoText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_two_text);
                                                                                                         if (detailTwoText != null) {
-                                                                                                            i = 2131365742;
-                                                                                                            TextView detailThreeText = (TextView) ViewBindings.findChildViewById(root, 2131365742);
+                                                                                                            i = R.id.text4;
+                                                                                                            TextView detailThreeText = (TextView) ViewBindings.findChildViewById(root, R.id.text4);
                                                                                                             if (detailThreeText != null) {
-                                                                                                                i = 2131365890;
-                                                                                                                TextView detailFourText = (TextView) ViewBindings.findChildViewById(root, 2131365890);
+                                                                                                                i = R.id.text5;
+                                                                                                                TextView detailFourText = (TextView) ViewBindings.findChildViewById(root, R.id.text5);
                                                                                                                 if (detailFourText != null) {
-                                                                                                                    i = 2131365891;
-                                                                                                                    TextView detailFiveText = (TextView) ViewBindings.findChildViewById(root, 2131365891);
+                                                                                                                    i = R.id.detail_five_text;
+                                                                                                                    TextView detailFiveText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_five_text);
                                                                                                                     if (detailFiveText != null) {
-                                                                                                                        i = 2131365896;
-                                                                                                                        TextView detailSixText = (TextView) ViewBindings.findChildViewById(root, 2131365896);
+                                                                                                                        i = R.id.detail_six_text;
+                                                                                                                        TextView detailSixText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_six_text);
                                                                                                                         if (detailSixText != null) {
-                                                                                                                            i = 2131365951;
-                                                                                                                            TextView detailSevenText = (TextView) ViewBindings.findChildViewById(root, 2131365951);
+                                                                                                                            i = R.id.detail_seven_text;
+                                                                                                                            TextView detailSevenText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_seven_text);
                                                                                                                             if (detailSevenText != null) {
-                                                                                                                                i = 2131365952;
-                                                                                                                                TextView detailEightText = (TextView) ViewBindings.findChildViewById(root, 2131365952);
+                                                                                                                                i = R.id.detail_eight_text;
+                                                                                                                                TextView detailEightText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_eight_text);
                                                                                                                                 if (detailEightText != null) {
-                                                                                                                                    i = 2131366098;
-                                                                                                                                    TextView detailNineText = (TextView) ViewBindings.findChildViewById(root, 2131366098);
+                                                                                                                                    i = R.id.detail_nine_text;
+                                                                                                                                    TextView detailNineText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_nine_text);
                                                                                                                                     if (detailNineText != null) {
-                                                                                                                                        i = 2131366123;
-                                                                                                                                        TextView detailTenText = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                                                                                                                                        i = R.id.value_text;
+                                                                                                                                        TextView detailTenText = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                                                                                                                         if (detailTenText != null) {
-                                                                                                                                            i = 2131366271;
-                                                                                                                                            TextView detailElevenText = (TextView) ViewBindings.findChildViewById(root, 2131366271);
+                                                                                                                                            i = R.id.detail_eleven_text;
+                                                                                                                                            TextView detailElevenText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_eleven_text);
                                                                                                                                             if (detailElevenText != null) {
-                                                                                                                                                i = 2131366272;
-                                                                                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131366272);
+                                                                                                                                                i = R.id.coordinator_screen7_footer_text;
+                                                                                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_footer_text);
                                                                                                                                                 if (footerText != null) {
-                                                                                                                                                    i = 2131366341;
-                                                                                                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                                                                                                                                                    i = R.id.toolbar;
+                                                                                                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                                                                                                     if (toolbar != null) {
-                                                                                                                                                        i = 2131366497;
-                                                                                                                                                        View dividerSix = ViewBindings.findChildViewById(root, 2131366497);
+                                                                                                                                                        i = R.id.divider_six;
+                                                                                                                                                        View dividerSix = ViewBindings.findChildViewById(root, R.id.divider_six);
                                                                                                                                                         if (dividerSix != null) {
-                                                                                                                                                            i = 2131366530;
-                                                                                                                                                            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, 2131366530);
+                                                                                                                                                            i = R.id.pager;
+                                                                                                                                                            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, R.id.pager);
                                                                                                                                                             if (pager != null) {
                                                                                                                                                                 // coordinatorLayout appears twice: once as the
                                                                                                                                                                 // private root and once as the public field, so both

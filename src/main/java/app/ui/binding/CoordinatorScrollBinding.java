@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a CoordinatorLayout screen whose summaryCard and detailCard fields are nested
@@ -67,7 +68,7 @@ public final class CoordinatorScrollBinding implements ViewBinding {
   public static CoordinatorScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets this layout's own root; attaching happens only on request.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +82,19 @@ public final class CoordinatorScrollBinding implements ViewBinding {
     // The break keeps id on the first missing child; nested binds below throw their own exceptions
     // for their own missing children.
     missingId: {
-      id = 2131362339;
+      id = R.id.calendar_screen_icon_start;
       ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = 2131363813;
+      id = R.id.header_container;
       FrameLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = 2131363896;
+      id = R.id.coordinator_scroll_summary_card;
       // The summary card is first found as a plain View, then handed to its own binding.
       View summaryCard = ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
@@ -103,7 +104,7 @@ public final class CoordinatorScrollBinding implements ViewBinding {
       // id may belong to the nested layout.
       IconTextBinding4 binding_summaryCard = IconTextBinding4.bind(summaryCard);
 
-      id = 2131363897;
+      id = R.id.detail_card;
       View detailCard = ViewBindings.findChildViewById(rootView, id);
       if (detailCard == null) {
         break missingId;
@@ -112,19 +113,19 @@ public final class CoordinatorScrollBinding implements ViewBinding {
       // layout's missing id.
       SingleViewBinding binding_detailCard = SingleViewBinding.bind(detailCard);
 
-      id = 2131364106;
+      id = R.id.coordinator_scroll_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364109;
+      id = R.id.coordinator_scroll_footer_container;
       FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = 2131366522;
+      id = R.id.overlay_view;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alsaria.zap.R;
 import com.google.android.material.tabs.TabLayout;
 import com.alsaria.zap.ui.view.InfoCardView;
 import androidx.viewbinding.ViewBinding;
@@ -65,62 +66,62 @@ public final class CoordinatorTabsBinding implements ViewBinding {
    public static CoordinatorTabsBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362410;
+      int viewGroup = R.id.coordinator_tabs_image_view;
       // A view of another type under this id throws ClassCastException, not the missing-view
       // exception.
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362410);
-      if (!(imageView != null)) viewGroup = 2131362410;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.coordinator_tabs_image_view);
+      if (!(imageView != null)) viewGroup = R.id.coordinator_tabs_image_view;
       else {
 
 
-         viewGroup = 2131362577;
+         viewGroup = R.id.info_card_view;
          // The cast requires this id to be an InfoCardView or a subclass of it.
-         InfoCardView infoCardView = (InfoCardView) ViewBindings.findChildViewById(view, 2131362577);
-         if (!(infoCardView != null)) viewGroup = 2131362577;
+         InfoCardView infoCardView = (InfoCardView) ViewBindings.findChildViewById(view, R.id.info_card_view);
+         if (!(infoCardView != null)) viewGroup = R.id.info_card_view;
          else {
 
 
-            viewGroup = 2131363931;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363931);
-            if (!(constraintLayout != null)) viewGroup = 2131363931;
+            viewGroup = R.id.frame;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.frame);
+            if (!(constraintLayout != null)) viewGroup = R.id.frame;
             else {
 
 
-               viewGroup = 2131364169;
-               LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364169);
-               if (!(linearLayout != null)) viewGroup = 2131364169;
+               viewGroup = R.id.coordinator_tabs_linear_layout;
+               LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.coordinator_tabs_linear_layout);
+               if (!(linearLayout != null)) viewGroup = R.id.coordinator_tabs_linear_layout;
                else {
 
 
-                  viewGroup = 2131365220;
+                  viewGroup = R.id.tab_layout;
                   // Binding does not connect tabLayout to viewPager; both are only looked up here.
-                  TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131365220);
-                  if (!(tabLayout != null)) viewGroup = 2131365220;
+                  TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
+                  if (!(tabLayout != null)) viewGroup = R.id.tab_layout;
                   else {
 
 
-                     viewGroup = 2131366123;
-                     TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
-                     if (!(textView1 != null)) viewGroup = 2131366123;
+                     viewGroup = R.id.value_text;
+                     TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                     if (!(textView1 != null)) viewGroup = R.id.value_text;
                      else {
 
 
-                        viewGroup = 2131366201;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366201);
-                        if (!(textView2 != null)) viewGroup = 2131366201;
+                        viewGroup = R.id.date_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
+                        if (!(textView2 != null)) viewGroup = R.id.date_text;
                         else {
 
 
-                           viewGroup = 2131366203;
-                           TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366203);
-                           if (!(textView3 != null)) viewGroup = 2131366203;
+                           viewGroup = R.id.status_text;
+                           TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
+                           if (!(textView3 != null)) viewGroup = R.id.status_text;
                            else {
 
 
-                              viewGroup = 2131366527;
+                              viewGroup = R.id.view_pager;
                               // The last required child. Only here does success lead straight to
                               // construction.
-                              ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131366527);
+                              ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                               if (viewPager != null) {
                                  // The root must be a CoordinatorLayout or this cast throws.
                                  return new CoordinatorTabsBinding(

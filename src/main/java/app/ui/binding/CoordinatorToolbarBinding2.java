@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -43,29 +44,29 @@ public final class CoordinatorToolbarBinding2 implements ViewBinding {
   public static CoordinatorToolbarBinding2 bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131362357;
+      id = R.id.coordinator_toolbar2_primary_button;
       final Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
-      id = 2131362399;
+      id = R.id.coordinator_toolbar2_secondary_button;
       final Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
-      id = 2131363864;
+      id = R.id.coordinator_toolbar2_left_container;
       final LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
-      id = 2131363967;
+      id = R.id.coordinator_toolbar2_right_container;
       final LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
       // ScreenWithToolbarBinding looks up this toolbar ID too; the lookup is confined to rootView,
       // so the ID only has to be unique within one layout.
-      id = 2131366341;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -133,101 +134,101 @@ public final class CurrentWalletBinding implements ViewBinding {
     public static CurrentWalletBinding bind(View view) {
         // i always holds the id being looked up. That lets the one shared throw below report
         // exactly which view was missing.
-        int i = 2131362170;
-        AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, 2131362170);
+        int i = R.id.app_bar;
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBarLayout != null) {
-            i = 2131362387;
-            TextView textView = ViewBindings.findChildViewById(view, 2131362387);
+            i = R.id.button_text3_title_text;
+            TextView textView = ViewBindings.findChildViewById(view, R.id.button_text3_title_text);
             if (textView != null) {
-                i = 2131362478;
-                ButtonComponent buttonComponent = ViewBindings.findChildViewById(view, 2131362478);
+                i = R.id.current_wallet_action_button;
+                ButtonComponent buttonComponent = ViewBindings.findChildViewById(view, R.id.current_wallet_action_button);
                 if (buttonComponent != null) {
-                    i = 2131362847;
-                    CurrentWalletBottomView currentWalletBottomView = ViewBindings.findChildViewById(view, 2131362847);
+                    i = R.id.wallet_bottom_view;
+                    CurrentWalletBottomView currentWalletBottomView = ViewBindings.findChildViewById(view, R.id.wallet_bottom_view);
                     if (currentWalletBottomView != null) {
-                        i = 2131363579;
-                        ImageView imageView = ViewBindings.findChildViewById(view, 2131363579);
+                        i = R.id.current_wallet_image_view;
+                        ImageView imageView = ViewBindings.findChildViewById(view, R.id.current_wallet_image_view);
                         if (imageView != null) {
-                            i = 2131363764;
-                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131363764);
+                            i = R.id.frame_content;
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.frame_content);
                             if (linearLayout != null) {
-                                i = 2131363798;
-                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131363798);
+                                i = R.id.second_row;
+                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.second_row);
                                 if (linearLayout2 != null) {
-                                    i = 2131363801;
-                                    LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, 2131363801);
+                                    i = R.id.third_row;
+                                    LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, R.id.third_row);
                                     if (linearLayout3 != null) {
-                                        i = 2131363931;
-                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, 2131363931);
+                                        i = R.id.frame;
+                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, R.id.frame);
                                         if (linearLayout4 != null) {
-                                            i = 2131364002;
-                                            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, 2131364002);
+                                            i = R.id.current_wallet_content_layout;
+                                            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.current_wallet_content_layout);
                                             if (constraintLayout != null) {
-                                                i = 2131364125;
-                                                LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, 2131364125);
+                                                i = R.id.sixth_row;
+                                                LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, R.id.sixth_row);
                                                 if (linearLayout5 != null) {
-                                                    i = 2131364277;
+                                                    i = R.id.first_divider;
                                                     // The two divider lookups ask only for a plain View,
                                                     // so any view type with these ids satisfies them.
-                                                    View view2 = ViewBindings.findChildViewById(view, 2131364277);
+                                                    View view2 = ViewBindings.findChildViewById(view, R.id.first_divider);
                                                     if (view2 != null) {
-                                                        i = 2131364278;
-                                                        View view3 = ViewBindings.findChildViewById(view, 2131364278);
+                                                        i = R.id.second_divider;
+                                                        View view3 = ViewBindings.findChildViewById(view, R.id.second_divider);
                                                         if (view3 != null) {
-                                                            i = 2131364334;
-                                                            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, 2131364334);
+                                                            i = R.id.animation_view;
+                                                            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, R.id.animation_view);
                                                             if (lottieAnimationView != null) {
-                                                                i = 2131365040;
-                                                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, 2131365040);
+                                                                i = R.id.coordinator_screen3_scroll_view;
+                                                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, R.id.coordinator_screen3_scroll_view);
                                                                 if (nestedScrollView != null) {
-                                                                    i = 2131365373;
-                                                                    TextView textView2 = ViewBindings.findChildViewById(view, 2131365373);
+                                                                    i = R.id.value_one;
+                                                                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.value_one);
                                                                     if (textView2 != null) {
                                                                         // These text view ids are close together in number
                                                                         // but not all consecutive, so each one is listed on
                                                                         // its own. The ids cannot be derived from a base id
                                                                         // plus an offset.
-                                                                        i = 2131365376;
-                                                                        TextView textView3 = ViewBindings.findChildViewById(view, 2131365376);
+                                                                        i = R.id.value_two;
+                                                                        TextView textView3 = ViewBindings.findChildViewById(view, R.id.value_two);
                                                                         if (textView3 != null) {
-                                                                            i = 2131365377;
-                                                                            TextView textView4 = ViewBindings.findChildViewById(view, 2131365377);
+                                                                            i = R.id.value_three;
+                                                                            TextView textView4 = ViewBindings.findChildViewById(view, R.id.value_three);
                                                                             if (textView4 != null) {
-                                                                                i = 2131365378;
-                                                                                TextView textView5 = ViewBindings.findChildViewById(view, 2131365378);
+                                                                                i = R.id.value_four;
+                                                                                TextView textView5 = ViewBindings.findChildViewById(view, R.id.value_four);
                                                                                 if (textView5 != null) {
-                                                                                    i = 2131365379;
-                                                                                    TextView textView6 = ViewBindings.findChildViewById(view, 2131365379);
+                                                                                    i = R.id.value_five;
+                                                                                    TextView textView6 = ViewBindings.findChildViewById(view, R.id.value_five);
                                                                                     if (textView6 != null) {
-                                                                                        i = 2131365596;
-                                                                                        TextView textView7 = ViewBindings.findChildViewById(view, 2131365596);
+                                                                                        i = R.id.value_six;
+                                                                                        TextView textView7 = ViewBindings.findChildViewById(view, R.id.value_six);
                                                                                         if (textView7 != null) {
-                                                                                            i = 2131365678;
-                                                                                            TextView textView8 = ViewBindings.findChildViewById(view, 2131365678);
+                                                                                            i = R.id.value_seven;
+                                                                                            TextView textView8 = ViewBindings.findChildViewById(view, R.id.value_seven);
                                                                                             if (textView8 != null) {
-                                                                                                i = 2131365699;
-                                                                                                TextView textView9 = ViewBindings.findChildViewById(view, 2131365699);
+                                                                                                i = R.id.value_eight;
+                                                                                                TextView textView9 = ViewBindings.findChildViewById(view, R.id.value_eight);
                                                                                                 if (textView9 != null) {
-                                                                                                    i = 2131365740;
-                                                                                                    TextView textView10 = ViewBindings.findChildViewById(view, 2131365740);
+                                                                                                    i = R.id.value_nine;
+                                                                                                    TextView textView10 = ViewBindings.findChildViewById(view, R.id.value_nine);
                                                                                                     if (textView10 != null) {
-                                                                                                        i = 2131365741;
-                                                                                                        TextView textView11 = ViewBindings.findChildViewById(view, 2131365741);
+                                                                                                        i = R.id.value_ten;
+                                                                                                        TextView textView11 = ViewBindings.findChildViewById(view, R.id.value_ten);
                                                                                                         if (textView11 != null) {
-                                                                                                            i = 2131365992;
-                                                                                                            TextView textView12 = ViewBindings.findChildViewById(view, 2131365992);
+                                                                                                            i = R.id.value_eleven;
+                                                                                                            TextView textView12 = ViewBindings.findChildViewById(view, R.id.value_eleven);
                                                                                                             if (textView12 != null) {
-                                                                                                                i = 2131366218;
-                                                                                                                TextView textView13 = ViewBindings.findChildViewById(view, 2131366218);
+                                                                                                                i = R.id.value_twelve;
+                                                                                                                TextView textView13 = ViewBindings.findChildViewById(view, R.id.value_twelve);
                                                                                                                 if (textView13 != null) {
                                                                                                                     // This toolbar id is the same one
                                                                                                                     // RecyclerToolbarBinding and ToolbarLabelsBinding
                                                                                                                     // look up.
-                                                                                                                    i = 2131366341;
-                                                                                                                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, 2131366341);
+                                                                                                                    i = R.id.toolbar;
+                                                                                                                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                                     if (materialToolbar != null) {
-                                                                                                                        i = 2131366481;
-                                                                                                                        TextView textView14 = ViewBindings.findChildViewById(view, 2131366481);
+                                                                                                                        i = R.id.value_thirteen;
+                                                                                                                        TextView textView14 = ViewBindings.findChildViewById(view, R.id.value_thirteen);
                                                                                                                         if (textView14 != null) {
                                                                                                                             // Arguments follow the constructor order.
                                                                                                                             // textView14, the last view found, goes to

@@ -136,7 +136,7 @@ public final class DetailCardBinding implements ViewBinding {
   public static DetailCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the attach step below stays under this method's control.
-    View root = inflater.inflate(2131559187, parent, false);
+    View root = inflater.inflate(R.layout.detail_card, parent, false);
     if (attachToParent) {
       // This path requires a non-null parent despite the annotation; passing null with true
       // throws.
@@ -152,19 +152,19 @@ public final class DetailCardBinding implements ViewBinding {
     // The block is left early on the first null lookup; its end is reached only when every view
     // was found.
     missingId: {
-      id = 2131362320;
+      id = R.id.image_start;
       ImageView cbtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (cbtnCancel == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.image_end;
       ImageView expandCollapseIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapseIcon == null) {
         break missingId;
       }
 
-      id = 2131363495;
+      id = R.id.status_chevron;
       ImageView statusChevron = ViewBindings.findChildViewById(rootView, id);
       if (statusChevron == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class DetailCardBinding implements ViewBinding {
       // the cast throws before any later view is checked.
       ConstraintLayout card = (ConstraintLayout) rootView;
 
-      id = 2131364178;
+      id = R.id.badge_layout;
       // The lookup result is assigned to the declared type, so a view of a different class under
       // this id fails at the assignment.
       ConstraintLayout cardStatus = ViewBindings.findChildViewById(rootView, id);
@@ -182,37 +182,37 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365472;
+      id = R.id.tv_booking_date_title;
       TextView tvBookingDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookingDateTitle == null) {
         break missingId;
       }
 
-      id = 2131365495;
+      id = R.id.constraint_content2_title_text;
       TextView tvBookingRefTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookingRefTitle == null) {
         break missingId;
       }
 
-      id = 2131365627;
+      id = R.id.constraint_content2_subtitle_text;
       TextView tvBookingValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBookingValue == null) {
         break missingId;
       }
 
-      id = 2131365910;
+      id = R.id.tv_station;
       TextView tvStation = ViewBindings.findChildViewById(rootView, id);
       if (tvStation == null) {
         break missingId;
       }
 
-      id = 2131365912;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = 2131366221;
+      id = R.id.constraint_content2_amount_text;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

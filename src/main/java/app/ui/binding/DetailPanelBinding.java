@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -97,19 +98,19 @@ public final class DetailPanelBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362427;
+            id = R.id.options_button;
             ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = 2131363353;
+            id = R.id.coordinator_toolbar3_icon;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131363819;
+            id = R.id.detail_panel_container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -117,7 +118,7 @@ public final class DetailPanelBinding implements ViewBinding {
 
             // The included layout is found by the include tag's ID, and its root view is then
             // bound on its own.
-            id = 2131364124;
+            id = R.id.included_binding;
             View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView == null) {
                 break missingId;
@@ -126,49 +127,49 @@ public final class DetailPanelBinding implements ViewBinding {
             // reported under this panel's IDs.
             EmptyStateBinding includedBinding = EmptyStateBinding.bind(includedView);
 
-            id = 2131364206;
+            id = R.id.row_one;
             LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
-            id = 2131364210;
+            id = R.id.row_two;
             LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
-            id = 2131364214;
+            id = R.id.row_three;
             LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
-            id = 2131365411;
+            id = R.id.detail_panel_label_one;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131365412;
+            id = R.id.label_two;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131365682;
+            id = R.id.detail_panel_label_three;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131365735;
+            id = R.id.button_label_row_title_text;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = 2131365765;
+            id = R.id.detail_panel_secondary_button;
             ButtonComponent secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
@@ -176,19 +177,19 @@ public final class DetailPanelBinding implements ViewBinding {
 
             // This ID matches the text views in RadioItemBinding and ImageGroupBinding; it is also
             // valueOne here.
-            id = 2131366123;
+            id = R.id.value_text;
             TextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
-            id = 2131366152;
+            id = R.id.value_three_text;
             TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
-            id = 2131366162;
+            id = R.id.detail_panel_value_three;
             TextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -175,25 +176,25 @@ public final class DetailScreenBinding implements ViewBinding {
     // All lookups search below rootView, so ids must be unique within this layout or the first
     // match is taken.
     missingId: {
-      id = 2131362132;
+      id = R.id.detail_cash;
       LinearLayout detailCash = ViewBindings.findChildViewById(rootView, id);
       if (detailCash == null) {
         break missingId;
       }
 
-      id = 2131362212;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362276;
+      id = R.id.detail_screen_primary_button;
       ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -203,7 +204,7 @@ public final class DetailScreenBinding implements ViewBinding {
       // ClassCastException even when later views are missing.
       ConstraintLayout tapToPayReceiptConstraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131363800;
+      id = R.id.order_breakdown;
       // Looked up as a plain View because the included layout is bound separately below.
       View orderBreakdownView = ViewBindings.findChildViewById(rootView, id);
       if (orderBreakdownView == null) {
@@ -213,140 +214,140 @@ public final class DetailScreenBinding implements ViewBinding {
       // rather than one of this screen's ids.
       OrderBreakdownBinding orderBreakdownBinding = OrderBreakdownBinding.bind(orderBreakdownView);
 
-      id = 2131363863;
+      id = R.id.payment_way_checkcard;
       LinearLayout paymentWayCheckcard = ViewBindings.findChildViewById(rootView, id);
       if (paymentWayCheckcard == null) {
         break missingId;
       }
 
-      id = 2131363984;
+      id = R.id.detail_single_last_four;
       LinearLayout detailSingleLastFour = ViewBindings.findChildViewById(rootView, id);
       if (detailSingleLastFour == null) {
         break missingId;
       }
 
-      id = 2131364089;
+      id = R.id.detail_single_start_date_time;
       LinearLayout detailSingleStartDateTime = ViewBindings.findChildViewById(rootView, id);
       if (detailSingleStartDateTime == null) {
         break missingId;
       }
 
-      id = 2131364125;
+      id = R.id.sixth_row;
       LinearLayout detailSingleStatus = ViewBindings.findChildViewById(rootView, id);
       if (detailSingleStatus == null) {
         break missingId;
       }
 
-      id = 2131364151;
+      id = R.id.details_container;
       LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = 2131364252;
+      id = R.id.payment_container;
       LinearLayout paymentContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentContainer == null) {
         break missingId;
       }
 
-      id = 2131364301;
+      id = R.id.detail_screen_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131364353;
+      id = R.id.payment_way_ewallet;
       FrameLayout paymentWayEwallet = ViewBindings.findChildViewById(rootView, id);
       if (paymentWayEwallet == null) {
         break missingId;
       }
 
-      id = 2131364354;
+      id = R.id.overlay_container;
       FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
-      id = 2131364357;
+      id = R.id.detail_screen_divider;
       // Typed as View so any view class is accepted for the divider.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364488;
+      id = R.id.detail_screen_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364587;
+      id = R.id.detail_screen_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131364745;
+      id = R.id.detail_screen_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131364755;
+      id = R.id.detail_screen_secondary_button;
       ButtonComponent secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131365174;
+      id = R.id.summary_container;
       LinearLayout summaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
-      id = 2131365278;
+      id = R.id.payment_method;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = 2131365520;
+      id = R.id.title_text;
       TextView tapToPayReceiptDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tapToPayReceiptDateTime == null) {
         break missingId;
       }
 
-      id = 2131365963;
+      id = R.id.tap_to_pay_receipt_station_name;
       TextView tapToPayReceiptStationName = ViewBindings.findChildViewById(rootView, id);
       if (tapToPayReceiptStationName == null) {
         break missingId;
       }
 
-      id = 2131366011;
+      id = R.id.detail_screen_amount_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131366037;
+      id = R.id.detail_screen_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131366041;
+      id = R.id.label_three;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366269;
+      id = R.id.total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = 2131366500;
+      id = R.id.header;
       // The custom header view must be of this exact type or a subclass.
       SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -204,91 +205,91 @@ public final class DetailScreenBinding2 implements ViewBinding {
     int id;
     // Every break jumps past construction to the error path, with id naming the failed view.
     missingId: {
-      id = 2131362387;
+      id = R.id.button_text3_title_text;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362409;
+      id = R.id.detail_screen2_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362586;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131363349;
+      id = R.id.icon1;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131363409;
+      id = R.id.icon2;
       ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131363474;
+      id = R.id.icon3;
       ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.icon4;
       ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       ConstraintLayout constraintTop = ViewBindings.findChildViewById(rootView, id);
       if (constraintTop == null) {
         break missingId;
       }
 
-      id = 2131363838;
+      id = R.id.detail_screen2_linear_top;
       LinearLayout linearTop = ViewBindings.findChildViewById(rootView, id);
       if (linearTop == null) {
         break missingId;
       }
 
-      id = 2131363840;
+      id = R.id.linear_second;
       LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
-      id = 2131363938;
+      id = R.id.linear_third;
       LinearLayout linearThird = ViewBindings.findChildViewById(rootView, id);
       if (linearThird == null) {
         break missingId;
       }
 
-      id = 2131363991;
+      id = R.id.linear_fourth;
       LinearLayout linearFourth = ViewBindings.findChildViewById(rootView, id);
       if (linearFourth == null) {
         break missingId;
       }
 
-      id = 2131364000;
+      id = R.id.constraint_middle;
       ConstraintLayout constraintMiddle = ViewBindings.findChildViewById(rootView, id);
       if (constraintMiddle == null) {
         break missingId;
       }
 
-      id = 2131364014;
+      id = R.id.constraint_lower;
       ConstraintLayout constraintLower = ViewBindings.findChildViewById(rootView, id);
       if (constraintLower == null) {
         break missingId;
       }
 
-      id = 2131364049;
+      id = R.id.linear_lower;
       LinearLayout linearLower = ViewBindings.findChildViewById(rootView, id);
       if (linearLower == null) {
         break missingId;
@@ -296,7 +297,7 @@ public final class DetailScreenBinding2 implements ViewBinding {
 
       // The included view is looked up as a plain View because it is handed to another binding
       // rather than stored directly.
-      id = 2131364055;
+      id = R.id.profile_card;
       View includedSection = ViewBindings.findChildViewById(rootView, id);
       if (includedSection == null) {
         break missingId;
@@ -311,169 +312,169 @@ public final class DetailScreenBinding2 implements ViewBinding {
 
       // From here id moves on again, so a failure below is reported against the new id, not the
       // included section.
-      id = 2131364106;
+      id = R.id.coordinator_scroll_scroll_view;
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = 2131364148;
+      id = R.id.constraint_bottom;
       ConstraintLayout constraintBottom = ViewBindings.findChildViewById(rootView, id);
       if (constraintBottom == null) {
         break missingId;
       }
 
-      id = 2131364333;
+      id = R.id.detail_screen2_animation;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = 2131364727;
+      id = R.id.progress_one;
       LinearProgressIndicator progressOne = ViewBindings.findChildViewById(rootView, id);
       if (progressOne == null) {
         break missingId;
       }
 
-      id = 2131364737;
+      id = R.id.progress_two;
       LinearProgressIndicator progressTwo = ViewBindings.findChildViewById(rootView, id);
       if (progressTwo == null) {
         break missingId;
       }
 
-      id = 2131364873;
+      id = R.id.recycler_one;
       RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
-      id = 2131364882;
+      id = R.id.recycler_two;
       RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
-      id = 2131365473;
+      id = R.id.headline;
       TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = 2131365477;
+      id = R.id.caption01;
       TextView caption01 = ViewBindings.findChildViewById(rootView, id);
       if (caption01 == null) {
         break missingId;
       }
 
-      id = 2131365493;
+      id = R.id.caption02;
       TextView caption02 = ViewBindings.findChildViewById(rootView, id);
       if (caption02 == null) {
         break missingId;
       }
 
-      id = 2131365587;
+      id = R.id.caption03;
       TextView caption03 = ViewBindings.findChildViewById(rootView, id);
       if (caption03 == null) {
         break missingId;
       }
 
-      id = 2131365671;
+      id = R.id.caption04;
       TextView caption04 = ViewBindings.findChildViewById(rootView, id);
       if (caption04 == null) {
         break missingId;
       }
 
-      id = 2131365672;
+      id = R.id.caption05;
       TextView caption05 = ViewBindings.findChildViewById(rootView, id);
       if (caption05 == null) {
         break missingId;
       }
 
-      id = 2131365808;
+      id = R.id.caption06;
       TextView caption06 = ViewBindings.findChildViewById(rootView, id);
       if (caption06 == null) {
         break missingId;
       }
 
-      id = 2131365809;
+      id = R.id.caption07;
       TextView caption07 = ViewBindings.findChildViewById(rootView, id);
       if (caption07 == null) {
         break missingId;
       }
 
-      id = 2131365810;
+      id = R.id.caption08;
       TextView caption08 = ViewBindings.findChildViewById(rootView, id);
       if (caption08 == null) {
         break missingId;
       }
 
-      id = 2131365824;
+      id = R.id.caption09;
       TextView caption09 = ViewBindings.findChildViewById(rootView, id);
       if (caption09 == null) {
         break missingId;
       }
 
-      id = 2131365825;
+      id = R.id.caption10;
       TextView caption10 = ViewBindings.findChildViewById(rootView, id);
       if (caption10 == null) {
         break missingId;
       }
 
-      id = 2131365826;
+      id = R.id.caption11;
       TextView caption11 = ViewBindings.findChildViewById(rootView, id);
       if (caption11 == null) {
         break missingId;
       }
 
-      id = 2131365850;
+      id = R.id.caption12;
       TextView caption12 = ViewBindings.findChildViewById(rootView, id);
       if (caption12 == null) {
         break missingId;
       }
 
-      id = 2131365853;
+      id = R.id.caption13;
       TextView caption13 = ViewBindings.findChildViewById(rootView, id);
       if (caption13 == null) {
         break missingId;
       }
 
-      id = 2131365869;
+      id = R.id.caption14;
       TextView caption14 = ViewBindings.findChildViewById(rootView, id);
       if (caption14 == null) {
         break missingId;
       }
 
-      id = 2131365870;
+      id = R.id.caption15;
       TextView caption15 = ViewBindings.findChildViewById(rootView, id);
       if (caption15 == null) {
         break missingId;
       }
 
-      id = 2131366168;
+      id = R.id.caption16;
       TextView caption16 = ViewBindings.findChildViewById(rootView, id);
       if (caption16 == null) {
         break missingId;
       }
 
-      id = 2131366171;
+      id = R.id.caption17;
       TextView caption17 = ViewBindings.findChildViewById(rootView, id);
       if (caption17 == null) {
         break missingId;
       }
 
-      id = 2131366266;
+      id = R.id.caption18;
       TextView caption18 = ViewBindings.findChildViewById(rootView, id);
       if (caption18 == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366501;
+      id = R.id.detail_screen2_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -22,65 +23,65 @@ public final class DetailScreenBinding3 implements ViewBinding {
     public static DetailScreenBinding3 bind(View root) {
         // Lookups are nested so each runs only if the one before it succeeded; id always holds the
         // view being looked up.
-        int id = 2131362387;
-        ButtonComponent primaryButton = ViewBindings.findChildViewById(root, 2131362387);
+        int id = R.id.button_text3_title_text;
+        ButtonComponent primaryButton = ViewBindings.findChildViewById(root, R.id.button_text3_title_text);
         if (primaryButton != null) {
-            id = 2131362400;
-            ButtonComponent secondaryButton = ViewBindings.findChildViewById(root, 2131362400);
+            id = R.id.detail_screen3_secondary_button;
+            ButtonComponent secondaryButton = ViewBindings.findChildViewById(root, R.id.detail_screen3_secondary_button);
             if (secondaryButton != null) {
-                id = 2131362891;
-                View dividerView = ViewBindings.findChildViewById(root, 2131362891);
+                id = R.id.checkout_form_divider;
+                View dividerView = ViewBindings.findChildViewById(root, R.id.checkout_form_divider);
                 if (dividerView != null) {
-                    id = 2131363386;
-                    ImageView imageView = ViewBindings.findChildViewById(root, 2131363386);
+                    id = R.id.detail_screen3_image_view;
+                    ImageView imageView = ViewBindings.findChildViewById(root, R.id.detail_screen3_image_view);
                     if (imageView != null) {
-                        id = 2131363842;
-                        ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131363842);
+                        id = R.id.detail_screen3_content_layout;
+                        ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.detail_screen3_content_layout);
                         if (contentLayout != null) {
-                            id = 2131364302;
-                            RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131364302);
+                            id = R.id.list_view;
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.list_view);
                             if (recyclerView != null) {
-                                id = 2131365264;
-                                TextView titleTextView = ViewBindings.findChildViewById(root, 2131365264);
+                                id = R.id.detail_screen3_title_view;
+                                TextView titleTextView = ViewBindings.findChildViewById(root, R.id.detail_screen3_title_view);
                                 if (titleTextView != null) {
-                                    id = 2131365265;
-                                    TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131365265);
+                                    id = R.id.detail_screen3_subtitle_view;
+                                    TextView subtitleTextView = ViewBindings.findChildViewById(root, R.id.detail_screen3_subtitle_view);
                                     if (subtitleTextView != null) {
-                                        id = 2131365453;
+                                        id = R.id.title_view;
                                         // The nine label lookups feed amountView through
                                         // footerView in constructor order; reordering either side
                                         // changes which field gets which view.
-                                        TextView label1TextView = ViewBindings.findChildViewById(root, 2131365453);
+                                        TextView label1TextView = ViewBindings.findChildViewById(root, R.id.title_view);
                                         if (label1TextView != null) {
-                                            id = 2131365467;
-                                            TextView label2TextView = ViewBindings.findChildViewById(root, 2131365467);
+                                            id = R.id.fee_view;
+                                            TextView label2TextView = ViewBindings.findChildViewById(root, R.id.fee_view);
                                             if (label2TextView != null) {
-                                                id = 2131365689;
-                                                TextView label3TextView = ViewBindings.findChildViewById(root, 2131365689);
+                                                id = R.id.status_view;
+                                                TextView label3TextView = ViewBindings.findChildViewById(root, R.id.status_view);
                                                 if (label3TextView != null) {
-                                                    id = 2131365690;
-                                                    TextView label4TextView = ViewBindings.findChildViewById(root, 2131365690);
+                                                    id = R.id.date_view;
+                                                    TextView label4TextView = ViewBindings.findChildViewById(root, R.id.date_view);
                                                     if (label4TextView != null) {
-                                                        id = 2131365746;
-                                                        TextView label5TextView = ViewBindings.findChildViewById(root, 2131365746);
+                                                        id = R.id.reference_view;
+                                                        TextView label5TextView = ViewBindings.findChildViewById(root, R.id.reference_view);
                                                         if (label5TextView != null) {
-                                                            id = 2131365747;
-                                                            TextView label6TextView = ViewBindings.findChildViewById(root, 2131365747);
+                                                            id = R.id.note_view;
+                                                            TextView label6TextView = ViewBindings.findChildViewById(root, R.id.note_view);
                                                             if (label6TextView != null) {
-                                                                id = 2131365817;
-                                                                TextView label7TextView = ViewBindings.findChildViewById(root, 2131365817);
+                                                                id = R.id.total_view;
+                                                                TextView label7TextView = ViewBindings.findChildViewById(root, R.id.total_view);
                                                                 if (label7TextView != null) {
-                                                                    id = 2131365818;
-                                                                    TextView label8TextView = ViewBindings.findChildViewById(root, 2131365818);
+                                                                    id = R.id.balance_view;
+                                                                    TextView label8TextView = ViewBindings.findChildViewById(root, R.id.balance_view);
                                                                     if (label8TextView != null) {
-                                                                        id = 2131365855;
-                                                                        TextView label9TextView = ViewBindings.findChildViewById(root, 2131365855);
+                                                                        id = R.id.detail_screen3_footer_view;
+                                                                        TextView label9TextView = ViewBindings.findChildViewById(root, R.id.detail_screen3_footer_view);
                                                                         if (label9TextView != null) {
-                                                                            id = 2131366500;
+                                                                            id = R.id.header;
                                                                             // The last lookup is stored as headerView; any
                                                                             // earlier missing view stops the chain before this
                                                                             // point.
-                                                                            SetelHeaderView pictureView = ViewBindings.findChildViewById(root, 2131366500);
+                                                                            SetelHeaderView pictureView = ViewBindings.findChildViewById(root, R.id.header);
                                                                             if (pictureView != null) {
                                                                                 // Arguments are positional; the constructor maps
                                                                                 // them to fields by order, so this argument list and

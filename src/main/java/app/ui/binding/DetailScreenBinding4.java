@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 
 /**
@@ -193,7 +194,7 @@ public final class DetailScreenBinding4 implements ViewBinding {
     // Each failed lookup breaks here with id holding that child's id, so only one missing view is
     // named even if several are absent.
     missingId: {
-      id = 2131362795;
+      id = R.id.detail_screen4_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -201,73 +202,73 @@ public final class DetailScreenBinding4 implements ViewBinding {
 
       // Lookups are strictly sequential; moving a block changes which missing child gets reported
       // first, not whether bind fails.
-      id = 2131363150;
+      id = R.id.detail_screen4_frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131363275;
+      id = R.id.image_icon1;
       ImageView imageIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon1 == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.image_icon2;
       ImageView imageIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon2 == null) {
         break missingId;
       }
 
-      id = 2131363379;
+      id = R.id.image_icon3;
       ImageView imageIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon3 == null) {
         break missingId;
       }
 
-      id = 2131363577;
+      id = R.id.image_icon4;
       ImageView imageIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon4 == null) {
         break missingId;
       }
 
-      id = 2131363578;
+      id = R.id.image_icon5;
       ImageView imageIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon5 == null) {
         break missingId;
       }
 
-      id = 2131363805;
+      id = R.id.detail_screen4_row_one;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131363936;
+      id = R.id.detail_screen4_row_two;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131364003;
+      id = R.id.detail_screen4_row_three;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = 2131364007;
+      id = R.id.row_four;
       LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
-      id = 2131364213;
+      id = R.id.row_five;
       LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
-      id = 2131364882;
+      id = R.id.recycler_two;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
@@ -275,122 +276,122 @@ public final class DetailScreenBinding4 implements ViewBinding {
 
       // Ids are resolved under this root only, so the same id used in another layout's binding
       // does not conflict with this one.
-      id = 2131365284;
+      id = R.id.coordinator_toolbar3_title_text;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365299;
+      id = R.id.constraint_toolbar_label_text;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365383;
+      id = R.id.detail_screen4_text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131365416;
+      id = R.id.detail_screen4_text_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131365651;
+      id = R.id.detail_screen4_text_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131365686;
+      id = R.id.detail_screen4_text_six;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = 2131365687;
+      id = R.id.detail_screen4_text_seven;
       TextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = 2131365688;
+      id = R.id.text_eight;
       TextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = 2131365838;
+      id = R.id.text_nine;
       TextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = 2131365956;
+      id = R.id.detail_screen4_text_ten;
       TextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = 2131366161;
+      id = R.id.detail_screen4_text_eleven;
       TextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
-      id = 2131366173;
+      id = R.id.text_twelve;
       TextView textTwelve = ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
-      id = 2131366177;
+      id = R.id.text_thirteen;
       TextView textThirteen = ViewBindings.findChildViewById(rootView, id);
       if (textThirteen == null) {
         break missingId;
       }
 
-      id = 2131366181;
+      id = R.id.text_fourteen;
       TextView textFourteen = ViewBindings.findChildViewById(rootView, id);
       if (textFourteen == null) {
         break missingId;
       }
 
-      id = 2131366231;
+      id = R.id.text_fifteen;
       TextView textFifteen = ViewBindings.findChildViewById(rootView, id);
       if (textFifteen == null) {
         break missingId;
       }
 
-      id = 2131366236;
+      id = R.id.text_sixteen;
       TextView textSixteen = ViewBindings.findChildViewById(rootView, id);
       if (textSixteen == null) {
         break missingId;
       }
 
-      id = 2131366237;
+      id = R.id.text_seventeen;
       TextView textSeventeen = ViewBindings.findChildViewById(rootView, id);
       if (textSeventeen == null) {
         break missingId;
       }
 
-      id = 2131366238;
+      id = R.id.text_eighteen;
       TextView textEighteen = ViewBindings.findChildViewById(rootView, id);
       if (textEighteen == null) {
         break missingId;
       }
 
       // Dividers are typed as plain View, so any view class with this id satisfies the lookup.
-      id = 2131366513;
+      id = R.id.detail_screen4_divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = 2131366514;
+      id = R.id.detail_screen4_divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

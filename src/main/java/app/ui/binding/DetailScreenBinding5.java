@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.InfoCardView;
 
@@ -176,47 +177,47 @@ public final class DetailScreenBinding5 implements ViewBinding {
         int id;
         // id is reassigned before each lookup, so at the throw it holds the id of the lookup that
         // failed.
-        TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131362506));
+        TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen5_title_text));
         if (titleText != null) {
-            InfoCardView infoCard = (InfoCardView)ViewBindings.findChildViewById(rootView, (id = 2131362570));
+            InfoCardView infoCard = (InfoCardView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen5_info_card));
             if (infoCard != null) {
-                View dividerTop = ViewBindings.findChildViewById(rootView, (id = 2131362896));
+                View dividerTop = ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen5_divider_top));
                 if (dividerTop != null) {
-                    View dividerBottom = ViewBindings.findChildViewById(rootView, (id = 2131362903));
+                    View dividerBottom = ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen5_divider_bottom));
                     if (dividerBottom != null) {
-                        View placeholderFirst = ViewBindings.findChildViewById(rootView, (id = 2131362904));
+                        View placeholderFirst = ViewBindings.findChildViewById(rootView, (id = R.id.placeholder_first));
                         if (placeholderFirst != null) {
-                            View placeholderSecond = ViewBindings.findChildViewById(rootView, (id = 2131362905));
+                            View placeholderSecond = ViewBindings.findChildViewById(rootView, (id = R.id.placeholder_second));
                             if (placeholderSecond != null) {
-                                View placeholderThird = ViewBindings.findChildViewById(rootView, (id = 2131362918));
+                                View placeholderThird = ViewBindings.findChildViewById(rootView, (id = R.id.placeholder_third));
                                 if (placeholderThird != null) {
-                                    FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, (id = 2131363150));
+                                    FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen4_frame_container));
                                     if (contentFrame != null) {
-                                        Guideline guidelineStart = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363205));
+                                        Guideline guidelineStart = (Guideline)ViewBindings.findChildViewById(rootView, (id = R.id.guideline_start));
                                         if (guidelineStart != null) {
-                                            Guideline guidelineEnd = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363206));
+                                            Guideline guidelineEnd = (Guideline)ViewBindings.findChildViewById(rootView, (id = R.id.guideline_end));
                                             if (guidelineEnd != null) {
-                                                Guideline guidelineTop = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363208));
+                                                Guideline guidelineTop = (Guideline)ViewBindings.findChildViewById(rootView, (id = R.id.guideline_top));
                                                 if (guidelineTop != null) {
-                                                    Guideline guidelineBottom = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363209));
+                                                    Guideline guidelineBottom = (Guideline)ViewBindings.findChildViewById(rootView, (id = R.id.guideline_bottom));
                                                     if (guidelineBottom != null) {
-                                                        ImageView logoImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363275));
+                                                        ImageView logoImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.image_icon1));
                                                         if (logoImage != null) {
-                                                            TextView headerText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131363355));
+                                                            TextView headerText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.header_text));
                                                             if (headerText != null) {
-                                                                ImageView closeImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363484));
+                                                                ImageView closeImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.close_image));
                                                                 if (closeImage != null) {
-                                                                    LinearLayout rowLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131363771));
+                                                                    LinearLayout rowLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.container));
                                                                     if (rowLayout1 != null) {
-                                                                        LinearLayout rowLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131363805));
+                                                                        LinearLayout rowLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen4_row_one));
                                                                         if (rowLayout2 != null) {
-                                                                            LinearLayout rowLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131364025));
+                                                                            LinearLayout rowLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.row_layout3));
                                                                             if (rowLayout3 != null) {
                                                                                 // The summary view is looked up as a plain View and
                                                                                 // then handed to SectionBinding.bind. That bind can
                                                                                 // throw on its own if its children are missing, in
                                                                                 // which case the message below is never built.
-                                                                                View summary = ViewBindings.findChildViewById(rootView, (id = 2131364059));
+                                                                                View summary = ViewBindings.findChildViewById(rootView, (id = R.id.summary_section));
                                                                                 if (summary != null) {
                                                                                     // SectionBinding.bind is called only after summary
                                                                                     // was confirmed non-null.
@@ -228,55 +229,55 @@ public final class DetailScreenBinding5 implements ViewBinding {
                                                                                     ShadowLayout shadowLayout = (ShadowLayout)rootView;
                                                                                     // After the cast above, id still holds the summary
                                                                                     // id until this assignment replaces it.
-                                                                                    LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131364146));
+                                                                                    LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen5_footer_layout));
                                                                                     if (footerLayout != null) {
-                                                                                        RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(rootView, (id = 2131364873));
+                                                                                        RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(rootView, (id = R.id.recycler_one));
                                                                                         if (listView != null) {
-                                                                                            RecyclerView gridView = (RecyclerView)ViewBindings.findChildViewById(rootView, (id = 2131364882));
+                                                                                            RecyclerView gridView = (RecyclerView)ViewBindings.findChildViewById(rootView, (id = R.id.recycler_two));
                                                                                             if (gridView != null) {
-                                                                                                TextView valueText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365363));
+                                                                                                TextView valueText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen5_value_text));
                                                                                                 if (valueText != null) {
-                                                                                                    TextView labelText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365383));
+                                                                                                    TextView labelText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_screen4_text_three));
                                                                                                     if (labelText != null) {
-                                                                                                        TextView detailText1 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365473));
+                                                                                                        TextView detailText1 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.headline));
                                                                                                         if (detailText1 != null) {
-                                                                                                            TextView detailText2 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365474));
+                                                                                                            TextView detailText2 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text2));
                                                                                                             if (detailText2 != null) {
-                                                                                                                TextView detailText3 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365570));
+                                                                                                                TextView detailText3 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text3));
                                                                                                                 if (detailText3 != null) {
-                                                                                                                    TextView detailText4 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365572));
+                                                                                                                    TextView detailText4 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text4));
                                                                                                                     if (detailText4 != null) {
-                                                                                                                        TextView detailText5 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365574));
+                                                                                                                        TextView detailText5 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text5));
                                                                                                                         if (detailText5 != null) {
-                                                                                                                            TextView detailText6 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365660));
+                                                                                                                            TextView detailText6 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text6));
                                                                                                                             if (detailText6 != null) {
-                                                                                                                                TextView detailText7 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365733));
+                                                                                                                                TextView detailText7 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text7));
                                                                                                                                 if (detailText7 != null) {
-                                                                                                                                    TextView detailText8 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365807));
+                                                                                                                                    TextView detailText8 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text8));
                                                                                                                                     if (detailText8 != null) {
-                                                                                                                                        TextView detailText9 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365828));
+                                                                                                                                        TextView detailText9 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text9));
                                                                                                                                         if (detailText9 != null) {
-                                                                                                                                            TextView detailText10 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365941));
+                                                                                                                                            TextView detailText10 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text10));
                                                                                                                                             if (detailText10 != null) {
-                                                                                                                                                TextView detailText11 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365942));
+                                                                                                                                                TextView detailText11 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text11));
                                                                                                                                                 if (detailText11 != null) {
-                                                                                                                                                    TextView detailText12 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365944));
+                                                                                                                                                    TextView detailText12 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text12));
                                                                                                                                                     if (detailText12 != null) {
-                                                                                                                                                        TextView detailText13 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366036));
+                                                                                                                                                        TextView detailText13 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text13));
                                                                                                                                                         if (detailText13 != null) {
-                                                                                                                                                            TextView detailText14 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366041));
+                                                                                                                                                            TextView detailText14 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.label_three));
                                                                                                                                                             if (detailText14 != null) {
-                                                                                                                                                                TextView detailText15 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366069));
+                                                                                                                                                                TextView detailText15 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text15));
                                                                                                                                                                 if (detailText15 != null) {
-                                                                                                                                                                    TextView detailText16 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366070));
+                                                                                                                                                                    TextView detailText16 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text16));
                                                                                                                                                                     if (detailText16 != null) {
-                                                                                                                                                                        TextView detailText17 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366089));
+                                                                                                                                                                        TextView detailText17 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text17));
                                                                                                                                                                         if (detailText17 != null) {
-                                                                                                                                                                            TextView detailText18 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366090));
+                                                                                                                                                                            TextView detailText18 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text18));
                                                                                                                                                                             if (detailText18 != null) {
-                                                                                                                                                                                TextView detailText19 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366162));
+                                                                                                                                                                                TextView detailText19 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_panel_value_three));
                                                                                                                                                                                 if (detailText19 != null) {
-                                                                                                                                                                                    TextView detailText20 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366163));
+                                                                                                                                                                                    TextView detailText20 = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.detail_text20));
                                                                                                                                                                                     if (detailText20 != null) {
                                                                                                                                                                                         // The argument order must match the constructor
                                                                                                                                                                                         // signature exactly. Several neighbouring parameters

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 import androidx.viewbinding.ViewBinding;
@@ -134,7 +135,7 @@ public final class DetailScreenBinding7 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and attaches by hand so bind always receives the new
     // root; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558759, parent, false);
+    View root = inflater.inflate(R.layout.detail_screen7, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -147,61 +148,61 @@ public final class DetailScreenBinding7 implements ViewBinding {
     // Each step sets id first, so the exception after this block names the first view that was not
     // found.
     missingId: {
-      id = 2131362431;
+      id = R.id.cta_btn_component;
       ButtonComponent ctaBtnComponent = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (ctaBtnComponent == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.footer;
       ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.detail_screen7_header;
       ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362816;
+      id = R.id.header_content;
       ConstraintLayout headerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContent == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.meta_data_row;
       ImageView metaDataRow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (metaDataRow == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.payment_bill_info_chevron_image_view;
       ImageView paymentBillInfoChevronImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentBillInfoChevronImageView == null) {
         break missingId;
       }
 
-      id = 2131363521;
+      id = R.id.select_voucher_image_view;
       ImageView selectVoucherImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectVoucherImageView == null) {
         break missingId;
       }
 
-      id = 2131363522;
+      id = R.id.selected_voucher_image_view;
       ImageView selectedVoucherImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedVoucherImageView == null) {
         break missingId;
       }
 
-      id = 2131363523;
+      id = R.id.voucher_body_column1_img_chevron1;
       ImageView voucherBodyColumn1ImgChevron1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voucherBodyColumn1ImgChevron1 == null) {
         break missingId;
       }
 
-      id = 2131363843;
+      id = R.id.voucher_header;
       // Found as a plain View and handed to ToolbarHeaderBinding.bind, so a view missing inside
       // the header is reported from that call with its own id.
       View voucherHeader = ViewBindings.findChildViewById(rootView, id);
@@ -212,61 +213,61 @@ public final class DetailScreenBinding7 implements ViewBinding {
       // missing view in this layout.
       ToolbarHeaderBinding binding_voucherHeader = ToolbarHeaderBinding.bind(voucherHeader);
 
-      id = 2131363844;
+      id = R.id.voucher_selection_layout;
       ConstraintLayout voucherSelectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionLayout == null) {
         break missingId;
       }
 
-      id = 2131364489;
+      id = R.id.voucher_selection_scroll_view;
       NestedScrollView voucherSelectionScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionScrollView == null) {
         break missingId;
       }
 
-      id = 2131365324;
+      id = R.id.voucher_selection_subtitle_text;
       TextView voucherSelectionSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionSubtitleText == null) {
         break missingId;
       }
 
-      id = 2131365439;
+      id = R.id.voucher_selection_title_txt1;
       TextView voucherSelectionTitleTxt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt1 == null) {
         break missingId;
       }
 
-      id = 2131365773;
+      id = R.id.voucher_selection_title_txt2;
       TextView voucherSelectionTitleTxt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt2 == null) {
         break missingId;
       }
 
-      id = 2131365775;
+      id = R.id.voucher_selection_title_txt3;
       TextView voucherSelectionTitleTxt3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt3 == null) {
         break missingId;
       }
 
-      id = 2131365778;
+      id = R.id.voucher_selection_title_txt4;
       TextView voucherSelectionTitleTxt4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt4 == null) {
         break missingId;
       }
 
-      id = 2131366081;
+      id = R.id.button_two_labels_title_text;
       TextView voucherSelectionVoucherDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionVoucherDescTv == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView voucherSelectionVoucherTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionVoucherTitleTv == null) {
         break missingId;
       }
 
-      id = 2131366500;
+      id = R.id.header;
       SetelHeaderView voucherView = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (voucherView == null) {
         break missingId;

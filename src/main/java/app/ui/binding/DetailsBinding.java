@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a details row of an icon and five text views under a ConstraintLayout root.
@@ -38,33 +39,33 @@ public final class DetailsBinding implements ViewBinding {
      * All six children are required; the first missing one throws with its resource name.
      */
     public static DetailsBinding bind(View view) {
-        int id = 2131363495;
+        int id = R.id.status_chevron;
         ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
-        id = 2131365472;
+        id = R.id.tv_booking_date_title;
         TextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText == null) {
             throw missingId(view, id);
         }
-        id = 2131365910;
+        id = R.id.tv_station;
         TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             throw missingId(view, id);
         }
         // The three value text ids are consecutive, but each is looked up and checked separately.
-        id = 2131365911;
+        id = R.id.secondary_value_text;
         TextView secondaryValueText = ViewBindings.findChildViewById(view, id);
         if (secondaryValueText == null) {
             throw missingId(view, id);
         }
-        id = 2131365912;
+        id = R.id.tv_status;
         TextView tertiaryValueText = ViewBindings.findChildViewById(view, id);
         if (tertiaryValueText == null) {
             throw missingId(view, id);
         }
-        id = 2131366008;
+        id = R.id.footnote_text;
         TextView footnoteText = ViewBindings.findChildViewById(view, id);
         if (footnoteText == null) {
             throw missingId(view, id);
@@ -81,7 +82,7 @@ public final class DetailsBinding implements ViewBinding {
      */
     public static DetailsBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131559188, root, false);
+        View view = inflater.inflate(R.layout.details, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

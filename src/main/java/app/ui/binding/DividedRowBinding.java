@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a FrameLayout row with a divider, a container and three text views.
@@ -44,7 +45,7 @@ public final class DividedRowBinding implements ViewBinding {
      * z true fails at addView.
      */
     public static DividedRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559127, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.divided_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -57,20 +58,20 @@ public final class DividedRowBinding implements ViewBinding {
      */
     public static DividedRowBinding bind(View view) {
         // i follows each lookup so the thrown message names the child that is missing.
-        int i = 2131362891;
-        View findChildViewById = ViewBindings.findChildViewById(view, 2131362891);
+        int i = R.id.checkout_form_divider;
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.checkout_form_divider);
         if (findChildViewById != null) {
-            i = 2131363828;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363828);
+            i = R.id.divided_row_container;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.divided_row_container);
             if (linearLayout != null) {
-                i = 2131365443;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365443);
+                i = R.id.card_progress_text_second;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_progress_text_second);
                 if (textView != null) {
-                    i = 2131365453;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                    i = R.id.title_view;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                     if (textView2 != null) {
-                        i = 2131366123;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                        i = R.id.value_text;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (textView3 != null) {
                             // The root is cast unchecked to FrameLayout.
                             return new DividedRowBinding((FrameLayout) view, findChildViewById, linearLayout, textView, textView2, textView3);

@@ -45,7 +45,7 @@ public final class DualTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added to parent only when attachToParent is true. That
     // case needs a non-null parent.
-    View root = inflater.inflate(2131558994, parent, false);
+    View root = inflater.inflate(R.layout.dual_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

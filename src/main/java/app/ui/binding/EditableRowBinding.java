@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the row's root and its six required child views, all resolved once by bind and never
@@ -70,7 +71,7 @@ public final class EditableRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent can still supply layout params without the
     // root being added yet; adding it is a separate step.
-    View root = inflater.inflate(2131559275, parent, false);
+    View root = inflater.inflate(R.layout.editable_row, parent, false);
     // The root is added to parent only when asked, and only after inflating, so the binding always
     // wraps a fully built hierarchy.
     if (attachToParent) {
@@ -92,7 +93,7 @@ public final class EditableRowBinding implements ViewBinding {
     // Breaking out of this block skips construction and leaves id set to the lookup that failed,
     // which feeds the error message below.
     missingId: {
-      id = 2131363742;
+      id = R.id.constraint_toolbar_content_layout;
       ConstraintLayout layoutAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutAmount == null) {
         break missingId;
@@ -100,31 +101,31 @@ public final class EditableRowBinding implements ViewBinding {
 
       // Lookups run in field order, so when several children are missing only the first in this
       // sequence is reported.
-      id = 2131365284;
+      id = R.id.coordinator_toolbar3_title_text;
       EditText textAmount = ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
         break missingId;
       }
 
-      id = 2131365518;
+      id = R.id.checkbox_screen_title_text;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = 2131365677;
+      id = R.id.editable_row_subtitle_view;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131366086;
+      id = R.id.value_view;
       TextView textSymbolLitre = ViewBindings.findChildViewById(rootView, id);
       if (textSymbolLitre == null) {
         break missingId;
       }
 
-      id = 2131366087;
+      id = R.id.hint_view;
       TextView textSymbolRinggit = ViewBindings.findChildViewById(rootView, id);
       if (textSymbolRinggit == null) {
         break missingId;

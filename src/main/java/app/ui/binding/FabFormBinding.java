@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.NotificationComponentView;
@@ -92,31 +93,31 @@ public final class FabFormBinding implements ViewBinding {
     int id;
     // The id is set before each lookup so that a break reports exactly the view that was missing.
     missingId: {
-      id = 2131362355;
+      id = R.id.button_edit_text_button;
       ButtonComponent button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131363293;
+      id = R.id.fab_form_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363764;
+      id = R.id.frame_content;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.include_first;
       // An include is found as a plain View and wrapped in its own binding; a missing include root
       // is reported with this id.
       View includeFirst = ViewBindings.findChildViewById(rootView, id);
@@ -127,7 +128,7 @@ public final class FabFormBinding implements ViewBinding {
       // view's id, not this one.
       ItemRowBinding binding_includeFirst = ItemRowBinding.bind(includeFirst);
 
-      id = 2131364006;
+      id = R.id.include_second;
       View includeSecond = ViewBindings.findChildViewById(rootView, id);
       if (includeSecond == null) {
         break missingId;
@@ -136,37 +137,37 @@ public final class FabFormBinding implements ViewBinding {
       // throws on its own.
       IconTextBinding2 binding_includeSecond = IconTextBinding2.bind(includeSecond);
 
-      id = 2131364356;
+      id = R.id.fab_form_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131364519;
+      id = R.id.fab_form_notification;
       NotificationComponentView notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
-      id = 2131365061;
+      id = R.id.input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366500;
+      id = R.id.header;
       SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

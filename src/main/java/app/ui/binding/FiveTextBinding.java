@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout with five text views under a ConstraintLayout root.
@@ -45,31 +46,31 @@ public final class FiveTextBinding implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131362144;
+            id = R.id.five_text_label_one;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131363649;
+            id = R.id.five_text_label_two;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131363650;
+            id = R.id.five_text_label_three;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131365196;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = 2131366328;
+            id = R.id.title;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
@@ -87,7 +88,7 @@ public final class FiveTextBinding implements ViewBinding {
      */
     public static FiveTextBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559020, parent, false);
+        View root = inflater.inflate(R.layout.five_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -53,39 +54,39 @@ public final class FlexTagsRecyclerBinding implements ViewBinding {
   public static FlexTagsRecyclerBinding bind(@NonNull final View view) {
     int id;
     missingId: {
-      id = 2131362380;
+      id = R.id.checked_text_view;
       final CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(view, id);
       if (checkedTextView == null) {
         break missingId;
       }
-      id = 2131363892;
+      id = R.id.flex_layout;
       final FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, id);
       if (flexLayout == null) {
         break missingId;
       }
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = 2131365366;
+      id = R.id.label_view;
       final TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
       if (labelView == null) {
         break missingId;
       }
-      id = 2131365581;
+      id = R.id.flex_tags_recycler_value_view;
       final TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
       if (valueView == null) {
         break missingId;
       }
-      id = 2131365586;
+      id = R.id.flex_tags_recycler_hint_view;
       final TextView hintView = (TextView) ViewBindings.findChildViewById(view, id);
       if (hintView == null) {
         break missingId;
       }
       // This ID is also looked up by other bindings in this package; each lookup searches only
       // within the view passed in, so the bindings do not clash.
-      id = 2131366123;
+      id = R.id.value_text;
       final TextView footerView = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.SetelTextInputLayout;
@@ -21,28 +22,28 @@ public final class FormScreenBinding2 implements ViewBinding {
     public static FormScreenBinding2 bind(View root) {
         // Lookups run in a fixed order; a layout missing several views reports only the first one
         // that fails.
-        int id = 2131362356;
-        TextView titleTextView = ViewBindings.findChildViewById(root, 2131362356);
+        int id = R.id.form_screen2_title_view;
+        TextView titleTextView = ViewBindings.findChildViewById(root, R.id.form_screen2_title_view);
         if (titleTextView != null) {
-            id = 2131362977;
+            id = R.id.cvv;
             // The edit texts are bound apart from their input layouts; each is a separate lookup
             // and must be present.
-            TextInputEditText emailEditText = ViewBindings.findChildViewById(root, 2131362977);
+            TextInputEditText emailEditText = ViewBindings.findChildViewById(root, R.id.cvv);
             if (emailEditText != null) {
-                id = 2131362991;
-                TextInputEditText passwordEditText = ViewBindings.findChildViewById(root, 2131362991);
+                id = R.id.password_field;
+                TextInputEditText passwordEditText = ViewBindings.findChildViewById(root, R.id.password_field);
                 if (passwordEditText != null) {
-                    id = 2131364489;
-                    NestedScrollView scrollView = ViewBindings.findChildViewById(root, 2131364489);
+                    id = R.id.voucher_selection_scroll_view;
+                    NestedScrollView scrollView = ViewBindings.findChildViewById(root, R.id.voucher_selection_scroll_view);
                     if (scrollView != null) {
-                        id = 2131366305;
-                        SetelTextInputLayout emailLayout = ViewBindings.findChildViewById(root, 2131366305);
+                        id = R.id.cvv_layout;
+                        SetelTextInputLayout emailLayout = ViewBindings.findChildViewById(root, R.id.cvv_layout);
                         if (emailLayout != null) {
-                            id = 2131366317;
-                            SetelTextInputLayout passwordLayout = ViewBindings.findChildViewById(root, 2131366317);
+                            id = R.id.password_layout;
+                            SetelTextInputLayout passwordLayout = ViewBindings.findChildViewById(root, R.id.password_layout);
                             if (passwordLayout != null) {
-                                id = 2131366341;
-                                MaterialToolbar toolbar = ViewBindings.findChildViewById(root, 2131366341);
+                                id = R.id.toolbar;
+                                MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     // The root is cast only after every lookup succeeds, so a
                                     // wrong root type is found last.

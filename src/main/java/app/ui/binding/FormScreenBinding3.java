@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.TextInputLayout;
 import com.alsaria.zap.ui.view.WindowInsetsFrameLayout;
@@ -49,32 +50,32 @@ public final class FormScreenBinding3 implements ViewBinding {
         // id is reassigned before every lookup so that, on a break, it still holds the ID of the
         // view that was not found.
         missing_block: {
-            id = 2131362481;
+            id = R.id.form_screen3_title_view;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missing_block;
             }
-            id = 2131362984;
+            id = R.id.auto_complete_text;
             AutoCompleteTextView dropdownView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
             if (dropdownView == null) {
                 break missing_block;
             }
-            id = 2131365624;
+            id = R.id.form_screen3_input_field;
             AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (inputField == null) {
                 break missing_block;
             }
-            id = 2131366308;
+            id = R.id.first_input_layout;
             TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (firstInputLayout == null) {
                 break missing_block;
             }
-            id = 2131366312;
+            id = R.id.input_layout;
             TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (secondInputLayout == null) {
                 break missing_block;
             }
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missing_block;

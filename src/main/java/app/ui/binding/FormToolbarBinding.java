@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.SetelTextInputLayout;
@@ -115,97 +116,97 @@ public final class FormToolbarBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the failed view for the message
     // below.
     missingId: {
-      id = 2131362355;
+      id = R.id.button_edit_text_button;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.button_text3_title_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362623;
+      id = R.id.form_toolbar_check_box;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.address_input;
       TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131362974;
+      id = R.id.city_input;
       TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.email_input;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362979;
+      id = R.id.name_input;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.phone_input;
       TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131364161;
+      id = R.id.form_toolbar_row_layout;
       LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = 2131365247;
+      id = R.id.first_field_layout;
       SetelTextInputLayout firstFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstFieldLayout == null) {
         break missingId;
       }
 
-      id = 2131365248;
+      id = R.id.second_field_layout;
       SetelTextInputLayout secondFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondFieldLayout == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366302;
+      id = R.id.third_field_layout;
       SetelTextInputLayout thirdFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdFieldLayout == null) {
         break missingId;
       }
 
-      id = 2131366306;
+      id = R.id.fourth_field_layout;
       SetelTextInputLayout fourthFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthFieldLayout == null) {
         break missingId;
       }
 
-      id = 2131366307;
+      id = R.id.fifth_field_layout;
       SetelTextInputLayout fifthFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthFieldLayout == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to four FrameLayouts and three text views under a ConstraintLayout root.
@@ -46,39 +47,39 @@ public final class FourFrameBinding implements ViewBinding {
   public static FourFrameBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131362804;
+      id = R.id.first_frame;
       final FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
-      id = 2131362805;
+      id = R.id.second_frame;
       final FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
-      id = 2131362817;
+      id = R.id.third_frame;
       final FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
-      id = 2131362818;
+      id = R.id.fourth_frame;
       final FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthFrame == null) {
         break missingId;
       }
-      id = 2131365312;
+      id = R.id.first_text_view;
       final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
-      id = 2131365314;
+      id = R.id.second_text_view;
       final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
       // This ID is also used by LottieButtonsBinding; the lookup only searches rootView, so the
       // two layouts can share it.
-      id = 2131365453;
+      id = R.id.title_view;
       final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class FourFrameBinding implements ViewBinding {
   @NonNull
   public static FourFrameBinding inflate(@NonNull final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View view = inflater.inflate(2131559013, parent, false);
+    final View view = inflater.inflate(R.layout.four_frame, parent, false);
     if (attachToParent) {
       // Attaches before bind, so a missing child throws with the view already added.
       parent.addView(view);

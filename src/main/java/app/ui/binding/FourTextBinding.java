@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds four TextViews under a LinearLayout root. Their IDs are four consecutive values.
@@ -46,7 +47,7 @@ public final class FourTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root is returned, and adds it afterwards only on request. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558660, parent, false);
+    View root = inflater.inflate(R.layout.four_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,25 +59,25 @@ public final class FourTextBinding implements ViewBinding {
     // Tracks the ID under lookup so the exception can name it.
     int id;
     missingId: {
-      id = 2131365930;
+      id = R.id.four_text_text_one;
       TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365931;
+      id = R.id.four_text_text_two;
       TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365932;
+      id = R.id.four_text_text_three;
       TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131365933;
+      id = R.id.four_text_text_four;
       TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -39,22 +40,22 @@ public final class FrameButtonBinding implements ViewBinding {
     public static FrameButtonBinding bind(View rootView) {
         int id;
 
-        id = 2131362451;
-        ButtonComponent button = ViewBindings.findChildViewById(rootView, 2131362451);
+        id = R.id.action_button;
+        ButtonComponent button = ViewBindings.findChildViewById(rootView, R.id.action_button);
 
         if (button == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363590;
-        ImageView icon = ViewBindings.findChildViewById(rootView, 2131363590);
+        id = R.id.button_row5_icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.button_row5_icon);
 
         if (icon == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView label = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView label = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (label == null) {
             return failMissingId(rootView, id);
@@ -79,7 +80,7 @@ public final class FrameButtonBinding implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View rootView = inflater.inflate(2131559273, parent, false);
+        View rootView = inflater.inflate(R.layout.frame_button, parent, false);
 
         if (attachToParent) {
             parent.addView(rootView);

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of one inflated layout, each looked up once by ID so callers never search the
@@ -86,7 +87,7 @@ public final class FrameContentBinding implements ViewBinding {
     // The view is inflated with attachToParent false so the layout params come from the parent
     // while the choice to add it stays with the caller; passing true here would make the addView
     // below add the view twice.
-    View root = inflater.inflate(2131559338, parent, false);
+    View root = inflater.inflate(R.layout.frame_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,67 +102,67 @@ public final class FrameContentBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // naming exactly the first view that was not found.
     missingId: {
-      id = 2131362794;
+      id = R.id.first_layout;
       ConstraintLayout constraintLayoutMesraCard = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutMesraCard == null) {
         break missingId;
       }
 
-      id = 2131362795;
+      id = R.id.detail_screen4_container;
       ConstraintLayout constraintLayoutMesraPoints = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutMesraPoints == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.frame_content_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.frame_content_avatar_image;
       ImageView imageArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (imageArrowRight == null) {
         break missingId;
       }
 
-      id = 2131363457;
+      id = R.id.frame_content_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363954;
+      id = R.id.action_row;
       LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
-      id = 2131365726;
+      id = R.id.frame_content_caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131365727;
+      id = R.id.frame_content_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131365730;
+      id = R.id.frame_content_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365732;
+      id = R.id.frame_content_title_text;
       TextView textTotalMesraPoints = ViewBindings.findChildViewById(rootView, id);
       if (textTotalMesraPoints == null) {
         break missingId;
       }
 
-      id = 2131366169;
+      id = R.id.frame_content_value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

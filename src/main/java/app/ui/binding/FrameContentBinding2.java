@@ -81,7 +81,7 @@ public final class FrameContentBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so that bind can check it before it is added.
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131559054, parent, false);
+    View root = inflater.inflate(R.layout.frame_content2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the required views of a layout whose root is a FrameLayout; bind either returns every
@@ -15,16 +16,16 @@ import androidx.viewbinding.ViewBindings;
 public final class FrameItemBinding implements ViewBinding {
 
     public static FrameItemBinding bind(View root) {
-        int id = 2131363519;
+        int id = R.id.frame_item_image_view;
         // Lookups run in a fixed order and id is updated before each one, so the exception names
         // the first missing view.
-        ImageView imageView = ViewBindings.findChildViewById(root, 2131363519);
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.frame_item_image_view);
         if (imageView != null) {
-            id = 2131365442;
-            TextView textView = ViewBindings.findChildViewById(root, 2131365442);
+            id = R.id.frame_item_text_view;
+            TextView textView = ViewBindings.findChildViewById(root, R.id.frame_item_text_view);
             if (textView != null) {
-                id = 2131366470;
-                View view = ViewBindings.findChildViewById(root, 2131366470);
+                id = R.id.extra_view;
+                View view = ViewBindings.findChildViewById(root, R.id.extra_view);
                 if (view != null) {
                     // The cast throws ClassCastException if the root is not a FrameLayout.
                     return new FrameItemBinding((FrameLayout) root, imageView, textView, view);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View holder for a FrameLayout item with one image and three text views, all required.
@@ -41,7 +42,7 @@ public final class FrameItemBinding2 implements ViewBinding {
      */
     public static FrameItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558989, parent, false);
+        View root = inflater.inflate(R.layout.frame_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,25 +55,25 @@ public final class FrameItemBinding2 implements ViewBinding {
     public static FrameItemBinding2 bind(View rootView) {
         int id;
         missingId: {
-            id = 2131363471;
+            id = R.id.addon_image;
             ImageView addonImage = ViewBindings.findChildViewById(rootView, id);
             if (addonImage == null) {
                 break missingId;
             }
 
-            id = 2131365256;
+            id = R.id.item_name;
             TextView itemName = ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }
 
-            id = 2131366404;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = 2131366405;
+            id = R.id.price;
             TextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding whose root and container are the same FrameLayout; bind looks up no children.
@@ -32,7 +33,7 @@ public final class FrameLayoutBinding3 implements ViewBinding {
 
     public static FrameLayoutBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558440, parent, false);
+        View root = inflater.inflate(R.layout.frame_layout3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of a frame-rooted screen with a header row and a recycler list.
@@ -56,19 +57,19 @@ public final class FrameRecyclerBinding implements ViewBinding {
     // Holds the ID being resolved so a failed lookup can be named.
     int id;
     missingId: {
-      id = 2131363395;
+      id = R.id.frame_recycler_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363497;
+      id = R.id.frame_recycler_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       LinearLayout headerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerRow == null) {
         break missingId;
@@ -78,13 +79,13 @@ public final class FrameRecyclerBinding implements ViewBinding {
       // A non-FrameLayout root throws ClassCastException.
       FrameLayout frameContainer = (FrameLayout) rootView;
 
-      id = 2131364851;
+      id = R.id.items_list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365913;
+      id = R.id.frame_recycler_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a plain View used as a divider and a text view under a FrameLayout root.
@@ -34,12 +35,12 @@ public final class FrameTextBinding implements ViewBinding {
   public static FrameTextBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131362891;
+      id = R.id.checkout_form_divider;
       final View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
-      id = 2131366123;
+      id = R.id.value_text;
       final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -54,7 +55,7 @@ public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public static FrameTextBinding inflate(@NonNull final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View view = inflater.inflate(2131559129, parent, false);
+    final View view = inflater.inflate(R.layout.frame_text, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a FrameLayout item whose root is also exposed as frame.
@@ -47,7 +48,7 @@ public final class FrameTextBinding2 implements ViewBinding {
         missingId:
         {
 
-            id = 2131366250;
+            id = R.id.frame_text2_text_view;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -65,7 +66,7 @@ public final class FrameTextBinding2 implements ViewBinding {
     public static FrameTextBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind receives this layout's own root and not the parent.
-        View root = inflater.inflate(2131559195, parent, false);
+        View root = inflater.inflate(R.layout.frame_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

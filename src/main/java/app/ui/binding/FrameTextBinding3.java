@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * A view binding for the given layout.
@@ -46,7 +47,7 @@ public final class FrameTextBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is this layout's FrameLayout, then added if
     // requested; a null parent with attachToParent true throws.
-    View root = inflater.inflate(2131559044, parent, false);
+    View root = inflater.inflate(R.layout.frame_text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class FrameTextBinding3 implements ViewBinding {
     FrameLayout rootLayout = (FrameLayout) rootView;
     int id;
     missingId: {
-      id = 2131365263;
+      id = R.id.card_item2_title_text;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

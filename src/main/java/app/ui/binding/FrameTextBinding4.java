@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding with a FrameLayout root, also exposed as frameLayout, holding a LinearLayout and three
@@ -57,7 +58,7 @@ public final class FrameTextBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is this layout's root rather than the
     // parent.
-    View root = inflater.inflate(2131559231, parent, false);
+    View root = inflater.inflate(R.layout.frame_text4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +71,7 @@ public final class FrameTextBinding4 implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, and id keeps that child's id for the message.
     missingId: {
-      id = 2131363742;
+      id = R.id.constraint_toolbar_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -80,19 +81,19 @@ public final class FrameTextBinding4 implements ViewBinding {
       // missing.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = 2131365284;
+      id = R.id.coordinator_toolbar3_title_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131365437;
+      id = R.id.frame_text4_subtitle_view;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131365452;
+      id = R.id.frame_text4_footer_view;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

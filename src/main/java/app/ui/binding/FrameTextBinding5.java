@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a frame layout with one required text child.
@@ -36,7 +37,7 @@ public final class FrameTextBinding5 implements ViewBinding {
   public static FrameTextBinding5 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362332;
+      id = R.id.frame_text5_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -53,7 +54,7 @@ public final class FrameTextBinding5 implements ViewBinding {
   public static FrameTextBinding5 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind receives the layout root rather than the parent.
-    View root = inflater.inflate(2131559052, parent, false);
+    View root = inflater.inflate(R.layout.frame_text5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a FrameLayout root holding a single required label.
@@ -30,10 +31,10 @@ public final class FrameTextBinding6 implements ViewBinding {
      * variable.
      */
     public static FrameTextBinding6 bind(View root) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362473);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.frame_text6_label_text);
         if (textView != null) {
             return new FrameTextBinding6((FrameLayout) root, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131362473)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.frame_text6_label_text)));
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to the required views of one inflated layout. Every field is non-null
@@ -53,28 +54,28 @@ public final class FramesAndTextsBinding implements ViewBinding {
     public static FramesAndTextsBinding bind(View rootView) {
         // The ID is kept in one variable, reassigned before each lookup, so the failure path can
         // report exactly which view was missing.
-        int id = 2131362802;
+        int id = R.id.frames_and_texts_overlay_view;
         View overlayView = ViewBindings.findChildViewById(rootView, id);
         if (overlayView != null) {
-            id = 2131362804;
+            id = R.id.first_frame;
             FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameFirst != null) {
-                id = 2131362805;
+                id = R.id.second_frame;
                 FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameSecond != null) {
-                    id = 2131362817;
+                    id = R.id.third_frame;
                     FrameLayout frameThird = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (frameThird != null) {
-                        id = 2131362818;
+                        id = R.id.fourth_frame;
                         FrameLayout frameFourth = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (frameFourth != null) {
-                            id = 2131362955;
+                            id = R.id.frame_fifth;
                             FrameLayout frameFifth = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (frameFifth != null) {
-                                id = 2131365312;
+                                id = R.id.first_text_view;
                                 TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textFirst != null) {
-                                    id = 2131365314;
+                                    id = R.id.second_text_view;
                                     TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textSecond != null) {
                                         return new FramesAndTextsBinding((ConstraintLayout) rootView, overlayView, frameFirst, frameSecond,
@@ -99,7 +100,7 @@ public final class FramesAndTextsBinding implements ViewBinding {
      * addView.
      */
     public static FramesAndTextsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559014, parent, false);
+        View root = inflater.inflate(R.layout.frames_and_texts, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CardExpiryEditText;
 import com.alsaria.zap.ui.view.GiftCardEditText;
@@ -120,13 +121,13 @@ public final class GiftCardFormBinding implements ViewBinding {
     missingId: {
       // Checked in this order; the first missing view ends the search, so later absent views are
       // not reported.
-      id = 2131362322;
+      id = R.id.card_form3_submit_button;
       ButtonComponent submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.card_number;
       // The declared type must match the view in the layout; findChildViewById returns it as this
       // type without checking.
       GiftCardEditText giftCardInput = ViewBindings.findChildViewById(rootView, id);
@@ -134,85 +135,85 @@ public final class GiftCardFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.expiry;
       CardExpiryEditText cardExpiryInput = ViewBindings.findChildViewById(rootView, id);
       if (cardExpiryInput == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.gift_card_form_edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.gift_card_form_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131363514;
+      id = R.id.gift_card_form_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131364097;
+      id = R.id.gift_card_form_first_layout;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131364198;
+      id = R.id.second_layout;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131364545;
+      id = R.id.gift_card_form_notification_view;
       NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
-      id = 2131365045;
+      id = R.id.gift_card_form_scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131365096;
+      id = R.id.gift_card_form_header_view;
       SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = 2131366095;
+      id = R.id.gift_card_form_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131366300;
+      id = R.id.number_layout;
       SetelTextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = 2131366304;
+      id = R.id.expiry_layout;
       SetelTextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = 2131366319;
+      id = R.id.third_input_layout;
       SetelTextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * The root is held as a plain View, because inflate() binds to whatever parent received the
@@ -48,22 +49,22 @@ public final class GuidelineBinding implements ViewBinding {
      */
     public static GuidelineBinding bind(View rootView) {
         // Reassigned before each lookup so the error can name the missing view.
-        int id = 2131363204;
+        int id = R.id.guideline;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline != null) {
-            id = 2131363420;
+            id = R.id.button_icon_row_icon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = 2131363813;
+                id = R.id.header_container;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout != null) {
-                    id = 2131365453;
+                    id = R.id.title_view;
                     TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textFirst != null) {
-                        id = 2131365677;
+                        id = R.id.editable_row_subtitle_view;
                         TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textSecond != null) {
-                            id = 2131365890;
+                            id = R.id.text5;
                             TextView textThird = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textThird != null) {
                                 return new GuidelineBinding(rootView, guideline, imageView, constraintLayout,
@@ -88,7 +89,7 @@ public final class GuidelineBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // Inflates straight into the parent, which then serves as the binding's root.
-        inflater.inflate(2131559256, parent);
+        inflater.inflate(R.layout.guideline, parent);
         // Binding the parent means its other children are searched as well, and getRoot() returns
         // the parent.
         return bind(parent);

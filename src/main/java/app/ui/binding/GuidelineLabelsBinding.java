@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a constraint layout with two guidelines and five labels; all seven views are required.
@@ -65,7 +66,7 @@ public final class GuidelineLabelsBinding implements ViewBinding {
     // The first missing view breaks out with id still holding its value, so only that view is
     // named in the error.
     missingId: {
-      id = 2131363208;
+      id = R.id.guideline_top;
       // Guidelines are views too and are looked up like the rest; a layout without them fails to
       // bind.
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -73,37 +74,37 @@ public final class GuidelineLabelsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363209;
+      id = R.id.guideline_bottom;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = 2131365659;
+      id = R.id.guideline_labels_label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131365666;
+      id = R.id.guideline_labels_label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131365667;
+      id = R.id.guideline_labels_label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131365669;
+      id = R.id.guideline_labels_label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131365670;
+      id = R.id.guideline_labels_label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
@@ -123,7 +124,7 @@ public final class GuidelineLabelsBinding implements ViewBinding {
   public static GuidelineLabelsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled after inflating so that bind always receives the inflated root.
-    View root = inflater.inflate(2131559107, parent, false);
+    View root = inflater.inflate(R.layout.guideline_labels, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

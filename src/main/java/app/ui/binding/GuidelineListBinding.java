@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View holder for a ConstraintLayout layout that includes a Guideline, four images, two linear
@@ -73,7 +74,7 @@ public final class GuidelineListBinding implements ViewBinding {
      */
     public static GuidelineListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558933, parent, false);
+        View root = inflater.inflate(R.layout.guideline_list, parent, false);
         // With attachToParent true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -90,79 +91,79 @@ public final class GuidelineListBinding implements ViewBinding {
     public static GuidelineListBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131363207;
+            id = R.id.guideline19;
             Guideline guideline19 = ViewBindings.findChildViewById(rootView, id);
             if (guideline19 == null) {
                 break missingId;
             }
 
-            id = 2131363281;
+            id = R.id.guideline_list_image_one;
             ImageView iconAlert = ViewBindings.findChildViewById(rootView, id);
             if (iconAlert == null) {
                 break missingId;
             }
 
-            id = 2131363285;
+            id = R.id.guideline_list_image_two;
             ImageView iconChevron = ViewBindings.findChildViewById(rootView, id);
             if (iconChevron == null) {
                 break missingId;
             }
 
-            id = 2131363288;
+            id = R.id.guideline_list_image_three;
             ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = 2131363420;
+            id = R.id.button_icon_row_icon;
             ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
             if (imageFour == null) {
                 break missingId;
             }
 
-            id = 2131363863;
+            id = R.id.payment_way_checkcard;
             LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
             if (layoutError == null) {
                 break missingId;
             }
 
-            id = 2131363926;
+            id = R.id.right_layout;
             LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = 2131364200;
+            id = R.id.linear_layout;
             ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) {
                 break missingId;
             }
 
-            id = 2131365320;
+            id = R.id.guideline_list_text_one;
             TextView textBottom = ViewBindings.findChildViewById(rootView, id);
             if (textBottom == null) {
                 break missingId;
             }
 
-            id = 2131365518;
+            id = R.id.checkbox_screen_title_text;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131366151;
+            id = R.id.guideline_list_text_three;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131366482;
+            id = R.id.separator_one;
             View viewClickableBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewClickableBottom == null) {
                 break missingId;
             }
 
-            id = 2131366483;
+            id = R.id.separator_two;
             View viewClickableTop = ViewBindings.findChildViewById(rootView, id);
             if (viewClickableTop == null) {
                 break missingId;

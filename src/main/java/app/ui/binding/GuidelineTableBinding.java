@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View binding for a table layout laid out between two guidelines.
@@ -72,55 +73,55 @@ public final class GuidelineTableBinding implements ViewBinding {
   public static GuidelineTableBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131363208;
+      id = R.id.guideline_top;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = 2131363209;
+      id = R.id.guideline_bottom;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = 2131364158;
+      id = R.id.linear_content;
       LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
       if (linearContent == null) {
         break missingId;
       }
 
-      id = 2131365659;
+      id = R.id.guideline_labels_label_one;
       TextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
-      id = 2131365661;
+      id = R.id.guideline_table_value_two;
       TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
-      id = 2131365665;
+      id = R.id.guideline_table_value_three;
       TextView valueThree = ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
 
-      id = 2131365666;
+      id = R.id.guideline_labels_label_two;
       TextView valueFour = ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
 
-      id = 2131365668;
+      id = R.id.guideline_table_value_five;
       TextView valueFive = ViewBindings.findChildViewById(rootView, id);
       if (valueFive == null) {
         break missingId;
       }
 
-      id = 2131365669;
+      id = R.id.guideline_labels_label_four;
       TextView valueSix = ViewBindings.findChildViewById(rootView, id);
       if (valueSix == null) {
         break missingId;
@@ -140,7 +141,7 @@ public final class GuidelineTableBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout's own root is bound. parent is used only for addView, which
     // requires it to be non-null when attachToParent is true.
-    View root = inflater.inflate(2131559110, parent, false);
+    View root = inflater.inflate(R.layout.guideline_table, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

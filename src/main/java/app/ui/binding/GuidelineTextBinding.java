@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds two Guidelines and four TextViews laid out in a ConstraintLayout root. Every field is set
@@ -60,7 +61,7 @@ public final class GuidelineTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, because the root is added manually
     // after inflation.
-    View root = inflater.inflate(2131559111, parent, false);
+    View root = inflater.inflate(R.layout.guideline_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,38 +73,38 @@ public final class GuidelineTextBinding implements ViewBinding {
     // The ID variable is kept outside the labelled block so it stays readable after a break.
     int id;
     missingId: {
-      id = 2131363208;
+      id = R.id.guideline_top;
       // Guidelines are looked up like any other child, so a layout without them fails binding.
       Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = 2131363209;
+      id = R.id.guideline_bottom;
       Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = 2131365659;
+      id = R.id.guideline_labels_label_one;
       TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365664;
+      id = R.id.guideline_text_text_two;
       TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365666;
+      id = R.id.guideline_labels_label_two;
       TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131365669;
+      id = R.id.guideline_labels_label_four;
       TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -53,24 +54,24 @@ public final class HeaderActionsBinding implements ViewBinding {
      */
     public static HeaderActionsBinding bind(View view) {
         // i is updated before each lookup, so the shared throw names the view that was missing.
-        int i = 2131362430;
-        ButtonComponent buttonComponent = ViewBindings.findChildViewById(view, 2131362430);
+        int i = R.id.header_actions_primary_button;
+        ButtonComponent buttonComponent = ViewBindings.findChildViewById(view, R.id.header_actions_primary_button);
         if (buttonComponent != null) {
-            i = 2131362458;
-            ButtonComponent buttonComponent2 = ViewBindings.findChildViewById(view, 2131362458);
+            i = R.id.header_actions_secondary_button;
+            ButtonComponent buttonComponent2 = ViewBindings.findChildViewById(view, R.id.header_actions_secondary_button);
             if (buttonComponent2 != null) {
-                i = 2131363404;
-                ImageView imageView = ViewBindings.findChildViewById(view, 2131363404);
+                i = R.id.header_actions_image_view;
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.header_actions_image_view);
                 if (imageView != null) {
-                    i = 2131365520;
-                    TextView textView = ViewBindings.findChildViewById(view, 2131365520);
+                    i = R.id.title_text;
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.title_text);
                     if (textView != null) {
-                        i = 2131366123;
-                        TextView textView2 = ViewBindings.findChildViewById(view, 2131366123);
+                        i = R.id.value_text;
+                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.value_text);
                         if (textView2 != null) {
                             // This header view id is the same one PhoneFormBinding looks up.
-                            i = 2131366500;
-                            SetelHeaderView headerView = ViewBindings.findChildViewById(view, 2131366500);
+                            i = R.id.header;
+                            SetelHeaderView headerView = ViewBindings.findChildViewById(view, R.id.header);
                             if (headerView != null) {
                                 return new HeaderActionsBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, imageView, textView, textView2, headerView);
                             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds the header layout; bodyLayout and the root are the same view.
@@ -42,33 +43,33 @@ public final class HeaderBinding implements ViewBinding {
      * fails before any later id is checked.
      */
     public static HeaderBinding bind(View view) {
-        int id = 2131363921;
+        int id = R.id.header_header_binding;
         View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView == null) {
             throw missingId(view, id);
         }
         FrameMessageBinding headerBinding = FrameMessageBinding.bind(headerView);
-        id = 2131364178;
+        id = R.id.badge_layout;
         ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131365085;
+        id = R.id.divider_view;
         View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView == null) {
             throw missingId(view, id);
         }
-        id = 2131365495;
+        id = R.id.constraint_content2_title_text;
         TextView primaryText = ViewBindings.findChildViewById(view, id);
         if (primaryText == null) {
             throw missingId(view, id);
         }
-        id = 2131366221;
+        id = R.id.constraint_content2_amount_text;
         TextView secondaryText = ViewBindings.findChildViewById(view, id);
         if (secondaryText == null) {
             throw missingId(view, id);
         }
-        id = 2131366222;
+        id = R.id.constraint_content2_status_text;
         TextView tertiaryText = ViewBindings.findChildViewById(view, id);
         if (tertiaryText == null) {
             throw missingId(view, id);
@@ -85,7 +86,7 @@ public final class HeaderBinding implements ViewBinding {
      */
     public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131558950, root, false);
+        View view = inflater.inflate(R.layout.header, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

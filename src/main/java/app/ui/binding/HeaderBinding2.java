@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -73,37 +74,37 @@ public final class HeaderBinding2 implements ViewBinding {
         missingId: {
             // Each step records the id before looking it up, so the error path can name the view
             // that failed.
-            id = 2131362418;
+            id = R.id.button_component;
             ButtonComponent buttonComponent = ViewBindings.findChildViewById(rootView, id);
             if (buttonComponent == null) {
                 break missingId;
             }
 
-            id = 2131363231;
+            id = R.id.content_list_header;
             SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
-            id = 2131363405;
+            id = R.id.left_icon_view;
             ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
             if (leftIconView == null) {
                 break missingId;
             }
 
-            id = 2131363527;
+            id = R.id.right_icon_view;
             ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
             if (rightIconView == null) {
                 break missingId;
             }
 
-            id = 2131365642;
+            id = R.id.header2_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365643;
+            id = R.id.header2_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

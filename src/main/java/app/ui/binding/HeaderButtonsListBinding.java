@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -83,7 +84,7 @@ public final class HeaderButtonsListBinding implements ViewBinding {
         // Passing viewGroup with attachToParent set to false lets the inflater size the root from
         // the parent's LayoutParams. It still returns the inflated root itself, which bind()
         // needs, rather than the parent.
-        View view = layoutInflater.inflate(2131558749, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.header_buttons_list, viewGroup, false);
         // Attaching happens before bind(). If bind() then throws on a missing child, the view is
         // already a child of viewGroup.
         if (attachToParent) viewGroup.addView(view);
@@ -92,45 +93,45 @@ public final class HeaderButtonsListBinding implements ViewBinding {
 
     @NonNull
     public static HeaderButtonsListBinding bind(@NonNull View view) {
-        ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362353);
+        ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.checkbox_screen_action_button);
         if (primaryButton == null) {
-            int i = 2131362353;
+            int i = R.id.checkbox_screen_action_button;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362450);
+        ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.header_buttons_list_secondary_button);
         if (secondaryButton == null) {
-            int i = 2131362450;
+            int i = R.id.header_buttons_list_secondary_button;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131363371);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.header_buttons_list_content_frame);
         if (contentFrame == null) {
-            int i = 2131363371;
+            int i = R.id.header_buttons_list_content_frame;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        LinearLayoutCompat bottomBar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131364092);
+        LinearLayoutCompat bottomBar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.bottom_bar);
         if (bottomBar == null) {
-            int i = 2131364092;
+            int i = R.id.bottom_bar;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, 2131364814);
+        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.item_list);
         if (itemList == null) {
-            int i = 2131364814;
+            int i = R.id.item_list;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131365380);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.header_buttons_list_title_text);
         if (titleText == null) {
-            int i = 2131365380;
+            int i = R.id.header_buttons_list_title_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131366500);
+        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (headerView == null) {
-            int i = 2131366500;
+            int i = R.id.header;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 import androidx.viewbinding.ViewBindings;
@@ -51,22 +52,22 @@ public final class HeaderListBinding4 implements ViewBinding {
 
     @NonNull
     public static HeaderListBinding4 bind(@NonNull View view) {
-        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131363231);
+        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.content_list_header);
         if (headerView == null) {
-            int i = 2131363231;
+            int i = R.id.content_list_header;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364811);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.header_list4_list_view);
         if (listView == null) {
-            int i = 2131364811;
+            int i = R.id.header_list4_list_view;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         // No cast is applied, so only absence can fail this lookup, not the view's type.
-        View emptyView = ViewBindings.findChildViewById(view, 2131366354);
+        View emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView == null) {
-            int i = 2131366354;
+            int i = R.id.empty_view;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 

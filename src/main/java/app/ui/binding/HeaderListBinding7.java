@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
@@ -43,13 +44,13 @@ public final class HeaderListBinding7 implements ViewBinding {
     // The lookups run in a fixed order and the first missing child ends the search, so only that
     // child is reported even when more are absent.
     missingId: {
-      id = 2131362170;
+      id = R.id.app_bar;
       SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = 2131364848;
+      id = R.id.header_list7_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

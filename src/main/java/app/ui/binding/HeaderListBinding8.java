@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -71,33 +72,33 @@ public final class HeaderListBinding8 implements ViewBinding {
         int id;
         // A break from this block means the view with the current id was not found.
         missingId: {
-            id = 2131362355;
-            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, 2131362355);
+            id = R.id.button_edit_text_button;
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, R.id.button_edit_text_button);
             if (actionButton == null) {
                 break missingId;
             }
-            id = 2131362825;
-            LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, 2131362825);
+            id = R.id.content_container;
+            LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.content_container);
             if (contentContainer == null) {
                 break missingId;
             }
-            id = 2131363283;
-            ImageView logoImage = ViewBindings.findChildViewById(rootView, 2131363283);
+            id = R.id.logo_image;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.logo_image);
             if (logoImage == null) {
                 break missingId;
             }
-            id = 2131364827;
-            RecyclerView itemsList = ViewBindings.findChildViewById(rootView, 2131364827);
+            id = R.id.header_list_items_list;
+            RecyclerView itemsList = ViewBindings.findChildViewById(rootView, R.id.header_list_items_list);
             if (itemsList == null) {
                 break missingId;
             }
-            id = 2131365047;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131365047);
+            id = R.id.header_list_scroll_view;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.header_list_scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
-            id = 2131366500;
-            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, 2131366500);
+            id = R.id.header;
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, R.id.header);
             if (headerView == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CircularProgressIndicator;
 import com.alsaria.zap.ui.view.SetelHeaderView;
@@ -71,7 +72,7 @@ public final class HeaderListProgressBinding implements ViewBinding {
     // The break leaves id holding the id of the first child that was not found, which the code
     // after the block reports.
     missingId: {
-      id = 2131362354;
+      id = R.id.header_list_progress_action_button;
       ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -81,31 +82,31 @@ public final class HeaderListProgressBinding implements ViewBinding {
       // view.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = 2131364106;
+      id = R.id.coordinator_scroll_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364728;
+      id = R.id.progress_bar;
       CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131364906;
+      id = R.id.header_list_progress_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = 2131366500;
+      id = R.id.header;
       SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;

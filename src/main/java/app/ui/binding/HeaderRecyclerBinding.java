@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,13 +37,13 @@ public final class HeaderRecyclerBinding implements ViewBinding {
      * The lookups run recycler, divider, header, and the first absent view is the one reported.
      */
     public static HeaderRecyclerBinding bind(View rootView) {
-        int id = 2131364859;
+        int id = R.id.manage_cards_saved_cards_rv;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = 2131365090;
+            id = R.id.header_recycler_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = 2131366341;
+                id = R.id.toolbar;
                 // The found view is cast to SetelHeaderView, so a different view type under this
                 // ID throws a ClassCastException, not the missing-view error.
                 SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,34 +49,34 @@ public final class HeaderViewBinding implements ViewBinding {
    public static HeaderViewBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362347;
+      int viewGroup = R.id.button_icon_row_button;
       // This id is also looked up as the first view in NestedScrollBinding.
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131362347);
-      if (!(textView1 != null)) viewGroup = 2131362347;
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
+      if (!(textView1 != null)) viewGroup = R.id.button_icon_row_button;
       else {
 
 
-         viewGroup = 2131363448;
-         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363448);
-         if (!(imageView != null)) viewGroup = 2131363448;
+         viewGroup = R.id.header_view_image_view;
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_view_image_view);
+         if (!(imageView != null)) viewGroup = R.id.header_view_image_view;
          else {
 
 
-            viewGroup = 2131363894;
+            viewGroup = R.id.body_layout;
             // The cast requires a SetelHeaderView or a subclass under this id.
-            SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131363894);
-            if (!(header != null)) viewGroup = 2131363894;
+            SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.body_layout);
+            if (!(header != null)) viewGroup = R.id.body_layout;
             else {
 
 
-               viewGroup = 2131365453;
-               TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365453);
-               if (!(textView2 != null)) viewGroup = 2131365453;
+               viewGroup = R.id.title_view;
+               TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
+               if (!(textView2 != null)) viewGroup = R.id.title_view;
                else {
 
 
-                  viewGroup = 2131366123;
-                  TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                  viewGroup = R.id.value_text;
+                  TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                   if (textView3 != null) {
                      // The root must be a ConstraintLayout or this cast throws.
                      return new HeaderViewBinding((ConstraintLayout) view, textView1, imageView, header, textView2, textView3);

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
@@ -126,8 +127,8 @@ public final class HomeScreenBinding2 implements ViewBinding {
         // Each block pairs an ID with the expected view type; if the layout uses a different class
         // under that ID, the assignment fails with a ClassCastException rather than the
         // missing-view error.
-        id = 2131362173;
-        SetelHeaderView header = ViewBindings.findChildViewById(rootView, 2131362173);
+        id = R.id.home_screen2_header;
+        SetelHeaderView header = ViewBindings.findChildViewById(rootView, R.id.home_screen2_header);
 
         // A null here means the layout has no child with this ID; the binding refuses to return a
         // partly filled object.
@@ -135,134 +136,134 @@ public final class HomeScreenBinding2 implements ViewBinding {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362377;
-        ImageView logo = ViewBindings.findChildViewById(rootView, 2131362377);
+        id = R.id.logo;
+        ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
 
         if (logo == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362392;
-        ImageView icon = ViewBindings.findChildViewById(rootView, 2131362392);
+        id = R.id.home_screen2_icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.home_screen2_icon);
 
         if (icon == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362413;
-        ImageView avatar = ViewBindings.findChildViewById(rootView, 2131362413);
+        id = R.id.avatar;
+        ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
 
         if (avatar == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362486;
-        TextView title = ViewBindings.findChildViewById(rootView, 2131362486);
+        id = R.id.home_screen2_title;
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.home_screen2_title);
 
         if (title == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362494;
-        ImageView arrow = ViewBindings.findChildViewById(rootView, 2131362494);
+        id = R.id.arrow;
+        ImageView arrow = ViewBindings.findChildViewById(rootView, R.id.arrow);
 
         if (arrow == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362524;
-        ImageView badge = ViewBindings.findChildViewById(rootView, 2131362524);
+        id = R.id.badge;
+        ImageView badge = ViewBindings.findChildViewById(rootView, R.id.badge);
 
         if (badge == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362601;
-        CardView card = ViewBindings.findChildViewById(rootView, 2131362601);
+        id = R.id.home_screen2_card;
+        CardView card = ViewBindings.findChildViewById(rootView, R.id.home_screen2_card);
 
         if (card == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131362833;
-        ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131362833);
+        id = R.id.home_screen2_container;
+        ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.home_screen2_container);
 
         if (container == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363429;
-        ImageView photo = ViewBindings.findChildViewById(rootView, 2131363429);
+        id = R.id.photo;
+        ImageView photo = ViewBindings.findChildViewById(rootView, R.id.photo);
 
         if (photo == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363433;
-        ImageView chevron = ViewBindings.findChildViewById(rootView, 2131363433);
+        id = R.id.chevron;
+        ImageView chevron = ViewBindings.findChildViewById(rootView, R.id.chevron);
 
         if (chevron == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363593;
-        ImageView flag = ViewBindings.findChildViewById(rootView, 2131363593);
+        id = R.id.flag;
+        ImageView flag = ViewBindings.findChildViewById(rootView, R.id.flag);
 
         if (flag == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363594;
-        ImageView status = ViewBindings.findChildViewById(rootView, 2131363594);
+        id = R.id.status;
+        ImageView status = ViewBindings.findChildViewById(rootView, R.id.status);
 
         if (status == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363698;
-        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131363698);
+        id = R.id.home_screen2_subtitle;
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.home_screen2_subtitle);
 
         if (subtitle == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363699;
-        TextView caption = ViewBindings.findChildViewById(rootView, 2131363699);
+        id = R.id.home_screen2_caption;
+        TextView caption = ViewBindings.findChildViewById(rootView, R.id.home_screen2_caption);
 
         if (caption == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363918;
-        ConstraintLayout panel = ViewBindings.findChildViewById(rootView, 2131363918);
+        id = R.id.panel;
+        ConstraintLayout panel = ViewBindings.findChildViewById(rootView, R.id.panel);
 
         if (panel == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131364083;
-        LinearLayout row = ViewBindings.findChildViewById(rootView, 2131364083);
+        id = R.id.row;
+        LinearLayout row = ViewBindings.findChildViewById(rootView, R.id.row);
 
         if (row == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131364084;
-        ConstraintLayout footer = ViewBindings.findChildViewById(rootView, 2131364084);
+        id = R.id.home_screen2_footer;
+        ConstraintLayout footer = ViewBindings.findChildViewById(rootView, R.id.home_screen2_footer);
 
         if (footer == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131364144;
-        ConstraintLayout body = ViewBindings.findChildViewById(rootView, 2131364144);
+        id = R.id.body;
+        ConstraintLayout body = ViewBindings.findChildViewById(rootView, R.id.body);
 
         if (body == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131364910;
-        TextView heading = ViewBindings.findChildViewById(rootView, 2131364910);
+        id = R.id.heading;
+        TextView heading = ViewBindings.findChildViewById(rootView, R.id.heading);
 
         if (heading == null) {
             return failMissingId(rootView, id);
@@ -270,64 +271,64 @@ public final class HomeScreenBinding2 implements ViewBinding {
 
         // The refresher is located like any other child, so the views found before it may sit
         // either inside or outside it in the hierarchy.
-        id = 2131365206;
-        SwipeRefreshLayout refresher = ViewBindings.findChildViewById(rootView, 2131365206);
+        id = R.id.refresher;
+        SwipeRefreshLayout refresher = ViewBindings.findChildViewById(rootView, R.id.refresher);
 
         if (refresher == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365392;
-        TextView label = ViewBindings.findChildViewById(rootView, 2131365392);
+        id = R.id.home_screen2_label;
+        TextView label = ViewBindings.findChildViewById(rootView, R.id.home_screen2_label);
 
         if (label == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365453;
-        TextView amount = ViewBindings.findChildViewById(rootView, 2131365453);
+        id = R.id.title_view;
+        TextView amount = ViewBindings.findChildViewById(rootView, R.id.title_view);
 
         if (amount == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365646;
-        TextView date = ViewBindings.findChildViewById(rootView, 2131365646);
+        id = R.id.date;
+        TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
 
         if (date == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365957;
-        TextView note = ViewBindings.findChildViewById(rootView, 2131365957);
+        id = R.id.note;
+        TextView note = ViewBindings.findChildViewById(rootView, R.id.note);
 
         if (note == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365958;
-        TextView hint = ViewBindings.findChildViewById(rootView, 2131365958);
+        id = R.id.hint;
+        TextView hint = ViewBindings.findChildViewById(rootView, R.id.hint);
 
         if (hint == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366088;
-        TextView detail = ViewBindings.findChildViewById(rootView, 2131366088);
+        id = R.id.detail;
+        TextView detail = ViewBindings.findChildViewById(rootView, R.id.detail);
 
         if (detail == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView value = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView value = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (value == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366274;
-        TextView extra = ViewBindings.findChildViewById(rootView, 2131366274);
+        id = R.id.extra;
+        TextView extra = ViewBindings.findChildViewById(rootView, R.id.extra);
 
         if (extra == null) {
             return failMissingId(rootView, id);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds the icon card; cardLayout and the root are the same view.
@@ -31,18 +32,18 @@ public final class IconCardBinding implements ViewBinding {
     }
 
     public static IconCardBinding bind(View view) {
-        int id = 2131363331;
+        int id = R.id.left_icon;
         ImageView leftIcon = ViewBindings.findChildViewById(view, id);
         if (leftIcon == null) {
             throw missingId(view, id);
         }
-        id = 2131363420;
+        id = R.id.button_icon_row_icon;
         ImageView rightIcon = ViewBindings.findChildViewById(view, id);
         if (rightIcon == null) {
             throw missingId(view, id);
         }
         // Shares its id with amountText in ReceiptBinding2.
-        id = 2131366123;
+        id = R.id.value_text;
         TextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText == null) {
             throw missingId(view, id);
@@ -58,7 +59,7 @@ public final class IconCardBinding implements ViewBinding {
      */
     public static IconCardBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131559008, root, false);
+        View view = inflater.inflate(R.layout.icon_card, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

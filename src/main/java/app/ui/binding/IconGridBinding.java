@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding with no inflate method, so callers must supply an already inflated view, such as an
@@ -54,25 +55,25 @@ public final class IconGridBinding implements ViewBinding {
     int id;
     // Ids are checked in the listed order and the first null ends the search.
     missingId: {
-      id = 2131363328;
+      id = R.id.act;
       ImageView act = ViewBindings.findChildViewById(rootView, id);
       if (act == null) {
         break missingId;
       }
 
-      id = 2131363411;
+      id = R.id.cashcard_logo;
       ImageView cashcardLogo = ViewBindings.findChildViewById(rootView, id);
       if (cashcardLogo == null) {
         break missingId;
       }
 
-      id = 2131363417;
+      id = R.id.kiosk;
       ImageView kiosk = ViewBindings.findChildViewById(rootView, id);
       if (kiosk == null) {
         break missingId;
       }
 
-      id = 2131363506;
+      id = R.id.sst;
       ImageView sst = ViewBindings.findChildViewById(rootView, id);
       if (sst == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds four icons, a footer LinearLayout and two texts under a ConstraintLayout root. Every field
@@ -51,7 +52,7 @@ public final class IconGridBinding2 implements ViewBinding {
     public static IconGridBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches to parent here. parent is used only for layout params, and the
         // explicit addView below is the single attach.
-        View rootView = inflater.inflate(2131559087, parent, false);
+        View rootView = inflater.inflate(R.layout.icon_grid2, parent, false);
         if (attachToParent) {
             // This call needs a non-null parent whenever attachToParent is true.
             parent.addView(rootView);
@@ -66,19 +67,19 @@ public final class IconGridBinding2 implements ViewBinding {
     public static IconGridBinding2 bind(View rootView) {
         int id;
         // id is updated before each lookup so that the exception below names the view that failed.
-        ImageView iconFirst = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363308));
+        ImageView iconFirst = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.left_image));
         if (iconFirst != null) {
-            ImageView iconSecond = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363309));
+            ImageView iconSecond = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.icon_grid2_icon_second));
             if (iconSecond != null) {
-                ImageView iconThird = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363311));
+                ImageView iconThird = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.icon_grid2_icon_third));
                 if (iconThird != null) {
-                    ImageView iconFourth = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363313));
+                    ImageView iconFourth = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.icon_grid2_icon_fourth));
                     if (iconFourth != null) {
-                        LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131363724));
+                        LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.icon_grid2_footer_layout));
                         if (footerLayout != null) {
-                            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131364493));
+                            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.icon_grid2_title_text));
                             if (titleText != null) {
-                                TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365242));
+                                TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.icon_grid2_subtitle_text));
                                 if (subtitleText != null) {
                                     // The cast of rootView is only reached after every child was
                                     // found. A root of the wrong type fails here with

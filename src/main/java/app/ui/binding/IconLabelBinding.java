@@ -69,13 +69,13 @@ public final class IconLabelBinding implements ViewBinding {
     int id;
     missingId: {
       // A raw numeric ID for the icon. If this view is absent, the label is never looked up.
-      id = 2131363507;
+      id = R.id.icon_label_icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

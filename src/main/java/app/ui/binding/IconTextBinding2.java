@@ -70,7 +70,7 @@ public final class IconTextBinding2 implements ViewBinding {
   public static IconTextBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363379;
+      id = R.id.image_icon3;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class IconTextBinding2 implements ViewBinding {
 
       // These raw numeric IDs fill textOne and textTwo in this order. They are matched exactly
       // like the named R.id constants.
-      id = 2131365935;
+      id = R.id.icon_text2_text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131366139;
+      id = R.id.icon_text2_text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a LinearLayout row with an icon and two text views, all of them required.
@@ -36,7 +37,7 @@ public final class IconTextItemBinding implements ViewBinding {
      * when addView is called.
      */
     public static IconTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559010, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.icon_text_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -45,14 +46,14 @@ public final class IconTextItemBinding implements ViewBinding {
 
     public static IconTextItemBinding bind(View view) {
         // i is set before each lookup so the exception names the first absent child.
-        int i = 2131363307;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363307);
+        int i = R.id.icon_text_item_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_text_item_icon);
         if (imageView != null) {
-            i = 2131365409;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365409);
+            i = R.id.name_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
             if (textView != null) {
-                i = 2131366049;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366049);
+                i = R.id.icon_text_item_subtitle_text;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_item_subtitle_text);
                 if (textView2 != null) {
                     // The root cast to LinearLayout is unchecked.
                     return new IconTextItemBinding((LinearLayout) view, imageView, textView, textView2);

@@ -80,25 +80,25 @@ public final class IconTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363537;
+      id = R.id.icon_text_row_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131365480;
+      id = R.id.icon_text_row_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131365543;
+      id = R.id.checkable_item7_title_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131365761;
+      id = R.id.icon_text_row_value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class ImageCaptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added to parent only on request. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(2131559237, parent, false);
+    View root = inflater.inflate(R.layout.image_caption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

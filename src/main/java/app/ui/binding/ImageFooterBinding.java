@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * contentLayout is the root view itself, not a separate child, so both fields refer to the same
@@ -36,13 +37,13 @@ public final class ImageFooterBinding implements ViewBinding {
      * wrong root type is detected.
      */
     public static ImageFooterBinding bind(View rootView) {
-        int id = 2131363547;
+        int id = R.id.image_bottom;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             // The root doubles as contentLayout, so no lookup is needed and no ID is checked for
             // it.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            id = 2131366470;
+            id = R.id.extra_view;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView != null) {
                 return new ImageFooterBinding(contentLayout, imageView, contentLayout, footerView);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout, including a nested
@@ -95,37 +96,37 @@ public final class ImageGridBinding implements ViewBinding {
     // A break at any step skips the constructor, so a ImageGridBinding is only ever built with
     // every field non-null.
     missingId: {
-      id = 2131363421;
+      id = R.id.card_item_view_bottom_icon_iv1;
       ImageView cardItemViewBottomIconIv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv1 == null) {
         break missingId;
       }
 
-      id = 2131363422;
+      id = R.id.card_item_view_bottom_icon_iv2;
       ImageView cardItemViewBottomIconIv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv2 == null) {
         break missingId;
       }
 
-      id = 2131363423;
+      id = R.id.card_item_view_bottom_icon_iv3;
       ImageView cardItemViewBottomIconIv3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv3 == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.card_item_view_bottom_icon_iv4;
       ImageView cardItemViewBottomIconIv4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv4 == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.card_item_view_bottom_icon_iv5;
       ImageView cardItemViewBottomIconIv5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv5 == null) {
         break missingId;
       }
 
-      id = 2131363656;
+      id = R.id.card_item_view_bottom_row;
       // The included row is found as a plain View and then bound by LabelRowBinding2, so a view
       // missing inside the row surfaces from that bind with its own id.
       View cardItemViewBottomRow = ViewBindings.findChildViewById(rootView, id);
@@ -136,43 +137,43 @@ public final class ImageGridBinding implements ViewBinding {
       // of any missing text view here.
       LabelRowBinding2 binding_cardItemViewBottomRow = LabelRowBinding2.bind(cardItemViewBottomRow);
 
-      id = 2131365589;
+      id = R.id.card_item_view_bottom_text_tv1;
       TextView cardItemViewBottomTextTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv1 == null) {
         break missingId;
       }
 
-      id = 2131366050;
+      id = R.id.card_item_view_bottom_text_tv2;
       TextView cardItemViewBottomTextTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv2 == null) {
         break missingId;
       }
 
-      id = 2131366051;
+      id = R.id.card_item_view_bottom_text_tv3;
       TextView cardItemViewBottomTextTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv3 == null) {
         break missingId;
       }
 
-      id = 2131366052;
+      id = R.id.card_item_view_bottom_text_tv4;
       TextView cardItemViewBottomTextTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv4 == null) {
         break missingId;
       }
 
-      id = 2131366053;
+      id = R.id.card_item_view_bottom_text_tv5;
       TextView cardItemViewBottomTextTv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv5 == null) {
         break missingId;
       }
 
-      id = 2131366054;
+      id = R.id.card_item_view_bottom_text_tv6;
       TextView cardItemViewBottomTextTv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv6 == null) {
         break missingId;
       }
 
-      id = 2131366055;
+      id = R.id.card_item_view_bottom_text_tv7;
       TextView cardItemViewBottomTextTv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv7 == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout item with two Groups, an image, a frame, a text view and two
@@ -72,25 +73,25 @@ public final class ImageGroupBinding implements ViewBinding {
         {
             // Groups are looked up like ordinary children, so the layout must declare them with
             // these IDs.
-            id = 2131363181;
+            id = R.id.group_one;
             Group groupOne = ViewBindings.findChildViewById(rootView, id);
             if (groupOne == null) {
                 break missingId;
             }
 
-            id = 2131363189;
+            id = R.id.group_two;
             Group groupTwo = ViewBindings.findChildViewById(rootView, id);
             if (groupTwo == null) {
                 break missingId;
             }
 
-            id = 2131363420;
+            id = R.id.button_icon_row_icon;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131363907;
+            id = R.id.image_group_frame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
@@ -98,19 +99,19 @@ public final class ImageGroupBinding implements ViewBinding {
 
             // The same ID is used for the text views in RadioItemBinding and DetailPanelBinding,
             // so renaming it in one layout affects the others.
-            id = 2131366123;
+            id = R.id.value_text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131366502;
+            id = R.id.view_one;
             View viewOne = ViewBindings.findChildViewById(rootView, id);
             if (viewOne == null) {
                 break missingId;
             }
 
-            id = 2131366553;
+            id = R.id.view_two;
             View viewTwo = ViewBindings.findChildViewById(rootView, id);
             if (viewTwo == null) {
                 break missingId;
@@ -126,7 +127,7 @@ public final class ImageGroupBinding implements ViewBinding {
 
     public static ImageGroupBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559131, parent, false);
+        View root = inflater.inflate(R.layout.image_group, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

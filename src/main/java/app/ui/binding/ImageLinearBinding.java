@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for an image over a content container under a FrameLayout root.
@@ -48,13 +49,13 @@ public final class ImageLinearBinding implements ViewBinding {
     public static ImageLinearBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363580;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363580);
+            id = R.id.button_row3_icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.button_row3_icon_image);
             if (iconImage == null) {
                 break missingId;
             }
-            id = 2131364236;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131364236);
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -70,7 +71,7 @@ public final class ImageLinearBinding implements ViewBinding {
     public static ImageLinearBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // With false, inflate returns the new root, not parent, which is what bind must receive.
-        View root = inflater.inflate(2131559058, parent, false);
+        View root = inflater.inflate(R.layout.image_linear, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding with two images and three text views; the root ConstraintLayout is also exposed as
@@ -61,7 +62,7 @@ public final class ImagePairTextBinding implements ViewBinding {
   public static ImagePairTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives this layout's own root and not the parent.
-    View root = inflater.inflate(2131559048, parent, false);
+    View root = inflater.inflate(R.layout.image_pair_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +76,13 @@ public final class ImagePairTextBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break carries the id of the child that was not
     // found.
     missingId: {
-      id = 2131363325;
+      id = R.id.frame_content_avatar_image;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.second_image_view;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
@@ -91,19 +92,19 @@ public final class ImagePairTextBinding implements ViewBinding {
       // is needed for it.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131365699;
+      id = R.id.value_eight;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131366043;
+      id = R.id.options_subtitle;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131366044;
+      id = R.id.third_text_view;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout root with four images, a row layout and three labels.
@@ -80,29 +81,29 @@ public final class ImageStripBinding implements ViewBinding {
     public static ImageStripBinding bind(@NonNull View rootView) {
         // The id is reassigned before every lookup, so after a fall-through it still identifies
         // the view that was not found.
-        int id = 2131363308;
-        ImageView iconOne = ViewBindings.findChildViewById(rootView, 2131363308);
+        int id = R.id.left_image;
+        ImageView iconOne = ViewBindings.findChildViewById(rootView, R.id.left_image);
         if (iconOne != null) {
-            id = 2131363309;
-            ImageView iconTwo = ViewBindings.findChildViewById(rootView, 2131363309);
+            id = R.id.icon_grid2_icon_second;
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, R.id.icon_grid2_icon_second);
             if (iconTwo != null) {
-                id = 2131363311;
-                ImageView iconThree = ViewBindings.findChildViewById(rootView, 2131363311);
+                id = R.id.icon_grid2_icon_third;
+                ImageView iconThree = ViewBindings.findChildViewById(rootView, R.id.icon_grid2_icon_third);
                 if (iconThree != null) {
-                    id = 2131363313;
-                    ImageView iconFour = ViewBindings.findChildViewById(rootView, 2131363313);
+                    id = R.id.icon_grid2_icon_fourth;
+                    ImageView iconFour = ViewBindings.findChildViewById(rootView, R.id.icon_grid2_icon_fourth);
                     if (iconFour != null) {
-                        id = 2131363724;
-                        LinearLayout row = ViewBindings.findChildViewById(rootView, 2131363724);
+                        id = R.id.icon_grid2_footer_layout;
+                        LinearLayout row = ViewBindings.findChildViewById(rootView, R.id.icon_grid2_footer_layout);
                         if (row != null) {
-                            id = 2131364493;
-                            TextView labelOne = ViewBindings.findChildViewById(rootView, 2131364493);
+                            id = R.id.icon_grid2_title_text;
+                            TextView labelOne = ViewBindings.findChildViewById(rootView, R.id.icon_grid2_title_text);
                             if (labelOne != null) {
-                                id = 2131365242;
-                                TextView labelTwo = ViewBindings.findChildViewById(rootView, 2131365242);
+                                id = R.id.icon_grid2_subtitle_text;
+                                TextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.icon_grid2_subtitle_text);
                                 if (labelTwo != null) {
-                                    id = 2131365251;
-                                    TextView labelThree = ViewBindings.findChildViewById(rootView, 2131365251);
+                                    id = R.id.image_strip_label_three;
+                                    TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.image_strip_label_three);
                                     if (labelThree != null) {
                                         // This cast throws ClassCastException unless the root is a
                                         // ConstraintLayout.
@@ -127,7 +128,7 @@ public final class ImageStripBinding implements ViewBinding {
      */
     @NonNull
     public static ImageStripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559086, parent, false);
+        View root = inflater.inflate(R.layout.image_strip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

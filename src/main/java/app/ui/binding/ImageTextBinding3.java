@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a layout whose contentLayout field is the root itself, not a separate child.
@@ -38,7 +39,7 @@ public final class ImageTextBinding3 implements ViewBinding {
   public static ImageTextBinding3 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent's layout params apply, then adds the view only when asked.
-    View root = inflater.inflate(2131559210, parent, false);
+    View root = inflater.inflate(R.layout.image_text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class ImageTextBinding3 implements ViewBinding {
     // On the first missing view, id holds its resource id.
     int id;
     missingId: {
-      id = 2131363471;
+      id = R.id.addon_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -62,7 +63,7 @@ public final class ImageTextBinding3 implements ViewBinding {
       // ClassCastException before labelText is ever checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131365780;
+      id = R.id.image_text3_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

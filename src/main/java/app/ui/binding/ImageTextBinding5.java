@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout root with two images, a caption and an overlay view.
@@ -56,17 +57,17 @@ public final class ImageTextBinding5 implements ViewBinding {
      * Lookups stop at the first missing child, and the tracked id names it in the exception.
      */
     public static ImageTextBinding5 bind(@NonNull View rootView) {
-        int id = 2131363341;
-        ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131363341);
+        int id = R.id.image_text5_image_one;
+        ImageView imageOne = ViewBindings.findChildViewById(rootView, R.id.image_text5_image_one);
         if (imageOne != null) {
-            id = 2131363518;
-            ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131363518);
+            id = R.id.image_text5_image_two;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, R.id.image_text5_image_two);
             if (imageTwo != null) {
-                id = 2131365303;
-                TextView caption = ViewBindings.findChildViewById(rootView, 2131365303);
+                id = R.id.image_text5_caption;
+                TextView caption = ViewBindings.findChildViewById(rootView, R.id.image_text5_caption);
                 if (caption != null) {
-                    id = 2131366539;
-                    View overlay = ViewBindings.findChildViewById(rootView, 2131366539);
+                    id = R.id.card_item10_divider_view;
+                    View overlay = ViewBindings.findChildViewById(rootView, R.id.card_item10_divider_view);
                     if (overlay != null) {
                         // The cast happens only after every child is found and throws if the root
                         // is not a ConstraintLayout.
@@ -87,7 +88,7 @@ public final class ImageTextBinding5 implements ViewBinding {
      */
     @NonNull
     public static ImageTextBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559147, parent, false);
+        View root = inflater.inflate(R.layout.image_text5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

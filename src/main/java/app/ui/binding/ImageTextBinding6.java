@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Has no inflate method, so callers must pass an already inflated view. contentLayout is the root
@@ -39,14 +40,14 @@ public final class ImageTextBinding6 implements ViewBinding {
     public static ImageTextBinding6 bind(View rootView) {
         int id;
         // id is set before each child lookup so that a failure names the view that was missing.
-        ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363420));
+        ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.button_icon_row_icon));
         if (iconImage != null) {
             // contentLayout is cast from rootView and not looked up, so it is never null. That is
             // why this step has no null check.
             ConstraintLayout contentLayout = (ConstraintLayout)rootView;
-            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365263));
+            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.card_item2_title_text));
             if (titleText != null) {
-                TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365453));
+                TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.title_view));
                 if (subtitleText != null) {
                     return new ImageTextBinding6((ConstraintLayout)rootView, iconImage, contentLayout, titleText, subtitleText);
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View binding for a layout with two images and a label.
@@ -48,25 +49,25 @@ public final class ImageTextBinding9 implements ViewBinding {
   public static ImageTextBinding9 bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362891;
+      id = R.id.checkout_form_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363345;
+      id = R.id.image_left;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = 2131363468;
+      id = R.id.image_right;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = 2131365321;
+      id = R.id.image_text9_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -86,7 +87,7 @@ public final class ImageTextBinding9 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only when asked. A null parent with attachToParent
     // true fails at addView.
-    View root = inflater.inflate(2131559238, parent, false);
+    View root = inflater.inflate(R.layout.image_text9, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout with one image and four required texts.
@@ -55,32 +56,32 @@ public final class ImageTextGridBinding implements ViewBinding {
   public static ImageTextGridBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363403;
+      id = R.id.image_text_grid_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131365263;
+      id = R.id.card_item2_title_text;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       // This ID is three above text2's; the two are still distinct views, each with its own check.
-      id = 2131365456;
+      id = R.id.image_text_grid_text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds an item layout whose root also serves as contentLayout.
@@ -32,17 +33,17 @@ public final class ImageTextItemBinding implements ViewBinding {
     }
 
     public static ImageTextItemBinding bind(View view) {
-        int missingId = 2131363420;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363420);
+        int missingId = R.id.button_icon_row_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
         if (imageView != null) {
             // The root is cast after the first lookup succeeds, so a root of the wrong type only
             // fails once the image is found.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            missingId = 2131365263;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365263);
+            missingId = R.id.card_item2_title_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_item2_title_text);
             if (textView != null) {
-                missingId = 2131365453;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                missingId = R.id.title_view;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                 if (textView2 != null) {
                     // rootLayout and contentLayout refer to the same root view.
                     return new ImageTextItemBinding(constraintLayout, imageView, constraintLayout, textView, textView2);

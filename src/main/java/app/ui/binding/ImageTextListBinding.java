@@ -94,7 +94,7 @@ public final class ImageTextListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and attached manually only when requested. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(2131559109, parent, false);
+    View root = inflater.inflate(R.layout.image_text_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to an image and four text views; the ConstraintLayout root is exposed
@@ -45,7 +46,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   public static ImageTextRowBinding2 bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131363545;
+      id = R.id.image_text_row2_image_view;
       final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -53,22 +54,22 @@ public final class ImageTextRowBinding2 implements ViewBinding {
       // The root is cast before the remaining lookups, so a root of another type throws
       // ClassCastException even when a later child would also be missing.
       final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-      id = 2131365480;
+      id = R.id.icon_text_row_subtitle;
       final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
-      id = 2131365762;
+      id = R.id.image_text_row2_subtitle_view;
       final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
-      id = 2131366043;
+      id = R.id.options_subtitle;
       final TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
-      id = 2131366062;
+      id = R.id.text_summary;
       final TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
@@ -84,7 +85,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   @NonNull
   public static ImageTextRowBinding2 inflate(@NonNull final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View view = inflater.inflate(2131558954, parent, false);
+    final View view = inflater.inflate(R.layout.image_text_row2, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a row with an icon and a label under a LinearLayout root.
@@ -48,13 +49,13 @@ public final class ImageTextRowBinding3 implements ViewBinding {
     public static ImageTextRowBinding3 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363279;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363279);
+            id = R.id.image_text_row3_icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.image_text_row3_icon_image);
             if (iconImage == null) {
                 break missingId;
             }
-            id = 2131366328;
-            TextView labelText = ViewBindings.findChildViewById(rootView, 2131366328);
+            id = R.id.title;
+            TextView labelText = ViewBindings.findChildViewById(rootView, R.id.title);
             if (labelText == null) {
                 break missingId;
             }
@@ -72,7 +73,7 @@ public final class ImageTextRowBinding3 implements ViewBinding {
                                                  boolean attachToParent) {
         // Passing false keeps inflate returning the inflated root instead of parent, so bind
         // receives the right view.
-        View root = inflater.inflate(2131558999, parent, false);
+        View root = inflater.inflate(R.layout.image_text_row3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a row with an icon and two text views under a ConstraintLayout root.
@@ -52,18 +53,18 @@ public final class ImageTwoTextBinding implements ViewBinding {
     public static ImageTwoTextBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363279;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363279);
+            id = R.id.image_text_row3_icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.image_text_row3_icon_image);
             if (iconImage == null) {
                 break missingId;
             }
-            id = 2131365311;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131365311);
+            id = R.id.image_two_text_title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.image_two_text_title_text);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131365313;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365313);
+            id = R.id.image_two_text_subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.image_two_text_subtitle_text);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -81,7 +82,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false still uses parent for layout params, and returns the
         // new root rather than parent, which bind needs.
-        View root = inflater.inflate(2131558943, parent, false);
+        View root = inflater.inflate(R.layout.image_two_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

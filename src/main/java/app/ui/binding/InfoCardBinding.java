@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout-rooted card with an icon and three text views, all required.
@@ -51,7 +52,7 @@ public final class InfoCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so binding runs first; attachToParent true with a null parent throws in
     // addView.
-    View root = inflater.inflate(2131559184, parent, false);
+    View root = inflater.inflate(R.layout.info_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +65,25 @@ public final class InfoCardBinding implements ViewBinding {
     // Each lookup stores its ID first; breaking out leaves id pointing at the view that was
     // absent.
     missingId: {
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131365451;
+      id = R.id.info_card_action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131365478;
+      id = R.id.info_card_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365814;
+      id = R.id.info_card_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of an info row whose root is a ConstraintLayout. All six children are required.
@@ -41,22 +42,22 @@ public final class InfoRowBinding implements ViewBinding {
      * found.
      */
     public static InfoRowBinding bind(View view) {
-        int id = 2131362316;
+        int id = R.id.info_row_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = 2131363533;
+            id = R.id.info_row_icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
-                id = 2131363728;
+                id = R.id.info_row_frame_container;
                 FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameContainer != null) {
-                    id = 2131365453;
+                    id = R.id.title_view;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
-                        id = 2131366043;
+                        id = R.id.options_subtitle;
                         TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (valueText != null) {
-                            id = 2131366123;
+                            id = R.id.value_text;
                             TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (footerText != null) {
                                 // The root is cast to ConstraintLayout. A differently typed root
@@ -78,7 +79,7 @@ public final class InfoRowBinding implements ViewBinding {
      * parent must be non-null whenever attachToParent is true.
      */
     public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131559201, parent, false);
+        View view = inflater.inflate(R.layout.info_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of an info row: a container, a divider, an icon and three labels under a
@@ -56,7 +57,7 @@ public final class InfoRowBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root view is returned. If attachToParent is true, parent must be
     // non-null for addView.
-    View root = inflater.inflate(2131559180, parent, false);
+    View root = inflater.inflate(R.layout.info_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,20 +69,20 @@ public final class InfoRowBinding2 implements ViewBinding {
     // Keeps the ID under lookup so a failure can report it.
     int id;
     missingId: {
-      id = 2131362815;
+      id = R.id.info_row2_container;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362891;
+      id = R.id.checkout_form_divider;
       // The divider is kept as a plain View, so any view type under this ID is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -89,19 +90,19 @@ public final class InfoRowBinding2 implements ViewBinding {
 
       // This ID and the next match the IDs ScrollButtonBinding uses. Both layouts must keep these
       // IDs on TextViews.
-      id = 2131365453;
+      id = R.id.title_view;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131366217;
+      id = R.id.info_row2_label_three;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;

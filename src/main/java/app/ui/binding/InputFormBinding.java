@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelTextInputLayout;
@@ -53,19 +54,19 @@ public final class InputFormBinding implements ViewBinding {
     int id;
     // id is set before every lookup so a break reports the exact missing view.
     missingId: {
-      id = 2131362320;
+      id = R.id.image_start;
       ButtonComponent submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363000;
+      id = R.id.offers_input_field;
       TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131364184;
+      id = R.id.offers_input_layout;
       SetelTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
@@ -73,7 +74,7 @@ public final class InputFormBinding implements ViewBinding {
 
       // errorText shares the same ID as dateText in ReceiptLayoutBinding; IDs are shared across
       // layouts, so only the lookup within this root matters.
-      id = 2131366123;
+      id = R.id.value_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding whose root is a LinearLayout; each of the nine child views must be present or bind
@@ -76,7 +77,7 @@ public final class InputFormBinding2 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent supplies layout params while the caller decides
     // whether to add it; the addView below relies on that to avoid a double add.
-    View root = inflater.inflate(2131558562, parent, false);
+    View root = inflater.inflate(R.layout.input_form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,55 +90,55 @@ public final class InputFormBinding2 implements ViewBinding {
     // The labelled block lets any failed lookup jump to the shared error path with id still
     // holding the ID that was not found.
     missingId: {
-      id = 2131362350;
+      id = R.id.icon_start;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.button_edit_text_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.input_form2_input_field;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131363266;
+      id = R.id.input_form2_leading_image;
       ImageView leadingImage = ViewBindings.findChildViewById(rootView, id);
       if (leadingImage == null) {
         break missingId;
       }
 
-      id = 2131363407;
+      id = R.id.input_form2_trailing_image;
       ImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
       if (trailingImage == null) {
         break missingId;
       }
 
-      id = 2131365464;
+      id = R.id.helper_text;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131365521;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131366149;
+      id = R.id.input_form2_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131366509;
+      id = R.id.coordinator_screen4_divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 import com.alsaria.zap.ui.view.InternetOutageView;
 
@@ -46,7 +47,7 @@ public final class InternetOutageCardBinding implements ViewBinding {
   public static InternetOutageCardBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362852;
+      id = R.id.text_card_card_view;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -56,7 +57,7 @@ public final class InternetOutageCardBinding implements ViewBinding {
       // missing-ID error, if the root is not a FrameLayout.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131366508;
+      id = R.id.outage_view;
       InternetOutageView outageView = ViewBindings.findChildViewById(rootView, id);
       if (outageView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -37,22 +38,22 @@ public final class ItemActionBinding2 implements ViewBinding {
 
     public static ItemActionBinding2 bind(View view) {
         // i holds the id being looked up so the exception names the missing view.
-        int i = 2131362350;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
+        int i = R.id.icon_start;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
         if (imageView != null) {
-            i = 2131362366;
-            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362366);
+            i = R.id.coordinator_screen2_description_text;
+            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.coordinator_screen2_description_text);
             if (actionButton != null) {
-                i = 2131363420;
+                i = R.id.button_icon_row_icon;
                 // icon and badge are both ImageViews found by different ids. Position in the
                 // constructor call, not type, decides which field each fills.
-                ImageView badgeImageView = (ImageView) ViewBindings.findChildViewById(view, 2131363420);
+                ImageView badgeImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
                 if (badgeImageView != null) {
-                    i = 2131365453;
-                    TextView titleTextTextView = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                    i = R.id.title_view;
+                    TextView titleTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                     if (titleTextTextView != null) {
-                        i = 2131366123;
-                        TextView subtitleTextTextView = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                        i = R.id.value_text;
+                        TextView subtitleTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (subtitleTextTextView != null) {
                             // view must be the ConstraintLayout root, or the cast throws
                             // ClassCastException.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout-rooted item that contains one included layout.
@@ -70,7 +71,7 @@ public final class ItemDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the view can be bound first; parent still supplies
     // layout params.
-    View root = inflater.inflate(2131558946, parent, false);
+    View root = inflater.inflate(R.layout.item_detail, parent, false);
     // parent is nullable, but attaching with a null parent would throw a NullPointerException, so
     // callers passing true must pass a parent.
     if (attachToParent) {
@@ -84,7 +85,7 @@ public final class ItemDetailBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so a break reports the view that was missing.
     missingId: {
-      id = 2131363495;
+      id = R.id.status_chevron;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class ItemDetailBinding implements ViewBinding {
       // runs before any further lookup.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131363921;
+      id = R.id.header_header_binding;
       View includedRowRoot = ViewBindings.findChildViewById(rootView, id);
       if (includedRowRoot == null) {
         break missingId;
@@ -103,31 +104,31 @@ public final class ItemDetailBinding implements ViewBinding {
       // nested class.
       FrameMessageBinding includedRow = FrameMessageBinding.bind(includedRowRoot);
 
-      id = 2131364178;
+      id = R.id.badge_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131365495;
+      id = R.id.constraint_content2_title_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131365910;
+      id = R.id.tv_station;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131365912;
+      id = R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131366221;
+      id = R.id.constraint_content2_amount_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

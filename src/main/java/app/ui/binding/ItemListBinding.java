@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root containing an image, a LinearLayout, a
@@ -52,7 +53,7 @@ public final class ItemListBinding implements ViewBinding {
      * false.
      */
     public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558964, parent, false);
+        View view = inflater.inflate(R.layout.item_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -70,47 +71,47 @@ public final class ItemListBinding implements ViewBinding {
         // Writing id before each lookup keeps it pointing at the most recent search, which after a
         // break is the one that returned null.
         missing_block: {
-            id = 2131363372;
+            id = R.id.item_list_image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missing_block;
             }
-            id = 2131364038;
+            id = R.id.item_list_linear_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout == null) {
                 break missing_block;
             }
-            id = 2131364717;
+            id = R.id.item_list_list_view;
             RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (listView == null) {
                 break missing_block;
             }
-            id = 2131365371;
+            id = R.id.item_list_text_one;
             TextView textOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (textOne == null) {
                 break missing_block;
             }
-            id = 2131365372;
+            id = R.id.item_list_text_two;
             TextView textTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTwo == null) {
                 break missing_block;
             }
-            id = 2131365375;
+            id = R.id.item_list_text_three;
             TextView textThree = (TextView) ViewBindings.findChildViewById(view, id);
             if (textThree == null) {
                 break missing_block;
             }
-            id = 2131365482;
+            id = R.id.item_list_text_four;
             TextView textFour = (TextView) ViewBindings.findChildViewById(view, id);
             if (textFour == null) {
                 break missing_block;
             }
-            id = 2131365675;
+            id = R.id.item_list_text_five;
             TextView textFive = (TextView) ViewBindings.findChildViewById(view, id);
             if (textFive == null) {
                 break missing_block;
             }
-            id = 2131366031;
+            id = R.id.item_list_text_six;
             TextView textSix = (TextView) ViewBindings.findChildViewById(view, id);
             if (textSix == null) {
                 break missing_block;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a row layout whose LinearLayout root holds a title, icon, subtitle and value view;
@@ -42,7 +43,7 @@ public final class ItemRowBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attachToParent false so addView below can be skipped; passing true here
         // would make inflate return the parent and break the root cast in bind.
-        View root = inflater.inflate(2131559093, parent, false);
+        View root = inflater.inflate(R.layout.item_row2, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws.
             parent.addView(root);
@@ -55,25 +56,25 @@ public final class ItemRowBinding2 implements ViewBinding {
         // Each lookup stores its ID in id before checking it, so a break leaves the ID of the
         // first missing view for the error message.
         missingId: {
-            id = 2131362441;
+            id = R.id.item_row2_title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131364652;
+            id = R.id.item_row2_icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131365453;
+            id = R.id.title_view;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131366123;
+            id = R.id.value_text;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a list item whose root ConstraintLayout is also exposed as the container field.
@@ -47,7 +48,7 @@ public final class ItemTextBinding implements ViewBinding {
         missingId:
         {
 
-            id = 2131366245;
+            id = R.id.item_text_text_view;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -65,7 +66,7 @@ public final class ItemTextBinding implements ViewBinding {
     public static ItemTextBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind gets this layout's own root and not the parent.
-        View root = inflater.inflate(2131558956, parent, false);
+        View root = inflater.inflate(R.layout.item_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

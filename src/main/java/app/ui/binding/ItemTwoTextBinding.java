@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a list item with a divider and two text views under a ConstraintLayout root.
@@ -37,14 +38,14 @@ public final class ItemTwoTextBinding implements ViewBinding {
      * All three children are required. The first missing one is reported by name, through id.
      */
     public static ItemTwoTextBinding bind(final View rootView) {
-        int id = 2131362855;
-        final View dividerView = ViewBindings.findChildViewById(rootView, 2131362855);
+        int id = R.id.item_two_text_divider_view;
+        final View dividerView = ViewBindings.findChildViewById(rootView, R.id.item_two_text_divider_view);
         if (dividerView != null) {
-            id = 2131365284;
-            final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365284);
+            id = R.id.coordinator_toolbar3_title_text;
+            final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.coordinator_toolbar3_title_text);
             if (titleText != null) {
-                id = 2131366123;
-                final TextView valueText = ViewBindings.findChildViewById(rootView, 2131366123);
+                id = R.id.value_text;
+                final TextView valueText = ViewBindings.findChildViewById(rootView, R.id.value_text);
                 if (valueText != null) {
                     return new ItemTwoTextBinding((ConstraintLayout) rootView, dividerView, titleText, valueText);
                 }
@@ -62,7 +63,7 @@ public final class ItemTwoTextBinding implements ViewBinding {
      */
     public static ItemTwoTextBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
             final boolean attachToParent) {
-        final View view = inflater.inflate(2131558976, parent, false);
+        final View view = inflater.inflate(R.layout.item_two_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout that is a single TextView, so the root and text field refer to the same
@@ -34,7 +35,7 @@ public final class LabelBinding2 implements ViewBinding {
   @NonNull
   public static LabelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131559246, parent, false);
+    View root = inflater.inflate(R.layout.label2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -31,7 +32,7 @@ public final class LabelCardBinding implements ViewBinding {
      * With z true, viewGroup must be non-null because addView is called on it.
      */
     public static LabelCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559067, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.label_card, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -43,11 +44,11 @@ public final class LabelCardBinding implements ViewBinding {
      * lookup and the failure message.
      */
     public static LabelCardBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365904);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label_card_label);
         if (textView != null) {
             // The root cast is unchecked.
             return new LabelCardBinding((MaterialCardView) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131365904)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.label_card_label)));
     }
 }

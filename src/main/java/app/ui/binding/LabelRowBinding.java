@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a LinearLayout row that holds a single title label.
@@ -38,7 +39,7 @@ public final class LabelRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The label is inflated detached and attached only when attachToParent is true, which then
     // needs a non-null parent.
-    View root = inflater.inflate(2131559251, parent, false);
+    View root = inflater.inflate(R.layout.label_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class LabelRowBinding implements ViewBinding {
   @NonNull
   public static LabelRowBinding bind(@NonNull View rootView) {
     int id;
-    id = 2131365761;
+    id = R.id.icon_text_row_value;
     TextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(id);

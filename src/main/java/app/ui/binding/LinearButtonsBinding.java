@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -51,13 +52,13 @@ public final class LinearButtonsBinding implements ViewBinding {
         // Views are fetched in a fixed order; the first lookup that returns null stops binding,
         // leaving its ID in id for the error.
         missingId: {
-            id = 2131362163;
+            id = R.id.linear_buttons_animation_view;
             LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131362514;
+            id = R.id.linear_buttons_primary_button;
             // Views under these IDs must be ButtonComponent instances, or the cast throws
             // ClassCastException instead of the missing-view error.
             ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
@@ -65,25 +66,25 @@ public final class LinearButtonsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362521;
+            id = R.id.linear_buttons_secondary_button;
             ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = 2131363367;
+            id = R.id.icon;
             ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = 2131363533;
+            id = R.id.info_row_icon_image;
             ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = 2131366399;
+            id = R.id.button_text2_message_text;
             TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a LinearLayout root holding a single required ImageView.
@@ -29,7 +30,7 @@ public final class LinearImageBinding implements ViewBinding {
     public static LinearImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so that bind always receives the layout root rather than the parent.
-        View root = inflater.inflate(2131558515, parent, false);
+        View root = inflater.inflate(R.layout.linear_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -38,7 +39,7 @@ public final class LinearImageBinding implements ViewBinding {
 
     public static LinearImageBinding bind(View rootView) {
         // With only one child no labelled block is needed; the check and throw sit inline.
-        int id = 2131363342;
+        int id = R.id.linear_image_icon_image;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             // The message carries the resource name so the missing view can be found in the

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Typed references to a LinearLayout row holding an image, three text views and a separator.
@@ -48,36 +49,36 @@ public final class LinearItemBinding implements ViewBinding {
    public static LinearItemBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362350;
+      int viewGroup = R.id.icon_start;
       // A view of the wrong type under this id fails the cast with ClassCastException before the
       // null check.
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
-      if (!(imageView != null)) viewGroup = 2131362350;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
+      if (!(imageView != null)) viewGroup = R.id.icon_start;
       else {
 
 
-         viewGroup = 2131365558;
-         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365558);
-         if (!(textView1 != null)) viewGroup = 2131365558;
+         viewGroup = R.id.linear_item_text_view1;
+         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.linear_item_text_view1);
+         if (!(textView1 != null)) viewGroup = R.id.linear_item_text_view1;
          else {
 
 
-            viewGroup = 2131365561;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365561);
-            if (!(textView2 != null)) viewGroup = 2131365561;
+            viewGroup = R.id.linear_item_text_view2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.linear_item_text_view2);
+            if (!(textView2 != null)) viewGroup = R.id.linear_item_text_view2;
             else {
 
 
-               viewGroup = 2131366123;
-               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
-               if (!(textView3 != null)) viewGroup = 2131366123;
+               viewGroup = R.id.value_text;
+               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+               if (!(textView3 != null)) viewGroup = R.id.value_text;
                else {
 
 
-                  viewGroup = 2131366509;
+                  viewGroup = R.id.coordinator_screen4_divider_view;
                   // The separator is kept as a plain View, so no cast happens and any view type is
                   // accepted.
-                  View separator = ViewBindings.findChildViewById(view, 2131366509);
+                  View separator = ViewBindings.findChildViewById(view, R.id.coordinator_screen4_divider_view);
                   if (separator != null) {
                      // The root must be a LinearLayout or this cast throws.
                      return new LinearItemBinding((LinearLayout) view, imageView, textView1, textView2, textView3, separator);
@@ -94,7 +95,7 @@ public final class LinearItemBinding implements ViewBinding {
    public static LinearItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean bindToParent) {
       // Inflates with attachToRoot false so the returned view is the layout root itself, not the
       // parent. bind relies on that to cast the root.
-      View view = inflater.inflate(2131558509, viewGroup, false);
+      View view = inflater.inflate(R.layout.linear_item, viewGroup, false);
       if (bindToParent) {
          // Attaching is done here instead of by inflate. A null viewGroup with bindToParent true
          // throws NullPointerException.

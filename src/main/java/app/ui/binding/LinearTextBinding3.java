@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a LinearLayout whose single required child is a title text view.
@@ -36,7 +37,7 @@ public final class LinearTextBinding3 implements ViewBinding {
   public static LinearTextBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets this root; a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558639, parent, false);
+    View root = inflater.inflate(R.layout.linear_text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +48,7 @@ public final class LinearTextBinding3 implements ViewBinding {
   public static LinearTextBinding3 bind(@NonNull View rootView) {
     // With one child the failure is thrown directly, with no labelled block.
     String missingId;
-    int id = 2131365786;
+    int id = R.id.linear_text3_title_view;
     TextView titleView = ViewBindings.findChildViewById(rootView, id);
     if (titleView == null) {
       missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a linear layout with one required text child.
@@ -36,7 +37,7 @@ public final class LinearTextBinding4 implements ViewBinding {
   public static LinearTextBinding4 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131366123;
+      id = R.id.value_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -55,7 +56,7 @@ public final class LinearTextBinding4 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root is returned and passed to bind; attaching happens
     // below if asked.
-    View root = inflater.inflate(2131559176, parent, false);
+    View root = inflater.inflate(R.layout.linear_text4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View binding for a linear layout holding a label.
@@ -47,7 +48,7 @@ public final class LinearTextBinding5 implements ViewBinding {
       // This cast happens before any lookup and is not guarded by the labeled block.
       LinearLayout linearContainer = (LinearLayout) rootView;
 
-      id = 2131365533;
+      id = R.id.linear_text5_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -63,7 +64,7 @@ public final class LinearTextBinding5 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root is returned. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131559303, parent, false);
+    View root = inflater.inflate(R.layout.linear_text5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

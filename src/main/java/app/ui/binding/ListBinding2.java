@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds direct references to the required children of one list screen layout, resolved once in
@@ -61,64 +62,64 @@ public final class ListBinding2 implements ViewBinding {
      * ever returned.
      */
     public static ListBinding2 bind(View view) {
-        int id = 2131362507;
+        int id = R.id.list2_action_button;
         Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw missingId(view, id);
         }
         // The ids here and at the footer divider are adjacent to their neighbours but must each
         // still exist; none is optional.
-        id = 2131362508;
+        id = R.id.list2_divider_view;
         View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
             throw missingId(view, id);
         }
-        id = 2131363444;
+        id = R.id.image;
         ImageView emptyImage = ViewBindings.findChildViewById(view, id);
         if (emptyImage == null) {
             throw missingId(view, id);
         }
-        id = 2131363745;
+        id = R.id.header_layout;
         ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
         if (headerLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131363859;
+        id = R.id.section_layout;
         LinearLayout sectionLayout = ViewBindings.findChildViewById(view, id);
         if (sectionLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131364169;
+        id = R.id.coordinator_tabs_linear_layout;
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
         if (refreshLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131364187;
+        id = R.id.empty_state_layout;
         ConstraintLayout emptyStateLayout = ViewBindings.findChildViewById(view, id);
         if (emptyStateLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131364863;
+        id = R.id.list2_list_view;
         RecyclerView listView = ViewBindings.findChildViewById(view, id);
         if (listView == null) {
             throw missingId(view, id);
         }
-        id = 2131364900;
+        id = R.id.secondary_list_view;
         RecyclerView secondaryListView = ViewBindings.findChildViewById(view, id);
         if (secondaryListView == null) {
             throw missingId(view, id);
         }
-        id = 2131365397;
+        id = R.id.list_title_text;
         TextView listTitleText = ViewBindings.findChildViewById(view, id);
         if (listTitleText == null) {
             throw missingId(view, id);
         }
-        id = 2131365398;
+        id = R.id.footer_divider;
         View footerDivider = ViewBindings.findChildViewById(view, id);
         if (footerDivider == null) {
             throw missingId(view, id);
         }
-        id = 2131365500;
+        id = R.id.list2_footer_text;
         TextView footerText = ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
             throw missingId(view, id);

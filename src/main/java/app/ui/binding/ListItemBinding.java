@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout. contentLayout is the root itself,
@@ -50,7 +51,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that it gets the parent's layout params, then added only on
     // request. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558955, parent, false);
+    View root = inflater.inflate(R.layout.list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +68,7 @@ public final class ListItemBinding implements ViewBinding {
     // resource name.
     int id;
     missingId: {
-      id = 2131363545;
+      id = R.id.image_text_row2_image_view;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
@@ -77,13 +78,13 @@ public final class ListItemBinding implements ViewBinding {
       // ClassCastException here, before the remaining ids are checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131365480;
+      id = R.id.icon_text_row_subtitle;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131366062;
+      id = R.id.text_summary;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;

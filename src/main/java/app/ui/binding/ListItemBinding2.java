@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout root with an image, a divider, a list and a title. All four are
@@ -58,7 +59,7 @@ public final class ListItemBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached so inflate returns the layout's own root rather
         // than the parent. It is attached afterwards only if asked.
-        View root = inflater.inflate(2131558561, parent, false);
+        View root = inflater.inflate(R.layout.list_item2, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must be non-null despite @Nullable, or this throws
             // NullPointerException.
@@ -76,25 +77,25 @@ public final class ListItemBinding2 implements ViewBinding {
         // The id of the view being looked up is kept so a missing one can be reported by name.
         int id;
         missingId: {
-            id = 2131362653;
+            id = R.id.list_item2_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362891;
+            id = R.id.checkout_form_divider;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = 2131364895;
+            id = R.id.list_item2_list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131366123;
+            id = R.id.value_text;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a list-item layout whose root is a ConstraintLayout with three required children.
@@ -38,15 +39,15 @@ public final class ListItemBinding3 implements ViewBinding {
     public static ListItemBinding3 bind(View rootView) {
         int id;
 
-        id = 2131363493;
-        ImageView icon = ViewBindings.findChildViewById(rootView, 2131363493);
+        id = R.id.list_item3_icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.list_item3_icon);
 
         if (icon == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365273;
-        TextView label = ViewBindings.findChildViewById(rootView, 2131365273);
+        id = R.id.list_item3_label;
+        TextView label = ViewBindings.findChildViewById(rootView, R.id.list_item3_label);
 
         if (label == null) {
             return failMissingId(rootView, id);
@@ -54,8 +55,8 @@ public final class ListItemBinding3 implements ViewBinding {
 
         // The caption lookup needs an AppCompatTextView, which is narrower than the TextView used
         // for label.
-        id = 2131365454;
-        AppCompatTextView caption = ViewBindings.findChildViewById(rootView, 2131365454);
+        id = R.id.list_item3_caption;
+        AppCompatTextView caption = ViewBindings.findChildViewById(rootView, R.id.list_item3_caption);
 
         if (caption == null) {
             return failMissingId(rootView, id);
@@ -79,7 +80,7 @@ public final class ListItemBinding3 implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View rootView = inflater.inflate(2131558968, parent, false);
+        View rootView = inflater.inflate(R.layout.list_item3, parent, false);
 
         if (attachToParent) {
             parent.addView(rootView);

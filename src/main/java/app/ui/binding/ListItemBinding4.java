@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View binding for the list item layout.
@@ -71,61 +72,61 @@ public final class ListItemBinding4 implements ViewBinding {
   public static ListItemBinding4 bind(View rootView) {
     int id;
     missingId: {
-      id = 2131363398;
+      id = R.id.list_item4_image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131363399;
+      id = R.id.list_item4_image_two;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.second_image_view;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131364346;
+      id = R.id.list_item4_linear_content;
       LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
       if (linearContent == null) {
         break missingId;
       }
 
-      id = 2131365085;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131365488;
+      id = R.id.list_item4_text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365489;
+      id = R.id.list_item4_text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365698;
+      id = R.id.list_item4_text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131365699;
+      id = R.id.value_eight;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131366117;
+      id = R.id.list_item4_text_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
@@ -146,7 +147,7 @@ public final class ListItemBinding4 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root is returned. When attachToParent is true, a null
     // parent fails at addView.
-    View root = inflater.inflate(2131559055, parent, false);
+    View root = inflater.inflate(R.layout.list_item4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

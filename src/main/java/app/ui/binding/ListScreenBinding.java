@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of a layout whose root is a CoordinatorLayout; every field is set once in bind
@@ -38,22 +39,22 @@ public final class ListScreenBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so a break leaves id naming the first
         // missing view and the error message reports exactly that one.
         missing_block: {
-            id = 2131363236;
+            id = R.id.list_screen_title_view;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missing_block;
             }
-            id = 2131363308;
+            id = R.id.left_image;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missing_block;
             }
-            id = 2131364859;
+            id = R.id.manage_cards_saved_cards_rv;
             RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (listView == null) {
                 break missing_block;
             }
-            id = 2131365238;
+            id = R.id.list_screen_subtitle_view;
             TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missing_block;

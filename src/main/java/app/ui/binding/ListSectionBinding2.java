@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Represents a section layout with a text and a RecyclerView.
@@ -45,7 +46,7 @@ public final class ListSectionBinding2 implements ViewBinding {
   @NonNull
   public static ListSectionBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559078, parent, false);
+    View root = inflater.inflate(R.layout.list_section2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class ListSectionBinding2 implements ViewBinding {
   public static ListSectionBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365693;
+      id = R.id.list_section2_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout root holding a required list and a header text.
@@ -44,14 +45,14 @@ public final class ListWithHeaderBinding implements ViewBinding {
     int id;
     // The list is checked before the header, so it is the one named if both are missing.
     missingId: {
-      id = 2131364793;
+      id = R.id.list_with_header_recycler_list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       // Searched only under this root, so sharing this id with other layouts has no effect here.
-      id = 2131366123;
+      id = R.id.value_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

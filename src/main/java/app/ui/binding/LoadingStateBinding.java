@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to the views of the loading state layout, rooted at a ConstraintLayout.
@@ -49,7 +50,7 @@ public final class LoadingStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the root view is always returned, then adds it by hand
     // when asked. If attachToParent is true, parent must not be null or addView throws.
-    View root = inflater.inflate(2131558942, parent, false);
+    View root = inflater.inflate(R.layout.loading_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,25 +62,25 @@ public final class LoadingStateBinding implements ViewBinding {
     // Records the ID being looked up so the failure path can report which view is absent.
     int id;
     missingId: {
-      id = 2131362872;
+      id = R.id.loading_state_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363358;
+      id = R.id.card_progress_image_view;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364722;
+      id = R.id.loading_state_progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131366328;
+      id = R.id.title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

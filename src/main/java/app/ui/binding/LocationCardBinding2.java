@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.LocationCardBadge;
 import com.alsaria.zap.ui.view.TickerView;
@@ -55,38 +56,38 @@ public final class LocationCardBinding2 implements ViewBinding {
 
     public static LocationCardBinding2 bind(View view) {
         // i tracks the current id so a missing view is reported by resource name, not just a null.
-        int i = 2131362205;
-        LocationCardBadge locationCardBadge = (LocationCardBadge) ViewBindings.findChildViewById(view, 2131362205);
+        int i = R.id.location_card2_badge;
+        LocationCardBadge locationCardBadge = (LocationCardBadge) ViewBindings.findChildViewById(view, R.id.location_card2_badge);
         if (locationCardBadge != null) {
-            i = 2131362433;
-            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362433);
+            i = R.id.location_card2_button;
+            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_card2_button);
             if (buttonComponent != null) {
-                i = 2131362456;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362456);
+                i = R.id.location_card2_action_button;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.location_card2_action_button);
                 if (imageButton != null) {
-                    i = 2131363539;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363539);
+                    i = R.id.location_card2_image;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.location_card2_image);
                     if (imageView != null) {
-                        i = 2131363728;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363728);
+                        i = R.id.info_row_frame_container;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_row_frame_container);
                         if (linearLayout != null) {
-                            i = 2131364147;
+                            i = R.id.top_layout;
                             // Two ConstraintLayouts are looked up by different ids. The first
                             // becomes topLayout and the second becomes bottomLayout, purely by
                             // constructor position.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364147);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
                             if (constraintLayout != null) {
-                                i = 2131364200;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364200);
+                                i = R.id.linear_layout;
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
                                 if (constraintLayout2 != null) {
-                                    i = 2131366038;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131366038);
+                                    i = R.id.location_card2_title_text;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_title_text);
                                     if (textView != null) {
-                                        i = 2131366039;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366039);
+                                        i = R.id.location_card2_subtitle_text;
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_subtitle_text);
                                         if (textView2 != null) {
-                                            i = 2131366298;
-                                            TickerView tickerView = (TickerView) ViewBindings.findChildViewById(view, 2131366298);
+                                            i = R.id.ticker;
+                                            TickerView tickerView = (TickerView) ViewBindings.findChildViewById(view, R.id.ticker);
                                             if (tickerView != null) {
                                                 // Argument order must match the constructor
                                                 // signature; the two ConstraintLayouts and the two
@@ -111,7 +112,7 @@ public final class LocationCardBinding2 implements ViewBinding {
     public static LocationCardBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Detached inflation keeps the returned view equal to the layout root for bind; z controls
         // attachment.
-        View inflate = layoutInflater.inflate(2131559297, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.location_card2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -59,52 +60,52 @@ public final class LocationDetailBinding implements ViewBinding {
     public static LocationDetailBinding bind(View view) {
         // Each lookup first stores its id in i; on the first null the chain stops and the
         // exception below reports that id. Later views are never looked up.
-        int i = 2131362320;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362320);
+        int i = R.id.image_start;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_start);
         if (imageView != null) {
-            i = 2131362330;
-            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362330);
+            i = R.id.location_detail_button;
+            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_detail_button);
             if (buttonComponent != null) {
-                i = 2131362439;
-                ImageView topImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362439);
+                i = R.id.image_end;
+                ImageView topImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_end);
                 if (topImageView != null) {
-                    i = 2131363546;
-                    ImageView bottomImageView = (ImageView) ViewBindings.findChildViewById(view, 2131363546);
+                    i = R.id.bottom_image;
+                    ImageView bottomImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bottom_image);
                     if (bottomImageView != null) {
-                        i = 2131363764;
-                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363764);
+                        i = R.id.frame_content;
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.frame_content);
                         if (headerLayout != null) {
-                            i = 2131363814;
-                            LinearLayout detailsLayoutLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363814);
+                            i = R.id.button_screen_content_layout;
+                            LinearLayout detailsLayoutLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
                             if (detailsLayoutLinearLayout != null) {
-                                i = 2131364104;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364104);
+                                i = R.id.coordinator_screen6_scroll_view;
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.coordinator_screen6_scroll_view);
                                 if (nestedScrollView != null) {
-                                    i = 2131364232;
+                                    i = R.id.included_block;
                                     // The included block is found as a plain View and then bound
                                     // by its own binding class, so its inner children are checked
                                     // there.
-                                    View includedViewRecyclerListBinding9 = ViewBindings.findChildViewById(view, 2131364232);
+                                    View includedViewRecyclerListBinding9 = ViewBindings.findChildViewById(view, R.id.included_block);
                                     if (includedViewRecyclerListBinding9 != null) {
                                         // If the included view lacks its own children,
                                         // RecyclerListBinding9.bind throws before the remaining
                                         // views here are looked up. The message then names the
                                         // inner id, not one from this layout.
                                         RecyclerListBinding9 recyclerListBinding9 = RecyclerListBinding9.bind(includedViewRecyclerListBinding9);
-                                        i = 2131364832;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364832);
+                                        i = R.id.location_detail_list;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.location_detail_list);
                                         if (recyclerView != null) {
-                                            i = 2131364836;
-                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364836);
+                                            i = R.id.second_list;
+                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.second_list);
                                             if (recyclerView2 != null) {
-                                                i = 2131365924;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365924);
+                                                i = R.id.location_detail_title;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_title);
                                                 if (textView != null) {
-                                                    i = 2131366060;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366060);
+                                                    i = R.id.location_detail_subtitle;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_subtitle);
                                                     if (textView2 != null) {
-                                                        i = 2131366061;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366061);
+                                                        i = R.id.location_detail_footer;
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_footer);
                                                         if (textView3 != null) {
                                                             // Argument order must match the constructor: the
                                                             // three images come before the header and details

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -79,37 +80,37 @@ public final class LottieAppBarBinding implements ViewBinding {
     // Lookups run in a fixed order and the first one to fail stops the rest; only that id is
     // reported.
     missingId: {
-      id = 2131362157;
+      id = R.id.lottie_app_bar_animation;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = 2131362234;
+      id = R.id.lottie_app_bar_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362633;
+      id = R.id.frame_layout;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131363416;
+      id = R.id.lottie_app_bar_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363743;
+      id = R.id.collapsing_detail2_app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131363894;
+      id = R.id.body_layout;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -119,13 +120,13 @@ public final class LottieAppBarBinding implements ViewBinding {
       // constructor.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365566;
+      id = R.id.lottie_app_bar_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

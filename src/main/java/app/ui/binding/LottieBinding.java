@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Binds the animated content layout; every child, including the animation view, is required.
@@ -39,32 +40,32 @@ public final class LottieBinding implements ViewBinding {
      * Lookups run in field order and stop at the first absent id.
      */
     public static LottieBinding bind(View view) {
-        int id = 2131362347;
+        int id = R.id.button_icon_row_button;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }
-        id = 2131364186;
+        id = R.id.lottie_content_layout;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131364334;
+        id = R.id.animation_view;
         LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
         if (animationView == null) {
             throw missingId(view, id);
         }
-        id = 2131365701;
+        id = R.id.lottie_first_text;
         TextView firstText = ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             throw missingId(view, id);
         }
-        id = 2131365905;
+        id = R.id.lottie_second_text;
         TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw missingId(view, id);
         }
-        id = 2131365906;
+        id = R.id.lottie_third_text;
         TextView thirdText = ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
             throw missingId(view, id);
@@ -81,7 +82,7 @@ public final class LottieBinding implements ViewBinding {
      */
     public static LottieBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131558488, root, false);
+        View view = inflater.inflate(R.layout.lottie, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -50,32 +51,32 @@ public final class LottieButtonsBinding implements ViewBinding {
   public static LottieButtonsBinding bind(@NonNull final View view) {
     int id;
     missingId: {
-      id = 2131362165;
+      id = R.id.lottie_buttons_animation_view;
       final LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (animationView == null) {
         break missingId;
       }
-      id = 2131362316;
+      id = R.id.info_row_title_text;
       final ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
       if (primaryButton == null) {
         break missingId;
       }
-      id = 2131362459;
+      id = R.id.lottie_buttons_secondary_button;
       final ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
       if (secondaryButton == null) {
         break missingId;
       }
-      id = 2131363406;
+      id = R.id.lottie_buttons_icon_view;
       final ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (iconView == null) {
         break missingId;
       }
-      id = 2131365453;
+      id = R.id.title_view;
       final TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleView == null) {
         break missingId;
       }
-      id = 2131366123;
+      id = R.id.value_text;
       final TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -80,43 +81,43 @@ public final class LottieCardBinding implements ViewBinding {
     int id;
     // A break from here skips construction and reports the id last assigned.
     missingId: {
-      id = 2131362157;
+      id = R.id.lottie_app_bar_animation;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.barrier_top;
       Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.lottie_card_barrier_bottom;
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.button_text2_action_button;
       ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.header_actions_image_view;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.options_image;
       ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131363552;
+      id = R.id.lottie_card_icon3;
       ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
@@ -126,25 +127,25 @@ public final class LottieCardBinding implements ViewBinding {
       // and needs no id of its own.
       CardView card = (CardView) rootView;
 
-      id = 2131365085;
+      id = R.id.divider_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131365342;
+      id = R.id.lottie_card_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366045;
+      id = R.id.lottie_card_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366048;
+      id = R.id.lottie_card_caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Holds a CardView root with Lottie, Compose and text children. The cardContent field aliases the
@@ -69,14 +70,14 @@ public final class LottieCardBinding2 implements ViewBinding {
     // On the first missing view, id holds its resource id.
     int id;
     missingId: {
-      id = 2131362157;
+      id = R.id.lottie_app_bar_animation;
       LottieAnimationView animationView =
           ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131363430;
+      id = R.id.lottie_card2_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -86,43 +87,43 @@ public final class LottieCardBinding2 implements ViewBinding {
       // remaining lookups run.
       CardView cardContent = (CardView) rootView;
 
-      id = 2131364149;
+      id = R.id.lottie_card2_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131364166;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131365342;
+      id = R.id.lottie_card_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365626;
+      id = R.id.lottie_card2_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365919;
+      id = R.id.lottie_card2_amount_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131365959;
+      id = R.id.lottie_card2_date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131366079;
+      id = R.id.lottie_card2_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -68,7 +69,7 @@ public final class LottieCardBinding3 implements ViewBinding {
     public static LottieCardBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToParent is always passed as false to inflate. The addView below does the attach,
         // so the view is never added twice.
-        View rootView = inflater.inflate(2131558432, parent, false);
+        View rootView = inflater.inflate(R.layout.lottie_card3, parent, false);
         if (attachToParent) {
             // parent must be non-null here, or this throws NullPointerException.
             parent.addView(rootView);
@@ -84,23 +85,23 @@ public final class LottieCardBinding3 implements ViewBinding {
     public static LottieCardBinding3 bind(View rootView) {
         int id;
         // Assigning id inline keeps it pointing at the lookup most recently attempted.
-        LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(rootView, (id = 2131362158));
+        LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(rootView, (id = R.id.animation));
         if (animationView != null) {
-            ButtonComponent actionButton = (ButtonComponent)ViewBindings.findChildViewById(rootView, (id = 2131362451));
+            ButtonComponent actionButton = (ButtonComponent)ViewBindings.findChildViewById(rootView, (id = R.id.action_button));
             if (actionButton != null) {
-                LinearLayout leftLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131362808));
+                LinearLayout leftLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.left_layout));
                 if (leftLayout != null) {
-                    LinearLayout rightLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131362809));
+                    LinearLayout rightLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = R.id.lottie_card3_right_layout));
                     if (rightLayout != null) {
-                        ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363279));
+                        ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = R.id.image_text_row3_icon_image));
                         if (iconImage != null) {
-                            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365453));
+                            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.title_view));
                             if (titleText != null) {
-                                TextView bodyText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365536));
+                                TextView bodyText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.lottie_card3_body_text));
                                 if (bodyText != null) {
-                                    TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365537));
+                                    TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.lottie_card3_caption_text));
                                     if (captionText != null) {
-                                        TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366043));
+                                        TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.options_subtitle));
                                         if (footerText != null) {
                                             // The root cast happens last, only after every child
                                             // lookup has succeeded.

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Holds a linear-layout row with a divider view and an animation.
@@ -41,13 +42,13 @@ public final class LottieDividerBinding implements ViewBinding {
   public static LottieDividerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131366488;
+      id = R.id.manage_cards_title_divider2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131366515;
+      id = R.id.lottie_divider_animation;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -66,7 +67,7 @@ public final class LottieDividerBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the root view itself is returned; passing the parent
     // lets its layout params apply.
-    View root = inflater.inflate(2131558936, parent, false);
+    View root = inflater.inflate(R.layout.lottie_divider, parent, false);
     if (attachToParent) {
       // Attaching by hand keeps the returned view the inflated root whether or not it is added.
       parent.addView(root);

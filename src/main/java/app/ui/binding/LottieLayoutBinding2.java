@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of one inflated layout, looked up once so callers need no further id searches.
@@ -62,25 +63,25 @@ public final class LottieLayoutBinding2 implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131362157;
+            id = R.id.lottie_app_bar_animation;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131362422;
+            id = R.id.lottie_layout2_linear_layout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363420;
+            id = R.id.button_icon_row_icon;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131363426;
+            id = R.id.lottie_layout2_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
@@ -90,19 +91,19 @@ public final class LottieLayoutBinding2 implements ViewBinding {
             // missing and shares identity with getRoot().
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131364150;
+            id = R.id.bottom_layout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131364339;
+            id = R.id.loading_animation;
             LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
-            id = 2131365330;
+            id = R.id.lottie_layout2_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -122,7 +123,7 @@ public final class LottieLayoutBinding2 implements ViewBinding {
      */
     public static LottieLayoutBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559263, parent, false);
+        View root = inflater.inflate(R.layout.lottie_layout2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -49,34 +50,34 @@ public final class LottieListBinding implements ViewBinding {
      * Required children are checked in order. id names the first one that is missing.
      */
     public static LottieListBinding bind(View view) {
-        int id = 2131362384;
+        int id = R.id.button_row3_action_button;
         ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = 2131363814;
+            id = R.id.button_screen_content_layout;
             ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout != null) {
                 // The root is cast partway through the chain, after the header check, so a wrong
                 // root type is reported only if the first two children exist.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                id = 2131364340;
+                id = R.id.lottie_list_animation_view;
                 LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (animationView != null) {
-                    id = 2131364830;
+                    id = R.id.lottie_list_recycler_list;
                     RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerList != null) {
                         // The scroll container ID is shared with WalletScreenBinding, and the
                         // subtitle ID is shared with InfoRowBinding's footerText. Lookups are
                         // scoped to this view, so the overlap does not matter.
-                        id = 2131365043;
+                        id = R.id.scroll_view;
                         NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (scrollContainer != null) {
-                            id = 2131365465;
+                            id = R.id.button_screen_title_view;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
-                                id = 2131366123;
+                                id = R.id.value_text;
                                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitleText != null) {
-                                    id = 2131366541;
+                                    id = R.id.footer_view;
                                     View overlayView = ViewBindings.findChildViewById(view, id);
                                     if (overlayView != null) {
                                         // rootLayout is passed as both the root and footerLayout,

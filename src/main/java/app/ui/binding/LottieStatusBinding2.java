@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to the title, subtitle and Lottie animation inside a ConstraintLayout
@@ -39,17 +40,17 @@ public final class LottieStatusBinding2 implements ViewBinding {
   public static LottieStatusBinding2 bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131362387;
+      id = R.id.button_text3_title_text;
       final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
-      id = 2131362402;
+      id = R.id.lottie_status2_subtitle_view;
       final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
-      id = 2131364330;
+      id = R.id.lottie_status2_animation_view;
       final LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

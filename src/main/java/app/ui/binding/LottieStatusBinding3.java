@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout that shows a Lottie animation above a title and a message.
@@ -48,19 +49,19 @@ public final class LottieStatusBinding3 implements ViewBinding {
     // All three children are required; the first one missing stops binding and its id is reported
     // by name.
     missingId: {
-      id = 2131364334;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131365590;
+      id = R.id.description_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131366081;
+      id = R.id.button_two_labels_title_text;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout with an animation, ten text labels, an icon and a frame container. All
@@ -81,79 +82,79 @@ public final class LottieTextGridBinding implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131363114;
+            id = R.id.lottie_text_grid_animation_view;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131363666;
+            id = R.id.lottie_text_grid_label_one;
             AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131363667;
+            id = R.id.lottie_text_grid_label_two;
             AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131363668;
+            id = R.id.lottie_text_grid_label_three;
             AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131363669;
+            id = R.id.lottie_text_grid_label_four;
             AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = 2131363670;
+            id = R.id.lottie_text_grid_label_five;
             AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
-            id = 2131363671;
+            id = R.id.label_six;
             AppCompatTextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
-            id = 2131363672;
+            id = R.id.label_seven;
             AppCompatTextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
-            id = 2131363673;
+            id = R.id.label_eight;
             AppCompatTextView labelEight = ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }
 
-            id = 2131363674;
+            id = R.id.label_nine;
             AppCompatTextView labelNine = ViewBindings.findChildViewById(rootView, id);
             if (labelNine == null) {
                 break missingId;
             }
 
-            id = 2131363675;
+            id = R.id.label_ten;
             AppCompatTextView labelTen = ViewBindings.findChildViewById(rootView, id);
             if (labelTen == null) {
                 break missingId;
             }
 
-            id = 2131363676;
+            id = R.id.lottie_text_grid_icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131363677;
+            id = R.id.lottie_text_grid_container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -173,7 +174,7 @@ public final class LottieTextGridBinding implements ViewBinding {
      */
     public static LottieTextGridBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559328, parent, false);
+        View root = inflater.inflate(R.layout.lottie_text_grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

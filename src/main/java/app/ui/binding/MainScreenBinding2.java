@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.MesraPointsWithMembershipView;
@@ -216,7 +217,7 @@ public final class MainScreenBinding2 implements ViewBinding {
     // The view is inflated with attachToParent set to false so that it receives the parent's
     // layout params. It is then added by hand only if the caller asked for that. If attachToParent
     // is true, parent must not be null, or addView throws a NullPointerException.
-    View root = inflater.inflate(2131558729, parent, false);
+    View root = inflater.inflate(R.layout.main_screen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -234,85 +235,85 @@ public final class MainScreenBinding2 implements ViewBinding {
     // id that failed. That lets the single throw below name it. The first id that fails is the one
     // reported, and later ids are not checked.
     missingId: {
-      id = 2131362155;
+      id = R.id.coordinator_screen3_animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131362367;
+      id = R.id.main_screen2_first_button;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.main_screen2_first_text_view;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131362443;
+      id = R.id.main_screen2_second_button;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.main_screen2_second_text_view;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131362557;
+      id = R.id.main_screen2_info_card;
       InfoCardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = 2131363412;
+      id = R.id.first_image_view;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = 2131363573;
+      id = R.id.main_screen2_second_image_view;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131363762;
+      id = R.id.main_screen2_left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131363847;
+      id = R.id.middle_layout;
       LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
-      id = 2131363848;
+      id = R.id.main_screen2_right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131363849;
+      id = R.id.first_constraint_layout;
       ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131363931;
+      id = R.id.frame;
       ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131364055;
+      id = R.id.profile_card;
       View cardForm = ViewBindings.findChildViewById(rootView, id);
       if (cardForm == null) {
         break missingId;
@@ -321,60 +322,60 @@ public final class MainScreenBinding2 implements ViewBinding {
       // id inside the child layout, not one from this layout.
       CardFormBinding binding_cardForm = CardFormBinding.bind(cardForm);
 
-      id = 2131364058;
+      id = R.id.coordinator_screen3_linear_layout;
       ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
-      id = 2131364067;
+      id = R.id.footer_card;
       View detailScreen = ViewBindings.findChildViewById(rootView, id);
       if (detailScreen == null) {
         break missingId;
       }
       DetailScreenBinding5 binding_detailScreen = DetailScreenBinding5.bind(detailScreen);
 
-      id = 2131364085;
+      id = R.id.grid_cards;
       View gridCards = ViewBindings.findChildViewById(rootView, id);
       if (gridCards == null) {
         break missingId;
       }
       GridCardsBinding binding_gridCards = GridCardsBinding.bind(gridCards);
 
-      id = 2131364132;
+      id = R.id.lottie_card;
       View lottieCard = ViewBindings.findChildViewById(rootView, id);
       if (lottieCard == null) {
         break missingId;
       }
       LottieCardBinding binding_lottieCard = LottieCardBinding.bind(lottieCard);
 
-      id = 2131364163;
+      id = R.id.card_list_item;
       View cardListItem = ViewBindings.findChildViewById(rootView, id);
       if (cardListItem == null) {
         break missingId;
       }
       CardListItemBinding binding_cardListItem = CardListItemBinding.bind(cardListItem);
 
-      id = 2131364164;
+      id = R.id.main_screen2_summary_section;
       View summarySection = ViewBindings.findChildViewById(rootView, id);
       if (summarySection == null) {
         break missingId;
       }
       SummarySectionBindingPlaceholder binding_summarySection = SummarySectionBindingPlaceholder.bind(summarySection);
 
-      id = 2131364199;
+      id = R.id.constraint_layout;
       ConstraintLayout thirdConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131364400;
+      id = R.id.main_screen2_compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131364650;
+      id = R.id.info_card2;
       InfoCardView infoCard2 = ViewBindings.findChildViewById(rootView, id);
       if (infoCard2 == null) {
         break missingId;
@@ -384,62 +385,62 @@ public final class MainScreenBinding2 implements ViewBinding {
       // the root is not a CoordinatorLayout, before any later lookup runs.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131365040;
+      id = R.id.coordinator_screen3_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131365558;
+      id = R.id.linear_item_text_view1;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131365560;
+      id = R.id.main_screen2_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131365591;
+      id = R.id.subtitle_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131365648;
+      id = R.id.coordinator_screen6_subtitle_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131366230;
+      id = R.id.main_screen2_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       // NotificationsScreenBinding and SingleChoiceScreenBinding use the same toolbar id.
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366517;
+      id = R.id.points_view;
       MesraPointsWithMembershipView pointsView = ViewBindings.findChildViewById(rootView, id);
       if (pointsView == null) {
         break missingId;
       }
 
-      id = 2131366528;
+      id = R.id.main_screen2_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = 2131366529;
+      id = R.id.pager2;
       ViewPager2 pager2 = ViewBindings.findChildViewById(rootView, id);
       if (pager2 == null) {
         break missingId;

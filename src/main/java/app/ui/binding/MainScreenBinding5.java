@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -114,7 +115,7 @@ public final class MainScreenBinding5 implements ViewBinding {
      * non-null when attachToParent is true.
      */
     public static MainScreenBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558850, parent, false);
+        View view = inflater.inflate(R.layout.main_screen5, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -132,67 +133,67 @@ public final class MainScreenBinding5 implements ViewBinding {
         // Every lookup first writes its ID into id, so the code after the block always reports the
         // view that broke out.
         missing_block: {
-            id = 2131362168;
+            id = R.id.main_screen5_app_bar;
             AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBar == null) {
                 break missing_block;
             }
-            id = 2131362387;
+            id = R.id.button_text3_title_text;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missing_block;
             }
-            id = 2131362423;
+            id = R.id.submit_button;
             ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missing_block;
             }
-            id = 2131362847;
+            id = R.id.wallet_bottom_view;
             CurrentWalletBottomView walletView = (CurrentWalletBottomView) ViewBindings.findChildViewById(view, id);
             if (walletView == null) {
                 break missing_block;
             }
-            id = 2131363764;
+            id = R.id.frame_content;
             LinearLayout topSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (topSection == null) {
                 break missing_block;
             }
-            id = 2131363878;
+            id = R.id.top_card;
             ShadowLayout topCard = (ShadowLayout) ViewBindings.findChildViewById(view, id);
             if (topCard == null) {
                 break missing_block;
             }
-            id = 2131363879;
+            id = R.id.middle_section;
             LinearLayout middleSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (middleSection == null) {
                 break missing_block;
             }
-            id = 2131363881;
+            id = R.id.middle_row;
             LinearLayout middleRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (middleRow == null) {
                 break missing_block;
             }
-            id = 2131363889;
+            id = R.id.middle_card;
             ShadowLayout middleCard = (ShadowLayout) ViewBindings.findChildViewById(view, id);
             if (middleCard == null) {
                 break missing_block;
             }
-            id = 2131363890;
+            id = R.id.main_screen5_compose_view;
             ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composeView == null) {
                 break missing_block;
             }
-            id = 2131363983;
+            id = R.id.bottom_card;
             ShadowLayout bottomCard = (ShadowLayout) ViewBindings.findChildViewById(view, id);
             if (bottomCard == null) {
                 break missing_block;
             }
-            id = 2131364012;
+            id = R.id.bottom_section;
             LinearLayout bottomSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (bottomSection == null) {
                 break missing_block;
             }
-            id = 2131364079;
+            id = R.id.included_row;
             // Found as a plain View because it is the root of an included layout; the typed access
             // comes from the nested binding built from it.
             View includedRow = ViewBindings.findChildViewById(view, id);
@@ -202,27 +203,27 @@ public final class MainScreenBinding5 implements ViewBinding {
             // The nested bind checks the included layout's own children and throws its own
             // exception if one is missing, before the remaining lookups here run.
             ToggleRowBinding includedRowBinding = ToggleRowBinding.bind(includedRow);
-            id = 2131364080;
+            id = R.id.main_screen5_card_one;
             ShadowLayout cardOne = (ShadowLayout) ViewBindings.findChildViewById(view, id);
             if (cardOne == null) {
                 break missing_block;
             }
-            id = 2131364100;
+            id = R.id.main_screen5_card_two;
             ShadowLayout cardTwo = (ShadowLayout) ViewBindings.findChildViewById(view, id);
             if (cardTwo == null) {
                 break missing_block;
             }
-            id = 2131364116;
+            id = R.id.section_four;
             LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (sectionFour == null) {
                 break missing_block;
             }
-            id = 2131364127;
+            id = R.id.card_three;
             ShadowLayout cardThree = (ShadowLayout) ViewBindings.findChildViewById(view, id);
             if (cardThree == null) {
                 break missing_block;
             }
-            id = 2131364162;
+            id = R.id.included_banner;
             // Same pattern as the earlier include: locate its root first, then bind it.
             View includedBanner = ViewBindings.findChildViewById(view, id);
             if (includedBanner == null) {
@@ -231,71 +232,71 @@ public final class MainScreenBinding5 implements ViewBinding {
             // Builds the nested binding before the outer object exists; a failure here aborts the
             // whole bind.
             SwitchSettingsBinding includedBannerBinding = SwitchSettingsBinding.bind(includedBanner);
-            id = 2131364337;
+            id = R.id.animation_one;
             LottieAnimationView animationOne = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationOne == null) {
                 break missing_block;
             }
-            id = 2131364342;
+            id = R.id.animation_two;
             LottieAnimationView animationTwo = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationTwo == null) {
                 break missing_block;
             }
-            id = 2131364605;
+            id = R.id.main_screen5_pager;
             ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) {
                 break missing_block;
             }
-            id = 2131364822;
+            id = R.id.main_screen5_recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missing_block;
             }
-            id = 2131365040;
+            id = R.id.coordinator_screen3_scroll_view;
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missing_block;
             }
-            id = 2131365085;
+            id = R.id.divider_view;
             // Kept as a plain View since only its presence and generic view properties are needed,
             // so no cast is made.
             View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView == null) {
                 break missing_block;
             }
-            id = 2131365112;
+            id = R.id.shortcut_card;
             ShortcutTopicCard shortcutCard = (ShortcutTopicCard) ViewBindings.findChildViewById(view, id);
             if (shortcutCard == null) {
                 break missing_block;
             }
-            id = 2131365136;
+            id = R.id.spacer_view;
             View dividerTwo = ViewBindings.findChildViewById(view, id);
             if (dividerTwo == null) {
                 break missing_block;
             }
-            id = 2131365220;
+            id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missing_block;
             }
-            id = 2131365859;
+            id = R.id.title_one;
             TextView titleOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleOne == null) {
                 break missing_block;
             }
-            id = 2131365983;
+            id = R.id.title_two;
             TextView titleTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleTwo == null) {
                 break missing_block;
             }
-            id = 2131366041;
+            id = R.id.label_three;
             TextView titleThree = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleThree == null) {
                 break missing_block;
             }
             // This ID is the same value used for the toolbar in FormScreenBinding3, so both
             // layouts share one toolbar resource ID.
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) {
                 break missing_block;

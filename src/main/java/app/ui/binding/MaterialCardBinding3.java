@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -104,7 +105,7 @@ public final class MaterialCardBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null, because addView is called on it after
     // inflation.
-    View root = inflater.inflate(2131559306, parent, false);
+    View root = inflater.inflate(R.layout.material_card3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,43 +117,43 @@ public final class MaterialCardBinding3 implements ViewBinding {
     // Keeps the ID under lookup for the missing-view message.
     int id;
     missingId: {
-      id = 2131362340;
+      id = R.id.material_card3_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.material_card3_card_one;
       MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.image_one;
       ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131363464;
+      id = R.id.edit_personal_detail_chevron;
       ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131363465;
+      id = R.id.material_card3_image_three;
       ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131363491;
+      id = R.id.image_two;
       ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131363756;
+      id = R.id.material_card3_row_one;
       LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
@@ -162,13 +163,13 @@ public final class MaterialCardBinding3 implements ViewBinding {
       // same LinearLayout, and this step can never fail the lookup.
       LinearLayout rowTwo = (LinearLayout) rootView;
 
-      id = 2131363758;
+      id = R.id.content_one;
       ConstraintLayout contentOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentOne == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       // cardTwo uses the same ID that FrameRecyclerBinding uses for its headerRow. Within this
       // layout, the view with that ID must be a MaterialCardView or the cast throws.
       MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
@@ -176,31 +177,31 @@ public final class MaterialCardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363939;
+      id = R.id.card_item_content_layout;
       ConstraintLayout contentTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentTwo == null) {
         break missingId;
       }
 
-      id = 2131365305;
+      id = R.id.material_card3_text_one;
       TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365306;
+      id = R.id.material_card3_text_two;
       TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365712;
+      id = R.id.text_view;
       TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131366458;
+      id = R.id.material_card3_view_one;
       // viewOne, viewTwo and viewThree are kept as plain Views, so any view type under these IDs
       // binds.
       View viewOne = ViewBindings.findChildViewById(rootView, id);
@@ -208,13 +209,13 @@ public final class MaterialCardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366524;
+      id = R.id.material_card3_view_two;
       View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
-      id = 2131366526;
+      id = R.id.card_item_divider;
       View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;

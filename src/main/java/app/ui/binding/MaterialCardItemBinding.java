@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -65,7 +66,7 @@ public final class MaterialCardItemBinding implements ViewBinding {
   @NonNull
   public static MaterialCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559023, parent, false);
+    View root = inflater.inflate(R.layout.material_card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,32 +80,32 @@ public final class MaterialCardItemBinding implements ViewBinding {
       // This cast runs first, so a wrong root type fails before any child lookup.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = 2131363455;
+      id = R.id.material_card_item_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // This uses the same ID as text5 in CardDetailBinding, since IDs are shared across layouts.
-      id = 2131365890;
+      id = R.id.text5;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131366137;
+      id = R.id.material_card_item_text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131366138;
+      id = R.id.material_card_item_text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

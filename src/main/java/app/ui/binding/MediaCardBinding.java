@@ -67,7 +67,7 @@ public final class MediaCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added to parent only when attachToParent is true. That
     // case needs a non-null parent.
-    View root = inflater.inflate(2131558533, parent, false);
+    View root = inflater.inflate(R.layout.media_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

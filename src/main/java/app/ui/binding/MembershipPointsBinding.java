@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.MesraPointsWithMembershipView;
@@ -66,51 +67,51 @@ public final class MembershipPointsBinding implements ViewBinding {
     public static MembershipPointsBinding bind(View root) {
         // Each lookup first records its ID in i, so a failure reports exactly which view was
         // missing. Only the first missing view is named.
-        int i = 2131363453;
-        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, 2131363453);
+        int i = R.id.membership_points_avatar_image;
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, R.id.membership_points_avatar_image);
         if (avatarImage != null) {
-            i = 2131363814;
-            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363814);
+            i = R.id.button_screen_content_layout;
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_screen_content_layout);
             if (headerLayout != null) {
-                i = 2131363940;
-                LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363940);
+                i = R.id.actions_layout;
+                LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.actions_layout);
                 if (actionsLayout != null) {
-                    i = 2131363953;
-                    ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363953);
+                    i = R.id.membership_points_body_layout;
+                    ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.membership_points_body_layout);
                     if (bodyLayout != null) {
                         // The root is cast partway through the chain without updating i. A wrong
                         // root type throws ClassCastException here, but only if the four lookups
                         // above succeeded.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
-                        i = 2131364199;
-                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131364199);
+                        i = R.id.constraint_layout;
+                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_layout);
                         if (footerLayout != null) {
-                            i = 2131364333;
-                            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131364333);
+                            i = R.id.detail_screen2_animation;
+                            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.detail_screen2_animation);
                             if (animationView != null) {
-                                i = 2131365043;
+                                i = R.id.scroll_view;
                                 // The scroll view is a child found by ID, not the root.
-                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131365043);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                                 if (scrollView != null) {
-                                    i = 2131365591;
-                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131365591);
+                                    i = R.id.subtitle_text;
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.subtitle_text);
                                     if (titleText != null) {
-                                        i = 2131366179;
-                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131366179);
+                                        i = R.id.membership_points_subtitle_text;
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.membership_points_subtitle_text);
                                         if (subtitleText != null) {
-                                            i = 2131366341;
-                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                                            i = R.id.toolbar;
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
-                                                i = 2131366517;
-                                                MesraPointsWithMembershipView pointsView = (MesraPointsWithMembershipView) ViewBindings.findChildViewById(root, 2131366517);
+                                                i = R.id.points_view;
+                                                MesraPointsWithMembershipView pointsView = (MesraPointsWithMembershipView) ViewBindings.findChildViewById(root, R.id.points_view);
                                                 if (pointsView != null) {
-                                                    i = 2131366519;
-                                                    InfoCardView infoCard = (InfoCardView) ViewBindings.findChildViewById(root, 2131366519);
+                                                    i = R.id.membership_points_info_card;
+                                                    InfoCardView infoCard = (InfoCardView) ViewBindings.findChildViewById(root, R.id.membership_points_info_card);
                                                     if (infoCard != null) {
-                                                        i = 2131366523;
+                                                        i = R.id.card_item2_divider;
                                                         // The divider is kept as plain View, so any widget
                                                         // under this ID satisfies it.
-                                                        View divider = ViewBindings.findChildViewById(root, 2131366523);
+                                                        View divider = ViewBindings.findChildViewById(root, R.id.card_item2_divider);
                                                         if (divider != null) {
                                                             // coordinatorLayout is passed twice, as the private
                                                             // root and the public field, so both refer to one

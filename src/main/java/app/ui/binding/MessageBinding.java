@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a LinearLayout that holds one required message text.
@@ -37,7 +38,7 @@ public final class MessageBinding implements ViewBinding {
      * With z true, viewGroup must be non-null for addView to work.
      */
     public static MessageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559250, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.message, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -48,11 +49,11 @@ public final class MessageBinding implements ViewBinding {
      * There is a single lookup, and its ID is reused directly in the failure message.
      */
     public static MessageBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365425);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message_message_text);
         if (textView != null) {
             // The root cast to LinearLayout is unchecked.
             return new MessageBinding((LinearLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131365425)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.message_message_text)));
     }
 }

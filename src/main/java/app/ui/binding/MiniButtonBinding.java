@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
@@ -40,32 +41,32 @@ public final class MiniButtonBinding implements ViewBinding {
      * resource name.
      */
     public static MiniButtonBinding bind(View view) {
-        int id = 2131362423;
+        int id = R.id.submit_button;
         MiniButtonComponent miniButton = ViewBindings.findChildViewById(view, id);
         if (miniButton == null) {
             throw missingId(view, id);
         }
-        id = 2131363379;
+        id = R.id.image_icon3;
         ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
-        id = 2131365417;
+        id = R.id.mini_button_title_text;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }
-        id = 2131365702;
+        id = R.id.checkable_item10_title;
         TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw missingId(view, id);
         }
-        id = 2131365936;
+        id = R.id.mini_button_value_text;
         TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             throw missingId(view, id);
         }
-        id = 2131366488;
+        id = R.id.manage_cards_title_divider2;
         View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
             throw missingId(view, id);
@@ -82,7 +83,7 @@ public final class MiniButtonBinding implements ViewBinding {
      */
     public static MiniButtonBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131559065, root, false);
+        View view = inflater.inflate(R.layout.mini_button, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

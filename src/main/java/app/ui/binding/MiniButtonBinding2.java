@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 import androidx.viewbinding.ViewBinding;
@@ -59,35 +60,35 @@ public final class MiniButtonBinding2 implements ViewBinding {
     public static MiniButtonBinding2 bind(View rootView) {
         // Updated before each lookup so the failure message reflects the view that was actually
         // absent.
-        int id = 2131362231;
+        int id = R.id.mini_button2_barrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
-            id = 2131362490;
+            id = R.id.content_list_action_button;
             MiniButtonComponent miniButton = (MiniButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (miniButton != null) {
-                id = 2131363351;
+                id = R.id.image_first;
                 ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageFirst != null) {
-                    id = 2131363447;
+                    id = R.id.image_second;
                     ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageSecond != null) {
-                        id = 2131363554;
+                        id = R.id.image_third;
                         ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageThird != null) {
-                            id = 2131363586;
+                            id = R.id.icon4;
                             ImageView imageFourth = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageFourth != null) {
-                                id = 2131363682;
+                                id = R.id.mini_button2_text_first;
                                 TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textFirst != null) {
-                                    id = 2131363685;
+                                    id = R.id.mini_button2_text_second;
                                     TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textSecond != null) {
                                         // The root is cast here, inside the chain, so a root that
                                         // is not a ConstraintLayout fails before textThird is
                                         // looked up.
                                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                                        id = 2131365630;
+                                        id = R.id.checkable_item_subtitle_text;
                                         TextView textThird = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textThird != null) {
                                             return new MiniButtonBinding2((ConstraintLayout) rootView, barrier, miniButton,
@@ -112,7 +113,7 @@ public final class MiniButtonBinding2 implements ViewBinding {
      * requires a non-null parent.
      */
     public static MiniButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559577, parent, false);
+        View root = inflater.inflate(R.layout.mini_button2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
@@ -59,13 +60,13 @@ public final class MiniButtonBinding3 implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131362371;
+            id = R.id.mini_button;
             MiniButtonComponent miniButton = ViewBindings.findChildViewById(rootView, id);
             if (miniButton == null) {
                 break missingId;
             }
 
-            id = 2131363574;
+            id = R.id.mini_button3_icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -74,25 +75,25 @@ public final class MiniButtonBinding3 implements ViewBinding {
             // Taken from the root rather than looked up, so it needs no id and no null check.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131364124;
+            id = R.id.included_binding;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131364775;
+            id = R.id.selection_button;
             RadioButton selectionButton = ViewBindings.findChildViewById(rootView, id);
             if (selectionButton == null) {
                 break missingId;
             }
 
-            id = 2131366228;
+            id = R.id.card_item10_caption_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131366231;
+            id = R.id.text_fifteen;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -110,7 +111,7 @@ public final class MiniButtonBinding3 implements ViewBinding {
      */
     public static MiniButtonBinding3 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559075, parent, false);
+        View root = inflater.inflate(R.layout.mini_button3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

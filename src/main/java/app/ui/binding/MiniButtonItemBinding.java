@@ -77,7 +77,7 @@ public final class MiniButtonItemBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, so later ids are neither checked nor reported.
     missingId: {
-      id = 2131362371;
+      id = R.id.mini_button;
       MiniButtonComponent button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class MiniButtonItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365873;
+      id = R.id.mini_button_item_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131366226;
+      id = R.id.mini_button_item_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

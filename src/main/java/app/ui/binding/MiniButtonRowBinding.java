@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
@@ -46,7 +47,7 @@ public final class MiniButtonRowBinding implements ViewBinding {
      * throws at addView.
      */
     public static MiniButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559191, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mini_button_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -58,20 +59,20 @@ public final class MiniButtonRowBinding implements ViewBinding {
      */
     public static MiniButtonRowBinding bind(View view) {
         // i is refreshed before each lookup so the failure message names the right ID.
-        int i = 2131362320;
-        MiniButtonComponent miniButtonComponent = (MiniButtonComponent) ViewBindings.findChildViewById(view, 2131362320);
+        int i = R.id.image_start;
+        MiniButtonComponent miniButtonComponent = (MiniButtonComponent) ViewBindings.findChildViewById(view, R.id.image_start);
         if (miniButtonComponent != null) {
-            i = 2131363495;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363495);
+            i = R.id.status_chevron;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.status_chevron);
             if (imageView != null) {
-                i = 2131365909;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365909);
+                i = R.id.mini_button_row_title_text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mini_button_row_title_text);
                 if (textView != null) {
-                    i = 2131365910;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365910);
+                    i = R.id.tv_station;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_station);
                     if (textView2 != null) {
-                        i = 2131365912;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365912);
+                        i = R.id.tv_status;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                         if (textView3 != null) {
                             // The root is cast unchecked to ConstraintLayout.
                             return new MiniButtonRowBinding((ConstraintLayout) view, miniButtonComponent, imageView, textView, textView2, textView3);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
@@ -71,13 +72,13 @@ public final class MiniButtonRowBinding2 implements ViewBinding {
     // A missing view breaks out of this block to the error below.
     int id;
     missingId: {
-      id = 2131362371;
+      id = R.id.mini_button;
       MiniButtonComponent miniButton = ViewBindings.findChildViewById(rootView, id);
       if (miniButton == null) {
         break missingId;
       }
 
-      id = 2131363574;
+      id = R.id.mini_button3_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -86,25 +87,25 @@ public final class MiniButtonRowBinding2 implements ViewBinding {
       // contentLayout is the root, cast rather than looked up, so it always equals getRoot().
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131364124;
+      id = R.id.included_binding;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364775;
+      id = R.id.selection_button;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = 2131366228;
+      id = R.id.card_item10_caption_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366231;
+      id = R.id.text_fifteen;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a LinearLayout root with two images and a ConstraintLayout container.
@@ -54,14 +55,14 @@ public final class NestedLayoutBinding implements ViewBinding {
      */
     public static NestedLayoutBinding bind(@NonNull View rootView) {
         // This holds the id of the current lookup so the message names the missing child.
-        int id = 2131363396;
-        ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131363396);
+        int id = R.id.nested_layout_image_one;
+        ImageView imageOne = ViewBindings.findChildViewById(rootView, R.id.nested_layout_image_one);
         if (imageOne != null) {
-            id = 2131363397;
-            ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131363397);
+            id = R.id.nested_layout_image_two;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, R.id.nested_layout_image_two);
             if (imageTwo != null) {
-                id = 2131363846;
-                ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131363846);
+                id = R.id.nested_layout_container;
+                ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.nested_layout_container);
                 if (container != null) {
                     // The root view doubles as the wrapper layout.
                     LinearLayout wrapper = (LinearLayout) rootView;

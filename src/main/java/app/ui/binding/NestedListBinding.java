@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a layout whose root NestedScrollView also serves as contentScroll.
@@ -36,23 +37,23 @@ public final class NestedListBinding implements ViewBinding {
     }
 
     public static NestedListBinding bind(View view) {
-        int missingId = 2131362332;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362332);
+        int missingId = R.id.frame_text5_text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.frame_text5_text);
         if (textView != null) {
             // The root is cast right after the header is found, before the remaining lookups.
             NestedScrollView nestedScrollView = (NestedScrollView) view;
-            missingId = 2131364903;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364903);
+            missingId = R.id.nested_list_list_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.nested_list_list_view);
             if (recyclerView != null) {
-                missingId = 2131365085;
+                missingId = R.id.divider_view;
                 // Taken as a plain View, so any view type with this id satisfies the lookup.
-                View dividerView = ViewBindings.findChildViewById(view, 2131365085);
+                View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
                 if (dividerView != null) {
-                    missingId = 2131365453;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                    missingId = R.id.title_view;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                     if (textView2 != null) {
-                        missingId = 2131366123;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                        missingId = R.id.value_text;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (textView3 != null) {
                             // The root is passed twice, as rootScroll and as contentScroll.
                             return new NestedListBinding(nestedScrollView, textView, nestedScrollView, recyclerView, dividerView, textView2, textView3);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,21 +43,21 @@ public final class NestedScrollBinding implements ViewBinding {
    public static NestedScrollBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362347;
+      int viewGroup = R.id.button_icon_row_button;
       // A wrong type under this id throws ClassCastException ahead of the null check.
-      TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362347);
-      if (!(textView != null)) viewGroup = 2131362347;
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
+      if (!(textView != null)) viewGroup = R.id.button_icon_row_button;
       else {
 
 
-         viewGroup = 2131363956;
-         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363956);
-         if (!(linearLayout != null)) viewGroup = 2131363956;
+         viewGroup = R.id.nested_scroll_linear_layout;
+         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nested_scroll_linear_layout);
+         if (!(linearLayout != null)) viewGroup = R.id.nested_scroll_linear_layout;
          else {
 
 
-            viewGroup = 2131366341;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
+            viewGroup = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                // The root must be a NestedScrollView; any other type fails this cast.
                return new NestedScrollBinding((NestedScrollView) view, textView, linearLayout, toolbar);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
@@ -39,7 +40,7 @@ public final class NotificationBinding2 implements ViewBinding {
 
     public static NotificationBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558960, parent, false);
+        View root = inflater.inflate(R.layout.notification2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

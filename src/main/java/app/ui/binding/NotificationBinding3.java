@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
@@ -53,7 +54,7 @@ public final class NotificationBinding3 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds the view only on request, which keeps the parent's layout
     // params. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.notification3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,38 +69,38 @@ public final class NotificationBinding3 implements ViewBinding {
     // On the first missing view, id holds its resource id.
     int id;
     missingId: {
-      id = 2131362482;
+      id = R.id.notification3_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.notification3_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363368;
+      id = R.id.notification3_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364516;
+      id = R.id.notification3_notification_view;
       NotificationComponentView notificationView =
           ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
-      id = 2131365409;
+      id = R.id.name_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131365589;
+      id = R.id.card_item_view_bottom_text_tv1;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
@@ -74,37 +75,37 @@ public final class NotificationListBinding implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131362447;
+            id = R.id.notification_list_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362518;
+            id = R.id.notification_list_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362520;
+            id = R.id.notification_list_detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131363367;
+            id = R.id.icon;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131363814;
+            id = R.id.button_screen_content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131364014;
+            id = R.id.constraint_lower;
             // The section is fetched as a plain View so its absence is reported with this id,
             // before TopBadgeBinding.bind runs on it.
             View topBadgeSection = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +114,7 @@ public final class NotificationListBinding implements ViewBinding {
             }
             TopBadgeBinding binding_topBadgeSection = TopBadgeBinding.bind(topBadgeSection);
 
-            id = 2131364218;
+            id = R.id.included_section;
             // The same pattern is used for the second nested section, and its binding is built
             // before the notifications are looked up.
             View bottomBadgeSection = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +123,31 @@ public final class NotificationListBinding implements ViewBinding {
             }
             BottomBadgeBinding binding_bottomBadgeSection = BottomBadgeBinding.bind(bottomBadgeSection);
 
-            id = 2131364541;
+            id = R.id.first_notification;
             NotificationComponentView firstNotification = ViewBindings.findChildViewById(rootView, id);
             if (firstNotification == null) {
                 break missingId;
             }
 
-            id = 2131364544;
+            id = R.id.second_notification;
             NotificationComponentView secondNotification = ViewBindings.findChildViewById(rootView, id);
             if (secondNotification == null) {
                 break missingId;
             }
 
-            id = 2131365591;
+            id = R.id.subtitle_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131365945;
+            id = R.id.count_text;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131366123;
+            id = R.id.value_text;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.widget.SearchView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.NotificationComponentView;
@@ -65,13 +66,13 @@ public final class NotificationListBinding3 implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and the exception names only that one.
     missingId: {
-      id = 2131362170;
+      id = R.id.app_bar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131364510;
+      id = R.id.notification_list3_notification_view;
       // The cast assumes the view with this id is a NotificationComponentView; another type throws
       // ClassCastException rather than the missing-view error.
       NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +80,19 @@ public final class NotificationListBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365025;
+      id = R.id.notification_list;
       RecyclerView notificationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (notificationList == null) {
         break missingId;
       }
 
-      id = 2131365064;
+      id = R.id.search_view;
       SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -117,71 +118,71 @@ public final class NotificationListBinding5 implements ViewBinding {
      * exception reports that child's ID.
      */
     public static NotificationListBinding5 bind(View root) {
-        int i = 2131362388;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362388);
+        int i = R.id.notification_list5_header_layout;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_header_layout);
         if (constraintLayout != null) {
-            i = 2131362435;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362435);
+            i = R.id.button_list3_action_button;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_list3_action_button);
             if (constraintLayout2 != null) {
-                i = 2131362588;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362588);
+                i = R.id.notification_list5_card_view;
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.notification_list5_card_view);
                 if (materialCardView != null) {
-                    i = 2131363329;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131363329);
+                    i = R.id.icon_one;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_one);
                     if (imageView != null) {
-                        i = 2131363330;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131363330);
+                        i = R.id.icon_two;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_two);
                         if (imageView2 != null) {
-                            i = 2131363342;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, 2131363342);
+                            i = R.id.linear_image_icon_image;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.linear_image_icon_image);
                             if (imageView3 != null) {
-                                i = 2131363459;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, 2131363459);
+                                i = R.id.icon_four;
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_four);
                                 if (imageView4 != null) {
-                                    i = 2131363501;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(root, 2131363501);
+                                    i = R.id.icon_five;
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_five);
                                     if (imageView5 != null) {
-                                        i = 2131363582;
-                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(root, 2131363582);
+                                        i = R.id.icon_six;
+                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_six);
                                         if (imageView6 != null) {
-                                            i = 2131363759;
-                                            CardView cardView = (CardView) ViewBindings.findChildViewById(root, 2131363759);
+                                            i = R.id.notification_list5_shadow_card;
+                                            CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.notification_list5_shadow_card);
                                             if (cardView != null) {
-                                                i = 2131363772;
-                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363772);
+                                                i = R.id.notification_list5_footer_layout;
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_footer_layout);
                                                 if (linearLayout != null) {
-                                                    i = 2131363776;
-                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363776);
+                                                    i = R.id.panel_layout;
+                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.panel_layout);
                                                     if (constraintLayout3 != null) {
-                                                        i = 2131363870;
-                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363870);
+                                                        i = R.id.action_layout;
+                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.action_layout);
                                                         if (constraintLayout4 != null) {
-                                                            i = 2131363978;
-                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131363978);
+                                                            i = R.id.notification_list5_row_one;
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_one);
                                                             if (linearLayout2 != null) {
-                                                                i = 2131364032;
-                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, 2131364032);
+                                                                i = R.id.notification_list5_row_two;
+                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_two);
                                                                 if (linearLayout3 != null) {
-                                                                    i = 2131364033;
-                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, 2131364033);
+                                                                    i = R.id.notification_list5_row_three;
+                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_three);
                                                                     if (linearLayout4 != null) {
-                                                                        i = 2131364506;
-                                                                        NotificationComponentView notificationComponentView = (NotificationComponentView) ViewBindings.findChildViewById(root, 2131364506);
+                                                                        i = R.id.notification;
+                                                                        NotificationComponentView notificationComponentView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.notification);
                                                                         if (notificationComponentView != null) {
-                                                                            i = 2131364879;
-                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131364879);
+                                                                            i = R.id.notification_list5_list_view;
+                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notification_list5_list_view);
                                                                             if (recyclerView != null) {
-                                                                                i = 2131365299;
-                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365299);
+                                                                                i = R.id.constraint_toolbar_label_text;
+                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_label_text);
                                                                                 if (textView != null) {
-                                                                                    i = 2131365595;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365595);
+                                                                                    i = R.id.notification_list5_label_two;
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_two);
                                                                                     if (textView2 != null) {
-                                                                                        i = 2131365877;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131365877);
+                                                                                        i = R.id.notification_list5_label_three;
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_three);
                                                                                         if (textView3 != null) {
-                                                                                            i = 2131365949;
-                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131365949);
+                                                                                            i = R.id.notification_list5_label_four;
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_four);
                                                                                             if (textView4 != null) {
                                                                                                 // Argument order follows the lookup order above, and
                                                                                                 // it is the order the constructor expects.

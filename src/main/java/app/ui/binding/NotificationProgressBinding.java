@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 import com.alsaria.zap.ui.view.SetelHeaderView;
@@ -94,121 +95,121 @@ public final class NotificationProgressBinding implements ViewBinding {
         missingId: {
             // id is overwritten before each lookup so the failure path can name the exact view
             // that is absent.
-            id = 2131362325;
+            id = R.id.confirm_button;
             Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = 2131362517;
+            id = R.id.cancel_button;
             Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = 2131363449;
+            id = R.id.notification_progress_left_image;
             ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = 2131363579;
+            id = R.id.current_wallet_image_view;
             ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = 2131364002;
+            id = R.id.current_wallet_content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131364508;
+            id = R.id.notification_progress_notification_view;
             NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
             }
 
-            id = 2131364743;
+            id = R.id.progress_indicator;
             CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = 2131365043;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131365096;
+            id = R.id.gift_card_form_header_view;
             SetelHeaderView setelHeader = ViewBindings.findChildViewById(rootView, id);
             if (setelHeader == null) {
                 break missingId;
             }
 
-            id = 2131365487;
+            id = R.id.detail_one;
             TextView detailOne = ViewBindings.findChildViewById(rootView, id);
             if (detailOne == null) {
                 break missingId;
             }
 
-            id = 2131365492;
+            id = R.id.detail_two;
             TextView detailTwo = ViewBindings.findChildViewById(rootView, id);
             if (detailTwo == null) {
                 break missingId;
             }
 
-            id = 2131365698;
+            id = R.id.list_item4_text_three;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365699;
+            id = R.id.value_eight;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131365828;
+            id = R.id.detail_text9;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131365830;
+            id = R.id.notification_progress_footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131366119;
+            id = R.id.notification_progress_message_text;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = 2131366120;
+            id = R.id.detail_five;
             TextView detailFive = ViewBindings.findChildViewById(rootView, id);
             if (detailFive == null) {
                 break missingId;
             }
 
-            id = 2131366223;
+            id = R.id.detail_three;
             TextView detailThree = ViewBindings.findChildViewById(rootView, id);
             if (detailThree == null) {
                 break missingId;
             }
 
-            id = 2131366234;
+            id = R.id.detail_four;
             TextView detailFour = ViewBindings.findChildViewById(rootView, id);
             if (detailFour == null) {
                 break missingId;
             }
 
-            id = 2131366539;
+            id = R.id.card_item10_divider_view;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

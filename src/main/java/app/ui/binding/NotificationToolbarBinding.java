@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -61,37 +62,37 @@ public final class NotificationToolbarBinding implements ViewBinding {
         // Any null result breaks out at once; later lookups are skipped and id keeps the failing
         // ID.
         missingId: {
-            id = 2131362620;
+            id = R.id.notification_toolbar_action_button;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131362786;
+            id = R.id.notification_toolbar_label_one;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131363264;
+            id = R.id.notification_toolbar_label_two;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131363303;
+            id = R.id.notification_toolbar_label_three;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131364394;
+            id = R.id.notification_toolbar_label_four;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = 2131364506;
+            id = R.id.notification;
             NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
@@ -99,7 +100,7 @@ public final class NotificationToolbarBinding implements ViewBinding {
 
             // This toolbar ID is the same one used in the other toolbar bindings, so layouts
             // sharing it resolve to the same field name here.
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

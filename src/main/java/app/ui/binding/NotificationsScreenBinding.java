@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.InfoCardView;
@@ -129,25 +130,25 @@ public final class NotificationsScreenBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id that failed. No
     // field is assigned and no binding is returned in that case.
     missingId: {
-      id = 2131362170;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.button_text3_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362597;
+      id = R.id.notifications_screen_info_card;
       InfoCardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = 2131363733;
+      id = R.id.icon_text_row;
       View iconTextRow = ViewBindings.findChildViewById(rootView, id);
       if (iconTextRow == null) {
         break missingId;
@@ -156,51 +157,51 @@ public final class NotificationsScreenBinding implements ViewBinding {
       // views are present and may throw on an id from the child layout.
       IconTextRowBinding2 binding_iconTextRow = IconTextRowBinding2.bind(iconTextRow);
 
-      id = 2131363893;
+      id = R.id.card_item;
       View cardItem = ViewBindings.findChildViewById(rootView, id);
       if (cardItem == null) {
         break missingId;
       }
       CardItemBinding8 binding_cardItem = CardItemBinding8.bind(cardItem);
 
-      id = 2131364017;
+      id = R.id.item_progress;
       View itemProgress = ViewBindings.findChildViewById(rootView, id);
       if (itemProgress == null) {
         break missingId;
       }
       ItemProgressBindingPlaceholder binding_itemProgress = ItemProgressBindingPlaceholder.bind(itemProgress);
 
-      id = 2131364185;
+      id = R.id.notifications_screen_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131364195;
+      id = R.id.notifications_screen_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131364488;
+      id = R.id.detail_screen_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364506;
+      id = R.id.notification;
       NotificationComponentView firstNotification = ViewBindings.findChildViewById(rootView, id);
       if (firstNotification == null) {
         break missingId;
       }
 
-      id = 2131364546;
+      id = R.id.content_list_notification;
       NotificationComponentView secondNotification = ViewBindings.findChildViewById(rootView, id);
       if (secondNotification == null) {
         break missingId;
       }
 
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -210,25 +211,25 @@ public final class NotificationsScreenBinding implements ViewBinding {
       // a ClassCastException before the later ids are checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131365766;
+      id = R.id.notifications_screen_header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131366135;
+      id = R.id.notifications_screen_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366267;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.InternetOutageView;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -47,11 +48,11 @@ public final class OutageHeaderBinding implements ViewBinding {
     public static OutageHeaderBinding bind(@NonNull View rootView) {
         // The id holds the id of the last lookup tried, so the exception names the view that was
         // actually missing.
-        int id = 2131366500;
-        SetelHeaderView header = ViewBindings.findChildViewById(rootView, 2131366500);
+        int id = R.id.header;
+        SetelHeaderView header = ViewBindings.findChildViewById(rootView, R.id.header);
         if (header != null) {
-            id = 2131366508;
-            InternetOutageView outageView = ViewBindings.findChildViewById(rootView, 2131366508);
+            id = R.id.outage_view;
+            InternetOutageView outageView = ViewBindings.findChildViewById(rootView, R.id.outage_view);
             if (outageView != null) {
                 LinearLayout linearLayout = (LinearLayout) rootView;
                 return new OutageHeaderBinding(linearLayout, header, outageView);

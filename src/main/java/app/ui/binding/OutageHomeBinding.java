@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.InternetOutageView;
 import com.alsaria.zap.ui.view.SavingMotionLayout;
@@ -104,97 +105,97 @@ public final class OutageHomeBinding implements ViewBinding {
         // i always holds the ID currently being looked up. On a failed check control falls through
         // to the throw with i naming that view, so each assignment must stay just before its
         // matching lookup.
-        int i = 2131362199;
+        int i = R.id.overlay;
         // The lookup does not cast the result, so any view type is accepted for this overlay.
-        View findChildViewById = ViewBindings.findChildViewById(view, 2131362199);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.overlay);
         if (findChildViewById != null) {
-            i = 2131362317;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362317);
+            i = R.id.outage_home_header_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_header_text);
             if (textView != null) {
-                i = 2131362351;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362351);
+                i = R.id.outage_home_close_icon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_close_icon);
                 if (imageView != null) {
-                    i = 2131362487;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362487);
+                    i = R.id.outage_home_left_icon;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_left_icon);
                     if (imageView2 != null) {
-                        i = 2131362488;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362488);
+                        i = R.id.right_icon;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.right_icon);
                         if (imageView3 != null) {
-                            i = 2131363456;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131363456);
+                            i = R.id.status_icon;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.status_icon);
                             if (imageView4 != null) {
-                                i = 2131363557;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131363557);
+                                i = R.id.info_icon;
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.info_icon);
                                 if (imageView5 != null) {
-                                    i = 2131363753;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363753);
+                                    i = R.id.outage_home_top_card;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_top_card);
                                     if (linearLayout != null) {
-                                        i = 2131363836;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363836);
+                                        i = R.id.outage_home_bottom_card;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_bottom_card);
                                         if (linearLayout2 != null) {
-                                            i = 2131363941;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363941);
+                                            i = R.id.outage_home_header_container;
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_header_container);
                                             if (constraintLayout != null) {
-                                                i = 2131363943;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363943);
+                                                i = R.id.outage_home_content_container;
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_content_container);
                                                 if (constraintLayout2 != null) {
-                                                    i = 2131363944;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363944);
+                                                    i = R.id.outage_home_footer_container;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_footer_container);
                                                     if (linearLayout3 != null) {
-                                                        i = 2131363948;
+                                                        i = R.id.included_item;
                                                         // The included layout is found as a plain view, and
                                                         // its children are bound separately on the next
                                                         // line.
-                                                        View findChildViewById2 = ViewBindings.findChildViewById(view, 2131363948);
+                                                        View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.included_item);
                                                         if (findChildViewById2 != null) {
                                                             // If the included layout lacks its own children, the
                                                             // exception comes from this nested bind and not from
                                                             // the throw below. In that case i still holds the
                                                             // include ID.
                                                             NotificationListBinding5 bind = NotificationListBinding5.bind(findChildViewById2);
-                                                            i = 2131363952;
-                                                            SavingMotionLayout savingMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, 2131363952);
+                                                            i = R.id.top_motion_layout;
+                                                            SavingMotionLayout savingMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.top_motion_layout);
                                                             if (savingMotionLayout != null) {
-                                                                i = 2131363963;
-                                                                SavingMotionLayout savingMotionLayout2 = (SavingMotionLayout) ViewBindings.findChildViewById(view, 2131363963);
+                                                                i = R.id.middle_motion_layout;
+                                                                SavingMotionLayout savingMotionLayout2 = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.middle_motion_layout);
                                                                 if (savingMotionLayout2 != null) {
-                                                                    i = 2131364095;
-                                                                    SavingMotionLayout savingMotionLayout3 = (SavingMotionLayout) ViewBindings.findChildViewById(view, 2131364095);
+                                                                    i = R.id.bottom_motion_layout;
+                                                                    SavingMotionLayout savingMotionLayout3 = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.bottom_motion_layout);
                                                                     if (savingMotionLayout3 != null) {
-                                                                        i = 2131364398;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364398);
+                                                                        i = R.id.list_container;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_container);
                                                                         if (relativeLayout != null) {
-                                                                            i = 2131364868;
-                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364868);
+                                                                            i = R.id.outage_home_recycler_view;
+                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.outage_home_recycler_view);
                                                                             if (recyclerView != null) {
-                                                                                i = 2131365206;
-                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131365206);
+                                                                                i = R.id.refresher;
+                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresher);
                                                                                 if (swipeRefreshLayout != null) {
-                                                                                    i = 2131365300;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365300);
+                                                                                    i = R.id.outage_home_title_text;
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_title_text);
                                                                                     if (textView2 != null) {
-                                                                                        i = 2131365702;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365702);
+                                                                                        i = R.id.checkable_item10_title;
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.checkable_item10_title);
                                                                                         if (textView3 != null) {
-                                                                                            i = 2131365725;
-                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365725);
+                                                                                            i = R.id.outage_home_description_text;
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_description_text);
                                                                                             if (textView4 != null) {
-                                                                                                i = 2131365769;
-                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365769);
+                                                                                                i = R.id.outage_home_message_text;
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_message_text);
                                                                                                 if (textView5 != null) {
-                                                                                                    i = 2131366110;
-                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131366110);
+                                                                                                    i = R.id.outage_home_value_text;
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_value_text);
                                                                                                     if (textView6 != null) {
-                                                                                                        i = 2131366200;
-                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131366200);
+                                                                                                        i = R.id.outage_home_footer_text;
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_footer_text);
                                                                                                         if (textView7 != null) {
-                                                                                                            i = 2131366341;
-                                                                                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
+                                                                                                            i = R.id.toolbar;
+                                                                                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                             if (materialToolbar != null) {
-                                                                                                                i = 2131366508;
+                                                                                                                i = R.id.outage_view;
                                                                                                                 // This is the last required child. Only when it is
                                                                                                                 // present does the method build the binding.
-                                                                                                                InternetOutageView internetOutageView = (InternetOutageView) ViewBindings.findChildViewById(view, 2131366508);
+                                                                                                                InternetOutageView internetOutageView = (InternetOutageView) ViewBindings.findChildViewById(view, R.id.outage_view);
                                                                                                                 if (internetOutageView != null) {
                                                                                                                     // The root is cast without a check, so a view that
                                                                                                                     // is not a CoordinatorLayout fails here with

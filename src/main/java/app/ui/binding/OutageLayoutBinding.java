@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.alsaria.zap.ui.view.HeaderBackgroundView;
@@ -143,73 +144,73 @@ public final class OutageLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending ID order, not field order; the first missing view in that order
       // is the one reported.
-      id = 2131362161;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.start_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.action_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362589;
+      id = R.id.outage_layout_card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.header_background;
       HeaderBackgroundView headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131364093;
+      id = R.id.outage_layout_linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131364351;
+      id = R.id.outage_layout_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131364400;
+      id = R.id.main_screen2_compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131364892;
+      id = R.id.primary_recycler;
       RecyclerView primaryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (primaryRecycler == null) {
         break missingId;
       }
 
-      id = 2131364902;
+      id = R.id.secondary_recycler;
       RecyclerView secondaryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondaryRecycler == null) {
         break missingId;
       }
 
-      id = 2131365005;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
@@ -220,49 +221,49 @@ public final class OutageLayoutBinding implements ViewBinding {
       // CoordinatorLayout.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131365047;
+      id = R.id.header_list_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = 2131365994;
+      id = R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131365995;
+      id = R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131366299;
+      id = R.id.outage_layout_tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131366327;
+      id = R.id.secondary_group;
       Group secondaryGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondaryGroup == null) {
         break missingId;
       }
 
-      id = 2131366333;
+      id = R.id.outage_layout_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366508;
+      id = R.id.outage_view;
       InternetOutageView outageView = ViewBindings.findChildViewById(rootView, id);
       if (outageView == null) {
         break missingId;

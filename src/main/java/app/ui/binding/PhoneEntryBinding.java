@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.PhoneEditText;
 
@@ -109,49 +110,49 @@ public final class PhoneEntryBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id naming the view that was not found.
     missingId: {
-      id = 2131362268;
+      id = R.id.phone_entry_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.button_edit_text_button;
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.button_text3_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362495;
+      id = R.id.phone_entry_second_button;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362991;
+      id = R.id.password_field;
       PhoneEditText phoneInput = (PhoneEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131363444;
+      id = R.id.image;
       ImageView flagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagIcon == null) {
         break missingId;
       }
 
-      id = 2131363894;
+      id = R.id.body_layout;
       ConstraintLayout countryRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryRow == null) {
         break missingId;
       }
 
-      id = 2131363916;
+      id = R.id.input_row;
       ConstraintLayout inputRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputRow == null) {
         break missingId;
@@ -162,37 +163,37 @@ public final class PhoneEntryBinding implements ViewBinding {
       // root is not a ConstraintLayout.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131365085;
+      id = R.id.divider_view;
       LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131365520;
+      id = R.id.title_text;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131365888;
+      id = R.id.phone_entry_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366081;
+      id = R.id.button_two_labels_title_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.PhoneEditText;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.alsaria.zap.ui.view.TextInputLayout;
@@ -64,31 +65,31 @@ public final class PhoneFormBinding implements ViewBinding {
      */
     public static PhoneFormBinding bind(View view) {
         // i keeps the id being searched, so the exception below can name it.
-        int i = 2131362355;
-        TextView textView = ViewBindings.findChildViewById(view, 2131362355);
+        int i = R.id.button_edit_text_button;
+        TextView textView = ViewBindings.findChildViewById(view, R.id.button_edit_text_button);
         if (textView != null) {
-            i = 2131362974;
-            AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(view, 2131362974);
+            i = R.id.city_input;
+            AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(view, R.id.city_input);
             if (autoCompleteTextView != null) {
-                i = 2131362977;
-                AutoCompleteTextView autoCompleteTextView2 = ViewBindings.findChildViewById(view, 2131362977);
+                i = R.id.cvv;
+                AutoCompleteTextView autoCompleteTextView2 = ViewBindings.findChildViewById(view, R.id.cvv);
                 if (autoCompleteTextView2 != null) {
-                    i = 2131362992;
+                    i = R.id.phone_form_phone_input;
                     // The phone field has to be found as a PhoneEditText. A view of a different
                     // class under this id would fail the cast rather than return null.
-                    PhoneEditText phoneEditText = ViewBindings.findChildViewById(view, 2131362992);
+                    PhoneEditText phoneEditText = ViewBindings.findChildViewById(view, R.id.phone_form_phone_input);
                     if (phoneEditText != null) {
-                        i = 2131366303;
-                        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, 2131366303);
+                        i = R.id.phone_form_first_input_layout;
+                        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, R.id.phone_form_first_input_layout);
                         if (textInputLayout != null) {
-                            i = 2131366305;
-                            TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(view, 2131366305);
+                            i = R.id.cvv_layout;
+                            TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(view, R.id.cvv_layout);
                             if (textInputLayout2 != null) {
-                                i = 2131366318;
-                                TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(view, 2131366318);
+                                i = R.id.phone_form_third_input_layout;
+                                TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(view, R.id.phone_form_third_input_layout);
                                 if (textInputLayout3 != null) {
-                                    i = 2131366500;
-                                    SetelHeaderView headerView = ViewBindings.findChildViewById(view, 2131366500);
+                                    i = R.id.header;
+                                    SetelHeaderView headerView = ViewBindings.findChildViewById(view, R.id.header);
                                     if (headerView != null) {
                                         return new PhoneFormBinding((CoordinatorLayout) view, textView, autoCompleteTextView, autoCompleteTextView2, phoneEditText, textInputLayout, textInputLayout2, textInputLayout3, headerView);
                                     }

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -165,123 +166,123 @@ public final class PhoneFormBinding2 implements ViewBinding {
         missingId: {
             // The id is set before each lookup, so a change to the id in one of the two places
             // must be made in the other too, or the error names the wrong view.
-            id = 2131362171;
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, 2131362171);
+            id = R.id.phone_form2_app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.phone_form2_app_bar);
             if (appBar == null) {
                 break missingId;
             }
-            id = 2131362269;
-            View sectionOne = ViewBindings.findChildViewById(rootView, 2131362269);
+            id = R.id.section_one;
+            View sectionOne = ViewBindings.findChildViewById(rootView, R.id.section_one);
             if (sectionOne == null) {
                 break missingId;
             }
-            id = 2131362270;
-            View sectionTwo = ViewBindings.findChildViewById(rootView, 2131362270);
+            id = R.id.section_two;
+            View sectionTwo = ViewBindings.findChildViewById(rootView, R.id.section_two);
             if (sectionTwo == null) {
                 break missingId;
             }
-            id = 2131362271;
-            View sectionThree = ViewBindings.findChildViewById(rootView, 2131362271);
+            id = R.id.section_three;
+            View sectionThree = ViewBindings.findChildViewById(rootView, R.id.section_three);
             if (sectionThree == null) {
                 break missingId;
             }
-            id = 2131362272;
-            View sectionFour = ViewBindings.findChildViewById(rootView, 2131362272);
+            id = R.id.phone_form2_section_four;
+            View sectionFour = ViewBindings.findChildViewById(rootView, R.id.phone_form2_section_four);
             if (sectionFour == null) {
                 break missingId;
             }
-            id = 2131362339;
-            ButtonComponent continueButton = ViewBindings.findChildViewById(rootView, 2131362339);
+            id = R.id.calendar_screen_icon_start;
+            ButtonComponent continueButton = ViewBindings.findChildViewById(rootView, R.id.calendar_screen_icon_start);
             if (continueButton == null) {
                 break missingId;
             }
-            id = 2131362387;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131362387);
+            id = R.id.button_text3_title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.button_text3_title_text);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131362415;
-            ButtonComponent buttonOne = ViewBindings.findChildViewById(rootView, 2131362415);
+            id = R.id.button_one;
+            ButtonComponent buttonOne = ViewBindings.findChildViewById(rootView, R.id.button_one);
             if (buttonOne == null) {
                 break missingId;
             }
-            id = 2131362498;
-            ButtonComponent buttonTwo = ViewBindings.findChildViewById(rootView, 2131362498);
+            id = R.id.button_two;
+            ButtonComponent buttonTwo = ViewBindings.findChildViewById(rootView, R.id.button_two);
             if (buttonTwo == null) {
                 break missingId;
             }
-            id = 2131362986;
-            TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, 2131362986);
+            id = R.id.phone_form2_email_input;
+            TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, R.id.phone_form2_email_input);
             if (emailInput == null) {
                 break missingId;
             }
-            id = 2131362991;
-            PhoneEditText phoneInput = ViewBindings.findChildViewById(rootView, 2131362991);
+            id = R.id.password_field;
+            PhoneEditText phoneInput = ViewBindings.findChildViewById(rootView, R.id.password_field);
             if (phoneInput == null) {
                 break missingId;
             }
-            id = 2131363207;
-            Guideline guideline = ViewBindings.findChildViewById(rootView, 2131363207);
+            id = R.id.guideline19;
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline19);
             if (guideline == null) {
                 break missingId;
             }
-            id = 2131363915;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363915);
+            id = R.id.phone_form2_content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.phone_form2_content_layout);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = 2131363916;
-            ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, 2131363916);
+            id = R.id.input_row;
+            ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, R.id.input_row);
             if (formLayout == null) {
                 break missingId;
             }
-            id = 2131364489;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131364489);
+            id = R.id.voucher_selection_scroll_view;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.voucher_selection_scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
-            id = 2131365512;
-            TextView labelOne = ViewBindings.findChildViewById(rootView, 2131365512);
+            id = R.id.phone_form2_label_one;
+            TextView labelOne = ViewBindings.findChildViewById(rootView, R.id.phone_form2_label_one);
             if (labelOne == null) {
                 break missingId;
             }
-            id = 2131365513;
-            TextView labelTwo = ViewBindings.findChildViewById(rootView, 2131365513);
+            id = R.id.phone_form2_label_two;
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.phone_form2_label_two);
             if (labelTwo == null) {
                 break missingId;
             }
-            id = 2131365790;
-            TextView labelThree = ViewBindings.findChildViewById(rootView, 2131365790);
+            id = R.id.phone_form2_label_three;
+            TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.phone_form2_label_three);
             if (labelThree == null) {
                 break missingId;
             }
-            id = 2131365861;
-            TextView labelFour = ViewBindings.findChildViewById(rootView, 2131365861);
+            id = R.id.phone_form2_label_four;
+            TextView labelFour = ViewBindings.findChildViewById(rootView, R.id.phone_form2_label_four);
             if (labelFour == null) {
                 break missingId;
             }
-            id = 2131365888;
-            TextView labelFive = ViewBindings.findChildViewById(rootView, 2131365888);
+            id = R.id.phone_entry_subtitle_text;
+            TextView labelFive = ViewBindings.findChildViewById(rootView, R.id.phone_entry_subtitle_text);
             if (labelFive == null) {
                 break missingId;
             }
-            id = 2131365997;
-            TextView labelSix = ViewBindings.findChildViewById(rootView, 2131365997);
+            id = R.id.phone_form2_label_six;
+            TextView labelSix = ViewBindings.findChildViewById(rootView, R.id.phone_form2_label_six);
             if (labelSix == null) {
                 break missingId;
             }
-            id = 2131366314;
-            TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, 2131366314);
+            id = R.id.email_layout;
+            TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, R.id.email_layout);
             if (emailLayout == null) {
                 break missingId;
             }
-            id = 2131366317;
-            TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, 2131366317);
+            id = R.id.password_layout;
+            TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, R.id.password_layout);
             if (phoneLayout == null) {
                 break missingId;
             }
-            id = 2131366341;
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

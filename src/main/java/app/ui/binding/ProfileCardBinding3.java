@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a constraint-layout card with a divider, an image and six text views, all required.
@@ -68,50 +69,50 @@ public final class ProfileCardBinding3 implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id keeps that view's value for the error message.
     missingId: {
-      id = 2131362891;
+      id = R.id.checkout_form_divider;
       // The divider is looked up as a plain View; only its presence is checked, not its type.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363316;
+      id = R.id.profile_card3_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131365267;
+      id = R.id.profile_card3_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365268;
+      id = R.id.profile_card3_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365269;
+      id = R.id.profile_card3_detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131365270;
+      id = R.id.profile_card3_value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131365271;
+      id = R.id.profile_card3_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131365272;
+      id = R.id.profile_card3_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -131,7 +132,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // attach is false here so the inflated root is what bind gets; it is added to the parent below
     // only on request.
-    View root = inflater.inflate(2131559235, parent, false);
+    View root = inflater.inflate(R.layout.profile_card3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -130,7 +131,7 @@ public final class ProfileDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the root afterwards, so the returned view is
     // always the layout's own root rather than the parent.
-    View root = inflater.inflate(2131558756, parent, false);
+    View root = inflater.inflate(R.layout.profile_details, parent, false);
     // Calling with attachToParent true and a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -144,103 +145,103 @@ public final class ProfileDetailsBinding implements ViewBinding {
     // Lookups run in ascending id order; the first missing view ends the search, and id keeps its
     // value for the error message.
     missingId: {
-      id = 2131362431;
+      id = R.id.cta_btn_component;
       ButtonComponent submitButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.footer;
       ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.detail_screen7_header;
       ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = 2131362816;
+      id = R.id.header_content;
       ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = 2131363387;
+      id = R.id.profile_details_icon_one;
       ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = 2131363389;
+      id = R.id.profile_details_icon_two;
       ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131363390;
+      id = R.id.icon_three;
       ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.profile_details_icon_four;
       ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.meta_data_row;
       ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
-      id = 2131363844;
+      id = R.id.voucher_selection_layout;
       ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
-      id = 2131364489;
+      id = R.id.voucher_selection_scroll_view;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131365323;
+      id = R.id.profile_details_label_one;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131365439;
+      id = R.id.voucher_selection_title_txt1;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131365772;
+      id = R.id.profile_details_label_three;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131365776;
+      id = R.id.profile_details_label_four;
       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131365777;
+      id = R.id.profile_details_label_five;
       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131366081;
+      id = R.id.button_two_labels_title_text;
       TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
@@ -248,13 +249,13 @@ public final class ProfileDetailsBinding implements ViewBinding {
 
       // This id is also used by views in other bindings; lookup is scoped to this root, so only a
       // child here counts.
-      id = 2131366123;
+      id = R.id.value_text;
       TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = 2131366500;
+      id = R.id.header;
       SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

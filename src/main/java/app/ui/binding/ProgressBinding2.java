@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CircularProgressIndicator;
 
 /**
@@ -17,22 +18,22 @@ import com.alsaria.zap.ui.view.CircularProgressIndicator;
 public final class ProgressBinding2 implements ViewBinding {
 
     public static ProgressBinding2 bind(View root) {
-        int id = 2131362350;
-        ImageView imageView = ViewBindings.findChildViewById(root, 2131362350);
+        int id = R.id.icon_start;
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.icon_start);
         if (imageView != null) {
-            id = 2131362387;
+            id = R.id.button_text3_title_text;
             // messageTextView is stored as titleView, and subtitleTextView as messageView; the
             // constructor order decides the mapping, not the local names.
-            TextView messageTextView = ViewBindings.findChildViewById(root, 2131362387);
+            TextView messageTextView = ViewBindings.findChildViewById(root, R.id.button_text3_title_text);
             if (messageTextView != null) {
-                id = 2131364154;
-                LinearLayout progressBarContainer = ViewBindings.findChildViewById(root, 2131364154);
+                id = R.id.progress_container;
+                LinearLayout progressBarContainer = ViewBindings.findChildViewById(root, R.id.progress_container);
                 if (progressBarContainer != null) {
-                    id = 2131364736;
-                    CircularProgressIndicator progressBar = ViewBindings.findChildViewById(root, 2131364736);
+                    id = R.id.progress_circular;
+                    CircularProgressIndicator progressBar = ViewBindings.findChildViewById(root, R.id.progress_circular);
                     if (progressBar != null) {
-                        id = 2131366123;
-                        TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131366123);
+                        id = R.id.value_text;
+                        TextView subtitleTextView = ViewBindings.findChildViewById(root, R.id.value_text);
                         if (subtitleTextView != null) {
                             // The root is cast only after all five lookups succeed; a wrong type
                             // throws ClassCastException.

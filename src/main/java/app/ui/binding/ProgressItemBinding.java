@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
@@ -64,33 +65,33 @@ public final class ProgressItemBinding implements ViewBinding {
      */
     public static ProgressItemBinding bind(View view) {
         // i always holds the id currently being looked up, so the error names the missing view.
-        int i = 2131363315;
-        ImageView imageView = ViewBindings.findChildViewById(view, 2131363315);
+        int i = R.id.progress_item_image_one;
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.progress_item_image_one);
         if (imageView != null) {
-            i = 2131363442;
-            ImageView imageView2 = ViewBindings.findChildViewById(view, 2131363442);
+            i = R.id.second_image_view;
+            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.second_image_view);
             if (imageView2 != null) {
-                i = 2131364738;
+                i = R.id.progress_item_progress_bar;
                 // The indicator has to be a LinearProgressIndicator. A view of a different type
                 // under this id would fail the cast instead of being reported as missing.
-                LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(view, 2131364738);
+                LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(view, R.id.progress_item_progress_bar);
                 if (linearProgressIndicator != null) {
-                    i = 2131365085;
-                    View view2 = ViewBindings.findChildViewById(view, 2131365085);
+                    i = R.id.divider_view;
+                    View view2 = ViewBindings.findChildViewById(view, R.id.divider_view);
                     if (view2 != null) {
                         // This id is also looked up by CurrentWalletBinding, as its valueEight
                         // text.
-                        i = 2131365699;
-                        TextView textView = ViewBindings.findChildViewById(view, 2131365699);
+                        i = R.id.value_eight;
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.value_eight);
                         if (textView != null) {
-                            i = 2131365928;
-                            TextView textView2 = ViewBindings.findChildViewById(view, 2131365928);
+                            i = R.id.progress_item_text_two;
+                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.progress_item_text_two);
                             if (textView2 != null) {
-                                i = 2131366117;
-                                TextView textView3 = ViewBindings.findChildViewById(view, 2131366117);
+                                i = R.id.list_item4_text_five;
+                                TextView textView3 = ViewBindings.findChildViewById(view, R.id.list_item4_text_five);
                                 if (textView3 != null) {
-                                    i = 2131366231;
-                                    TextView textView4 = ViewBindings.findChildViewById(view, 2131366231);
+                                    i = R.id.text_fifteen;
+                                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.text_fifteen);
                                     if (textView4 != null) {
                                         return new ProgressItemBinding((FrameLayout) view, imageView, imageView2, linearProgressIndicator, view2, textView, textView2, textView3, textView4);
                                     }
@@ -110,7 +111,7 @@ public final class ProgressItemBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflation leaves the view detached, and addView attaches it only on request. When
         // attaching, parent must not be null.
-        View view = inflater.inflate(2131559064, parent, false);
+        View view = inflater.inflate(R.layout.progress_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -77,7 +77,7 @@ public final class ProgressToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       // A raw numeric ID, matched exactly like the named R.id constants.
-      id = 2131363513;
+      id = R.id.progress_toolbar_icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

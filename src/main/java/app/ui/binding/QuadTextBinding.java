@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a layout with four required text views under a ConstraintLayout root.
@@ -34,17 +35,17 @@ public final class QuadTextBinding implements ViewBinding {
 
     public static QuadTextBinding bind(View view) {
         // Ids are checked in this fixed order; i names the first missing one in the exception.
-        int i = 2131365260;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365260);
+        int i = R.id.quad_text_title_text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_title_text);
         if (textView != null) {
-            i = 2131365486;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365486);
+            i = R.id.quad_text_subtitle_text;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_subtitle_text);
             if (textView2 != null) {
-                i = 2131365761;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365761);
+                i = R.id.icon_text_row_value;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_row_value);
                 if (textView3 != null) {
-                    i = 2131366207;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131366207);
+                    i = R.id.quad_text_footer_text;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_footer_text);
                     if (textView4 != null) {
                         // Argument order fixes the mapping: title, subtitle, value, then footer.
                         // Swapping ids here swaps which field each TextView lands in.
@@ -59,7 +60,7 @@ public final class QuadTextBinding implements ViewBinding {
     public static QuadTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated detached so bind always gets the layout root, then optionally attached via
         // addView.
-        View inflate = layoutInflater.inflate(2131559174, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.quad_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

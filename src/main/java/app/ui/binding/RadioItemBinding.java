@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a selectable row holding a radio button, divider and label, with the root
@@ -55,19 +56,19 @@ public final class RadioItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362434;
+            id = R.id.radio_button;
             RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
 
-            id = 2131362895;
+            id = R.id.radio_item_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131366123;
+            id = R.id.value_text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -85,7 +86,7 @@ public final class RadioItemBinding implements ViewBinding {
     public static RadioItemBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // If attachToParent is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(2131559015, parent, false);
+        View root = inflater.inflate(R.layout.radio_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

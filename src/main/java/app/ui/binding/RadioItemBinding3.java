@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a row with a LinearLayout root holding a radio button and two text views.
@@ -38,22 +39,22 @@ public final class RadioItemBinding3 implements ViewBinding {
     public static RadioItemBinding3 bind(View rootView) {
         int id;
 
-        id = 2131364760;
-        RadioButton button = ViewBindings.findChildViewById(rootView, 2131364760);
+        id = R.id.radio_item3_button;
+        RadioButton button = ViewBindings.findChildViewById(rootView, R.id.radio_item3_button);
 
         if (button == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365409;
-        TextView title = ViewBindings.findChildViewById(rootView, 2131365409);
+        id = R.id.name_text;
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.name_text);
 
         if (title == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (subtitle == null) {
             return failMissingId(rootView, id);
@@ -78,7 +79,7 @@ public final class RadioItemBinding3 implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View rootView = inflater.inflate(2131559083, parent, false);
+        View rootView = inflater.inflate(R.layout.radio_item3, parent, false);
 
         if (attachToParent) {
             parent.addView(rootView);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a radio list item with a divider, a RadioButton and a label.
@@ -38,14 +39,14 @@ public final class RadioItemBinding4 implements ViewBinding {
      * All three children must be present. id names the missing one in the exception.
      */
     public static RadioItemBinding4 bind(final View rootView) {
-        int id = 2131362891;
-        final View dividerView = ViewBindings.findChildViewById(rootView, 2131362891);
+        int id = R.id.checkout_form_divider;
+        final View dividerView = ViewBindings.findChildViewById(rootView, R.id.checkout_form_divider);
         if (dividerView != null) {
-            id = 2131364770;
-            final RadioButton radioButton = ViewBindings.findChildViewById(rootView, 2131364770);
+            id = R.id.radio_item4_radio_button;
+            final RadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radio_item4_radio_button);
             if (radioButton != null) {
-                id = 2131365940;
-                final TextView labelText = ViewBindings.findChildViewById(rootView, 2131365940);
+                id = R.id.radio_item4_label_text;
+                final TextView labelText = ViewBindings.findChildViewById(rootView, R.id.radio_item4_label_text);
                 if (labelText != null) {
                     return new RadioItemBinding4((ConstraintLayout) rootView, dividerView, radioButton, labelText);
                 }
@@ -62,7 +63,7 @@ public final class RadioItemBinding4 implements ViewBinding {
      */
     public static RadioItemBinding4 inflate(final LayoutInflater inflater, final ViewGroup parent,
             final boolean attachToParent) {
-        final View view = inflater.inflate(2131559153, parent, false);
+        final View view = inflater.inflate(R.layout.radio_item4, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

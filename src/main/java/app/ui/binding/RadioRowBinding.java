@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a row made of a radio button and a divider under a LinearLayout root.
@@ -43,7 +44,7 @@ public final class RadioRowBinding implements ViewBinding {
   @NonNull
   public static RadioRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559011, parent, false);
+    View root = inflater.inflate(R.layout.radio_row, parent, false);
     // A null parent combined with attachToParent set to true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +60,13 @@ public final class RadioRowBinding implements ViewBinding {
     // A missing view breaks out of this block to the error below.
     int id;
     missingId: {
-      id = 2131364764;
+      id = R.id.radio_row_radio_button;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = 2131366539;
+      id = R.id.card_item10_divider_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

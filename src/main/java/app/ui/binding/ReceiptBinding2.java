@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -61,32 +62,32 @@ public final class ReceiptBinding2 implements ViewBinding {
      * a partially bound object is never returned.
      */
     public static ReceiptBinding2 bind(View view) {
-        int id = 2131362367;
+        int id = R.id.main_screen2_first_button;
         Button primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             throw missingId(view, id);
         }
-        id = 2131362448;
+        id = R.id.receipt2_secondary_button;
         Button secondaryButton = ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             throw missingId(view, id);
         }
-        id = 2131362518;
+        id = R.id.notification_list_subtitle_text;
         TextView infoText = ViewBindings.findChildViewById(view, id);
         if (infoText == null) {
             throw missingId(view, id);
         }
-        id = 2131363367;
+        id = R.id.icon;
         ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
-        id = 2131363814;
+        id = R.id.button_screen_content_layout;
         LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw missingId(view, id);
         }
-        id = 2131364062;
+        id = R.id.summary_binding;
         // These three ids point at included sub-layouts; the child is fetched as a plain View and
         // then bound with its own binding class, which checks that sub-layout's children in turn.
         View summaryView = ViewBindings.findChildViewById(view, id);
@@ -96,46 +97,46 @@ public final class ReceiptBinding2 implements ViewBinding {
         // Runs before the remaining ids are checked, so a missing view inside the summary include
         // fails here even if later top-level ids are also absent.
         ReceiptDetailsBinding2 summaryBinding = ReceiptDetailsBinding2.bind(summaryView);
-        id = 2131364070;
+        id = R.id.info_binding;
         View infoView = ViewBindings.findChildViewById(view, id);
         if (infoView == null) {
             throw missingId(view, id);
         }
         ReceiptInfoBinding infoBinding = ReceiptInfoBinding.bind(infoView);
-        id = 2131364071;
+        id = R.id.extra_info_binding;
         View extraInfoView = ViewBindings.findChildViewById(view, id);
         if (extraInfoView == null) {
             throw missingId(view, id);
         }
         ReceiptExtraInfoBinding extraInfoBinding = ReceiptExtraInfoBinding.bind(extraInfoView);
-        id = 2131364522;
+        id = R.id.receipt2_notification_view;
         NotificationComponentView notificationView = ViewBindings.findChildViewById(view, id);
         if (notificationView == null) {
             throw missingId(view, id);
         }
-        id = 2131365040;
+        id = R.id.coordinator_screen3_scroll_view;
         ScrollView scrollContainer = ViewBindings.findChildViewById(view, id);
         if (scrollContainer == null) {
             throw missingId(view, id);
         }
-        id = 2131365591;
+        id = R.id.subtitle_text;
         TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw missingId(view, id);
         }
         // The same id is looked up by IconCardBinding for its label, so both layouts must keep a
         // view under this id for both bindings to succeed.
-        id = 2131366123;
+        id = R.id.value_text;
         TextView amountText = ViewBindings.findChildViewById(view, id);
         if (amountText == null) {
             throw missingId(view, id);
         }
-        id = 2131366182;
+        id = R.id.detail_text;
         TextView dateText = ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             throw missingId(view, id);
         }
-        id = 2131366518;
+        id = R.id.receipt_view;
         MesraReceiptView receiptView = ViewBindings.findChildViewById(view, id);
         if (receiptView == null) {
             throw missingId(view, id);

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -101,71 +102,71 @@ public final class ReceiptDetailBinding2 implements ViewBinding {
         int id;
         // Any break from this block means the view with the id held in id was not found.
         missingId: {
-            id = 2131362367;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, 2131362367);
+            id = R.id.main_screen2_first_button;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, R.id.main_screen2_first_button);
             if (primaryButton == null) {
                 break missingId;
             }
-            id = 2131362443;
-            Button secondaryButton = ViewBindings.findChildViewById(rootView, 2131362443);
+            id = R.id.main_screen2_second_button;
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, R.id.main_screen2_second_button);
             if (secondaryButton == null) {
                 break missingId;
             }
-            id = 2131363367;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363367);
+            id = R.id.icon;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon);
             if (iconImage == null) {
                 break missingId;
             }
-            id = 2131363814;
-            LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, 2131363814);
+            id = R.id.button_screen_content_layout;
+            LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, R.id.button_screen_content_layout);
             if (actionsContainer == null) {
                 break missingId;
             }
-            id = 2131364061;
+            id = R.id.receipt_detail2_header_section;
             // The included layout is fetched as a plain View first so its absence is reported with
             // this id before the nested binding is built.
-            View headerSectionView = ViewBindings.findChildViewById(rootView, 2131364061);
+            View headerSectionView = ViewBindings.findChildViewById(rootView, R.id.receipt_detail2_header_section);
             if (headerSectionView == null) {
                 break missingId;
             }
             // The nested bind checks the views inside the included layout and throws its own
             // exception if one is missing, before the remaining lookups here run.
             ShadowDetailsBinding headerSection = ShadowDetailsBinding.bind(headerSectionView);
-            id = 2131364071;
-            View footerSectionView = ViewBindings.findChildViewById(rootView, 2131364071);
+            id = R.id.extra_info_binding;
+            View footerSectionView = ViewBindings.findChildViewById(rootView, R.id.extra_info_binding);
             if (footerSectionView == null) {
                 break missingId;
             }
             // As with headerSection, this nested bind may throw for views inside the included
             // layout.
             ShadowListBinding footerSection = ShadowListBinding.bind(footerSectionView);
-            id = 2131364488;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131364488);
+            id = R.id.detail_screen_scroll_view;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.detail_screen_scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
-            id = 2131364522;
-            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, 2131364522);
+            id = R.id.receipt2_notification_view;
+            NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, R.id.receipt2_notification_view);
             if (notificationView == null) {
                 break missingId;
             }
-            id = 2131365591;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131365591);
+            id = R.id.subtitle_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131366123;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131366123);
+            id = R.id.value_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.value_text);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = 2131366182;
-            TextView amountText = ViewBindings.findChildViewById(rootView, 2131366182);
+            id = R.id.detail_text;
+            TextView amountText = ViewBindings.findChildViewById(rootView, R.id.detail_text);
             if (amountText == null) {
                 break missingId;
             }
-            id = 2131366518;
-            MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, 2131366518);
+            id = R.id.receipt_view;
+            MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, R.id.receipt_view);
             if (receiptView == null) {
                 break missingId;
             }

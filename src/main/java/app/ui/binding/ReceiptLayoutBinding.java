@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.MesraReceiptView;
@@ -91,25 +92,25 @@ public final class ReceiptLayoutBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so that, on a break, it names the view that was missing.
     missingId: {
-      id = 2131362367;
+      id = R.id.main_screen2_first_button;
       ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362443;
+      id = R.id.main_screen2_second_button;
       ButtonComponent secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364066;
+      id = R.id.included_status;
       // Only the root of the included layout is found here; its own children are resolved by the
       // nested bind call below.
       View includedStatusRoot = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +121,7 @@ public final class ReceiptLayoutBinding implements ViewBinding {
       // that class, not from this block.
       ShadowLayoutBinding2 includedStatus = ShadowLayoutBinding2.bind(includedStatusRoot);
 
-      id = 2131364071;
+      id = R.id.extra_info_binding;
       View includedFooterRoot = ViewBindings.findChildViewById(rootView, id);
       if (includedFooterRoot == null) {
         break missingId;
@@ -129,43 +130,43 @@ public final class ReceiptLayoutBinding implements ViewBinding {
       // binding's bind.
       ShadowListBinding includedFooter = ShadowListBinding.bind(includedFooterRoot);
 
-      id = 2131364522;
+      id = R.id.receipt2_notification_view;
       NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
-      id = 2131365040;
+      id = R.id.coordinator_screen3_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131365591;
+      id = R.id.subtitle_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131366182;
+      id = R.id.detail_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366518;
+      id = R.id.receipt_view;
       MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, id);
       if (receiptView == null) {
         break missingId;

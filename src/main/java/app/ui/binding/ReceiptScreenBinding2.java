@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.MesraReceiptView;
@@ -208,67 +209,67 @@ public final class ReceiptScreenBinding2 implements ViewBinding {
     // The id is assigned before each lookup so that, after a break, it still holds the id of the
     // view that was not found.
     missingId: {
-      id = 2131362155;
+      id = R.id.coordinator_screen3_animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.coordinator_screen3_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362891;
+      id = R.id.checkout_form_divider;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131363483;
+      id = R.id.coordinator_screen3_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363788;
+      id = R.id.receipt_screen2_first_layout;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131363789;
+      id = R.id.receipt_screen2_second_layout;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131363790;
+      id = R.id.receipt_screen2_third_layout;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131363791;
+      id = R.id.receipt_screen2_shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131363822;
+      id = R.id.inner_coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131363931;
+      id = R.id.frame;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131364021;
+      id = R.id.coordinator_screen3_footer_binding;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
@@ -277,27 +278,27 @@ public final class ReceiptScreenBinding2 implements ViewBinding {
       // FormBinding3.bind, not by this method.
       FormBinding3 binding_headerBinding = FormBinding3.bind(headerBinding);
 
-      id = 2131364058;
+      id = R.id.coordinator_screen3_linear_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364064;
+      id = R.id.panel_binding;
       View panelBinding = ViewBindings.findChildViewById(rootView, id);
       if (panelBinding == null) {
         break missingId;
       }
       ShadowCardBinding2 binding_panelBinding = ShadowCardBinding2.bind(panelBinding);
 
-      id = 2131364069;
+      id = R.id.receipt_screen2_footer_binding;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
       ShadowLayoutBinding3 binding_footerBinding = ShadowLayoutBinding3.bind(footerBinding);
 
-      id = 2131364199;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -307,109 +308,109 @@ public final class ReceiptScreenBinding2 implements ViewBinding {
       // ClassCastException if the root is not a CoordinatorLayout.
       CoordinatorLayout scrollCoordinator = (CoordinatorLayout) rootView;
 
-      id = 2131365040;
+      id = R.id.coordinator_screen3_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131365345;
+      id = R.id.first_label;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131365346;
+      id = R.id.second_label;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131365347;
+      id = R.id.third_label;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131365348;
+      id = R.id.fourth_label;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131365349;
+      id = R.id.fifth_label;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = 2131365350;
+      id = R.id.sixth_label;
       TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = 2131365351;
+      id = R.id.seventh_label;
       TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = 2131365352;
+      id = R.id.eighth_label;
       TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
-      id = 2131365353;
+      id = R.id.ninth_label;
       TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = 2131365356;
+      id = R.id.tenth_label;
       TextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;
       }
 
-      id = 2131365357;
+      id = R.id.eleventh_label;
       TextView eleventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (eleventhLabel == null) {
         break missingId;
       }
 
-      id = 2131365358;
+      id = R.id.twelfth_label;
       TextView twelfthLabel = ViewBindings.findChildViewById(rootView, id);
       if (twelfthLabel == null) {
         break missingId;
       }
 
-      id = 2131365361;
+      id = R.id.thirteenth_label;
       TextView thirteenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthLabel == null) {
         break missingId;
       }
 
-      id = 2131365362;
+      id = R.id.fourteenth_label;
       TextView fourteenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthLabel == null) {
         break missingId;
       }
 
-      id = 2131365591;
+      id = R.id.subtitle_text;
       TextView fifteenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthLabel == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366518;
+      id = R.id.receipt_view;
       MesraReceiptView receiptView = ViewBindings.findChildViewById(rootView, id);
       if (receiptView == null) {
         break missingId;

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a list with an overlay view. Both children are required.
@@ -22,10 +23,10 @@ public final class RecyclerBinding implements ViewBinding {
     }
 
     public static RecyclerBinding bind(View view) {
-        int id = 2131364909;
+        int id = R.id.recycler_recycler_list;
         RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerList != null) {
-            id = 2131366512;
+            id = R.id.recycler_overlay_view;
             // The overlay is kept as a plain View, so no cast can fail for it, whatever its actual
             // type is.
             View overlayView = ViewBindings.findChildViewById(view, id);

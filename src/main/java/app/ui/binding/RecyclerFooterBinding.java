@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout with a list, three texts and a divider.
@@ -58,32 +59,32 @@ public final class RecyclerFooterBinding implements ViewBinding {
   public static RecyclerFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364858;
+      id = R.id.recycler_footer_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365276;
+      id = R.id.recycler_footer_text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131366003;
+      id = R.id.recycler_footer_text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       // This ID follows text2's directly; each is looked up and null-checked on its own.
-      id = 2131366004;
+      id = R.id.recycler_footer_text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131366491;
+      id = R.id.constraint_content_footer_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -68,44 +69,44 @@ public final class RecyclerHeaderBinding implements ViewBinding {
   public static RecyclerHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362350;
+      id = R.id.icon_start;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.recycler_header_button;
       ButtonComponent button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362824;
+      id = R.id.recycler_header_text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // This is a second ImageView with its own ID, separate from image.
-      id = 2131363268;
+      id = R.id.secondary_image;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = 2131364846;
+      id = R.id.recycler_header_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131366334;
+      id = R.id.recycler_header_text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131366493;
+      id = R.id.recycler_header_frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Typed references for a LinearLayout root. The root view itself is also exposed as linearLayout2.
@@ -67,16 +68,16 @@ public final class RecyclerLayoutBinding implements ViewBinding {
    public static RecyclerLayoutBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362350;
+      int viewGroup = R.id.icon_start;
       // A wrong type under this id throws ClassCastException before the null check.
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
-      if (!(imageView != null)) viewGroup = 2131362350;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
+      if (!(imageView != null)) viewGroup = R.id.icon_start;
       else {
 
 
-         viewGroup = 2131364020;
-         LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364020);
-         if (!(linearLayout1 != null)) viewGroup = 2131364020;
+         viewGroup = R.id.linear_layout1;
+         LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_layout1);
+         if (!(linearLayout1 != null)) viewGroup = R.id.linear_layout1;
          else {
             // the root view is also exposed as linearLayout2
             LinearLayout rootView = (LinearLayout) view;
@@ -85,54 +86,54 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             // The root cast above runs only after the first two lookups succeed. A
             // non-LinearLayout root with those children present fails there, before any later id
             // is checked.
-            viewGroup = 2131364194;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131364194);
-            if (!(frameLayout != null)) viewGroup = 2131364194;
+            viewGroup = R.id.recycler_layout_frame_layout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.recycler_layout_frame_layout);
+            if (!(frameLayout != null)) viewGroup = R.id.recycler_layout_frame_layout;
             else {
 
 
                // The three recycler views are checked separately, so the message names whichever
                // one is absent first.
-               viewGroup = 2131364796;
-               RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364796);
-               if (!(recyclerView1 != null)) viewGroup = 2131364796;
+               viewGroup = R.id.top_list_view;
+               RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_list_view);
+               if (!(recyclerView1 != null)) viewGroup = R.id.top_list_view;
                else {
 
 
-                  viewGroup = 2131364859;
-                  RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364859);
-                  if (!(recyclerView2 != null)) viewGroup = 2131364859;
+                  viewGroup = R.id.manage_cards_saved_cards_rv;
+                  RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
+                  if (!(recyclerView2 != null)) viewGroup = R.id.manage_cards_saved_cards_rv;
                   else {
 
 
-                     viewGroup = 2131364908;
-                     RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364908);
-                     if (!(recyclerView3 != null)) viewGroup = 2131364908;
+                     viewGroup = R.id.bottom_list_view;
+                     RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.bottom_list_view);
+                     if (!(recyclerView3 != null)) viewGroup = R.id.bottom_list_view;
                      else {
 
 
-                        viewGroup = 2131365821;
-                        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365821);
-                        if (!(textView1 != null)) viewGroup = 2131365821;
+                        viewGroup = R.id.constraint_content_title_view;
+                        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_content_title_view);
+                        if (!(textView1 != null)) viewGroup = R.id.constraint_content_title_view;
                         else {
 
 
-                           viewGroup = 2131366014;
-                           TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366014);
-                           if (!(textView2 != null)) viewGroup = 2131366014;
+                           viewGroup = R.id.constraint_content_subtitle_view;
+                           TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_content_subtitle_view);
+                           if (!(textView2 != null)) viewGroup = R.id.constraint_content_subtitle_view;
                            else {
 
 
-                              viewGroup = 2131366123;
-                              TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
-                              if (!(textView3 != null)) viewGroup = 2131366123;
+                              viewGroup = R.id.value_text;
+                              TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                              if (!(textView3 != null)) viewGroup = R.id.value_text;
                               else {
 
 
-                                 viewGroup = 2131366488;
+                                 viewGroup = R.id.manage_cards_title_divider2;
                                  // Kept as a plain View with no cast, so any view type works as
                                  // the separator.
-                                 View separator = ViewBindings.findChildViewById(view, 2131366488);
+                                 View separator = ViewBindings.findChildViewById(view, R.id.manage_cards_title_divider2);
                                  if (separator != null) {
                                     // rootView is passed twice, once as the root and once as
                                     // linearLayout2. Both fields refer to the same object.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds a LinearLayout root with a single required RecyclerView.
@@ -31,7 +32,7 @@ public final class RecyclerListBinding10 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent's layout params apply, then adds the view only if requested.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131559145, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list10, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +47,7 @@ public final class RecyclerListBinding10 implements ViewBinding {
     // On the first missing view, id holds its resource id.
     int id;
     missingId: {
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

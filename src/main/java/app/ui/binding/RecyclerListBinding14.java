@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * A view binding for a RecyclerView-only layout.
@@ -37,7 +38,7 @@ public final class RecyclerListBinding14 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the RecyclerView itself is returned; a null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(2131559162, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list14, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of one layout, looked up once so callers reach them through fields instead of
@@ -38,17 +39,17 @@ public final class RecyclerListBinding17 implements ViewBinding {
     public static RecyclerListBinding17 bind(View view) {
         // i always holds the id of the view being looked up, so the exception below names the
         // first one that was missing.
-        int i = 2131364042;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364042);
+        int i = R.id.recycler_list17_container;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recycler_list17_container);
         if (linearLayout != null) {
-            i = 2131364891;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364891);
+            i = R.id.recycler_list17_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_list17_list);
             if (recyclerView != null) {
-                i = 2131365894;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365894);
+                i = R.id.recycler_list17_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_title);
                 if (textView != null) {
-                    i = 2131365895;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365895);
+                    i = R.id.recycler_list17_subtitle;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_subtitle);
                     if (textView2 != null) {
                         // Casting the passed view to ConstraintLayout assumes it is the layout's
                         // root; any other view type throws ClassCastException.
@@ -63,7 +64,7 @@ public final class RecyclerListBinding17 implements ViewBinding {
     public static RecyclerListBinding17 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates with attachToRoot false so the returned view is the layout root itself, which
         // bind expects; attaching is then done by hand.
-        View inflate = layoutInflater.inflate(2131558991, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_list17, viewGroup, false);
         // When z is true viewGroup must not be null, or addView throws.
         if (z) {
             viewGroup.addView(inflate);

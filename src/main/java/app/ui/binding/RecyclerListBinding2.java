@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding with a single required RecyclerView under a LinearLayout root.
@@ -38,7 +39,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind can run on the detached view; attaching with a null
     // parent throws.
-    View root = inflater.inflate(2131559061, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,9 +50,9 @@ public final class RecyclerListBinding2 implements ViewBinding {
   public static RecyclerListBinding2 bind(@NonNull View rootView) {
     // With one required view, there is no labelled block; a missing view throws right away with
     // its resource name.
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364859);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.manage_cards_saved_cards_rv);
     if (recyclerView == null) {
-      String missingId = rootView.getResources().getResourceName(2131364859);
+      String missingId = rootView.getResources().getResourceName(R.id.manage_cards_saved_cards_rv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root cast happens only after the child lookup succeeds.

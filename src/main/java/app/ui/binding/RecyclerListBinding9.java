@@ -66,7 +66,7 @@ public final class RecyclerListBinding9 implements ViewBinding {
     int id;
     // Lookups stop at the first null, so only the earliest missing view in field order is named.
     missingId: {
-      id = 2131364835;
+      id = R.id.recycler_list9_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -74,19 +74,19 @@ public final class RecyclerListBinding9 implements ViewBinding {
 
       // This divider uses the same id value as the divider in BarrierRowBinding, so both bindings
       // look up the same resource id.
-      id = 2131365085;
+      id = R.id.divider_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131365800;
+      id = R.id.recycler_list9_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131365801;
+      id = R.id.recycler_list9_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root that holds two buttons, a RecyclerView and a
@@ -44,17 +45,17 @@ public final class RecyclerRefreshBinding implements ViewBinding {
      */
     public static RecyclerRefreshBinding bind(final View rootView) {
         // Updated before each lookup, so on failure it names the view that was not found.
-        int id = 2131362347;
-        final Button firstButton = ViewBindings.findChildViewById(rootView, 2131362347);
+        int id = R.id.button_icon_row_button;
+        final Button firstButton = ViewBindings.findChildViewById(rootView, R.id.button_icon_row_button);
         if (firstButton != null) {
-            id = 2131362398;
-            final Button secondButton = ViewBindings.findChildViewById(rootView, 2131362398);
+            id = R.id.second_button;
+            final Button secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
             if (secondButton != null) {
-                id = 2131364859;
-                final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364859);
+                id = R.id.manage_cards_saved_cards_rv;
+                final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.manage_cards_saved_cards_rv);
                 if (recyclerView != null) {
-                    id = 2131365206;
-                    final SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, 2131365206);
+                    id = R.id.refresher;
+                    final SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.refresher);
                     if (swipeRefresh != null) {
                         return new RecyclerRefreshBinding((ConstraintLayout) rootView, firstButton, secondButton, recyclerView, swipeRefresh);
                     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the recycler list and footer view of a coordinator-rooted screen. This class has no
@@ -38,13 +39,13 @@ public final class RecyclerScreenBinding2 implements ViewBinding {
     // Keeps the current ID for the failure message.
     int id;
     missingId: {
-      id = 2131364903;
+      id = R.id.nested_list_list_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131366522;
+      id = R.id.overlay_view;
       // The footer is kept as a plain View, so its concrete type is not checked.
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Has the same shape as ListSectionBinding2 but uses a different layout and different IDs, so the
@@ -45,7 +46,7 @@ public final class RecyclerSectionBinding implements ViewBinding {
   @NonNull
   public static RecyclerSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559204, parent, false);
+    View root = inflater.inflate(R.layout.recycler_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class RecyclerSectionBinding implements ViewBinding {
   public static RecyclerSectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364799;
+      id = R.id.recycler_section_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365327;
+      id = R.id.recycler_section_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

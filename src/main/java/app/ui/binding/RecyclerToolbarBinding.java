@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -44,14 +45,14 @@ public final class RecyclerToolbarBinding implements ViewBinding {
     public static RecyclerToolbarBinding bind(View view) {
         // Keeps the id of the lookup in progress, so the exception can name the view that was
         // missing.
-        int i = 2131362301;
-        Button button = ViewBindings.findChildViewById(view, 2131362301);
+        int i = R.id.recycler_toolbar_button;
+        Button button = ViewBindings.findChildViewById(view, R.id.recycler_toolbar_button);
         if (button != null) {
-            i = 2131364859;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131364859);
+            i = R.id.manage_cards_saved_cards_rv;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
             if (recyclerView != null) {
-                i = 2131366341;
-                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, 2131366341);
+                i = R.id.toolbar;
+                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
                     return new RecyclerToolbarBinding((ConstraintLayout) view, button, recyclerView, materialToolbar);
                 }

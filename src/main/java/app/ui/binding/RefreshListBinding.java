@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SavingMotionLayout;
 
 /**
@@ -109,31 +110,31 @@ public final class RefreshListBinding implements ViewBinding {
         // The id of the view being looked up is kept so a missing one can be reported by name.
         int id;
         missingId: {
-            id = 2131362410;
+            id = R.id.coordinator_tabs_image_view;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = 2131362941;
+            id = R.id.refresh_list_overlay_view;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
-            id = 2131363401;
+            id = R.id.photo_image;
             ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
 
-            id = 2131363859;
+            id = R.id.section_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131363909;
+            id = R.id.motion_layout;
             SavingMotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
@@ -144,31 +145,31 @@ public final class RefreshListBinding implements ViewBinding {
             // unlike the other bindings, which cast only at the end.
             CoordinatorLayout innerCoordinator = (CoordinatorLayout) rootView;
 
-            id = 2131364169;
+            id = R.id.coordinator_tabs_linear_layout;
             SwipeRefreshLayout topRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (topRefreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131364170;
+            id = R.id.bottom_refresh_layout;
             SwipeRefreshLayout bottomRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomRefreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131364859;
+            id = R.id.manage_cards_saved_cards_rv;
             RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = 2131365085;
+            id = R.id.divider_view;
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131365420;
+            id = R.id.empty_title_text;
             TextView emptyTitleText = ViewBindings.findChildViewById(rootView, id);
             if (emptyTitleText == null) {
                 break missingId;
@@ -176,13 +177,13 @@ public final class RefreshListBinding implements ViewBinding {
 
             // This id is also used for titleView in ListItemBinding2. Ids are shared across
             // layouts, so each binding only needs it to be unique within its own tree.
-            id = 2131366123;
+            id = R.id.value_text;
             TextView emptySubtitleText = ViewBindings.findChildViewById(rootView, id);
             if (emptySubtitleText == null) {
                 break missingId;
             }
 
-            id = 2131366486;
+            id = R.id.empty_image;
             ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;

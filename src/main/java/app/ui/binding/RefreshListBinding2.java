@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SavingMotionLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -100,31 +101,31 @@ public final class RefreshListBinding2 implements ViewBinding {
     int id;
     // A break from anywhere in this block leaves id set to the ID whose lookup just failed.
     missingId: {
-      id = 2131362410;
+      id = R.id.coordinator_tabs_image_view;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131362941;
+      id = R.id.refresh_list_overlay_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131363401;
+      id = R.id.photo_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131363859;
+      id = R.id.section_layout;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131363909;
+      id = R.id.motion_layout;
       SavingMotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
@@ -135,43 +136,43 @@ public final class RefreshListBinding2 implements ViewBinding {
       // the remaining lookups run.
       CoordinatorLayout coordinatorContent = (CoordinatorLayout) rootView;
 
-      id = 2131364169;
+      id = R.id.coordinator_tabs_linear_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131364170;
+      id = R.id.bottom_refresh_layout;
       SwipeRefreshLayout secondaryRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondaryRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131365085;
+      id = R.id.divider_view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131365420;
+      id = R.id.empty_title_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366486;
+      id = R.id.empty_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -58,13 +59,13 @@ public final class RefreshToolbarBinding implements ViewBinding {
         // Lookups run in ID order; the first one that returns null leaves id set for the error
         // message.
         missingId: {
-            id = 2131363016;
+            id = R.id.refresh_toolbar_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131364859;
+            id = R.id.manage_cards_saved_cards_rv;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -76,19 +77,19 @@ public final class RefreshToolbarBinding implements ViewBinding {
 
             // The root is cast before this lookup, so a wrong root type throws ClassCastException
             // even when later views are missing.
-            id = 2131365206;
+            id = R.id.refresher;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131366345;
+            id = R.id.refresh_toolbar_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.InternetOutageView;
@@ -80,89 +81,89 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
   public static ScreenWithToolbarBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131362173;
+      id = R.id.home_screen2_header;
       final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = 2131362451;
+      id = R.id.action_button;
       final Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
-      id = 2131362463;
+      id = R.id.screen_with_toolbar_title_view;
       final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
-      id = 2131363691;
+      id = R.id.screen_with_toolbar_subtitle_view;
       final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
-      id = 2131363834;
+      id = R.id.screen_with_toolbar_content_layout;
       final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
-      id = 2131363872;
+      id = R.id.compat_layout;
       final LinearLayoutCompat compatLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (compatLayout == null) {
         break missingId;
       }
-      id = 2131363874;
+      id = R.id.frame_top_layout;
       final FrameLayout frameTopLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTopLayout == null) {
         break missingId;
       }
-      id = 2131363917;
+      id = R.id.frame_bottom_layout;
       final FrameLayout frameBottomLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBottomLayout == null) {
         break missingId;
       }
-      id = 2131364093;
+      id = R.id.outage_layout_linear_layout;
       final LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
-      id = 2131364169;
+      id = R.id.coordinator_tabs_linear_layout;
       final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
-      id = 2131364788;
+      id = R.id.screen_with_toolbar_recycler_view;
       final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = 2131365440;
+      id = R.id.screen_with_toolbar_label_view;
       final TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
-      id = 2131365501;
+      id = R.id.screen_with_toolbar_value_view;
       final TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
-      id = 2131365546;
+      id = R.id.main_screen3_subtitle_text;
       final TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
-      id = 2131366341;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = 2131366487;
+      id = R.id.screen_with_toolbar_status_view;
       final TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
       // The outage view ID matches the one in InternetOutageCardBinding; each search is limited to
       // rootView, so both bindings can use it independently.
-      id = 2131366508;
+      id = R.id.outage_view;
       final InternetOutageView outageView = (InternetOutageView) ViewBindings.findChildViewById(rootView, id);
       if (outageView == null) {
         break missingId;

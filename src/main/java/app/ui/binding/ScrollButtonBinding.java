@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -57,19 +58,19 @@ public final class ScrollButtonBinding implements ViewBinding {
     // Records the current lookup ID for the error message.
     int id;
     missingId: {
-      id = 2131362315;
+      id = R.id.scroll_button_button;
       ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.scroll_button_image_one;
       ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.scroll_button_image_two;
       ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
@@ -79,13 +80,13 @@ public final class ScrollButtonBinding implements ViewBinding {
       // missing-ID path. A non-NestedScrollView root throws ClassCastException.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

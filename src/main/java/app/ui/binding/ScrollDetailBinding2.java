@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -62,67 +63,67 @@ public final class ScrollDetailBinding2 implements ViewBinding {
         // Because id is set just before each lookup, the value left after a break always belongs
         // to the failing view, never to one found earlier.
         missing_block: {
-            id = 2131362338;
+            id = R.id.scroll_detail2_primary_button;
             ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (primaryButton == null) {
                 break missing_block;
             }
-            id = 2131362364;
+            id = R.id.scroll_detail2_secondary_button;
             ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missing_block;
             }
-            id = 2131363386;
+            id = R.id.detail_screen3_image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missing_block;
             }
-            id = 2131364090;
+            id = R.id.scroll_detail2_content_layout;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missing_block;
             }
-            id = 2131365265;
+            id = R.id.detail_screen3_subtitle_view;
             TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelOne == null) {
                 break missing_block;
             }
-            id = 2131365421;
+            id = R.id.scroll_detail2_label_two;
             TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelTwo == null) {
                 break missing_block;
             }
-            id = 2131365422;
+            id = R.id.scroll_detail2_label_three;
             TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelThree == null) {
                 break missing_block;
             }
-            id = 2131365700;
+            id = R.id.scroll_detail2_label_four;
             TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelFour == null) {
                 break missing_block;
             }
-            id = 2131365746;
+            id = R.id.reference_view;
             TextView labelFive = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelFive == null) {
                 break missing_block;
             }
-            id = 2131365747;
+            id = R.id.note_view;
             TextView labelSix = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelSix == null) {
                 break missing_block;
             }
-            id = 2131365965;
+            id = R.id.scroll_detail2_label_seven;
             TextView labelSeven = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelSeven == null) {
                 break missing_block;
             }
-            id = 2131365967;
+            id = R.id.scroll_detail2_label_eight;
             TextView labelEight = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelEight == null) {
                 break missing_block;
             }
-            id = 2131365969;
+            id = R.id.scroll_detail2_label_nine;
             TextView labelNine = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelNine == null) {
                 break missing_block;

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
@@ -57,26 +58,26 @@ public final class ScrollDetailBinding3 implements ViewBinding {
      * name.
      */
     public static ScrollDetailBinding3 bind(View root) {
-        int i = 2131362496;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362496);
+        int i = R.id.scroll_detail3_action_button;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.scroll_detail3_action_button);
         if (appCompatButton != null) {
-            i = 2131363307;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131363307);
+            i = R.id.icon_text_item_icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_text_item_icon);
             if (imageView != null) {
-                i = 2131364097;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131364097);
+                i = R.id.gift_card_form_first_layout;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.gift_card_form_first_layout);
                 if (constraintLayout != null) {
-                    i = 2131364537;
-                    NotificationComponentView notificationComponentView = (NotificationComponentView) ViewBindings.findChildViewById(root, 2131364537);
+                    i = R.id.scroll_detail3_notification_view;
+                    NotificationComponentView notificationComponentView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_notification_view);
                     if (notificationComponentView != null) {
-                        i = 2131365453;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                        i = R.id.title_view;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                         if (textView != null) {
-                            i = 2131365684;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365684);
+                            i = R.id.scroll_detail3_text_two;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_text_two);
                             if (textView2 != null) {
-                                i = 2131366123;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                                i = R.id.value_text;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                 if (textView3 != null) {
                                     // The root is cast to NestedScrollView only after every child
                                     // is found.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
 /**
@@ -57,7 +58,7 @@ public final class ScrollRecyclerBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the returned view is this layout's root, which bind casts to
     // NestedScrollView.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.scroll_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,37 +74,37 @@ public final class ScrollRecyclerBinding implements ViewBinding {
     int id;
     // Leaving this block by break means some lookup returned null and id names it.
     missingId: {
-      id = 2131362350;
+      id = R.id.icon_start;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.checkbox_screen_action_button;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131364535;
+      id = R.id.scroll_recycler_notification;
       NotificationComponentView notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
-      id = 2131364823;
+      id = R.id.scroll_recycler_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365085;
+      id = R.id.divider_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131366134;
+      id = R.id.scroll_recycler_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

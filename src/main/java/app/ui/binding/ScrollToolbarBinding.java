@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -64,41 +65,41 @@ public final class ScrollToolbarBinding implements ViewBinding {
      */
     public static ScrollToolbarBinding bind(View rootView) {
         // Reassigned before every lookup so the message names the view that was missing.
-        int id = 2131363151;
+        int id = R.id.scroll_toolbar_frame_layout;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
-            id = 2131363793;
+            id = R.id.scroll_toolbar_linear_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
-                id = 2131363795;
+                id = R.id.collapsing_screen_scroll_content;
                 NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
                     // The root is reused as coordinatorLayout without a lookup. A root of another
                     // type throws a ClassCastException here.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                    id = 2131364241;
+                    id = R.id.footer_binding;
                     View headerView = ViewBindings.findChildViewById(rootView, id);
                     if (headerView != null) {
                         // The header's own children are validated by HeaderBinding3.bind, which
                         // has its own failure path. The outer id stays on the header ID if that
                         // call throws.
                         HeaderBinding3 headerBinding = HeaderBinding3.bind(headerView);
-                        id = 2131364242;
+                        id = R.id.shadow_layout;
                         ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
                         if (shadowLayout != null) {
-                            id = 2131364801;
+                            id = R.id.recycler_first;
                             RecyclerView recyclerFirst = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerFirst != null) {
-                                id = 2131364802;
+                                id = R.id.recycler_second;
                                 RecyclerView recyclerSecond = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerSecond != null) {
-                                    id = 2131366062;
+                                    id = R.id.text_summary;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView != null) {
-                                        id = 2131366341;
+                                        id = R.id.toolbar;
                                         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
-                                            id = 2131366479;
+                                            id = R.id.collapsing_detail2_divider_view;
                                             View footerView = ViewBindings.findChildViewById(rootView, id);
                                             if (footerView != null) {
                                                 // The root is passed twice, as the binding root and

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -80,38 +81,38 @@ public final class ScrollToolbarBinding2 implements ViewBinding {
     public static ScrollToolbarBinding2 bind(final View rootView) {
         // id always holds the ID of the lookup being tried, so the exception below names the first
         // view that was missing rather than a later one.
-        int id = 2131362322;
-        final Button firstButton = ViewBindings.findChildViewById(rootView, 2131362322);
+        int id = R.id.card_form3_submit_button;
+        final Button firstButton = ViewBindings.findChildViewById(rootView, R.id.card_form3_submit_button);
         if (firstButton != null) {
-            id = 2131362414;
-            final TextView titleText = ViewBindings.findChildViewById(rootView, 2131362414);
+            id = R.id.constraint_toolbar_subtitle_text;
+            final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.constraint_toolbar_subtitle_text);
             if (titleText != null) {
-                id = 2131362464;
-                final Button secondButton = ViewBindings.findChildViewById(rootView, 2131362464);
+                id = R.id.scroll_toolbar2_second_button;
+                final Button secondButton = ViewBindings.findChildViewById(rootView, R.id.scroll_toolbar2_second_button);
                 if (secondButton != null) {
-                    id = 2131362515;
-                    final Button thirdButton = ViewBindings.findChildViewById(rootView, 2131362515);
+                    id = R.id.third_button;
+                    final Button thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
                     if (thirdButton != null) {
-                        id = 2131363443;
-                        final ImageView leftIcon = ViewBindings.findChildViewById(rootView, 2131363443);
+                        id = R.id.meta_data_row;
+                        final ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.id.meta_data_row);
                         if (leftIcon != null) {
-                            id = 2131363451;
-                            final ImageView rightIcon = ViewBindings.findChildViewById(rootView, 2131363451);
+                            id = R.id.scroll_toolbar2_right_icon;
+                            final ImageView rightIcon = ViewBindings.findChildViewById(rootView, R.id.scroll_toolbar2_right_icon);
                             if (rightIcon != null) {
-                                id = 2131363814;
-                                final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363814);
+                                id = R.id.button_screen_content_layout;
+                                final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.button_screen_content_layout);
                                 if (contentLayout != null) {
-                                    id = 2131365453;
-                                    final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365453);
+                                    id = R.id.title_view;
+                                    final TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.title_view);
                                     if (subtitleText != null) {
-                                        id = 2131365996;
-                                        final TextView detailText = ViewBindings.findChildViewById(rootView, 2131365996);
+                                        id = R.id.scroll_toolbar2_detail_text;
+                                        final TextView detailText = ViewBindings.findChildViewById(rootView, R.id.scroll_toolbar2_detail_text);
                                         if (detailText != null) {
-                                            id = 2131366123;
-                                            final TextView footerText = ViewBindings.findChildViewById(rootView, 2131366123);
+                                            id = R.id.value_text;
+                                            final TextView footerText = ViewBindings.findChildViewById(rootView, R.id.value_text);
                                             if (footerText != null) {
-                                                id = 2131366341;
-                                                final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
+                                                id = R.id.toolbar;
+                                                final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     // This is reached only when all eleven lookups
                                                     // returned non-null.

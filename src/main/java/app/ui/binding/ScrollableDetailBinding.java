@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -70,7 +71,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
             boolean attachToParent) {
         // Attach is false here so the result is this layout's root; adding it to the parent is
         // done by hand below.
-        View root = inflater.inflate(2131558779, parent, false);
+        View root = inflater.inflate(R.layout.scrollable_detail, parent, false);
         // parent is Nullable, but with attachToParent true a null parent throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -84,25 +85,25 @@ public final class ScrollableDetailBinding implements ViewBinding {
         // The labelled block lets each failed lookup jump to a single shared error path with id
         // naming the missing view.
         missingId: {
-            id = 2131362331;
+            id = R.id.scrollable_detail_frame_container;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = 2131363342;
+            id = R.id.linear_image_icon_image;
             ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
             if (imageTop == null) {
                 break missingId;
             }
 
-            id = 2131363444;
+            id = R.id.image;
             ImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
             if (imageBottom == null) {
                 break missingId;
             }
 
-            id = 2131363814;
+            id = R.id.button_screen_content_layout;
             ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
             if (layoutTop == null) {
                 break missingId;
@@ -113,25 +114,25 @@ public final class ScrollableDetailBinding implements ViewBinding {
             // looked up.
             ConstraintLayout layoutBottom = (ConstraintLayout) rootView;
 
-            id = 2131365043;
+            id = R.id.scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131365392;
+            id = R.id.home_screen2_label;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365465;
+            id = R.id.button_screen_title_view;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.SearchView;
 
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Layout whose root is itself the SearchView; there are no child lookups.
@@ -37,7 +38,7 @@ public final class SearchBarBinding implements ViewBinding {
     }
 
     public static SearchBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559360, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.search_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

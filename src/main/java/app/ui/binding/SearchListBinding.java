@@ -190,7 +190,7 @@ public final class SearchListBinding implements ViewBinding {
 
       // A raw numeric ID, matched exactly like the R.id constants. Its resource name is resolved
       // only if the lookup fails.
-      id = 2131363682;
+      id = R.id.mini_button2_text_first;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -222,31 +222,31 @@ public final class SearchListBinding implements ViewBinding {
 
       // These five numeric IDs fill textOne through textFive in the order they appear here.
       // Reordering the constructor arguments swaps which TextView each field holds.
-      id = 2131365432;
+      id = R.id.text_first;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365946;
+      id = R.id.text_three;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365947;
+      id = R.id.search_list_text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131366016;
+      id = R.id.search_list_text_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131366188;
+      id = R.id.search_list_text_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -64,22 +65,22 @@ public final class SearchScreenBinding implements ViewBinding {
      * reported differently, as described at the include step.
      */
     public static SearchScreenBinding bind(View view) {
-        int id = 2131362277;
+        int id = R.id.dim_overlay;
         View dimOverlay = ViewBindings.findChildViewById(view, id);
         if (dimOverlay != null) {
-            id = 2131362334;
+            id = R.id.search_screen_action_button;
             ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
-                id = 2131362349;
+                id = R.id.leading_icon;
                 ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (leadingIcon != null) {
-                    id = 2131363001;
+                    id = R.id.search_input;
                     AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                     if (searchInput != null) {
-                        id = 2131363373;
+                        id = R.id.trailing_icon;
                         ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (trailingIcon != null) {
-                            id = 2131363927;
+                            id = R.id.toolbar_include;
                             // The include's root is found as a plain View and then handed to
                             // ProgressBinding.bind. Any exception from that call propagates
                             // directly and does not pass through the error path at the end of this
@@ -90,25 +91,25 @@ public final class SearchScreenBinding implements ViewBinding {
                                 // checked. If a later child is missing, this object is simply
                                 // discarded.
                                 ProgressBinding toolbarBinding = ProgressBinding.bind(toolbarInclude);
-                                id = 2131364097;
+                                id = R.id.gift_card_form_first_layout;
                                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
-                                    id = 2131364110;
+                                    id = R.id.search_screen_footer_layout;
                                     ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (footerLayout != null) {
-                                        id = 2131364489;
+                                        id = R.id.voucher_selection_scroll_view;
                                         NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                         if (scrollContainer != null) {
-                                            id = 2131364808;
+                                            id = R.id.header_list2_list_view;
                                             RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (recyclerList != null) {
-                                                id = 2131365405;
+                                                id = R.id.search_screen_empty_text;
                                                 TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (emptyText != null) {
-                                                    id = 2131366354;
+                                                    id = R.id.empty_view;
                                                     View separator = ViewBindings.findChildViewById(view, id);
                                                     if (separator != null) {
-                                                        id = 2131366500;
+                                                        id = R.id.header;
                                                         SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, id);
                                                         if (headerView != null) {
                                                             // The root is cast to CoordinatorLayout only after

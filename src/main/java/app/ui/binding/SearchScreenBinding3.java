@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -52,15 +53,15 @@ public final class SearchScreenBinding3 implements ViewBinding {
     public static SearchScreenBinding3 bind(View rootView) {
         int id;
 
-        id = 2131362479;
-        TextView label = ViewBindings.findChildViewById(rootView, 2131362479);
+        id = R.id.search_screen3_label;
+        TextView label = ViewBindings.findChildViewById(rootView, R.id.search_screen3_label);
 
         if (label == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131363007;
-        EditText input = ViewBindings.findChildViewById(rootView, 2131363007);
+        id = R.id.search_screen3_input;
+        EditText input = ViewBindings.findChildViewById(rootView, R.id.search_screen3_input);
 
         if (input == null) {
             return failMissingId(rootView, id);
@@ -71,29 +72,29 @@ public final class SearchScreenBinding3 implements ViewBinding {
         // before any later lookups.
         ConstraintLayout container = (ConstraintLayout) rootView;
 
-        id = 2131364905;
-        RecyclerView list = ViewBindings.findChildViewById(rootView, 2131364905);
+        id = R.id.search_screen3_list;
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.search_screen3_list);
 
         if (list == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365210;
-        SwitchCompat toggle = ViewBindings.findChildViewById(rootView, 2131365210);
+        id = R.id.toggle;
+        SwitchCompat toggle = ViewBindings.findChildViewById(rootView, R.id.toggle);
 
         if (toggle == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365683;
-        TextView hint = ViewBindings.findChildViewById(rootView, 2131365683);
+        id = R.id.search_screen3_hint;
+        TextView hint = ViewBindings.findChildViewById(rootView, R.id.search_screen3_hint);
 
         if (hint == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366341;
-        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
+        id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
 
         if (toolbar == null) {
             return failMissingId(rootView, id);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a layout holding one included location card; containerLayout and the root are the same
@@ -28,7 +29,7 @@ public final class SectionBinding implements ViewBinding {
      * too.
      */
     public static SectionBinding bind(View view) {
-        int id = 2131363884;
+        int id = R.id.section_binding;
         View sectionView = ViewBindings.findChildViewById(view, id);
         if (sectionView == null) {
             throw missingId(view, id);
@@ -44,7 +45,7 @@ public final class SectionBinding implements ViewBinding {
      */
     public static SectionBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131559318, root, false);
+        View view = inflater.inflate(R.layout.section, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

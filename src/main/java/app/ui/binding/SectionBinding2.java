@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a section with a LinearLayout root, a list and a header text view.
@@ -35,15 +36,15 @@ public final class SectionBinding2 implements ViewBinding {
     public static SectionBinding2 bind(View rootView) {
         int id;
 
-        id = 2131364859;
-        RecyclerView list = ViewBindings.findChildViewById(rootView, 2131364859);
+        id = R.id.manage_cards_saved_cards_rv;
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.manage_cards_saved_cards_rv);
 
         if (list == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView header = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView header = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (header == null) {
             return failMissingId(rootView, id);
@@ -65,7 +66,7 @@ public final class SectionBinding2 implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View rootView = inflater.inflate(2131559144, parent, false);
+        View rootView = inflater.inflate(R.layout.section2, parent, false);
 
         if (attachToParent) {
             parent.addView(rootView);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.autoassistance.AutoAssistanceServiceItemView;
 
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +44,7 @@ public final class ServiceItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added afterwards only on request, so the ConstraintLayout root is
     // always returned; a null parent with attachToParent true throws.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.service_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +57,7 @@ public final class ServiceItemBinding implements ViewBinding {
     missingId: {
       // The only required child; if it is absent, bind throws instead of returning a partial
       // binding.
-      id = 2131366540;
+      id = R.id.service_item_view;
       AutoAssistanceServiceItemView serviceItemView = (AutoAssistanceServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItemView == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
@@ -31,7 +32,7 @@ public final class SetelHeaderBinding3 implements ViewBinding {
     // final is allowed because id is assigned exactly once before any read.
     final int id;
     missingId: {
-      id = 2131366500;
+      id = R.id.header;
       final SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, id);
       if (headerView != null) {
         return new SetelHeaderBinding3((CoordinatorLayout) view, headerView);

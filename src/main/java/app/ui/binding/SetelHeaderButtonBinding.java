@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
@@ -48,31 +49,31 @@ public final class SetelHeaderButtonBinding implements ViewBinding {
         // Breaking out keeps id equal to the view that failed the lookup, and the throw below
         // reports it.
         missingId: {
-            id = 2131362427;
+            id = R.id.options_button;
             ButtonComponent btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = 2131363540;
+            id = R.id.options_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131365453;
+            id = R.id.title_view;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131366043;
+            id = R.id.options_subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131366500;
+            id = R.id.header;
             SetelHeaderView setelHeader = ViewBindings.findChildViewById(rootView, id);
             if (setelHeader == null) {
                 break missingId;

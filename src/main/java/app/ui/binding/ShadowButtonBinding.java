@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
@@ -268,55 +269,55 @@ public final class ShadowButtonBinding implements ViewBinding {
         missingId: {
             // A generated resource id for the first required child. Reordering these steps only
             // changes which missing view is reported first.
-            id = 2131362424;
+            id = R.id.shadow_button_button;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131362506;
+            id = R.id.detail_screen5_title_text;
             ButtonComponent buttonComponent = ViewBindings.findChildViewById(rootView, id);
             if (buttonComponent == null) {
                 break missingId;
             }
 
-            id = 2131362795;
+            id = R.id.detail_screen4_container;
             ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
             if (constraintContainer == null) {
                 break missingId;
             }
 
-            id = 2131363150;
+            id = R.id.detail_screen4_frame_container;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = 2131363484;
+            id = R.id.close_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131363752;
+            id = R.id.top_linear_layout;
             LinearLayout topLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLinearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363771;
+            id = R.id.container;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363845;
+            id = R.id.shadow_button_content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131363986;
+            id = R.id.shadow_button_footer_layout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
@@ -325,7 +326,7 @@ public final class ShadowButtonBinding implements ViewBinding {
             // The include is looked up as a plain View and then bound on its own. If the included
             // layout lacks one of its own required views, ImageTextGridBinding.bind throws before
             // the rest of this method runs.
-            id = 2131364059;
+            id = R.id.summary_section;
             View includedSection = ViewBindings.findChildViewById(rootView, id);
             if (includedSection == null) {
                 break missingId;
@@ -333,217 +334,217 @@ public final class ShadowButtonBinding implements ViewBinding {
             // This runs only after the null check, so the nested bind never receives null.
             ImageTextGridBinding binding_includedSection = ImageTextGridBinding.bind(includedSection);
 
-            id = 2131364099;
+            id = R.id.summary_layout;
             LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout == null) {
                 break missingId;
             }
 
-            id = 2131364125;
+            id = R.id.sixth_row;
             LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
-            id = 2131364146;
+            id = R.id.detail_screen5_footer_layout;
             LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
             if (priceLayout == null) {
                 break missingId;
             }
 
-            id = 2131364159;
+            id = R.id.fee_layout;
             LinearLayout feeLayout = ViewBindings.findChildViewById(rootView, id);
             if (feeLayout == null) {
                 break missingId;
             }
 
-            id = 2131364167;
+            id = R.id.total_layout;
             LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
             if (totalLayout == null) {
                 break missingId;
             }
 
-            id = 2131364213;
+            id = R.id.row_five;
             LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
-            id = 2131364882;
+            id = R.id.recycler_two;
             RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = 2131365299;
+            id = R.id.constraint_toolbar_label_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365369;
+            id = R.id.shadow_button_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131365401;
+            id = R.id.shadow_button_amount_text;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = 2131365470;
+            id = R.id.shadow_button_label_text;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131365471;
+            id = R.id.shadow_button_value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131365473;
+            id = R.id.headline;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = 2131365651;
+            id = R.id.detail_screen4_text_five;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131365799;
+            id = R.id.shadow_button_note_text;
             TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = 2131365944;
+            id = R.id.detail_text12;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131365956;
+            id = R.id.detail_screen4_text_ten;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131365981;
+            id = R.id.discount_text;
             TextView discountText = ViewBindings.findChildViewById(rootView, id);
             if (discountText == null) {
                 break missingId;
             }
 
-            id = 2131365982;
+            id = R.id.shadow_button_total_text;
             TextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
-            id = 2131366011;
+            id = R.id.detail_screen_amount_text;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = 2131366012;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131366035;
+            id = R.id.shadow_button_name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131366036;
+            id = R.id.detail_text13;
             TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
-            id = 2131366041;
+            id = R.id.label_three;
             TextView phoneText = ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
-            id = 2131366058;
+            id = R.id.email_text;
             TextView emailText = ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
-            id = 2131366068;
+            id = R.id.code_text;
             TextView codeText = ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
 
-            id = 2131366069;
+            id = R.id.detail_text15;
             TextView balanceText = ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = 2131366082;
+            id = R.id.counter_text;
             TextView counterText = ViewBindings.findChildViewById(rootView, id);
             if (counterText == null) {
                 break missingId;
             }
 
-            id = 2131366083;
+            id = R.id.shadow_button_error_text;
             TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = 2131366161;
+            id = R.id.detail_screen4_text_eleven;
             TextView buttonLabelText = ViewBindings.findChildViewById(rootView, id);
             if (buttonLabelText == null) {
                 break missingId;
             }
 
-            id = 2131366173;
+            id = R.id.text_twelve;
             TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
             if (footnoteText == null) {
                 break missingId;
             }
 
-            id = 2131366177;
+            id = R.id.text_thirteen;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
-            id = 2131366181;
+            id = R.id.text_fourteen;
             TextView trailingText = ViewBindings.findChildViewById(rootView, id);
             if (trailingText == null) {
                 break missingId;
             }
 
-            id = 2131366511;
+            id = R.id.top_divider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = 2131366513;
+            id = R.id.detail_screen4_divider_one;
             View middleDivider = ViewBindings.findChildViewById(rootView, id);
             if (middleDivider == null) {
                 break missingId;
             }
 
-            id = 2131366514;
+            id = R.id.detail_screen4_divider_two;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;

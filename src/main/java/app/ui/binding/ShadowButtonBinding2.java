@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import androidx.viewbinding.ViewBinding;
@@ -113,7 +114,7 @@ public final class ShadowButtonBinding2 implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so only the earliest missing view
     // is reported even when several are absent.
     missingId: {
-      id = 2131362466;
+      id = R.id.add_payment_card_btn_component;
       ButtonComponent addPaymentCardBtnComponent = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (addPaymentCardBtnComponent == null) {
         break missingId;
@@ -123,7 +124,7 @@ public final class ShadowButtonBinding2 implements ViewBinding {
       // ShadowLayout, before any later view is checked.
       ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
-      id = 2131362891;
+      id = R.id.checkout_form_divider;
       // The divider is kept as a plain View, so any view type with this id passes; the other
       // lookups cast and fail if the found view has another type.
       View summaryFareItemDetailDivider = ViewBindings.findChildViewById(rootView, id);
@@ -131,79 +132,79 @@ public final class ShadowButtonBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363850;
+      id = R.id.summary_fare_item_linear_layout;
       LinearLayout summaryFareItemLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131363947;
+      id = R.id.footer_container;
       LinearLayout summaryFareItemLinearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131364218;
+      id = R.id.included_section;
       LinearLayout summaryFareItemLinearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131364222;
+      id = R.id.footer_layout;
       LinearLayout summaryFareItemLinearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131365484;
+      id = R.id.summary_fare_item_tv0;
       TextView summaryFareItemTv0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv0 == null) {
         break missingId;
       }
 
-      id = 2131365723;
+      id = R.id.summary_fare_item_tv01;
       TextView summaryFareItemTv01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv01 == null) {
         break missingId;
       }
 
-      id = 2131365847;
+      id = R.id.summary_fare_item_tv1;
       TextView summaryFareItemTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv1 == null) {
         break missingId;
       }
 
-      id = 2131365854;
+      id = R.id.summary_fare_item_tv2;
       TextView summaryFareItemTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv2 == null) {
         break missingId;
       }
 
-      id = 2131365914;
+      id = R.id.summary_fare_item_tv3;
       TextView summaryFareItemTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv3 == null) {
         break missingId;
       }
 
-      id = 2131365916;
+      id = R.id.text_two;
       TextView summaryFareItemTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv4 == null) {
         break missingId;
       }
 
-      id = 2131365941;
+      id = R.id.detail_text10;
       TextView summaryFareItemTv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv5 == null) {
         break missingId;
       }
 
-      id = 2131366180;
+      id = R.id.summary_fare_item_tv6;
       TextView summaryFareItemTv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv6 == null) {
         break missingId;
       }
 
-      id = 2131366189;
+      id = R.id.text_seven;
       TextView summaryFareItemTv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv7 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
@@ -119,128 +120,128 @@ public final class ShadowButtonScreenBinding implements ViewBinding {
      */
     public static ShadowButtonScreenBinding bind(View view) {
         // The first lookup's id is preset so an absent action button is reported correctly.
-        int missingId = 2131362506;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362506);
+        int missingId = R.id.detail_screen5_title_text;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.detail_screen5_title_text);
         if (buttonComponent != null) {
-            missingId = 2131362795;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362795);
+            missingId = R.id.detail_screen4_container;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_container);
             if (constraintLayout != null) {
-                missingId = 2131363150;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363150);
+                missingId = R.id.detail_screen4_frame_container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_frame_container);
                 if (frameLayout != null) {
-                    missingId = 2131363484;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363484);
+                    missingId = R.id.close_image;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image);
                     if (imageView != null) {
-                        missingId = 2131363771;
+                        missingId = R.id.container;
                         // The eleven option rows are all LinearLayouts, so only their position in
                         // the constructor call decides which field each one fills.
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363771);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
                         if (linearLayout != null) {
-                            missingId = 2131363845;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363845);
+                            missingId = R.id.shadow_button_content_layout;
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_content_layout);
                             if (linearLayout2 != null) {
-                                missingId = 2131363854;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363854);
+                                missingId = R.id.option_row3;
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row3);
                                 if (linearLayout3 != null) {
-                                    missingId = 2131363986;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363986);
+                                    missingId = R.id.shadow_button_footer_layout;
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_footer_layout);
                                     if (linearLayout4 != null) {
-                                        missingId = 2131364082;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364082);
+                                        missingId = R.id.option_row5;
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row5);
                                         if (linearLayout5 != null) {
-                                            missingId = 2131364099;
-                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364099);
+                                            missingId = R.id.summary_layout;
+                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_layout);
                                             if (linearLayout6 != null) {
-                                                missingId = 2131364146;
-                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364146);
+                                                missingId = R.id.detail_screen5_footer_layout;
+                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detail_screen5_footer_layout);
                                                 if (linearLayout7 != null) {
-                                                    missingId = 2131364159;
-                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364159);
+                                                    missingId = R.id.fee_layout;
+                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fee_layout);
                                                     if (linearLayout8 != null) {
-                                                        missingId = 2131364175;
-                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364175);
+                                                        missingId = R.id.option_row9;
+                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row9);
                                                         if (linearLayout9 != null) {
-                                                            missingId = 2131364213;
-                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364213);
+                                                            missingId = R.id.row_five;
+                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_five);
                                                             if (linearLayout10 != null) {
-                                                                missingId = 2131364228;
-                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364228);
+                                                                missingId = R.id.option_row11;
+                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row11);
                                                                 if (linearLayout11 != null) {
-                                                                    missingId = 2131364279;
+                                                                    missingId = R.id.shadow_button_screen_divider;
                                                                     // This child is taken as a plain View, so any view
                                                                     // type with this id satisfies the lookup.
-                                                                    View dividerView = ViewBindings.findChildViewById(view, 2131364279);
+                                                                    View dividerView = ViewBindings.findChildViewById(view, R.id.shadow_button_screen_divider);
                                                                     if (dividerView != null) {
-                                                                        missingId = 2131364882;
-                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364882);
+                                                                        missingId = R.id.recycler_two;
+                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_two);
                                                                         if (recyclerView != null) {
-                                                                            missingId = 2131365284;
+                                                                            missingId = R.id.coordinator_toolbar3_title_text;
                                                                             // The nineteen text views fill textOne to textEight
                                                                             // first, then detailText1 to detailText11, in the
                                                                             // order looked up here.
-                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365284);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.coordinator_toolbar3_title_text);
                                                                             if (textView != null) {
-                                                                                missingId = 2131365299;
-                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365299);
+                                                                                missingId = R.id.constraint_toolbar_label_text;
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_toolbar_label_text);
                                                                                 if (textView2 != null) {
-                                                                                    missingId = 2131365471;
-                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365471);
+                                                                                    missingId = R.id.shadow_button_value_text;
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_value_text);
                                                                                     if (textView3 != null) {
-                                                                                        missingId = 2131365473;
-                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365473);
+                                                                                        missingId = R.id.headline;
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
                                                                                         if (textView4 != null) {
-                                                                                            missingId = 2131365651;
-                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365651);
+                                                                                            missingId = R.id.detail_screen4_text_five;
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_five);
                                                                                             if (textView5 != null) {
-                                                                                                missingId = 2131365954;
-                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365954);
+                                                                                                missingId = R.id.shadow_button_screen_text_six;
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_text_six);
                                                                                                 if (textView6 != null) {
-                                                                                                    missingId = 2131365956;
-                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131365956);
+                                                                                                    missingId = R.id.detail_screen4_text_ten;
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_ten);
                                                                                                     if (textView7 != null) {
-                                                                                                        missingId = 2131365981;
-                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131365981);
+                                                                                                        missingId = R.id.discount_text;
+                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_text);
                                                                                                         if (textView8 != null) {
-                                                                                                            missingId = 2131365982;
-                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131365982);
+                                                                                                            missingId = R.id.shadow_button_total_text;
+                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_total_text);
                                                                                                             if (textView9 != null) {
-                                                                                                                missingId = 2131366036;
-                                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131366036);
+                                                                                                                missingId = R.id.detail_text13;
+                                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text13);
                                                                                                                 if (textView10 != null) {
-                                                                                                                    missingId = 2131366041;
-                                                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131366041);
+                                                                                                                    missingId = R.id.label_three;
+                                                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.label_three);
                                                                                                                     if (textView11 != null) {
-                                                                                                                        missingId = 2131366068;
-                                                                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131366068);
+                                                                                                                        missingId = R.id.code_text;
+                                                                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.code_text);
                                                                                                                         if (textView12 != null) {
-                                                                                                                            missingId = 2131366069;
-                                                                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(view, 2131366069);
+                                                                                                                            missingId = R.id.detail_text15;
+                                                                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text15);
                                                                                                                             if (textView13 != null) {
-                                                                                                                                missingId = 2131366091;
-                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(view, 2131366091);
+                                                                                                                                missingId = R.id.shadow_button_screen_detail_text6;
+                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_detail_text6);
                                                                                                                                 if (textView14 != null) {
-                                                                                                                                    missingId = 2131366161;
-                                                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(view, 2131366161);
+                                                                                                                                    missingId = R.id.detail_screen4_text_eleven;
+                                                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_eleven);
                                                                                                                                     if (textView15 != null) {
-                                                                                                                                        missingId = 2131366173;
-                                                                                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(view, 2131366173);
+                                                                                                                                        missingId = R.id.text_twelve;
+                                                                                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.text_twelve);
                                                                                                                                         if (textView16 != null) {
-                                                                                                                                            missingId = 2131366177;
-                                                                                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(view, 2131366177);
+                                                                                                                                            missingId = R.id.text_thirteen;
+                                                                                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(view, R.id.text_thirteen);
                                                                                                                                             if (textView17 != null) {
-                                                                                                                                                missingId = 2131366181;
-                                                                                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(view, 2131366181);
+                                                                                                                                                missingId = R.id.text_fourteen;
+                                                                                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
                                                                                                                                                 if (textView18 != null) {
-                                                                                                                                                    missingId = 2131366197;
-                                                                                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(view, 2131366197);
+                                                                                                                                                    missingId = R.id.shadow_button_screen_detail_text11;
+                                                                                                                                                    TextView textView19 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_detail_text11);
                                                                                                                                                     if (textView19 != null) {
-                                                                                                                                                        missingId = 2131366513;
+                                                                                                                                                        missingId = R.id.detail_screen4_divider_one;
                                                                                                                                                         // Both separators are plain Views, so their order
                                                                                                                                                         // alone tells top from bottom.
-                                                                                                                                                        View separatorTopView = ViewBindings.findChildViewById(view, 2131366513);
+                                                                                                                                                        View separatorTopView = ViewBindings.findChildViewById(view, R.id.detail_screen4_divider_one);
                                                                                                                                                         if (separatorTopView != null) {
-                                                                                                                                                            missingId = 2131366514;
-                                                                                                                                                            View separatorBottomView = ViewBindings.findChildViewById(view, 2131366514);
+                                                                                                                                                            missingId = R.id.detail_screen4_divider_two;
+                                                                                                                                                            View separatorBottomView = ViewBindings.findChildViewById(view, R.id.detail_screen4_divider_two);
                                                                                                                                                             if (separatorBottomView != null) {
                                                                                                                                                                 // The root is cast to ShadowLayout only after every
                                                                                                                                                                 // child is found; a root of another type throws

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 
 /**
@@ -22,12 +23,12 @@ public final class ShadowLabelBinding implements ViewBinding {
     }
 
     public static ShadowLabelBinding bind(View view) {
-        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131365418);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.card_progress_text_first);
         if (labelText != null) {
             // The root cast to ShadowLayout happens only after the label has been found.
             return new ShadowLabelBinding((ShadowLayout) view, labelText);
         }
-        String missingId = view.getResources().getResourceName(2131365418);
+        String missingId = view.getResources().getResourceName(R.id.card_progress_text_first);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -41,7 +42,7 @@ public final class ShadowLabelBinding implements ViewBinding {
      * true requires a non-null parent.
      */
     public static ShadowLabelBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131559329, parent, false);
+        View view = inflater.inflate(R.layout.shadow_label, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -107,161 +108,161 @@ public final class ShadowLayoutBinding2 implements ViewBinding {
    public static ShadowLayoutBinding2 bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = 2131362795;
+      int viewGroup = R.id.detail_screen4_container;
       // The cast runs before the null check. A null passes the cast, but a view of another type
       // under this id throws ClassCastException, not the NullPointerException below.
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362795);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_container);
       // On failure viewGroup already holds this id, so the message names this view. Reassigning it
       // keeps each branch self-contained.
-      if (!(constraintLayout != null)) viewGroup = 2131362795;
+      if (!(constraintLayout != null)) viewGroup = R.id.detail_screen4_container;
       else {
 
 
          // Set before the lookup so that a miss here reports this id and not the previous one.
          // Every later step repeats this pattern.
-         viewGroup = 2131363150;
-         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363150);
-         if (!(frameLayout != null)) viewGroup = 2131363150;
+         viewGroup = R.id.detail_screen4_frame_container;
+         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_frame_container);
+         if (!(frameLayout != null)) viewGroup = R.id.detail_screen4_frame_container;
          else {
 
 
             // Each nested else runs only if every earlier lookup returned non-null. Reordering the
             // steps changes which id is reported when several views are missing.
-            viewGroup = 2131363845;
-            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363845);
-            if (!(linearLayout1 != null)) viewGroup = 2131363845;
+            viewGroup = R.id.shadow_button_content_layout;
+            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_content_layout);
+            if (!(linearLayout1 != null)) viewGroup = R.id.shadow_button_content_layout;
             else {
 
 
-               viewGroup = 2131363986;
-               LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363986);
-               if (!(linearLayout2 != null)) viewGroup = 2131363986;
+               viewGroup = R.id.shadow_button_footer_layout;
+               LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_footer_layout);
+               if (!(linearLayout2 != null)) viewGroup = R.id.shadow_button_footer_layout;
                else {
 
 
-                  viewGroup = 2131364099;
-                  LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364099);
-                  if (!(linearLayout3 != null)) viewGroup = 2131364099;
+                  viewGroup = R.id.summary_layout;
+                  LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_layout);
+                  if (!(linearLayout3 != null)) viewGroup = R.id.summary_layout;
                   else {
 
 
-                     viewGroup = 2131364146;
-                     LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364146);
-                     if (!(linearLayout4 != null)) viewGroup = 2131364146;
+                     viewGroup = R.id.detail_screen5_footer_layout;
+                     LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detail_screen5_footer_layout);
+                     if (!(linearLayout4 != null)) viewGroup = R.id.detail_screen5_footer_layout;
                      else {
 
 
-                        viewGroup = 2131364159;
-                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364159);
-                        if (!(linearLayout5 != null)) viewGroup = 2131364159;
+                        viewGroup = R.id.fee_layout;
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fee_layout);
+                        if (!(linearLayout5 != null)) viewGroup = R.id.fee_layout;
                         else {
 
 
                            // The recycler view is bound like the layouts above; nothing here sets
                            // its adapter or layout manager.
-                           viewGroup = 2131364882;
-                           RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364882);
-                           if (!(recyclerView != null)) viewGroup = 2131364882;
+                           viewGroup = R.id.recycler_two;
+                           RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_two);
+                           if (!(recyclerView != null)) viewGroup = R.id.recycler_two;
                            else {
 
 
                               // The sixteen text views follow in the same pattern, each id checked
                               // once in this order.
-                              viewGroup = 2131365284;
-                              TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365284);
-                              if (!(textView1 != null)) viewGroup = 2131365284;
+                              viewGroup = R.id.coordinator_toolbar3_title_text;
+                              TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.coordinator_toolbar3_title_text);
+                              if (!(textView1 != null)) viewGroup = R.id.coordinator_toolbar3_title_text;
                               else {
 
 
-                                 viewGroup = 2131365299;
-                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365299);
-                                 if (!(textView2 != null)) viewGroup = 2131365299;
+                                 viewGroup = R.id.constraint_toolbar_label_text;
+                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_toolbar_label_text);
+                                 if (!(textView2 != null)) viewGroup = R.id.constraint_toolbar_label_text;
                                  else {
 
 
-                                    viewGroup = 2131365471;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365471);
-                                    if (!(textView3 != null)) viewGroup = 2131365471;
+                                    viewGroup = R.id.shadow_button_value_text;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_value_text);
+                                    if (!(textView3 != null)) viewGroup = R.id.shadow_button_value_text;
                                     else {
 
 
-                                       viewGroup = 2131365473;
-                                       TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365473);
-                                       if (!(textView4 != null)) viewGroup = 2131365473;
+                                       viewGroup = R.id.headline;
+                                       TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
+                                       if (!(textView4 != null)) viewGroup = R.id.headline;
                                        else {
 
 
-                                          viewGroup = 2131365651;
-                                          TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365651);
-                                          if (!(textView5 != null)) viewGroup = 2131365651;
+                                          viewGroup = R.id.detail_screen4_text_five;
+                                          TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_five);
+                                          if (!(textView5 != null)) viewGroup = R.id.detail_screen4_text_five;
                                           else {
 
 
-                                             viewGroup = 2131365981;
-                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365981);
-                                             if (!(textView6 != null)) viewGroup = 2131365981;
+                                             viewGroup = R.id.discount_text;
+                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_text);
+                                             if (!(textView6 != null)) viewGroup = R.id.discount_text;
                                              else {
 
 
-                                                viewGroup = 2131365982;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131365982);
-                                                if (!(textView7 != null)) viewGroup = 2131365982;
+                                                viewGroup = R.id.shadow_button_total_text;
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_total_text);
+                                                if (!(textView7 != null)) viewGroup = R.id.shadow_button_total_text;
                                                 else {
 
 
-                                                   viewGroup = 2131366036;
-                                                   TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131366036);
-                                                   if (!(textView8 != null)) viewGroup = 2131366036;
+                                                   viewGroup = R.id.detail_text13;
+                                                   TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text13);
+                                                   if (!(textView8 != null)) viewGroup = R.id.detail_text13;
                                                    else {
 
 
-                                                      viewGroup = 2131366041;
-                                                      TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131366041);
-                                                      if (!(textView9 != null)) viewGroup = 2131366041;
+                                                      viewGroup = R.id.label_three;
+                                                      TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.label_three);
+                                                      if (!(textView9 != null)) viewGroup = R.id.label_three;
                                                       else {
 
 
-                                                         viewGroup = 2131366068;
-                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131366068);
-                                                         if (!(textView10 != null)) viewGroup = 2131366068;
+                                                         viewGroup = R.id.code_text;
+                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.code_text);
+                                                         if (!(textView10 != null)) viewGroup = R.id.code_text;
                                                          else {
 
 
-                                                            viewGroup = 2131366069;
-                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131366069);
-                                                            if (!(textView11 != null)) viewGroup = 2131366069;
+                                                            viewGroup = R.id.detail_text15;
+                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text15);
+                                                            if (!(textView11 != null)) viewGroup = R.id.detail_text15;
                                                             else {
 
 
-                                                               viewGroup = 2131366092;
-                                                               TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131366092);
-                                                               if (!(textView12 != null)) viewGroup = 2131366092;
+                                                               viewGroup = R.id.text_view12;
+                                                               TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view12);
+                                                               if (!(textView12 != null)) viewGroup = R.id.text_view12;
                                                                else {
 
 
-                                                                  viewGroup = 2131366161;
-                                                                  TextView textView13 = (TextView) ViewBindings.findChildViewById(view, 2131366161);
-                                                                  if (!(textView13 != null)) viewGroup = 2131366161;
+                                                                  viewGroup = R.id.detail_screen4_text_eleven;
+                                                                  TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_eleven);
+                                                                  if (!(textView13 != null)) viewGroup = R.id.detail_screen4_text_eleven;
                                                                   else {
 
 
-                                                                     viewGroup = 2131366173;
-                                                                     TextView textView14 = (TextView) ViewBindings.findChildViewById(view, 2131366173);
-                                                                     if (!(textView14 != null)) viewGroup = 2131366173;
+                                                                     viewGroup = R.id.text_twelve;
+                                                                     TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.text_twelve);
+                                                                     if (!(textView14 != null)) viewGroup = R.id.text_twelve;
                                                                      else {
 
 
-                                                                        viewGroup = 2131366177;
-                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, 2131366177);
-                                                                        if (!(textView15 != null)) viewGroup = 2131366177;
+                                                                        viewGroup = R.id.text_thirteen;
+                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.text_thirteen);
+                                                                        if (!(textView15 != null)) viewGroup = R.id.text_thirteen;
                                                                         else {
 
 
                                                                            // The last lookup is the only one whose success
                                                                            // leads straight to construction. A miss falls
                                                                            // through with viewGroup still holding this id.
-                                                                           viewGroup = 2131366181;
-                                                                           TextView textView16 = (TextView) ViewBindings.findChildViewById(view, 2131366181);
+                                                                           viewGroup = R.id.text_fourteen;
+                                                                           TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
                                                                            if (textView16 != null) {
                                                                               // The root cast assumes the bound view is a
                                                                               // ShadowLayout; any other root type throws

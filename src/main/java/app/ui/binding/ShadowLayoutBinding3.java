@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 
 import androidx.viewbinding.ViewBindings;
@@ -227,20 +228,20 @@ public final class ShadowLayoutBinding3 implements ViewBinding {
         // up. The same object is later passed as both the root and the shadowLayout field.
         ShadowLayout shadowLayout = (ShadowLayout) view;
         // Kept as a plain View with no cast, so any view class is accepted under this ID.
-        View anchorView = ViewBindings.findChildViewById(view, 2131362907);
+        View anchorView = ViewBindings.findChildViewById(view, R.id.frame_content_divider);
         if (anchorView == null) {
             // The ID is copied into a local only to build the error message. getResourceName turns
             // it into a readable package:type/name string, and it throws
             // Resources.NotFoundException if the ID is not a known resource.
-            int i = 2131362907;
+            int i = R.id.frame_content_divider;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         // Found as a plain View and cast on the next line, so the null check runs before the cast.
         // A missing view reports the ID, not a ClassCastException.
-        View firstTopDivider = ViewBindings.findChildViewById(view, 2131363786);
+        View firstTopDivider = ViewBindings.findChildViewById(view, R.id.shadow_layout3_first_top_divider);
         if (firstTopDivider == null) {
-            int i = 2131363786;
+            int i = R.id.shadow_layout3_first_top_divider;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         // Casting a non-null view that is not a LinearLayout throws ClassCastException here.
@@ -248,212 +249,212 @@ public final class ShadowLayoutBinding3 implements ViewBinding {
 
         // From here on the cast happens before the null check. Casting null succeeds in Java, so a
         // missing view still reaches the NullPointerException below with its ID.
-        LinearLayout secondTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, 2131363787);
+        LinearLayout secondTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_second_top_divider);
         if (secondTopDivider == null) {
-            int i = 2131363787;
+            int i = R.id.shadow_layout3_second_top_divider;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         // This only gives the same reference a second local name. Whatever is passed to the
         // constructor is the same view object.
         LinearLayout footerContainer = (LinearLayout) secondTopDivider;
 
-        LinearLayout thirdTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, 2131363850);
+        LinearLayout thirdTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_fare_item_linear_layout);
         if (thirdTopDivider == null) {
-            int i = 2131363850;
+            int i = R.id.summary_fare_item_linear_layout;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout itemContainer = (LinearLayout) thirdTopDivider;
 
-        LinearLayout bottomDivider = (LinearLayout) ViewBindings.findChildViewById(view, 2131363883);
+        LinearLayout bottomDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_bottom_divider);
         if (bottomDivider == null) {
-            int i = 2131363883;
+            int i = R.id.shadow_layout3_bottom_divider;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout priceContainer = (LinearLayout) bottomDivider;
 
-        LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363887);
+        LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_action_container);
         if (actionContainer == null) {
-            int i = 2131363887;
+            int i = R.id.shadow_layout3_action_container;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout contactContainer = (LinearLayout) actionContainer;
 
-        LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363888);
+        LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_details_container);
         if (detailsContainer == null) {
-            int i = 2131363888;
+            int i = R.id.shadow_layout3_details_container;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout billingContainer = (LinearLayout) detailsContainer;
 
-        LinearLayout paymentContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363947);
+        LinearLayout paymentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_container);
         if (paymentContainer == null) {
-            int i = 2131363947;
+            int i = R.id.footer_container;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout emptyStateContainer = (LinearLayout) paymentContainer;
 
-        LinearLayout footerBorder = (LinearLayout) ViewBindings.findChildViewById(view, 2131364013);
+        LinearLayout footerBorder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_footer_border);
         if (footerBorder == null) {
-            int i = 2131364013;
+            int i = R.id.shadow_layout3_footer_border;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout detailContainer = (LinearLayout) footerBorder;
 
-        LinearLayout ninthRowLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364218);
+        LinearLayout ninthRowLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.included_section);
         if (ninthRowLayout == null) {
-            int i = 2131364218;
+            int i = R.id.included_section;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         // The TextView lookups run in the same order as the checks. If several views are missing,
         // only the first one in this sequence is reported.
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131365354);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_title_text);
         if (titleText == null) {
-            int i = 2131365354;
+            int i = R.id.shadow_layout3_title_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView footerPrimaryText = (TextView) ViewBindings.findChildViewById(view, 2131365355);
+        TextView footerPrimaryText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_subtitle_text);
         if (footerPrimaryText == null) {
-            int i = 2131365355;
+            int i = R.id.shadow_layout3_subtitle_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView footerSecondaryText = (TextView) ViewBindings.findChildViewById(view, 2131365359);
+        TextView footerSecondaryText = (TextView) ViewBindings.findChildViewById(view, R.id.price_text);
         if (footerSecondaryText == null) {
-            int i = 2131365359;
+            int i = R.id.price_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView taxText = (TextView) ViewBindings.findChildViewById(view, 2131365360);
+        TextView taxText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_total_text);
         if (taxText == null) {
-            int i = 2131365360;
+            int i = R.id.shadow_layout3_total_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView totalText = (TextView) ViewBindings.findChildViewById(view, 2131365485);
+        TextView totalText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_label_text);
         if (totalText == null) {
-            int i = 2131365485;
+            int i = R.id.shadow_layout3_label_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131365564);
+        TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_value_text);
         if (addressText == null) {
-            int i = 2131365564;
+            int i = R.id.shadow_layout3_value_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView containerText = (TextView) ViewBindings.findChildViewById(view, 2131365565);
+        TextView containerText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_detail_text);
         if (containerText == null) {
-            int i = 2131365565;
+            int i = R.id.shadow_layout3_detail_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView contactText = (TextView) ViewBindings.findChildViewById(view, 2131365567);
+        TextView contactText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_note_text);
         if (contactText == null) {
-            int i = 2131365567;
+            int i = R.id.shadow_layout3_note_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView billingText = (TextView) ViewBindings.findChildViewById(view, 2131365568);
+        TextView billingText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_amount_text);
         if (billingText == null) {
-            int i = 2131365568;
+            int i = R.id.shadow_layout3_amount_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView noteText = (TextView) ViewBindings.findChildViewById(view, 2131365570);
+        TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text3);
         if (noteText == null) {
-            int i = 2131365570;
+            int i = R.id.detail_text3;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView detailsText = (TextView) ViewBindings.findChildViewById(view, 2131365574);
+        TextView detailsText = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text5);
         if (detailsText == null) {
-            int i = 2131365574;
+            int i = R.id.detail_text5;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView paymentText = (TextView) ViewBindings.findChildViewById(view, 2131365575);
+        TextView paymentText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_time_text);
         if (paymentText == null) {
-            int i = 2131365575;
+            int i = R.id.shadow_layout3_time_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131365576);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_name_text);
         if (labelText == null) {
-            int i = 2131365576;
+            int i = R.id.shadow_layout3_name_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131365577);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
         if (valueText == null) {
-            int i = 2131365577;
+            int i = R.id.address_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView taxLabelText = (TextView) ViewBindings.findChildViewById(view, 2131365579);
+        TextView taxLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.fee_text);
         if (taxLabelText == null) {
-            int i = 2131365579;
+            int i = R.id.fee_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, 2131365580);
+        TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, R.id.tax_text);
         if (deliveryText == null) {
-            int i = 2131365580;
+            int i = R.id.tax_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView addressLabelText = (TextView) ViewBindings.findChildViewById(view, 2131365722);
+        TextView addressLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.text3);
         if (addressLabelText == null) {
-            int i = 2131365722;
+            int i = R.id.text3;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView endText = (TextView) ViewBindings.findChildViewById(view, 2131365723);
+        TextView endText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_fare_item_tv01);
         if (endText == null) {
-            int i = 2131365723;
+            int i = R.id.summary_fare_item_tv01;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView discountLabelText = (TextView) ViewBindings.findChildViewById(view, 2131365829);
+        TextView discountLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.service_text);
         if (discountLabelText == null) {
-            int i = 2131365829;
+            int i = R.id.service_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView startText = (TextView) ViewBindings.findChildViewById(view, 2131365847);
+        TextView startText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_fare_item_tv1);
         if (startText == null) {
-            int i = 2131365847;
+            int i = R.id.summary_fare_item_tv1;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView primaryText = (TextView) ViewBindings.findChildViewById(view, 2131365854);
+        TextView primaryText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_fare_item_tv2);
         if (primaryText == null) {
-            int i = 2131365854;
+            int i = R.id.summary_fare_item_tv2;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, 2131365941);
+        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text10);
         if (secondaryText == null) {
-            int i = 2131365941;
+            int i = R.id.detail_text10;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131365943);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.payment_text);
         if (statusText == null) {
-            int i = 2131365943;
+            int i = R.id.payment_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView endLabelText = (TextView) ViewBindings.findChildViewById(view, 2131366176);
+        TextView endLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.change_text);
         if (endLabelText == null) {
-            int i = 2131366176;
+            int i = R.id.change_text;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView statusDescription = (TextView) ViewBindings.findChildViewById(view, 2131366181);
+        TextView statusDescription = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
         if (statusDescription == null) {
-            int i = 2131366181;
+            int i = R.id.text_fourteen;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 
 /**
@@ -85,46 +86,46 @@ public final class ShadowListBinding implements ViewBinding {
     public static ShadowListBinding bind(final View rootView) {
         // Always equals the ID being searched for, so the failure message points at the exact
         // missing view.
-        int id = 2131362796;
-        final ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, 2131362796);
+        int id = R.id.container_layout;
+        final ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.container_layout);
         if (containerLayout != null) {
-            id = 2131362919;
-            final View topDivider = ViewBindings.findChildViewById(rootView, 2131362919);
+            id = R.id.shadow_list_top_divider;
+            final View topDivider = ViewBindings.findChildViewById(rootView, R.id.shadow_list_top_divider);
             if (topDivider != null) {
-                id = 2131362922;
-                final View bottomDivider = ViewBindings.findChildViewById(rootView, 2131362922);
+                id = R.id.bottom_divider;
+                final View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.bottom_divider);
                 if (bottomDivider != null) {
-                    id = 2131363194;
-                    final Group group = ViewBindings.findChildViewById(rootView, 2131363194);
+                    id = R.id.shadow_list_group;
+                    final Group group = ViewBindings.findChildViewById(rootView, R.id.shadow_list_group);
                     if (group != null) {
-                        id = 2131363450;
-                        final ImageView imageView = ViewBindings.findChildViewById(rootView, 2131363450);
+                        id = R.id.icon_left;
+                        final ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon_left);
                         if (imageView != null) {
-                            id = 2131363584;
-                            final ImageView secondImageView = ViewBindings.findChildViewById(rootView, 2131363584);
+                            id = R.id.shadow_list_second_image_view;
+                            final ImageView secondImageView = ViewBindings.findChildViewById(rootView, R.id.shadow_list_second_image_view);
                             if (secondImageView != null) {
-                                id = 2131364022;
-                                final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131364022);
+                                id = R.id.shadow_list_content_layout;
+                                final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.shadow_list_content_layout);
                                 if (contentLayout != null) {
-                                    id = 2131364779;
-                                    final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364779);
+                                    id = R.id.shadow_list_recycler_view;
+                                    final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.shadow_list_recycler_view);
                                     if (recyclerView != null) {
-                                        id = 2131365756;
-                                        final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365756);
+                                        id = R.id.shadow_list_title_text;
+                                        final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.shadow_list_title_text);
                                         if (titleText != null) {
-                                            id = 2131365851;
-                                            final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365851);
+                                            id = R.id.shadow_list_subtitle_text;
+                                            final TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.shadow_list_subtitle_text);
                                             if (subtitleText != null) {
                                                 // The three IDs from here on are consecutive, but
                                                 // each one is looked up and checked on its own.
-                                                id = 2131366258;
-                                                final TextView labelText = ViewBindings.findChildViewById(rootView, 2131366258);
+                                                id = R.id.shadow_list_label_text;
+                                                final TextView labelText = ViewBindings.findChildViewById(rootView, R.id.shadow_list_label_text);
                                                 if (labelText != null) {
-                                                    id = 2131366259;
-                                                    final TextView valueText = ViewBindings.findChildViewById(rootView, 2131366259);
+                                                    id = R.id.shadow_list_value_text;
+                                                    final TextView valueText = ViewBindings.findChildViewById(rootView, R.id.shadow_list_value_text);
                                                     if (valueText != null) {
-                                                        id = 2131366260;
-                                                        final TextView footerText = ViewBindings.findChildViewById(rootView, 2131366260);
+                                                        id = R.id.shadow_list_footer_text;
+                                                        final TextView footerText = ViewBindings.findChildViewById(rootView, R.id.shadow_list_footer_text);
                                                         if (footerText != null) {
                                                             return new ShadowListBinding((ShadowLayout) rootView, containerLayout, topDivider, bottomDivider, group, imageView, secondImageView, contentLayout, recyclerView, titleText, subtitleText, labelText, valueText, footerText);
                                                         }

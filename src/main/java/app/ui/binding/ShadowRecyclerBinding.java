@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -127,13 +128,13 @@ public final class ShadowRecyclerBinding implements ViewBinding {
         missingId: {
             // Every step stores its ID in id first, so when the labelled block is left early id
             // names the view that was missing.
-            id = 2131362795;
+            id = R.id.detail_screen4_container;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131363489;
+            id = R.id.shadow_recycler_icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -141,32 +142,32 @@ public final class ShadowRecyclerBinding implements ViewBinding {
 
             // The four sections are cast to LinearLayout; a different view type under one of these
             // IDs throws ClassCastException rather than the missing-view error.
-            id = 2131363845;
+            id = R.id.shadow_button_content_layout;
             LinearLayout firstSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstSection == null) {
                 break missingId;
             }
 
-            id = 2131364037;
+            id = R.id.second_section;
             LinearLayout secondSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondSection == null) {
                 break missingId;
             }
 
-            id = 2131364099;
+            id = R.id.summary_layout;
             LinearLayout thirdSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdSection == null) {
                 break missingId;
             }
 
-            id = 2131364159;
+            id = R.id.fee_layout;
             LinearLayout fourthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthSection == null) {
                 break missingId;
             }
 
             // The RecyclerView is bound as found; adapter and layout manager are not set here.
-            id = 2131364882;
+            id = R.id.recycler_two;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
@@ -174,115 +175,115 @@ public final class ShadowRecyclerBinding implements ViewBinding {
 
             // The label number follows lookup position, not any order in the layout; relabelling
             // here changes which TextView each field holds.
-            id = 2131365284;
+            id = R.id.coordinator_toolbar3_title_text;
             TextView textLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel1 == null) {
                 break missingId;
             }
 
-            id = 2131365299;
+            id = R.id.constraint_toolbar_label_text;
             TextView textLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel2 == null) {
                 break missingId;
             }
 
-            id = 2131365471;
+            id = R.id.shadow_button_value_text;
             TextView textLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel3 == null) {
                 break missingId;
             }
 
-            id = 2131365473;
+            id = R.id.headline;
             TextView textLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel4 == null) {
                 break missingId;
             }
 
-            id = 2131365651;
+            id = R.id.detail_screen4_text_five;
             TextView textLabel5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel5 == null) {
                 break missingId;
             }
 
-            id = 2131365845;
+            id = R.id.text_label6;
             TextView textLabel6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel6 == null) {
                 break missingId;
             }
 
-            id = 2131365847;
+            id = R.id.summary_fare_item_tv1;
             TextView textLabel7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel7 == null) {
                 break missingId;
             }
 
-            id = 2131365981;
+            id = R.id.discount_text;
             TextView textLabel8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel8 == null) {
                 break missingId;
             }
 
-            id = 2131365982;
+            id = R.id.shadow_button_total_text;
             TextView textLabel9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel9 == null) {
                 break missingId;
             }
 
-            id = 2131366036;
+            id = R.id.detail_text13;
             TextView textLabel10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel10 == null) {
                 break missingId;
             }
 
-            id = 2131366041;
+            id = R.id.label_three;
             TextView textLabel11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel11 == null) {
                 break missingId;
             }
 
-            id = 2131366068;
+            id = R.id.code_text;
             TextView textLabel12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel12 == null) {
                 break missingId;
             }
 
-            id = 2131366069;
+            id = R.id.detail_text15;
             TextView textLabel13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel13 == null) {
                 break missingId;
             }
 
-            id = 2131366092;
+            id = R.id.text_view12;
             TextView textLabel14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel14 == null) {
                 break missingId;
             }
 
-            id = 2131366161;
+            id = R.id.detail_screen4_text_eleven;
             TextView textLabel15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel15 == null) {
                 break missingId;
             }
 
-            id = 2131366173;
+            id = R.id.text_twelve;
             TextView textLabel16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel16 == null) {
                 break missingId;
             }
 
-            id = 2131366177;
+            id = R.id.text_thirteen;
             TextView textLabel17 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel17 == null) {
                 break missingId;
             }
 
-            id = 2131366181;
+            id = R.id.text_fourteen;
             TextView textLabel18 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel18 == null) {
                 break missingId;
             }
 
-            id = 2131366198;
+            id = R.id.text_label19;
             TextView textLabel19 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel19 == null) {
                 break missingId;

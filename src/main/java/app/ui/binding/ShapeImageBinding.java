@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -30,19 +31,19 @@ public final class ShapeImageBinding implements ViewBinding {
     public static ShapeImageBinding bind(View view) {
         // Lookup searches the children of view; a missing image fails bind rather than leaving a
         // null field.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131363325);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.frame_content_avatar_image);
         if (shapeableImageView != null) {
             return new ShapeImageBinding((ConstraintLayout) view, shapeableImageView);
         }
         // The id is repeated here because there is a single lookup and no tracking variable is
         // needed.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363325)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.frame_content_avatar_image)));
     }
 
     public static ShapeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is built unattached first so bind runs on the layout root, then attached only
         // if z asks for it.
-        View inflate = layoutInflater.inflate(2131559051, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.shape_image, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -46,7 +47,7 @@ public final class ShapeableImagePairBinding implements ViewBinding {
      */
     public static ShapeableImagePairBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131559049, parent, false);
+        View root = inflater.inflate(R.layout.shapeable_image_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,13 +60,13 @@ public final class ShapeableImagePairBinding implements ViewBinding {
     public static ShapeableImagePairBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131363325;
+            id = R.id.frame_content_avatar_image;
             ShapeableImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131363442;
+            id = R.id.second_image_view;
             ShapeableImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
@@ -75,7 +76,7 @@ public final class ShapeableImagePairBinding implements ViewBinding {
             // ConstraintLayout throws ClassCastException before the last child is checked.
             ConstraintLayout imageContainer = (ConstraintLayout) rootView;
 
-            id = 2131365699;
+            id = R.id.value_eight;
             TextView textContent = ViewBindings.findChildViewById(rootView, id);
             if (textContent == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the two required views of a small item whose root is a ConstraintLayout.
@@ -19,7 +20,7 @@ public final class SimpleItemBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view itself, so the returned binding
         // always wraps the inflated view.
-        View view = inflater.inflate(2131558962, parent, false);
+        View view = inflater.inflate(R.layout.simple_item, parent, false);
         if (attachToParent) {
             // Only with attachToParent true; parent must then be non-null or addView throws.
             parent.addView(view);
@@ -28,11 +29,11 @@ public final class SimpleItemBinding implements ViewBinding {
     }
 
     public static SimpleItemBinding bind(View root) {
-        int id = 2131362604;
-        ImageView imageView = ViewBindings.findChildViewById(root, 2131362604);
+        int id = R.id.simple_item_image_view;
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.simple_item_image_view);
         if (imageView != null) {
-            id = 2131362605;
-            TextView textView = ViewBindings.findChildViewById(root, 2131362605);
+            id = R.id.simple_item_title_view;
+            TextView textView = ViewBindings.findChildViewById(root, R.id.simple_item_title_view);
             if (textView != null) {
                 // The root is cast here, after both lookups succeed.
                 return new SimpleItemBinding((ConstraintLayout) root, imageView, textView);

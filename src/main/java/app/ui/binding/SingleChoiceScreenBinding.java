@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
@@ -131,55 +132,55 @@ public final class SingleChoiceScreenBinding implements ViewBinding {
     // The lookups run in the order written, and the first one that returns null ends the block.
     // Only that id is reported, even if others are also absent.
     missingId: {
-      id = 2131362597;
+      id = R.id.notifications_screen_info_card;
       InfoCardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = 2131362637;
+      id = R.id.first_choice;
       SingleChoiceView firstChoice = ViewBindings.findChildViewById(rootView, id);
       if (firstChoice == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.second_choice;
       SingleChoiceView secondChoice = ViewBindings.findChildViewById(rootView, id);
       if (secondChoice == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.third_choice;
       SingleChoiceView thirdChoice = ViewBindings.findChildViewById(rootView, id);
       if (thirdChoice == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.single_choice_screen_first_divider;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = 2131362906;
+      id = R.id.single_choice_screen_second_divider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = 2131362911;
+      id = R.id.content_list_divider;
       View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = 2131363752;
+      id = R.id.top_linear_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131363814;
+      id = R.id.button_screen_content_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
@@ -187,55 +188,55 @@ public final class SingleChoiceScreenBinding implements ViewBinding {
 
       // NotificationsScreenBinding uses the same scroll view id. The notification and recycler ids
       // below are likewise shared with that class.
-      id = 2131364488;
+      id = R.id.detail_screen_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364546;
+      id = R.id.content_list_notification;
       NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
-      id = 2131364859;
+      id = R.id.manage_cards_saved_cards_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365299;
+      id = R.id.constraint_toolbar_label_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131365822;
+      id = R.id.single_choice_screen_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131365860;
+      id = R.id.single_choice_screen_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131365999;
+      id = R.id.single_choice_screen_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131366346;
+      id = R.id.single_choice_screen_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -39,7 +39,7 @@ public final class SingleTextBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so bind runs first. It is attached only when attachToParent
     // is true, which needs a non-null parent.
-    View root = inflater.inflate(2131559178, parent, false);
+    View root = inflater.inflate(R.layout.single_text5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

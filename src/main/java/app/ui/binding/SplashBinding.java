@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SplashAnimationView;
 
 import androidx.viewbinding.ViewBindings;
@@ -48,11 +49,11 @@ public final class SplashBinding implements ViewBinding {
      * container.
      */
     public static SplashBinding bind(@NonNull View rootView) {
-        int id = 2131363145;
-        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, 2131363145);
+        int id = R.id.fragment_container;
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.fragment_container);
         if (fragmentContainer != null) {
-            id = 2131365146;
-            SplashAnimationView splashAnimation = ViewBindings.findChildViewById(rootView, 2131365146);
+            id = R.id.splash_animation;
+            SplashAnimationView splashAnimation = ViewBindings.findChildViewById(rootView, R.id.splash_animation);
             if (splashAnimation != null) {
                 // The root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -79,7 +80,7 @@ public final class SplashBinding implements ViewBinding {
      */
     @NonNull
     public static SplashBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558429, parent, false);
+        View root = inflater.inflate(R.layout.splash, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding whose root ConstraintLayout is exposed twice, as getRoot and as container, alongside an
@@ -52,36 +53,36 @@ public final class StatusBinding implements ViewBinding {
         // missing-view check.
         ConstraintLayout container = (ConstraintLayout) rootView;
 
-        id = 2131363561;
-        ImageView icon = ViewBindings.findChildViewById(rootView, 2131363561);
+        id = R.id.status_icon_2;
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.status_icon_2);
 
         if (icon == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131365284;
-        TextView first = ViewBindings.findChildViewById(rootView, 2131365284);
+        id = R.id.coordinator_toolbar3_title_text;
+        TextView first = ViewBindings.findChildViewById(rootView, R.id.coordinator_toolbar3_title_text);
 
         if (first == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366043;
-        TextView second = ViewBindings.findChildViewById(rootView, 2131366043);
+        id = R.id.options_subtitle;
+        TextView second = ViewBindings.findChildViewById(rootView, R.id.options_subtitle);
 
         if (second == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366081;
-        TextView third = ViewBindings.findChildViewById(rootView, 2131366081);
+        id = R.id.button_two_labels_title_text;
+        TextView third = ViewBindings.findChildViewById(rootView, R.id.button_two_labels_title_text);
 
         if (third == null) {
             return failMissingId(rootView, id);
         }
 
-        id = 2131366123;
-        TextView fourth = ViewBindings.findChildViewById(rootView, 2131366123);
+        id = R.id.value_text;
+        TextView fourth = ViewBindings.findChildViewById(rootView, R.id.value_text);
 
         if (fourth == null) {
             return failMissingId(rootView, id);
@@ -108,7 +109,7 @@ public final class StatusBinding implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View rootView = inflater.inflate(2131559209, parent, false);
+        View rootView = inflater.inflate(R.layout.status, parent, false);
 
         if (attachToParent) {
             parent.addView(rootView);

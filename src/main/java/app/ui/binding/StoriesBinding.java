@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.media3.ui.PlayerView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView;
 
 import androidx.viewbinding.ViewBindings;
@@ -106,43 +107,43 @@ public final class StoriesBinding implements ViewBinding {
         // through, it names the first view that was not found. For example, if the title and
         // button exist but the guideline does not, the message carries the guideline's resource
         // name.
-        int id = 2131362394;
-        TextView title = ViewBindings.findChildViewById(rootView, 2131362394);
+        int id = R.id.stories_title;
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.stories_title);
         if (title != null) {
-            id = 2131362475;
-            Button button = ViewBindings.findChildViewById(rootView, 2131362475);
+            id = R.id.stories_button;
+            Button button = ViewBindings.findChildViewById(rootView, R.id.stories_button);
             if (button != null) {
-                id = 2131363215;
-                Guideline guideline = ViewBindings.findChildViewById(rootView, 2131363215);
+                id = R.id.stories_guideline;
+                Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.stories_guideline);
                 if (guideline != null) {
-                    id = 2131363287;
-                    ImageView imageView = ViewBindings.findChildViewById(rootView, 2131363287);
+                    id = R.id.stories_image_view;
+                    ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.stories_image_view);
                     if (imageView != null) {
-                        id = 2131363767;
-                        FrameLayout frame = ViewBindings.findChildViewById(rootView, 2131363767);
+                        id = R.id.stories_frame;
+                        FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.stories_frame);
                         if (frame != null) {
-                            id = 2131364200;
-                            LinearLayout container = ViewBindings.findChildViewById(rootView, 2131364200);
+                            id = R.id.linear_layout;
+                            LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.linear_layout);
                             if (container != null) {
-                                id = 2131364201;
-                                FrameLayout overlay = ViewBindings.findChildViewById(rootView, 2131364201);
+                                id = R.id.stories_overlay;
+                                FrameLayout overlay = ViewBindings.findChildViewById(rootView, R.id.stories_overlay);
                                 if (overlay != null) {
-                                    id = 2131364660;
+                                    id = R.id.player_view;
                                     // The player view is only looked up here and is not
                                     // configured, so any playback setup is left to the caller.
-                                    PlayerView playerView = ViewBindings.findChildViewById(rootView, 2131364660);
+                                    PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
                                     if (playerView != null) {
-                                        id = 2131364741;
-                                        StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, 2131364741);
+                                        id = R.id.stories_progress;
+                                        StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, R.id.stories_progress);
                                         if (storiesProgress != null) {
-                                            id = 2131366241;
-                                            TextView subtitle = ViewBindings.findChildViewById(rootView, 2131366241);
+                                            id = R.id.stories_subtitle;
+                                            TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.stories_subtitle);
                                             if (subtitle != null) {
-                                                id = 2131366520;
-                                                View startSpacer = ViewBindings.findChildViewById(rootView, 2131366520);
+                                                id = R.id.start_spacer;
+                                                View startSpacer = ViewBindings.findChildViewById(rootView, R.id.start_spacer);
                                                 if (startSpacer != null) {
-                                                    id = 2131366533;
-                                                    View endSpacer = ViewBindings.findChildViewById(rootView, 2131366533);
+                                                    id = R.id.end_spacer;
+                                                    View endSpacer = ViewBindings.findChildViewById(rootView, R.id.end_spacer);
                                                     if (endSpacer != null) {
                                                         // The cast runs only after all twelve children are
                                                         // found and throws ClassCastException if the root is

@@ -11,6 +11,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.github.florent37.arclayout.ArcLayout;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CircularProgressIndicator;
@@ -128,74 +129,74 @@ public final class StoryPlayerBinding implements ViewBinding {
     public static StoryPlayerBinding bind(final View rootView) {
         // Tracks the lookup currently in progress. For example, if topImage is missing, id still
         // equals that view's ID when control falls through to the throw.
-        int id = 2131362316;
-        final ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, 2131362316);
+        int id = R.id.info_row_title_text;
+        final ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, R.id.info_row_title_text);
         if (actionButton != null) {
-            id = 2131362350;
-            final ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362350);
+            id = R.id.icon_start;
+            final ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon_start);
             if (imageView != null) {
-                id = 2131363214;
-                final Guideline startGuideline = ViewBindings.findChildViewById(rootView, 2131363214);
+                id = R.id.start_guideline;
+                final Guideline startGuideline = ViewBindings.findChildViewById(rootView, R.id.start_guideline);
                 if (startGuideline != null) {
-                    id = 2131363221;
-                    final Guideline endGuideline = ViewBindings.findChildViewById(rootView, 2131363221);
+                    id = R.id.end_guideline;
+                    final Guideline endGuideline = ViewBindings.findChildViewById(rootView, R.id.end_guideline);
                     if (endGuideline != null) {
-                        id = 2131363468;
-                        final ImageView topImage = ViewBindings.findChildViewById(rootView, 2131363468);
+                        id = R.id.image_right;
+                        final ImageView topImage = ViewBindings.findChildViewById(rootView, R.id.image_right);
                         if (topImage != null) {
-                            id = 2131363491;
-                            final ImageView bottomImage = ViewBindings.findChildViewById(rootView, 2131363491);
+                            id = R.id.image_two;
+                            final ImageView bottomImage = ViewBindings.findChildViewById(rootView, R.id.image_two);
                             if (bottomImage != null) {
-                                id = 2131363494;
-                                final ImageView cornerImage = ViewBindings.findChildViewById(rootView, 2131363494);
+                                id = R.id.corner_image;
+                                final ImageView cornerImage = ViewBindings.findChildViewById(rootView, R.id.corner_image);
                                 if (cornerImage != null) {
-                                    id = 2131363764;
-                                    final LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, 2131363764);
+                                    id = R.id.frame_content;
+                                    final LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, R.id.frame_content);
                                     if (leftLayout != null) {
-                                        id = 2131363868;
-                                        final ArcLayout arcLayout = ViewBindings.findChildViewById(rootView, 2131363868);
+                                        id = R.id.arc_layout;
+                                        final ArcLayout arcLayout = ViewBindings.findChildViewById(rootView, R.id.arc_layout);
                                         if (arcLayout != null) {
-                                            id = 2131364096;
-                                            final ArcLayout secondArcLayout = ViewBindings.findChildViewById(rootView, 2131364096);
+                                            id = R.id.second_arc_layout;
+                                            final ArcLayout secondArcLayout = ViewBindings.findChildViewById(rootView, R.id.second_arc_layout);
                                             if (secondArcLayout != null) {
-                                                id = 2131364194;
-                                                final LinearLayout bottomLeftLayout = ViewBindings.findChildViewById(rootView, 2131364194);
+                                                id = R.id.recycler_layout_frame_layout;
+                                                final LinearLayout bottomLeftLayout = ViewBindings.findChildViewById(rootView, R.id.recycler_layout_frame_layout);
                                                 if (bottomLeftLayout != null) {
-                                                    id = 2131364200;
-                                                    final LinearLayout bottomRightLayout = ViewBindings.findChildViewById(rootView, 2131364200);
+                                                    id = R.id.linear_layout;
+                                                    final LinearLayout bottomRightLayout = ViewBindings.findChildViewById(rootView, R.id.linear_layout);
                                                     if (bottomRightLayout != null) {
-                                                        id = 2131364660;
-                                                        final PlayerView playerView = ViewBindings.findChildViewById(rootView, 2131364660);
+                                                        id = R.id.player_view;
+                                                        final PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
                                                         if (playerView != null) {
-                                                            id = 2131364733;
-                                                            final CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, 2131364733);
+                                                            id = R.id.story_player_progress_indicator;
+                                                            final CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, R.id.story_player_progress_indicator);
                                                             if (progressIndicator != null) {
-                                                                id = 2131364741;
-                                                                final StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, 2131364741);
+                                                                id = R.id.stories_progress;
+                                                                final StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, R.id.stories_progress);
                                                                 if (storiesProgress != null) {
-                                                                    id = 2131365540;
-                                                                    final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365540);
+                                                                    id = R.id.story_player_title_text;
+                                                                    final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.story_player_title_text);
                                                                     if (titleText != null) {
-                                                                        id = 2131365980;
-                                                                        final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365980);
+                                                                        id = R.id.story_player_subtitle_text;
+                                                                        final TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.story_player_subtitle_text);
                                                                         if (subtitleText != null) {
-                                                                            id = 2131366242;
-                                                                            final TextView captionText = ViewBindings.findChildViewById(rootView, 2131366242);
+                                                                            id = R.id.story_player_caption_text;
+                                                                            final TextView captionText = ViewBindings.findChildViewById(rootView, R.id.story_player_caption_text);
                                                                             if (captionText != null) {
                                                                                 // This ID is one above the previous one. Each ID is
                                                                                 // still looked up separately, and no offset between
                                                                                 // IDs is relied on.
-                                                                                id = 2131366243;
-                                                                                final TextView footerText = ViewBindings.findChildViewById(rootView, 2131366243);
+                                                                                id = R.id.story_player_footer_text;
+                                                                                final TextView footerText = ViewBindings.findChildViewById(rootView, R.id.story_player_footer_text);
                                                                                 if (footerText != null) {
-                                                                                    id = 2131366520;
-                                                                                    final View dividerView = ViewBindings.findChildViewById(rootView, 2131366520);
+                                                                                    id = R.id.start_spacer;
+                                                                                    final View dividerView = ViewBindings.findChildViewById(rootView, R.id.start_spacer);
                                                                                     if (dividerView != null) {
-                                                                                        id = 2131366532;
-                                                                                        final View separatorView = ViewBindings.findChildViewById(rootView, 2131366532);
+                                                                                        id = R.id.separator_view;
+                                                                                        final View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
                                                                                         if (separatorView != null) {
-                                                                                            id = 2131366533;
-                                                                                            final View overlayView = ViewBindings.findChildViewById(rootView, 2131366533);
+                                                                                            id = R.id.end_spacer;
+                                                                                            final View overlayView = ViewBindings.findChildViewById(rootView, R.id.end_spacer);
                                                                                             if (overlayView != null) {
                                                                                                 // Reached only when every nested check has passed.
                                                                                                 // The root cast assumes the layout's top element is

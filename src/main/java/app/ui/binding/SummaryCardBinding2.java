@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -22,7 +23,7 @@ public final class SummaryCardBinding2 implements ViewBinding {
      * root.
      */
     public static SummaryCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131559022, parent, false);
+        View view = inflater.inflate(R.layout.summary_card2, parent, false);
         if (attachToParent) {
             // Only with attachToParent true; parent must then be non-null or addView throws.
             parent.addView(view);
@@ -31,31 +32,31 @@ public final class SummaryCardBinding2 implements ViewBinding {
     }
 
     public static SummaryCardBinding2 bind(View root) {
-        int id = 2131363455;
+        int id = R.id.material_card_item_image;
         // Cast before any lookup; a root of another type fails with ClassCastException instead of
         // a missing-view message.
         MaterialCardView cardView = (MaterialCardView) root;
-        ImageView imageView = ViewBindings.findChildViewById(root, 2131363455);
+        ImageView imageView = ViewBindings.findChildViewById(root, R.id.material_card_item_image);
         if (imageView != null) {
-            id = 2131363814;
-            ConstraintLayout mainContainer = ViewBindings.findChildViewById(root, 2131363814);
+            id = R.id.button_screen_content_layout;
+            ConstraintLayout mainContainer = ViewBindings.findChildViewById(root, R.id.button_screen_content_layout);
             if (mainContainer != null) {
-                id = 2131365471;
-                TextView titleTextView = ViewBindings.findChildViewById(root, 2131365471);
+                id = R.id.shadow_button_value_text;
+                TextView titleTextView = ViewBindings.findChildViewById(root, R.id.shadow_button_value_text);
                 if (titleTextView != null) {
-                    id = 2131365815;
-                    TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131365815);
+                    id = R.id.summary_card2_subtitle_view;
+                    TextView subtitleTextView = ViewBindings.findChildViewById(root, R.id.summary_card2_subtitle_view);
                     if (subtitleTextView != null) {
-                        id = 2131365823;
+                        id = R.id.amount_view;
                         // The two label views are stored as amountView and dateView, and
                         // tagTextView as statusView, by constructor order.
-                        TextView label1TextView = ViewBindings.findChildViewById(root, 2131365823);
+                        TextView label1TextView = ViewBindings.findChildViewById(root, R.id.amount_view);
                         if (label1TextView != null) {
-                            id = 2131365890;
-                            TextView label2TextView = ViewBindings.findChildViewById(root, 2131365890);
+                            id = R.id.text5;
+                            TextView label2TextView = ViewBindings.findChildViewById(root, R.id.text5);
                             if (label2TextView != null) {
-                                id = 2131366123;
-                                TextView tagTextView = ViewBindings.findChildViewById(root, 2131366123);
+                                id = R.id.value_text;
+                                TextView tagTextView = ViewBindings.findChildViewById(root, R.id.value_text);
                                 if (tagTextView != null) {
                                     // The card is passed as both root and cardView, so those two
                                     // fields always refer to the same view.

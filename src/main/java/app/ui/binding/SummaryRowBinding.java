@@ -76,7 +76,7 @@ public final class SummaryRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached by the inflater itself, so the root's own layout params still
     // come from the parent while attaching stays under the flag below.
-    View root = inflater.inflate(2131559124, parent, false);
+    View root = inflater.inflate(R.layout.summary_row, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, since the null check is left to the
       // caller.
@@ -94,43 +94,43 @@ public final class SummaryRowBinding implements ViewBinding {
     // Each lookup sets id before the check, so the catch-all below always reports the view that
     // was actually missing.
     missingId: {
-      id = 2131362222;
+      id = R.id.start_barrier;
       Barrier bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.summary_row_caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131363508;
+      id = R.id.summary_row_badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131363509;
+      id = R.id.summary_row_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131365975;
+      id = R.id.summary_row_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131365976;
+      id = R.id.summary_row_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131365977;
+      id = R.id.summary_row_value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds the summary row layout; the ImageView and six labels must all exist under a
@@ -69,7 +70,7 @@ public final class SummaryRowBinding2 implements ViewBinding {
   @NonNull
   public static SummaryRowBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558953, parent, false);
+    View root = inflater.inflate(R.layout.summary_row2, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null despite its @Nullable mark, or this
       // call throws a NullPointerException.
@@ -88,43 +89,43 @@ public final class SummaryRowBinding2 implements ViewBinding {
     int id;
     // Each lookup stores its id first, so the error below names the exact view that was not found.
     missingId: {
-      id = 2131363495;
+      id = R.id.status_chevron;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131365472;
+      id = R.id.tv_booking_date_title;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131365823;
+      id = R.id.amount_view;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131365910;
+      id = R.id.tv_station;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131365911;
+      id = R.id.secondary_value_text;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131365912;
+      id = R.id.tv_status;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = 2131366008;
+      id = R.id.footnote_text;
       TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
@@ -35,18 +36,18 @@ public final class SwipeListScreenBinding implements ViewBinding {
     }
 
     public static SwipeListScreenBinding bind(View view) {
-        int missingId = 2131363859;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363859);
+        int missingId = R.id.section_layout;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.section_layout);
         if (frameLayout != null) {
-            missingId = 2131364859;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364859);
+            missingId = R.id.manage_cards_saved_cards_rv;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
             if (recyclerView != null) {
-                missingId = 2131365206;
+                missingId = R.id.refresher;
                 // The refresh layout is found by id from the root like the other children.
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131365206);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresher);
                 if (swipeRefreshLayout != null) {
-                    missingId = 2131366500;
-                    SetelHeaderView setelHeaderView = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131366500);
+                    missingId = R.id.header;
+                    SetelHeaderView setelHeaderView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
                     if (setelHeaderView != null) {
                         // The root is cast without a check once all four children are present.
                         return new SwipeListScreenBinding((CoordinatorLayout) view, frameLayout, recyclerView, swipeRefreshLayout, setelHeaderView);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View binding for a row layout with a switch.
@@ -64,43 +65,43 @@ public final class SwitchRowBinding2 implements ViewBinding {
     // Every break jumps past the return to the failure code. id is assigned before each break, so
     // it always names the failed lookup.
     missingId: {
-      id = 2131362815;
+      id = R.id.info_row2_container;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362895;
+      id = R.id.radio_item_divider;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.switch_row2_divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131365214;
+      id = R.id.switch_toggle;
       SwitchCompat switchToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -120,7 +121,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the row's own root is bound. If attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131559179, parent, false);
+    View root = inflater.inflate(R.layout.switch_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

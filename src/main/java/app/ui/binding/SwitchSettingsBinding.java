@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a settings row with icons, an animation, three dividers, a switch and two texts; it
@@ -63,13 +64,13 @@ public final class SwitchSettingsBinding implements ViewBinding {
     public static SwitchSettingsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131363430;
+            id = R.id.lottie_card2_image_view;
             ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = 2131363551;
+            id = R.id.switch_settings_right_icon;
             ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
@@ -79,26 +80,26 @@ public final class SwitchSettingsBinding implements ViewBinding {
             // to the same view.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131364339;
+            id = R.id.loading_animation;
             LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131365119;
+            id = R.id.switch_settings_divider_top;
             // Dividers are kept as plain Views, so any view type with these IDs is accepted.
             View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
-            id = 2131365120;
+            id = R.id.switch_settings_divider_middle;
             View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
             if (dividerMiddle == null) {
                 break missingId;
             }
 
-            id = 2131365121;
+            id = R.id.switch_settings_divider_bottom;
             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
@@ -106,19 +107,19 @@ public final class SwitchSettingsBinding implements ViewBinding {
 
             // The view with this ID must be a SwitchCompat or the cast throws ClassCastException
             // instead of reporting a missing ID.
-            id = 2131365217;
+            id = R.id.toggle_switch;
             SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
-            id = 2131365569;
+            id = R.id.switch_settings_title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365573;
+            id = R.id.switch_settings_description_text;
             TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;

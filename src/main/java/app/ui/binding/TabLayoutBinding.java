@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -48,7 +49,7 @@ public final class TabLayoutBinding implements ViewBinding {
   @NonNull
   public static TabLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559361, parent, false);
+    View root = inflater.inflate(R.layout.tab_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

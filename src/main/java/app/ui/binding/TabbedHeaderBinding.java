@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.alsaria.zap.ui.view.HeaderBackgroundView;
@@ -100,43 +101,43 @@ public final class TabbedHeaderBinding implements ViewBinding {
         // Each break leaves this block with id still set, which skips the return and falls through
         // to the throw.
         missingId: {
-            id = 2131362320;
+            id = R.id.image_start;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = 2131362363;
+            id = R.id.tabbed_header_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131362396;
+            id = R.id.tabbed_header_avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = 2131362579;
+            id = R.id.first_card;
             CardView firstCard = ViewBindings.findChildViewById(rootView, id);
             if (firstCard == null) {
                 break missingId;
             }
 
-            id = 2131362594;
+            id = R.id.second_card;
             CardView secondCard = ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
 
-            id = 2131363234;
+            id = R.id.header_background;
             HeaderBackgroundView headerBackground = ViewBindings.findChildViewById(rootView, id);
             if (headerBackground == null) {
                 break missingId;
             }
 
-            id = 2131363931;
+            id = R.id.frame;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -146,67 +147,67 @@ public final class TabbedHeaderBinding implements ViewBinding {
             // present.
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-            id = 2131364192;
+            id = R.id.tabbed_header_footer_layout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131364231;
+            id = R.id.tabbed_header_constraint_layout;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131364901;
+            id = R.id.tabbed_header_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131365047;
+            id = R.id.header_list_scroll_view;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131365221;
+            id = R.id.tabbed_header_tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131365558;
+            id = R.id.linear_item_text_view1;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131365559;
+            id = R.id.tabbed_header_amount_text;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = 2131365562;
+            id = R.id.tabbed_header_status_text;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131365563;
+            id = R.id.tabbed_header_date_text;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131366490;
+            id = R.id.tabbed_header_included_binding;
             View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView == null) {
                 break missingId;
@@ -215,7 +216,7 @@ public final class TabbedHeaderBinding implements ViewBinding {
             // fails inside the nested bind.
             IncludedToolbarBinding includedBinding = IncludedToolbarBinding.bind(includedView);
 
-            id = 2131366527;
+            id = R.id.view_pager;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds ten required labels. The field numbers follow the lookup order in bind, not any on-screen
@@ -48,35 +49,35 @@ public final class TenTextBinding implements ViewBinding {
     public static TenTextBinding bind(View view) {
         // i is reassigned before every lookup so the exception identifies which of the ten labels
         // was absent.
-        int i = 2131365421;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365421);
+        int i = R.id.scroll_detail2_label_two;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_two);
         if (textView != null) {
-            i = 2131365422;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365422);
+            i = R.id.scroll_detail2_label_three;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_three);
             if (textView2 != null) {
-                i = 2131365467;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365467);
+                i = R.id.fee_view;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.fee_view);
                 if (textView3 != null) {
-                    i = 2131365468;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365468);
+                    i = R.id.label4;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.label4);
                     if (textView4 != null) {
-                        i = 2131365700;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365700);
+                        i = R.id.scroll_detail2_label_four;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_four);
                         if (textView5 != null) {
-                            i = 2131365746;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365746);
+                            i = R.id.reference_view;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.reference_view);
                             if (textView6 != null) {
-                                i = 2131365747;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131365747);
+                                i = R.id.note_view;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.note_view);
                                 if (textView7 != null) {
-                                    i = 2131365967;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131365967);
+                                    i = R.id.scroll_detail2_label_eight;
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_eight);
                                     if (textView8 != null) {
-                                        i = 2131365968;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131365968);
+                                        i = R.id.label9;
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.label9);
                                         if (textView9 != null) {
-                                            i = 2131366043;
-                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131366043);
+                                            i = R.id.options_subtitle;
+                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.options_subtitle);
                                             if (textView10 != null) {
                                                 // Positional arguments: textView becomes label1 and
                                                 // textView10 becomes label10. Reordering the lookups
@@ -101,7 +102,7 @@ public final class TenTextBinding implements ViewBinding {
     public static TenTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The root is created without attaching it so the cast to ConstraintLayout in bind applies
         // to the inflated root.
-        View inflate = layoutInflater.inflate(2131559234, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ten_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

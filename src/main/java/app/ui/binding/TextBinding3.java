@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * A view binding for a TextView-only layout.
@@ -32,7 +33,7 @@ public final class TextBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the TextView itself is returned; it is added to the parent
     // afterwards only on request.
-    View root = inflater.inflate(2131558984, parent, false);
+    View root = inflater.inflate(R.layout.text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

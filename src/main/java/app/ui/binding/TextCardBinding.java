@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * The root LinearLayout is exposed both as the root and as linearLayoutSecond, which are the same
@@ -45,22 +46,22 @@ public final class TextCardBinding implements ViewBinding {
      * before the last text lookup.
      */
     public static TextCardBinding bind(View rootView) {
-        int id = 2131362346;
+        int id = R.id.text_card_text_view;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = 2131362852;
+            id = R.id.text_card_card_view;
             CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
-                id = 2131363482;
+                id = R.id.text_card_image_view;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
-                    id = 2131363781;
+                    id = R.id.text_card_linear_layout;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
                         // No ID is involved here, so a root of the wrong type throws a
                         // ClassCastException instead of the missing-view error.
                         LinearLayout linearLayoutSecond = (LinearLayout) rootView;
-                        id = 2131365453;
+                        id = R.id.title_view;
                         TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textSecond != null) {
                             return new TextCardBinding(linearLayoutSecond, textView, cardView, imageView,

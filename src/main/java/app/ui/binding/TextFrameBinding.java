@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a single text view inside a FrameLayout root.
@@ -39,7 +40,7 @@ public final class TextFrameBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362332;
+            id = R.id.frame_text5_text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -56,7 +57,7 @@ public final class TextFrameBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached first; it is added to parent only when requested, so bind always sees
         // the inflated root.
-        View root = inflater.inflate(2131559071, parent, false);
+        View root = inflater.inflate(R.layout.text_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

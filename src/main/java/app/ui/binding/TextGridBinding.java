@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds twelve cell text views under a LinearLayout root. Field order is alphabetical, but binding
@@ -70,73 +71,73 @@ public final class TextGridBinding implements ViewBinding {
     // On the first missing view, id holds its resource id.
     int id;
     missingId: {
-      id = 2131363680;
+      id = R.id.cell_text_one;
       TextView cellTextOne = ViewBindings.findChildViewById(rootView, id);
       if (cellTextOne == null) {
         break missingId;
       }
 
-      id = 2131363686;
+      id = R.id.cell_text_two;
       TextView cellTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (cellTextTwo == null) {
         break missingId;
       }
 
-      id = 2131363695;
+      id = R.id.cell_text_three;
       TextView cellTextThree = ViewBindings.findChildViewById(rootView, id);
       if (cellTextThree == null) {
         break missingId;
       }
 
-      id = 2131363700;
+      id = R.id.cell_text_four;
       TextView cellTextFour = ViewBindings.findChildViewById(rootView, id);
       if (cellTextFour == null) {
         break missingId;
       }
 
-      id = 2131363711;
+      id = R.id.cell_text_five;
       TextView cellTextFive = ViewBindings.findChildViewById(rootView, id);
       if (cellTextFive == null) {
         break missingId;
       }
 
-      id = 2131365279;
+      id = R.id.cell_text_six;
       TextView cellTextSix = ViewBindings.findChildViewById(rootView, id);
       if (cellTextSix == null) {
         break missingId;
       }
 
-      id = 2131365343;
+      id = R.id.cell_text_seven;
       TextView cellTextSeven = ViewBindings.findChildViewById(rootView, id);
       if (cellTextSeven == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView cellTextEight = ViewBindings.findChildViewById(rootView, id);
       if (cellTextEight == null) {
         break missingId;
       }
 
-      id = 2131365813;
+      id = R.id.cell_text_nine;
       TextView cellTextNine = ViewBindings.findChildViewById(rootView, id);
       if (cellTextNine == null) {
         break missingId;
       }
 
-      id = 2131365960;
+      id = R.id.cell_text_ten;
       TextView cellTextTen = ViewBindings.findChildViewById(rootView, id);
       if (cellTextTen == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView cellTextEleven = ViewBindings.findChildViewById(rootView, id);
       if (cellTextEleven == null) {
         break missingId;
       }
 
-      id = 2131366259;
+      id = R.id.shadow_list_value_text;
       TextView cellTextTwelve = ViewBindings.findChildViewById(rootView, id);
       if (cellTextTwelve == null) {
         break missingId;

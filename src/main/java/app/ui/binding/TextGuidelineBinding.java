@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout root with a title, a guideline and two text views.
@@ -58,17 +59,17 @@ public final class TextGuidelineBinding implements ViewBinding {
     public static TextGuidelineBinding bind(@NonNull View rootView) {
         // The value is updated before each lookup so the error message matches the view that
         // failed.
-        int id = 2131362393;
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362393);
+        int id = R.id.text_guideline_title_text;
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.text_guideline_title_text);
         if (titleText != null) {
-            id = 2131363203;
-            Guideline guideline = ViewBindings.findChildViewById(rootView, 2131363203);
+            id = R.id.text_guideline_guideline;
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.text_guideline_guideline);
             if (guideline != null) {
-                id = 2131365407;
-                TextView primaryText = ViewBindings.findChildViewById(rootView, 2131365407);
+                id = R.id.second_text;
+                TextView primaryText = ViewBindings.findChildViewById(rootView, R.id.second_text);
                 if (primaryText != null) {
-                    id = 2131365408;
-                    TextView secondaryText = ViewBindings.findChildViewById(rootView, 2131365408);
+                    id = R.id.third_text;
+                    TextView secondaryText = ViewBindings.findChildViewById(rootView, R.id.third_text);
                     if (secondaryText != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                         return new TextGuidelineBinding(constraintLayout, titleText, guideline, primaryText, secondaryText);
@@ -87,7 +88,7 @@ public final class TextGuidelineBinding implements ViewBinding {
      */
     @NonNull
     public static TextGuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558971, parent, false);
+        View root = inflater.inflate(R.layout.text_guideline, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

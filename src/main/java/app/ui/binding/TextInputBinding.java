@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.SetelTextInputLayout;
 
@@ -35,9 +36,9 @@ public final class TextInputBinding implements ViewBinding {
      */
     public static TextInputBinding bind(final View rootView) {
         final SetelTextInputLayout inputLayout = (SetelTextInputLayout) rootView;
-        final TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, 2131363624);
+        final TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, R.id.input_edit_text);
         if (inputEditText == null) {
-            final int id = 2131363624;
+            final int id = R.id.input_edit_text;
             final String resourceName = rootView.getResources().getResourceName(id);
             final String missingId = "Missing required view with ID: ".concat(resourceName);
             throw new NullPointerException(missingId);
@@ -50,7 +51,7 @@ public final class TextInputBinding implements ViewBinding {
      */
     public static TextInputBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
             final boolean attachToParent) {
-        final View view = inflater.inflate(2131559218, parent, false);
+        final View view = inflater.inflate(R.layout.text_input, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding whose root is also exposed as contentLayout.
@@ -42,7 +43,7 @@ public final class TextItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added manually when requested; a null parent with attachToParent
     // true throws.
-    View root = inflater.inflate(2131559003, parent, false);
+    View root = inflater.inflate(R.layout.text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,9 +55,9 @@ public final class TextItemBinding implements ViewBinding {
     // The root is cast before the lookup, so a wrong root type fails with ClassCastException even
     // if the child exists.
     LinearLayout contentLayout = (LinearLayout) rootView;
-    AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131365920);
+    AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, R.id.text_item_message_text);
     if (messageText == null) {
-      String missingId = rootView.getResources().getResourceName(2131365920);
+      String missingId = rootView.getResources().getResourceName(R.id.text_item_message_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The same LinearLayout is passed twice, so getRoot() and contentLayout are always the same

@@ -50,7 +50,7 @@ public final class TextOverlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, and parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(2131559302, parent, false);
+    View root = inflater.inflate(R.layout.text_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -66,7 +66,7 @@ public final class TextPairBinding implements ViewBinding {
     missingId: {
       // A raw numeric ID that fills titleText. The same number serves as textTwo in
       // ToolbarDetailBinding and labelText in IconLabelBinding.
-      id = 2131365453;
+      id = R.id.title_view;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of a layout whose root is a LinearLayout; cardItemViewMiddleInfoRowLayout and
@@ -76,43 +77,43 @@ public final class TextRowsBinding2 implements ViewBinding {
 
       // The seven text views are looked up in a fixed order and the first absent one ends the
       // search.
-      id = 2131364266;
+      id = R.id.card_item_view_middle_info_row_tv1;
       TextView cardItemViewMiddleInfoRowTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv1 == null) {
         break missingId;
       }
 
-      id = 2131364267;
+      id = R.id.card_item_view_middle_info_row_tv2;
       TextView cardItemViewMiddleInfoRowTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv2 == null) {
         break missingId;
       }
 
-      id = 2131364268;
+      id = R.id.card_item_view_middle_info_row_tv3;
       TextView cardItemViewMiddleInfoRowTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv3 == null) {
         break missingId;
       }
 
-      id = 2131364269;
+      id = R.id.card_item_view_middle_info_row_tv4;
       TextView cardItemViewMiddleInfoRowTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv4 == null) {
         break missingId;
       }
 
-      id = 2131364270;
+      id = R.id.card_item_view_middle_info_row_tv5;
       TextView cardItemViewMiddleInfoRowTv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv5 == null) {
         break missingId;
       }
 
-      id = 2131364271;
+      id = R.id.card_item_view_middle_info_row_tv6;
       TextView cardItemViewMiddleInfoRowTv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv6 == null) {
         break missingId;
       }
 
-      id = 2131364272;
+      id = R.id.card_item_view_middle_info_row_tv7;
       TextView cardItemViewMiddleInfoRowTv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv7 == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding whose layout is a single TextView, so the root and the bound field are one object.
@@ -36,7 +37,7 @@ public final class TextViewBinding implements ViewBinding {
 
    public static TextViewBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean bindToParent) {
       // attachToRoot is false so the returned view is the TextView itself, which bind casts.
-      View view = inflater.inflate(2131558972, viewGroup, false);
+      View view = inflater.inflate(R.layout.text_view, viewGroup, false);
       if (bindToParent) {
          // A null viewGroup with bindToParent true throws NullPointerException here.
          viewGroup.addView(view);

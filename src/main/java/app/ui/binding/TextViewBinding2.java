@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a layout whose root is a single TextView with no child views.
@@ -38,7 +39,7 @@ public final class TextViewBinding2 implements ViewBinding {
   @NonNull
   public static TextViewBinding2 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558992, parent, false);
+    View root = inflater.inflate(R.layout.text_view2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Binding whose layout is one TextView, so root and textView are the same view.
@@ -53,7 +54,7 @@ public final class TextViewBinding3 implements ViewBinding {
     @NonNull
     public static TextViewBinding3 inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131559112, parent, false);
+        View root = inflater.inflate(R.layout.text_view3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a layout whose only required child is the title text.
@@ -26,7 +27,7 @@ public final class TitleBinding implements ViewBinding {
      * LinearLayout.
      */
     public static TitleBinding bind(View view) {
-        int id = 2131362320;
+        int id = R.id.image_start;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
@@ -39,7 +40,7 @@ public final class TitleBinding implements ViewBinding {
      */
     public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        View view = inflater.inflate(2131559247, root, false);
+        View view = inflater.inflate(R.layout.title, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout root with a header, a list and a footer, all required.
@@ -46,7 +47,7 @@ public final class TitleListBinding implements ViewBinding {
   public static TitleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; if attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131559115, parent, false);
+    View root = inflater.inflate(R.layout.title_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +59,19 @@ public final class TitleListBinding implements ViewBinding {
     int id;
     // Each lookup records its ID first, so a break leaves id naming the missing view.
     missingId: {
-      id = 2131362510;
+      id = R.id.title_list_header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131364864;
+      id = R.id.title_list_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131365295;
+      id = R.id.title_list_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

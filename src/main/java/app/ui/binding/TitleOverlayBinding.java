@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a title text and a divider under a ConstraintLayout root. Both must be present for bind to
@@ -33,7 +34,7 @@ public final class TitleOverlayBinding implements ViewBinding {
 
     public static TitleOverlayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params. Attaching is done separately below.
-        View rootView = inflater.inflate(2131559148, parent, false);
+        View rootView = inflater.inflate(R.layout.title_overlay, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -45,9 +46,9 @@ public final class TitleOverlayBinding implements ViewBinding {
      */
     public static TitleOverlayBinding bind(View rootView) {
         int id;
-        TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365589));
+        TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = R.id.card_item_view_bottom_text_tv1));
         if (titleText != null) {
-            View divider = ViewBindings.findChildViewById(rootView, (id = 2131366539));
+            View divider = ViewBindings.findChildViewById(rootView, (id = R.id.card_item10_divider_view));
             if (divider != null) {
                 return new TitleOverlayBinding((ConstraintLayout)rootView, titleText, divider);
             }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of a row layout whose root is a LinearLayout; every field is looked up once in
@@ -58,31 +59,31 @@ public final class ToggleRowBinding implements ViewBinding {
         // Each lookup sets id before searching, so a failed lookup breaks out with id still naming
         // the missing view for the exception message.
         missingId: {
-            id = 2131363430;
+            id = R.id.lottie_card2_image_view;
             ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
             }
 
-            id = 2131363457;
+            id = R.id.frame_content_icon_image;
             ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingIcon == null) {
                 break missingId;
             }
 
-            id = 2131364079;
+            id = R.id.included_row;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131365216;
+            id = R.id.toggle_row_toggle;
             SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }
 
-            id = 2131365950;
+            id = R.id.toggle_row_label;
             TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -50,19 +51,19 @@ public final class ToolbarBinding2 implements ViewBinding {
         // The id of the view being looked up is kept so a missing one can be reported by name.
         int id;
         missingId: {
-            id = 2131362366;
+            id = R.id.coordinator_screen2_description_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365728;
+            id = R.id.toolbar_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -40,19 +41,19 @@ public final class ToolbarButtonBinding2 implements ViewBinding {
         // Breaking out of the block reports the id of the view that could not be found.
         int id;
         missingId: {
-            id = 2131362347;
+            id = R.id.button_icon_row_button;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131363329;
+            id = R.id.icon_one;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar appToolbar = ViewBindings.findChildViewById(rootView, id);
             if (appToolbar == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
@@ -66,7 +67,7 @@ public final class ToolbarButtonBinding3 implements ViewBinding {
     // Inflates with attach set to false even when attaching, so the returned view is the layout
     // root itself rather than the parent; bind needs that root to find the children and to cast
     // it.
-    View root = inflater.inflate(2131558760, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_button3, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -82,37 +83,37 @@ public final class ToolbarButtonBinding3 implements ViewBinding {
     // Each lookup stores its id before searching, so after a break the id still names the child
     // that was not found.
     missingId: {
-      id = 2131362387;
+      id = R.id.button_text3_title_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362427;
+      id = R.id.options_button;
       ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.options_image;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131366043;
+      id = R.id.options_subtitle;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

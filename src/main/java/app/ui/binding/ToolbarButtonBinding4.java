@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -52,43 +53,43 @@ public final class ToolbarButtonBinding4 implements ViewBinding {
         int id;
         // A break from any check carries the current id to the throw at the end.
         missingId: {
-            id = 2131362427;
+            id = R.id.options_button;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131362501;
+            id = R.id.headline_text;
             TextView headlineText = ViewBindings.findChildViewById(rootView, id);
             if (headlineText == null) {
                 break missingId;
             }
 
-            id = 2131363279;
+            id = R.id.image_text_row3_icon_image;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = 2131365453;
+            id = R.id.title_view;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = 2131365591;
+            id = R.id.subtitle_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131366043;
+            id = R.id.options_subtitle;
             TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
             if (footnoteText == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

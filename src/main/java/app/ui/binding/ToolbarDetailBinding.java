@@ -253,31 +253,31 @@ public final class ToolbarDetailBinding implements ViewBinding {
       // Raw numeric IDs are compared exactly like the R.id constants. If one is not defined in the
       // app's resources, getResourceName throws on the failure path instead of producing a
       // message.
-      id = 2131365414;
+      id = R.id.toolbar_detail_value_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131365702;
+      id = R.id.checkable_item10_title;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131365709;
+      id = R.id.toolbar_detail_value_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131365739;
+      id = R.id.toolbar_detail_value_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

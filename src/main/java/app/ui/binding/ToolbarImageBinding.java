@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -47,7 +48,7 @@ public final class ToolbarImageBinding implements ViewBinding {
   public static ToolbarImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching requires a non-null parent.
-    View root = inflater.inflate(2131559357, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ToolbarImageBinding implements ViewBinding {
     int id;
     // Only the logo and title are looked up; a break keeps the id of whichever was not found.
     missingId: {
-      id = 2131362390;
+      id = R.id.logo_view;
       ImageView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = 2131362485;
+      id = R.id.toolbar_image_title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

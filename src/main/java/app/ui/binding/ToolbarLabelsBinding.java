@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -55,28 +56,28 @@ public final class ToolbarLabelsBinding implements ViewBinding {
     public static ToolbarLabelsBinding bind(View view) {
         // i tracks the id of the current lookup, so the failure message can name the view
         // involved.
-        int i = 2131362300;
-        TextView textView = ViewBindings.findChildViewById(view, 2131362300);
+        int i = R.id.toolbar_labels_label_one;
+        TextView textView = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_one);
         if (textView != null) {
-            i = 2131362347;
-            TextView textView2 = ViewBindings.findChildViewById(view, 2131362347);
+            i = R.id.button_icon_row_button;
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
             if (textView2 != null) {
-                i = 2131362366;
-                TextView textView3 = ViewBindings.findChildViewById(view, 2131362366);
+                i = R.id.coordinator_screen2_description_text;
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id.coordinator_screen2_description_text);
                 if (textView3 != null) {
-                    i = 2131365624;
-                    TextView textView4 = ViewBindings.findChildViewById(view, 2131365624);
+                    i = R.id.form_screen3_input_field;
+                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.form_screen3_input_field);
                     if (textView4 != null) {
-                        i = 2131365625;
-                        TextView textView5 = ViewBindings.findChildViewById(view, 2131365625);
+                        i = R.id.toolbar_labels_label_five;
+                        TextView textView5 = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_five);
                         if (textView5 != null) {
-                            i = 2131365724;
-                            TextView textView6 = ViewBindings.findChildViewById(view, 2131365724);
+                            i = R.id.toolbar_labels_label_six;
+                            TextView textView6 = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_six);
                             if (textView6 != null) {
                                 // This is the same toolbar id that the other toolbar bindings in
                                 // this package use.
-                                i = 2131366341;
-                                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, 2131366341);
+                                i = R.id.toolbar;
+                                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (materialToolbar != null) {
                                     return new ToolbarLabelsBinding((CoordinatorLayout) view, textView, textView2, textView3, textView4, textView5, textView6, materialToolbar);
                                 }

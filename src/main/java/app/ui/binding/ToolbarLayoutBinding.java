@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -50,13 +51,13 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         // ID of the view that failed, which the error message below relies on.
         missingId:
         {
-            id = 2131362366;
+            id = R.id.coordinator_screen2_description_text;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -76,7 +77,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so that bind always receives the layout's own root
         // rather than the parent.
-        View root = inflater.inflate(2131558784, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_layout, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must not be null, or this line throws.
             parent.addView(root);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -91,37 +92,37 @@ public final class ToolbarListBinding2 implements ViewBinding {
     public static ToolbarListBinding2 bind(@NonNull View rootView) {
         // This tracks the id of the current lookup so the exception names exactly the view that
         // was absent.
-        int id = 2131362170;
-        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, 2131362170);
+        int id = R.id.app_bar;
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
         if (appBar != null) {
-            id = 2131362172;
-            View divider = ViewBindings.findChildViewById(rootView, 2131362172);
+            id = R.id.separator;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.separator);
             if (divider != null) {
-                id = 2131362470;
-                TextView titleText = ViewBindings.findChildViewById(rootView, 2131362470);
+                id = R.id.collapsing_detail2_title_text;
+                TextView titleText = ViewBindings.findChildViewById(rootView, R.id.collapsing_detail2_title_text);
                 if (titleText != null) {
-                    id = 2131364200;
-                    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131364200);
+                    id = R.id.linear_layout;
+                    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.linear_layout);
                     if (contentLayout != null) {
-                        id = 2131364877;
+                        id = R.id.toolbar_list2_recycler_view;
                         // The RecyclerView is only located here; its adapter and layout manager
                         // are not set by this binding.
-                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364877);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.toolbar_list2_recycler_view);
                         if (recyclerView != null) {
-                            id = 2131366056;
-                            TextView firstText = ViewBindings.findChildViewById(rootView, 2131366056);
+                            id = R.id.text_view1;
+                            TextView firstText = ViewBindings.findChildViewById(rootView, R.id.text_view1);
                             if (firstText != null) {
-                                id = 2131366123;
-                                TextView secondText = ViewBindings.findChildViewById(rootView, 2131366123);
+                                id = R.id.value_text;
+                                TextView secondText = ViewBindings.findChildViewById(rootView, R.id.value_text);
                                 if (secondText != null) {
-                                    id = 2131366133;
-                                    TextView thirdText = ViewBindings.findChildViewById(rootView, 2131366133);
+                                    id = R.id.text_view3;
+                                    TextView thirdText = ViewBindings.findChildViewById(rootView, R.id.text_view3);
                                     if (thirdText != null) {
-                                        id = 2131366253;
-                                        TextView fourthText = ViewBindings.findChildViewById(rootView, 2131366253);
+                                        id = R.id.toolbar_list2_fourth_text;
+                                        TextView fourthText = ViewBindings.findChildViewById(rootView, R.id.toolbar_list2_fourth_text);
                                         if (fourthText != null) {
-                                            id = 2131366341;
-                                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
+                                            id = R.id.toolbar;
+                                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                             if (toolbar != null) {
                                                 // This cast fails with ClassCastException if the
                                                 // root is not a CoordinatorLayout, even when every

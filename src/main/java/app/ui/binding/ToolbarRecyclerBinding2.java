@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -53,7 +54,7 @@ public final class ToolbarRecyclerBinding2 implements ViewBinding {
         // Passing parent while using false for attach lets the inflated root take layout params
         // from parent without adding it yet. That way the method returns the inflated root itself
         // rather than parent.
-        View inflate = inflater.inflate(2131558754, parent, false);
+        View inflate = inflater.inflate(R.layout.toolbar_recycler2, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException. When it is false, parent may be null.
         if (attachToParent) {
@@ -66,26 +67,26 @@ public final class ToolbarRecyclerBinding2 implements ViewBinding {
     public static ToolbarRecyclerBinding2 bind(View root) {
         // As in the other bindings, i names the view being sought, so the throw below reports the
         // first missing one.
-        int i = 2131362170;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131362170);
+        int i = R.id.app_bar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar != null) {
-            i = 2131362475;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362475);
+            i = R.id.stories_button;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.stories_button);
             if (titleText != null) {
-                i = 2131363588;
-                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131363588);
+                i = R.id.toolbar_recycler2_icon_image;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler2_icon_image);
                 if (iconImage != null) {
-                    i = 2131364797;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131364797);
+                    i = R.id.toolbar_recycler2_recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler2_recycler_view);
                     if (recyclerView != null) {
-                        i = 2131365453;
-                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                        i = R.id.title_view;
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                         if (subtitleText != null) {
-                            i = 2131365637;
-                            TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131365637);
+                            i = R.id.toolbar_recycler2_footer_text;
+                            TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler2_footer_text);
                             if (footerText != null) {
-                                i = 2131366341;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                                i = R.id.toolbar;
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     // The root is cast only after all lookups succeed. A
                                     // non-CoordinatorLayout root throws ClassCastException rather

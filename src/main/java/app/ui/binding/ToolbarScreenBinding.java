@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -61,38 +62,38 @@ public final class ToolbarScreenBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup so the error names the missing one.
     missingId: {
-      id = 2131362347;
+      id = R.id.button_icon_row_button;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.coordinator_screen2_description_text;
       // This id must resolve to a Button; a different view class under it fails at assignment.
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363552;
+      id = R.id.lottie_card_icon3;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131365589;
+      id = R.id.card_item_view_bottom_text_tv1;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131366066;
+      id = R.id.toolbar_screen_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366341;
+      id = R.id.toolbar;
       // Requires a MaterialToolbar under this id, not a plain Toolbar.
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -18,30 +19,30 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class ToolbarScreenBinding4 implements ViewBinding {
 
     public static ToolbarScreenBinding4 bind(View root) {
-        int id = 2131362366;
+        int id = R.id.coordinator_screen2_description_text;
         // Each lookup must succeed before the next runs; id tracks the current one for the failure
         // message.
-        Button button = ViewBindings.findChildViewById(root, 2131362366);
+        Button button = ViewBindings.findChildViewById(root, R.id.coordinator_screen2_description_text);
         if (button != null) {
-            id = 2131363329;
-            ImageView imageView = ViewBindings.findChildViewById(root, 2131363329);
+            id = R.id.icon_one;
+            ImageView imageView = ViewBindings.findChildViewById(root, R.id.icon_one);
             if (imageView != null) {
-                id = 2131365284;
+                id = R.id.coordinator_toolbar3_title_text;
                 // The four text views are bound in the order titleView, subtitleView, detailView,
                 // footerView, matching the constructor arguments.
-                TextView label1TextView = ViewBindings.findChildViewById(root, 2131365284);
+                TextView label1TextView = ViewBindings.findChildViewById(root, R.id.coordinator_toolbar3_title_text);
                 if (label1TextView != null) {
-                    id = 2131365285;
-                    TextView label2TextView = ViewBindings.findChildViewById(root, 2131365285);
+                    id = R.id.toolbar_screen4_subtitle_view;
+                    TextView label2TextView = ViewBindings.findChildViewById(root, R.id.toolbar_screen4_subtitle_view);
                     if (label2TextView != null) {
-                        id = 2131365875;
-                        TextView label3TextView = ViewBindings.findChildViewById(root, 2131365875);
+                        id = R.id.detail_view;
+                        TextView label3TextView = ViewBindings.findChildViewById(root, R.id.detail_view);
                         if (label3TextView != null) {
-                            id = 2131365876;
-                            TextView label4TextView = ViewBindings.findChildViewById(root, 2131365876);
+                            id = R.id.toolbar_screen4_footer_view;
+                            TextView label4TextView = ViewBindings.findChildViewById(root, R.id.toolbar_screen4_footer_view);
                             if (label4TextView != null) {
-                                id = 2131366341;
-                                MaterialToolbar toolbar = ViewBindings.findChildViewById(root, 2131366341);
+                                id = R.id.toolbar;
+                                MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     // The root is cast only after all seven lookups succeed.
                                     return new ToolbarScreenBinding4((CoordinatorLayout) root, button, imageView, label1TextView, label2TextView, label3TextView, label4TextView, toolbar);

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -37,22 +38,22 @@ public final class ToolbarScreenBinding6 implements ViewBinding {
     }
 
     public static ToolbarScreenBinding6 bind(View view) {
-        int missingId = 2131362335;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362335);
+        int missingId = R.id.toolbar_screen6_action_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.toolbar_screen6_action_button);
         if (button != null) {
-            missingId = 2131363429;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363429);
+            missingId = R.id.photo;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.photo);
             if (imageView != null) {
-                missingId = 2131365453;
+                missingId = R.id.title_view;
                 // titleText and subtitleText are both TextViews, so their order here decides which
                 // field each fills.
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                 if (textView != null) {
-                    missingId = 2131366123;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                    missingId = R.id.value_text;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                     if (textView2 != null) {
-                        missingId = 2131366341;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
+                        missingId = R.id.toolbar;
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (materialToolbar != null) {
                             // The root is cast only after all five children are found; a different
                             // root type throws ClassCastException.

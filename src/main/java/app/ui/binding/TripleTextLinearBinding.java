@@ -48,7 +48,7 @@ public final class TripleTextLinearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false so that bind runs on the detached view first.
     // It is added to the parent only when asked.
-    View root = inflater.inflate(2131558938, parent, false);
+    View root = inflater.inflate(R.layout.triple_text_linear, parent, false);
     if (attachToParent) {
       // A null parent together with attachToParent true throws here, since parent is nullable.
       parent.addView(root);

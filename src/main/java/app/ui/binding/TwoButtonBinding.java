@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 import androidx.viewbinding.ViewBinding;
@@ -37,13 +38,13 @@ public final class TwoButtonBinding implements ViewBinding {
      */
     public static TwoButtonBinding bind(View rootView) {
         // Tracks the current lookup's ID for the error message.
-        int id = 2131362395;
+        int id = R.id.shadow_card_button;
         ButtonComponent buttonFirst = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
         if (buttonFirst != null) {
-            id = 2131362504;
+            id = R.id.button_text2_action_button;
             ButtonComponent buttonSecond = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (buttonSecond != null) {
-                id = 2131365409;
+                id = R.id.name_text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root is cast only after all three children are found.

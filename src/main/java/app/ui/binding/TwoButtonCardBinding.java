@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -63,31 +64,31 @@ public final class TwoButtonCardBinding implements ViewBinding {
     // The first failed lookup breaks to the throw; the object is built only when all six views
     // exist.
     missingId: {
-      id = 2131362342;
+      id = R.id.first_button;
       ButtonComponent firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362350;
+      id = R.id.icon_start;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.action_button;
       ButtonComponent secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.button_icon_row_icon;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -95,7 +96,7 @@ public final class TwoButtonCardBinding implements ViewBinding {
 
       // This ID is also looked up by GiftCardFormBinding and ToolbarListBinding6, each in its own
       // layout.
-      id = 2131366123;
+      id = R.id.value_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

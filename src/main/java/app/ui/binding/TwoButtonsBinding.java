@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
@@ -33,14 +34,14 @@ public final class TwoButtonsBinding implements ViewBinding {
 
     public static TwoButtonsBinding bind(View view) {
         // i follows each lookup so the exception names the first missing child.
-        int i = 2131362326;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362326);
+        int i = R.id.two_buttons_first_button;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.two_buttons_first_button);
         if (buttonComponent != null) {
-            i = 2131362376;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362376);
+            i = R.id.two_buttons_second_button;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.two_buttons_second_button);
             if (buttonComponent2 != null) {
-                i = 2131365453;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                i = R.id.title_view;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                 if (textView != null) {
                     // firstButton and secondButton share a type, so only their order here tells
                     // them apart. view must be a LinearLayout or the cast throws.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to a title, an action button and two text views under a LinearLayout
@@ -43,22 +44,22 @@ public final class TwoButtonsTextBinding implements ViewBinding {
   public static TwoButtonsTextBinding bind(@NonNull final View view) {
     int id;
     missingId: {
-      id = 2131362297;
+      id = R.id.two_buttons_text_title_view;
       final TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleView == null) {
         break missingId;
       }
-      id = 2131362298;
+      id = R.id.two_buttons_text_action_button;
       final Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
       if (actionButton == null) {
         break missingId;
       }
-      id = 2131366400;
+      id = R.id.message_view;
       final TextView messageView = (TextView) ViewBindings.findChildViewById(view, id);
       if (messageView == null) {
         break missingId;
       }
-      id = 2131366415;
+      id = R.id.two_buttons_text_footer_view;
       final TextView footerView = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerView == null) {
         break missingId;
@@ -72,7 +73,7 @@ public final class TwoButtonsTextBinding implements ViewBinding {
   @NonNull
   public static TwoButtonsTextBinding inflate(@NonNull final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View view = inflater.inflate(2131558672, parent, false);
+    final View view = inflater.inflate(R.layout.two_buttons_text, parent, false);
     if (attachToParent) {
       // Added before bind, so a missing child throws after the view is already attached to parent.
       parent.addView(view);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a LinearLayout root holding two required labels.
@@ -33,7 +34,7 @@ public final class TwoLabelBinding implements ViewBinding {
      * must be non-null then.
      */
     public static TwoLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131559079, parent, false);
+        View view = inflater.inflate(R.layout.two_label, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -47,12 +48,12 @@ public final class TwoLabelBinding implements ViewBinding {
     public static TwoLabelBinding bind(View view) {
         int id;
         missing_block: {
-            id = 2131365703;
+            id = R.id.two_label_first_label;
             TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstLabel == null) {
                 break missing_block;
             }
-            id = 2131366123;
+            id = R.id.value_text;
             TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondLabel == null) {
                 break missing_block;

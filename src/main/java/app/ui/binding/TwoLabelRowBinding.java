@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a title and value pair under a ConstraintLayout root.
@@ -43,7 +44,7 @@ public final class TwoLabelRowBinding implements ViewBinding {
   @NonNull
   public static TwoLabelRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559128, parent, false);
+    View root = inflater.inflate(R.layout.two_label_row, parent, false);
     if (attachToParent) {
       // This call fails if parent is null while attachToParent is true.
       parent.addView(root);
@@ -59,7 +60,7 @@ public final class TwoLabelRowBinding implements ViewBinding {
     // A missing view breaks out of this block to the error below.
     int id;
     missingId: {
-      id = 2131365702;
+      id = R.id.checkable_item10_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -67,7 +68,7 @@ public final class TwoLabelRowBinding implements ViewBinding {
 
       // The value id matches the one used in ToolbarScreenBinding2 and ButtonLabelRowBinding, so
       // these layouts share a view id.
-      id = 2131366123;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

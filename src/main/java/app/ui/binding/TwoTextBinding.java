@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout root that contains two required text views.
@@ -36,11 +37,11 @@ public final class TwoTextBinding implements ViewBinding {
      * Throws if either text view is missing. The root must be a ConstraintLayout.
      */
     public static TwoTextBinding bind(View view) {
-        int i = 2131365326;
-        TextView textView = ViewBindings.findChildViewById(view, 2131365326);
+        int i = R.id.two_text_first_text;
+        TextView textView = ViewBindings.findChildViewById(view, R.id.two_text_first_text);
         if (textView != null) {
-            i = 2131365476;
-            TextView textView2 = ViewBindings.findChildViewById(view, 2131365476);
+            i = R.id.two_text_second_text;
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.two_text_second_text);
             if (textView2 != null) {
                 return new TwoTextBinding((ConstraintLayout) view, textView, textView2);
             }
@@ -54,7 +55,7 @@ public final class TwoTextBinding implements ViewBinding {
         // Inflates without attaching, so the layout params still come from the parent. When
         // attachment is requested, it is done afterwards with addView, and then parent must not be
         // null.
-        View view = inflater.inflate(2131558949, parent, false);
+        View view = inflater.inflate(R.layout.two_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binding for a ConstraintLayout root holding two required text views.
@@ -33,7 +34,7 @@ public final class TwoTextBinding2 implements ViewBinding {
      * parent must be non-null in that case.
      */
     public static TwoTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131559024, parent, false);
+        View view = inflater.inflate(R.layout.two_text2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -47,12 +48,12 @@ public final class TwoTextBinding2 implements ViewBinding {
     public static TwoTextBinding2 bind(View view) {
         int id;
         missing_block: {
-            id = 2131365677;
+            id = R.id.editable_row_subtitle_view;
             TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break missing_block;
             }
-            id = 2131366217;
+            id = R.id.info_row2_label_three;
             TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break missing_block;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * View binding for a layout with two texts.
@@ -42,13 +43,13 @@ public final class TwoTextBinding4 implements ViewBinding {
   public static TwoTextBinding4 bind(View rootView) {
     int id;
     missingId: {
-      id = 2131365908;
+      id = R.id.two_text4_primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131365924;
+      id = R.id.location_detail_title;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
@@ -64,7 +65,7 @@ public final class TwoTextBinding4 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned root is this layout. addView follows only on
     // request, and parent must then be non-null.
-    View root = inflater.inflate(2131558995, parent, false);
+    View root = inflater.inflate(R.layout.two_text4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

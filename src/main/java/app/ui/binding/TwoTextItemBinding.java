@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout item with two required texts.
@@ -44,7 +45,7 @@ public final class TwoTextItemBinding implements ViewBinding {
   @NonNull
   public static TwoTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559139, parent, false);
+    View root = inflater.inflate(R.layout.two_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class TwoTextItemBinding implements ViewBinding {
   public static TwoTextItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131365453;
+      id = R.id.title_view;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131365791;
+      id = R.id.two_text_item_text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

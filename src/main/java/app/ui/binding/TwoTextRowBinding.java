@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Binds a LinearLayout row with two required texts.
@@ -41,13 +42,13 @@ public final class TwoTextRowBinding implements ViewBinding {
   public static TwoTextRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362385;
+      id = R.id.two_text_row_text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131365453;
+      id = R.id.title_view;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CurrentWalletBottomView;
@@ -116,67 +117,67 @@ public final class WalletBinding implements ViewBinding {
         // Lookups follow increasing ID order; the first absent view stops the rest, and id holds
         // that ID for the message.
         missingId: {
-            id = 2131362159;
+            id = R.id.wallet_animation_view;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131362423;
+            id = R.id.submit_button;
             ButtonComponent primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362490;
+            id = R.id.content_list_action_button;
             MiniButtonComponent miniButton = ViewBindings.findChildViewById(rootView, id);
             if (miniButton == null) {
                 break missingId;
             }
 
-            id = 2131362847;
+            id = R.id.wallet_bottom_view;
             CurrentWalletBottomView walletView = ViewBindings.findChildViewById(rootView, id);
             if (walletView == null) {
                 break missingId;
             }
 
-            id = 2131362920;
+            id = R.id.wallet_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362964;
+            id = R.id.edit_text;
             EditText amountInput = ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {
                 break missingId;
             }
 
-            id = 2131363485;
+            id = R.id.wallet_icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131363875;
+            id = R.id.wallet_frame_container;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = 2131363886;
+            id = R.id.wallet_layout_one;
             LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
-            id = 2131363913;
+            id = R.id.linear_layout_second;
             LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
-            id = 2131364010;
+            id = R.id.coordinator_layout;
             // A nested CoordinatorLayout is found by ID like any child; it is a separate view from
             // the root.
             CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
@@ -184,13 +185,13 @@ public final class WalletBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364225;
+            id = R.id.wallet_content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131364281;
+            id = R.id.wallet_layout_three;
             LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
@@ -198,31 +199,31 @@ public final class WalletBinding implements ViewBinding {
 
             // This ID matches the divider ID in the checkable item layout; each binding searches
             // only under its own root, so the two do not clash.
-            id = 2131365085;
+            id = R.id.divider_view;
             View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
 
-            id = 2131365432;
+            id = R.id.text_first;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131365571;
+            id = R.id.wallet_text_two;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131365711;
+            id = R.id.wallet_text_three;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131366065;
+            id = R.id.wallet_text_four;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
@@ -230,20 +231,20 @@ public final class WalletBinding implements ViewBinding {
 
             // This ID matches the subtitle ID in the two-label button layout; lookup stays within
             // this root, so only this layout's view is found.
-            id = 2131366123;
+            id = R.id.value_text;
             TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131366192;
+            id = R.id.wallet_text_six;
             TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
             // Same toolbar ID as the other toolbar bindings.
-            id = 2131366341;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

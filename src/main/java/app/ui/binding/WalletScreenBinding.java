@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -81,71 +82,71 @@ public final class WalletScreenBinding implements ViewBinding {
      * when several are missing.
      */
     public static WalletScreenBinding bind(View view) {
-        int id = 2131362170;
+        int id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = 2131362218;
+            id = R.id.wallet_screen_notification_view;
             NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(view, id);
             if (notificationView != null) {
-                id = 2131362344;
+                id = R.id.wallet_screen_title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    id = 2131362387;
+                    id = R.id.button_text3_title_text;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
-                        id = 2131362423;
+                        id = R.id.submit_button;
                         ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
-                            id = 2131362847;
+                            id = R.id.wallet_bottom_view;
                             CurrentWalletBottomView walletView = (CurrentWalletBottomView) ViewBindings.findChildViewById(view, id);
                             if (walletView != null) {
-                                id = 2131363755;
+                                id = R.id.wallet_screen_content_layout;
                                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
-                                    id = 2131363764;
+                                    id = R.id.frame_content;
                                     LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (leftPanel != null) {
-                                        id = 2131364012;
+                                        id = R.id.bottom_section;
                                         LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (rightPanel != null) {
-                                            id = 2131364645;
+                                            id = R.id.wallet_screen_shadow_card;
                                             // shadowCard is a child ShadowLayout here, separate
                                             // from the ConstraintLayout root.
                                             ShadowLayout shadowCard = (ShadowLayout) ViewBindings.findChildViewById(view, id);
                                             if (shadowCard != null) {
-                                                id = 2131364803;
+                                                id = R.id.wallet_screen_recycler_list;
                                                 RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (recyclerList != null) {
-                                                    id = 2131365043;
+                                                    id = R.id.scroll_view;
                                                     NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                     if (scrollContainer != null) {
-                                                        id = 2131365453;
+                                                        id = R.id.title_view;
                                                         // labelOne uses the same ID that InfoRowBinding uses
                                                         // for subtitleText. IDs are unique only within one
                                                         // inflated tree, so this causes no conflict.
                                                         TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (labelOne != null) {
-                                                            id = 2131366000;
+                                                            id = R.id.wallet_screen_label_two;
                                                             TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (labelTwo != null) {
-                                                                id = 2131366011;
+                                                                id = R.id.detail_screen_amount_text;
                                                                 TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (labelThree != null) {
-                                                                    id = 2131366041;
+                                                                    id = R.id.label_three;
                                                                     TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (labelFour != null) {
-                                                                        id = 2131366341;
+                                                                        id = R.id.toolbar;
                                                                         // This is the same toolbar ID as in
                                                                         // AnimatedToolbarBinding. Each binding searches only
                                                                         // its own view tree.
                                                                         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                                         if (toolbar != null) {
-                                                                            id = 2131366470;
+                                                                            id = R.id.extra_view;
                                                                             // The separators are held as plain View, so their
                                                                             // actual class may change without breaking bind.
                                                                             View separatorOne = ViewBindings.findChildViewById(view, id);
                                                                             if (separatorOne != null) {
-                                                                                id = 2131366471;
+                                                                                id = R.id.wallet_screen_separator_two;
                                                                                 View separatorTwo = ViewBindings.findChildViewById(view, id);
                                                                                 if (separatorTwo != null) {
                                                                                     // The root cast to ConstraintLayout happens only

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.alsaria.zap.miniapp.widget.NestedWebView;
@@ -87,25 +88,25 @@ public final class WebViewBinding implements ViewBinding {
     int id;
     // id records the current lookup, so a break reports the exact view that was absent.
     missingId: {
-      id = 2131362170;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.coordinator_screen2_description_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363444;
+      id = R.id.image;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131363769;
+      id = R.id.bottom_bar_include;
       View bottomBarInclude = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarInclude == null) {
         break missingId;
@@ -115,19 +116,19 @@ public final class WebViewBinding implements ViewBinding {
       // rather than this one.
       BottomBarBinding bottomBarBinding = BottomBarBinding.bind(bottomBarInclude);
 
-      id = 2131363822;
+      id = R.id.inner_coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131363865;
+      id = R.id.web_view_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363928;
+      id = R.id.web_view_toolbar_include;
       View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclude == null) {
         break missingId;
@@ -136,25 +137,25 @@ public final class WebViewBinding implements ViewBinding {
       // are checked by IconGridBinding.bind.
       IconGridBinding iconGridBinding = IconGridBinding.bind(toolbarInclude);
 
-      id = 2131364728;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131366123;
+      id = R.id.value_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366548;
+      id = R.id.web_view_overlay_view;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131366584;
+      id = R.id.web_view;
       NestedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

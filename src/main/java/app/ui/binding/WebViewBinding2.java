@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -53,23 +54,23 @@ public final class WebViewBinding2 implements ViewBinding {
      * into the exception.
      */
     public static WebViewBinding2 bind(View root) {
-        int i = 2131362892;
-        View placeholder = ViewBindings.findChildViewById(root, 2131362892);
+        int i = R.id.placeholder_view;
+        View placeholder = ViewBindings.findChildViewById(root, R.id.placeholder_view);
         if (placeholder != null) {
-            i = 2131364487;
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131364487);
+            i = R.id.web_view2_message_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.web_view2_message_text);
             if (textView != null) {
-                i = 2131364723;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(root, 2131364723);
+                i = R.id.web_view2_progress_indicator;
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.web_view2_progress_indicator);
                 if (linearProgressIndicator != null) {
-                    i = 2131366341;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                    i = R.id.toolbar;
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (materialToolbar != null) {
                         // The root is cast before the WebView lookup, so a non-FrameLayout root
                         // fails here with a ClassCastException.
                         FrameLayout frameLayout = (FrameLayout) root;
-                        i = 2131366582;
-                        WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131366582);
+                        i = R.id.web_view2_web_view;
+                        WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view2_web_view);
                         if (webView != null) {
                             // The same frame object fills both the root and contentFrame
                             // arguments.

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The numeric resource ids that the code holds (2130... to 2132..., 0x7f...) resolve in the build's resources,
+ * The resource ids that the code holds, as numbers (2130... to 2132..., 0x7f...) or as R names, resolve in the build's resources,
  * each to the type that its caller reads: a view id where a view is looked up, a layout where one
  * is inflated, a string, plural, colour, dimension, drawable, font or integer where one is read;
  * elsewhere, the type that the id's type byte stands for.
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ResourceIdsTest {
     private static final Pattern NUMBER = Pattern.compile("\\b(213[0-2]\\d{6}|0x7f[0-9a-fA-F]{6})\\b");
+    private static final Pattern NAMED = Pattern.compile("\\bR\\.(\\w+)\\.(\\w+)\\b");
     private static final String[][] CALLERS = {
             {"getQuantityString", "plurals"}, {"[Ff]ind\\w*", "id"}, {"inflate", "layout"},
             {"getString|getText", "string"}, {"getColor", "color"}, {"getDimension\\w*", "dimen"},
@@ -81,6 +83,31 @@ public class ResourceIdsTest {
                         checked++;
                         if (!found.equals(expected)) {
                             wrong.add(file + ": " + m.group(1) + " is " + found + ", caller reads " + expected);
+                        }
+                    }
+                    Matcher n = NAMED.matcher(line);
+                    while (n.find()) {
+                        if (!Arrays.asList(TYPES).contains(n.group(1)) || n.group(1).isEmpty()
+                                || line.startsWith("android.", n.start() - 8)) {
+                            continue; // attributes, styleables and the like, as their numbers are skipped; the framework's
+                        }
+                        String expected = n.group(1);
+                        String call = callee(line.substring(0, n.start()));
+                        for (String[] caller : CALLERS) {
+                            if (call.matches(caller[0])) {
+                                expected = caller[1];
+                            }
+                        }
+                        String found;
+                        try {
+                            found = res.getResourceTypeName(R.class.getClassLoader().loadClass(R.class.getName() + "$" + n.group(1))
+                                    .getField(n.group(2)).getInt(null));
+                        } catch (ReflectiveOperationException | Resources.NotFoundException e) {
+                            found = "nothing";
+                        }
+                        checked++;
+                        if (!found.equals(expected)) {
+                            wrong.add(file + ": " + n.group() + " is " + found + ", caller reads " + expected);
                         }
                     }
                 }
