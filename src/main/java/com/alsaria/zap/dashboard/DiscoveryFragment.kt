@@ -561,7 +561,7 @@ class DiscoveryFragment :
     }
 
     private fun openPreAuthHelpArticle() {
-        val title = getString(2132018700)
+        val title = getString(R.string.help_centre)
         openMiniApp(
             MiniAppArgument(
                 "https://help.example/article/360048776732/is-there-a-pre-authentication-hold-for-credit-or-debit-cards",
@@ -819,9 +819,9 @@ class DiscoveryFragment :
                     .findFragmentByTag(LinkTrustedDeviceBottomSheetFragment::class.java.canonicalName) as LinkTrustedDeviceBottomSheetFragment?
                 bottomSheetDialogFragment?.dismiss()
                 requireActivity().showSnackbar(
-                    message = getString(2132021579),
+                    message = getString(R.string.trusted_device_linked),
                     type = SnackbarType.SUCCESS,
-                    actionResId = 2132019087,
+                    actionResId = R.string.snackbar_action_view,
                     action = {
                         homeNavigationListener.showTrustedDeviceListScreen()
                     },
@@ -873,10 +873,10 @@ class DiscoveryFragment :
 
     // Shows the alert requested by a child fragment result.
     private fun onAlertResult(requestKey: String, bundle: Bundle) {
-        AlertBottomSheetDialogFragment.newAlertInstance(getString(2132017636))
+        AlertBottomSheetDialogFragment.newAlertInstance(getString(R.string.discovery_alert_message))
             .withHeaderType(HeaderType.CloseButton)
-            .withPositiveButton(getString(2132019670))
-            .withIcon(2131231463)
+            .withPositiveButton(getString(R.string.got_it))
+            .withIcon(R.drawable.discovery_fragment_drawable_2)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -1959,10 +1959,10 @@ class DiscoveryFragment :
      */
     private fun showCardlessSmartpayAlert(selectedStationId: String) {
         AlertBottomSheetDialogFragment.newAlertInstance(
-            getString(2132017336),
-            getString(2132017335)
+            getString(R.string.cardless_payment_prompt_title),
+            getString(R.string.cardless_payment_prompt_message)
         ).withPositiveButton(
-            getString(2132019669),
+            getString(R.string.ok),
             "request_key_select_cardless_smartpayDiscoveryFragment"
         ).withCustomData(
             bundleOf(
@@ -2011,7 +2011,7 @@ class DiscoveryFragment :
         // When the top-up disabled flag is on, which is off by default, an informative sheet
         // appears instead and no analytics event is logged.
         if (featureManager.isEnabled(FeatureFlag.TopUpDisabled, false)) {
-            showInformativeBottomSheet(2132019222)
+            showInformativeBottomSheet(R.string.topup_disabled_message)
         } else {
             analyticManager.trackEventModel(
                 ActionBarEvent.ActionBarPaymentClick("topup", "bottom")
@@ -2040,7 +2040,7 @@ class DiscoveryFragment :
 
     private fun navigateParkingPaymentWarning() {
         val action = NavGraphHomeDirections.actionGlobalParkingPaymentProcessingWarningBottomSheetFragment(
-            2132020519
+            R.string.parking_payment_processing_warning
         )
 
         findNavController().navigate(action)
@@ -2048,19 +2048,19 @@ class DiscoveryFragment :
 
     private fun bindCoolingPeriod(coolingPeriod: CoolingPeriodDto?) {
         val coolingPeriodBanner = binding.layoutNotices.layoutCoolingPeriod
-        coolingPeriodBanner.textTitle.text = getString(2132017898)
+        coolingPeriodBanner.textTitle.text = getString(R.string.cooling_period_title)
         val expiredAt = coolingPeriod?.expiredAt
         // Today's expiry shows only a time, tomorrow's uses its own text with a time, and anything
         // else shows a date. A null expiredAt falls through to the date text, but the banner is
         // hidden below in that case.
         coolingPeriodBanner.textDescription.text = if (expiredAt?.let { DateUtils2.isSameDay(it, Date(System.currentTimeMillis())) } == true) {
-            getString(2132017899, expiredAt?.let(DateUtils2::formatTime))
+            getString(R.string.cooling_period_ends_today, expiredAt?.let(DateUtils2::formatTime))
         } else if (expiredAt?.let { DateUtils2.isTomorrow(it) } == true) {
-            getString(2132017900, expiredAt?.let(DateUtils2::formatTime))
+            getString(R.string.cooling_period_ends_tomorrow, expiredAt?.let(DateUtils2::formatTime))
         } else {
-            getString(2132017897, expiredAt?.formatDate())
+            getString(R.string.cooling_period_ends_on, expiredAt?.formatDate())
         }
-        coolingPeriodBanner.imageIcon.setImageResource(2131231882)
+        coolingPeriodBanner.imageIcon.setImageResource(R.drawable.discovery_fragment_drawable_3)
         // The banner stays hidden when there is no cooling period or it has already expired; the
         // texts above are still set either way.
         coolingPeriodBanner.root.visibility =
@@ -2126,7 +2126,7 @@ class DiscoveryFragment :
         // A full tank wraps the settings description in a formatted string; otherwise the plain
         // description is used.
         val fill = if (settings.isFullTank == true) {
-            getString(2132018642, settings.formatValue())
+            getString(R.string.one_tap_fuel_full_tank, settings.formatValue())
         } else {
             settings.formatValue()
         }
@@ -2141,17 +2141,17 @@ class DiscoveryFragment :
         // Branch order matters: the toggle cases win over the label case, and the placeholder is
         // used only when a label is required but empty.
         val text = if (shouldShowToggleState && settings.isSubsidy.not()) {
-            getString(2132019739, fill, selectedFuelToDisplay)
+            getString(R.string.one_tap_fuel_settings_toggle, fill, selectedFuelToDisplay)
         } else if (shouldShowToggleState && settings.isSubsidy) {
-            getString(2132019740, fill, selectedFuelToDisplay)
+            getString(R.string.one_tap_fuel_settings_subsidy_toggle, fill, selectedFuelToDisplay)
         } else if (selectedFuelToDisplay.isNotEmpty()) {
-            getString(2132019738, fill, selectedFuelToDisplay)
+            getString(R.string.one_tap_fuel_settings, fill, selectedFuelToDisplay)
         } else if (selectedFuelToDisplay.isEmpty() && settings.isFuelTypeRequired) {
             // A fuel type is required but none is selected, so show a placeholder
             if (hasSubsidy) {
-                getString(2132019748)
+                getString(R.string.one_tap_fuel_select_subsidised_fuel_type)
             } else {
-                getString(2132019721)
+                getString(R.string.one_tap_fuel_select_fuel_type)
             }
         } else {
             "$fill "
@@ -2209,7 +2209,7 @@ class DiscoveryFragment :
 
     private fun bindMesraPoints(mesraUiState: MesraState.Loaded) {
         binding.actionBarMesra.apply {
-            text = getString(2132021761, mesraUiState.loyaltyTotalBalance)
+            text = getString(R.string.mesra_points_balance, mesraUiState.loyaltyTotalBalance)
             showAlertIcon = mesraUiState.shouldShowAlert
             actionBarState = ActionBarState.SUCCESS
         }
@@ -2253,7 +2253,7 @@ class DiscoveryFragment :
         var isAddNewVehicle = false
 
         if (vehicle == null) {
-            actionBar.icon = VehicleType.CAR.getDefaultLogo(requireContext(), 2131101061)
+            actionBar.icon = VehicleType.CAR.getDefaultLogo(requireContext(), R.color.store_listing_screen_color_3)
             actionBar.text = getString(R.string.primary_vehicle_empty_title)
             actionBar.action =
                 getString(if (!uiState.vehicleList.isNullOrEmpty()) R.string.add_vehicle else R.string.add_first_vehicle)
@@ -2264,7 +2264,7 @@ class DiscoveryFragment :
                 actionBar.loadIconImage(vehicle.vehicleBrandLogo)
             } else {
                 val vehicleType = VehicleType.fromString(vehicle.vehicleType) ?: VehicleType.CAR
-                actionBar.icon = vehicleType.getDefaultLogo(requireContext(), 2131101061)
+                actionBar.icon = vehicleType.getDefaultLogo(requireContext(), R.color.store_listing_screen_color_3)
             }
             actionBar.text = uiState.truncatedVehicleNumber ?: ""
             actionBar.action = getString(R.string.brs_vehicle_change)
@@ -2795,7 +2795,7 @@ class DiscoveryFragment :
 
         viewModel.storeUnavailableEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                requireActivity().showSnackbar(resources.getString(2132021007))
+                requireActivity().showSnackbar(resources.getString(R.string.store_unavailable))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.restrictedPaymentEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -2917,10 +2917,10 @@ class DiscoveryFragment :
                 when (result) {
                     is OneTapFuelValidationResult.PumpLimitExceeded -> {
                         AlertBottomSheetDialogFragment.newVerticalInstance(
-                            getString(2132018634, result.limit),
-                            getString(2132020597)
+                            getString(R.string.one_tap_fuel_pump_limit_exceeded_title, result.limit),
+                            getString(R.string.one_tap_fuel_pump_limit_exceeded_message)
                         )
-                            .withPositiveButton(getString(2132018670), "request_key_show_one_tap_fuel_settings")
+                            .withPositiveButton(getString(R.string.go_to_settings), "request_key_show_one_tap_fuel_settings")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     is OneTapFuelValidationResult.VerificationRequired -> showVerification(result.pump)
@@ -2928,22 +2928,22 @@ class DiscoveryFragment :
                     OneTapFuelValidationResult.NoDefaultPaymentMethod -> showNoDefaultPaymentMethod()
                     is OneTapFuelValidationResult.UnsupportedPaymentMethod -> {
                         AlertBottomSheetDialogFragment.newAlertInstance(
-                            getString(2132021594),
-                            getString(2132020482, result.paymentMethod.getWalletDisplayName(requireContext()))
+                            getString(R.string.one_tap_fuel_unsupported_payment_method_title),
+                            getString(R.string.one_tap_fuel_unsupported_payment_method_message, result.paymentMethod.getWalletDisplayName(requireContext()))
                         )
                             .withCustomData(
                                 bundleOf("bundle_key_change_payment_method_passthrough_source" to PassThroughSource.ONE_TAP_FUEL)
                             )
-                            .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
+                            .withPositiveButton(getString(R.string.change_payment_method), "request_key_show_change_payment_method")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     is OneTapFuelValidationResult.PaymentMethodRestricted -> {
                         AlertBottomSheetDialogFragment.newAlertInstance(
-                            getString(2132020514, result.paymentMethod.getWalletDisplayName(requireContext())),
-                            getString(2132020511, result.paymentMethod.getWalletDisplayName(requireContext()))
+                            getString(R.string.one_tap_fuel_payment_method_restricted_title, result.paymentMethod.getWalletDisplayName(requireContext())),
+                            getString(R.string.one_tap_fuel_payment_method_restricted_message, result.paymentMethod.getWalletDisplayName(requireContext()))
                         )
                             .withHeaderType(HeaderType.CloseButton)
-                            .withPositiveButton(getString(2132017737), "request_key_show_change_payment_method")
+                            .withPositiveButton(getString(R.string.change_payment_method), "request_key_show_change_payment_method")
                             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
                     }
                     OneTapFuelValidationResult.NotEligible -> showNotEligible()
@@ -2985,22 +2985,22 @@ class DiscoveryFragment :
 
         viewModel.snackbarSuccessEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleName ->
-                requireActivity().showSnackbar(getString(2132021663, vehicleName), SnackbarType.SUCCESS)
+                requireActivity().showSnackbar(getString(R.string.vehicle_selected, vehicleName), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.snackbarFlagEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                requireActivity().showSnackbar(getString(2132021659), SnackbarType.SUCCESS)
+                requireActivity().showSnackbar(getString(R.string.vehicle_deleted), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.snackbarNameEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleName ->
-                requireActivity().showSnackbar(getString(2132021663, vehicleName), SnackbarType.SUCCESS)
+                requireActivity().showSnackbar(getString(R.string.vehicle_selected, vehicleName), SnackbarType.SUCCESS)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.snackbarErrorEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                requireActivity().showSnackbar(getString(2132021662), SnackbarType.ERROR)
+                requireActivity().showSnackbar(getString(R.string.vehicle_error), SnackbarType.ERROR)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.refreshEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -3009,16 +3009,16 @@ class DiscoveryFragment :
         viewModel.slideToActEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 SlideToActBottomSheetDialogFragment.newInstance(
-                    title = getString(2132020744),
-                    message = getString(2132020743),
-                    sliderText = getString(2132021245),
+                    title = getString(R.string.slide_to_act_title),
+                    message = getString(R.string.slide_to_act_message),
+                    sliderText = getString(R.string.slide_to_act_slide),
                 ).show(childFragmentManager, "SlideToActBottomSheetDialogFragment")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.noActivityEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 activity?.let { act ->
-                    act.showSnackbar(getString(2132018580), SnackbarType.ERROR)
+                    act.showSnackbar(getString(R.string.no_activity_error), SnackbarType.ERROR)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -3297,13 +3297,13 @@ class DiscoveryFragment :
                     root.isVisible = dunning.isDunning == true && showBanner
                     if (!showBanner) return@onEach
 
-                    imageIcon.setImageResource(2131231383)
+                    imageIcon.setImageResource(R.drawable.discovery_fragment_drawable)
                     textTitle.apply {
-                        text = getString(2132020297)
-                        setTextColor(MaterialColors.getColor(this, 2130970329))
+                        text = getString(R.string.dunning_title)
+                        setTextColor(MaterialColors.getColor(this, R.attr.textColorError))
                     }
                     textDescription.text = getString(
-                        2132017889,
+                        R.string.dunning_description,
                         dunning.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     )
                     // The 800 ms window drops rapid repeat taps, so payment history is not opened

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet
 
+import com.alsaria.zap.R
 import theme.resolveColor
 import android.text.Editable
 import android.text.TextWatcher
@@ -67,7 +68,7 @@ class AmountTextWatcher(
 
         fragment.onAmountColorUpdate(editText)
         if (textView != null) {
-            textView.setTextColor(textView.resolveColor(2130970330))
+            textView.setTextColor(textView.resolveColor(R.attr.textColorLightGrey))
         }
 
         // True when the amount falls outside minAmount..maxAmount; despite the name, it means out
@@ -77,7 +78,7 @@ class AmountTextWatcher(
                 (amount < minAmount || amount > maxAmount)
         if (editText.text.isEmpty() || betweenRange) {
             if (betweenRange) {
-                textView?.setTextColor(ResourcesCompat.getColor(editText.resources, 2131100969, null))
+                textView?.setTextColor(ResourcesCompat.getColor(editText.resources, R.color.expiring_balance_adapter_color_2, null))
             }
             button?.isEnabled = false
         } else {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetExceedPurchaseLimitBinding
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
@@ -40,50 +41,50 @@ class ExceedPurchaseLimitBottomSheetDialogFragment : BaseBottomSheetFragment() {
         // Title string resources per limit type
         val valueResString = when (purchaseLimitType) {
             PurchaseLimitType.DAILY_CHARGE -> if (hasAmountReached) {
-                2132021299
+                R.string.purchase_limit_daily_reached_title
             } else {
-                2132018418
+                R.string.purchase_limit_daily_title
             }
 
             PurchaseLimitType.MONTHLY -> if (hasAmountReached) {
-                2132021303
+                R.string.purchase_limit_monthly_reached_title
             } else {
-                2132018419
+                R.string.purchase_limit_monthly_title
             }
 
             PurchaseLimitType.ANNUALLY -> if (hasAmountReached) {
-                2132021294
+                R.string.purchase_limit_annual_reached_title
             } else {
-                2132018415
+                R.string.purchase_limit_annual_title
             }
 
             // The single transaction type ignores hasAmountReached and always shows the same
             // title.
-            PurchaseLimitType.SINGLE_TRANSACTION_LIMIT -> 2132021305
-            else -> 2132021298
+            PurchaseLimitType.SINGLE_TRANSACTION_LIMIT -> R.string.purchase_limit_single_transaction_title
+            else -> R.string.purchase_limit_title
         }
         // Description string resources per limit type
         val descriptionResString = when (purchaseLimitType) {
             PurchaseLimitType.DAILY_CHARGE -> if (hasAmountReached) {
-                2132018417
+                R.string.purchase_limit_daily_reached_description
             } else {
-                2132018416
+                R.string.purchase_limit_daily_description
             }
 
             PurchaseLimitType.MONTHLY -> if (hasAmountReached) {
-                2132018421
+                R.string.purchase_limit_monthly_reached_description
             } else {
-                2132018420
+                R.string.purchase_limit_monthly_description
             }
 
             PurchaseLimitType.ANNUALLY -> if (hasAmountReached) {
-                2132018414
+                R.string.purchase_limit_annual_reached_description
             } else {
-                2132018413
+                R.string.purchase_limit_annual_description
             }
 
-            PurchaseLimitType.SINGLE_TRANSACTION_LIMIT -> 2132019273
-            else -> 2132019437
+            PurchaseLimitType.SINGLE_TRANSACTION_LIMIT -> R.string.purchase_limit_single_transaction_description
+            else -> R.string.purchase_limit_description
         }
         binding.value.text = getString(valueResString)
         binding.title.text = when (purchaseLimitType) {

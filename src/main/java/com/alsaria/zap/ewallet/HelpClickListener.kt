@@ -2,6 +2,7 @@ package com.alsaria.zap.ewallet
 
 import android.view.View
 import app.ui.DebouncedClickListener
+import com.alsaria.zap.R
 import com.alsaria.zap.miniapp.MiniAppArgument
 
 class HelpClickListener(
@@ -17,7 +18,7 @@ class HelpClickListener(
             fragment.openMiniApp(
                 MiniAppArgument(
                     url = url,
-                    title = fragment.getString(2132018700),
+                    title = fragment.getString(R.string.help_centre),
                     isShowWebPageTitle = true,
                 ),
             )

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.R
 import com.alsaria.zap.expirywallet.ExpiringBalanceItem.ExpiringBalancePresentationModel
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatCurrencyDecimal
@@ -58,29 +59,29 @@ internal class ExpiringBalanceAdapter(
             // above 7, shows expiryDate instead.
             when (item.expiredIn) {
                 1 -> {
-                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, 2131100969))
+                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, R.color.expiring_balance_adapter_color_2))
                     valueEndTextView.text =
-                        valueEndTextView.context.resources.getString(2132018494, item.expiredIn)
+                        valueEndTextView.context.resources.getString(R.string.expiring_balance_expires_in_day, item.expiredIn)
                 }
                 2, 3 -> {
-                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, 2131100969))
+                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, R.color.expiring_balance_adapter_color_2))
                     valueEndTextView.text =
-                        valueEndTextView.context.resources.getString(2132018495, item.expiredIn)
+                        valueEndTextView.context.resources.getString(R.string.expiring_balance_expires_in_days, item.expiredIn)
                 }
                 4, 5, 6 -> {
-                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, 2131101055))
+                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, R.color.expiring_balance_adapter_color_3))
                     valueEndTextView.text =
-                        valueEndTextView.context.resources.getString(2132018495, item.expiredIn)
+                        valueEndTextView.context.resources.getString(R.string.expiring_balance_expires_in_days, item.expiredIn)
                 }
                 7 -> {
-                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, 2131101055))
+                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, R.color.expiring_balance_adapter_color_3))
                     valueEndTextView.text =
-                        valueEndTextView.context.resources.getString(2132018496)
+                        valueEndTextView.context.resources.getString(R.string.expiring_balance_expires_in_a_week)
                 }
                 else -> {
-                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, 2131100025))
+                    valueEndTextView.setTextColor(ContextCompat.getColor(valueEndTextView.context, R.color.expiring_balance_adapter_color))
                     valueEndTextView.text =
-                        valueEndTextView.context.resources.getString(2132018485, item.expiryDate)
+                        valueEndTextView.context.resources.getString(R.string.expiring_balance_expires_on, item.expiryDate)
                 }
             }
 

@@ -533,21 +533,21 @@ abstract class BaseMiniAppFragment(
 
     private fun showCameraPermissionDialog() {
         AlertBottomSheetDialogFragment.newInstance(
-            title = getString(2132018268),
-            message = getString(2132018269)
+            title = getString(R.string.camera_permission_title),
+            message = getString(R.string.camera_permission_description)
         )
-            .withPositiveButton(getString(2132018670), "request_key_show_app_info")
+            .withPositiveButton(getString(R.string.go_to_settings), "request_key_show_app_info")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         filePathCallback?.onReceiveValue(emptyArray())
     }
 
     internal fun showVehicleStatusDialog(vehicleNumber: String?) {
         AlertBottomSheetDialogFragment.newInstance(
-            title = getString(2132021319, vehicleNumber),
-            message = getString(2132021318, vehicleNumber)
+            title = getString(R.string.vehicle_status_title, vehicleNumber),
+            message = getString(R.string.vehicle_status_description, vehicleNumber)
         )
-            .withPositiveButton(getString(2132019669))
-            .withNegativeButton(getString(2132017753), "request_key_chat_with_us")
+            .withPositiveButton(getString(R.string.ok))
+            .withNegativeButton(getString(R.string.chat_with_us), "request_key_chat_with_us")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

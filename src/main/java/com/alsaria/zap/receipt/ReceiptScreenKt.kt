@@ -684,7 +684,7 @@ internal fun DetailsHeader(
         // The icon is optional; without it the title starts flush at the row's start edge.
         if (showIcon) {
             Image(
-                painter = painterResource(2131231780),
+                painter = painterResource(R.drawable.receipt_screen_kt_drawable_2),
                 contentDescription = null,
                 modifier = Modifier
                     .wrapContentSize()
@@ -767,14 +767,14 @@ private fun SetelShareDetails(member: FamilyWalletData? = null) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight(),
-                    painter = painterResource(2131231485),
+                    painter = painterResource(R.drawable.receipt_screen_kt_drawable),
                     contentDescription = null
                 )
                 // The 8dp gap separates the icon from the label, matching the end padding used
                 // after the header icon.
                 Spacer(Modifier.width(8.dp))
                 Text(
-                    text = stringResource(2132020675, member.memberName),
+                    text = stringResource(R.string.receipt_paid_by_member, member.memberName),
                     color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.typography.bodySmall.scaleFontSize()
                 )
@@ -1387,7 +1387,7 @@ fun TotalAmountView(
       // both texts fill their columns, so the label wraps instead of overlapping.
       val amountStartGuideline = createGuidelineFromStart(0.65f)
       Text(
-        text = stringResource(2132021557),
+        text = stringResource(R.string.receipt_amount_label),
         style = MaterialTheme.typography.bodySmall.withSetelFont(),
         color = MaterialTheme.appColors.textPrimary,
         textAlign = TextAlign.Start,
@@ -1445,7 +1445,7 @@ private fun PendingPaymentNotificationBanner(
     modifier = Modifier
       .padding(horizontal = 4.dp)
       .padding(bottom = 12.dp),
-    message = stringResource(2132020737),
+    message = stringResource(R.string.receipt_warning),
     type = NoticeType.Warning,
     onClick = { onAction(item) },
   )

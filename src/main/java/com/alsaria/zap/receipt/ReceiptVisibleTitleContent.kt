@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.ui.view.RatingCard
 import resources.StringResources
@@ -42,11 +43,11 @@ internal class ReceiptVisibleTitleContent(
         val description: String
         if (state.receipt is SetelReceipt.Toll) {
             composer.startReplaceGroup(-1712285957)
-            description = StringResources.stringResource(2132021316, composer, 6)
+            description = StringResources.stringResource(R.string.receipt_toll_description, composer, 6)
             composer.endReplaceGroup()
         } else if (state.receipt is SetelReceipt.OnStreetParking) {
             composer.startReplaceGroup(-1712282299)
-            description = StringResources.stringResource(2132021222, composer, 6)
+            description = StringResources.stringResource(R.string.receipt_on_street_parking_description, composer, 6)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1541049043)
@@ -58,11 +59,11 @@ internal class ReceiptVisibleTitleContent(
         var description2 = ""
         if (state.receipt is SetelReceipt.Toll) {
             composer.startReplaceGroup(-1712274141)
-            description2 = StringResources.stringResource(2132020653, composer, 6)
+            description2 = StringResources.stringResource(R.string.receipt_toll_description_2, composer, 6)
             composer.endReplaceGroup()
         } else if (state.receipt is SetelReceipt.OnStreetParking) {
             composer.startReplaceGroup(-1712270237)
-            description2 = StringResources.stringResource(2132020653, composer, 6)
+            description2 = StringResources.stringResource(R.string.receipt_toll_description_2, composer, 6)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1540677043)

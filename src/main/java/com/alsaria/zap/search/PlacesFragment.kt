@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.transition.TransitionManager
+import com.alsaria.zap.R
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
@@ -87,7 +88,7 @@ import kotlin.math.abs
  * searchable list, on either Google or Huawei maps depending on GlobalEnvSetting.isHms().
  */
 class PlacesFragment :
-    BaseScreenFragment(2131558842),
+    BaseScreenFragment(R.layout.places_fragment),
     OnMapReadyCallback,
     PlaceCardsAdapter.PlaceActionListener,
     PlacesListAdapter.OnPlaceClickListener,
@@ -136,7 +137,7 @@ class PlacesFragment :
                 }
             } else {
                 val mapOptions = GoogleMapOptions().backgroundColor(
-                    ContextCompat.getColor(requireContext(), 2131099686)
+                    ContextCompat.getColor(requireContext(), R.color.places_fragment_color)
                 )
 
                 com.google.android.gms.maps.SupportMapFragment.newInstance(mapOptions).apply {
@@ -144,7 +145,7 @@ class PlacesFragment :
                 }
             }
 
-            fragmentTransaction.add(2131364355, fragment, mapFragmentTag)
+            fragmentTransaction.add(R.id.main_screen3_third_frame, fragment, mapFragmentTag)
             fragmentTransaction.commit()
         } else {
             when (currentFragment) {
@@ -163,7 +164,7 @@ class PlacesFragment :
                             this.getMapAsync(getHInstanceOnMapReadyCallback())
                         }
 
-                        fragmentTransaction.add(2131364355, fragment, mapFragmentTag)
+                        fragmentTransaction.add(R.id.main_screen3_third_frame, fragment, mapFragmentTag)
                         fragmentTransaction.commit()
                     }
                 }
@@ -225,7 +226,7 @@ class PlacesFragment :
             this.adapter = placesListAdapter
             val itemDecoration =
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                    setDrawable(ContextCompat.getDrawable(context, 2131231366)!!)
+                    setDrawable(ContextCompat.getDrawable(context, R.drawable.places_fragment_drawable)!!)
                 }
             addItemDecoration(itemDecoration)
 
@@ -244,7 +245,7 @@ class PlacesFragment :
         binding.layoutFilterButton.setOnClickListener(PlacesSecondClickListener(400L, this@PlacesFragment))
 
         with(binding.searchView) {
-            this.queryHint = getString(2132020846)
+            this.queryHint = getString(R.string.places_search_hint)
 
             setOnQueryTextListener(
                 object : SearchView.OnQueryTextListener {
@@ -381,12 +382,12 @@ class PlacesFragment :
                 when (viewMode) {
                     ViewMode.LIST -> {
                         binding.textViewMode.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            2131231645,
+                            R.drawable.places_fragment_drawable_3,
                             0,
                             0,
                             0
                         )
-                        binding.textViewMode.setText(2132021693)
+                        binding.textViewMode.setText(R.string.places_view_map)
 
                         circleOptions.addTarget(binding.layoutViewListResult)
                         TransitionManager.beginDelayedTransition(
@@ -399,12 +400,12 @@ class PlacesFragment :
 
                     ViewMode.MAP -> {
                         binding.textViewMode.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            2131231644,
+                            R.drawable.places_fragment_drawable_2,
                             0,
                             0,
                             0
                         )
-                        binding.textViewMode.setText(2132021691)
+                        binding.textViewMode.setText(R.string.places_view_list)
 
                         circleOptions.addTarget(binding.layoutViewListResult)
                         TransitionManager.beginDelayedTransition(
@@ -424,14 +425,14 @@ class PlacesFragment :
                 if (status == null || status is SearchResult.Station) {
                     binding.layoutFilterButton.isVisible = true
                     binding.buttonShowNearestStation.isVisible = true
-                    binding.textNearbyLabel.setText(2132019627)
+                    binding.textNearbyLabel.setText(R.string.places_nearby_stations)
                     binding.buttonShowNearestStation.setOnClickListener(
                         PlacesFourthClickListener(800L, this@PlacesFragment),
                     )
                 } else {
                     binding.layoutFilterButton.isVisible = false
                     binding.buttonShowNearestStation.isVisible = false
-                    binding.textNearbyLabel.setText(2132019634)
+                    binding.textNearbyLabel.setText(R.string.places_nearby)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -469,10 +470,10 @@ class PlacesFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 AlertBottomSheetDialogFragment.newAlertInstance(
-                    getString(2132017336),
-                    getString(2132017335),
+                    getString(R.string.cardless_payment_prompt_title),
+                    getString(R.string.cardless_payment_prompt_message),
                 ).withPositiveButton(
-                    getString(2132019669),
+                    getString(R.string.ok),
                     "request_key_select_cardless_smartpayDiscoveryFragment"
                 ).withCustomData(
                     bundleOf(
@@ -624,7 +625,7 @@ class PlacesFragment :
             val message = it.localizeMultilingual
             showErrorMessage(message)
         } ?: run {
-            showErrorResource(2132018331)
+            showErrorResource(R.string.error_generic_message)
         }
     }
 
@@ -668,9 +669,9 @@ class PlacesFragment :
     }
 
     override val sourceTag: String
-        get() = getString(2132021824)
+        get() = getString(R.string.guest_alert_title)
 
-    override val message: String get() = getString(2132021163)
+    override val message: String get() = getString(R.string.guest_alert_message)
 
     override val navController: NavController get() = findNavController()
 
@@ -773,7 +774,7 @@ class PlacesFragment :
 
         val mapStyles = MapStyleOptions.loadRawResourceStyle(
             requireContext(),
-            if (isHms()) 2131951668 else 2131951667
+            if (isHms()) R.raw.map_style_clean_30454c_huawei else R.raw.map_style_clean_30454c
         )
         extensionMap.setMapStyle(mapStyles)
 

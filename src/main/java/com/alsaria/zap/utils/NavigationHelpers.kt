@@ -5,13 +5,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import com.alsaria.zap.R
 
 // animation resource ids
 fun defaultNavOptions() = NavOptions.Builder()
-    .setEnterAnim(2130772041)
-    .setExitAnim(2130772043)
-    .setPopEnterAnim(2130772040)
-    .setPopExitAnim(2130772044)
+    .setEnterAnim(R.anim.slide_in_right)
+    .setExitAnim(R.anim.slide_out_left)
+    .setPopEnterAnim(R.anim.slide_in_left)
+    .setPopExitAnim(R.anim.slide_out_right)
     .build()
 
 /**
@@ -74,8 +75,8 @@ fun NavController.navigateWithExtras(direction: NavDirections, extras: Navigator
 
 // animation resource ids
 fun secondaryNavOptions()= NavOptions.Builder()
-    .setEnterAnim(2130772039)
+    .setEnterAnim(R.anim.slide_in_bottom)
     .setExitAnim(2130771981)
     .setPopEnterAnim(2130771981)
-    .setPopExitAnim(2130772042)
+    .setPopExitAnim(R.anim.slide_out_bottom)
     .build()

@@ -2,6 +2,7 @@ package com.alsaria.zap.auth.alrovio
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.alsaria.zap.R
 
 class RegistrationAlroVioFragmentDirections private constructor() {
     companion object {
@@ -10,6 +11,6 @@ class RegistrationAlroVioFragmentDirections private constructor() {
          * graph's action.
          */
         fun actionRegistrationAlroVioToLanguageSelectFragment(): NavDirections =
-            ActionOnlyNavDirections(2131362075)
+            ActionOnlyNavDirections(R.id.registration_alro_vio_fragment_directions_id)
     }
 }

@@ -286,7 +286,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
 
                         is RegisterValidation.Invalid -> {
                             if (!result.isFullNameValid) {
-                                tilName.error = getString(2132018315)
+                                tilName.error = getString(R.string.register_error_full_name)
                                 tilName.isErrorEnabled = true
                             }
 
@@ -390,7 +390,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                     if (isNameValid) {
                         tilName.isErrorEnabled = false
                     } else {
-                        tilName.error = getString(2132018315)
+                        tilName.error = getString(R.string.register_error_full_name)
                         tilName.isErrorEnabled = true
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -412,7 +412,7 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
                     if (isDobValid) {
                         tilDob.isErrorEnabled = false
                     } else {
-                        tilDob.error = getString(2132018313)
+                        tilDob.error = getString(R.string.register_error_date_of_birth)
                         tilDob.isErrorEnabled = true
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -497,8 +497,8 @@ class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
             // The error message depends on the group type that the current watcher last reported,
             // so a numbers-only format gets its own text.
             val errorRes = when (viewModel.formatGroupFlow.value) {
-                CardUtils.FormatGroup.GroupType.NumbersOnly -> 2132018808
-                else -> 2132018744
+                CardUtils.FormatGroup.GroupType.NumbersOnly -> R.string.register_error_id_number_numbers_only
+                else -> R.string.register_error_id_number
             }
             binding.tilIcNumber.error = getString(errorRes)
         }

@@ -2,6 +2,7 @@ package com.alsaria.zap.auth.welcome
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.alsaria.zap.R
 
 class WelcomeFragmentDirections private constructor() {
     companion object {
@@ -9,6 +10,6 @@ class WelcomeFragmentDirections private constructor() {
          * The numeric ID must match this action in the navigation graph resource.
          */
         fun actionWelcomeFragmentToLanguageSelectFragment(): NavDirections =
-            ActionOnlyNavDirections(2131362113)
+            ActionOnlyNavDirections(R.id.welcome_fragment_directions_id)
     }
 }

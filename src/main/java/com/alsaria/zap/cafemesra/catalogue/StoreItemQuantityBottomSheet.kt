@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
@@ -22,7 +23,7 @@ import my.setel.client.model.stores.StoreItem
 abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
     protected val binding by viewBinding(BottomSheetCafeMesraStoreItemBinding::bind) { contentView }
 
-    override val contentLayoutId = 2131558470
+    override val contentLayoutId = R.layout.bottom_sheet_cafe_mesra_store_item
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
@@ -113,9 +114,9 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
         binding.topImage.isEnabled = !isMinQuantity
 
         val imageColor = if (isMinQuantity) {
-            2131100013
+            R.color.store_item_quantity_bottom_sheet_color_2
         } else {
-            2131099795
+            R.color.store_item_quantity_bottom_sheet_color
         }.let {
             ContextCompat.getColor(requireContext(), it)
         }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.checkout
 
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -37,7 +38,7 @@ class CafeMesraCartListAdapter(private val onEdit: (StoreItem) -> Unit) :
             val textItemPrice = binding.statusText
             // price label with the formatted amount
             textItemPrice.text = textItemPrice.resources.getString(
-                2132021079,
+                R.string.cafe_mesra_cart_item_price,
                 storeItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
             // Reset first because holders are recycled; otherwise a row without a variation would

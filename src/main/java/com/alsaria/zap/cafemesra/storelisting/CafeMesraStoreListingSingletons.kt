@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.alsaria.zap.R
 import theme.appColors
 
 /**
@@ -72,7 +73,7 @@ internal object CafeMesraStoreListingSingletons {
         fun render() {
             Icon(
                 imageVector = W.b_2.a(U.b_2.a),
-                contentDescription = stringResource(2132017462),
+                contentDescription = stringResource(R.string.cafe_mesra_store_icon_description),
             )
         }
     }

@@ -336,16 +336,16 @@ private fun StoreCard(
                 // faded by logoAlpha, so it stays fully readable.
                 if (!store.isOperatingNow) {
                     Text(
-                        text = stringResource(2132017612).uppercase(),
+                        text = stringResource(R.string.store_listing_closed).uppercase(),
                         style = MaterialTheme.typography.labelMedium.copy(
                             letterSpacing = 0.1.sp
                         ),
-                        color = colorResource(2131101061),
+                        color = colorResource(R.color.store_listing_screen_color_3),
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .padding(start = 12.dp, top = 4.dp)
                             .background(
-                                color = colorResource(2131099842),
+                                color = colorResource(R.color.store_listing_screen_color),
                                 shape = RoundedCornerShape(4.dp)
                             )
                             .padding(horizontal = 8.dp, vertical = 4.dp)
@@ -356,7 +356,7 @@ private fun StoreCard(
 
         HorizontalDivider(
             thickness = 1.dp,
-            color = colorResource(2131099973)
+            color = colorResource(R.color.store_listing_screen_color_2)
         )
     }
 }
@@ -452,7 +452,7 @@ private fun LoadingState() {
 
             HorizontalDivider(
                 thickness = 1.dp,
-                color = colorResource(2131099973)
+                color = colorResource(R.color.store_listing_screen_color_2)
             )
         }
     }

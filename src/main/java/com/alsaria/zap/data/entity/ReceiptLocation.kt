@@ -3,6 +3,7 @@ package com.alsaria.zap.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
+import com.alsaria.zap.R
 import org.norvevik.g.maps.model.LatLng
 
 data class ReceiptLocation(
@@ -10,7 +11,7 @@ data class ReceiptLocation(
     val name: String?,
     val address: String?,
     // Default map marker drawable resource
-    @DrawableRes val markerRes: Int = 2131231559,
+    @DrawableRes val markerRes: Int = R.drawable.receipt_location_marker_res,
 ) : Parcelable {
     /**
      * Fields are written in constructor order; createFromParcel reads them back in the same order,

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.onBackPressed
 import app.ixneren.ComposeBottomSheetFragment
 import app.ixneren.IxneRenViewModel
@@ -18,8 +19,8 @@ import app.ixneren.SelectEvStationScreen
  */
 class SelectEvStationBottomSheetFragment : ComposeBottomSheetFragment() {
 
-    override fun getStyleResId(): Int = 2132020887
-    override fun getThemeResId(): Int = 2132020888
+    override fun getStyleResId(): Int = R.string.select_ev_station_style
+    override fun getThemeResId(): Int = R.string.select_ev_station_theme
 
     private val viewModel by viewModels<IxneRenViewModel>()
 

@@ -168,7 +168,7 @@ class EvChargingSessionFlowFragment : BaseScreenFragment(R.layout.ev_session_flo
             setCustomAnimations(
                 R.anim.slide_in_right,
                 R.anim.slide_out_right,
-                2130772040,
+                R.anim.slide_in_left,
                 2130771988,
             )
             replace(

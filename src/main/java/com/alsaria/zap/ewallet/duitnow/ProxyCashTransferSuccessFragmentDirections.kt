@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.ewallet.model.TopupState
@@ -231,6 +232,6 @@ class ProxyCashTransferSuccessFragmentDirections private constructor() {
          * action id in the navigation graph, or navigating throws at runtime.
          */
         fun actionProxyCashTransferSuccessFragmentToLinkMobileNumberFragment(): NavDirections =
-            ActionOnlyNavDirections(2131362067)
+            ActionOnlyNavDirections(R.id.proxy_cash_transfer_success_fragment_directions_id)
     }
 }

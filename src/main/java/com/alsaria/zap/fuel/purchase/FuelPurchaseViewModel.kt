@@ -4,6 +4,7 @@ import app.model.Account
 import analytics.api.TopicHolder
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.Constants
+import com.alsaria.zap.R
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.events.FuelEvent
@@ -626,10 +627,10 @@ class FuelPurchaseViewModel @Inject constructor(
                 fuelStatus.uiState = (
                     fuelStatus.uiState.copy(
                         purchaseAnimationResId = when (fuelName) {
-                            FuelType.PRIMAX_97.apiKey -> 2131951649
-                            FuelType.DIESEL.apiKey -> 2131951643
-                            FuelType.EURO5.apiKey -> 2131951645
-                            else -> 2131951647
+                            FuelType.PRIMAX_97.apiKey -> R.raw.fuelling_primax97_ready
+                            FuelType.DIESEL.apiKey -> R.raw.fuelling_diesel_ready
+                            FuelType.EURO5.apiKey -> R.raw.fuelling_euro5_ready
+                            else -> R.raw.fuelling_ready
                         }
                     )
                 )
@@ -640,10 +641,10 @@ class FuelPurchaseViewModel @Inject constructor(
                 fuelStatus.uiState = (
                     fuelStatus.uiState.copy(
                         purchaseAnimationResId = when (fuelName) {
-                            FuelType.PRIMAX_97.apiKey -> 2131951648
-                            FuelType.DIESEL.apiKey -> 2131951642
-                            FuelType.EURO5.apiKey -> 2131951644
-                            else -> 2131951646
+                            FuelType.PRIMAX_97.apiKey -> R.raw.fuelling_primax97
+                            FuelType.DIESEL.apiKey -> R.raw.fuelling_diesel
+                            FuelType.EURO5.apiKey -> R.raw.fuelling_euro5
+                            else -> R.raw.fuelling
                         }
                     )
                 )
@@ -652,7 +653,7 @@ class FuelPurchaseViewModel @Inject constructor(
             is FuelPurchaseState.CancellingByServer, is FuelPurchaseState.CancellingByUser, is FuelPurchaseState.CancellingEarlyByUser ->
                 fuelStatus.uiState =
                     if (paymentMethod == "card") {
-                        fuelStatus.uiState.copy(rotatingDescriptionResId = arrayListOf(2132018563, 2132018564))
+                        fuelStatus.uiState.copy(rotatingDescriptionResId = arrayListOf(R.string.fuel_cancelling_card_description, R.string.fuel_cancelling_card_refund_description))
                     } else {
                         fuelStatus.uiState
                     }

@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 // Title resource of a fuel type that has no real title
-private const val NO_VALUE = 2132017885
+private const val NO_VALUE = R.string.fuel_type_no_value
 
 @Parcelize
 data class FuelType(

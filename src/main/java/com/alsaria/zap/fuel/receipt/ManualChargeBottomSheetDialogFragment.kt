@@ -2,6 +2,7 @@ package com.alsaria.zap.fuel.receipt
 
 import android.os.Bundle
 import android.view.View
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
@@ -13,7 +14,7 @@ class ManualChargeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private val binding by viewBinding(BottomSheetManualChargeBinding::bind) { contentView }
 
-    override val contentLayoutId: Int = 2131558512
+    override val contentLayoutId: Int = R.layout.bottom_sheet_manual_charge
 
     override val headerType: HeaderType
         get() = HeaderType.NONE

@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuel.receipt
 
 import android.view.LayoutInflater
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatStrippedPlainString
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.ViewGroup
@@ -72,7 +73,7 @@ class ReceiptProductAdapter :
                 // previous item's figures.
                 valueFive.text =
                     valueFive.context.getString(
-                        2132021757,
+                        R.string.receipt_product_subsidy_quantity,
                         product.fuelSubsidy?.quantityFromSubsidyPrice?.let { it.formatStrippedPlainString() },
                         product.fuelSubsidy?.subsidyPrice?.let { it.formatCurrencyDecimal() },
                     )
@@ -83,7 +84,7 @@ class ReceiptProductAdapter :
                 valueTwo.isVisible = isPartialSubsidyApplied || isQuantityFromSubsidyPriceLtOrEqualToZero
                 valueTwo.text =
                     valueTwo.context.getString(
-                        2132021757,
+                        R.string.receipt_product_subsidy_quantity,
                         product.fuelSubsidy?.quantityFromMarketPrice?.let { it.formatStrippedPlainString() },
                         product.fuelSubsidy?.marketPrice?.let { it.formatCurrencyDecimal() },
                     )

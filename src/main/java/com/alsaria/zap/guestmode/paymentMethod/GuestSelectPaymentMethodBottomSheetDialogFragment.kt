@@ -1,5 +1,6 @@
 package com.alsaria.zap.guestmode.paymentMethod
 
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
@@ -26,7 +27,7 @@ class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetDialogF
     override val headerType: HeaderType
         get() = HeaderType.TITLE_HEADER
 
-    override val contentLayoutId: Int = 2131558501
+    override val contentLayoutId: Int = R.layout.guest_select_payment_method_bottom_sheet_dialog_fragment_content_layout_id
 
     private val binding by viewBinding(BottomSheetGuestSelectPaymentMethodBinding::bind) { contentView }
 
@@ -52,11 +53,11 @@ class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetDialogF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(getString(2132019722))
+        setTitle(getString(R.string.guest_select_payment_method_title))
 
         with(binding.footerSection) {
-            icon2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231770, null))
-            label3.text = getString(2132020920)
+            icon2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.guest_select_payment_method_bottom_sheet_dialog_fragment_drawable, null))
+            label3.text = getString(R.string.wallet)
             // The footer always shows a zero amount and a pre-checked box, since a guest has no
             // wallet balance or chosen method.
             label1.text = BigDecimal.ZERO.formatCurrencyDecimal(PrefixFormat.WithSpace)

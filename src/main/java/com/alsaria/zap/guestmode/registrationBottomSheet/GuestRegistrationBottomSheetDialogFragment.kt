@@ -6,6 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.setOnDebouncedClickListener
@@ -29,7 +30,7 @@ class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetDialogFragment
     override val headerType: HeaderType
         get() = HeaderType.NONE
 
-    override val contentLayoutId: Int = 2131558500
+    override val contentLayoutId: Int = R.layout.guest_registration_bottom_sheet_dialog_fragment_content_layout_id
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +39,7 @@ class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetDialogFragment
         // collection runs only while the view lifecycle is started.
         featureManager.observeValue(
             FeatureFlag.WelcomeMobileNumberTextfield,
-            getString(2132020636),
+            getString(R.string.welcome_mobile_number_hint),
         )
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { title ->

@@ -40,7 +40,7 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 
-    override val contentLayoutId: Int = 2131558514
+    override val contentLayoutId: Int = R.layout.membership_tier_info_bottom_sheet_fragment_content_layout_id
 
     /**
      * Clears the shown flag on every dismissal, including drag and outside tap, so the host can
@@ -113,7 +113,7 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // Cloning copies the current constraints, so only the END edge of layoutId changes.
             clone(constraintLayout)
             clear(layoutId, ConstraintSet.END)
-            connect(layoutId, ConstraintSet.END, 2131363942, ConstraintSet.END)
+            connect(layoutId, ConstraintSet.END, R.id.membership_tier_info_bottom_sheet_fragment_id, ConstraintSet.END)
             applyTo(constraintLayout)
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
 import com.alsaria.zap.databinding.DialogFragmentPendingTopupBinding
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
@@ -69,20 +70,20 @@ class PendingTopupDialogFragment : BaseBottomSheetFragment() {
                     // falls to the else branch with different strings.
                     transactions.size == 1 -> {
                         binding.thirdText.text = getString(
-                            2132020533,
+                            R.string.pending_topup_title,
                             transactions.size.toString(),
                         )
                         binding.fourthText.text = getString(
-                            2132020534,
+                            R.string.pending_topup_description,
                         )
                     }
                     else -> {
                         binding.thirdText.text = getString(
-                            2132020535,
+                            R.string.pending_topups_title,
                             transactions.size.toString(),
                         )
                         binding.fourthText.text = getString(
-                            2132019540,
+                            R.string.pending_topups_description,
                         )
                     }
                 }

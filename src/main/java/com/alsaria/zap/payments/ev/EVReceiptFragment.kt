@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.ev
 
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.getPaymentMethodLabel
@@ -77,7 +78,7 @@ import android.net.Uri
 import java.math.BigDecimal
 import java.util.Locale
 
-class EVReceiptFragment : BaseScreenFragment(2131558826) {
+class EVReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_ev_transaction_detail) {
 
     internal val binding by viewBinding(FragmentPayEvTransactionDetailBinding::bind)
 
@@ -155,7 +156,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.textHelp.setOnDebouncedClickListener(800L) { openHelpCenter() }
-        binding.textSubtitle.text = getString(2132020683, data.station?.name)
+        binding.textSubtitle.text = getString(R.string.ev_receipt_station_subtitle, data.station?.name)
 
         val receiptDetail = binding.layoutReceiptDetail
         receiptDetail.textAmountPaid.text = data.invoice?.totalCost?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
@@ -185,8 +186,8 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         val disclaimer = receiptDetail.textDisclaimer
         // The disclaimer is hidden for any flag other than the two known ones.
         disclaimer.text = when (data.disclaimerFlag) {
-            ReadEvChargingSessionSuccess.DisclaimerFlag.TIME_BASED -> getString(2132018345)
-            ReadEvChargingSessionSuccess.DisclaimerFlag.ENERGY_TIME -> getString(2132018355)
+            ReadEvChargingSessionSuccess.DisclaimerFlag.TIME_BASED -> getString(R.string.ev_receipt_disclaimer_time_based)
+            ReadEvChargingSessionSuccess.DisclaimerFlag.ENERGY_TIME -> getString(R.string.ev_receipt_disclaimer_energy_time)
             else -> null
         }
         disclaimer.isVisible = !disclaimer.text.isNullOrBlank()
@@ -197,12 +198,12 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         // The flat-fee row appears when the invoice has a fixed cost or when FLAT components
         // exist, so a free flat component is still listed.
         if (totalFixedCost > BigDecimal.ZERO || !flatComponents.isNullOrEmpty()) {
-            items.add(ItemEVReceipt(getString(2132018356), priceComponents = flatComponents))
+            items.add(ItemEVReceipt(getString(R.string.ev_receipt_flat_fee), priceComponents = flatComponents))
         }
         data.invoice?.totalEnergy?.let { totalEnergy ->
             val energyComponents = data.priceComponents?.filter { it.pricingType == PriceComponent.PricingType.ENERGY }
             items.add(
-                ItemEVReceipt(getString(2132018383, totalEnergy.formatNumber(3)), priceComponents = energyComponents)
+                ItemEVReceipt(getString(R.string.ev_receipt_energy, totalEnergy.formatNumber(3)), priceComponents = energyComponents)
             )
         }
         data.invoice?.let { invoice ->
@@ -223,7 +224,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                 val parkingComponents =
                     data.priceComponents?.filter { it.pricingType == PriceComponent.PricingType.PARKING_TIME }
                 val idleDuration = (totalIdleTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)
-                val title = getString(2132018363)
+                val title = getString(R.string.ev_receipt_idle_fee)
                 items.add(
                     ItemEVReceipt(
                         title,
@@ -251,7 +252,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
 
         viewModel.resendEmailEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { email ->
-                val message = getString(2132020785, email)
+                val message = getString(R.string.ev_receipt_sent_to_email, email)
                 requireActivity().showSnackbar(message, SnackbarType.SUCCESS)
                 binding.buttonResendTransactionDetail.isEnabled = false
             }
@@ -264,7 +265,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         viewModel.referenceIdEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { url ->
-                val title = getString(2132021304, data.station?.name)
+                val title = getString(R.string.ev_receipt_dunning_payment_title, data.station?.name)
                 launchMiniApp((url to title).fromUrlPair(true, MiniAppSource.RECEIPT))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -383,7 +384,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
             "https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s",
             transactionId
         )
-        val title = getString(2132018700)
+        val title = getString(R.string.help_centre)
         MiniAppArgument(url, title, isNative = false).openMiniApp()
     }
 
@@ -425,14 +426,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                     // The usage float is converted via its string form, so the decimal shows as
                     // printed rather than as its binary expansion.
                     optInSection.textUsage.text =
-                        getString(2132017652, usage?.let { BigDecimal(it.toString()).formatNumber(3) } ?: "")
+                        getString(R.string.ev_receipt_energy_usage, usage?.let { BigDecimal(it.toString()).formatNumber(3) } ?: "")
                     val emission = carbonEmissionDetails.emissionAmount
                     // Emissions under 10 show one decimal place, and larger ones are rounded; a
                     // null emission takes the first branch.
                     val emissionText = if ((emission?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
-                        getString(2132017655, carbonEmissionDetails.emissionAmount?.formatNumber(1) ?: 0)
+                        getString(R.string.ev_receipt_carbon_emission, carbonEmissionDetails.emissionAmount?.formatNumber(1) ?: 0)
                     } else {
-                        getString(2132017655, carbonEmissionDetails.emissionAmount?.formatNumber(0) ?: 0)
+                        getString(R.string.ev_receipt_carbon_emission, carbonEmissionDetails.emissionAmount?.formatNumber(0) ?: 0)
                     }
                     optInSection.textEmission.text = emissionText
                     optInSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
@@ -466,14 +467,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         var totalDuration = formatDurationPrecision(data.displayTotalUsage?.duration)
         val subTotalDuration = formatDurationPrecision(data.displaySubTotalUsage?.duration)
         val totalEnergy = if (data.displayTotalUsage?.energy != null) {
-            getString(2132018383, BigDecimal(data.displayTotalUsage?.energy.toString()).formatNumber(3))
+            getString(R.string.ev_receipt_energy, BigDecimal(data.displayTotalUsage?.energy.toString()).formatNumber(3))
         } else {
             null
         }
         var subTotalEnergy: String? = null
         if (data.displaySubTotalUsage?.energy != null) {
             subTotalEnergy =
-                getString(2132018383, BigDecimal(data.displaySubTotalUsage?.energy.toString()).formatNumber(3))
+                getString(R.string.ev_receipt_energy, BigDecimal(data.displaySubTotalUsage?.energy.toString()).formatNumber(3))
         }
         var billingRate = ""
         // Energy and duration together become one title, "energy + duration", with the plain
@@ -502,7 +503,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         if (data.paymentProvider != "wallet" && data.amount?.compareTo(BigDecimal.ZERO) == 0) {
             if (data.paymentProvider == "card") {
                 val paymentMethod = binding.layoutPaymentMethod
-                paymentMethod.textPaymentMethod.text = getString(2132017926)
+                paymentMethod.textPaymentMethod.text = getString(R.string.ev_receipt_payment_card)
                 val cardBrand = data.paymentMetaData?.cardBrand
                 if (cardBrand == "visa") {
                     paymentMethod.imagePaymentMethod.setImageDrawable(
@@ -547,7 +548,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                 paymentMethod.textWalletBalance.text =
                     if (transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.MESRA_CARD) {
                         getString(
-                            2132021761,
+                            R.string.mesra_points_balance,
                             transaction.paymentMethodData?.pointsBalance?.toString()?.formatDigitsAsNumber() ?: ""
                         )
                     } else {
@@ -579,7 +580,7 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
                 val paymentMethod = binding.layoutPaymentMethod
                 val receiptIcon = WalletType.SETEL.receiptIcon
                 paymentMethod.imagePaymentMethod.setImageDrawable(ResourcesCompat.getDrawable(resources, receiptIcon, null))
-                paymentMethod.textPaymentMethod.text = getString(2132020920)
+                paymentMethod.textPaymentMethod.text = getString(R.string.wallet)
             }
         }
     }
@@ -644,15 +645,15 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         // over any refund label.
         val refundType = data.transactions?.firstOrNull { it.refundType != null }?.refundType
         val label = if (isDunning) {
-            getString(2132020532)
+            getString(R.string.ev_receipt_outstanding)
         } else if (refundType == EvChargingTransactionsDto.RefundType.FULL_REFUND) {
-            getString(2132020727)
+            getString(R.string.ev_receipt_full_refund)
         } else if (refundType == EvChargingTransactionsDto.RefundType.PARTIAL_REFUND) {
-            getString(2132020409)
+            getString(R.string.ev_receipt_partial_refund)
         } else {
             ""
         }
-        val colorRes = if (isDunning) 2131099740 else if (refundType != null) 2131100972 else 2131101033
+        val colorRes = if (isDunning) R.color.ev_receipt_fragment_color else if (refundType != null) R.color.ev_receipt_fragment_color_2 else R.color.ev_receipt_fragment_color_3
         val statusBadge = binding.layoutReceiptDetail.textStatus
         statusBadge.text = label
         statusBadge.backgroundTintList = ContextCompat.getColorStateList(statusBadge.context, colorRes)
@@ -660,8 +661,8 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
     }
 
     private fun showRefundDetails(timelineData: List<TimelineTransactionDto>) {
-        binding.textTitle.text = getString(2132019033)
-        binding.textSubtitle.text = getString(2132020684, data.station?.name)
+        binding.textTitle.text = getString(R.string.ev_receipt_refund_details_title)
+        binding.textSubtitle.text = getString(R.string.ev_receipt_refund_station_subtitle, data.station?.name)
         binding.layoutReceiptDetail.root.isVisible = false
         // A voided order takes the refund date and amount from the timeline REFUND entry. Other
         // statuses take them from the session's own transaction with this transactionId. Either
@@ -696,14 +697,14 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         val location = LatLng(latitude, longitude)
         // The marker drawable's height pads the map bottom by half the height plus 30, so the pin
         // isn't hidden at the edge.
-        val markerIcon = ContextCompat.getDrawable(requireContext(), 2131231604)
+        val markerIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ev_receipt_fragment_drawable)
         context?.showMapFragment(
             childFragmentManager,
-            2131363150,
+            R.id.detail_screen4_frame_container,
             MapFragmentTag.FuelReceiptDetails,
         ) {
             setPadding(0, 0, 0, markerIcon!!.intrinsicHeight / 2 + 30)
-            onMapReady(location, 2131231604, this)
+            onMapReady(location, R.drawable.ev_receipt_fragment_drawable, this)
         }
         binding.layoutReceiptDetail.textStationName.text = session.station?.name
         binding.layoutReceiptDetail.textStationAddress.text = session.station?.address
@@ -736,11 +737,11 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
 
     private fun updateMoreDetailToggle() {
         val moreDetail = binding.layoutPaymentMethod.textMoreDetail
-        moreDetail.text = getString(if (viewModel.isTimelineExpanded) 2132019472 else 2132019059)
+        moreDetail.text = getString(if (viewModel.isTimelineExpanded) R.string.ev_receipt_less_details else R.string.ev_receipt_more_details)
         moreDetail.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            if (viewModel.isTimelineExpanded) 2131231630 else 2131231632,
+            if (viewModel.isTimelineExpanded) R.drawable.ev_receipt_fragment_drawable_2 else R.drawable.ev_receipt_fragment_drawable_3,
             0
         )
     }
@@ -780,15 +781,15 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         // seconds only, a non-zero hour shows h/min/s, and otherwise min/s is shown. Days are
         // prefixed, and a whole-day span with no hours or minutes shows the days alone.
         val time = if (minutes == 0L && hours == 0L) {
-            getString(2132018233, seconds)
+            getString(R.string.ev_duration_seconds, seconds)
         } else if (hours > 0L) {
-            getString(2132018230, hours, minutes, seconds)
+            getString(R.string.ev_duration_hours_minutes_seconds, hours, minutes, seconds)
         } else {
-            getString(2132018232, minutes, seconds)
+            getString(R.string.ev_duration_minutes_seconds, minutes, seconds)
         }
         // The quantity is cast to Int for plural selection, while the Long value is passed as the
         // format argument.
-        val dayText = resources.getQuantityString(2131886088, days.toInt(), days)
+        val dayText = resources.getQuantityString(R.plurals.ev_receipt_fragment_plurals, days.toInt(), days)
         if (days == 0L) return time
         if (hours == 0L && minutes == 0L) return dayText
         return "$dayText $time"
@@ -798,8 +799,8 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         with(binding) {
             lvFailedCharging.root.isVisible = false
             layoutReceiptDetail.root.isVisible = true
-            textTitle.text = getString(2132020674)
-            textSubtitle.text = getString(2132020683, data.station?.name)
+            textTitle.text = getString(R.string.ev_receipt_title)
+            textSubtitle.text = getString(R.string.ev_receipt_station_subtitle, data.station?.name)
         }
     }
 
@@ -814,13 +815,13 @@ class EVReceiptFragment : BaseScreenFragment(2131558826) {
         val days = durationObj.days ?: 0L
         val seconds = durationObj.secs ?: 0L
         val time = if (minutes == 0L && hours == 0L) {
-            getString(2132018233, seconds)
+            getString(R.string.ev_duration_seconds, seconds)
         } else if (hours > 0L) {
-            getString(2132018230, hours, minutes, seconds)
+            getString(R.string.ev_duration_hours_minutes_seconds, hours, minutes, seconds)
         } else {
-            getString(2132018232, minutes, seconds)
+            getString(R.string.ev_duration_minutes_seconds, minutes, seconds)
         }
-        val dayText = resources.getQuantityString(2131886088, days.toInt(), days)
+        val dayText = resources.getQuantityString(R.plurals.ev_receipt_fragment_plurals, days.toInt(), days)
         if (days == 0L) return time
         if (hours == 0L && minutes == 0L) return dayText
         return "$dayText $time"

@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.topup
 
 import androidx.annotation.StringRes
+import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.NotificationComponent
 import com.alsaria.zap.ui.view.NotificationStyle
 
@@ -11,7 +12,7 @@ import com.alsaria.zap.ui.view.NotificationStyle
 sealed class FuelAmountRestriction(val notificationType: NotificationStyle) {
     data object CardTerusIntroduction : FuelAmountRestriction(NotificationStyle.Info) {
         @StringRes
-        fun getTitleResId() = 2132020526
+        fun getTitleResId() = R.string.fuel_amount_restriction_card_terus_introduction
     }
 
     data class Notification(

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.topup
 
+import com.alsaria.zap.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import base.BaseViewModel
@@ -31,7 +32,7 @@ internal suspend fun tngTopupCoroutine(
             viewModel.emitTopupResult(TopupState2.TngRedirect(deeplinkUrl))
         } else {
             // A success without a deeplink is raised as a resource error, not as a cancellation.
-            val error = DomainError.ResourceError(2132018331)
+            val error = DomainError.ResourceError(R.string.error_generic_message)
             viewModel.handleError(error)
         }
     }

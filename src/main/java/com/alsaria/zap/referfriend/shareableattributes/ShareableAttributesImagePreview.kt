@@ -388,7 +388,7 @@ data class ShareableAttributesImagePreview(
             context = context,
             text = shareableAttributes.lifetimeEarnedBonusPoint,
             textSize = subCopyTextSize,
-            style = 2132083672,
+            style = R.style.TextAppearance_Bookings_Normal,
             typeface = null,
             textColor = R.color.navy,
             textMaxLines = 3,

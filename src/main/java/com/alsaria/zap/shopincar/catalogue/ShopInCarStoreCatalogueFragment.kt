@@ -159,7 +159,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 // Only non-empty, non-internal links go to the deeplink or web view handler. An
                 // empty string does nothing.
                 it.isNotEmpty() -> {
-                    navigationListener.showDeeplinkPageOrWebView(it, showToolbar = true, navigationIcon = 2131231493)
+                    navigationListener.showDeeplinkPageOrWebView(it, showToolbar = true, navigationIcon = R.drawable.shop_in_car_store_catalogue_fragment_drawable)
                 }
             }
         }
@@ -181,7 +181,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
             } else {
                 binding.recyclerCatalogues.y + binding.recyclerCatalogues.getChildAt(categoryIndex).y
             }
-        }) - resources.getDimensionPixelSize(2131165984)
+        }) - resources.getDimensionPixelSize(R.dimen.shop_in_car_store_catalogue_fragment_dimen_2)
         // The target offset is the section top in scroll-content coordinates minus a fixed top
         // dimension, so the section lands below the pinned header rather than under it.
         ObjectAnimator.ofInt(binding.scrollContent, "scrollY", categoryPosition.toInt()).apply {
@@ -364,7 +364,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 0,
                 StoreCategoryPresentationModel(
                     CatalogueTypeEnum.COMBO.value,
-                    resources.getString(2132020970),
+                    resources.getString(R.string.shop_in_car_combo),
                     isCookingGasCatalogue = false,
                 )
             )
@@ -543,7 +543,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         }
 
         elevationTargetView.elevation = if (elevated) {
-            resources.getDimension(2131165401)
+            resources.getDimension(R.dimen.shop_in_car_store_catalogue_fragment_dimen)
         } else {
             0f
         }
@@ -586,7 +586,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                     top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 )
                 binding.recyclerContentCard.updatePadding(
-                    top = resources.getDimensionPixelSize(2131166771) + insets.getInsets(
+                    top = resources.getDimensionPixelSize(R.dimen.shop_in_car_store_catalogue_fragment_dimen_3) + insets.getInsets(
                         WindowInsetsCompat.Type.statusBars()
                     ).top
                 )

@@ -25,7 +25,7 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
 
     fun bind(product: StoreItem, listener: StoreCatalogueAdapter.StoreItemListener) {
         binding.imageView.let { imageView ->
-            Glide.with(imageView).load(product.image).placeholder(2131231133).into(imageView)
+            Glide.with(imageView).load(product.image).placeholder(R.drawable.store_item_view_holder_drawable).into(imageView)
             imageView.clipToOutline = true
         }
         binding.labelText.text = product.name

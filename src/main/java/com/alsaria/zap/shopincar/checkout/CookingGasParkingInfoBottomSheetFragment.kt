@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.checkout
 
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -43,7 +44,7 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
 
     override val headerType = HeaderType.CLOSE_BUTTON
 
-    override val contentLayoutId = 2131558475
+    override val contentLayoutId = R.layout.cooking_gas_parking_info_bottom_sheet_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

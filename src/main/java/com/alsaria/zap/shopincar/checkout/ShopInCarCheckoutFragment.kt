@@ -170,10 +170,10 @@ internal class ShopInCarCheckoutFragment :
                 pendingBundleItem?.let { itemToShow ->
                     snackbar =
                         requireActivity().showSnackbar(
-                            resources.getString(2132021059),
+                            resources.getString(R.string.promotion_applied),
                             type = SnackbarType.SUCCESS,
                             anchorView = binding.layoutBottom,
-                            actionResId = 2132021090,
+                            actionResId = R.string.promotion_view,
                             action = { view -> onBundleSnackbarAction(itemToShow, view) },
                         )
                 }
@@ -215,34 +215,34 @@ internal class ShopInCarCheckoutFragment :
         if (hasPendingOrder) {
             val messageRes =
                 if (!viewModel.isShopTriggerActive() || !isFeatureEnabledFlag()) {
-                    2132021158
+                    R.string.shop_in_car_pending_order
                 } else {
-                    2132021159
+                    R.string.shop_in_car_pending_order_change
                 }
             binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
             binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else if (hasInsufficientBalance) {
             val messageRes =
                 if (!viewModel.isShopTriggerActive() || !isFeatureEnabledFlag()) {
-                    2132017719
+                    R.string.shop_in_car_insufficient_balance
                 } else {
-                    2132017720
+                    R.string.shop_in_car_insufficient_balance_change_payment
                 }
             binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
             binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else if (hasExpired) {
             val messageRes =
                 if (!viewModel.isShopTriggerActive() || !isFeatureEnabledFlag()) {
-                    2132018656
+                    R.string.shop_in_car_payment_method_expired
                 } else {
-                    2132018657
+                    R.string.shop_in_car_payment_method_expired_change
                 }
             binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, messageRes)
             binding.buttonPay.isEnabled = viewModel.canPayWithWallet()
         } else {
             if (viewModel.isShopTriggerActive()) {
                 if (!viewModel.canPayWithWallet()) {
-                    binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, 2132020956)
+                    binding.notificationCardWalletError.showMessageResource(NotificationStyle.Error, R.string.shop_in_car_wallet_error)
                 }
                 binding.notificationCardWalletError.visibility =
                     if (!viewModel.canPayWithWallet()) View.VISIBLE else View.GONE
@@ -338,7 +338,7 @@ internal class ShopInCarCheckoutFragment :
         binding.textVehicleInfo.visibility = View.GONE
         Glide
             .with(requireContext())
-            .load(ResourcesCompat.getDrawable(resources, 2131232029, null))
+            .load(ResourcesCompat.getDrawable(resources, R.drawable.shop_in_car_checkout_fragment_drawable_2, null))
             .centerInside()
             .into(binding.imageVehicle)
         binding.textVehicleSelectInfo.apply {
@@ -399,7 +399,7 @@ internal class ShopInCarCheckoutFragment :
 
                 binding.labelPlasticBagCost.visibility = if (isChecked) View.VISIBLE else View.GONE
                 binding.textPlasticBagCost.visibility = if (isChecked) View.VISIBLE else View.GONE
-                binding.textPlasticBagOption.text = getString(if (isChecked) 2132021050 else 2132021049)
+                binding.textPlasticBagOption.text = getString(if (isChecked) R.string.plastic_bag_added else R.string.plastic_bag_add)
                 binding.textPlasticBagOptionCost.visibility = if (isChecked) View.VISIBLE else View.GONE
                 recalculateTotals()
             }
@@ -731,13 +731,13 @@ internal class ShopInCarCheckoutFragment :
 
         val noVehicleBtnText =
             getString(
-                2132020963,
+                R.string.shop_in_car_pay_no_vehicle,
                 viewModel.getTotalAmount().formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
         val vehicleBtnText =
             getString(
-                2132020965,
+                R.string.shop_in_car_pay_vehicle,
                 viewModel.getTotalAmount().formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
@@ -758,10 +758,10 @@ internal class ShopInCarCheckoutFragment :
         binding.apply {
             val amount = viewModel.selectedFuelAmount ?: viewModel.getFuelAmount()
             textFuelAmountInfo.setTextWithEndIcon(
-                getString(2132020992, amount.format(requireContext())),
-                2131231384,
+                getString(R.string.shop_in_car_fuel_amount_info, amount.format(requireContext())),
+                R.drawable.shop_in_car_checkout_fragment_drawable,
             )
-            textFuelAmountInfo.setTextColor(ContextCompat.getColor(textFuelAmountInfo.context, 2131100969))
+            textFuelAmountInfo.setTextColor(ContextCompat.getColor(textFuelAmountInfo.context, R.color.expiring_balance_adapter_color_2))
             textFuelAmountInfo.isClickable = true
             textFuelAmountInfo.visibility = View.VISIBLE
 
@@ -770,7 +770,7 @@ internal class ShopInCarCheckoutFragment :
                     FuelAmountType.RINGGIT -> viewModel.minimumFuelPurchase.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     FuelAmountType.LITRES -> viewModel.minimumFuelPurchase.volume.toUnitLitresString()
                 }
-            textFuelAmountMinimumInfo.text = getString(2132020983, minimumAmount)
+            textFuelAmountMinimumInfo.text = getString(R.string.shop_in_car_fuel_amount_minimum, minimumAmount)
             textFuelAmountMinimumInfo.visibility = View.VISIBLE
 
             buttonPay.isEnabled = false
@@ -784,8 +784,8 @@ internal class ShopInCarCheckoutFragment :
                 amount = fuelAmountAvailable,
                 value = viewModel.getFuelAmount().litresFor(fuelAmountAvailable),
             )
-        textView.setTextWithEndIcon(getString(2132020985, amount.format(requireContext())), 2131231384)
-        textView.setTextColor(ContextCompat.getColor(textView.context, 2131100969))
+        textView.setTextWithEndIcon(getString(R.string.shop_in_car_fuel_amount_available, amount.format(requireContext())), R.drawable.shop_in_car_checkout_fragment_drawable)
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.expiring_balance_adapter_color_2))
         textView.isClickable = true
         textView.visibility = View.VISIBLE
     }
@@ -793,8 +793,8 @@ internal class ShopInCarCheckoutFragment :
     private fun showFuelAmountText() {
         val textView = binding.textFuelAmountInfo
         val amount = viewModel.selectedFuelAmount!!
-        textView.setTextWithEndIcon(getString(2132020981, amount.format(requireContext())), 2131231384)
-        textView.setTextColor(ContextCompat.getColor(textView.context, 2131100969))
+        textView.setTextWithEndIcon(getString(R.string.shop_in_car_fuel_amount_adjusted, amount.format(requireContext())), R.drawable.shop_in_car_checkout_fragment_drawable)
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.expiring_balance_adapter_color_2))
         textView.isClickable = true
         textView.visibility = View.VISIBLE
     }
@@ -803,14 +803,14 @@ internal class ShopInCarCheckoutFragment :
         binding.apply {
             val messageResId =
                 when (status) {
-                    is PurchaseLimit.DailyCharge -> 2132018008
-                    is PurchaseLimit.DailyTransactionCount -> 2132018008
-                    is PurchaseLimit.Monthly -> 2132018009
-                    else -> 2132018007
+                    is PurchaseLimit.DailyCharge -> R.string.shop_in_car_daily_purchase_limit_reached
+                    is PurchaseLimit.DailyTransactionCount -> R.string.shop_in_car_daily_purchase_limit_reached
+                    is PurchaseLimit.Monthly -> R.string.shop_in_car_monthly_purchase_limit_reached
+                    else -> R.string.shop_in_car_purchase_limit_reached
                 }
 
-            textFuelAmountInfo.setTextWithEndIcon(getString(messageResId), 2131231384)
-            textFuelAmountInfo.setTextColor(ContextCompat.getColor(textFuelAmountInfo.context, 2131100969))
+            textFuelAmountInfo.setTextWithEndIcon(getString(messageResId), R.drawable.shop_in_car_checkout_fragment_drawable)
+            textFuelAmountInfo.setTextColor(ContextCompat.getColor(textFuelAmountInfo.context, R.color.expiring_balance_adapter_color_2))
             textFuelAmountInfo.isClickable = true
             textFuelAmountInfo.visibility = View.VISIBLE
 
@@ -826,19 +826,19 @@ internal class ShopInCarCheckoutFragment :
             if (viewModel.isFullTank()) {
                 if (viewModel.getWalletInfo().isSetelWallet && !isFuelAmountZero) {
                     getString(
-                        2132020986,
+                        R.string.shop_in_car_fuel_amount_free_sample_limit,
                         viewModel.getFuelAmount().formatDetailed(requireContext(), true),
                     )
                 } else {
-                    getString(2132020984)
+                    getString(R.string.shop_in_car_fuel_amount_free_sample)
                 }
             } else {
                 getString(
-                    2132020982,
+                    R.string.shop_in_car_fuel_amount,
                     viewModel.getFuelAmount().format(requireContext()),
                 )
             }
-        textView.setTextColor(ContextCompat.getColor(textView.context, 2131101007))
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.shop_in_car_checkout_fragment_color))
         textView.isClickable = false
         textView.visibility = View.VISIBLE
     }
@@ -849,7 +849,7 @@ internal class ShopInCarCheckoutFragment :
      */
     private fun showVehicleNumberInput() {
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(resources.getInteger(2131427413).toLong())
+            delay(resources.getInteger(R.integer.shop_in_car_checkout_fragment_integer).toLong())
             val amount =
                 when (viewModel.isFullTank()) {
                     true -> BigDecimal.ZERO
@@ -1046,9 +1046,9 @@ internal class ShopInCarCheckoutFragment :
         val vehicleIcon: Any? =
             if (vehicle?.vehicleBrandLogo == null) {
                 binding.imageVehicle.imageTintList =
-                    ContextCompat.getColorStateList(requireContext(), 2131101007)
+                    ContextCompat.getColorStateList(requireContext(), R.color.shop_in_car_checkout_fragment_color)
                 binding.imageVehicle.background =
-                    ResourcesCompat.getDrawable(resources, 2131232318, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.shop_in_car_checkout_fragment_drawable_3, null)
                 ResourcesCompat.getDrawable(
                     resources,
                     (VehicleType.fromString(vehicle?.vehicleType) ?: VehicleType.CAR).drawableResId,
@@ -1246,7 +1246,7 @@ internal class ShopInCarCheckoutFragment :
             analyticManager.trackEventModel(StoreEvent.PromptFullTankInfo(viewModel.getStore()))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(resources.getInteger(2131427413).toLong())
+            delay(resources.getInteger(R.integer.shop_in_car_checkout_fragment_integer).toLong())
             currentBottomSheet =
                 ShopInCarAdjustedFuelInfoBottomSheetFragment.newInstance(
                     viewModel.getWalletBalance(),
@@ -1262,12 +1262,12 @@ internal class ShopInCarCheckoutFragment :
     private fun changePaymentMethod() {
         AlertBottomSheetDialogFragment
             .newVerticalInstance(
-                getString(2132018655),
-                getString(2132020473),
+                getString(R.string.shop_in_car_change_payment_method_title),
+                getString(R.string.shop_in_car_change_payment_method_message),
             ).withNegativeButton(
-                getString(2132017737),
+                getString(R.string.change_payment_method),
                 "request_key_change_payment_method",
-            ).withPositiveButton(getString(2132019628))
+            ).withPositiveButton(getString(R.string.shop_in_car_cancel))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -1366,7 +1366,7 @@ internal class ShopInCarCheckoutFragment :
      */
     private fun proceedToPurchase() {
         requireActivity().supportFragmentManager.setFragmentResult("request_key_proceed_purchase_fuel", bundleOf())
-        findNavController().popBackStack(2131364460, true)
+        findNavController().popBackStack(R.id.nav_graph_deliver2me, true)
     }
 
     private fun navigateToSelectWaitingArea() {
@@ -1381,7 +1381,7 @@ internal class ShopInCarCheckoutFragment :
         if (viewModel.isShopWhileFuelling()) {
             requireActivity().supportFragmentManager
                 .setFragmentResult("request_key_shop_in_car_less_intrusive_checkout", Bundle.EMPTY)
-            parentNavController().popBackStack(2131365104, true)
+            parentNavController().popBackStack(R.id.shopInCarFlowFragment, true)
         }
     }
 
@@ -1415,13 +1415,13 @@ internal class ShopInCarCheckoutFragment :
             retryAlertDialog =
                 AlertBottomSheetDialogFragment
                     .newVerticalInstance(
-                        getString(2132018979),
-                        getString(2132018978),
+                        getString(R.string.shop_in_car_retry_title),
+                        getString(R.string.shop_in_car_retry_message),
                     ).withNegativeButton(
-                        getString(2132017560),
+                        getString(R.string.shop_in_car_retry),
                         "request_key_retry",
                     ).withPositiveButton(
-                        getString(2132018665),
+                        getString(R.string.shop_in_car_go_back),
                         "request_key_go_back",
                     ).withDismissRequestKey("request_key_dismiss")
             // Not cancelable, so the user must pick retry or go back. A dismiss still reports
@@ -1441,7 +1441,7 @@ internal class ShopInCarCheckoutFragment :
         if (view == null) {
             return
         }
-        homeNavigationListener.showSnackbar(getString(2132021549), isSuccess = true)
+        homeNavigationListener.showSnackbar(getString(R.string.shop_in_car_order_updated), isSuccess = true)
         recalculateTotals(false)
     }
 
@@ -1542,7 +1542,7 @@ internal class ShopInCarCheckoutFragment :
 
     private fun parentNavController(): NavController = rootParentFragment().findNavController()
 
-    private fun activityNavController(): NavController = requireActivity().findNavController(2131363145)
+    private fun activityNavController(): NavController = requireActivity().findNavController(R.id.fragment_container)
 
     internal fun getDialogHost(): NavigationListener = navigationListener
 

@@ -227,7 +227,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
             VoucherSource.SHOP_IN_CAR_CHECKOUT -> {
                 // The `true` makes the pop inclusive, so the destination with this id is removed
                 // as well.
-                navController.popBackStack(2131366358, true)
+                navController.popBackStack(R.id.voucherTopupFragment, true)
             }
 
             else -> {
@@ -237,7 +237,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
                 val isFullBalance = balance >= this.balance
                 preferenceManager.putBoolean("KEY_TOPUP_VOUCHER_READY_PUMP_FUEL", isFullBalance)
 
-                navController.popBackStack(2131366358, true)
+                navController.popBackStack(R.id.voucherTopupFragment, true)
             }
         }
     }

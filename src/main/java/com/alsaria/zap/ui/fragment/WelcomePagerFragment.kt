@@ -21,9 +21,9 @@ class WelcomePagerFragment : BaseFragment(R.layout.fragment_welcome_pager) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             val animationResId = intArrayOf(
-                2131951705,
-                2131951704,
-                2131951703
+                R.raw.welcome_page_1,
+                R.raw.welcome_page_2,
+                R.raw.welcome_page_3
             )
             // pageNum indexes this three-entry array directly, so only 0, 1 and 2 are valid; any
             // other value throws before the titles are bound.

@@ -261,7 +261,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
                     (wallet.isMaintenance || hasOutage) ->
                 R.string.smartpay_under_maintenance
 
-            wallet.isMaintenance || hasOutage -> 2132021587
+            wallet.isMaintenance || hasOutage -> R.string.wallet_under_maintenance
 
             smartPayRestrictionErrorRes != null -> smartPayRestrictionErrorRes
 
@@ -283,7 +283,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
 
             isCardExpired -> R.string.error
 
-            isValidationRequired -> 2132021664
+            isValidationRequired -> R.string.payment_method_expiring_soon
 
             else -> R.string.add_payment_method_description
         }

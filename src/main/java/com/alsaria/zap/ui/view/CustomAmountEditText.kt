@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import com.alsaria.zap.R
 import theme.resolveColor
 import android.content.Context
 import android.text.Editable
@@ -192,7 +193,7 @@ class CustomAmountEditText @JvmOverloads constructor(
         // the text parses as a number.
         var validValue = binding.textAmount.text.toString().toBigDecimalOrNull() != null
         textSymbol.run {
-            setTextColor(this.resolveColor(if (validValue) 2130970328 else 2130969111))
+            setTextColor(this.resolveColor(if (validValue) R.attr.textColorCountdownNormal else R.attr.focusedHintTextColor))
         }
 
         // Each call to configure replaces both watchers added by an earlier call.
@@ -227,7 +228,7 @@ class CustomAmountEditText @JvmOverloads constructor(
                         // In dark mode the symbol keeps the colour set when configure ran.
                         if (!isDarkMode) {
                             textSymbol.setTextColor(
-                                textSymbol.resolveColor(if (validValue) 2130970328 else 2130969111),
+                                textSymbol.resolveColor(if (validValue) R.attr.textColorCountdownNormal else R.attr.focusedHintTextColor),
                             )
                         }
 
@@ -310,13 +311,13 @@ class CustomAmountEditText @JvmOverloads constructor(
         binding.textAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
 
         if (isDarkMode) {
-            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(2130970328))
+            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(R.attr.textColorCountdownNormal))
             binding.textAmount.alpha = 1f
         } else if (hasFocus) {
-            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(2130969111))
+            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(R.attr.focusedHintTextColor))
             binding.textAmount.alpha = 1f
         } else {
-            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(2130970331))
+            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(R.attr.textColorPrimary))
             // Alpha is only lowered here, never raised in this branch, so a view that was dimmed
             // stays at 0.5 once text is entered until focus returns.
             if (binding.textAmount.text.isEmpty()) {

@@ -10,6 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.lazyNone
 import app.di2.StyleableAttrs
 
@@ -81,11 +82,11 @@ open class HeaderBackgroundView(
             with(typedArray) {
                 val gradientStart = typedArray.getColor(
                     0,
-                    ContextCompat.getColor(context, 2131100737),
+                    ContextCompat.getColor(context, R.color.header_background_view_color),
                 )
                 val gradientEnd = typedArray.getColor(
                     1,
-                    ContextCompat.getColor(context, 2131100738),
+                    ContextCompat.getColor(context, R.color.header_background_view_color_2),
                 )
                 gradient = gradientStart to gradientEnd
             }

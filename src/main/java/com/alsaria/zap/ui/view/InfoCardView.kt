@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import com.alsaria.zap.R
 import theme.resolveColor
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -50,7 +51,7 @@ class InfoCardView @JvmOverloads constructor(
         private set
 
     init {
-        val defaultBackgroundColor = this.resolveColor(2130968799)
+        val defaultBackgroundColor = this.resolveColor(R.attr.cardBackgroundColor)
 
         val attributesArray = context.obtainStyledAttributes(attrs, StyleableAttrs.InfoCardView)
 
@@ -249,9 +250,9 @@ class InfoCardView @JvmOverloads constructor(
         }
 
         val descriptionTextStyle = if (binding.textTitle.isVisible) {
-            2132083642
+            R.style.Body2
         } else {
-            2132083644
+            R.style.TextAppearance_Zap_Titleless_Small
         }
 
         TextViewCompat.setTextAppearance(binding.textDescription, descriptionTextStyle)
@@ -270,16 +271,16 @@ class InfoCardView @JvmOverloads constructor(
         // The header also resets the description's appearance and color, overriding what setTitle
         // applied.
         val descriptionStyle = if (binding.textDescriptionHeader.isVisible) {
-            2132083642
+            R.style.Body2
         } else {
-            2132083644
+            R.style.TextAppearance_Zap_Titleless_Small
         }
 
         TextViewCompat.setTextAppearance(binding.textDescription, descriptionStyle)
         val descriptionColor = if (binding.textDescriptionHeader.isVisible) {
-            2130970330
+            R.attr.textColorLightGrey
         } else {
-            2130970328
+            R.attr.textColorCountdownNormal
         }
         binding.textDescription.setTextColor(this.resolveColor(descriptionColor))
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.alsaria.zap.R
 import com.alsaria.zap.manager.WifiState
 import app.ui.binding.FrameButtonBinding
 import extensions.consumeTouchEvents
@@ -24,10 +25,10 @@ class InternetOutageView @JvmOverloads constructor(
 
     fun setStatus(status: WifiState?) {
         val message = when (status) {
-            is WifiState.Weak -> context.getString(2132018339)
+            is WifiState.Weak -> context.getString(R.string.internet_weak)
             // A null state reads as unavailable. Other states clear the label without hiding the
             // view.
-            WifiState.Unavailable, null -> context.getString(2132018312)
+            WifiState.Unavailable, null -> context.getString(R.string.internet_unavailable)
             else -> ""
         }
 

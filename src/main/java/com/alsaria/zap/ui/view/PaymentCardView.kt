@@ -21,12 +21,12 @@ class PaymentCardView : CheckableFrameLayout {
 
     // Card background drawables, picked by cardBackground
     private val cardBackgroundIds = arrayOf(
-        2131231096,
-        2131231097,
-        2131231098,
-        2131231099,
-        2131231100,
-        2131231101
+        R.drawable.payment_card_view_drawable,
+        R.drawable.payment_card_view_drawable_2,
+        R.drawable.payment_card_view_drawable_3,
+        R.drawable.payment_card_view_drawable_4,
+        R.drawable.payment_card_view_drawable_5,
+        R.drawable.payment_card_view_drawable_6
     )
 
     private lateinit var binding: ViewBinding
@@ -141,15 +141,15 @@ class PaymentCardView : CheckableFrameLayout {
             cardNumberText.visibility = View.GONE
             // "Add new card" background
             cardBackgroundImage.setImageDrawable(
-                ResourcesCompat.getDrawable(resources, 2131231102, null)
+                ResourcesCompat.getDrawable(resources, R.drawable.payment_card_view_drawable_7, null)
             )
             // Once the card limit is reached, the add icon and text are hidden and the label
             // switches to its other string.
             addCardIcon.visibility = if (maxCardAdded) View.GONE else View.VISIBLE
             addCardText.visibility = if (maxCardAdded) View.GONE else View.VISIBLE
             addCardLabel?.text = resources.getText(
-                if (maxCardAdded) 2132017255
-                else 2132017256
+                if (maxCardAdded) R.string.payment_card_max_cards_added
+                else R.string.payment_card_add_card
             )
         } else {
             newCardContainer.visibility = View.GONE
@@ -169,7 +169,7 @@ class PaymentCardView : CheckableFrameLayout {
             cardTypeIcon.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
-                    if (isTypeOne) 2131231778 else 2131231777,
+                    if (isTypeOne) R.drawable.payment_card_view_drawable_9 else R.drawable.payment_card_view_drawable_8,
                     null
                 )
             )

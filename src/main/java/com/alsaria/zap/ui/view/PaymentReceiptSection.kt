@@ -283,7 +283,7 @@ private fun PaymentReceiptTransaction() {
             )
         }
         Text(
-            text = stringResource(2132020703),
+            text = stringResource(R.string.payment_receipt_title),
             style = MaterialTheme.typography.titleMedium,
             color = MaterialTheme.appColors.textPrimary,
             modifier = Modifier

@@ -50,14 +50,14 @@ class ShortcutTopicCard @JvmOverloads constructor(
                 binding.titleText.text = newValue
                 TextViewCompat.setTextAppearance(binding.subtitleText, R.style.TextAppearance_App_BodySmall)
                 // Text color from a theme attribute
-                binding.subtitleText.setTextColor(binding.subtitleText.resolveColor(2130970331))
+                binding.subtitleText.setTextColor(binding.subtitleText.resolveColor(R.attr.textColorPrimary))
             }
 
             else -> {
                 binding.titleText.isVisible = false
                 TextViewCompat.setTextAppearance(binding.subtitleText, R.style.TextAppearance_App_Caption)
                 // Text color from a theme attribute
-                binding.subtitleText.setTextColor(binding.subtitleText.resolveColor(2130970328))
+                binding.subtitleText.setTextColor(binding.subtitleText.resolveColor(R.attr.textColorCountdownNormal))
             }
         }
     }

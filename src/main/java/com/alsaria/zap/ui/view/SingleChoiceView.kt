@@ -27,7 +27,7 @@ class SingleChoiceView @JvmOverloads constructor(
     private var icon: Drawable? = null
     private var primaryText: String? = null
     // Text color from a theme attribute
-    private var primaryTextColor: Int = this.resolveColor(2130970331)
+    private var primaryTextColor: Int = this.resolveColor(R.attr.textColorPrimary)
     private var secondaryText: String? = null
     private var isActive: Boolean = false
     private var hintText: String? = null
@@ -47,7 +47,7 @@ class SingleChoiceView @JvmOverloads constructor(
             primaryText = getString(6)
             primaryTextColor = getColor(
                 2,
-                this@SingleChoiceView.resolveColor(2130970331)
+                this@SingleChoiceView.resolveColor(R.attr.textColorPrimary)
             )
             secondaryText = getString(3)
             isActive = getBoolean(0, false)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
+import com.alsaria.zap.R
 import java.util.Locale
 
 /**
@@ -51,7 +52,7 @@ class TextInputLayout(
 
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         super.addView(child, index, params)
-        typeface = ResourcesCompat.getFont(context, 2131296258)
+        typeface = ResourcesCompat.getFont(context, R.font.text_input_layout_font)
     }
 
     override fun onAttachedToWindow() {

@@ -38,14 +38,14 @@ class TopupAmountView @kotlin.jvm.JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attrs, StyleableAttrs.TopupAmountView).apply {
             // When the attribute is absent, denom falls back to a string resource.
-            denom = getString(2) ?: context.getString(2132017953)
+            denom = getString(2) ?: context.getString(R.string.topup_amount_denom)
             // The default -1f becomes BigDecimal -1.0, which hasAmount rejects. 50f becomes "50.0"
             // and then 50.0.
             amount = getFloat(0, -1f).toString().toBigDecimal()
             custom = getBoolean(1, false)
         }.recycle()
 
-        inflate(context, 2131559224, this)
+        inflate(context, R.layout.topup_amount_view, this)
 
         denomView = findViewById<TextView>(R.id.denom)!!
         amountView = findViewById<TextView>(R.id.amount)!!

@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
 import com.dorvobex.core.designsystem.component.BottomSheetMenuContent
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment
@@ -27,7 +28,7 @@ import app.ui.sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
 import app.ui.showSnackbarOnView
 
-class VehiclesFragment : BaseScreenFragment(2131558914) {
+class VehiclesFragment : BaseScreenFragment(R.layout.vehicles_fragment) {
 
     override val viewModel: VehicleSelectionViewModel by viewModels()
 
@@ -51,9 +52,9 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
         }
     }
 
-    private val deleteResource = BottomSheetMenuContent.Resource(2132021652, true)
+    private val deleteResource = BottomSheetMenuContent.Resource(R.string.vehicle_delete, true)
 
-    private val completeProfileResource = BottomSheetMenuContent.Resource(2132021645)
+    private val completeProfileResource = BottomSheetMenuContent.Resource(R.string.vehicle_complete_profile)
 
     private val menuResources = listOf(deleteResource, completeProfileResource)
 
@@ -108,14 +109,14 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
 
     private fun showRemoveVehicleDialog(vehicleNumber: String, vehicleId: String) {
         AlertBottomSheetDialogFragment.newVerticalInstance(
-            getString(2132020392),
-            getString(2132021653),
+            getString(R.string.remove_vehicle_title),
+            getString(R.string.remove_vehicle_message),
         )
             .withDestructive(true)
             .withCustomData(
                 bundleOf("vehicle_id" to vehicleId, "vehicle_number" to vehicleNumber),
             )
-            .withNegativeButton(getString(2132020738), "request_key_remove_vehicle")
+            .withNegativeButton(getString(R.string.remove_vehicle), "request_key_remove_vehicle")
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -130,8 +131,8 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
                     // one of them is shown.
                     vehicles.isEmpty() -> {
                         binding.appBar.setExpanded(false, false)
-                        binding.toolbar.title = getString(2132021661)
-                        binding.collapsingToolbar.title = getString(2132021661)
+                        binding.toolbar.title = getString(R.string.vehicles_title)
+                        binding.collapsingToolbar.title = getString(R.string.vehicles_title)
                         binding.containerVehiclesEmptyState.isVisible = true
                         binding.recyclerVehicles.isVisible = false
                     }
@@ -139,8 +140,8 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
                     // keeps its previous items but is hidden.
                     vehicles.isNotEmpty() -> {
                         binding.toolbar.isActivated = true
-                        binding.toolbar.title = getString(2132021661)
-                        binding.collapsingToolbar.title = getString(2132021661)
+                        binding.toolbar.title = getString(R.string.vehicles_title)
+                        binding.collapsingToolbar.title = getString(R.string.vehicles_title)
                         binding.recyclerVehicles.isVisible = true
                         binding.containerVehiclesEmptyState.isVisible = false
                         adapter.submitVehicles(vehicles)
@@ -179,10 +180,10 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
         // A missing or unknown save state shows no snackbar.
         when (vehicleSaveState) {
             is SaveVehicleFragment.VehicleSaveState.AddedSuccessState -> {
-                showSuccessSnackbar(getString(2132021658))
+                showSuccessSnackbar(getString(R.string.vehicle_added))
             }
             is SaveVehicleFragment.VehicleSaveState.EditedState -> {
-                showSuccessSnackbar(getString(2132021660))
+                showSuccessSnackbar(getString(R.string.vehicle_edited))
             }
             is SaveVehicleFragment.VehicleSaveState.DeletedState -> {
                 showVehicleDeletedMessage()
@@ -226,15 +227,15 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
 
     private fun showVehicleError(errorResult: VehicleSelectionEvent.Error) {
         val errorMessage = when (errorResult) {
-            is VehicleSelectionEvent.Error.InUse -> getString(2132021650)
-            is VehicleSelectionEvent.Error.Message -> getString(2132021649, errorResult.message)
+            is VehicleSelectionEvent.Error.InUse -> getString(R.string.vehicle_error_in_use)
+            is VehicleSelectionEvent.Error.Message -> getString(R.string.vehicle_error_message, errorResult.message)
         }
 
         showErrorSnackbar(errorMessage)
     }
 
     private fun showVehicleDeletedMessage() {
-        showSuccessSnackbar(getString(2132021659))
+        showSuccessSnackbar(getString(R.string.vehicle_deleted))
     }
 
     private fun showSuccessSnackbar(message: String) {

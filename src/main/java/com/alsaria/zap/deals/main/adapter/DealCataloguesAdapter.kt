@@ -8,6 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.R
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -360,7 +361,7 @@ internal class DealCataloguesAdapter(
         init {
             // With no configured title, the string resource is used as the fallback.
             titleView.text = title?.getLocalizedText(language)
-                ?: titleView.resources.getString(2132017480)
+                ?: titleView.resources.getString(R.string.deals_catalogue_badges_title)
             titleView.visibility = if (badgeGroupAdapter.itemCount <= 0) {
                 View.GONE
             } else {
@@ -404,7 +405,7 @@ internal class DealCataloguesAdapter(
             val context = itemView.context
             when (val section = model.type) {
                 is DealsSection.BadgesOutage -> {
-                    binding.valueText.text = context.getString(2132017482)
+                    binding.valueText.text = context.getString(R.string.deals_badges_outage_message)
                     // The title text changes only when a localized message exists; otherwise it
                     // keeps its layout default or the text from an earlier bind.
                     section.message?.getLocalizedText(language)
@@ -412,7 +413,7 @@ internal class DealCataloguesAdapter(
                 }
 
                 is DealsSection.DealsOutage -> {
-                    binding.valueText.text = context.getString(2132017960)
+                    binding.valueText.text = context.getString(R.string.deals_outage_message)
                     section.message
                         ?.getLocalizedText(language)
                         ?.let { binding.titleText.text = it }

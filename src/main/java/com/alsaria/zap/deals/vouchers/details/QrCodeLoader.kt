@@ -1,5 +1,6 @@
 package com.alsaria.zap.deals.vouchers.details
 
+import com.alsaria.zap.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -15,7 +16,7 @@ suspend fun loadQrCode(view: ShapeableImageView, qrCodeString: String) {
     view.post renderQrCode@{
         if (view.height <= 0) return@renderQrCode
         // The bitmap size comes from a dimension resource, not the view's measured size.
-        val size = view.resources.getDimensionPixelSize(2131166796)
+        val size = view.resources.getDimensionPixelSize(R.dimen.qr_code_loader_dimen)
         try {
             view.setImageBitmap(
                 view.generateQrCode(

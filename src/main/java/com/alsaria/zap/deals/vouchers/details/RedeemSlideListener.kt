@@ -1,5 +1,6 @@
 package com.alsaria.zap.deals.vouchers.details
 
+import com.alsaria.zap.R
 import com.ncorti.slidetoact.SlideToActView
 
 /**
@@ -20,11 +21,11 @@ class RedeemSlideListener(
                 // is passed as the format argument.
                 fragment.showAlertFromEvent(
                     title = fragment.getString(
-                        2132020711,
+                        R.string.redeem_store_voucher_title,
                         fragment.viewModel.selectedStation.value?.stationName
                     ),
-                    message = fragment.getString(2132020710),
-                    cta = fragment.getString(2132021765),
+                    message = fragment.getString(R.string.redeem_store_voucher_message),
+                    cta = fragment.getString(R.string.redeem_voucher),
                     requestKey = "request_key_redeem_store_voucher"
                 )
             }
@@ -33,18 +34,18 @@ class RedeemSlideListener(
                 // The request key tells the fragment's result listener which voucher type was
                 // confirmed, so each key must stay unique.
                 fragment.showAlertFromEvent(
-                    title = fragment.getString(2132021624),
-                    message = fragment.getString(2132021253),
-                    cta = fragment.getString(2132017862),
+                    title = fragment.getString(R.string.redeem_voucher_title),
+                    message = fragment.getString(R.string.redeem_topup_voucher_message),
+                    cta = fragment.getString(R.string.redeem_topup_voucher),
                     requestKey = "request_key_redeem_topup_voucher",
                 )
             }
 
             presentation.isOnlineVoucher -> {
                 fragment.showAlertFromEvent(
-                    title = fragment.getString(2132021624),
-                    message = fragment.getString(2132021260),
-                    cta = fragment.getString(2132021765),
+                    title = fragment.getString(R.string.redeem_voucher_title),
+                    message = fragment.getString(R.string.redeem_online_voucher_message),
+                    cta = fragment.getString(R.string.redeem_voucher),
                     requestKey = "request_key_redeem_online_voucher"
                 )
             }

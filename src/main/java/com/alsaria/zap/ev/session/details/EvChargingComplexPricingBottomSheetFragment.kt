@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
@@ -24,7 +25,7 @@ class EvChargingComplexPricingBottomSheetFragment : BaseBottomSheetDialogFragmen
 
     private val binding by viewBinding(BottomSheetEvChargingComplexPricingBinding::bind) { contentView }
     override val contentLayoutId: Int
-        get() = 2131558487
+        get() = R.layout.ev_charging_complex_pricing_bottom_sheet_fragment
 
     override val headerType: HeaderType
         get() = HeaderType.DRAG_HANDLE

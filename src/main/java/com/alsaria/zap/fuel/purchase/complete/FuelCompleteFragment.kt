@@ -460,7 +460,7 @@ class FuelCompleteFragment :
                 remove()
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             } else {
-                navController.popBackStack(2131364462, true)
+                navController.popBackStack(R.id.fuelCompleteFragmentV2, true)
             }
         }
 
@@ -488,9 +488,9 @@ class FuelCompleteFragment :
                 if (featureManager.getBoolean(FeatureFlag.FuelCompleteEnglishSound) &&
                     appLanguage == AppLanguage.English
                 ) {
-                    context?.playSound(2131951640, true)
+                    context?.playSound(R.raw.fuel_complete_sound_english, true)
                 } else {
-                    context?.playSound(2131951639, true)
+                    context?.playSound(R.raw.fuel_complete_sound, true)
                 }
             }
             view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
@@ -653,7 +653,7 @@ class FuelCompleteFragment :
             .onEach { invoiceInstruction ->
                 binding.textInvoiceInstruction.isVisible = invoiceInstruction.fuel
                 binding.textInvoiceInstruction.text =
-                    getString(2132018820, receipt.orderId.takeLast(6))
+                    getString(R.string.fuel_complete_invoice_instruction, receipt.orderId.takeLast(6))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -1137,8 +1137,8 @@ class FuelCompleteFragment :
                             setActionText(R.string.carbon_emission_activated_card_action_text)
                             setTitle(
                                 getString(R.string.carbon_emission_activated_card_icon_desc),
-                                2132083666,
-                                2130970331
+                                R.style.Zap_Badge_Green,
+                                R.attr.textColorPrimary
                             )
                             // Totals below ten are trimmed to one decimal. Larger totals use the
                             // default formatting. A null total makes the header show 0.
@@ -1235,7 +1235,7 @@ class FuelCompleteFragment :
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 binding.includeRating.seekBarRating.progressTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099795))
+                    ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.store_item_quantity_bottom_sheet_color))
                 binding.includeRating.textSlideToRate.isVisible = false
                 binding.includeRating.textRatingValue.isVisible = true
                 binding.includeRating.buttonSubmitRating.isVisible = true

@@ -21,8 +21,8 @@ class FuelPriceAdapter : ListAdapter<FuelPriceItem, RecyclerView.ViewHolder>(DIF
 
     companion object {
         // View types are the item layout resource ids.
-        private const val TYPE_FUEL_PRICE = 2131559001
-        private const val TYPE_FUEL_PRICE_HEADER = 2131559002
+        private const val TYPE_FUEL_PRICE = R.layout.type_fuel_price
+        private const val TYPE_FUEL_PRICE_HEADER = R.layout.type_fuel_price_header
 
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FuelPriceItem>() {
             override fun areItemsTheSame(

@@ -74,7 +74,7 @@ class RedemptionSuccessFragment : RedemptionBaseFragment(R.layout.fragment_mesra
         }
         // This check goes by container id, not by tag, so it finds whatever fragment currently
         // sits in that container.
-        if (supportFragmentManager.findFragmentById(2131365076) != null) {
+        if (supportFragmentManager.findFragmentById(R.id.redemption_success_fragment_id) != null) {
             supportFragmentManager.popBackStack()
             return
         }

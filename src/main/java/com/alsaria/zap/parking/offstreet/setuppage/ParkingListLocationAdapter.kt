@@ -75,7 +75,7 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
 
                     binding.secondImageView.alpha = 1f
                     binding.firstTextView.setTextColor(
-                        binding.firstTextView.resolveColor(2130970328),
+                        binding.firstTextView.resolveColor(R.attr.textColorCountdownNormal),
                     )
                     binding.secondTextView.isVisible = false
                     binding.thirdTextView.isVisible = false
@@ -86,7 +86,7 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
 
                     binding.secondImageView.alpha = 1f
                     binding.firstTextView.setTextColor(
-                        binding.firstTextView.resolveColor(2130970328),
+                        binding.firstTextView.resolveColor(R.attr.textColorCountdownNormal),
                     )
                     // Each bind clones the current constraints and re-anchors the name's bottom to
                     // the caption that will be visible. Recycled holders may carry the wiring from

@@ -106,7 +106,7 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
                     val miniAppArgument = MiniAppArgument(
                         url = "https://help.example/",
                         // help page header title
-                        title = getString(2132018700),
+                        title = getString(R.string.help_centre),
                     )
 
                     miniAppArgument.openMiniApp()

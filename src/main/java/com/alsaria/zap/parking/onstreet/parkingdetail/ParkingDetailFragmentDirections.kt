@@ -3,6 +3,7 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.alsaria.zap.R
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.parking.onstreet.parkingpaymentfailed.ParkingPaymentFailedFragment
 import com.alsaria.zap.parking.onstreet.paymentsuccess.ParkingOnStreetPaymentSuccessFragment
@@ -178,7 +179,7 @@ class ParkingDetailFragmentDirections private constructor() {
          * The NavController resolves this resource id against the graph, so it has to match the
          * action declared for this destination pair.
          */
-        override val actionId: Int = 2131361989
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_searchParkingOnStreetFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -243,7 +244,7 @@ class ParkingDetailFragmentDirections private constructor() {
         private val vehicleId: String? = null,
         private val source: SaveVehicleFragment.Source = SaveVehicleFragment.Source.PARKING,
     ) : NavDirections {
-        override val actionId: Int = 2131361988
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_saveVehicleFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -277,7 +278,7 @@ class ParkingDetailFragmentDirections private constructor() {
         private val parkingUserSession: ParkingUserSession? = null,
         private val displayedDuration: DisplayedDuration? = null,
     ) : NavDirections {
-        override val actionId: Int = 2131361983
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_parkingOnStreetPaymentSuccessFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -330,7 +331,7 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionParkingOnStreetSetup(
         private val source: ParkingOnStreetSetupPageFragment.Source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING,
     ) : NavDirections {
-        override val actionId: Int = 2131361984
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_parkingOnStreetSetupPageFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -355,7 +356,7 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionSelectParkingZoneBottomSheet(
         private val streetParkingData: StreetParkingData,
     ) : NavDirections {
-        override val actionId: Int = 2131361990
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_selectParkingZoneBottomSheetFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -393,7 +394,7 @@ class ParkingDetailFragmentDirections private constructor() {
         private val source: ParkingPaymentFailedFragment.Source,
         private val parkingUserSession: ParkingUserSession?,
     ) : NavDirections {
-        override val actionId: Int = 2131361985
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_parkingPaymentFailedFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -437,7 +438,7 @@ class ParkingDetailFragmentDirections private constructor() {
         private val selectedZone: DbklZone? = null,
         private val zoneMapping: ZoneMapping? = null,
     ) : NavDirections {
-        override val actionId: Int = 2131361982
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_parkingMonthlyPassDetailFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -491,7 +492,7 @@ class ParkingDetailFragmentDirections private constructor() {
         private val vehicleSelectedRequestKey: String,
         private val isUpdateSuccess: Boolean,
     ) : NavDirections {
-        override val actionId: Int = 2131361987
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_parkingSelectVehicleBottomSheetFragment
 
         /**
          * These hold plain strings and a boolean, so no type checks are needed. The order of the
@@ -518,7 +519,7 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionPaymentProcessingBottomSheet(
         private val isCancel: Boolean = false,
     ) : NavDirections {
-        override val actionId: Int = 2131361986
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_parkingPaymentProcessingBottomSheetFragment
 
         override val arguments: Bundle get() {
             val result = Bundle()
@@ -537,7 +538,7 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionZoneParkingTwoHoursBottomSheet(
         private val streetParkingData: StreetParkingData,
     ) : NavDirections {
-        override val actionId: Int = 2131361991
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_zoneParkingTwoHoursBottomSheetFragment
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
         override val arguments: Bundle get() {
@@ -567,7 +568,7 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionDbklZoneBottomSheet(
         private val ezklParkingZones: Array<EzklParkingZone>,
     ) : NavDirections {
-        override val actionId: Int = 2131361981
+        override val actionId: Int = R.id.action_parkingDetailFragment_to_DBKLParkingZoneBottomSheet
 
         override val arguments: Bundle get() {
             val result = Bundle()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.DateUtils2
 import databinding.RadioItemBinding
@@ -54,12 +55,12 @@ class ParkingSelectStartDateAdapter(
             // If the timestamp cannot be parsed, the raw string is shown instead of leaving the
             // label blank.
             val date = DateUtils2.parseTimestamp(startTime) ?: return startTime
-            val todayWord = context.getString(2132021309).lowercase()
+            val todayWord = context.getString(R.string.today).lowercase()
             // A date that falls on today gets the formatted date plus the lower-cased "today"
             // word. Other dates are shown with the year.
             return if (DateUtils.isToday(date.time)) {
                 context.getString(
-                    2132021168,
+                    R.string.parking_start_date_today,
                     date.formatDateOnly(),
                     todayWord
                 )

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
@@ -20,7 +21,7 @@ class ParkingSelectStartDateBottomSheetFragment : BaseBottomSheetDialogFragment(
     companion object {}
 
     override val fullHeight: Boolean = false
-    override val contentLayoutId: Int = 2131558534
+    override val contentLayoutId: Int = R.layout.parking_select_start_date_bottom_sheet_fragment_layout_res_id
     override val headerType = HeaderType.CLOSE_BUTTON
     private val binding by viewBinding(BottomSheetParkingSelectStartDateBinding::bind) { contentView }
     private val navArgs by navArgs<ParkingSelectStartDateBottomSheetFragmentArgs>()

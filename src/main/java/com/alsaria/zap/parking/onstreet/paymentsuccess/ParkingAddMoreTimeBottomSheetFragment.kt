@@ -58,7 +58,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * its first and last items to set the step buttons.
      */
     private val durations by lazy { args.durations.toList() }
-    override val contentLayoutId = 2131558523
+    override val contentLayoutId = R.layout.bottom_sheet_parking_add_more_time
     override val headerType = HeaderType.CLOSE_BUTTON
     /**
      * Set from the arguments in onCreate, then replaced by every duration the view model emits. It
@@ -233,7 +233,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 dialog?.window?.decorView?.showSnackbarOnView(
                     type = SnackbarType.SUCCESS,
                     text = getString(
-                        2132021556,
+                        R.string.parking_topup_success,
                         viewModel.topupAmount.formatCurrencyDecimal(
                             PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
@@ -292,7 +292,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     if (it !is SelectParkingLocationAction.ShowFailed) return@onEach
                     viewModel.cancelPolling()
                     val navDirections = ParkingAddMoreTimeBottomSheetFragmentDirections.actionParkingAddMoreTimeBottomSheetFragmentToParkingPaymentFailedFragment(
-                        getString(2132020341),
+                        getString(R.string.parking_add_more_time_payment_failed),
                     )
                     findNavController().navigateIfReachable(navDirections)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -356,14 +356,14 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.subtitle.text = durationData.formatDisplayedDuration(resources)
         binding.balance.text = durationData.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // estimatedEndTime may be null, and then null is passed to the format string.
-        binding.title.text = getString(2132018291, durationData.estimatedEndTime?.formatDateKl("h:mm:ss a"))
+        binding.title.text = getString(R.string.parking_add_more_time_until, durationData.estimatedEndTime?.formatDateKl("h:mm:ss a"))
 
         // Only a positive duration value shows the amount on the button. Zero or less uses the
         // other label.
         binding.button.setText(if (durationData.value > BigDecimal.ZERO) {
-            getString(2132020427, durationData.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
+            getString(R.string.parking_add_more_time_pay, durationData.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
         } else {
-            getString(2132020426)
+            getString(R.string.parking_add_more_time)
         })
     }
 
@@ -383,8 +383,8 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun showAlert() {
         AlertBottomSheetDialogFragment.newAlertInstance(
-            title = getString(2132020501),
-            message = getString(2132020500),
+            title = getString(R.string.parking_add_more_time_alert_title),
+            message = getString(R.string.parking_add_more_time_alert_message),
         ).show(childFragmentManager, null)
     }
 

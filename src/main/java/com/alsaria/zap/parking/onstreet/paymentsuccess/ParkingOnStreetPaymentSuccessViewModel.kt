@@ -2,6 +2,7 @@ package com.alsaria.zap.parking.onstreet.paymentsuccess
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.R
 import com.google.gson.Gson
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.manager.FeatureManager
@@ -142,7 +143,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
                 // shown instead of the add-more-time prompt. An empty list always leads to
                 // add-more-time.
                 if (either.value.isNotEmpty() && isBlockPromptFeatureEnabled) {
-                    _messageFlow.emit(SelectParkingLocationAction.ShowWarningProcessingDialog(2132018504))
+                    _messageFlow.emit(SelectParkingLocationAction.ShowWarningProcessingDialog(R.string.parking_block_warning))
                 } else {
                     _messageFlow.emit(SelectParkingLocationAction.ShowAddMoreTime)
                 }

@@ -152,7 +152,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
         ) { results, isLocationEnabled, state, _ ->
             if (!state.searchInProgress && !state.isSearchParking) {
                 val pages = mutableListOf<ParkingSearchPage>()
-                pages.add(ParkingSearchPage.Header(2132019594))
+                pages.add(ParkingSearchPage.Header(R.string.parking_search_recent))
                 // The branches are ordered so a disabled location wins over results. Null results
                 // (not yet loaded, or cleared by a new query) add no rows, so only the header and
                 // council entry appear.

@@ -93,7 +93,7 @@ class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() 
         val autoTopupSettings =
             featureManager.getValue(FeatureFlag.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)
         binding.tvRequirementDescription.text =
-            if (autoTopupSettings?.isEnabled() == true) getString(2132017438) else getString(2132017437)
+            if (autoTopupSettings?.isEnabled() == true) getString(R.string.auto_topup_v2_requirement_description) else getString(R.string.auto_topup_requirement_description)
         binding.btnShowLinkTrustedDevice.setOnClickListener {
             onShowLinkTrustedDeviceClicked()
         }

@@ -127,15 +127,15 @@ fun AutoTopupV2Screen(
         minimumBalanceState = minimumBalance
         when (state) {
             is AutoTopupState.Enabled -> snackbarHostState.showMessage(
-                context.getString(2132017422),
+                context.getString(R.string.auto_topup_enabled_message),
                 type = StatusType.Success
             )
             is AutoTopupState.Updated -> snackbarHostState.showMessage(
-                context.getString(2132017445),
+                context.getString(R.string.auto_topup_updated_message),
                 type = StatusType.Success
             )
             is AutoTopupState.Disabled -> snackbarHostState.showMessage(
-                context.getString(2132017417),
+                context.getString(R.string.auto_topup_disabled_message),
                 type = StatusType.Success
             )
             else -> Unit
@@ -265,7 +265,7 @@ private fun BottomSaveBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                text = stringResource(2132020829)
+                text = stringResource(R.string.auto_topup_save)
             )
         }
     }
@@ -379,7 +379,7 @@ private fun MinimumBalanceTextField(
     }
 
     Text(
-        text = stringResource(2132017407).uppercase(Locale.ROOT),
+        text = stringResource(R.string.auto_topup_minimum_balance_label).uppercase(Locale.ROOT),
         color = MaterialTheme.appColors.textSecondary,
         style = appTypography.overline
     )
@@ -420,7 +420,7 @@ private fun MinimumBalanceTextField(
         decorationBox = { innerTextField ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = stringResource(2132020817),
+                    text = stringResource(R.string.auto_topup_currency),
                     color = if (isEnabled) MaterialTheme.appColors.textBody else MaterialTheme.appColors.textDisabled,
                     style = appTypography.bodyBold
                 )
@@ -441,7 +441,7 @@ private fun MinimumBalanceTextField(
     }
     Text(
         text = stringResource(
-            2132017415,
+            R.string.auto_topup_minimum_balance_range,
             minBalance.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
             maxBalance.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
         ),
@@ -461,7 +461,7 @@ private fun PaymentMethodCardSelectionField(
     // ||, this reads as (non-null && expired) || showWarning.
     val isDimmed = paymentMethod != null && paymentMethod.isExpired() || showWarning
     Text(
-        text = stringResource(2132017440).uppercase(Locale.ROOT),
+        text = stringResource(R.string.auto_topup_payment_method_label).uppercase(Locale.ROOT),
         modifier = Modifier.padding(vertical = 16.dp),
         color = MaterialTheme.appColors.textSecondary,
         style = appTypography.overline
@@ -483,9 +483,9 @@ private fun PaymentMethodCardSelectionField(
             ) {
                 // A null payment method takes the else branch and gets a placeholder icon.
                 val cardIcon = when (paymentMethod?.isCreditCard()) {
-                    true -> painterResource(2131231776)
-                    false -> painterResource(2131231764)
-                    else -> painterResource(2131231997)
+                    true -> painterResource(R.drawable.auto_topup_v2_screen_drawable_3)
+                    false -> painterResource(R.drawable.auto_topup_v2_screen_drawable_2)
+                    else -> painterResource(R.drawable.auto_topup_v2_screen_drawable_4)
                 }
                 Icon(
                     painter = cardIcon,
@@ -498,9 +498,9 @@ private fun PaymentMethodCardSelectionField(
                     verticalArrangement = Arrangement.spacedBy(2.dp)
                 ) {
                     val title = if (paymentMethod == null) {
-                        stringResource(2132021531)
+                        stringResource(R.string.auto_topup_select_payment_method)
                     } else {
-                        stringResource(2132017925) + " " + paymentMethod.cardLastFour
+                        stringResource(R.string.auto_topup_card_ending) + " " + paymentMethod.cardLastFour
                     }
                     Text(
                         text = title,
@@ -512,7 +512,7 @@ private fun PaymentMethodCardSelectionField(
                     // expiring soon.
                     if (showWarning) {
                         Text(
-                            text = stringResource(2132021587),
+                            text = stringResource(R.string.wallet_under_maintenance),
                             color = MaterialTheme.appColors.textWarning,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -520,7 +520,7 @@ private fun PaymentMethodCardSelectionField(
                         )
                     } else if (paymentMethod != null && paymentMethod.isExpired()) {
                         Text(
-                            text = stringResource(2132017659),
+                            text = stringResource(R.string.auto_topup_payment_method_expired),
                             color = MaterialTheme.appColors.textWarning,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -528,7 +528,7 @@ private fun PaymentMethodCardSelectionField(
                         )
                     } else if (paymentMethod != null && paymentMethod.isExpiringSoon) {
                         Text(
-                            text = stringResource(2132021664),
+                            text = stringResource(R.string.payment_method_expiring_soon),
                             color = AppPalette.warning,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -538,7 +538,7 @@ private fun PaymentMethodCardSelectionField(
                 }
             }
             Icon(
-                painter = painterResource(2131231391),
+                painter = painterResource(R.drawable.auto_topup_v2_screen_drawable),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.appColors.textSecondary
@@ -578,7 +578,7 @@ private fun TopUpAmountSelectionField(
     }
 
     Text(
-        text = stringResource(2132021343).uppercase(Locale.ROOT),
+        text = stringResource(R.string.auto_topup_amount_label).uppercase(Locale.ROOT),
         modifier = Modifier.padding(vertical = 16.dp),
         color = MaterialTheme.appColors.textSecondary,
         style = appTypography.overline
@@ -698,7 +698,7 @@ private fun TopupAmountSelectionBox(
                         } else {
                             Row {
                                 Text(
-                                    text = stringResource(2132020817),
+                                    text = stringResource(R.string.auto_topup_currency),
                                     color = if (isSelected) AppPalette.primary else MaterialTheme.appColors.textBody,
                                     style = appTypography.caption.copy(fontSize = 12.sp, lineHeight = 15.sp)
                                 )
@@ -737,7 +737,7 @@ private fun TopupAmountTextField(
         // user types or picks an option, the field is shown.
         if (state.showTopupAmountHint && state.amountValue == "0") {
             Text(
-                text = stringResource(2132018292),
+                text = stringResource(R.string.auto_topup_amount_hint),
                 color = MaterialTheme.appColors.textBody.copy(alpha = 0.5f),
                 style = appTypography.bodyRegular.copy(fontSize = 20.sp)
             )
@@ -745,7 +745,7 @@ private fun TopupAmountTextField(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                     Text(
-                        text = stringResource(2132020817),
+                        text = stringResource(R.string.auto_topup_currency),
                         color = if (state.isFieldEnabled && BigDecimal(state.amountValue) > BigDecimal.ZERO) {
                             MaterialTheme.appColors.textHighlight
                         } else {
@@ -797,7 +797,7 @@ private fun TopupAmountTextField(
                     if (amount < minAmount || amount > maxAmount) {
                         val errorMessage = if (BigDecimal(state.amountValue) < minAmount) {
                             stringResource(
-                                2132019448,
+                                R.string.auto_topup_amount_minimum,
                                 minAmount.formatCurrencyDecimal(
                                     format = PrefixFormat.NoSpace,
                                     precision = CurrencyPrecision.IntegerOrTwoDecimals
@@ -805,7 +805,7 @@ private fun TopupAmountTextField(
                             )
                         } else {
                             stringResource(
-                                2132019270,
+                                R.string.auto_topup_amount_maximum,
                                 maxAmount.formatCurrencyDecimal(
                                     format = PrefixFormat.NoSpace,
                                     precision = CurrencyPrecision.IntegerOrTwoDecimals

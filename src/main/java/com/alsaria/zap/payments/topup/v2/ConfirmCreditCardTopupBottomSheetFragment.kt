@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.topup.v2
 
 import android.os.Bundle
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -18,7 +19,7 @@ import java.math.BigDecimal
 
 class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    override val contentLayoutId: Int = 2131558473
+    override val contentLayoutId: Int = R.layout.confirm_credit_card_topup_bottom_sheet_fragment_content_layout_id
     override val headerType: HeaderType = HeaderType.NONE
 
     private val binding by viewBinding(BottomSheetConfirmCreditCardTopupBinding::bind) { contentView }
@@ -35,9 +36,9 @@ class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment(
     private fun setupViews() {
         binding.run {
             val iconRes = if (creditCard.isVisa()) {
-                2131231776
+                R.drawable.auto_topup_v2_screen_drawable_3
             } else {
-                2131231764
+                R.drawable.auto_topup_v2_screen_drawable_2
             }
             iconImage.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null))
             detailText.text = creditCard.cardLastFour
@@ -51,7 +52,7 @@ class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 format = PrefixFormat.WithoutSpace
             )
-            subtitleText.text = getString(2132017891, creditCardTopupFee.getFeePercent())
+            subtitleText.text = getString(R.string.credit_card_topup_fee_description, creditCardTopupFee.getFeePercent())
             titleText.text = totalFee.formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 format = PrefixFormat.WithoutSpace

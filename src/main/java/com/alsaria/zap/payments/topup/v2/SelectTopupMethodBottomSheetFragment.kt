@@ -83,7 +83,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if (isRevalidateSuccess == true) {
             rootView.showSnackbarOnView(
-                text = getString(2132020807),
+                text = getString(R.string.card_revalidated),
                 type = SnackbarType.SUCCESS
             )
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
@@ -27,8 +28,8 @@ class CirclesSetMonthlyLimitVerifyPinFragment : EnterPinFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Title, description and the fingerprint flag are set before super.onCreate so the base
         // fragment sees them during its own setup.
-        title = getString(2132018299)
-        description = resources.getString(2132017816)
+        title = getString(R.string.circles_set_monthly_limit_verify_pin_title)
+        description = resources.getString(R.string.circles_set_monthly_limit_verify_pin_description)
         screenHasFingerprintButtonInKeypad = true
         super.onCreate(savedInstanceState)
     }

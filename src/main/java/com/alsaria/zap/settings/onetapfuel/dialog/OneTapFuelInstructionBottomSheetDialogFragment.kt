@@ -56,7 +56,7 @@ internal class OneTapFuelInstructionBottomSheetDialogFragment : AlertBottomSheet
             BottomSheet(
                 type = HeaderType.DragHandle,
                 // header title string resource
-                title = stringResource(2132018724),
+                title = stringResource(R.string.one_tap_fuel_instruction_title),
                 textStyle = MaterialTheme.typography.headlineMedium,
                 primaryButton = DialogButton(
                     text = positiveButtonText ?: stringResource(R.string.got_it),

@@ -3,6 +3,7 @@ package com.alsaria.zap.settings.more.v2.adapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.BadgeItemBinding
@@ -31,8 +32,8 @@ class SettingsMenuViewHolder(
             // Anchor the start of both views to the same reference view
             ConstraintSet().apply {
                 clone(content)
-                connect(2131362917, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
-                connect(2131362895, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
+                connect(R.id.switch_row2_divider_bottom, ConstraintSet.START, R.id.button_icon_row_icon, ConstraintSet.START, 0)
+                connect(R.id.radio_item_divider, ConstraintSet.START, R.id.button_icon_row_icon, ConstraintSet.START, 0)
                 applyTo(content)
             }
         } else {
