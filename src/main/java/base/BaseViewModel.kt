@@ -2,6 +2,7 @@ package base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.R
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
 import kotlinx.coroutines.CancellationException
@@ -45,7 +46,7 @@ open class BaseViewModel : ViewModel() {
             error is DomainError.ResourceError -> ViewError.ResourceError(error.resId, error)
             error is DomainError.NetworkException -> ViewError.ResourceError(error.errorResource, error)
             // Generic error string resource when no message is available
-            error.errorMessage.isEmpty() -> ViewError.ResourceError(2132018331, error)
+            error.errorMessage.isEmpty() -> ViewError.ResourceError(R.string.error_generic_message, error)
             else -> ViewError.StringError(error.errorMessage)
         }
         viewErrors.tryEmit(viewError)

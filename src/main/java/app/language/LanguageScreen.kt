@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.settings.SettingsChecker
 import app.settings.SettingsOption
 import app.settings.VisibleItem
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.screen.SettingsScreen
 
 /**
@@ -17,7 +18,7 @@ fun LanguageScreen(
   onSelect: (VisibleItem) -> Unit = {}
 ) {
   // The first argument is the string resource id of the screen title
-  SettingsScreen(2132019035, listOf(
+  SettingsScreen(R.string.language_screen_title, listOf(
     SettingsChecker(data = SettingsOption.LanguageEN, hasTopDivider = true),
     SettingsChecker(data = SettingsOption.LanguageMS),
     SettingsChecker(data = SettingsOption.LanguageZH),

@@ -43,7 +43,7 @@ sealed class SettingsItem(
 
     data object ReportProblem : SettingsItem(
         titleRes = R.string.Settings_ReportProblemt_MenuItem_Label,
-        iconRes = 2131231704
+        iconRes = R.drawable.settings_item_drawable_2
     )
 
     data object SendFeedback : SettingsItem(
@@ -124,8 +124,8 @@ sealed class SettingsItem(
     )
 
     data object MesraAccount : SettingsItem(
-        titleRes = 2132019285,
-        iconRes = 2131231694
+        titleRes = R.string.settings_item_mesra_account,
+        iconRes = R.drawable.settings_item_drawable
     )
 
     data object MesraPointsHistory : SettingsItem(

@@ -23,14 +23,14 @@ fun LoyaltyTransaction.toMesraReceiptBody(): MesraReceiptBody = MesraReceiptBody
     // String resource ids for the known failure reason keys
     failureReason = this.note.let {
       when (it) {
-        "customerContactVendor" -> 2132019017
-        "failedVendorTransaction" -> 2132019018
-        "underReview" -> 2132019022
-        "cardClosed" -> 2132019015
-        "suspectedFraud" -> 2132019021
+        "customerContactVendor" -> R.string.mesra_receipt_failure_customer_contact_vendor
+        "failedVendorTransaction" -> R.string.mesra_receipt_failure_failed_vendor_transaction
+        "underReview" -> R.string.mesra_receipt_failure_under_review
+        "cardClosed" -> R.string.mesra_receipt_failure_card_closed
+        "suspectedFraud" -> R.string.mesra_receipt_failure_suspected_fraud
         // A null note means no failure reason; any unlisted note gets the fallback id.
         null -> null
-        else -> 2132018334
+        else -> R.string.mesra_receipt_failure_reason_other
       }
     },
     pointsBreakdown = this.cashbackAmount?.takeIf { it.toFloat().toInt() > 0 }?.toFloat()?.let {

@@ -1,5 +1,7 @@
 package resources.ids;
 
+import com.alsaria.zap.R;
+
 /**
  * Field names repeat those in ResourceIdsPrimary with different values, so always qualify them
  * with the class name.
@@ -9,11 +11,11 @@ public final class ResourceIdsAux {
     private ResourceIdsAux() {
     }
 
-    public static final int resIdFirst = 2131427423;
+    public static final int resIdFirst = R.integer.res_id_first;
 
-    public static final int resIdSecond = 2131427424;
+    public static final int resIdSecond = R.integer.res_id_second;
 
-    public static final int resIdThird = 2131427426;
+    public static final int resIdThird = R.integer.res_id_third;
 
-    public static final int resIdFourth = 2131427427;
+    public static final int resIdFourth = R.integer.res_id_fourth;
 }

@@ -1,5 +1,7 @@
 package resources.ids;
 
+import com.alsaria.zap.R;
+
 /**
  * Compile-time constants are copied into callers, so changing a value needs every user recompiled.
  */
@@ -8,9 +10,9 @@ public final class ResourceIdsPrimary {
     private ResourceIdsPrimary() {
     }
 
-    public static final int resIdFirst = 2131101212;
+    public static final int resIdFirst = R.color.res_id_first;
 
-    public static final int resIdSecond = 2131101214;
+    public static final int resIdSecond = R.color.res_id_second;
 
-    public static final int resIdThird = 2131101235;
+    public static final int resIdThird = R.color.res_id_third;
 }

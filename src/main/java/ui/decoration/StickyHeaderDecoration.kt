@@ -92,7 +92,7 @@ class StickyHeaderDecoration<T>(
             val inflater = LayoutInflater.from(parent.context)
             headerViewHolder = HeaderViewHolder(
                 inflater.inflate(
-                    2131558977,
+                    R.layout.sticky_header_decoration,
                     parent,
                     false,
                 ),

@@ -1,5 +1,7 @@
 package zendesk.core;
 
+import com.alsaria.zap.R;
+
 /**
  * Static table of integer resource IDs grouped by resource type, one nested class per type.
  * Private constructors on the outer and nested classes prevent instantiation. The values must
@@ -14,131 +16,131 @@ public final class AppResources {
    * here without changing the matching array entry breaks attribute lookup.
    */
   public static final class attr {
-    public static final int alpha = 2130968640;
-    public static final int font = 2130969275;
-    public static final int fontProviderAuthority = 2130969277;
-    public static final int fontProviderCerts = 2130969278;
-    public static final int fontProviderFetchStrategy = 2130969280;
-    public static final int fontProviderFetchTimeout = 2130969281;
-    public static final int fontProviderPackage = 2130969282;
-    public static final int fontProviderQuery = 2130969283;
-    public static final int fontStyle = 2130969285;
-    public static final int fontVariationSettings = 2130969286;
-    public static final int fontWeight = 2130969287;
-    public static final int ttcIndex = 2130970448;
+    public static final int alpha = R.attr.alpha;
+    public static final int font = R.attr.font;
+    public static final int fontProviderAuthority = R.attr.fontProviderAuthority;
+    public static final int fontProviderCerts = R.attr.fontProviderCerts;
+    public static final int fontProviderFetchStrategy = R.attr.fontProviderFetchStrategy;
+    public static final int fontProviderFetchTimeout = R.attr.fontProviderFetchTimeout;
+    public static final int fontProviderPackage = R.attr.fontProviderPackage;
+    public static final int fontProviderQuery = R.attr.fontProviderQuery;
+    public static final int fontStyle = R.attr.fontStyle;
+    public static final int fontVariationSettings = R.attr.fontVariationSettings;
+    public static final int fontWeight = R.attr.fontWeight;
+    public static final int ttcIndex = R.attr.ttcIndex;
     private attr() {}
   }
 
   public static final class color {
-    public static final int notification_action_color_filter = 2131100813;
-    public static final int notification_icon_bg_color = 2131100814;
-    public static final int ripple_material_light = 2131100925;
-    public static final int secondary_text_default_material_light = 2131100929;
+    public static final int notification_action_color_filter = R.color.notification_action_color_filter;
+    public static final int notification_icon_bg_color = R.color.notification_icon_bg_color;
+    public static final int ripple_material_light = R.color.ripple_material_light;
+    public static final int secondary_text_default_material_light = R.color.secondary_text_default_material_light;
     private color() {}
   }
 
   public static final class dimen {
-    public static final int compat_button_inset_horizontal_material = 2131165370;
-    public static final int compat_button_inset_vertical_material = 2131165371;
-    public static final int compat_button_padding_horizontal_material = 2131165372;
-    public static final int compat_button_padding_vertical_material = 2131165373;
-    public static final int compat_control_corner_material = 2131165374;
-    public static final int compat_notification_large_icon_max_height = 2131165375;
-    public static final int compat_notification_large_icon_max_width = 2131165376;
-    public static final int notification_action_icon_size = 2131166288;
-    public static final int notification_action_text_size = 2131166289;
-    public static final int notification_big_circle_margin = 2131166290;
-    public static final int notification_content_margin_start = 2131166291;
-    public static final int notification_large_icon_height = 2131166293;
-    public static final int notification_large_icon_width = 2131166294;
-    public static final int notification_main_column_padding_top = 2131166295;
-    public static final int notification_media_narrow_margin = 2131166296;
-    public static final int notification_right_icon_size = 2131166297;
-    public static final int notification_right_side_padding_top = 2131166298;
-    public static final int notification_small_icon_background_padding = 2131166299;
-    public static final int notification_small_icon_size_as_large = 2131166300;
-    public static final int notification_subtext_size = 2131166301;
-    public static final int notification_top_pad = 2131166302;
-    public static final int notification_top_pad_large_text = 2131166303;
+    public static final int compat_button_inset_horizontal_material = R.dimen.compat_button_inset_horizontal_material;
+    public static final int compat_button_inset_vertical_material = R.dimen.compat_button_inset_vertical_material;
+    public static final int compat_button_padding_horizontal_material = R.dimen.compat_button_padding_horizontal_material;
+    public static final int compat_button_padding_vertical_material = R.dimen.compat_button_padding_vertical_material;
+    public static final int compat_control_corner_material = R.dimen.compat_control_corner_material;
+    public static final int compat_notification_large_icon_max_height = R.dimen.compat_notification_large_icon_max_height;
+    public static final int compat_notification_large_icon_max_width = R.dimen.compat_notification_large_icon_max_width;
+    public static final int notification_action_icon_size = R.dimen.notification_action_icon_size;
+    public static final int notification_action_text_size = R.dimen.notification_action_text_size;
+    public static final int notification_big_circle_margin = R.dimen.notification_big_circle_margin;
+    public static final int notification_content_margin_start = R.dimen.notification_content_margin_start;
+    public static final int notification_large_icon_height = R.dimen.notification_large_icon_height;
+    public static final int notification_large_icon_width = R.dimen.notification_large_icon_width;
+    public static final int notification_main_column_padding_top = R.dimen.notification_main_column_padding_top;
+    public static final int notification_media_narrow_margin = R.dimen.notification_media_narrow_margin;
+    public static final int notification_right_icon_size = R.dimen.notification_right_icon_size;
+    public static final int notification_right_side_padding_top = R.dimen.notification_right_side_padding_top;
+    public static final int notification_small_icon_background_padding = R.dimen.notification_small_icon_background_padding;
+    public static final int notification_small_icon_size_as_large = R.dimen.notification_small_icon_size_as_large;
+    public static final int notification_subtext_size = R.dimen.notification_subtext_size;
+    public static final int notification_top_pad = R.dimen.notification_top_pad;
+    public static final int notification_top_pad_large_text = R.dimen.notification_top_pad_large_text;
     private dimen() {}
   }
 
   public static final class drawable {
-    public static final int notification_action_background = 2131232156;
-    public static final int notification_bg = 2131232157;
-    public static final int notification_bg_low = 2131232158;
-    public static final int notification_bg_low_normal = 2131232159;
-    public static final int notification_bg_low_pressed = 2131232160;
-    public static final int notification_bg_normal = 2131232161;
-    public static final int notification_bg_normal_pressed = 2131232162;
-    public static final int notification_icon_background = 2131232163;
-    public static final int notification_template_icon_bg = 2131232165;
-    public static final int notification_template_icon_low_bg = 2131232166;
-    public static final int notification_tile_bg = 2131232167;
-    public static final int notify_panel_notification_icon_bg = 2131232168;
+    public static final int notification_action_background = R.drawable.notification_action_background;
+    public static final int notification_bg = R.drawable.notification_bg;
+    public static final int notification_bg_low = R.drawable.notification_bg_low;
+    public static final int notification_bg_low_normal = R.drawable.notification_bg_low_normal;
+    public static final int notification_bg_low_pressed = R.drawable.notification_bg_low_pressed;
+    public static final int notification_bg_normal = R.drawable.notification_bg_normal;
+    public static final int notification_bg_normal_pressed = R.drawable.notification_bg_normal_pressed;
+    public static final int notification_icon_background = R.drawable.notification_icon_background;
+    public static final int notification_template_icon_bg = R.drawable.notification_template_icon_bg;
+    public static final int notification_template_icon_low_bg = R.drawable.notification_template_icon_low_bg;
+    public static final int notification_tile_bg = R.drawable.notification_tile_bg;
+    public static final int notify_panel_notification_icon_bg = R.drawable.notify_panel_notification_icon_bg;
     private drawable() {}
   }
 
   public static final class Id {
-    public static final int action_container = 2131361881;
-    public static final int action_divider = 2131361887;
-    public static final int action_image = 2131361953;
-    public static final int action_text = 2131366158;
-    public static final int actions = 2131362114;
-    public static final int async = 2131362184;
-    public static final int blocking = 2131362260;
-    public static final int chronometer = 2131362640;
-    public static final int forever = 2131363141;
-    public static final int icon = 2131363367;
-    public static final int icon_group = 2131363291;
-    public static final int info = 2131363608;
-    public static final int italic = 2131363653;
-    public static final int line1 = 2131364275;
-    public static final int line3 = 2131364276;
-    public static final int normal = 2131364502;
-    public static final int notification_background = 2131364505;
-    public static final int notification_main_column = 2131364528;
-    public static final int notification_main_column_container = 2131364529;
-    public static final int right_icon = 2131362488;
-    public static final int right_side = 2131365011;
-    public static final int tag_transition_group = 2131365233;
-    public static final int tag_unhandled_key_event_manager = 2131365234;
-    public static final int tag_unhandled_key_listeners = 2131365235;
-    public static final int text = 2131365494;
-    public static final int text2 = 2131365450;
-    public static final int time = 2131366326;
-    public static final int title = 2131366328;
+    public static final int action_container = R.id.action_container;
+    public static final int action_divider = R.id.action_divider;
+    public static final int action_image = R.id.action_image;
+    public static final int action_text = R.id.action_text;
+    public static final int actions = R.id.actions;
+    public static final int async = R.id.async;
+    public static final int blocking = R.id.blocking;
+    public static final int chronometer = R.id.chronometer;
+    public static final int forever = R.id.forever;
+    public static final int icon = R.id.icon;
+    public static final int icon_group = R.id.icon_group;
+    public static final int info = R.id.info;
+    public static final int italic = R.id.italic;
+    public static final int line1 = R.id.line1;
+    public static final int line3 = R.id.line3;
+    public static final int normal = R.id.normal;
+    public static final int notification_background = R.id.notification_background;
+    public static final int notification_main_column = R.id.notification_main_column;
+    public static final int notification_main_column_container = R.id.notification_main_column_container;
+    public static final int right_icon = R.id.right_icon;
+    public static final int right_side = R.id.right_side;
+    public static final int tag_transition_group = R.id.tag_transition_group;
+    public static final int tag_unhandled_key_event_manager = R.id.tag_unhandled_key_event_manager;
+    public static final int tag_unhandled_key_listeners = R.id.tag_unhandled_key_listeners;
+    public static final int text = R.id.text;
+    public static final int text2 = R.id.text2;
+    public static final int time = R.id.time;
+    public static final int title = R.id.title;
     private Id() {}
   }
 
   public static final class integer {
-    public static final int status_bar_notification_info_maxnum = 2131427415;
+    public static final int status_bar_notification_info_maxnum = R.integer.status_bar_notification_info_maxnum;
     private integer() {}
   }
 
   public static final class layout {
-    public static final int notification_action = 2131559436;
-    public static final int notification_action_tombstone = 2131559437;
-    public static final int notification_template_custom_big = 2131559444;
-    public static final int notification_template_icon_group = 2131559445;
-    public static final int notification_template_part_chronometer = 2131559449;
-    public static final int notification_template_part_time = 2131559450;
+    public static final int notification_action = R.layout.notification_action;
+    public static final int notification_action_tombstone = R.layout.notification_action_tombstone;
+    public static final int notification_template_custom_big = R.layout.notification_template_custom_big;
+    public static final int notification_template_icon_group = R.layout.notification_template_icon_group;
+    public static final int notification_template_part_chronometer = R.layout.notification_template_part_chronometer;
+    public static final int notification_template_part_time = R.layout.notification_template_part_time;
     private layout() {}
   }
 
   public static final class string {
-    public static final int status_bar_notification_info_overflow = 2132021201;
+    public static final int status_bar_notification_info_overflow = R.string.status_bar_notification_info_overflow;
     private string() {}
   }
 
   public static final class style {
-    public static final int TextAppearance_Compat_Notification = 2132083565;
-    public static final int TextAppearance_Compat_Notification_Info = 2132083566;
-    public static final int TextAppearance_Compat_Notification_Line2 = 2132083568;
-    public static final int TextAppearance_Compat_Notification_Time = 2132083571;
-    public static final int TextAppearance_Compat_Notification_Title = 2132083573;
-    public static final int Widget_Compat_NotificationActionContainer = 2132084012;
-    public static final int Widget_Compat_NotificationActionText = 2132084013;
+    public static final int TextAppearance_Compat_Notification = R.style.TextAppearance_Compat_Notification;
+    public static final int TextAppearance_Compat_Notification_Info = R.style.TextAppearance_Compat_Notification_Info;
+    public static final int TextAppearance_Compat_Notification_Line2 = R.style.TextAppearance_Compat_Notification_Line2;
+    public static final int TextAppearance_Compat_Notification_Time = R.style.TextAppearance_Compat_Notification_Time;
+    public static final int TextAppearance_Compat_Notification_Title = R.style.TextAppearance_Compat_Notification_Title;
+    public static final int Widget_Compat_NotificationActionContainer = R.style.Widget_Compat_NotificationActionContainer;
+    public static final int Widget_Compat_NotificationActionText = R.style.Widget_Compat_NotificationActionText;
     private style() {}
   }
 
@@ -204,22 +206,22 @@ public final class AppResources {
       16843173,
       16843551,
       16844359,
-      2130968640,
-      2130969496
+      R.attr.alpha,
+      R.attr.lStar
     };
     /**
      * Also ascending. It holds eight entries for indices 0 to 7, and several of them equal IDs
      * declared in attr.
      */
     public static final int[] FontFamily = new int[] {
-      2130969277,
-      2130969278,
-      2130969279,
-      2130969280,
-      2130969281,
-      2130969282,
-      2130969283,
-      2130969284
+      R.attr.fontProviderAuthority,
+      R.attr.fontProviderCerts,
+      R.attr.fontProviderFallbackQuery,
+      R.attr.fontProviderFetchStrategy,
+      R.attr.fontProviderFetchTimeout,
+      R.attr.fontProviderPackage,
+      R.attr.fontProviderQuery,
+      R.attr.fontProviderSystemFontFamily
     };
     /**
      * Ascending. Indices 5 to 9 point at values equal to attr.font, fontStyle,
@@ -231,11 +233,11 @@ public final class AppResources {
       16844095,
       16844143,
       16844144,
-      2130969275,
-      2130969285,
-      2130969286,
-      2130969287,
-      2130970448
+      R.attr.font,
+      R.attr.fontStyle,
+      R.attr.fontVariationSettings,
+      R.attr.fontWeight,
+      R.attr.ttcIndex
     };
     /**
      * Twelve ascending entries, matched one-to-one by the GradientColor_ index constants.
@@ -266,7 +268,7 @@ public final class AppResources {
   }
 
   public static final class xml {
-    public static final int zendesk_user_attachments = 2132279314;
+    public static final int zendesk_user_attachments = R.xml.zendesk_user_attachments;
     private xml() {}
   }
 }

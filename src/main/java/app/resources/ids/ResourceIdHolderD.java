@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.alsaria.zap.R;
+
 /**
  * Holds two resource id constants; the class cannot be instantiated.
  */
@@ -10,6 +12,6 @@ public final class ResourceIdHolderD {
   /**
    * Both values are inlined into callers, so changing them requires recompiling every user.
    */
-  public static final int firstResourceId = 2131558619;
-  public static final int secondResourceId = 2131558620;
+  public static final int firstResourceId = R.layout.first_resource_id;
+  public static final int secondResourceId = R.layout.second_resource_id;
 }

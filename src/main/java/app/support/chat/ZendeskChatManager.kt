@@ -128,8 +128,8 @@ class ZendeskChatManager(
     fun observeChatFab(activity: AppCompatActivity) {
         viewState.flowWithLifecycle(activity.lifecycle)
             .onEach { state ->
-                val chatFabRoot = activity.findViewById<FrameLayout>(2131364098)
-                val anchor = activity.findViewById<ViewGroup>(2131363145)
+                val chatFabRoot = activity.findViewById<FrameLayout>(R.id.zendesk_chat_manager_id)
+                val anchor = activity.findViewById<ViewGroup>(R.id.fragment_container)
 
                 val decorView = anchor?.rootView as ViewGroup?
                 if (!state.isActiveChatAvailable) {

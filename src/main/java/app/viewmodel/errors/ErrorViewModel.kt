@@ -1,6 +1,7 @@
 package app.viewmodel.errors
 
 import androidx.lifecycle.ViewModel
+import com.alsaria.zap.R
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
@@ -41,7 +42,7 @@ open class ErrorViewModel : ViewModel() {
             val viewError = when {
                 value is DomainError.NetworkException -> ViewError.ResourceError(value.errorResource)
                 // Generic error string resource when no message is available
-                value.errorMessage.isEmpty() -> ViewError.ResourceError(2132018331)
+                value.errorMessage.isEmpty() -> ViewError.ResourceError(R.string.error_generic_message)
                 else -> ViewError.StringError(value.errorMessage)
             }
 

@@ -9,18 +9,18 @@ public final class WorkflowResourceIds {
     private WorkflowResourceIds() {}
 
     public static final class ViewIds {
-        public static final int fragment_container = 2131363145;
-        public static final int progress_circular = 2131364736;
-        public static final int subtitle = 2131365196;
-        public static final int title = 2131366328;
-        public static final int watermark = 2131366576;
+        public static final int fragment_container = R.id.fragment_container;
+        public static final int progress_circular = R.id.progress_circular;
+        public static final int subtitle = R.id.subtitle;
+        public static final int title = R.id.title;
+        public static final int watermark = R.id.watermark;
 
         private ViewIds() {}
     }
 
     public static final class layout {
-        public static final int ixsafen_orchestration_fragment = 2131559526;
-        public static final int workflow_loading_fragment = 2131559581;
+        public static final int ixsafen_orchestration_fragment = R.layout.ixsafen_orchestration_fragment;
+        public static final int workflow_loading_fragment = R.layout.workflow_loading_fragment;
 
         private layout() {}
     }

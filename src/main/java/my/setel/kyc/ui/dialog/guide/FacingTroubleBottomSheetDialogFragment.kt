@@ -2,6 +2,7 @@ package my.setel.kyc.ui.dialog.guide
 
 import android.os.Bundle
 import android.view.View
+import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
@@ -37,7 +38,7 @@ class FacingTroubleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     // Layout resource of the facing-trouble bottom sheet
-    override val contentLayoutId: Int = 2131558508
+    override val contentLayoutId: Int = R.layout.facing_trouble_bottom_sheet_dialog_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentKycSelfieGuideBinding
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.utils.CustomTabsHelper
@@ -92,7 +93,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
                 }
             } catch (e: Exception) {
                 CrashReporter.logException(e)
-                requireActivity().showSnackbar(getString(2132018331), SnackbarType.ERROR)
+                requireActivity().showSnackbar(getString(R.string.error_generic_message), SnackbarType.ERROR)
             }
         }
 
