@@ -13,7 +13,7 @@ import java.util.Date;
 
 import com.google.gson.internal.bind.util.ISO8601Utils;
 
-public class JSON$DateTypeAdapter extends TypeAdapter<Date> {
+public class DateTypeAdapter extends TypeAdapter<Date> {
 
     /**
      * When this is null, both directions fall back to ISO8601Utils.

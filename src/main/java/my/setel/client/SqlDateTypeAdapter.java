@@ -13,7 +13,7 @@ import java.text.ParsePosition;
 
 import com.google.gson.internal.bind.util.ISO8601Utils;
 
-public class JSON$SqlDateTypeAdapter extends TypeAdapter<Date> {
+public class SqlDateTypeAdapter extends TypeAdapter<Date> {
 
     private DateFormat dateFormat;
 
