@@ -51,7 +51,7 @@ import app.featureflags.FeatureFlag
 import app.model.PaymentTransaction
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.tooltip.Tooltip
-import app.settings.MenuItem2
+import app.settings.MenuItem
 import app.settings.SettingsMiniApp
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
@@ -143,9 +143,9 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
 
     private fun handleMiniAppClick(miniApp: SettingsMiniApp) {
         when (miniApp.data) {
-            is MenuItem2.AutoTopup -> navigationListener.homeNavigationListener.showAutoTopup(true)
-            is MenuItem2.Circles -> viewModel.refreshCircle()
-            is MenuItem2.VoucherTopup -> {
+            is MenuItem.AutoTopup -> navigationListener.homeNavigationListener.showAutoTopup(true)
+            is MenuItem.Circles -> viewModel.refreshCircle()
+            is MenuItem.VoucherTopup -> {
                 // The outage flag defaults to false, so navigation to the voucher top-up is
                 // allowed when the flag cannot be read.
                 if (featureManager.isEnabled(FeatureFlag.APP_SETEL_WALLET_OUTAGE, false)) {
@@ -160,7 +160,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                 }
             }
 
-            is MenuItem2.PaymentMethod -> {
+            is MenuItem.PaymentMethod -> {
                 // Payment methods cannot be opened while fueling is in progress, and an error
                 // message is shown instead.
                 if (viewModel.isFuelEnabled()) {
@@ -172,7 +172,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                     )
                 }
             }
-            is MenuItem2.DuitNowTransfer -> viewModel.checkCoolingPeriod()
+            is MenuItem.DuitNowTransfer -> viewModel.checkCoolingPeriod()
         }
     }
 
@@ -439,20 +439,20 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
         val items = mutableListOf(
             // AUTO TOP UP
             SettingsMiniApp(
-                data = MenuItem2.AutoTopup(
+                data = MenuItem.AutoTopup(
                     title = getString(R.string.menu_item_label_auto_top_up),
                 ),
             ),
             // CIRCLES
             SettingsMiniApp(
-                data = MenuItem2.Circles(
+                data = MenuItem.Circles(
                     null,
                     getString(R.string.miniapp_circles_title),
                 ),
             ),
             // EVOUCHER
             SettingsMiniApp(
-                data = MenuItem2.VoucherTopup(
+                data = MenuItem.VoucherTopup(
                     title = getString(R.string.miniapp_evoucher_title),
                 ),
             ),
@@ -464,7 +464,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
             items.add(
                 0,
                 SettingsMiniApp(
-                    data = MenuItem2.DuitNowTransfer(
+                    data = MenuItem.DuitNowTransfer(
                         title = config.title!!.localizeMultilingual,
                         iconUrl = config.imageUrl,
                     ),
