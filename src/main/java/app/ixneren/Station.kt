@@ -22,8 +22,7 @@ class Station(
 
     fun hasMaxKilowatt(): Boolean {
         val max = metaData?.maxKilowatt
-        val returnValue = max != null
-        return returnValue
+        return max != null
     }
 
     /**
@@ -33,12 +32,11 @@ class Station(
     val maxKilowatt: BigDecimal
         get() {
             var max: BigDecimal? = metaData?.maxKilowatt
-            val returnValue = if (max != null) {
+            return if (max != null) {
                 max
             } else {
                 BigDecimal.ZERO
             }
-            return returnValue
         }
 
     /**
@@ -47,12 +45,11 @@ class Station(
     val shortDesc: String
         get() {
             val shortDesc = metaData?.shortDesc
-            val returnValue = if (shortDesc != null) {
+            return if (shortDesc != null) {
                 shortDesc
             } else {
                 ""
             }
-            return returnValue
         }
 
     override fun equals(other: Any?): Boolean {
