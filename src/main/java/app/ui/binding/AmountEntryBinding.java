@@ -66,40 +66,40 @@ public final class AmountEntryBinding implements ViewBinding {
      * wrong class under a matching ID fails with ClassCastException instead.
      */
     public static AmountEntryBinding bind(View rootView) {
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.appBar));
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
         if (appBar != null) {
-            CheckedTextView firstOption = (CheckedTextView) ViewBindings.findChildViewById(rootView, ((int) R.id.firstOption));
+            CheckedTextView firstOption = (CheckedTextView) ViewBindings.findChildViewById(rootView, R.id.firstOption);
             if (firstOption != null) {
-                CheckedTextView secondOption = (CheckedTextView) ViewBindings.findChildViewById(rootView, ((int) R.id.secondOption));
+                CheckedTextView secondOption = (CheckedTextView) ViewBindings.findChildViewById(rootView, R.id.secondOption);
                 if (secondOption != null) {
-                    ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(rootView, ((int) R.id.button));
+                    ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(rootView, R.id.button);
                     if (button != null) {
-                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.collapsingToolbar));
+                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsingToolbar);
                         if (collapsingToolbar != null) {
                             // amountInput must be the custom CustomAmountEditText, not a plain
                             // EditText, or the cast fails.
-                            CustomAmountEditText amountInput = (CustomAmountEditText) ViewBindings.findChildViewById(rootView, ((int) R.id.amountInput));
+                            CustomAmountEditText amountInput = (CustomAmountEditText) ViewBindings.findChildViewById(rootView, R.id.amountInput);
                             if (amountInput != null) {
-                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, ((int) R.id.scrollView));
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                 if (scrollView != null) {
-                                    SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, ((int) R.id.seekBar));
+                                    SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBar);
                                     if (seekBar != null) {
                                         // spacer must be an androidx.legacy Space; a framework
                                         // Space under the same ID fails the cast.
-                                        Space spacer = (Space) ViewBindings.findChildViewById(rootView, ((int) R.id.spacer));
+                                        Space spacer = (Space) ViewBindings.findChildViewById(rootView, R.id.spacer);
                                         if (spacer != null) {
-                                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.valueText));
+                                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.valueText);
                                             if (valueText != null) {
-                                                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.labelText));
+                                                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelText);
                                                 if (labelText != null) {
-                                                    TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.hintText));
+                                                    TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.hintText);
                                                     if (hintText != null) {
-                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.footerText));
+                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footerText);
                                                         if (footerText != null) {
                                                             // The toolbar ID is shared by name with other
                                                             // layouts, so lookup relies on it being unique
                                                             // within this root.
-                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, ((int) R.id.toolbar));
+                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 // The root is cast only after all children are
                                                                 // found, so missing children are reported before a

@@ -40,13 +40,13 @@ public final class CheckableItemBinding4 implements ViewBinding {
      */
     public static CheckableItemBinding4 bind(View rootView) {
         CheckableFrameLayout root;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.optionTitleText));
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.optionTitleText);
         if (titleText != null) {
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.optionSubtitleText));
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.optionSubtitleText);
             if (subtitleText != null) {
-                TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.optionAmountText));
+                TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.optionAmountText);
                 if (amountText != null) {
-                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.dateText));
+                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateText);
                     if (dateText != null) {
                         // The root is cast only after every child is found, so a missing child is
                         // reported even if the root has the wrong type.

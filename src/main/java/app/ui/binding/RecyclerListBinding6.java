@@ -32,9 +32,9 @@ public final class RecyclerListBinding6 implements ViewBinding {
      * emptyView is looked up as a plain View, so any widget type may serve as the empty state.
      */
     public static RecyclerListBinding6 bind(View rootView) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ((int) R.id.recyclerView));
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
-            View emptyView = ViewBindings.findChildViewById(rootView, ((int) R.id.emptyView));
+            View emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
             if (emptyView != null) {
                 // The root cast happens last, after both children are found.
                 return new RecyclerListBinding6((ConstraintLayout) rootView, recyclerView, emptyView);

@@ -72,41 +72,41 @@ public final class TabbedScreenBinding implements ViewBinding {
     public static TabbedScreenBinding bind(View rootView) {
         // The layout IDs carry a screen prefix for several views, so field names and IDs differ
         // and must be changed together.
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.screenContentLayout));
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.screenContentLayout);
         if (contentLayout != null) {
-            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, ((int) R.id.avatarImage));
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatarImage);
             if (avatarImage != null) {
-                AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.screenAppBar));
+                AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.screenAppBar);
                 if (appBar != null) {
-                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.screenCollapsingToolbar));
+                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.screenCollapsingToolbar);
                     if (collapsingToolbar != null) {
-                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.headerLayout));
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.headerLayout);
                         if (headerLayout != null) {
                             // bodyLayout is the root itself, not a child lookup, so it can never
                             // be missing; a root that is not a CoordinatorLayout fails here with
                             // ClassCastException before the remaining children are checked.
                             CoordinatorLayout bodyLayout = (CoordinatorLayout) rootView;
-                            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.footerLayout));
+                            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.footerLayout);
                             if (footerLayout != null) {
-                                RecyclerView topRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ((int) R.id.topRecyclerView));
+                                RecyclerView topRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.topRecyclerView);
                                 if (topRecyclerView != null) {
-                                    RecyclerView bottomRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ((int) R.id.bottomRecyclerView));
+                                    RecyclerView bottomRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.bottomRecyclerView);
                                     if (bottomRecyclerView != null) {
-                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, ((int) R.id.screenScrollView));
+                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.screenScrollView);
                                         if (scrollView != null) {
-                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.tabLayout));
+                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
                                             if (tabLayout != null) {
-                                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.screenTitleText));
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.screenTitleText);
                                                 if (titleText != null) {
-                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.screenSubtitleText));
+                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.screenSubtitleText);
                                                     if (subtitleText != null) {
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, ((int) R.id.toolbar));
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // dividerView is bound as a plain View, so its
                                                             // widget type may change without editing this class.
-                                                            View dividerView = ViewBindings.findChildViewById(rootView, ((int) R.id.dividerView));
+                                                            View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
                                                             if (dividerView != null) {
-                                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, ((int) R.id.viewPager));
+                                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                                                                 if (viewPager != null) {
                                                                     // bodyLayout is passed twice, once as root and once
                                                                     // as the bodyLayout field, which keeps getRoot() and

@@ -37,11 +37,11 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
      * one is reported.
      */
     public static ToolbarScreenBinding3 bind(View rootView) {
-        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, ((int) R.id.actionButton));
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.actionButton);
         if (actionButton != null) {
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, ((int) R.id.imageView));
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView != null) {
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, ((int) R.id.toolbar));
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     // The root cast comes last, so a wrong root type surfaces only when all three
                     // children exist.

@@ -54,18 +54,18 @@ public final class TransactionItemBinding implements ViewBinding {
         LinearLayout root = (LinearLayout) rootView;
         // container and root are the same object, so changing one changes the other.
         LinearLayout container = root;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, ((int) R.id.iconView));
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconView);
         if (icon != null) {
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.titleText));
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
             if (titleText != null) {
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.subtitleText));
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitleText);
                 if (subtitleText != null) {
-                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.amountText));
+                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.amountText);
                     if (amountText != null) {
-                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.statusText));
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.statusText);
                         if (statusText != null) {
-                            TextView textMaintenance = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.textMaintenance));
-                            ImageView imageStation = (ImageView) ViewBindings.findChildViewById(rootView, ((int) R.id.imageStation));
+                            TextView textMaintenance = (TextView) ViewBindings.findChildViewById(rootView, R.id.textMaintenance);
+                            ImageView imageStation = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageStation);
                             if (textMaintenance != null && imageStation != null) {
                                 return new TransactionItemBinding(root, container, icon, titleText, subtitleText, amountText, statusText, textMaintenance, imageStation);
                             }

@@ -45,15 +45,15 @@ public final class WebPageBinding implements ViewBinding {
     public static WebPageBinding bind(View rootView) {
         // A view found under an ID but of the wrong class fails with ClassCastException, not the
         // missing-view message.
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.contentLayout));
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
         if (contentLayout != null) {
-            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ((int) R.id.loadingLayout));
+            ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.loadingLayout);
             if (loadingLayout != null) {
-                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, ((int) R.id.progressIndicator));
+                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressIndicator);
                 if (progressIndicator != null) {
-                    SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(rootView, ((int) R.id.headerView));
+                    SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(rootView, R.id.headerView);
                     if (headerView != null) {
-                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, ((int) R.id.webView));
+                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
                         if (webView != null) {
                             // The root is passed through uncast, unlike the other bindings, so its
                             // layout type may change without touching this code.
