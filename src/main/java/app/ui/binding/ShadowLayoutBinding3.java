@@ -256,49 +256,49 @@ public final class ShadowLayoutBinding3 implements ViewBinding {
         }
         // This only gives the same reference a second local name. Whatever is passed to the
         // constructor is the same view object.
-        LinearLayout footerContainer = (LinearLayout) secondTopDivider;
+        LinearLayout footerContainer = secondTopDivider;
 
         LinearLayout thirdTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_fare_item_linear_layout);
         if (thirdTopDivider == null) {
             int i = R.id.summary_fare_item_linear_layout;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        LinearLayout itemContainer = (LinearLayout) thirdTopDivider;
+        LinearLayout itemContainer = thirdTopDivider;
 
         LinearLayout bottomDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_bottom_divider);
         if (bottomDivider == null) {
             int i = R.id.shadow_layout3_bottom_divider;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        LinearLayout priceContainer = (LinearLayout) bottomDivider;
+        LinearLayout priceContainer = bottomDivider;
 
         LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_action_container);
         if (actionContainer == null) {
             int i = R.id.shadow_layout3_action_container;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        LinearLayout contactContainer = (LinearLayout) actionContainer;
+        LinearLayout contactContainer = actionContainer;
 
         LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_details_container);
         if (detailsContainer == null) {
             int i = R.id.shadow_layout3_details_container;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        LinearLayout billingContainer = (LinearLayout) detailsContainer;
+        LinearLayout billingContainer = detailsContainer;
 
         LinearLayout paymentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_container);
         if (paymentContainer == null) {
             int i = R.id.footer_container;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        LinearLayout emptyStateContainer = (LinearLayout) paymentContainer;
+        LinearLayout emptyStateContainer = paymentContainer;
 
         LinearLayout footerBorder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_footer_border);
         if (footerBorder == null) {
             int i = R.id.shadow_layout3_footer_border;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
-        LinearLayout detailContainer = (LinearLayout) footerBorder;
+        LinearLayout detailContainer = footerBorder;
 
         LinearLayout ninthRowLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.included_section);
         if (ninthRowLayout == null) {
