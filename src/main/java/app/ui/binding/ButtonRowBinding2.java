@@ -45,12 +45,12 @@ public final class ButtonRowBinding2 implements ViewBinding {
     }
 
     /**
-     * The view is inflated detached so bind gets the inflated root. With z true it is added to
+     * The view is inflated detached so bind gets the inflated root. With attachToParent true it is added to
      * viewGroup, which must then be non-null.
      */
-    public static ButtonRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ButtonRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.button_row2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

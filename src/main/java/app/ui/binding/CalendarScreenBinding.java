@@ -167,11 +167,11 @@ public final class CalendarScreenBinding implements ViewBinding {
      * When the third argument is true, the view is added to the parent after inflating, so the
      * parent must not be null in that case.
      */
-    public static CalendarScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CalendarScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so that layout parameters come from the parent while the add
         // stays under the caller's control.
         View view = layoutInflater.inflate(R.layout.calendar_screen, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -36,12 +36,12 @@ public final class CardDividersBinding implements ViewBinding {
 
     /**
      * The view is always inflated with attachToRoot false so that bind receives the inflated root
-     * itself. When z is true it is added to the parent afterwards, which requires a non-null
+     * itself. When attachToParent is true it is added to the parent afterwards, which requires a non-null
      * viewGroup.
      */
-    public static CardDividersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CardDividersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.card_dividers, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -111,9 +111,9 @@ public final class CardItemBinding10 implements ViewBinding {
     /**
      * Inflates detached and adds to the parent only on request, then binds the new view.
      */
-    public static CardItemBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CardItemBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.card_item10, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -48,11 +48,11 @@ public final class CheckableItemBinding11 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static CheckableItemBinding11 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached so bind sees the root view; the caller's z decides whether it is added
+    public static CheckableItemBinding11 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so bind sees the root view; the caller's attachToParent decides whether it is added
         // to viewGroup.
         View inflate = layoutInflater.inflate(R.layout.checkable_item11, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -108,9 +108,9 @@ public final class ConstraintContentBinding2 implements ViewBinding {
      * Attaches to the parent only when asked; a null parent with the flag set would fail on
      * addView.
      */
-    public static ConstraintContentBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ConstraintContentBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.constraint_content2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -41,12 +41,12 @@ public final class DividedRowBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated detached and attached manually only when z is true. A null parent with
-     * z true fails at addView.
+     * The view is inflated detached and attached manually only when attachToParent is true. A null parent with
+     * attachToParent true fails at addView.
      */
-    public static DividedRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DividedRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.divided_row, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -33,12 +33,12 @@ public final class IconTextItemBinding implements ViewBinding {
     }
 
     /**
-     * Inflating without attaching lets bind see the new root. A true z with a null parent throws
+     * Inflating without attaching lets bind see the new root. A true attachToParent with a null parent throws
      * when addView is called.
      */
-    public static IconTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IconTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.icon_text_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

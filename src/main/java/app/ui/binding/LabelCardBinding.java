@@ -29,11 +29,11 @@ public final class LabelCardBinding implements ViewBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null because addView is called on it.
+     * With attachToParent true, viewGroup must be non-null because addView is called on it.
      */
-    public static LabelCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LabelCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.label_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -109,11 +109,11 @@ public final class LocationCardBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static LocationCardBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Detached inflation keeps the returned view equal to the layout root for bind; z controls
+    public static LocationCardBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Detached inflation keeps the returned view equal to the layout root for bind; attachToParent controls
         // attachment.
         View inflate = layoutInflater.inflate(R.layout.location_card2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

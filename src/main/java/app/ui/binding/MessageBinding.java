@@ -35,11 +35,11 @@ public final class MessageBinding implements ViewBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null for addView to work.
+     * With attachToParent true, viewGroup must be non-null for addView to work.
      */
-    public static MessageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MessageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.message, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -43,12 +43,12 @@ public final class MiniButtonRowBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated detached and added only when z is true. A null parent with z true
+     * The view is inflated detached and added only when attachToParent is true. A null parent with attachToParent true
      * throws at addView.
      */
-    public static MiniButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MiniButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.mini_button_row, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

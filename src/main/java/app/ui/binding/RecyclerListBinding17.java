@@ -61,12 +61,12 @@ public final class RecyclerListBinding17 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static RecyclerListBinding17 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static RecyclerListBinding17 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToRoot false so the returned view is the layout root itself, which
         // bind expects; attaching is then done by hand.
         View inflate = layoutInflater.inflate(R.layout.recycler_list17, viewGroup, false);
-        // When z is true viewGroup must not be null, or addView throws.
-        if (z) {
+        // When attachToParent is true viewGroup must not be null, or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

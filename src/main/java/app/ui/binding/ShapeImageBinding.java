@@ -40,11 +40,11 @@ public final class ShapeImageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.frame_content_avatar_image)));
     }
 
-    public static ShapeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ShapeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is built unattached first so bind runs on the layout root, then attached only
-        // if z asks for it.
+        // if attachToParent asks for it.
         View inflate = layoutInflater.inflate(R.layout.shape_image, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
