@@ -109,62 +109,62 @@ public final class AmountEntryBinding implements ViewBinding {
                                                             // Every failure branch builds its message from the
                                                             // resource name of the ID that was checked just
                                                             // above it.
-                                                            int i = R.id.toolbar;
-                                                            String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                                                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                                                            int id = R.id.toolbar;
+                                                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                         }
-                                                        int i2 = R.id.footerText;
-                                                        String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-                                                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+                                                        int id = R.id.footerText;
+                                                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                     }
-                                                    int i3 = R.id.hintText;
-                                                    String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
-                                                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+                                                    int id = R.id.hintText;
+                                                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                 }
-                                                int i4 = R.id.labelText;
-                                                String valueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
-                                                throw new NullPointerException("Missing required view with ID: ".concat(valueOf4));
+                                                int id = R.id.labelText;
+                                                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                             }
-                                            int i5 = R.id.valueText;
-                                            String valueOf5 = String.valueOf(rootView.getResources().getResourceName(i5));
-                                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf5));
+                                            int id = R.id.valueText;
+                                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                         }
-                                        int i6 = R.id.spacer;
-                                        String valueOf6 = String.valueOf(rootView.getResources().getResourceName(i6));
-                                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf6));
+                                        int id = R.id.spacer;
+                                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                     }
-                                    int i7 = R.id.seekBar;
-                                    String valueOf7 = String.valueOf(rootView.getResources().getResourceName(i7));
-                                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf7));
+                                    int id = R.id.seekBar;
+                                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                 }
-                                int i8 = R.id.scrollView;
-                                String valueOf8 = String.valueOf(rootView.getResources().getResourceName(i8));
-                                throw new NullPointerException("Missing required view with ID: ".concat(valueOf8));
+                                int id = R.id.scrollView;
+                                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                             }
-                            int i9 = R.id.amountInput;
-                            String valueOf9 = String.valueOf(rootView.getResources().getResourceName(i9));
-                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf9));
+                            int id = R.id.amountInput;
+                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                         }
-                        int i10 = R.id.collapsingToolbar;
-                        String valueOf10 = String.valueOf(rootView.getResources().getResourceName(i10));
-                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf10));
+                        int id = R.id.collapsingToolbar;
+                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                     }
-                    int i11 = R.id.button;
-                    String valueOf11 = String.valueOf(rootView.getResources().getResourceName(i11));
-                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf11));
+                    int id = R.id.button;
+                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                int i12 = R.id.secondOption;
-                String valueOf12 = String.valueOf(rootView.getResources().getResourceName(i12));
-                throw new NullPointerException("Missing required view with ID: ".concat(valueOf12));
+                int id = R.id.secondOption;
+                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            int i13 = R.id.firstOption;
-            String valueOf13 = String.valueOf(rootView.getResources().getResourceName(i13));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf13));
+            int id = R.id.firstOption;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Reached only when the first lookup fails, which usually means the wrong layout was
         // passed in.
-        int i14 = R.id.appBar;
-        String valueOf14 = String.valueOf(rootView.getResources().getResourceName(i14));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf14));
+        int id = R.id.appBar;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

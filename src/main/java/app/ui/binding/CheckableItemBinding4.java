@@ -55,21 +55,21 @@ public final class CheckableItemBinding4 implements ViewBinding {
                     }
                     // dateText uses a different ID prefix from the option fields, so renaming
                     // either set in the layout must be matched here.
-                    int i = R.id.dateText;
-                    String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                    int id = R.id.dateText;
+                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                int i2 = R.id.optionAmountText;
-                String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-                throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+                int id = R.id.optionAmountText;
+                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            int i3 = R.id.optionSubtitleText;
-            String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+            int id = R.id.optionSubtitleText;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        int i4 = R.id.optionTitleText;
-        String valueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf4));
+        int id = R.id.optionTitleText;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

@@ -39,12 +39,12 @@ public final class RecyclerListBinding6 implements ViewBinding {
                 // The root cast happens last, after both children are found.
                 return new RecyclerListBinding6((ConstraintLayout) rootView, recyclerView, emptyView);
             }
-            int i = R.id.emptyView;
-            String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+            int id = R.id.emptyView;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        int i2 = R.id.recyclerView;
-        String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+        int id = R.id.recyclerView;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

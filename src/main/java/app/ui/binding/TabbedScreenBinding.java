@@ -116,68 +116,68 @@ public final class TabbedScreenBinding implements ViewBinding {
                                                                 // Each failure branch pairs with the check just
                                                                 // above it; moving a lookup means moving its branch
                                                                 // so the right ID is named.
-                                                                int i = R.id.viewPager;
+                                                                int id = R.id.viewPager;
                                                                 // getResourceName is used so the message gives a
                                                                 // readable entry name rather than a numeric ID.
-                                                                String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                                                                throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                                                                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                             }
-                                                            int i2 = R.id.dividerView;
-                                                            String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-                                                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+                                                            int id = R.id.dividerView;
+                                                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                         }
-                                                        int i3 = R.id.toolbar;
-                                                        String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
-                                                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+                                                        int id = R.id.toolbar;
+                                                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                     }
-                                                    int i4 = R.id.screenSubtitleText;
-                                                    String valueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
-                                                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf4));
+                                                    int id = R.id.screenSubtitleText;
+                                                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                 }
-                                                int i5 = R.id.screenTitleText;
-                                                String valueOf5 = String.valueOf(rootView.getResources().getResourceName(i5));
-                                                throw new NullPointerException("Missing required view with ID: ".concat(valueOf5));
+                                                int id = R.id.screenTitleText;
+                                                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                             }
-                                            int i6 = R.id.tabLayout;
-                                            String valueOf6 = String.valueOf(rootView.getResources().getResourceName(i6));
-                                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf6));
+                                            int id = R.id.tabLayout;
+                                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                         }
-                                        int i7 = R.id.screenScrollView;
-                                        String valueOf7 = String.valueOf(rootView.getResources().getResourceName(i7));
-                                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf7));
+                                        int id = R.id.screenScrollView;
+                                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                     }
-                                    int i8 = R.id.bottomRecyclerView;
-                                    String valueOf8 = String.valueOf(rootView.getResources().getResourceName(i8));
-                                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf8));
+                                    int id = R.id.bottomRecyclerView;
+                                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                 }
-                                int i9 = R.id.topRecyclerView;
-                                String valueOf9 = String.valueOf(rootView.getResources().getResourceName(i9));
-                                throw new NullPointerException("Missing required view with ID: ".concat(valueOf9));
+                                int id = R.id.topRecyclerView;
+                                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                             }
-                            int i10 = R.id.footerLayout;
-                            String valueOf10 = String.valueOf(rootView.getResources().getResourceName(i10));
-                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf10));
+                            int id = R.id.footerLayout;
+                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                         }
-                        int i11 = R.id.headerLayout;
-                        String valueOf11 = String.valueOf(rootView.getResources().getResourceName(i11));
-                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf11));
+                        int id = R.id.headerLayout;
+                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                     }
-                    int i12 = R.id.screenCollapsingToolbar;
-                    String valueOf12 = String.valueOf(rootView.getResources().getResourceName(i12));
-                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf12));
+                    int id = R.id.screenCollapsingToolbar;
+                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                int i13 = R.id.screenAppBar;
-                String valueOf13 = String.valueOf(rootView.getResources().getResourceName(i13));
-                throw new NullPointerException("Missing required view with ID: ".concat(valueOf13));
+                int id = R.id.screenAppBar;
+                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            int i14 = R.id.avatarImage;
-            String valueOf14 = String.valueOf(rootView.getResources().getResourceName(i14));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf14));
+            int id = R.id.avatarImage;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Reached only when the first lookup fails, so this is the error seen when the layout is
         // entirely wrong.
-        int i15 = R.id.screenContentLayout;
-        String valueOf15 = String.valueOf(rootView.getResources().getResourceName(i15));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf15));
+        int id = R.id.screenContentLayout;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -47,17 +47,17 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
                     // children exist.
                     return new ToolbarScreenBinding3((CoordinatorLayout) rootView, actionButton, imageView, toolbar);
                 }
-                int i = R.id.toolbar;
-                String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                int id = R.id.toolbar;
+                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            int i2 = R.id.imageView;
-            String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+            int id = R.id.imageView;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Reported when actionButton is absent, which is checked before any other view.
-        int i3 = R.id.actionButton;
-        String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+        int id = R.id.actionButton;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

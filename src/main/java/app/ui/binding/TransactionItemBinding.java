@@ -69,31 +69,31 @@ public final class TransactionItemBinding implements ViewBinding {
                             if (textMaintenance != null && imageStation != null) {
                                 return new TransactionItemBinding(root, container, icon, titleText, subtitleText, amountText, statusText, textMaintenance, imageStation);
                             }
-                            int i = textMaintenance == null ? R.id.textMaintenance : R.id.imageStation;
-                            String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                            int id = textMaintenance == null ? R.id.textMaintenance : R.id.imageStation;
+                            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                         }
                         // The message uses the resource entry name rather than the raw integer ID,
                         // so the failing view can be found in the layout.
-                        int i = R.id.statusText;
-                        String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                        int id = R.id.statusText;
+                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                     }
-                    int i2 = R.id.amountText;
-                    String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+                    int id = R.id.amountText;
+                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                int i3 = R.id.subtitleText;
-                String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
-                throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+                int id = R.id.subtitleText;
+                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            int i4 = R.id.titleText;
-            String valueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf4));
+            int id = R.id.titleText;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        int i5 = R.id.iconView;
-        String valueOf5 = String.valueOf(rootView.getResources().getResourceName(i5));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf5));
+        int id = R.id.iconView;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

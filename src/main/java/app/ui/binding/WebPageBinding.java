@@ -59,26 +59,26 @@ public final class WebPageBinding implements ViewBinding {
                             // layout type may change without touching this code.
                             return new WebPageBinding(rootView, contentLayout, loadingLayout, progressIndicator, headerView, webView);
                         }
-                        int i = R.id.webView;
+                        int id = R.id.webView;
                         // The exception text is built from the resource name of the missing ID so
                         // the failure points at the layout entry.
-                        String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
-                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                     }
-                    int i2 = R.id.headerView;
-                    String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
-                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+                    int id = R.id.headerView;
+                    String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                int i3 = R.id.progressIndicator;
-                String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
-                throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+                int id = R.id.progressIndicator;
+                String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            int i4 = R.id.loadingLayout;
-            String valueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
-            throw new NullPointerException("Missing required view with ID: ".concat(valueOf4));
+            int id = R.id.loadingLayout;
+            String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        int i5 = R.id.contentLayout;
-        String valueOf5 = String.valueOf(rootView.getResources().getResourceName(i5));
-        throw new NullPointerException("Missing required view with ID: ".concat(valueOf5));
+        int id = R.id.contentLayout;
+        String missingId = String.valueOf(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
