@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import repository.EvChargingSessionStore
 import app.remote.api.FuelPurchaseRepository
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import app.support.chat.ZendeskChatManager
 import app.dispatch.DispatcherProvider
 import app.dispatch.DispatcherProviderImpl
@@ -122,7 +122,7 @@ object AppModule {
     @Singleton
     fun provideZendeskHelper(
         appSharedPreference: AppSharedPreference,
-        zendeskRepo: ZendeskApi2,
+        zendeskRepo: ZendeskSupportApi,
         featureManager: FeatureManager
     ): ZendeskChatManager {
         return ZendeskChatManager(appSharedPreference, zendeskRepo, featureManager)

@@ -7,7 +7,7 @@ import app.remote.api.ContactsRepository;
 import app.remote.api.DealsRepository;
 import app.remote.api.FuelPurchaseRepository;
 import app.remote.api.RewardsApi;
-import app.remote.api.ZendeskApi2;
+import app.remote.api.ZendeskSupportApi;
 import com.alsaria.zap.data.repo.AutoAssistanceRepositoryImpl;
 import com.alsaria.zap.data.repo.BanksRepositoryImpl;
 import com.alsaria.zap.data.repo.CirclesRepositoryImpl;
@@ -50,5 +50,5 @@ public abstract class AppSecondModule {
   abstract RewardsApi bindRewardsApi(RewardsRepositoryImpl impl);
 
   @Binds
-  abstract ZendeskApi2 bindZendeskApi2(ZendeskSupportRepository impl);
+  abstract ZendeskSupportApi bindZendeskSupportApi(ZendeskSupportRepository impl);
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.remote.api.ZendeskApi2;
+import app.remote.api.ZendeskSupportApi;
 
 import com.alsaria.zap.manager.FeatureManager;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 
 public final class FeatureServiceFactory implements Factory<ZendeskChatManager> {
   private final Provider<AppSharedPreference> appSharedPreferenceProvider;
-  private final Provider<ZendeskApi2> zendeskApiProvider;
+  private final Provider<ZendeskSupportApi> zendeskApiProvider;
   private final Provider<FeatureManager> featureManagerProvider;
 
-  public FeatureServiceFactory(Provider<AppSharedPreference> appSharedPreferenceProvider, Provider<ZendeskApi2> zendeskApiProvider, Provider<FeatureManager> featureManagerProvider) {
+  public FeatureServiceFactory(Provider<AppSharedPreference> appSharedPreferenceProvider, Provider<ZendeskSupportApi> zendeskApiProvider, Provider<FeatureManager> featureManagerProvider) {
     this.appSharedPreferenceProvider = appSharedPreferenceProvider;
     this.zendeskApiProvider = zendeskApiProvider;
     this.featureManagerProvider = featureManagerProvider;
@@ -33,7 +33,7 @@ public final class FeatureServiceFactory implements Factory<ZendeskChatManager> 
    * provideZendeskHelper in that order.
    */
   public static ZendeskChatManager provideFeatureService(AppSharedPreference appSharedPreference,
-      ZendeskApi2 zendeskApi, FeatureManager featureManager) {
+      ZendeskSupportApi zendeskApi, FeatureManager featureManager) {
     return Preconditions.checkNotNullFromProvides(
         AppModule.INSTANCE.provideZendeskHelper(appSharedPreference, zendeskApi, featureManager));
   }

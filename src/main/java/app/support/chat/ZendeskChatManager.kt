@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
 import logging.Logger
 import app.model.Account
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import app.ui.DebouncedClickListener
 import androidx.core.view.updatePadding
 import app.ui.binding.FrameOverlayBinding
@@ -69,7 +69,7 @@ import zendesk.messaging.android.push.PushNotifications
 
 class ZendeskChatManager(
     private val appSharedPreference: AppSharedPreference,
-    private val zendeskRepo: ZendeskApi2,
+    private val zendeskRepo: ZendeskSupportApi,
     private val featureManager: FeatureManager,
 ) {
 
@@ -319,10 +319,10 @@ class ZendeskChatManager(
 
         zendesk.core.Zendesk.INSTANCE.setIdentity(identity)
 
-        // This runs after the identity has been set. A failed getChatInfo2 result leaves the state
+        // This runs after the identity has been set. A failed getChatInfo result leaves the state
         // unchanged.
         GlobalScope.launch {
-            val getChatInfoResult = zendeskRepo.getChatInfo2()
+            val getChatInfoResult = zendeskRepo.getChatInfo()
 
             if (getChatInfoResult is Either.Value) {
                 val chatInfo = getChatInfoResult.value

@@ -2,7 +2,7 @@ package com.alsaria.zap.inbox
 
 import androidx.lifecycle.viewModelScope
 import app.model.Account
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import base.BaseViewModel
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.inbox.support.ArticleItem
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class InboxViewModel @Inject constructor(
     private val brazeGateway: BrazeUserGateway,
-    private val zendeskApi: ZendeskApi2,
+    private val zendeskApi: ZendeskSupportApi,
     private val accountRepo: AccountRepository,
 ) : BaseViewModel() {
 

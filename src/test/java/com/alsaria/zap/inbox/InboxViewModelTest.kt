@@ -1,7 +1,7 @@
 package com.alsaria.zap.inbox
 
 import android.app.Application
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.inbox.support.ArticleItem
 import com.alsaria.zap.inbox.support.TicketItem
@@ -43,8 +43,8 @@ class InboxViewModelTest {
     } as BrazeUserGateway
 
     private val zendesk = Proxy.newProxyInstance(
-        ZendeskApi2::class.java.classLoader,
-        arrayOf(ZendeskApi2::class.java),
+        ZendeskSupportApi::class.java.classLoader,
+        arrayOf(ZendeskSupportApi::class.java),
     ) { _, method, _ ->
         when (method.name) {
             "getAllSupportTickets" -> Either.Value(
@@ -56,7 +56,7 @@ class InboxViewModelTest {
             "getCommonArticles" -> Either.Value(listOf(SupportArticleModel("a1", "Top up", "https://help/a1")))
             else -> throw UnsupportedOperationException(method.name)
         }
-    } as ZendeskApi2
+    } as ZendeskSupportApi
 
     // The account is read only by the screen's analytics, which this test doesn't reach.
     private val accountRepo = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")

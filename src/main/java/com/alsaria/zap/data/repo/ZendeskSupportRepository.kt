@@ -1,6 +1,6 @@
 package com.alsaria.zap.data.repo
 
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.data.datasource.SupportDataSource
 import com.alsaria.zap.model.Either
@@ -37,7 +37,7 @@ import zendesk.support.UploadResponse
 class ZendeskSupportRepository @Inject constructor(
     private val zendeskService: SupportDataSource,
     private val dispatchersProvider: DispatcherProvider,
-) : ZendeskApi2 {
+) : ZendeskSupportApi {
 
     /**
      * The upload runs on the background dispatcher and suspends until the SDK calls back. A
@@ -57,7 +57,7 @@ class ZendeskSupportRepository @Inject constructor(
      * A `!!` on providers() throws if the Chat SDK has no providers. Chat must be initialised
      * before this is called.
      */
-    override suspend fun getChatInfo2(): Either<DomainError, ChatInfo> = withContext(dispatchersProvider.backgroundDispatcher) {
+    override suspend fun getChatInfo(): Either<DomainError, ChatInfo> = withContext(dispatchersProvider.backgroundDispatcher) {
         suspendCoroutine { continuation ->
             Chat.INSTANCE.providers()!!.chatProvider().getChatInfo(FetchChatInfoCallback(continuation))
         }

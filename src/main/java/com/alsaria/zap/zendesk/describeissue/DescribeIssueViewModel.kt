@@ -8,7 +8,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.toArrayList
 import com.alsaria.zap.zendesk.userdetails.UserDetails
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import zendesk.core.Zendesk
 import zendesk.support.CreateRequest
 
 class DescribeIssueViewModel @Inject constructor(
-    private val zendeskRepo: ZendeskApi2,
+    private val zendeskRepo: ZendeskSupportApi,
     handle: SavedStateHandle
 ) : BaseViewModel() {
 

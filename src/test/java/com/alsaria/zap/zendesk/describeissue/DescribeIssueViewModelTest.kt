@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.remote.api.ZendeskApi2
+import app.remote.api.ZendeskSupportApi
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.zendesk.userdetails.UserDetails
@@ -26,9 +26,9 @@ class DescribeIssueViewModelTest {
 
     // Attachments are only uploaded on submit, which the tests that use this api don't reach.
     private val zendeskApi = Proxy.newProxyInstance(
-        ZendeskApi2::class.java.classLoader,
-        arrayOf(ZendeskApi2::class.java),
-    ) { _, _, _ -> throw UnsupportedOperationException() } as ZendeskApi2
+        ZendeskSupportApi::class.java.classLoader,
+        arrayOf(ZendeskSupportApi::class.java),
+    ) { _, _, _ -> throw UnsupportedOperationException() } as ZendeskSupportApi
 
     private fun DescribeIssueViewModel.slots() = items.value.map {
         when (it) {
@@ -53,12 +53,12 @@ class DescribeIssueViewModelTest {
     @Test
     fun aTicketThatFailsToSendKeepsTheScreenOpen() {
         val offline = Proxy.newProxyInstance(
-            ZendeskApi2::class.java.classLoader,
-            arrayOf(ZendeskApi2::class.java),
+            ZendeskSupportApi::class.java.classLoader,
+            arrayOf(ZendeskSupportApi::class.java),
         ) { _, method, _ ->
             if (method.name != "createTicket") throw UnsupportedOperationException(method.name)
             Either.Failure(DomainError.SystemException(IllegalStateException("offline")))
-        } as ZendeskApi2
+        } as ZendeskSupportApi
         val handle = SavedStateHandle(mapOf("userDetails" to UserDetails("Ali Abu", "0123456789", "ali@mail.com")))
         val viewModel = DescribeIssueViewModel(offline, handle)
         val completions = mutableListOf<Unit>()

@@ -16,13 +16,13 @@ import zendesk.support.CreateRequest
  * Support chat, ticket and article operations; failures come back as a DomainError rather than
  * being thrown.
  */
-interface ZendeskApi2 {
+interface ZendeskSupportApi {
 
     suspend fun setVisitorInfo(visitorInfo: VisitorInfo): Either<DomainError, Unit>
 
     suspend fun setVisitorPath(visitorPath: VisitorPath): Either<DomainError, Unit>
 
-    suspend fun getChatInfo2(): Either<DomainError, ChatInfo>
+    suspend fun getChatInfo(): Either<DomainError, ChatInfo>
 
     suspend fun addChatTags(chatTags: List<ZendeskChatTag>): Either<DomainError, Unit>
 
