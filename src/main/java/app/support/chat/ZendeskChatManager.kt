@@ -356,7 +356,7 @@ class ZendeskChatManager(
         }
     }
 
-    fun getUnreadMessageCount2(): Int = Zendesk.getInstance().messaging.unreadMessageCount
+    fun getUnreadMessageCount(): Int = Zendesk.getInstance().messaging.unreadMessageCount
 
     private fun onZendeskInitialized(zendesk: Zendesk) {
         zendeskReady = true
