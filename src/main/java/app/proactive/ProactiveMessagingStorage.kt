@@ -9,7 +9,7 @@ import zendesk.conversationkit.android.model.ProactiveMessage
 /**
  * Stores proactive messages keyed by their id as a decimal string, e.g. id 42 is key "42".
  */
-class ProactiveMessagingStorage2(
+class ProactiveMessagingStorage(
     private val storage: KeyValueStorage
 ) {
 
