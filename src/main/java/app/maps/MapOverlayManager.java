@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class MapOverlayManager<O, C extends MapOverlayManager.Group2> {
+public abstract class MapOverlayManager<O, C extends MapOverlayManager.Group> {
     protected final HuaweiMap map;
     private final Map<String, C> keyedGroups = new HashMap<>();
     protected final Map<O, C> groupsByItem = new HashMap<>();
@@ -43,7 +43,7 @@ public abstract class MapOverlayManager<O, C extends MapOverlayManager.Group2> {
 
     protected abstract void onItemRemoved(O item);
 
-    public class Group2 {
+    public class Group {
 
         /**
          * Insertion order is kept, so clear reports items in the order they were added.
