@@ -25,13 +25,13 @@ public final class ActionCardBinding implements ViewBinding {
      * The constructor parameter order differs from the field declaration order, so the call in
      * bind must follow the parameter list.
      */
-    private ActionCardBinding(ConstraintLayout constraintLayout, Button button, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.actionButton = button;
-        this.icon = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
+    private ActionCardBinding(ConstraintLayout rootView, Button actionButton, ImageView icon, TextView titleText, TextView subtitleText, TextView valueText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -37,17 +37,17 @@ public final class ButtonListBinding implements ViewBinding {
     @NonNull
     public final ButtonComponent secondaryButton;
 
-    private ButtonListBinding(@NonNull ConstraintLayout root1,
-    @NonNull ButtonComponent primaryButton1, @NonNull ButtonComponent secondaryButton1,
-    @NonNull RecyclerView list1, @NonNull TextView emptyText1, @NonNull TextView errorText1,
-    @NonNull View overlay1) {
-        this.root = root1;
-        this.primaryButton = primaryButton1;
-        this.secondaryButton = secondaryButton1;
-        this.list = list1;
-        this.emptyText = emptyText1;
-        this.errorText = errorText1;
-        this.overlay = overlay1;
+    private ButtonListBinding(@NonNull ConstraintLayout root,
+    @NonNull ButtonComponent primaryButton, @NonNull ButtonComponent secondaryButton,
+    @NonNull RecyclerView list, @NonNull TextView emptyText, @NonNull TextView errorText,
+    @NonNull View overlay) {
+        this.root = root;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.list = list;
+        this.emptyText = emptyText;
+        this.errorText = errorText;
+        this.overlay = overlay;
     }
 
     @Override

@@ -29,14 +29,14 @@ public final class ButtonRowBinding2 implements ViewBinding {
      * Three parameters are ImageView. Swapping any two of them in the call compiles fine but mixes
      * up iconStart, iconEnd and iconBadge.
      */
-    private ButtonRowBinding2(LinearLayout linearLayout, ImageView imageView, ButtonComponent buttonComponent, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.iconStart = imageView;
-        this.button = buttonComponent;
-        this.iconEnd = imageView2;
-        this.iconBadge = imageView3;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    private ButtonRowBinding2(LinearLayout rootView, ImageView iconStart, ButtonComponent button, ImageView iconEnd, ImageView iconBadge, TextView titleText, TextView subtitleText) {
+        this.rootView = rootView;
+        this.iconStart = iconStart;
+        this.button = button;
+        this.iconEnd = iconEnd;
+        this.iconBadge = iconBadge;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

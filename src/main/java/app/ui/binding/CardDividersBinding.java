@@ -21,12 +21,12 @@ public final class CardDividersBinding implements ViewBinding {
     public final View dividerTop;
     private final MaterialCardView rootView;
 
-    private CardDividersBinding(MaterialCardView materialCardView, ConstraintLayout constraintLayout, View view, View view2, View view3) {
-        this.rootView = materialCardView;
-        this.contentLayout = constraintLayout;
-        this.dividerTop = view;
-        this.dividerMiddle = view2;
-        this.dividerBottom = view3;
+    private CardDividersBinding(MaterialCardView rootView, ConstraintLayout contentLayout, View dividerTop, View dividerMiddle, View dividerBottom) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.dividerTop = dividerTop;
+        this.dividerMiddle = dividerMiddle;
+        this.dividerBottom = dividerBottom;
     }
 
     @Override // androidx.viewbinding.ViewBinding

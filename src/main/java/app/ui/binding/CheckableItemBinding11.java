@@ -21,10 +21,10 @@ public final class CheckableItemBinding11 implements ViewBinding {
     public final TextView label;
     private final CheckableFrameLayout root;
 
-    private CheckableItemBinding11(CheckableFrameLayout checkableFrameLayout, ImageView imageView, TextView textView) {
-        this.root = checkableFrameLayout;
-        this.icon = imageView;
-        this.label = textView;
+    private CheckableItemBinding11(CheckableFrameLayout root, ImageView icon, TextView label) {
+        this.root = root;
+        this.icon = icon;
+        this.label = label;
     }
 
     @Override // androidx.viewbinding.ViewBinding

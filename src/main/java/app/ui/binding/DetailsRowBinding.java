@@ -37,17 +37,17 @@ public final class DetailsRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
-    private DetailsRowBinding(@NonNull LinearLayout root1, @NonNull TextView title1,
-    @NonNull View divider1, @NonNull FrameLayout container1,
-    @NonNull InfoCardFrameBinding detailsSection1, @NonNull LinearLayout content1,
-    @NonNull CheckableItemBinding5 footerSection1) {
-        this.root = root1;
-        this.title = title1;
-        this.divider = divider1;
-        this.container = container1;
-        this.detailsSection = detailsSection1;
-        this.content = content1;
-        this.footerSection = footerSection1;
+    private DetailsRowBinding(@NonNull LinearLayout root, @NonNull TextView title,
+    @NonNull View divider, @NonNull FrameLayout container,
+    @NonNull InfoCardFrameBinding detailsSection, @NonNull LinearLayout content,
+    @NonNull CheckableItemBinding5 footerSection) {
+        this.root = root;
+        this.title = title;
+        this.divider = divider;
+        this.container = container;
+        this.detailsSection = detailsSection;
+        this.content = content;
+        this.footerSection = footerSection;
     }
 
     @Override

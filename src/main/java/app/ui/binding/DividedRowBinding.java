@@ -26,13 +26,13 @@ public final class DividedRowBinding implements ViewBinding {
      * The divider comes before the container in the parameters but after it in the field list. The
      * call in bind follows the parameter order.
      */
-    private DividedRowBinding(FrameLayout frameLayout, View view, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = frameLayout;
-        this.divider = view;
-        this.container = linearLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
+    private DividedRowBinding(FrameLayout rootView, View divider, LinearLayout container, TextView titleText, TextView subtitleText, TextView valueText) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

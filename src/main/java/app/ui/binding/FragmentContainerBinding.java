@@ -13,9 +13,9 @@ public final class FragmentContainerBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     private final FragmentContainerView rootView;
 
-    private FragmentContainerBinding(FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2) {
-        this.rootView = fragmentContainerView;
-        this.fragmentContainer = fragmentContainerView2;
+    private FragmentContainerBinding(FragmentContainerView rootView, FragmentContainerView fragmentContainer) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -31,12 +31,12 @@ public final class HeaderListBinding implements ViewBinding {
     /**
      * Instances come only from bind, so all three children are known to be present.
      */
-    private HeaderListBinding(@NonNull CoordinatorLayout root1, @NonNull RecyclerView list1,
-    @NonNull TextView title1, @NonNull SetelHeaderView header1) {
-        this.root = root1;
-        this.list = list1;
-        this.title = title1;
-        this.header = header1;
+    private HeaderListBinding(@NonNull CoordinatorLayout root, @NonNull RecyclerView list,
+    @NonNull TextView title, @NonNull SetelHeaderView header) {
+        this.root = root;
+        this.list = list;
+        this.title = title;
+        this.header = header;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class IconTextItemBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    private IconTextItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.icon = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    private IconTextItemBinding(LinearLayout rootView, ImageView icon, TextView titleText, TextView subtitleText) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

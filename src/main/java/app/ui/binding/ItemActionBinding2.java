@@ -22,9 +22,9 @@ public final class ItemActionBinding2 implements ViewBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    private ItemActionBinding2(ConstraintLayout rootConstraintLayout, ImageView imageView, ButtonComponent actionButton, ImageView badgeImageView, TextView titleTextTextView, TextView subtitleTextTextView) {
+    private ItemActionBinding2(ConstraintLayout rootConstraintLayout, ImageView icon, ButtonComponent actionButton, ImageView badgeImageView, TextView titleTextTextView, TextView subtitleTextTextView) {
         this.root = rootConstraintLayout;
-        this.icon = imageView;
+        this.icon = icon;
         this.actionButton = actionButton;
         this.badge = badgeImageView;
         this.titleText = titleTextTextView;

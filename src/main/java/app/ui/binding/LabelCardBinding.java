@@ -18,9 +18,9 @@ public final class LabelCardBinding implements ViewBinding {
     public final TextView label;
     private final MaterialCardView rootView;
 
-    private LabelCardBinding(MaterialCardView materialCardView, TextView textView) {
-        this.rootView = materialCardView;
-        this.label = textView;
+    private LabelCardBinding(MaterialCardView rootView, TextView label) {
+        this.rootView = rootView;
+        this.label = label;
     }
 
     @Override // androidx.viewbinding.ViewBinding

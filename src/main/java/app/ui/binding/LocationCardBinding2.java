@@ -35,18 +35,18 @@ public final class LocationCardBinding2 implements ViewBinding {
     public final TickerView ticker;
     public final TextView titleText;
 
-    private LocationCardBinding2(FrameLayout frameLayout, LocationCardBadge locationCardBadge, ButtonComponent buttonComponent, ImageButton imageButton, ImageView imageView, LinearLayout linearLayout, ConstraintLayout topLayoutConstraintLayout, ConstraintLayout bottomLayoutConstraintLayout, TextView textView, TextView textView2, TickerView tickerView) {
-        this.root = frameLayout;
-        this.badge = locationCardBadge;
-        this.button = buttonComponent;
-        this.actionButton = imageButton;
-        this.image = imageView;
-        this.actionsLayout = linearLayout;
+    private LocationCardBinding2(FrameLayout root, LocationCardBadge badge, ButtonComponent button, ImageButton actionButton, ImageView image, LinearLayout actionsLayout, ConstraintLayout topLayoutConstraintLayout, ConstraintLayout bottomLayoutConstraintLayout, TextView titleText, TextView subtitleText, TickerView ticker) {
+        this.root = root;
+        this.badge = badge;
+        this.button = button;
+        this.actionButton = actionButton;
+        this.image = image;
+        this.actionsLayout = actionsLayout;
         this.topLayout = topLayoutConstraintLayout;
         this.bottomLayout = bottomLayoutConstraintLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.ticker = tickerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.ticker = ticker;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -35,21 +35,21 @@ public final class LocationDetailBinding implements ViewBinding {
     public final TextView footer;
     public final LinearLayout detailsLayout;
 
-    private LocationDetailBinding(ConstraintLayout constraintLayout, ImageView imageView, ButtonComponent buttonComponent, ImageView topImageView, ImageView bottomImageView, ConstraintLayout headerLayout, LinearLayout detailsLayoutLinearLayout, NestedScrollView nestedScrollView, RecyclerListBinding9 recyclerListBinding9, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3) {
-        this.root = constraintLayout;
-        this.image = imageView;
-        this.button = buttonComponent;
+    private LocationDetailBinding(ConstraintLayout root, ImageView image, ButtonComponent button, ImageView topImageView, ImageView bottomImageView, ConstraintLayout headerLayout, LinearLayout detailsLayoutLinearLayout, NestedScrollView scrollView, RecyclerListBinding9 includedBlock, RecyclerView list, RecyclerView secondList, TextView title, TextView subtitle, TextView footer) {
+        this.root = root;
+        this.image = image;
+        this.button = button;
         this.topImage = topImageView;
         this.bottomImage = bottomImageView;
         this.header = headerLayout;
         this.detailsLayout = detailsLayoutLinearLayout;
-        this.scrollView = nestedScrollView;
-        this.includedBlock = recyclerListBinding9;
-        this.list = recyclerView;
-        this.secondList = recyclerView2;
-        this.title = textView;
-        this.subtitle = textView2;
-        this.footer = textView3;
+        this.scrollView = scrollView;
+        this.includedBlock = includedBlock;
+        this.list = list;
+        this.secondList = secondList;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -34,12 +34,12 @@ public final class MaterialCardItemBinding2 implements ViewBinding {
     /**
      * Private so that instances come only from bind, which checks every child first.
      */
-    private MaterialCardItemBinding2(@NonNull MaterialCardView root1, @NonNull AppCompatImageView image1,
-    @NonNull ImageView badge1, @NonNull ImageView checkmark1) {
-        this.root = root1;
-        this.image = image1;
-        this.badge = badge1;
-        this.checkmark = checkmark1;
+    private MaterialCardItemBinding2(@NonNull MaterialCardView root, @NonNull AppCompatImageView image,
+    @NonNull ImageView badge, @NonNull ImageView checkmark) {
+        this.root = root;
+        this.image = image;
+        this.badge = badge;
+        this.checkmark = checkmark;
     }
 
     @Override

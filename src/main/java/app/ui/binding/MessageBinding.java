@@ -17,9 +17,9 @@ public final class MessageBinding implements ViewBinding {
     public final TextView messageText;
     private final LinearLayout rootView;
 
-    private MessageBinding(LinearLayout linearLayout, TextView textView) {
-        this.rootView = linearLayout;
-        this.messageText = textView;
+    private MessageBinding(LinearLayout rootView, TextView messageText) {
+        this.rootView = rootView;
+        this.messageText = messageText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

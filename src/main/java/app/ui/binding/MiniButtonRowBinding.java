@@ -28,13 +28,13 @@ public final class MiniButtonRowBinding implements ViewBinding {
      * The three TextView parameters share a type. Their order in the call decides which field each
      * one fills.
      */
-    private MiniButtonRowBinding(ConstraintLayout constraintLayout, MiniButtonComponent miniButtonComponent, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.miniButton = miniButtonComponent;
-        this.icon = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
+    private MiniButtonRowBinding(ConstraintLayout rootView, MiniButtonComponent miniButton, ImageView icon, TextView titleText, TextView subtitleText, TextView valueText) {
+        this.rootView = rootView;
+        this.miniButton = miniButton;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

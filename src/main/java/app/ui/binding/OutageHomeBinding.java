@@ -61,34 +61,34 @@ public final class OutageHomeBinding implements ViewBinding {
      * The parameter order must match the single call in bind. Several arguments share a type, so a
      * swapped pair still compiles but wires the wrong view to a field.
      */
-    private OutageHomeBinding(CoordinatorLayout coordinatorLayout, View view, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayout linearLayout3, NotificationListBinding5 notificationListBinding5, SavingMotionLayout savingMotionLayout, SavingMotionLayout savingMotionLayout2, SavingMotionLayout savingMotionLayout3, RelativeLayout relativeLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, MaterialToolbar materialToolbar, InternetOutageView internetOutageView) {
-        this.rootView = coordinatorLayout;
-        this.overlay = view;
-        this.headerText = textView;
-        this.closeIcon = imageView;
-        this.leftIcon = imageView2;
-        this.rightIcon = imageView3;
-        this.statusIcon = imageView4;
-        this.infoIcon = imageView5;
-        this.topCard = linearLayout;
-        this.bottomCard = linearLayout2;
-        this.headerContainer = constraintLayout;
-        this.contentContainer = constraintLayout2;
-        this.footerContainer = linearLayout3;
-        this.includedItem = notificationListBinding5;
-        this.topMotionLayout = savingMotionLayout;
-        this.middleMotionLayout = savingMotionLayout2;
-        this.bottomMotionLayout = savingMotionLayout3;
-        this.listContainer = relativeLayout;
+    private OutageHomeBinding(CoordinatorLayout rootView, View overlay, TextView headerText, ImageView closeIcon, ImageView leftIcon, ImageView rightIcon, ImageView statusIcon, ImageView infoIcon, LinearLayout topCard, LinearLayout bottomCard, ConstraintLayout headerContainer, ConstraintLayout contentContainer, LinearLayout footerContainer, NotificationListBinding5 includedItem, SavingMotionLayout topMotionLayout, SavingMotionLayout middleMotionLayout, SavingMotionLayout bottomMotionLayout, RelativeLayout listContainer, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView titleText, TextView subtitleText, TextView descriptionText, TextView messageText, TextView valueText, TextView footerText, MaterialToolbar toolbar, InternetOutageView internetOutageView) {
+        this.rootView = rootView;
+        this.overlay = overlay;
+        this.headerText = headerText;
+        this.closeIcon = closeIcon;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.statusIcon = statusIcon;
+        this.infoIcon = infoIcon;
+        this.topCard = topCard;
+        this.bottomCard = bottomCard;
+        this.headerContainer = headerContainer;
+        this.contentContainer = contentContainer;
+        this.footerContainer = footerContainer;
+        this.includedItem = includedItem;
+        this.topMotionLayout = topMotionLayout;
+        this.middleMotionLayout = middleMotionLayout;
+        this.bottomMotionLayout = bottomMotionLayout;
+        this.listContainer = listContainer;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.titleText = textView2;
-        this.subtitleText = textView3;
-        this.descriptionText = textView4;
-        this.messageText = textView5;
-        this.valueText = textView6;
-        this.footerText = textView7;
-        this.toolbar = materialToolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
+        this.messageText = messageText;
+        this.valueText = valueText;
+        this.footerText = footerText;
+        this.toolbar = toolbar;
         this.internetOutageView = internetOutageView;
     }
 

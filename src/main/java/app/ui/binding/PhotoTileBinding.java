@@ -52,21 +52,21 @@ public final class PhotoTileBinding implements ViewBinding {
     /**
      * Parameter order differs from field declaration order, so callers must follow this signature.
      */
-    private PhotoTileBinding(@NonNull ConstraintLayout root1, @NonNull ImageView photo1,
-    @NonNull ImageView thumbnail1, @NonNull ImageView logo1,
-    @NonNull ConstraintLayout content1, @NonNull TextView titleText1,
-    @NonNull TextView subtitleText1, @NonNull TextView priceText1,
-    @NonNull ImageView buttonAdd1, @NonNull ImageView buttonRemove1) {
-        this.root = root1;
-        this.photo = photo1;
-        this.thumbnail = thumbnail1;
-        this.logo = logo1;
-        this.content = content1;
-        this.titleText = titleText1;
-        this.subtitleText = subtitleText1;
-        this.priceText = priceText1;
-        this.buttonAdd = buttonAdd1;
-        this.buttonRemove = buttonRemove1;
+    private PhotoTileBinding(@NonNull ConstraintLayout root, @NonNull ImageView photo,
+    @NonNull ImageView thumbnail, @NonNull ImageView logo,
+    @NonNull ConstraintLayout content, @NonNull TextView titleText,
+    @NonNull TextView subtitleText, @NonNull TextView priceText,
+    @NonNull ImageView buttonAdd, @NonNull ImageView buttonRemove) {
+        this.root = root;
+        this.photo = photo;
+        this.thumbnail = thumbnail;
+        this.logo = logo;
+        this.content = content;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.buttonAdd = buttonAdd;
+        this.buttonRemove = buttonRemove;
     }
 
     @Override

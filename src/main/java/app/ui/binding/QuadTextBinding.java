@@ -20,12 +20,12 @@ public final class QuadTextBinding implements ViewBinding {
     public final TextView titleText;
     public final TextView valueText;
 
-    private QuadTextBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.root = constraintLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
-        this.footerText = textView4;
+    private QuadTextBinding(ConstraintLayout root, TextView titleText, TextView subtitleText, TextView valueText, TextView footerText) {
+        this.root = root;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.footerText = footerText;
     }
 
     @Override // androidx.viewbinding.ViewBinding

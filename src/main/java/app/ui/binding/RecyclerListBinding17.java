@@ -23,12 +23,12 @@ public final class RecyclerListBinding17 implements ViewBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    private RecyclerListBinding17(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        this.root = constraintLayout;
-        this.container = linearLayout;
-        this.list = recyclerView;
-        this.title = textView;
-        this.subtitle = textView2;
+    private RecyclerListBinding17(ConstraintLayout root, LinearLayout container, RecyclerView list, TextView title, TextView subtitle) {
+        this.root = root;
+        this.container = container;
+        this.list = list;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding

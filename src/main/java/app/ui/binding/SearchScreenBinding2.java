@@ -70,27 +70,27 @@ public final class SearchScreenBinding2 implements ViewBinding {
     /**
      * Argument order follows the lookup order in bind, not the field declaration order.
      */
-    private SearchScreenBinding2(@NonNull CoordinatorLayout root1, @NonNull View backgroundView1,
-    @NonNull ButtonComponent submitButton1, @NonNull EditText searchInput1,
-    @NonNull Guideline guideline1, @NonNull ProgressBinding toolbarSection1,
-    @NonNull ConstraintLayout contentLayout1, @NonNull RecyclerView topList1,
-    @NonNull RecyclerView bottomList1, @NonNull TextView hintText1, @NonNull TextView counterText1,
-    @NonNull View dividerView1, @NonNull FrameLayout progressContainer1,
-    @NonNull SetelHeaderView header1) {
-        this.root = root1;
-        this.backgroundView = backgroundView1;
-        this.submitButton = submitButton1;
-        this.searchInput = searchInput1;
-        this.guideline = guideline1;
-        this.toolbarSection = toolbarSection1;
-        this.contentLayout = contentLayout1;
-        this.topList = topList1;
-        this.bottomList = bottomList1;
-        this.hintText = hintText1;
-        this.counterText = counterText1;
-        this.dividerView = dividerView1;
-        this.progressContainer = progressContainer1;
-        this.header = header1;
+    private SearchScreenBinding2(@NonNull CoordinatorLayout root, @NonNull View backgroundView,
+    @NonNull ButtonComponent submitButton, @NonNull EditText searchInput,
+    @NonNull Guideline guideline, @NonNull ProgressBinding toolbarSection,
+    @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView topList,
+    @NonNull RecyclerView bottomList, @NonNull TextView hintText, @NonNull TextView counterText,
+    @NonNull View dividerView, @NonNull FrameLayout progressContainer,
+    @NonNull SetelHeaderView header) {
+        this.root = root;
+        this.backgroundView = backgroundView;
+        this.submitButton = submitButton;
+        this.searchInput = searchInput;
+        this.guideline = guideline;
+        this.toolbarSection = toolbarSection;
+        this.contentLayout = contentLayout;
+        this.topList = topList;
+        this.bottomList = bottomList;
+        this.hintText = hintText;
+        this.counterText = counterText;
+        this.dividerView = dividerView;
+        this.progressContainer = progressContainer;
+        this.header = header;
     }
 
     @Override

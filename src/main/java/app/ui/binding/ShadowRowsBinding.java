@@ -66,25 +66,25 @@ public final class ShadowRowsBinding implements ViewBinding {
     /**
      * The root and shadowCard parameters receive the same view from bind.
      */
-    private ShadowRowsBinding(@NonNull ShadowLayout root1, @NonNull LinearLayout row1_1,
-    @NonNull LinearLayout row2_1, @NonNull LinearLayout row3_1, @NonNull TextView label1,
-    @NonNull ShadowLayout shadowCard1, @NonNull TextView value1_1, @NonNull TextView value2_1,
-    @NonNull TextView value3_1, @NonNull TextView value4_1, @NonNull TextView value5_1,
-    @NonNull TextView value6_1, @NonNull TextView value7_1, @NonNull TextView value8_1) {
-        this.root = root1;
-        this.row1 = row1_1;
-        this.row2 = row2_1;
-        this.row3 = row3_1;
-        this.label = label1;
-        this.shadowCard = shadowCard1;
-        this.value1 = value1_1;
-        this.value2 = value2_1;
-        this.value3 = value3_1;
-        this.value4 = value4_1;
-        this.value5 = value5_1;
-        this.value6 = value6_1;
-        this.value7 = value7_1;
-        this.value8 = value8_1;
+    private ShadowRowsBinding(@NonNull ShadowLayout root, @NonNull LinearLayout row1,
+    @NonNull LinearLayout row2, @NonNull LinearLayout row3, @NonNull TextView label,
+    @NonNull ShadowLayout shadowCard, @NonNull TextView value1, @NonNull TextView value2,
+    @NonNull TextView value3, @NonNull TextView value4, @NonNull TextView value5,
+    @NonNull TextView value6, @NonNull TextView value7, @NonNull TextView value8) {
+        this.root = root;
+        this.row1 = row1;
+        this.row2 = row2;
+        this.row3 = row3;
+        this.label = label;
+        this.shadowCard = shadowCard;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.value3 = value3;
+        this.value4 = value4;
+        this.value5 = value5;
+        this.value6 = value6;
+        this.value7 = value7;
+        this.value8 = value8;
     }
 
     @Override

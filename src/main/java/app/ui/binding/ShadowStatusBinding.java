@@ -40,17 +40,17 @@ public final class ShadowStatusBinding implements ViewBinding {
     /**
      * All seven references are stored as given, and bind guarantees none is null.
      */
-    private ShadowStatusBinding(@NonNull ShadowLayout root1, @NonNull ImageView icon1,
-    @NonNull ConstraintLayout statusContainer1, @NonNull TextView detailTitle1,
-    @NonNull TextView detailSubtitle1, @NonNull TextView detailValue1,
-    @NonNull TextView detailStatus1) {
-        this.root = root1;
-        this.icon = icon1;
-        this.statusContainer = statusContainer1;
-        this.detailTitle = detailTitle1;
-        this.detailSubtitle = detailSubtitle1;
-        this.detailValue = detailValue1;
-        this.detailStatus = detailStatus1;
+    private ShadowStatusBinding(@NonNull ShadowLayout root, @NonNull ImageView icon,
+    @NonNull ConstraintLayout statusContainer, @NonNull TextView detailTitle,
+    @NonNull TextView detailSubtitle, @NonNull TextView detailValue,
+    @NonNull TextView detailStatus) {
+        this.root = root;
+        this.icon = icon;
+        this.statusContainer = statusContainer;
+        this.detailTitle = detailTitle;
+        this.detailSubtitle = detailSubtitle;
+        this.detailValue = detailValue;
+        this.detailStatus = detailStatus;
     }
 
     @Override

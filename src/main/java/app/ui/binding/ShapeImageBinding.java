@@ -18,9 +18,9 @@ public final class ShapeImageBinding implements ViewBinding {
     public final ShapeableImageView image;
     private final ConstraintLayout root;
 
-    private ShapeImageBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView) {
-        this.root = constraintLayout;
-        this.image = shapeableImageView;
+    private ShapeImageBinding(ConstraintLayout root, ShapeableImageView image) {
+        this.root = root;
+        this.image = image;
     }
 
     @Override // androidx.viewbinding.ViewBinding

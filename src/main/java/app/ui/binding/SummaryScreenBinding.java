@@ -62,25 +62,25 @@ public final class SummaryScreenBinding implements ViewBinding {
     /**
      * contentRoot and root receive the same view from bind.
      */
-    private SummaryScreenBinding(@NonNull CoordinatorLayout root1,
-    @NonNull ButtonComponent primaryButton1, @NonNull ButtonComponent secondaryButton1,
-    @NonNull ConstraintLayout summaryLayout1, @NonNull CardFormBinding headerSection1,
-    @NonNull ShadowButtonScreenBinding balanceSection1, @NonNull CoordinatorLayout contentRoot1,
-    @NonNull NestedScrollView scrollView1, @NonNull LottieAnimationView animation1,
-    @NonNull SetelHeaderView header1, @NonNull MesraPointsView pointsView1,
-    @NonNull View footer1) {
-        this.root = root1;
-        this.primaryButton = primaryButton1;
-        this.secondaryButton = secondaryButton1;
-        this.summaryLayout = summaryLayout1;
-        this.headerSection = headerSection1;
-        this.balanceSection = balanceSection1;
-        this.contentRoot = contentRoot1;
-        this.scrollView = scrollView1;
-        this.animation = animation1;
-        this.header = header1;
-        this.pointsView = pointsView1;
-        this.footer = footer1;
+    private SummaryScreenBinding(@NonNull CoordinatorLayout root,
+    @NonNull ButtonComponent primaryButton, @NonNull ButtonComponent secondaryButton,
+    @NonNull ConstraintLayout summaryLayout, @NonNull CardFormBinding headerSection,
+    @NonNull ShadowButtonScreenBinding balanceSection, @NonNull CoordinatorLayout contentRoot,
+    @NonNull NestedScrollView scrollView, @NonNull LottieAnimationView animation,
+    @NonNull SetelHeaderView header, @NonNull MesraPointsView pointsView,
+    @NonNull View footer) {
+        this.root = root;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.summaryLayout = summaryLayout;
+        this.headerSection = headerSection;
+        this.balanceSection = balanceSection;
+        this.contentRoot = contentRoot;
+        this.scrollView = scrollView;
+        this.animation = animation;
+        this.header = header;
+        this.pointsView = pointsView;
+        this.footer = footer;
     }
 
     @Override

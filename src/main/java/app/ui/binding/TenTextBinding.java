@@ -27,18 +27,18 @@ public final class TenTextBinding implements ViewBinding {
     public final TextView label9;
     private final ConstraintLayout root;
 
-    private TenTextBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
-        this.root = constraintLayout;
-        this.label1 = textView;
-        this.label2 = textView2;
-        this.label3 = textView3;
-        this.label4 = textView4;
-        this.label5 = textView5;
-        this.label6 = textView6;
-        this.label7 = textView7;
-        this.label8 = textView8;
-        this.label9 = textView9;
-        this.label10 = textView10;
+    private TenTextBinding(ConstraintLayout root, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, TextView label9, TextView label10) {
+        this.root = root;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
+        this.label6 = label6;
+        this.label7 = label7;
+        this.label8 = label8;
+        this.label9 = label9;
+        this.label10 = label10;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -24,11 +24,11 @@ public final class ToolbarTitleBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
 
-    private ToolbarTitleBinding(@NonNull CoordinatorLayout root1, @NonNull TextView title1,
-    @NonNull MaterialToolbar toolbar1) {
-        this.root = root1;
-        this.title = title1;
-        this.toolbar = toolbar1;
+    private ToolbarTitleBinding(@NonNull CoordinatorLayout root, @NonNull TextView title,
+    @NonNull MaterialToolbar toolbar) {
+        this.root = root;
+        this.title = title;
+        this.toolbar = toolbar;
     }
 
     @Override

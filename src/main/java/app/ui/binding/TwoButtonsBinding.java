@@ -20,11 +20,11 @@ public final class TwoButtonsBinding implements ViewBinding {
     private final LinearLayout root;
     public final ButtonComponent secondButton;
 
-    private TwoButtonsBinding(LinearLayout linearLayout, ButtonComponent buttonComponent, ButtonComponent buttonComponent2, TextView textView) {
-        this.root = linearLayout;
-        this.firstButton = buttonComponent;
-        this.secondButton = buttonComponent2;
-        this.message = textView;
+    private TwoButtonsBinding(LinearLayout root, ButtonComponent firstButton, ButtonComponent secondButton, TextView message) {
+        this.root = root;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.message = message;
     }
 
     @Override // androidx.viewbinding.ViewBinding
