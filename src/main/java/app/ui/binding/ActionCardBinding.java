@@ -46,23 +46,23 @@ public final class ActionCardBinding implements ViewBinding {
     public static ActionCardBinding bind(View view) {
         // i is updated before every lookup so the throw reports the ID that was not found.
         int i = R.id.action_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.action_button);
-        if (button != null) {
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button);
+        if (actionButton != null) {
             i = R.id.icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
-            if (imageView != null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
+            if (icon != null) {
                 i = R.id.title_text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
-                if (textView != null) {
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                if (titleText != null) {
                     i = R.id.subtitle_text;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
-                    if (textView2 != null) {
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
+                    if (subtitleText != null) {
                         i = R.id.value_text;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                        if (textView3 != null) {
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                        if (valueText != null) {
                             // The root is cast unchecked. A view of any other type throws
                             // ClassCastException here.
-                            return new ActionCardBinding((ConstraintLayout) view, button, imageView, textView, textView2, textView3);
+                            return new ActionCardBinding((ConstraintLayout) view, actionButton, icon, titleText, subtitleText, valueText);
                         }
                     }
                 }

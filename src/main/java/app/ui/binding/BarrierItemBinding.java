@@ -69,36 +69,36 @@ public final class BarrierItemBinding implements ViewBinding {
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.start_barrier);
         if (barrier != null) {
             missingId = R.id.image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
-            if (imageView != null) {
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
+            if (image != null) {
                 missingId = R.id.divider_view;
                 View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
                 if (dividerView != null) {
                     missingId = R.id.barrier_item_title_text;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.barrier_item_title_text);
-                    if (textView != null) {
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.barrier_item_title_text);
+                    if (titleText != null) {
                         missingId = R.id.barrier_item_subtitle_text;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.barrier_item_subtitle_text);
-                        if (textView2 != null) {
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.barrier_item_subtitle_text);
+                        if (subtitleText != null) {
                             missingId = R.id.value_text;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                            if (textView3 != null) {
+                            TextView amountText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                            if (amountText != null) {
                                 missingId = R.id.date_text;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
-                                if (textView4 != null) {
+                                TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
+                                if (dateText != null) {
                                     missingId = R.id.status_text;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
-                                    if (textView5 != null) {
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
+                                    if (statusText != null) {
                                         missingId = R.id.note_text;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.note_text);
-                                        if (textView6 != null) {
+                                        TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.note_text);
+                                        if (noteText != null) {
                                             // The root is cast without a check; a layout whose
                                             // root is not a ConstraintLayout fails here with
                                             // ClassCastException, not the missing-view error.
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                             // The same root object fills both rootLayout and
                                             // containerLayout.
-                                            return new BarrierItemBinding(constraintLayout, barrier, imageView, dividerView, textView, textView2, textView3, textView4, textView5, textView6, constraintLayout);
+                                            return new BarrierItemBinding(constraintLayout, barrier, image, dividerView, titleText, subtitleText, amountText, dateText, statusText, noteText, constraintLayout);
                                         }
                                     }
                                 }

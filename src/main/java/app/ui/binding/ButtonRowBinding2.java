@@ -63,26 +63,26 @@ public final class ButtonRowBinding2 implements ViewBinding {
     public static ButtonRowBinding2 bind(View view) {
         // i records the ID being looked up so the exception can report it.
         int i = R.id.icon_start;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
-        if (imageView != null) {
+        ImageView iconStart = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
+        if (iconStart != null) {
             i = R.id.button_row2_button;
-            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button_row2_button);
-            if (buttonComponent != null) {
+            ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button_row2_button);
+            if (button != null) {
                 i = R.id.icon_end;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_end);
-                if (imageView2 != null) {
+                ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_end);
+                if (iconEnd != null) {
                     i = R.id.icon_badge;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_badge);
-                    if (imageView3 != null) {
+                    ImageView iconBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_badge);
+                    if (iconBadge != null) {
                         i = R.id.title_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
-                        if (textView != null) {
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                        if (titleText != null) {
                             i = R.id.button_row2_subtitle_text;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.button_row2_subtitle_text);
-                            if (textView2 != null) {
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.button_row2_subtitle_text);
+                            if (subtitleText != null) {
                                 // The root cast is unchecked, and the argument order must match
                                 // the constructor.
-                                return new ButtonRowBinding2((LinearLayout) view, imageView, buttonComponent, imageView2, imageView3, textView, textView2);
+                                return new ButtonRowBinding2((LinearLayout) view, iconStart, button, iconEnd, iconBadge, titleText, subtitleText);
                             }
                         }
                     }

@@ -90,17 +90,17 @@ public final class CalendarScreenBinding implements ViewBinding {
         // Tracks the ID being looked up so the exception after the nested checks can name the view
         // that was not found.
         int i = R.id.primary_button;
-        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.primary_button);
-        if (textView != null) {
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.primary_button);
+        if (titleText != null) {
             i = R.id.calendar_screen_icon_start;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.calendar_screen_icon_start);
-            if (imageView != null) {
+            ImageView iconStart = (ImageView) ViewBindings.findChildViewById(root, R.id.calendar_screen_icon_start);
+            if (iconStart != null) {
                 i = R.id.icon_start;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_start);
-                if (imageView2 != null) {
+                ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_start);
+                if (iconEnd != null) {
                     i = R.id.secondary_button;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.secondary_button);
-                    if (textView2 != null) {
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.secondary_button);
+                    if (subtitleText != null) {
                         i = R.id.header_view;
                         View headerRoot = ViewBindings.findChildViewById(root, R.id.header_view);
                         if (headerRoot != null) {
@@ -112,14 +112,14 @@ public final class CalendarScreenBinding implements ViewBinding {
                             CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(root, R.id.calendar_view);
                             if (calendarView != null) {
                                 i = R.id.close_icon;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.close_icon);
-                                if (imageView3 != null) {
+                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.close_icon);
+                                if (closeIcon != null) {
                                     i = R.id.left_container;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.left_container);
-                                    if (linearLayout != null) {
+                                    LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.left_container);
+                                    if (leftContainer != null) {
                                         i = R.id.right_container;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.right_container);
-                                        if (linearLayout2 != null) {
+                                        LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.right_container);
+                                        if (rightContainer != null) {
                                             i = R.id.calendar_screen_progress_bar;
                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.calendar_screen_progress_bar);
                                             if (progressBar != null) {
@@ -127,22 +127,22 @@ public final class CalendarScreenBinding implements ViewBinding {
                                                 View dividerView = ViewBindings.findChildViewById(root, R.id.divider_view);
                                                 if (dividerView != null) {
                                                     i = R.id.day_label;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.day_label);
-                                                    if (textView3 != null) {
+                                                    TextView dayLabel = (TextView) ViewBindings.findChildViewById(root, R.id.day_label);
+                                                    if (dayLabel != null) {
                                                         i = R.id.value_text;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
-                                                        if (textView4 != null) {
+                                                        TextView monthLabel = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
+                                                        if (monthLabel != null) {
                                                             i = R.id.year_label;
-                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.year_label);
-                                                            if (textView5 != null) {
+                                                            TextView yearLabel = (TextView) ViewBindings.findChildViewById(root, R.id.year_label);
+                                                            if (yearLabel != null) {
                                                                 i = R.id.error_text;
-                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, R.id.error_text);
-                                                                if (textView6 != null) {
+                                                                TextView errorText = (TextView) ViewBindings.findChildViewById(root, R.id.error_text);
+                                                                if (errorText != null) {
                                                                     // The root itself is cast to LinearLayout, so
                                                                     // binding a view whose root is another type fails
                                                                     // with a ClassCastException rather than the
                                                                     // missing-view message.
-                                                                    return new CalendarScreenBinding((LinearLayout) root, textView, imageView, imageView2, textView2, headerBinding, calendarView, imageView3, linearLayout, linearLayout2, progressBar, dividerView, textView3, textView4, textView5, textView6);
+                                                                    return new CalendarScreenBinding((LinearLayout) root, titleText, iconStart, iconEnd, subtitleText, headerBinding, calendarView, closeIcon, leftContainer, rightContainer, progressBar, dividerView, dayLabel, monthLabel, yearLabel, errorText);
                                                                 }
                                                             }
                                                         }

@@ -53,19 +53,19 @@ public final class CardDividersBinding implements ViewBinding {
     public static CardDividersBinding bind(View view) {
         // i tracks the ID of the current lookup, which the failure message reports.
         int i = R.id.button_screen_content_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
-        if (constraintLayout != null) {
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
+        if (contentLayout != null) {
             i = R.id.divider_top;
-            View findChildViewById = ViewBindings.findChildViewById(view, R.id.divider_top);
-            if (findChildViewById != null) {
+            View dividerTop = ViewBindings.findChildViewById(view, R.id.divider_top);
+            if (dividerTop != null) {
                 i = R.id.divider_middle;
-                View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.divider_middle);
-                if (findChildViewById2 != null) {
+                View dividerMiddle = ViewBindings.findChildViewById(view, R.id.divider_middle);
+                if (dividerMiddle != null) {
                     i = R.id.divider_bottom;
-                    View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.divider_bottom);
-                    if (findChildViewById3 != null) {
+                    View dividerBottom = ViewBindings.findChildViewById(view, R.id.divider_bottom);
+                    if (dividerBottom != null) {
                         // The root is cast unchecked to MaterialCardView.
-                        return new CardDividersBinding((MaterialCardView) view, constraintLayout, findChildViewById, findChildViewById2, findChildViewById3);
+                        return new CardDividersBinding((MaterialCardView) view, contentLayout, dividerTop, dividerMiddle, dividerBottom);
                     }
                 }
             }

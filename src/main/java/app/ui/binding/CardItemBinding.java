@@ -56,14 +56,14 @@ public final class CardItemBinding implements ViewBinding {
         // i records the current lookup, which the throw below reports.
         int i = R.id.image_one;
         MaterialCardView materialCardView = (MaterialCardView) view;
-        ImageView imageView = ViewBindings.findChildViewById(view, R.id.image_one);
-        if (imageView != null) {
+        ImageView imageOne = ViewBindings.findChildViewById(view, R.id.image_one);
+        if (imageOne != null) {
             i = R.id.image_two;
-            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.image_two);
-            if (imageView2 != null) {
+            ImageView imageTwo = ViewBindings.findChildViewById(view, R.id.image_two);
+            if (imageTwo != null) {
                 i = R.id.card_item_content_layout;
-                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.card_item_content_layout);
-                if (constraintLayout != null) {
+                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, R.id.card_item_content_layout);
+                if (contentLayout != null) {
                     i = R.id.text_view;
                     TextView textView = ViewBindings.findChildViewById(view, R.id.text_view);
                     if (textView != null) {
@@ -73,7 +73,7 @@ public final class CardItemBinding implements ViewBinding {
                         if (view2 != null) {
                             // The same card is passed twice, once as the root and once as the card
                             // field.
-                            return new CardItemBinding(materialCardView, materialCardView, imageView, imageView2, constraintLayout, textView, view2);
+                            return new CardItemBinding(materialCardView, materialCardView, imageOne, imageTwo, contentLayout, textView, view2);
                         }
                     }
                 }

@@ -66,36 +66,36 @@ public final class CardItemBinding10 implements ViewBinding {
      */
     public static CardItemBinding10 bind(View root) {
         int i = R.id.icon_first;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_first);
-        if (imageView != null) {
+        ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_first);
+        if (iconFirst != null) {
             i = R.id.icon_second;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_second);
-            if (imageView2 != null) {
+            ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_second);
+            if (iconSecond != null) {
                 i = R.id.icon_third;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_third);
-                if (imageView3 != null) {
+                ImageView iconThird = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_third);
+                if (iconThird != null) {
                     i = R.id.icon_fourth;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_fourth);
-                    if (imageView4 != null) {
+                    ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_fourth);
+                    if (iconFourth != null) {
                         i = R.id.content_frame;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
-                        if (frameLayout != null) {
+                        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
+                        if (contentFrame != null) {
                             i = R.id.card_item10_title_text;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_title_text);
-                            if (textView != null) {
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_title_text);
+                            if (titleText != null) {
                                 i = R.id.body_text;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.body_text);
-                                if (textView2 != null) {
+                                TextView bodyText = (TextView) ViewBindings.findChildViewById(root, R.id.body_text);
+                                if (bodyText != null) {
                                     i = R.id.card_item10_caption_text;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_caption_text);
-                                    if (textView3 != null) {
+                                    TextView captionText = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_caption_text);
+                                    if (captionText != null) {
                                         i = R.id.card_item10_divider_view;
                                         View divider = ViewBindings.findChildViewById(root, R.id.card_item10_divider_view);
                                         if (divider != null) {
                                             // The cast of the root happens only after all children
                                             // are found, so a wrong root type shows up after a
                                             // complete lookup.
-                                            return new CardItemBinding10((MaterialCardView) root, imageView, imageView2, imageView3, imageView4, frameLayout, textView, textView2, textView3, divider);
+                                            return new CardItemBinding10((MaterialCardView) root, iconFirst, iconSecond, iconThird, iconFourth, contentFrame, titleText, bodyText, captionText, divider);
                                         }
                                     }
                                 }

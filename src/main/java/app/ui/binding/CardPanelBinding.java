@@ -76,17 +76,17 @@ public final class CardPanelBinding implements ViewBinding {
      */
     public static CardPanelBinding bind(View view) {
         int viewId = R.id.button4;
-        ButtonComponent button4 = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button4);
-        if (button4 != null) {
+        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button4);
+        if (button != null) {
             viewId = R.id.guideline;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
-            if (guideline != null) {
+            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
+            if (startGuideline != null) {
                 viewId = R.id.guideline2;
-                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
-                if (guideline2 != null) {
+                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
+                if (endGuideline != null) {
                     viewId = R.id.linearLayout2;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
-                    if (linearLayout2 != null) {
+                    LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
+                    if (firstRow != null) {
                         // The root card is passed both as the root and as the cardView field.
                         CardView cardView4 = (CardView) view;
                         viewId = R.id.myVouchersCardPanelLinearLayout;
@@ -100,25 +100,25 @@ public final class CardPanelBinding implements ViewBinding {
                                 TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.textView13);
                                 if (textView13 != null) {
                                     viewId = R.id.textView14;
-                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.textView14);
-                                    if (textView14 != null) {
+                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView14);
+                                    if (secondLabel != null) {
                                         viewId = R.id.textView16;
-                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.textView16);
-                                        if (textView16 != null) {
+                                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView16);
+                                        if (thirdLabel != null) {
                                             viewId = R.id.textView30;
-                                            TextView textView30 = (TextView) ViewBindings.findChildViewById(view, R.id.textView30);
-                                            if (textView30 != null) {
+                                            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView30);
+                                            if (fourthLabel != null) {
                                                 viewId = R.id.textView31;
                                                 TextView textView31 = (TextView) ViewBindings.findChildViewById(view, R.id.textView31);
                                                 if (textView31 != null) {
                                                     // The argument order must match the constructor.
                                                     // Five TextViews in a row are mapped by position to
                                                     // firstLabel through fifthLabel.
-                                                    return new CardPanelBinding(cardView4, button4, guideline,
-                                                            guideline2, linearLayout2, cardView4,
+                                                    return new CardPanelBinding(cardView4, button, startGuideline,
+                                                            endGuideline, firstRow, cardView4,
                                                             myVouchersCardPanelLinearLayout, view2,
-                                                            textView13, textView14, textView16,
-                                                            textView30, textView31);
+                                                            textView13, secondLabel, thirdLabel,
+                                                            fourthLabel, textView31);
                                                 }
                                             }
                                         }

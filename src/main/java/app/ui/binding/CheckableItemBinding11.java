@@ -35,14 +35,14 @@ public final class CheckableItemBinding11 implements ViewBinding {
     public static CheckableItemBinding11 bind(View view) {
         // Tracks the id being looked up so a failure reports the exact missing child.
         int i = R.id.button_icon_row_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
-        if (imageView != null) {
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
+        if (icon != null) {
             i = R.id.label;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label);
-            if (textView != null) {
+            TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label);
+            if (label != null) {
                 // view must itself be a CheckableFrameLayout; passing a child or a plain
                 // FrameLayout throws ClassCastException.
-                return new CheckableItemBinding11((CheckableFrameLayout) view, imageView, textView);
+                return new CheckableItemBinding11((CheckableFrameLayout) view, icon, label);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

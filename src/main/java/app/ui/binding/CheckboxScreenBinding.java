@@ -57,43 +57,43 @@ public final class CheckboxScreenBinding implements ViewBinding {
 
     public static CheckboxScreenBinding bind(View view) {
         int missingId = R.id.checkbox_screen_action_button;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.checkbox_screen_action_button);
-        if (buttonComponent != null) {
+        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.checkbox_screen_action_button);
+        if (actionButton != null) {
             missingId = R.id.checkbox_screen_check_box;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkbox_screen_check_box);
-            if (appCompatCheckBox != null) {
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkbox_screen_check_box);
+            if (checkBox != null) {
                 missingId = R.id.checkbox_screen_icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_icon);
-                if (imageView != null) {
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_icon);
+                if (icon != null) {
                     missingId = R.id.row_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_layout);
-                    if (linearLayout != null) {
+                    LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_layout);
+                    if (rowLayout != null) {
                         // The root is cast partway through the lookups, so a wrong root type only
                         // shows after the first four children are found.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                         missingId = R.id.footer_layout;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
-                        if (linearLayout2 != null) {
+                        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
+                        if (footerLayout != null) {
                             missingId = R.id.checkbox_screen_title_text;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_title_text);
-                            if (textView != null) {
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_title_text);
+                            if (titleText != null) {
                                 missingId = R.id.checkbox_screen_subtitle_text;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_subtitle_text);
-                                if (textView2 != null) {
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_subtitle_text);
+                                if (subtitleText != null) {
                                     missingId = R.id.amount_text;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.amount_text);
-                                    if (textView3 != null) {
+                                    TextView amountText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_text);
+                                    if (amountText != null) {
                                         // This id matches one used for a text view in other
                                         // bindings here; each lookup is scoped to the given root,
                                         // so the ids do not clash.
                                         missingId = R.id.value_text;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                                        if (textView4 != null) {
+                                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                                        if (dateText != null) {
                                             missingId = R.id.checkbox_screen_note_text;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_note_text);
-                                            if (textView5 != null) {
+                                            TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.checkbox_screen_note_text);
+                                            if (noteText != null) {
                                                 // The root fills both rootLayout and contentLayout.
-                                                return new CheckboxScreenBinding(coordinatorLayout, buttonComponent, appCompatCheckBox, imageView, linearLayout, coordinatorLayout, linearLayout2, textView, textView2, textView3, textView4, textView5);
+                                                return new CheckboxScreenBinding(coordinatorLayout, actionButton, checkBox, icon, rowLayout, coordinatorLayout, footerLayout, titleText, subtitleText, amountText, dateText, noteText);
                                             }
                                         }
                                     }

@@ -64,35 +64,35 @@ public final class ConstraintContentBinding2 implements ViewBinding {
      */
     public static ConstraintContentBinding2 bind(View root) {
         int i = R.id.image_start;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_start);
-        if (imageView != null) {
+        ImageView imageStart = (ImageView) ViewBindings.findChildViewById(root, R.id.image_start);
+        if (imageStart != null) {
             i = R.id.image_end;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.image_end);
-            if (imageView2 != null) {
+            ImageView imageEnd = (ImageView) ViewBindings.findChildViewById(root, R.id.image_end);
+            if (imageEnd != null) {
                 // The root is cast before the remaining lookups, so a root of the wrong type fails
                 // here even if all children exist.
                 ConstraintLayout cl_trx_card = (ConstraintLayout) root;
                 i = R.id.badge_layout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.badge_layout);
-                if (constraintLayout != null) {
+                ConstraintLayout badgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.badge_layout);
+                if (badgeLayout != null) {
                     i = R.id.divider_view;
                     View separatorView = ViewBindings.findChildViewById(root, R.id.divider_view);
                     if (separatorView != null) {
                         i = R.id.constraint_content2_title_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_title_text);
-                        if (textView != null) {
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_title_text);
+                        if (titleText != null) {
                             i = R.id.constraint_content2_subtitle_text;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_subtitle_text);
-                            if (textView2 != null) {
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_subtitle_text);
+                            if (subtitleText != null) {
                                 i = R.id.constraint_content2_amount_text;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_amount_text);
-                                if (textView3 != null) {
+                                TextView amountText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_amount_text);
+                                if (amountText != null) {
                                     i = R.id.constraint_content2_status_text;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_status_text);
-                                    if (textView4 != null) {
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_status_text);
+                                    if (statusText != null) {
                                         // The root is passed twice: once as the private root and
                                         // once as the public content layout.
-                                        return new ConstraintContentBinding2(cl_trx_card, imageView, imageView2, cl_trx_card, constraintLayout, separatorView, textView, textView2, textView3, textView4);
+                                        return new ConstraintContentBinding2(cl_trx_card, imageStart, imageEnd, cl_trx_card, badgeLayout, separatorView, titleText, subtitleText, amountText, statusText);
                                     }
                                 }
                             }

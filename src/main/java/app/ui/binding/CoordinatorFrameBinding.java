@@ -49,7 +49,7 @@ public final class CoordinatorFrameBinding implements ViewBinding {
                             + rootView.getResources().getResourceName(id));
         }
         // This cast throws ClassCastException if the view passed in is not a CoordinatorLayout.
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-        return new CoordinatorFrameBinding(coordinatorLayout, frameLayout);
+        CoordinatorLayout root = (CoordinatorLayout) rootView;
+        return new CoordinatorFrameBinding(root, frameLayout);
     }
 }

@@ -135,92 +135,92 @@ public final class CurrentWalletBinding implements ViewBinding {
         // i always holds the id being looked up. That lets the one shared throw below report
         // exactly which view was missing.
         int i = R.id.app_bar;
-        AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar);
-        if (appBarLayout != null) {
+        AppBarLayout appBar = ViewBindings.findChildViewById(view, R.id.app_bar);
+        if (appBar != null) {
             i = R.id.button_text3_title_text;
-            TextView textView = ViewBindings.findChildViewById(view, R.id.button_text3_title_text);
-            if (textView != null) {
+            TextView titleText = ViewBindings.findChildViewById(view, R.id.button_text3_title_text);
+            if (titleText != null) {
                 i = R.id.current_wallet_action_button;
-                ButtonComponent buttonComponent = ViewBindings.findChildViewById(view, R.id.current_wallet_action_button);
-                if (buttonComponent != null) {
+                ButtonComponent actionButton = ViewBindings.findChildViewById(view, R.id.current_wallet_action_button);
+                if (actionButton != null) {
                     i = R.id.wallet_bottom_view;
-                    CurrentWalletBottomView currentWalletBottomView = ViewBindings.findChildViewById(view, R.id.wallet_bottom_view);
-                    if (currentWalletBottomView != null) {
+                    CurrentWalletBottomView walletBottomView = ViewBindings.findChildViewById(view, R.id.wallet_bottom_view);
+                    if (walletBottomView != null) {
                         i = R.id.current_wallet_image_view;
                         ImageView imageView = ViewBindings.findChildViewById(view, R.id.current_wallet_image_view);
                         if (imageView != null) {
                             i = R.id.frame_content;
-                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.frame_content);
-                            if (linearLayout != null) {
+                            LinearLayout topRow = ViewBindings.findChildViewById(view, R.id.frame_content);
+                            if (topRow != null) {
                                 i = R.id.second_row;
-                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.second_row);
-                                if (linearLayout2 != null) {
+                                LinearLayout secondRow = ViewBindings.findChildViewById(view, R.id.second_row);
+                                if (secondRow != null) {
                                     i = R.id.third_row;
-                                    LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, R.id.third_row);
-                                    if (linearLayout3 != null) {
+                                    LinearLayout thirdRow = ViewBindings.findChildViewById(view, R.id.third_row);
+                                    if (thirdRow != null) {
                                         i = R.id.frame;
-                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, R.id.frame);
-                                        if (linearLayout4 != null) {
+                                        LinearLayout fourthRow = ViewBindings.findChildViewById(view, R.id.frame);
+                                        if (fourthRow != null) {
                                             i = R.id.current_wallet_content_layout;
-                                            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.current_wallet_content_layout);
-                                            if (constraintLayout != null) {
+                                            ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, R.id.current_wallet_content_layout);
+                                            if (contentLayout != null) {
                                                 i = R.id.sixth_row;
-                                                LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, R.id.sixth_row);
-                                                if (linearLayout5 != null) {
+                                                LinearLayout sixthRow = ViewBindings.findChildViewById(view, R.id.sixth_row);
+                                                if (sixthRow != null) {
                                                     i = R.id.first_divider;
                                                     // The two divider lookups ask only for a plain View,
                                                     // so any view type with these ids satisfies them.
-                                                    View view2 = ViewBindings.findChildViewById(view, R.id.first_divider);
-                                                    if (view2 != null) {
+                                                    View firstDivider = ViewBindings.findChildViewById(view, R.id.first_divider);
+                                                    if (firstDivider != null) {
                                                         i = R.id.second_divider;
-                                                        View view3 = ViewBindings.findChildViewById(view, R.id.second_divider);
-                                                        if (view3 != null) {
+                                                        View secondDivider = ViewBindings.findChildViewById(view, R.id.second_divider);
+                                                        if (secondDivider != null) {
                                                             i = R.id.animation_view;
-                                                            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, R.id.animation_view);
-                                                            if (lottieAnimationView != null) {
+                                                            LottieAnimationView animationView = ViewBindings.findChildViewById(view, R.id.animation_view);
+                                                            if (animationView != null) {
                                                                 i = R.id.coordinator_screen3_scroll_view;
-                                                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, R.id.coordinator_screen3_scroll_view);
-                                                                if (nestedScrollView != null) {
+                                                                NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.id.coordinator_screen3_scroll_view);
+                                                                if (scrollView != null) {
                                                                     i = R.id.value_one;
-                                                                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.value_one);
-                                                                    if (textView2 != null) {
+                                                                    TextView valueOne = ViewBindings.findChildViewById(view, R.id.value_one);
+                                                                    if (valueOne != null) {
                                                                         // These text view ids are close together in number
                                                                         // but not all consecutive, so each one is listed on
                                                                         // its own. The ids cannot be derived from a base id
                                                                         // plus an offset.
                                                                         i = R.id.value_two;
-                                                                        TextView textView3 = ViewBindings.findChildViewById(view, R.id.value_two);
-                                                                        if (textView3 != null) {
+                                                                        TextView valueTwo = ViewBindings.findChildViewById(view, R.id.value_two);
+                                                                        if (valueTwo != null) {
                                                                             i = R.id.value_three;
-                                                                            TextView textView4 = ViewBindings.findChildViewById(view, R.id.value_three);
-                                                                            if (textView4 != null) {
+                                                                            TextView valueThree = ViewBindings.findChildViewById(view, R.id.value_three);
+                                                                            if (valueThree != null) {
                                                                                 i = R.id.value_four;
-                                                                                TextView textView5 = ViewBindings.findChildViewById(view, R.id.value_four);
-                                                                                if (textView5 != null) {
+                                                                                TextView valueFour = ViewBindings.findChildViewById(view, R.id.value_four);
+                                                                                if (valueFour != null) {
                                                                                     i = R.id.value_five;
-                                                                                    TextView textView6 = ViewBindings.findChildViewById(view, R.id.value_five);
-                                                                                    if (textView6 != null) {
+                                                                                    TextView valueFive = ViewBindings.findChildViewById(view, R.id.value_five);
+                                                                                    if (valueFive != null) {
                                                                                         i = R.id.value_six;
-                                                                                        TextView textView7 = ViewBindings.findChildViewById(view, R.id.value_six);
-                                                                                        if (textView7 != null) {
+                                                                                        TextView valueSix = ViewBindings.findChildViewById(view, R.id.value_six);
+                                                                                        if (valueSix != null) {
                                                                                             i = R.id.value_seven;
-                                                                                            TextView textView8 = ViewBindings.findChildViewById(view, R.id.value_seven);
-                                                                                            if (textView8 != null) {
+                                                                                            TextView valueSeven = ViewBindings.findChildViewById(view, R.id.value_seven);
+                                                                                            if (valueSeven != null) {
                                                                                                 i = R.id.value_eight;
-                                                                                                TextView textView9 = ViewBindings.findChildViewById(view, R.id.value_eight);
-                                                                                                if (textView9 != null) {
+                                                                                                TextView valueEight = ViewBindings.findChildViewById(view, R.id.value_eight);
+                                                                                                if (valueEight != null) {
                                                                                                     i = R.id.value_nine;
-                                                                                                    TextView textView10 = ViewBindings.findChildViewById(view, R.id.value_nine);
-                                                                                                    if (textView10 != null) {
+                                                                                                    TextView valueNine = ViewBindings.findChildViewById(view, R.id.value_nine);
+                                                                                                    if (valueNine != null) {
                                                                                                         i = R.id.value_ten;
-                                                                                                        TextView textView11 = ViewBindings.findChildViewById(view, R.id.value_ten);
-                                                                                                        if (textView11 != null) {
+                                                                                                        TextView valueTen = ViewBindings.findChildViewById(view, R.id.value_ten);
+                                                                                                        if (valueTen != null) {
                                                                                                             i = R.id.value_eleven;
-                                                                                                            TextView textView12 = ViewBindings.findChildViewById(view, R.id.value_eleven);
-                                                                                                            if (textView12 != null) {
+                                                                                                            TextView valueEleven = ViewBindings.findChildViewById(view, R.id.value_eleven);
+                                                                                                            if (valueEleven != null) {
                                                                                                                 i = R.id.value_twelve;
-                                                                                                                TextView textView13 = ViewBindings.findChildViewById(view, R.id.value_twelve);
-                                                                                                                if (textView13 != null) {
+                                                                                                                TextView valueTwelve = ViewBindings.findChildViewById(view, R.id.value_twelve);
+                                                                                                                if (valueTwelve != null) {
                                                                                                                     // This toolbar id is the same one
                                                                                                                     // RecyclerToolbarBinding and ToolbarLabelsBinding
                                                                                                                     // look up.
@@ -234,7 +234,7 @@ public final class CurrentWalletBinding implements ViewBinding {
                                                                                                                             // textView14, the last view found, goes to
                                                                                                                             // valueThirteen, and the toolbar comes just before
                                                                                                                             // it.
-                                                                                                                            return new CurrentWalletBinding((ConstraintLayout) view, appBarLayout, textView, buttonComponent, currentWalletBottomView, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, constraintLayout, linearLayout5, view2, view3, lottieAnimationView, nestedScrollView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, materialToolbar, textView14);
+                                                                                                                            return new CurrentWalletBinding((ConstraintLayout) view, appBar, titleText, actionButton, walletBottomView, imageView, topRow, secondRow, thirdRow, fourthRow, contentLayout, sixthRow, firstDivider, secondDivider, animationView, scrollView, valueOne, valueTwo, valueThree, valueFour, valueFive, valueSix, valueSeven, valueEight, valueNine, valueTen, valueEleven, valueTwelve, materialToolbar, textView14);
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }

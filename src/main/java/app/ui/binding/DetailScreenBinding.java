@@ -212,7 +212,7 @@ public final class DetailScreenBinding implements ViewBinding {
       }
       // Nested bind throws its own missing-view error, naming an id inside the included layout
       // rather than one of this screen's ids.
-      OrderBreakdownBinding orderBreakdownBinding = OrderBreakdownBinding.bind(orderBreakdownView);
+      OrderBreakdownBinding orderBreakdown = OrderBreakdownBinding.bind(orderBreakdownView);
 
       id = R.id.payment_way_checkcard;
       LinearLayout paymentWayCheckcard = ViewBindings.findChildViewById(rootView, id);
@@ -357,7 +357,7 @@ public final class DetailScreenBinding implements ViewBinding {
       // Root and tapToPayReceiptConstraintLayout are passed the same object, so both fields refer
       // to one view.
       return new DetailScreenBinding(tapToPayReceiptConstraintLayout, detailCash, caption,
-          primaryButton, actionButton, tapToPayReceiptConstraintLayout, orderBreakdownBinding,
+          primaryButton, actionButton, tapToPayReceiptConstraintLayout, orderBreakdown,
           paymentWayCheckcard, detailSingleLastFour, detailSingleStartDateTime, detailSingleStatus,
           detailsContainer, paymentContainer, recyclerView, paymentWayEwallet, overlayContainer,
           divider, scrollView, messageText, progressBar, secondaryButton, summaryContainer,

@@ -39,8 +39,8 @@ public final class DetailScreenBinding3 implements ViewBinding {
                         ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.detail_screen3_content_layout);
                         if (contentLayout != null) {
                             id = R.id.list_view;
-                            RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.list_view);
-                            if (recyclerView != null) {
+                            RecyclerView listView = ViewBindings.findChildViewById(root, R.id.list_view);
+                            if (listView != null) {
                                 id = R.id.detail_screen3_title_view;
                                 TextView titleTextView = ViewBindings.findChildViewById(root, R.id.detail_screen3_title_view);
                                 if (titleTextView != null) {
@@ -86,7 +86,7 @@ public final class DetailScreenBinding3 implements ViewBinding {
                                                                                 // Arguments are positional; the constructor maps
                                                                                 // them to fields by order, so this argument list and
                                                                                 // the constructor signature must change together.
-                                                                                return new DetailScreenBinding3((CoordinatorLayout) root, primaryButton, secondaryButton, dividerView, imageView, contentLayout, recyclerView, titleTextView, subtitleTextView, label1TextView, label2TextView, label3TextView, label4TextView, label5TextView, label6TextView, label7TextView, label8TextView, label9TextView, pictureView);
+                                                                                return new DetailScreenBinding3((CoordinatorLayout) root, primaryButton, secondaryButton, dividerView, imageView, contentLayout, listView, titleTextView, subtitleTextView, label1TextView, label2TextView, label3TextView, label4TextView, label5TextView, label6TextView, label7TextView, label8TextView, label9TextView, pictureView);
                                                                             }
                                                                         }
                                                                     }

@@ -59,22 +59,22 @@ public final class DividedRowBinding implements ViewBinding {
     public static DividedRowBinding bind(View view) {
         // i follows each lookup so the thrown message names the child that is missing.
         int i = R.id.checkout_form_divider;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.checkout_form_divider);
-        if (findChildViewById != null) {
+        View divider = ViewBindings.findChildViewById(view, R.id.checkout_form_divider);
+        if (divider != null) {
             i = R.id.divided_row_container;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.divided_row_container);
-            if (linearLayout != null) {
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.divided_row_container);
+            if (container != null) {
                 i = R.id.card_progress_text_second;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_progress_text_second);
-                if (textView != null) {
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.card_progress_text_second);
+                if (titleText != null) {
                     i = R.id.title_view;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
-                    if (textView2 != null) {
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
+                    if (subtitleText != null) {
                         i = R.id.value_text;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                        if (textView3 != null) {
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                        if (valueText != null) {
                             // The root is cast unchecked to FrameLayout.
-                            return new DividedRowBinding((FrameLayout) view, findChildViewById, linearLayout, textView, textView2, textView3);
+                            return new DividedRowBinding((FrameLayout) view, divider, container, titleText, subtitleText, valueText);
                         }
                     }
                 }

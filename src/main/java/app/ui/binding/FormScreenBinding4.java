@@ -105,11 +105,11 @@ public final class FormScreenBinding4 implements ViewBinding {
             AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText);
             if (editText != null) {
                 viewId = R.id.editText2;
-                AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText2);
-                if (editText2 != null) {
+                AppCompatEditText secondEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText2);
+                if (secondEditText != null) {
                     viewId = R.id.editText3;
-                    TextInputEditText editText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.editText3);
-                    if (editText3 != null) {
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.editText3);
+                    if (textInputEditText != null) {
                         // The root is cast only after the first four children were found. A wrong
                         // root type therefore surfaces only when those children exist.
                         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
@@ -120,26 +120,26 @@ public final class FormScreenBinding4 implements ViewBinding {
                             CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressIndicator != null) {
                                 viewId = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-                                if (recyclerView != null) {
+                                RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+                                if (firstRecyclerView != null) {
                                     viewId = R.id.recyclerView2;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView2);
-                                    if (recyclerView2 != null) {
+                                    RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView2);
+                                    if (secondRecyclerView != null) {
                                         viewId = R.id.recyclerView3;
-                                        RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView3);
-                                        if (recyclerView3 != null) {
+                                        RecyclerView thirdRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView3);
+                                        if (thirdRecyclerView != null) {
                                             viewId = R.id.textView5;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
-                                            if (textView5 != null) {
+                                            TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
+                                            if (firstLabel != null) {
                                                 viewId = R.id.textView6;
-                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
-                                                if (textView6 != null) {
+                                                TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
+                                                if (secondLabel != null) {
                                                     viewId = R.id.textView7;
-                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
-                                                    if (textView7 != null) {
+                                                    TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
+                                                    if (thirdLabel != null) {
                                                         viewId = R.id.textView8;
-                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.textView8);
-                                                        if (textView8 != null) {
+                                                        TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.textView8);
+                                                        if (fourthLabel != null) {
                                                             viewId = R.id.textInputLayout;
                                                             SetelTextInputLayout textInputLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout);
                                                             if (textInputLayout != null) {
@@ -154,10 +154,10 @@ public final class FormScreenBinding4 implements ViewBinding {
                                                                     // constructor exactly, because several neighbouring
                                                                     // parameters share a type and a swap would still
                                                                     // compile.
-                                                                    return new FormScreenBinding4(rootLayout, button, editText, editText2, editText3,
-                                                                            rootLayout, scrollView, progressIndicator, recyclerView,
-                                                                            recyclerView2, recyclerView3, textView5, textView6,
-                                                                            textView7, textView8, textInputLayout, toolbar);
+                                                                    return new FormScreenBinding4(rootLayout, button, editText, secondEditText, textInputEditText,
+                                                                            rootLayout, scrollView, progressIndicator, firstRecyclerView,
+                                                                            secondRecyclerView, thirdRecyclerView, firstLabel, secondLabel,
+                                                                            thirdLabel, fourthLabel, textInputLayout, toolbar);
                                                                 }
                                                             }
                                                         }

@@ -25,16 +25,16 @@ public final class FrameItemBinding implements ViewBinding {
             TextView textView = ViewBindings.findChildViewById(root, R.id.frame_item_text_view);
             if (textView != null) {
                 id = R.id.extra_view;
-                View view = ViewBindings.findChildViewById(root, R.id.extra_view);
-                if (view != null) {
+                View extraView = ViewBindings.findChildViewById(root, R.id.extra_view);
+                if (extraView != null) {
                     // The cast throws ClassCastException if the root is not a FrameLayout.
-                    return new FrameItemBinding((FrameLayout) root, imageView, textView, view);
+                    return new FrameItemBinding((FrameLayout) root, imageView, textView, extraView);
                 }
             }
         }
         // Reached only when a lookup returned null; id then holds that view's resource id, turned
         // into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required extraView with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     private final FrameLayout root;

@@ -31,9 +31,9 @@ public final class FrameTextBinding6 implements ViewBinding {
      * variable.
      */
     public static FrameTextBinding6 bind(View root) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.frame_text6_label_text);
-        if (textView != null) {
-            return new FrameTextBinding6((FrameLayout) root, textView);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(root, R.id.frame_text6_label_text);
+        if (labelText != null) {
+            return new FrameTextBinding6((FrameLayout) root, labelText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.frame_text6_label_text)));
     }

@@ -55,25 +55,25 @@ public final class HeaderActionsBinding implements ViewBinding {
     public static HeaderActionsBinding bind(View view) {
         // i is updated before each lookup, so the shared throw names the view that was missing.
         int i = R.id.header_actions_primary_button;
-        ButtonComponent buttonComponent = ViewBindings.findChildViewById(view, R.id.header_actions_primary_button);
-        if (buttonComponent != null) {
+        ButtonComponent primaryButton = ViewBindings.findChildViewById(view, R.id.header_actions_primary_button);
+        if (primaryButton != null) {
             i = R.id.header_actions_secondary_button;
-            ButtonComponent buttonComponent2 = ViewBindings.findChildViewById(view, R.id.header_actions_secondary_button);
-            if (buttonComponent2 != null) {
+            ButtonComponent secondaryButton = ViewBindings.findChildViewById(view, R.id.header_actions_secondary_button);
+            if (secondaryButton != null) {
                 i = R.id.header_actions_image_view;
                 ImageView imageView = ViewBindings.findChildViewById(view, R.id.header_actions_image_view);
                 if (imageView != null) {
                     i = R.id.title_text;
-                    TextView textView = ViewBindings.findChildViewById(view, R.id.title_text);
-                    if (textView != null) {
+                    TextView titleText = ViewBindings.findChildViewById(view, R.id.title_text);
+                    if (titleText != null) {
                         i = R.id.value_text;
-                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.value_text);
-                        if (textView2 != null) {
+                        TextView subtitleText = ViewBindings.findChildViewById(view, R.id.value_text);
+                        if (subtitleText != null) {
                             // This header view id is the same one PhoneFormBinding looks up.
                             i = R.id.header;
                             SetelHeaderView headerView = ViewBindings.findChildViewById(view, R.id.header);
                             if (headerView != null) {
-                                return new HeaderActionsBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, imageView, textView, textView2, headerView);
+                                return new HeaderActionsBinding((ConstraintLayout) view, primaryButton, secondaryButton, imageView, titleText, subtitleText, headerView);
                             }
                         }
                     }

@@ -47,16 +47,16 @@ public final class IconTextItemBinding implements ViewBinding {
     public static IconTextItemBinding bind(View view) {
         // i is set before each lookup so the exception names the first absent child.
         int i = R.id.icon_text_item_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_text_item_icon);
-        if (imageView != null) {
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_text_item_icon);
+        if (icon != null) {
             i = R.id.name_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
-            if (textView != null) {
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
+            if (titleText != null) {
                 i = R.id.icon_text_item_subtitle_text;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_item_subtitle_text);
-                if (textView2 != null) {
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_item_subtitle_text);
+                if (subtitleText != null) {
                     // The root cast to LinearLayout is unchecked.
-                    return new IconTextItemBinding((LinearLayout) view, imageView, textView, textView2);
+                    return new IconTextItemBinding((LinearLayout) view, icon, titleText, subtitleText);
                 }
             }
         }

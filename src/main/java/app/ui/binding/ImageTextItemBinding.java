@@ -40,13 +40,13 @@ public final class ImageTextItemBinding implements ViewBinding {
             // fails once the image is found.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             missingId = R.id.card_item2_title_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_item2_title_text);
-            if (textView != null) {
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.card_item2_title_text);
+            if (titleText != null) {
                 missingId = R.id.title_view;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
-                if (textView2 != null) {
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
+                if (subtitleText != null) {
                     // rootLayout and contentLayout refer to the same root view.
-                    return new ImageTextItemBinding(constraintLayout, imageView, constraintLayout, textView, textView2);
+                    return new ImageTextItemBinding(constraintLayout, imageView, constraintLayout, titleText, subtitleText);
                 }
             }
         }

@@ -44,10 +44,10 @@ public final class LabelCardBinding implements ViewBinding {
      * lookup and the failure message.
      */
     public static LabelCardBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label_card_label);
-        if (textView != null) {
+        TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label_card_label);
+        if (label != null) {
             // The root cast is unchecked.
-            return new LabelCardBinding((MaterialCardView) view, textView);
+            return new LabelCardBinding((MaterialCardView) view, label);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.label_card_label)));
     }

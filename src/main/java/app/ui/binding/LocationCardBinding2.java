@@ -57,43 +57,43 @@ public final class LocationCardBinding2 implements ViewBinding {
     public static LocationCardBinding2 bind(View view) {
         // i tracks the current id so a missing view is reported by resource name, not just a null.
         int i = R.id.location_card2_badge;
-        LocationCardBadge locationCardBadge = (LocationCardBadge) ViewBindings.findChildViewById(view, R.id.location_card2_badge);
-        if (locationCardBadge != null) {
+        LocationCardBadge badge = (LocationCardBadge) ViewBindings.findChildViewById(view, R.id.location_card2_badge);
+        if (badge != null) {
             i = R.id.location_card2_button;
-            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_card2_button);
-            if (buttonComponent != null) {
+            ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_card2_button);
+            if (button != null) {
                 i = R.id.location_card2_action_button;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.location_card2_action_button);
-                if (imageButton != null) {
+                ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.location_card2_action_button);
+                if (actionButton != null) {
                     i = R.id.location_card2_image;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.location_card2_image);
-                    if (imageView != null) {
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.location_card2_image);
+                    if (image != null) {
                         i = R.id.info_row_frame_container;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_row_frame_container);
-                        if (linearLayout != null) {
+                        LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_row_frame_container);
+                        if (actionsLayout != null) {
                             i = R.id.top_layout;
                             // Two ConstraintLayouts are looked up by different ids. The first
                             // becomes topLayout and the second becomes bottomLayout, purely by
                             // constructor position.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
-                            if (constraintLayout != null) {
+                            ConstraintLayout topLayoutConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
+                            if (topLayoutConstraintLayout != null) {
                                 i = R.id.linear_layout;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
-                                if (constraintLayout2 != null) {
+                                ConstraintLayout bottomLayoutConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
+                                if (bottomLayoutConstraintLayout != null) {
                                     i = R.id.location_card2_title_text;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_title_text);
-                                    if (textView != null) {
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_title_text);
+                                    if (titleText != null) {
                                         i = R.id.location_card2_subtitle_text;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_subtitle_text);
-                                        if (textView2 != null) {
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_subtitle_text);
+                                        if (subtitleText != null) {
                                             i = R.id.ticker;
-                                            TickerView tickerView = (TickerView) ViewBindings.findChildViewById(view, R.id.ticker);
-                                            if (tickerView != null) {
+                                            TickerView ticker = (TickerView) ViewBindings.findChildViewById(view, R.id.ticker);
+                                            if (ticker != null) {
                                                 // Argument order must match the constructor
                                                 // signature; the two ConstraintLayouts and the two
                                                 // TextViews are easy to swap unnoticed since their
                                                 // types match.
-                                                return new LocationCardBinding2((FrameLayout) view, locationCardBadge, buttonComponent, imageButton, imageView, linearLayout, constraintLayout, constraintLayout2, textView, textView2, tickerView);
+                                                return new LocationCardBinding2((FrameLayout) view, badge, button, actionButton, image, actionsLayout, topLayoutConstraintLayout, bottomLayoutConstraintLayout, titleText, subtitleText, ticker);
                                             }
                                         }
                                     }

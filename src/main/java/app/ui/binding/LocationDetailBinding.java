@@ -61,11 +61,11 @@ public final class LocationDetailBinding implements ViewBinding {
         // Each lookup first stores its id in i; on the first null the chain stops and the
         // exception below reports that id. Later views are never looked up.
         int i = R.id.image_start;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_start);
-        if (imageView != null) {
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image_start);
+        if (image != null) {
             i = R.id.location_detail_button;
-            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_detail_button);
-            if (buttonComponent != null) {
+            ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_detail_button);
+            if (button != null) {
                 i = R.id.image_end;
                 ImageView topImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_end);
                 if (topImageView != null) {
@@ -79,8 +79,8 @@ public final class LocationDetailBinding implements ViewBinding {
                             LinearLayout detailsLayoutLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
                             if (detailsLayoutLinearLayout != null) {
                                 i = R.id.coordinator_screen6_scroll_view;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.coordinator_screen6_scroll_view);
-                                if (nestedScrollView != null) {
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.coordinator_screen6_scroll_view);
+                                if (scrollView != null) {
                                     i = R.id.included_block;
                                     // The included block is found as a plain View and then bound
                                     // by its own binding class, so its inner children are checked
@@ -91,26 +91,26 @@ public final class LocationDetailBinding implements ViewBinding {
                                         // RecyclerListBinding9.bind throws before the remaining
                                         // views here are looked up. The message then names the
                                         // inner id, not one from this layout.
-                                        RecyclerListBinding9 recyclerListBinding9 = RecyclerListBinding9.bind(includedViewRecyclerListBinding9);
+                                        RecyclerListBinding9 includedBlock = RecyclerListBinding9.bind(includedViewRecyclerListBinding9);
                                         i = R.id.location_detail_list;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.location_detail_list);
-                                        if (recyclerView != null) {
+                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.location_detail_list);
+                                        if (list != null) {
                                             i = R.id.second_list;
-                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.second_list);
-                                            if (recyclerView2 != null) {
+                                            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.second_list);
+                                            if (secondList != null) {
                                                 i = R.id.location_detail_title;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_title);
-                                                if (textView != null) {
+                                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_title);
+                                                if (title != null) {
                                                     i = R.id.location_detail_subtitle;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_subtitle);
-                                                    if (textView2 != null) {
+                                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_subtitle);
+                                                    if (subtitle != null) {
                                                         i = R.id.location_detail_footer;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_footer);
-                                                        if (textView3 != null) {
+                                                        TextView footer = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_footer);
+                                                        if (footer != null) {
                                                             // Argument order must match the constructor: the
                                                             // three images come before the header and details
                                                             // layouts, and the two lists before the three texts.
-                                                            return new LocationDetailBinding((ConstraintLayout) view, imageView, buttonComponent, topImageView, bottomImageView, headerLayout, detailsLayoutLinearLayout, nestedScrollView, recyclerListBinding9, recyclerView, recyclerView2, textView, textView2, textView3);
+                                                            return new LocationDetailBinding((ConstraintLayout) view, image, button, topImageView, bottomImageView, headerLayout, detailsLayoutLinearLayout, scrollView, includedBlock, list, secondList, title, subtitle, footer);
                                                         }
                                                     }
                                                 }

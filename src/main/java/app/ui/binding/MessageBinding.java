@@ -49,10 +49,10 @@ public final class MessageBinding implements ViewBinding {
      * There is a single lookup, and its ID is reused directly in the failure message.
      */
     public static MessageBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message_message_text);
-        if (textView != null) {
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.message_message_text);
+        if (messageText != null) {
             // The root cast to LinearLayout is unchecked.
-            return new MessageBinding((LinearLayout) view, textView);
+            return new MessageBinding((LinearLayout) view, messageText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.message_message_text)));
     }

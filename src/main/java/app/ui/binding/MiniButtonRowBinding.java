@@ -60,22 +60,22 @@ public final class MiniButtonRowBinding implements ViewBinding {
     public static MiniButtonRowBinding bind(View view) {
         // i is refreshed before each lookup so the failure message names the right ID.
         int i = R.id.image_start;
-        MiniButtonComponent miniButtonComponent = (MiniButtonComponent) ViewBindings.findChildViewById(view, R.id.image_start);
-        if (miniButtonComponent != null) {
+        MiniButtonComponent miniButton = (MiniButtonComponent) ViewBindings.findChildViewById(view, R.id.image_start);
+        if (miniButton != null) {
             i = R.id.status_chevron;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.status_chevron);
-            if (imageView != null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.status_chevron);
+            if (icon != null) {
                 i = R.id.mini_button_row_title_text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mini_button_row_title_text);
-                if (textView != null) {
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.mini_button_row_title_text);
+                if (titleText != null) {
                     i = R.id.tv_station;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_station);
-                    if (textView2 != null) {
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_station);
+                    if (subtitleText != null) {
                         i = R.id.tv_status;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
-                        if (textView3 != null) {
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
+                        if (valueText != null) {
                             // The root is cast unchecked to ConstraintLayout.
-                            return new MiniButtonRowBinding((ConstraintLayout) view, miniButtonComponent, imageView, textView, textView2, textView3);
+                            return new MiniButtonRowBinding((ConstraintLayout) view, miniButton, icon, titleText, subtitleText, valueText);
                         }
                     }
                 }

@@ -38,25 +38,25 @@ public final class NestedListBinding implements ViewBinding {
 
     public static NestedListBinding bind(View view) {
         int missingId = R.id.frame_text5_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.frame_text5_text);
-        if (textView != null) {
+        TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.frame_text5_text);
+        if (headerText != null) {
             // The root is cast right after the header is found, before the remaining lookups.
             NestedScrollView nestedScrollView = (NestedScrollView) view;
             missingId = R.id.nested_list_list_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.nested_list_list_view);
-            if (recyclerView != null) {
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.nested_list_list_view);
+            if (listView != null) {
                 missingId = R.id.divider_view;
                 // Taken as a plain View, so any view type with this id satisfies the lookup.
                 View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
                 if (dividerView != null) {
                     missingId = R.id.title_view;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
-                    if (textView2 != null) {
+                    TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
+                    if (footerText != null) {
                         missingId = R.id.value_text;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                        if (textView3 != null) {
+                        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                        if (emptyText != null) {
                             // The root is passed twice, as rootScroll and as contentScroll.
-                            return new NestedListBinding(nestedScrollView, textView, nestedScrollView, recyclerView, dividerView, textView2, textView3);
+                            return new NestedListBinding(nestedScrollView, headerText, nestedScrollView, listView, dividerView, footerText, emptyText);
                         }
                     }
                 }

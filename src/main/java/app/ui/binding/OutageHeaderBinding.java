@@ -54,8 +54,8 @@ public final class OutageHeaderBinding implements ViewBinding {
             id = R.id.outage_view;
             InternetOutageView outageView = ViewBindings.findChildViewById(rootView, R.id.outage_view);
             if (outageView != null) {
-                LinearLayout linearLayout = (LinearLayout) rootView;
-                return new OutageHeaderBinding(linearLayout, header, outageView);
+                LinearLayout root = (LinearLayout) rootView;
+                return new OutageHeaderBinding(root, header, outageView);
             }
         }
         // Only reached when a lookup returned null, since every successful path returns above.

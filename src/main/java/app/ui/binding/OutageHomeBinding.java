@@ -110,38 +110,38 @@ public final class OutageHomeBinding implements ViewBinding {
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.overlay);
         if (findChildViewById != null) {
             i = R.id.outage_home_header_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_header_text);
-            if (textView != null) {
+            TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_header_text);
+            if (headerText != null) {
                 i = R.id.outage_home_close_icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_close_icon);
-                if (imageView != null) {
+                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_close_icon);
+                if (closeIcon != null) {
                     i = R.id.outage_home_left_icon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_left_icon);
-                    if (imageView2 != null) {
+                    ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_left_icon);
+                    if (leftIcon != null) {
                         i = R.id.right_icon;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.right_icon);
-                        if (imageView3 != null) {
+                        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.right_icon);
+                        if (rightIcon != null) {
                             i = R.id.status_icon;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.status_icon);
-                            if (imageView4 != null) {
+                            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.status_icon);
+                            if (statusIcon != null) {
                                 i = R.id.info_icon;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.info_icon);
-                                if (imageView5 != null) {
+                                ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.info_icon);
+                                if (infoIcon != null) {
                                     i = R.id.outage_home_top_card;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_top_card);
-                                    if (linearLayout != null) {
+                                    LinearLayout topCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_top_card);
+                                    if (topCard != null) {
                                         i = R.id.outage_home_bottom_card;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_bottom_card);
-                                        if (linearLayout2 != null) {
+                                        LinearLayout bottomCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_bottom_card);
+                                        if (bottomCard != null) {
                                             i = R.id.outage_home_header_container;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_header_container);
-                                            if (constraintLayout != null) {
+                                            ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_header_container);
+                                            if (headerContainer != null) {
                                                 i = R.id.outage_home_content_container;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_content_container);
-                                                if (constraintLayout2 != null) {
+                                                ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_content_container);
+                                                if (contentContainer != null) {
                                                     i = R.id.outage_home_footer_container;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_footer_container);
-                                                    if (linearLayout3 != null) {
+                                                    LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_footer_container);
+                                                    if (footerContainer != null) {
                                                         i = R.id.included_item;
                                                         // The included layout is found as a plain view, and
                                                         // its children are bound separately on the next
@@ -152,19 +152,19 @@ public final class OutageHomeBinding implements ViewBinding {
                                                             // exception comes from this nested bind and not from
                                                             // the throw below. In that case i still holds the
                                                             // include ID.
-                                                            NotificationListBinding5 bind = NotificationListBinding5.bind(findChildViewById2);
+                                                            NotificationListBinding5 includedItem = NotificationListBinding5.bind(findChildViewById2);
                                                             i = R.id.top_motion_layout;
-                                                            SavingMotionLayout savingMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.top_motion_layout);
-                                                            if (savingMotionLayout != null) {
+                                                            SavingMotionLayout topMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.top_motion_layout);
+                                                            if (topMotionLayout != null) {
                                                                 i = R.id.middle_motion_layout;
-                                                                SavingMotionLayout savingMotionLayout2 = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.middle_motion_layout);
-                                                                if (savingMotionLayout2 != null) {
+                                                                SavingMotionLayout middleMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.middle_motion_layout);
+                                                                if (middleMotionLayout != null) {
                                                                     i = R.id.bottom_motion_layout;
-                                                                    SavingMotionLayout savingMotionLayout3 = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.bottom_motion_layout);
-                                                                    if (savingMotionLayout3 != null) {
+                                                                    SavingMotionLayout bottomMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.bottom_motion_layout);
+                                                                    if (bottomMotionLayout != null) {
                                                                         i = R.id.list_container;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_container);
-                                                                        if (relativeLayout != null) {
+                                                                        RelativeLayout listContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_container);
+                                                                        if (listContainer != null) {
                                                                             i = R.id.outage_home_recycler_view;
                                                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.outage_home_recycler_view);
                                                                             if (recyclerView != null) {
@@ -172,26 +172,26 @@ public final class OutageHomeBinding implements ViewBinding {
                                                                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresher);
                                                                                 if (swipeRefreshLayout != null) {
                                                                                     i = R.id.outage_home_title_text;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_title_text);
-                                                                                    if (textView2 != null) {
+                                                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_title_text);
+                                                                                    if (titleText != null) {
                                                                                         i = R.id.checkable_item10_title;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.checkable_item10_title);
-                                                                                        if (textView3 != null) {
+                                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.checkable_item10_title);
+                                                                                        if (subtitleText != null) {
                                                                                             i = R.id.outage_home_description_text;
-                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_description_text);
-                                                                                            if (textView4 != null) {
+                                                                                            TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_description_text);
+                                                                                            if (descriptionText != null) {
                                                                                                 i = R.id.outage_home_message_text;
-                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_message_text);
-                                                                                                if (textView5 != null) {
+                                                                                                TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_message_text);
+                                                                                                if (messageText != null) {
                                                                                                     i = R.id.outage_home_value_text;
-                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_value_text);
-                                                                                                    if (textView6 != null) {
+                                                                                                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_value_text);
+                                                                                                    if (valueText != null) {
                                                                                                         i = R.id.outage_home_footer_text;
-                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_footer_text);
-                                                                                                        if (textView7 != null) {
+                                                                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_footer_text);
+                                                                                                        if (footerText != null) {
                                                                                                             i = R.id.toolbar;
-                                                                                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-                                                                                                            if (materialToolbar != null) {
+                                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                                                            if (toolbar != null) {
                                                                                                                 i = R.id.outage_view;
                                                                                                                 // This is the last required child. Only when it is
                                                                                                                 // present does the method build the binding.
@@ -201,7 +201,7 @@ public final class OutageHomeBinding implements ViewBinding {
                                                                                                                     // is not a CoordinatorLayout fails here with
                                                                                                                     // ClassCastException rather than the missing-view
                                                                                                                     // message.
-                                                                                                                    return new OutageHomeBinding((CoordinatorLayout) view, findChildViewById, textView, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, linearLayout2, constraintLayout, constraintLayout2, linearLayout3, bind, savingMotionLayout, savingMotionLayout2, savingMotionLayout3, relativeLayout, recyclerView, swipeRefreshLayout, textView2, textView3, textView4, textView5, textView6, textView7, materialToolbar, internetOutageView);
+                                                                                                                    return new OutageHomeBinding((CoordinatorLayout) view, findChildViewById, headerText, closeIcon, leftIcon, rightIcon, statusIcon, infoIcon, topCard, bottomCard, headerContainer, contentContainer, footerContainer, includedItem, topMotionLayout, middleMotionLayout, bottomMotionLayout, listContainer, recyclerView, swipeRefreshLayout, titleText, subtitleText, descriptionText, messageText, valueText, footerText, toolbar, internetOutageView);
                                                                                                                 }
                                                                                                             }
                                                                                                         }

@@ -66,32 +66,32 @@ public final class PhoneFormBinding implements ViewBinding {
     public static PhoneFormBinding bind(View view) {
         // i keeps the id being searched, so the exception below can name it.
         int i = R.id.button_edit_text_button;
-        TextView textView = ViewBindings.findChildViewById(view, R.id.button_edit_text_button);
-        if (textView != null) {
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.button_edit_text_button);
+        if (titleText != null) {
             i = R.id.city_input;
-            AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(view, R.id.city_input);
-            if (autoCompleteTextView != null) {
+            AutoCompleteTextView firstInput = ViewBindings.findChildViewById(view, R.id.city_input);
+            if (firstInput != null) {
                 i = R.id.cvv;
-                AutoCompleteTextView autoCompleteTextView2 = ViewBindings.findChildViewById(view, R.id.cvv);
-                if (autoCompleteTextView2 != null) {
+                AutoCompleteTextView secondInput = ViewBindings.findChildViewById(view, R.id.cvv);
+                if (secondInput != null) {
                     i = R.id.phone_form_phone_input;
                     // The phone field has to be found as a PhoneEditText. A view of a different
                     // class under this id would fail the cast rather than return null.
-                    PhoneEditText phoneEditText = ViewBindings.findChildViewById(view, R.id.phone_form_phone_input);
-                    if (phoneEditText != null) {
+                    PhoneEditText phoneInput = ViewBindings.findChildViewById(view, R.id.phone_form_phone_input);
+                    if (phoneInput != null) {
                         i = R.id.phone_form_first_input_layout;
-                        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, R.id.phone_form_first_input_layout);
-                        if (textInputLayout != null) {
+                        TextInputLayout firstInputLayout = ViewBindings.findChildViewById(view, R.id.phone_form_first_input_layout);
+                        if (firstInputLayout != null) {
                             i = R.id.cvv_layout;
-                            TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(view, R.id.cvv_layout);
-                            if (textInputLayout2 != null) {
+                            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(view, R.id.cvv_layout);
+                            if (secondInputLayout != null) {
                                 i = R.id.phone_form_third_input_layout;
-                                TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(view, R.id.phone_form_third_input_layout);
-                                if (textInputLayout3 != null) {
+                                TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(view, R.id.phone_form_third_input_layout);
+                                if (thirdInputLayout != null) {
                                     i = R.id.header;
                                     SetelHeaderView headerView = ViewBindings.findChildViewById(view, R.id.header);
                                     if (headerView != null) {
-                                        return new PhoneFormBinding((CoordinatorLayout) view, textView, autoCompleteTextView, autoCompleteTextView2, phoneEditText, textInputLayout, textInputLayout2, textInputLayout3, headerView);
+                                        return new PhoneFormBinding((CoordinatorLayout) view, titleText, firstInput, secondInput, phoneInput, firstInputLayout, secondInputLayout, thirdInputLayout, headerView);
                                     }
                                 }
                             }

@@ -19,8 +19,8 @@ public final class ProgressBinding2 implements ViewBinding {
 
     public static ProgressBinding2 bind(View root) {
         int id = R.id.icon_start;
-        ImageView imageView = ViewBindings.findChildViewById(root, R.id.icon_start);
-        if (imageView != null) {
+        ImageView iconView = ViewBindings.findChildViewById(root, R.id.icon_start);
+        if (iconView != null) {
             id = R.id.button_text3_title_text;
             // messageTextView is stored as titleView, and subtitleTextView as messageView; the
             // constructor order decides the mapping, not the local names.
@@ -37,7 +37,7 @@ public final class ProgressBinding2 implements ViewBinding {
                         if (subtitleTextView != null) {
                             // The root is cast only after all five lookups succeed; a wrong type
                             // throws ClassCastException.
-                            return new ProgressBinding2((ConstraintLayout) root, imageView, messageTextView, progressBarContainer, progressBar, subtitleTextView);
+                            return new ProgressBinding2((ConstraintLayout) root, iconView, messageTextView, progressBarContainer, progressBar, subtitleTextView);
                         }
                     }
                 }

@@ -66,34 +66,34 @@ public final class ProgressItemBinding implements ViewBinding {
     public static ProgressItemBinding bind(View view) {
         // i always holds the id currently being looked up, so the error names the missing view.
         int i = R.id.progress_item_image_one;
-        ImageView imageView = ViewBindings.findChildViewById(view, R.id.progress_item_image_one);
-        if (imageView != null) {
+        ImageView imageOne = ViewBindings.findChildViewById(view, R.id.progress_item_image_one);
+        if (imageOne != null) {
             i = R.id.second_image_view;
-            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.second_image_view);
-            if (imageView2 != null) {
+            ImageView imageTwo = ViewBindings.findChildViewById(view, R.id.second_image_view);
+            if (imageTwo != null) {
                 i = R.id.progress_item_progress_bar;
                 // The indicator has to be a LinearProgressIndicator. A view of a different type
                 // under this id would fail the cast instead of being reported as missing.
-                LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(view, R.id.progress_item_progress_bar);
-                if (linearProgressIndicator != null) {
+                LinearProgressIndicator progressBar = ViewBindings.findChildViewById(view, R.id.progress_item_progress_bar);
+                if (progressBar != null) {
                     i = R.id.divider_view;
-                    View view2 = ViewBindings.findChildViewById(view, R.id.divider_view);
-                    if (view2 != null) {
+                    View divider = ViewBindings.findChildViewById(view, R.id.divider_view);
+                    if (divider != null) {
                         // This id is also looked up by CurrentWalletBinding, as its valueEight
                         // text.
                         i = R.id.value_eight;
-                        TextView textView = ViewBindings.findChildViewById(view, R.id.value_eight);
-                        if (textView != null) {
+                        TextView textOne = ViewBindings.findChildViewById(view, R.id.value_eight);
+                        if (textOne != null) {
                             i = R.id.progress_item_text_two;
-                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.progress_item_text_two);
-                            if (textView2 != null) {
+                            TextView textTwo = ViewBindings.findChildViewById(view, R.id.progress_item_text_two);
+                            if (textTwo != null) {
                                 i = R.id.list_item4_text_five;
-                                TextView textView3 = ViewBindings.findChildViewById(view, R.id.list_item4_text_five);
-                                if (textView3 != null) {
+                                TextView textThree = ViewBindings.findChildViewById(view, R.id.list_item4_text_five);
+                                if (textThree != null) {
                                     i = R.id.text_fifteen;
-                                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.text_fifteen);
-                                    if (textView4 != null) {
-                                        return new ProgressItemBinding((FrameLayout) view, imageView, imageView2, linearProgressIndicator, view2, textView, textView2, textView3, textView4);
+                                    TextView textFour = ViewBindings.findChildViewById(view, R.id.text_fifteen);
+                                    if (textFour != null) {
+                                        return new ProgressItemBinding((FrameLayout) view, imageOne, imageTwo, progressBar, divider, textOne, textTwo, textThree, textFour);
                                     }
                                 }
                             }

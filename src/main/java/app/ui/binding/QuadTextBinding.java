@@ -36,20 +36,20 @@ public final class QuadTextBinding implements ViewBinding {
     public static QuadTextBinding bind(View view) {
         // Ids are checked in this fixed order; i names the first missing one in the exception.
         int i = R.id.quad_text_title_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_title_text);
-        if (textView != null) {
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_title_text);
+        if (titleText != null) {
             i = R.id.quad_text_subtitle_text;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_subtitle_text);
-            if (textView2 != null) {
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_subtitle_text);
+            if (subtitleText != null) {
                 i = R.id.icon_text_row_value;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_row_value);
-                if (textView3 != null) {
+                TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_row_value);
+                if (valueText != null) {
                     i = R.id.quad_text_footer_text;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_footer_text);
-                    if (textView4 != null) {
+                    TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_footer_text);
+                    if (footerText != null) {
                         // Argument order fixes the mapping: title, subtitle, value, then footer.
                         // Swapping ids here swaps which field each TextView lands in.
-                        return new QuadTextBinding((ConstraintLayout) view, textView, textView2, textView3, textView4);
+                        return new QuadTextBinding((ConstraintLayout) view, titleText, subtitleText, valueText, footerText);
                     }
                 }
             }

@@ -40,20 +40,20 @@ public final class RecyclerListBinding17 implements ViewBinding {
         // i always holds the id of the view being looked up, so the exception below names the
         // first one that was missing.
         int i = R.id.recycler_list17_container;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recycler_list17_container);
-        if (linearLayout != null) {
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recycler_list17_container);
+        if (container != null) {
             i = R.id.recycler_list17_list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_list17_list);
-            if (recyclerView != null) {
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_list17_list);
+            if (list != null) {
                 i = R.id.recycler_list17_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_title);
-                if (textView != null) {
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_title);
+                if (title != null) {
                     i = R.id.recycler_list17_subtitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_subtitle);
-                    if (textView2 != null) {
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_subtitle);
+                    if (subtitle != null) {
                         // Casting the passed view to ConstraintLayout assumes it is the layout's
                         // root; any other view type throws ClassCastException.
-                        return new RecyclerListBinding17((ConstraintLayout) view, linearLayout, recyclerView, textView, textView2);
+                        return new RecyclerListBinding17((ConstraintLayout) view, container, list, title, subtitle);
                     }
                 }
             }

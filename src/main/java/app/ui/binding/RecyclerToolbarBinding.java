@@ -52,9 +52,9 @@ public final class RecyclerToolbarBinding implements ViewBinding {
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
             if (recyclerView != null) {
                 i = R.id.toolbar;
-                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
-                if (materialToolbar != null) {
-                    return new RecyclerToolbarBinding((ConstraintLayout) view, button, recyclerView, materialToolbar);
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
+                if (toolbar != null) {
+                    return new RecyclerToolbarBinding((ConstraintLayout) view, button, recyclerView, toolbar);
                 }
             }
         }

@@ -59,29 +59,29 @@ public final class ScrollDetailBinding3 implements ViewBinding {
      */
     public static ScrollDetailBinding3 bind(View root) {
         int i = R.id.scroll_detail3_action_button;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.scroll_detail3_action_button);
-        if (appCompatButton != null) {
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.scroll_detail3_action_button);
+        if (actionButton != null) {
             i = R.id.icon_text_item_icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_text_item_icon);
-            if (imageView != null) {
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_text_item_icon);
+            if (iconView != null) {
                 i = R.id.gift_card_form_first_layout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.gift_card_form_first_layout);
-                if (constraintLayout != null) {
+                ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.gift_card_form_first_layout);
+                if (infoLayout != null) {
                     i = R.id.scroll_detail3_notification_view;
-                    NotificationComponentView notificationComponentView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_notification_view);
-                    if (notificationComponentView != null) {
+                    NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_notification_view);
+                    if (notificationView != null) {
                         i = R.id.title_view;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
-                        if (textView != null) {
+                        TextView textOne = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
+                        if (textOne != null) {
                             i = R.id.scroll_detail3_text_two;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_text_two);
-                            if (textView2 != null) {
+                            TextView textTwo = (TextView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_text_two);
+                            if (textTwo != null) {
                                 i = R.id.value_text;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
-                                if (textView3 != null) {
+                                TextView textThree = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
+                                if (textThree != null) {
                                     // The root is cast to NestedScrollView only after every child
                                     // is found.
-                                    return new ScrollDetailBinding3((NestedScrollView) root, appCompatButton, imageView, constraintLayout, notificationComponentView, textView, textView2, textView3);
+                                    return new ScrollDetailBinding3((NestedScrollView) root, actionButton, iconView, infoLayout, notificationView, textOne, textTwo, textThree);
                                 }
                             }
                         }

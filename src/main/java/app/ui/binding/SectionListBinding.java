@@ -41,17 +41,17 @@ public final class SectionListBinding implements ViewBinding {
      */
     public static SectionListBinding bind(View view) {
         int viewId = R.id.imageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
-        if (imageView != null) {
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
+        if (iconView != null) {
             viewId = R.id.recyclerView6;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView6);
-            if (recyclerView != null) {
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView6);
+            if (listView != null) {
                 // This ID is shared with a view that VoucherDetailsBinding also requires. The IDs
                 // are only looked up within the given root, so the two layouts do not conflict.
                 viewId = R.id.textView25;
-                TextView textView25 = (TextView) ViewBindings.findChildViewById(view, R.id.textView25);
-                if (textView25 != null) {
-                    return new SectionListBinding((LinearLayout) view, imageView, recyclerView, textView25);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.textView25);
+                if (titleText != null) {
+                    return new SectionListBinding((LinearLayout) view, iconView, listView, titleText);
                 }
             }
         }

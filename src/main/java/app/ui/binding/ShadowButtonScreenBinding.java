@@ -121,60 +121,60 @@ public final class ShadowButtonScreenBinding implements ViewBinding {
     public static ShadowButtonScreenBinding bind(View view) {
         // The first lookup's id is preset so an absent action button is reported correctly.
         int missingId = R.id.detail_screen5_title_text;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.detail_screen5_title_text);
-        if (buttonComponent != null) {
+        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.detail_screen5_title_text);
+        if (actionButton != null) {
             missingId = R.id.detail_screen4_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_container);
-            if (constraintLayout != null) {
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_container);
+            if (contentLayout != null) {
                 missingId = R.id.detail_screen4_frame_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_frame_container);
-                if (frameLayout != null) {
+                FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_frame_container);
+                if (frameContainer != null) {
                     missingId = R.id.close_image;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image);
-                    if (imageView != null) {
+                    ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image);
+                    if (avatar != null) {
                         missingId = R.id.container;
                         // The eleven option rows are all LinearLayouts, so only their position in
                         // the constructor call decides which field each one fills.
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
-                        if (linearLayout != null) {
+                        LinearLayout optionRow1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
+                        if (optionRow1 != null) {
                             missingId = R.id.shadow_button_content_layout;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_content_layout);
-                            if (linearLayout2 != null) {
+                            LinearLayout optionRow2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_content_layout);
+                            if (optionRow2 != null) {
                                 missingId = R.id.option_row3;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row3);
-                                if (linearLayout3 != null) {
+                                LinearLayout optionRow3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row3);
+                                if (optionRow3 != null) {
                                     missingId = R.id.shadow_button_footer_layout;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_footer_layout);
-                                    if (linearLayout4 != null) {
+                                    LinearLayout optionRow4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_footer_layout);
+                                    if (optionRow4 != null) {
                                         missingId = R.id.option_row5;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row5);
-                                        if (linearLayout5 != null) {
+                                        LinearLayout optionRow5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row5);
+                                        if (optionRow5 != null) {
                                             missingId = R.id.summary_layout;
-                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_layout);
-                                            if (linearLayout6 != null) {
+                                            LinearLayout optionRow6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_layout);
+                                            if (optionRow6 != null) {
                                                 missingId = R.id.detail_screen5_footer_layout;
-                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detail_screen5_footer_layout);
-                                                if (linearLayout7 != null) {
+                                                LinearLayout optionRow7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detail_screen5_footer_layout);
+                                                if (optionRow7 != null) {
                                                     missingId = R.id.fee_layout;
-                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fee_layout);
-                                                    if (linearLayout8 != null) {
+                                                    LinearLayout optionRow8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fee_layout);
+                                                    if (optionRow8 != null) {
                                                         missingId = R.id.option_row9;
-                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row9);
-                                                        if (linearLayout9 != null) {
+                                                        LinearLayout optionRow9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row9);
+                                                        if (optionRow9 != null) {
                                                             missingId = R.id.row_five;
-                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_five);
-                                                            if (linearLayout10 != null) {
+                                                            LinearLayout optionRow10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_five);
+                                                            if (optionRow10 != null) {
                                                                 missingId = R.id.option_row11;
-                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row11);
-                                                                if (linearLayout11 != null) {
+                                                                LinearLayout optionRow11 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.option_row11);
+                                                                if (optionRow11 != null) {
                                                                     missingId = R.id.shadow_button_screen_divider;
                                                                     // This child is taken as a plain View, so any view
                                                                     // type with this id satisfies the lookup.
                                                                     View dividerView = ViewBindings.findChildViewById(view, R.id.shadow_button_screen_divider);
                                                                     if (dividerView != null) {
                                                                         missingId = R.id.recycler_two;
-                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_two);
-                                                                        if (recyclerView != null) {
+                                                                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_two);
+                                                                        if (listView != null) {
                                                                             missingId = R.id.coordinator_toolbar3_title_text;
                                                                             // The nineteen text views fill textOne to textEight
                                                                             // first, then detailText1 to detailText11, in the
@@ -182,23 +182,23 @@ public final class ShadowButtonScreenBinding implements ViewBinding {
                                                                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.coordinator_toolbar3_title_text);
                                                                             if (textView != null) {
                                                                                 missingId = R.id.constraint_toolbar_label_text;
-                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_toolbar_label_text);
-                                                                                if (textView2 != null) {
+                                                                                TextView textTwo = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_toolbar_label_text);
+                                                                                if (textTwo != null) {
                                                                                     missingId = R.id.shadow_button_value_text;
-                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_value_text);
-                                                                                    if (textView3 != null) {
+                                                                                    TextView textThree = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_value_text);
+                                                                                    if (textThree != null) {
                                                                                         missingId = R.id.headline;
-                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
-                                                                                        if (textView4 != null) {
+                                                                                        TextView textFour = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
+                                                                                        if (textFour != null) {
                                                                                             missingId = R.id.detail_screen4_text_five;
-                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_five);
-                                                                                            if (textView5 != null) {
+                                                                                            TextView textFive = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_five);
+                                                                                            if (textFive != null) {
                                                                                                 missingId = R.id.shadow_button_screen_text_six;
-                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_text_six);
-                                                                                                if (textView6 != null) {
+                                                                                                TextView textSix = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_text_six);
+                                                                                                if (textSix != null) {
                                                                                                     missingId = R.id.detail_screen4_text_ten;
-                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_ten);
-                                                                                                    if (textView7 != null) {
+                                                                                                    TextView textSeven = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_ten);
+                                                                                                    if (textSeven != null) {
                                                                                                         missingId = R.id.discount_text;
                                                                                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_text);
                                                                                                         if (textView8 != null) {
@@ -206,32 +206,32 @@ public final class ShadowButtonScreenBinding implements ViewBinding {
                                                                                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_total_text);
                                                                                                             if (textView9 != null) {
                                                                                                                 missingId = R.id.detail_text13;
-                                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text13);
-                                                                                                                if (textView10 != null) {
+                                                                                                                TextView detailText2 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text13);
+                                                                                                                if (detailText2 != null) {
                                                                                                                     missingId = R.id.label_three;
-                                                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.label_three);
-                                                                                                                    if (textView11 != null) {
+                                                                                                                    TextView detailText3 = (TextView) ViewBindings.findChildViewById(view, R.id.label_three);
+                                                                                                                    if (detailText3 != null) {
                                                                                                                         missingId = R.id.code_text;
-                                                                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.code_text);
-                                                                                                                        if (textView12 != null) {
+                                                                                                                        TextView detailText4 = (TextView) ViewBindings.findChildViewById(view, R.id.code_text);
+                                                                                                                        if (detailText4 != null) {
                                                                                                                             missingId = R.id.detail_text15;
-                                                                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text15);
-                                                                                                                            if (textView13 != null) {
+                                                                                                                            TextView detailText5 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text15);
+                                                                                                                            if (detailText5 != null) {
                                                                                                                                 missingId = R.id.shadow_button_screen_detail_text6;
-                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_detail_text6);
-                                                                                                                                if (textView14 != null) {
+                                                                                                                                TextView detailText6 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_detail_text6);
+                                                                                                                                if (detailText6 != null) {
                                                                                                                                     missingId = R.id.detail_screen4_text_eleven;
-                                                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_eleven);
-                                                                                                                                    if (textView15 != null) {
+                                                                                                                                    TextView detailText7 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_eleven);
+                                                                                                                                    if (detailText7 != null) {
                                                                                                                                         missingId = R.id.text_twelve;
-                                                                                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.text_twelve);
-                                                                                                                                        if (textView16 != null) {
+                                                                                                                                        TextView detailText8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_twelve);
+                                                                                                                                        if (detailText8 != null) {
                                                                                                                                             missingId = R.id.text_thirteen;
-                                                                                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(view, R.id.text_thirteen);
-                                                                                                                                            if (textView17 != null) {
+                                                                                                                                            TextView detailText9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_thirteen);
+                                                                                                                                            if (detailText9 != null) {
                                                                                                                                                 missingId = R.id.text_fourteen;
-                                                                                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
-                                                                                                                                                if (textView18 != null) {
+                                                                                                                                                TextView detailText10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
+                                                                                                                                                if (detailText10 != null) {
                                                                                                                                                     missingId = R.id.shadow_button_screen_detail_text11;
                                                                                                                                                     TextView textView19 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_screen_detail_text11);
                                                                                                                                                     if (textView19 != null) {
@@ -247,7 +247,7 @@ public final class ShadowButtonScreenBinding implements ViewBinding {
                                                                                                                                                                 // child is found; a root of another type throws
                                                                                                                                                                 // ClassCastException here instead of the
                                                                                                                                                                 // missing-view error.
-                                                                                                                                                                return new ShadowButtonScreenBinding((ShadowLayout) view, buttonComponent, constraintLayout, frameLayout, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, dividerView, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19, separatorTopView, separatorBottomView);
+                                                                                                                                                                return new ShadowButtonScreenBinding((ShadowLayout) view, actionButton, contentLayout, frameContainer, avatar, optionRow1, optionRow2, optionRow3, optionRow4, optionRow5, optionRow6, optionRow7, optionRow8, optionRow9, optionRow10, optionRow11, dividerView, listView, textView, textTwo, textThree, textFour, textFive, textSix, textSeven, textView8, textView9, detailText2, detailText3, detailText4, detailText5, detailText6, detailText7, detailText8, detailText9, detailText10, textView19, separatorTopView, separatorBottomView);
                                                                                                                                                             }
                                                                                                                                                         }
                                                                                                                                                     }

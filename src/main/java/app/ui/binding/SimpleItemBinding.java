@@ -33,10 +33,10 @@ public final class SimpleItemBinding implements ViewBinding {
         ImageView imageView = ViewBindings.findChildViewById(root, R.id.simple_item_image_view);
         if (imageView != null) {
             id = R.id.simple_item_title_view;
-            TextView textView = ViewBindings.findChildViewById(root, R.id.simple_item_title_view);
-            if (textView != null) {
+            TextView titleView = ViewBindings.findChildViewById(root, R.id.simple_item_title_view);
+            if (titleView != null) {
                 // The root is cast here, after both lookups succeed.
-                return new SimpleItemBinding((ConstraintLayout) root, imageView, textView);
+                return new SimpleItemBinding((ConstraintLayout) root, imageView, titleView);
             }
         }
         // Reached only when a lookup returned null; id names the missing view.

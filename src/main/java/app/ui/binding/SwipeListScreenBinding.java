@@ -37,20 +37,20 @@ public final class SwipeListScreenBinding implements ViewBinding {
 
     public static SwipeListScreenBinding bind(View view) {
         int missingId = R.id.section_layout;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.section_layout);
-        if (frameLayout != null) {
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.section_layout);
+        if (container != null) {
             missingId = R.id.manage_cards_saved_cards_rv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
-            if (recyclerView != null) {
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
+            if (listView != null) {
                 missingId = R.id.refresher;
                 // The refresh layout is found by id from the root like the other children.
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresher);
-                if (swipeRefreshLayout != null) {
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresher);
+                if (refreshLayout != null) {
                     missingId = R.id.header;
-                    SetelHeaderView setelHeaderView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
-                    if (setelHeaderView != null) {
+                    SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
+                    if (headerView != null) {
                         // The root is cast without a check once all four children are present.
-                        return new SwipeListScreenBinding((CoordinatorLayout) view, frameLayout, recyclerView, swipeRefreshLayout, setelHeaderView);
+                        return new SwipeListScreenBinding((CoordinatorLayout) view, container, listView, refreshLayout, headerView);
                     }
                 }
             }

@@ -53,29 +53,29 @@ public final class TenTextBinding implements ViewBinding {
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_two);
         if (textView != null) {
             i = R.id.scroll_detail2_label_three;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_three);
-            if (textView2 != null) {
+            TextView label2 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_three);
+            if (label2 != null) {
                 i = R.id.fee_view;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.fee_view);
-                if (textView3 != null) {
+                TextView label3 = (TextView) ViewBindings.findChildViewById(view, R.id.fee_view);
+                if (label3 != null) {
                     i = R.id.label4;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.label4);
-                    if (textView4 != null) {
+                    TextView label4 = (TextView) ViewBindings.findChildViewById(view, R.id.label4);
+                    if (label4 != null) {
                         i = R.id.scroll_detail2_label_four;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_four);
-                        if (textView5 != null) {
+                        TextView label5 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_four);
+                        if (label5 != null) {
                             i = R.id.reference_view;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.reference_view);
-                            if (textView6 != null) {
+                            TextView label6 = (TextView) ViewBindings.findChildViewById(view, R.id.reference_view);
+                            if (label6 != null) {
                                 i = R.id.note_view;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.note_view);
-                                if (textView7 != null) {
+                                TextView label7 = (TextView) ViewBindings.findChildViewById(view, R.id.note_view);
+                                if (label7 != null) {
                                     i = R.id.scroll_detail2_label_eight;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_eight);
-                                    if (textView8 != null) {
+                                    TextView label8 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_eight);
+                                    if (label8 != null) {
                                         i = R.id.label9;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.label9);
-                                        if (textView9 != null) {
+                                        TextView label9 = (TextView) ViewBindings.findChildViewById(view, R.id.label9);
+                                        if (label9 != null) {
                                             i = R.id.options_subtitle;
                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.options_subtitle);
                                             if (textView10 != null) {
@@ -83,7 +83,7 @@ public final class TenTextBinding implements ViewBinding {
                                                 // textView10 becomes label10. Reordering the lookups
                                                 // without reordering this call silently remaps the
                                                 // labels.
-                                                return new TenTextBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                                                return new TenTextBinding((ConstraintLayout) view, textView, label2, label3, label4, label5, label6, label7, label8, label9, textView10);
                                             }
                                         }
                                     }

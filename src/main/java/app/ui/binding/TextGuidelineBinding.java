@@ -71,8 +71,8 @@ public final class TextGuidelineBinding implements ViewBinding {
                     id = R.id.third_text;
                     TextView secondaryText = ViewBindings.findChildViewById(rootView, R.id.third_text);
                     if (secondaryText != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                        return new TextGuidelineBinding(constraintLayout, titleText, guideline, primaryText, secondaryText);
+                        ConstraintLayout root = (ConstraintLayout) rootView;
+                        return new TextGuidelineBinding(root, titleText, guideline, primaryText, secondaryText);
                     }
                 }
             }

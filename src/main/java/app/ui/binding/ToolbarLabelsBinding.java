@@ -57,29 +57,29 @@ public final class ToolbarLabelsBinding implements ViewBinding {
         // i tracks the id of the current lookup, so the failure message can name the view
         // involved.
         int i = R.id.toolbar_labels_label_one;
-        TextView textView = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_one);
-        if (textView != null) {
+        TextView labelOne = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_one);
+        if (labelOne != null) {
             i = R.id.button_icon_row_button;
-            TextView textView2 = ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
-            if (textView2 != null) {
+            TextView labelTwo = ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
+            if (labelTwo != null) {
                 i = R.id.coordinator_screen2_description_text;
-                TextView textView3 = ViewBindings.findChildViewById(view, R.id.coordinator_screen2_description_text);
-                if (textView3 != null) {
+                TextView labelThree = ViewBindings.findChildViewById(view, R.id.coordinator_screen2_description_text);
+                if (labelThree != null) {
                     i = R.id.form_screen3_input_field;
-                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.form_screen3_input_field);
-                    if (textView4 != null) {
+                    TextView labelFour = ViewBindings.findChildViewById(view, R.id.form_screen3_input_field);
+                    if (labelFour != null) {
                         i = R.id.toolbar_labels_label_five;
-                        TextView textView5 = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_five);
-                        if (textView5 != null) {
+                        TextView labelFive = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_five);
+                        if (labelFive != null) {
                             i = R.id.toolbar_labels_label_six;
-                            TextView textView6 = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_six);
-                            if (textView6 != null) {
+                            TextView labelSix = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_six);
+                            if (labelSix != null) {
                                 // This is the same toolbar id that the other toolbar bindings in
                                 // this package use.
                                 i = R.id.toolbar;
                                 MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (materialToolbar != null) {
-                                    return new ToolbarLabelsBinding((CoordinatorLayout) view, textView, textView2, textView3, textView4, textView5, textView6, materialToolbar);
+                                    return new ToolbarLabelsBinding((CoordinatorLayout) view, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, materialToolbar);
                                 }
                             }
                         }

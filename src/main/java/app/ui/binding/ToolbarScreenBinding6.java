@@ -39,11 +39,11 @@ public final class ToolbarScreenBinding6 implements ViewBinding {
 
     public static ToolbarScreenBinding6 bind(View view) {
         int missingId = R.id.toolbar_screen6_action_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.toolbar_screen6_action_button);
-        if (button != null) {
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.toolbar_screen6_action_button);
+        if (actionButton != null) {
             missingId = R.id.photo;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.photo);
-            if (imageView != null) {
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.photo);
+            if (logo != null) {
                 missingId = R.id.title_view;
                 // titleText and subtitleText are both TextViews, so their order here decides which
                 // field each fills.
@@ -53,11 +53,11 @@ public final class ToolbarScreenBinding6 implements ViewBinding {
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                     if (textView2 != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-                        if (materialToolbar != null) {
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        if (toolbar != null) {
                             // The root is cast only after all five children are found; a different
                             // root type throws ClassCastException.
-                            return new ToolbarScreenBinding6((CoordinatorLayout) view, button, imageView, textView, textView2, materialToolbar);
+                            return new ToolbarScreenBinding6((CoordinatorLayout) view, actionButton, logo, textView, textView2, toolbar);
                         }
                     }
                 }

@@ -41,11 +41,11 @@ public final class TwoButtonsBinding implements ViewBinding {
             ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.two_buttons_second_button);
             if (buttonComponent2 != null) {
                 i = R.id.title_view;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
-                if (textView != null) {
+                TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
+                if (message != null) {
                     // firstButton and secondButton share a type, so only their order here tells
                     // them apart. view must be a LinearLayout or the cast throws.
-                    return new TwoButtonsBinding((LinearLayout) view, buttonComponent, buttonComponent2, textView);
+                    return new TwoButtonsBinding((LinearLayout) view, buttonComponent, buttonComponent2, message);
                 }
             }
         }

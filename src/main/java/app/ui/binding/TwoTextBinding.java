@@ -38,12 +38,12 @@ public final class TwoTextBinding implements ViewBinding {
      */
     public static TwoTextBinding bind(View view) {
         int i = R.id.two_text_first_text;
-        TextView textView = ViewBindings.findChildViewById(view, R.id.two_text_first_text);
-        if (textView != null) {
+        TextView firstText = ViewBindings.findChildViewById(view, R.id.two_text_first_text);
+        if (firstText != null) {
             i = R.id.two_text_second_text;
-            TextView textView2 = ViewBindings.findChildViewById(view, R.id.two_text_second_text);
-            if (textView2 != null) {
-                return new TwoTextBinding((ConstraintLayout) view, textView, textView2);
+            TextView secondText = ViewBindings.findChildViewById(view, R.id.two_text_second_text);
+            if (secondText != null) {
+                return new TwoTextBinding((ConstraintLayout) view, firstText, secondText);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

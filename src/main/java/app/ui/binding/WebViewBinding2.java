@@ -58,14 +58,14 @@ public final class WebViewBinding2 implements ViewBinding {
         View placeholder = ViewBindings.findChildViewById(root, R.id.placeholder_view);
         if (placeholder != null) {
             i = R.id.web_view2_message_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.web_view2_message_text);
-            if (textView != null) {
+            TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.web_view2_message_text);
+            if (messageText != null) {
                 i = R.id.web_view2_progress_indicator;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.web_view2_progress_indicator);
-                if (linearProgressIndicator != null) {
+                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.web_view2_progress_indicator);
+                if (progressIndicator != null) {
                     i = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
-                    if (materialToolbar != null) {
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+                    if (toolbar != null) {
                         // The root is cast before the WebView lookup, so a non-FrameLayout root
                         // fails here with a ClassCastException.
                         FrameLayout frameLayout = (FrameLayout) root;
@@ -74,7 +74,7 @@ public final class WebViewBinding2 implements ViewBinding {
                         if (webView != null) {
                             // The same frame object fills both the root and contentFrame
                             // arguments.
-                            return new WebViewBinding2(frameLayout, placeholder, textView, linearProgressIndicator, materialToolbar, frameLayout, webView);
+                            return new WebViewBinding2(frameLayout, placeholder, messageText, progressIndicator, toolbar, frameLayout, webView);
                         }
                     }
                 }
