@@ -44,20 +44,20 @@ public final class ActionCardBinding implements ViewBinding {
      * exception naming it.
      */
     public static ActionCardBinding bind(View view) {
-        // i is updated before every lookup so the throw reports the ID that was not found.
-        int i = R.id.action_button;
+        // viewId is updated before every lookup so the throw reports the ID that was not found.
+        int viewId = R.id.action_button;
         Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button);
         if (actionButton != null) {
-            i = R.id.icon;
+            viewId = R.id.icon;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
-                i = R.id.title_text;
+                viewId = R.id.title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                 if (titleText != null) {
-                    i = R.id.subtitle_text;
+                    viewId = R.id.subtitle_text;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
                     if (subtitleText != null) {
-                        i = R.id.value_text;
+                        viewId = R.id.value_text;
                         TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (valueText != null) {
                             // The root is cast unchecked. A view of any other type throws
@@ -68,6 +68,6 @@ public final class ActionCardBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

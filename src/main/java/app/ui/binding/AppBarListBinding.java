@@ -60,51 +60,51 @@ public final class AppBarListBinding implements ViewBinding {
    public static AppBarListBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.app_bar;
+      int viewId = R.id.app_bar;
       // A wrong type under this id throws ClassCastException before the null check.
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
-      if (!(appBar != null)) viewGroup = R.id.app_bar;
+      if (!(appBar != null)) viewId = R.id.app_bar;
       else {
 
 
-         viewGroup = R.id.separator;
+         viewId = R.id.separator;
          // Stored as a plain View with no cast, so any view type is accepted here.
          View separator = ViewBindings.findChildViewById(view, R.id.separator);
-         if (!(separator != null)) viewGroup = R.id.separator;
+         if (!(separator != null)) viewId = R.id.separator;
          else {
 
 
-            viewGroup = R.id.linear_layout;
+            viewId = R.id.linear_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
-            if (!(linearLayout != null)) viewGroup = R.id.linear_layout;
+            if (!(linearLayout != null)) viewId = R.id.linear_layout;
             else {
 
 
-               viewGroup = R.id.recycler_view;
+               viewId = R.id.recycler_view;
                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
-               if (!(recyclerView != null)) viewGroup = R.id.recycler_view;
+               if (!(recyclerView != null)) viewId = R.id.recycler_view;
                else {
 
 
-                  viewGroup = R.id.text_view1;
+                  viewId = R.id.text_view1;
                   TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view1);
-                  if (!(textView1 != null)) viewGroup = R.id.text_view1;
+                  if (!(textView1 != null)) viewId = R.id.text_view1;
                   else {
 
 
-                     viewGroup = R.id.value_text;
+                     viewId = R.id.value_text;
                      TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                     if (!(textView2 != null)) viewGroup = R.id.value_text;
+                     if (!(textView2 != null)) viewId = R.id.value_text;
                      else {
 
 
-                        viewGroup = R.id.text_view3;
+                        viewId = R.id.text_view3;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view3);
-                        if (!(textView3 != null)) viewGroup = R.id.text_view3;
+                        if (!(textView3 != null)) viewId = R.id.text_view3;
                         else {
 
 
-                           viewGroup = R.id.toolbar;
+                           viewId = R.id.toolbar;
                            // This toolbar id is also used by NestedScrollBinding.
                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                            if (toolbar != null) {
@@ -129,7 +129,7 @@ public final class AppBarListBinding implements ViewBinding {
          }
       }
 
-      // viewGroup names the first child that was missing.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // viewId names the first child that was missing.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 }

@@ -45,14 +45,14 @@ public final class ButtonInputBinding implements ViewBinding {
     public static ButtonInputBinding bind(@NonNull View view) {
         AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.submit_button);
         if (submitButton == null) {
-            int i = R.id.submit_button;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.submit_button;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         EditText inputField = (EditText) ViewBindings.findChildViewById(view, R.id.input_field);
         if (inputField == null) {
-            int i = R.id.input_field;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.input_field;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // The root is cast here, after the child lookups succeed. A root that is not a

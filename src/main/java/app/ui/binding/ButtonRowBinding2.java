@@ -61,23 +61,23 @@ public final class ButtonRowBinding2 implements ViewBinding {
      * The first one that is absent causes the throw.
      */
     public static ButtonRowBinding2 bind(View view) {
-        // i records the ID being looked up so the exception can report it.
-        int i = R.id.icon_start;
+        // viewId records the ID being looked up so the exception can report it.
+        int viewId = R.id.icon_start;
         ImageView iconStart = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
         if (iconStart != null) {
-            i = R.id.button_row2_button;
+            viewId = R.id.button_row2_button;
             ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button_row2_button);
             if (button != null) {
-                i = R.id.icon_end;
+                viewId = R.id.icon_end;
                 ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_end);
                 if (iconEnd != null) {
-                    i = R.id.icon_badge;
+                    viewId = R.id.icon_badge;
                     ImageView iconBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_badge);
                     if (iconBadge != null) {
-                        i = R.id.title_text;
+                        viewId = R.id.title_text;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                         if (titleText != null) {
-                            i = R.id.button_row2_subtitle_text;
+                            viewId = R.id.button_row2_subtitle_text;
                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.button_row2_subtitle_text);
                             if (subtitleText != null) {
                                 // The root cast is unchecked, and the argument order must match
@@ -89,6 +89,6 @@ public final class ButtonRowBinding2 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -46,14 +46,14 @@ public final class ButtonTextBinding2 implements ViewBinding {
     public static ButtonTextBinding2 bind(@NonNull View view) {
         ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button_text2_action_button);
         if (actionButton == null) {
-            int i = R.id.button_text2_action_button;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.button_text2_action_button;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.button_text2_message_text);
         if (messageText == null) {
-            int i = R.id.button_text2_message_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.button_text2_message_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // The root cast is the last step. A root that is not a LinearLayout fails only after both

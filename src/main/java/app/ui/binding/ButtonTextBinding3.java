@@ -39,25 +39,25 @@ public final class ButtonTextBinding3 implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    // Looks up every required child view; i holds the ID reported when one is missing.
+    // Looks up every required child view; viewId holds the ID reported when one is missing.
     public static ButtonTextBinding3 bind(View root) {
-        // i holds the ID currently sought, so the throw reports the first view that was absent.
-        int i = R.id.button_text3_title_text;
+        // viewId holds the ID currently sought, so the throw reports the first view that was absent.
+        int viewId = R.id.button_text3_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.button_text3_title_text);
         if (titleText != null) {
-            i = R.id.button_text3_action_button;
+            viewId = R.id.button_text3_action_button;
             ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(root, R.id.button_text3_action_button);
             if (actionButton != null) {
-                i = R.id.button_text3_icon_image;
+                viewId = R.id.button_text3_icon_image;
                 ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.button_text3_icon_image);
                 if (iconImage != null) {
-                    i = R.id.title_view;
+                    viewId = R.id.title_view;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                     if (subtitleText != null) {
-                        i = R.id.value_text;
+                        viewId = R.id.value_text;
                         TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                         if (footerText != null) {
-                            i = R.id.toolbar;
+                            viewId = R.id.toolbar;
                             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                             if (toolbar != null) {
                                 // The root is cast only after every lookup passes. A root that is
@@ -70,9 +70,9 @@ public final class ButtonTextBinding3 implements ViewBinding {
                 }
             }
         }
-        // Only a null lookup reaches here. getResourceName throws Resources.NotFoundException if i
+        // Only a null lookup reaches here. getResourceName throws Resources.NotFoundException if viewId
         // is not a known resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override

@@ -89,53 +89,53 @@ public final class CalendarScreenBinding implements ViewBinding {
     public static CalendarScreenBinding bind(View root) {
         // Tracks the ID being looked up so the exception after the nested checks can name the view
         // that was not found.
-        int i = R.id.primary_button;
+        int viewId = R.id.primary_button;
         TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.primary_button);
         if (titleText != null) {
-            i = R.id.calendar_screen_icon_start;
+            viewId = R.id.calendar_screen_icon_start;
             ImageView iconStart = (ImageView) ViewBindings.findChildViewById(root, R.id.calendar_screen_icon_start);
             if (iconStart != null) {
-                i = R.id.icon_start;
+                viewId = R.id.icon_start;
                 ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_start);
                 if (iconEnd != null) {
-                    i = R.id.secondary_button;
+                    viewId = R.id.secondary_button;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.secondary_button);
                     if (subtitleText != null) {
-                        i = R.id.header_view;
+                        viewId = R.id.header_view;
                         View headerRoot = ViewBindings.findChildViewById(root, R.id.header_view);
                         if (headerRoot != null) {
                             // The header is bound through its own binding class, which throws its
                             // own exception if one of its children is missing, before the
                             // remaining lookups here run.
                             TextRowsBinding2 headerBinding = TextRowsBinding2.bind(headerRoot);
-                            i = R.id.calendar_view;
+                            viewId = R.id.calendar_view;
                             CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(root, R.id.calendar_view);
                             if (calendarView != null) {
-                                i = R.id.close_icon;
+                                viewId = R.id.close_icon;
                                 ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.close_icon);
                                 if (closeIcon != null) {
-                                    i = R.id.left_container;
+                                    viewId = R.id.left_container;
                                     LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.left_container);
                                     if (leftContainer != null) {
-                                        i = R.id.right_container;
+                                        viewId = R.id.right_container;
                                         LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.right_container);
                                         if (rightContainer != null) {
-                                            i = R.id.calendar_screen_progress_bar;
+                                            viewId = R.id.calendar_screen_progress_bar;
                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.calendar_screen_progress_bar);
                                             if (progressBar != null) {
-                                                i = R.id.divider_view;
+                                                viewId = R.id.divider_view;
                                                 View dividerView = ViewBindings.findChildViewById(root, R.id.divider_view);
                                                 if (dividerView != null) {
-                                                    i = R.id.day_label;
+                                                    viewId = R.id.day_label;
                                                     TextView dayLabel = (TextView) ViewBindings.findChildViewById(root, R.id.day_label);
                                                     if (dayLabel != null) {
-                                                        i = R.id.value_text;
+                                                        viewId = R.id.value_text;
                                                         TextView monthLabel = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                                         if (monthLabel != null) {
-                                                            i = R.id.year_label;
+                                                            viewId = R.id.year_label;
                                                             TextView yearLabel = (TextView) ViewBindings.findChildViewById(root, R.id.year_label);
                                                             if (yearLabel != null) {
-                                                                i = R.id.error_text;
+                                                                viewId = R.id.error_text;
                                                                 TextView errorText = (TextView) ViewBindings.findChildViewById(root, R.id.error_text);
                                                                 if (errorText != null) {
                                                                     // The root itself is cast to LinearLayout, so
@@ -160,7 +160,7 @@ public final class CalendarScreenBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; the resource name is resolved from the last ID
         // tried.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     /**

@@ -51,17 +51,17 @@ public final class CardDividersBinding implements ViewBinding {
      * The dividers are looked up as plain views with no cast. Each one must still be present.
      */
     public static CardDividersBinding bind(View view) {
-        // i tracks the ID of the current lookup, which the failure message reports.
-        int i = R.id.button_screen_content_layout;
+        // viewId tracks the ID of the current lookup, which the failure message reports.
+        int viewId = R.id.button_screen_content_layout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
         if (contentLayout != null) {
-            i = R.id.divider_top;
+            viewId = R.id.divider_top;
             View dividerTop = ViewBindings.findChildViewById(view, R.id.divider_top);
             if (dividerTop != null) {
-                i = R.id.divider_middle;
+                viewId = R.id.divider_middle;
                 View dividerMiddle = ViewBindings.findChildViewById(view, R.id.divider_middle);
                 if (dividerMiddle != null) {
-                    i = R.id.divider_bottom;
+                    viewId = R.id.divider_bottom;
                     View dividerBottom = ViewBindings.findChildViewById(view, R.id.divider_bottom);
                     if (dividerBottom != null) {
                         // The root is cast unchecked to MaterialCardView.
@@ -70,6 +70,6 @@ public final class CardDividersBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -54,44 +54,44 @@ public final class CardFormBinding3 implements ViewBinding {
     }
 
     public static CardFormBinding3 bind(View view) {
-        // Lookups run in a fixed order with i tracking the current id. The first absent view stops
+        // Lookups run in a fixed order with viewId tracking the current id. The first absent view stops
         // binding and is named in the exception.
-        int i = R.id.card_form3_submit_button;
+        int viewId = R.id.card_form3_submit_button;
         ButtonComponent submitButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.card_form3_submit_button);
         if (submitButton != null) {
-            i = R.id.card_number;
+            viewId = R.id.card_number;
             CreditCardEditText cardNumber = (CreditCardEditText) ViewBindings.findChildViewById(view, R.id.card_number);
             if (cardNumber != null) {
-                i = R.id.card_name;
+                viewId = R.id.card_name;
                 TextInputEditText cardName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.card_name);
                 if (cardName != null) {
-                    i = R.id.expiry;
+                    viewId = R.id.expiry;
                     CardExpiryEditText expiry = (CardExpiryEditText) ViewBindings.findChildViewById(view, R.id.expiry);
                     if (expiry != null) {
-                        i = R.id.cvv;
+                        viewId = R.id.cvv;
                         // cvv and cardName share the TextInputEditText type, so a wrong id here
                         // would bind the wrong field without any cast error.
                         TextInputEditText cvv = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.cvv);
                         if (cvv != null) {
-                            i = R.id.notification;
+                            viewId = R.id.notification;
                             NotificationComponentView notification = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.notification);
                             if (notification != null) {
-                                i = R.id.number_layout;
+                                viewId = R.id.number_layout;
                                 // The four SetelTextInputLayout lookups differ only by id. Their
                                 // order must match numberLayout, nameLayout, expiryLayout,
                                 // cvvLayout in the constructor.
                                 SetelTextInputLayout numberLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.number_layout);
                                 if (numberLayout != null) {
-                                    i = R.id.name_layout;
+                                    viewId = R.id.name_layout;
                                     SetelTextInputLayout nameLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.name_layout);
                                     if (nameLayout != null) {
-                                        i = R.id.expiry_layout;
+                                        viewId = R.id.expiry_layout;
                                         SetelTextInputLayout expiryLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.expiry_layout);
                                         if (expiryLayout != null) {
-                                            i = R.id.cvv_layout;
+                                            viewId = R.id.cvv_layout;
                                             SetelTextInputLayout cvvLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.cvv_layout);
                                             if (cvvLayout != null) {
-                                                i = R.id.header;
+                                                viewId = R.id.header;
                                                 SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
                                                 if (header != null) {
                                                     // view must be a FrameLayout, as the layout root;
@@ -111,6 +111,6 @@ public final class CardFormBinding3 implements ViewBinding {
         }
         // Only one missing id is reported, since later views are never looked up after the first
         // null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

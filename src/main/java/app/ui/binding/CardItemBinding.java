@@ -53,21 +53,21 @@ public final class CardItemBinding implements ViewBinding {
      * ClassCastException before any missing-view check runs.
      */
     public static CardItemBinding bind(View view) {
-        // i records the current lookup, which the throw below reports.
-        int i = R.id.image_one;
+        // viewId records the current lookup, which the throw below reports.
+        int viewId = R.id.image_one;
         MaterialCardView materialCardView = (MaterialCardView) view;
         ImageView imageOne = ViewBindings.findChildViewById(view, R.id.image_one);
         if (imageOne != null) {
-            i = R.id.image_two;
+            viewId = R.id.image_two;
             ImageView imageTwo = ViewBindings.findChildViewById(view, R.id.image_two);
             if (imageTwo != null) {
-                i = R.id.card_item_content_layout;
+                viewId = R.id.card_item_content_layout;
                 ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, R.id.card_item_content_layout);
                 if (contentLayout != null) {
-                    i = R.id.text_view;
+                    viewId = R.id.text_view;
                     TextView textView = ViewBindings.findChildViewById(view, R.id.text_view);
                     if (textView != null) {
-                        i = R.id.card_item_divider;
+                        viewId = R.id.card_item_divider;
                         // The divider only needs to be a View of some kind.
                         View view2 = ViewBindings.findChildViewById(view, R.id.card_item_divider);
                         if (view2 != null) {
@@ -80,7 +80,7 @@ public final class CardItemBinding implements ViewBinding {
             }
         }
         // Reached only when a child lookup returned null. The message names that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static CardItemBinding inflate(LayoutInflater inflater,

@@ -65,31 +65,31 @@ public final class CardItemBinding10 implements ViewBinding {
      * exception.
      */
     public static CardItemBinding10 bind(View root) {
-        int i = R.id.icon_first;
+        int viewId = R.id.icon_first;
         ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_first);
         if (iconFirst != null) {
-            i = R.id.icon_second;
+            viewId = R.id.icon_second;
             ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_second);
             if (iconSecond != null) {
-                i = R.id.icon_third;
+                viewId = R.id.icon_third;
                 ImageView iconThird = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_third);
                 if (iconThird != null) {
-                    i = R.id.icon_fourth;
+                    viewId = R.id.icon_fourth;
                     ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_fourth);
                     if (iconFourth != null) {
-                        i = R.id.content_frame;
+                        viewId = R.id.content_frame;
                         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
                         if (contentFrame != null) {
-                            i = R.id.card_item10_title_text;
+                            viewId = R.id.card_item10_title_text;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_title_text);
                             if (titleText != null) {
-                                i = R.id.body_text;
+                                viewId = R.id.body_text;
                                 TextView bodyText = (TextView) ViewBindings.findChildViewById(root, R.id.body_text);
                                 if (bodyText != null) {
-                                    i = R.id.card_item10_caption_text;
+                                    viewId = R.id.card_item10_caption_text;
                                     TextView captionText = (TextView) ViewBindings.findChildViewById(root, R.id.card_item10_caption_text);
                                     if (captionText != null) {
-                                        i = R.id.card_item10_divider_view;
+                                        viewId = R.id.card_item10_divider_view;
                                         View divider = ViewBindings.findChildViewById(root, R.id.card_item10_divider_view);
                                         if (divider != null) {
                                             // The cast of the root happens only after all children
@@ -105,7 +105,7 @@ public final class CardItemBinding10 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     /**

@@ -34,10 +34,10 @@ public final class CheckableItemBinding11 implements ViewBinding {
 
     public static CheckableItemBinding11 bind(View view) {
         // Tracks the id being looked up so a failure reports the exact missing child.
-        int i = R.id.button_icon_row_icon;
+        int viewId = R.id.button_icon_row_icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
         if (icon != null) {
-            i = R.id.label;
+            viewId = R.id.label;
             TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label);
             if (label != null) {
                 // view must itself be a CheckableFrameLayout; passing a child or a plain
@@ -45,7 +45,7 @@ public final class CheckableItemBinding11 implements ViewBinding {
                 return new CheckableItemBinding11((CheckableFrameLayout) view, icon, label);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static CheckableItemBinding11 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

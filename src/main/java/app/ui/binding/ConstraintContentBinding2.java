@@ -63,31 +63,31 @@ public final class ConstraintContentBinding2 implements ViewBinding {
      * view's ID.
      */
     public static ConstraintContentBinding2 bind(View root) {
-        int i = R.id.image_start;
+        int viewId = R.id.image_start;
         ImageView imageStart = (ImageView) ViewBindings.findChildViewById(root, R.id.image_start);
         if (imageStart != null) {
-            i = R.id.image_end;
+            viewId = R.id.image_end;
             ImageView imageEnd = (ImageView) ViewBindings.findChildViewById(root, R.id.image_end);
             if (imageEnd != null) {
                 // The root is cast before the remaining lookups, so a root of the wrong type fails
                 // here even if all children exist.
                 ConstraintLayout cl_trx_card = (ConstraintLayout) root;
-                i = R.id.badge_layout;
+                viewId = R.id.badge_layout;
                 ConstraintLayout badgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.badge_layout);
                 if (badgeLayout != null) {
-                    i = R.id.divider_view;
+                    viewId = R.id.divider_view;
                     View separatorView = ViewBindings.findChildViewById(root, R.id.divider_view);
                     if (separatorView != null) {
-                        i = R.id.constraint_content2_title_text;
+                        viewId = R.id.constraint_content2_title_text;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_title_text);
                         if (titleText != null) {
-                            i = R.id.constraint_content2_subtitle_text;
+                            viewId = R.id.constraint_content2_subtitle_text;
                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_subtitle_text);
                             if (subtitleText != null) {
-                                i = R.id.constraint_content2_amount_text;
+                                viewId = R.id.constraint_content2_amount_text;
                                 TextView amountText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_amount_text);
                                 if (amountText != null) {
-                                    i = R.id.constraint_content2_status_text;
+                                    viewId = R.id.constraint_content2_status_text;
                                     TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_content2_status_text);
                                     if (statusText != null) {
                                         // The root is passed twice: once as the private root and
@@ -101,7 +101,7 @@ public final class ConstraintContentBinding2 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     /**

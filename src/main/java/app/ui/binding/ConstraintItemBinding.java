@@ -54,61 +54,61 @@ public final class ConstraintItemBinding implements ViewBinding {
    public static ConstraintItemBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.constraint_item_image_view;
+      int viewId = R.id.constraint_item_image_view;
       // A wrong view type under this id throws ClassCastException rather than the missing-view
       // exception.
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.constraint_item_image_view);
-      if (!(imageView != null)) viewGroup = R.id.constraint_item_image_view;
+      if (!(imageView != null)) viewId = R.id.constraint_item_image_view;
       else {
 
 
-         viewGroup = R.id.constraint_item_text_view1;
+         viewId = R.id.constraint_item_text_view1;
          TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_item_text_view1);
-         if (!(textView1 != null)) viewGroup = R.id.constraint_item_text_view1;
+         if (!(textView1 != null)) viewId = R.id.constraint_item_text_view1;
          else {
 
 
             // This lookup and the next four use consecutive ids but are still checked one by one.
             // A gap in them is reported as the first missing id.
-            viewGroup = R.id.text_view2;
+            viewId = R.id.text_view2;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view2);
-            if (!(textView2 != null)) viewGroup = R.id.text_view2;
+            if (!(textView2 != null)) viewId = R.id.text_view2;
             else {
 
 
-               viewGroup = R.id.constraint_item_text_view3;
+               viewId = R.id.constraint_item_text_view3;
                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_item_text_view3);
-               if (!(textView3 != null)) viewGroup = R.id.constraint_item_text_view3;
+               if (!(textView3 != null)) viewId = R.id.constraint_item_text_view3;
                else {
 
 
-                  viewGroup = R.id.text_view4;
+                  viewId = R.id.text_view4;
                   TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view4);
-                  if (!(textView4 != null)) viewGroup = R.id.text_view4;
+                  if (!(textView4 != null)) viewId = R.id.text_view4;
                   else {
 
 
-                     viewGroup = R.id.text_view5;
+                     viewId = R.id.text_view5;
                      TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view5);
-                     if (!(textView5 != null)) viewGroup = R.id.text_view5;
+                     if (!(textView5 != null)) viewId = R.id.text_view5;
                      else {
 
 
-                        viewGroup = R.id.text_view6;
+                        viewId = R.id.text_view6;
                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view6);
-                        if (!(textView6 != null)) viewGroup = R.id.text_view6;
+                        if (!(textView6 != null)) viewId = R.id.text_view6;
                         else {
 
 
-                           viewGroup = R.id.button_two_labels_title_text;
+                           viewId = R.id.button_two_labels_title_text;
                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.button_two_labels_title_text);
-                           if (!(textView7 != null)) viewGroup = R.id.button_two_labels_title_text;
+                           if (!(textView7 != null)) viewId = R.id.button_two_labels_title_text;
                            else {
 
 
                               // This id is also looked up by several other bindings in this
                               // package, so it exists in each of those layouts.
-                              viewGroup = R.id.value_text;
+                              viewId = R.id.value_text;
                               TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                               if (textView8 != null) {
                                  // The root is cast to ConstraintLayout; a different root type
@@ -135,8 +135,8 @@ public final class ConstraintItemBinding implements ViewBinding {
          }
       }
 
-      // The message names the view whose id viewGroup held when the chain stopped.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // The message names the view whose id viewId held when the chain stopped.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 
    @Override

@@ -47,40 +47,40 @@ public final class ConstraintToolbarBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    // Looks up every required child view; i holds the ID reported when one is missing.
+    // Looks up every required child view; viewId holds the ID reported when one is missing.
     public static ConstraintToolbarBinding bind(View root) {
-        // i tracks the ID of the lookup in progress, so the exception names the first view not
+        // viewId tracks the ID of the lookup in progress, so the exception names the first view not
         // found.
-        int i = R.id.button_row3_action_button;
+        int viewId = R.id.button_row3_action_button;
         Button actionButton = (Button) ViewBindings.findChildViewById(root, R.id.button_row3_action_button);
         if (actionButton != null) {
-            i = R.id.constraint_toolbar_subtitle_text;
+            viewId = R.id.constraint_toolbar_subtitle_text;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_subtitle_text);
             if (subtitleText != null) {
-                i = R.id.constraint_toolbar_icon_image;
+                viewId = R.id.constraint_toolbar_icon_image;
                 ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_icon_image);
                 if (iconImage != null) {
-                    i = R.id.constraint_toolbar_content_layout;
+                    viewId = R.id.constraint_toolbar_content_layout;
                     // contentLayout is a child found by ID and is separate from the root, which is
                     // also a ConstraintLayout.
                     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_content_layout);
                     if (contentLayout != null) {
-                        i = R.id.constraint_toolbar_label_text;
+                        viewId = R.id.constraint_toolbar_label_text;
                         TextView labelText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_label_text);
                         if (labelText != null) {
-                            i = R.id.constraint_toolbar_title_text;
+                            viewId = R.id.constraint_toolbar_title_text;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_title_text);
                             if (titleText != null) {
-                                i = R.id.title_view;
+                                viewId = R.id.title_view;
                                 TextView valueOneText = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                                 if (valueOneText != null) {
-                                    i = R.id.value_text;
+                                    viewId = R.id.value_text;
                                     TextView valueTwoText = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                     if (valueTwoText != null) {
-                                        i = R.id.value_three_text;
+                                        viewId = R.id.value_three_text;
                                         TextView valueThreeText = (TextView) ViewBindings.findChildViewById(root, R.id.value_three_text);
                                         if (valueThreeText != null) {
-                                            i = R.id.toolbar;
+                                            viewId = R.id.toolbar;
                                             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
                                                 // Casting the root happens last. A root of another
@@ -97,9 +97,9 @@ public final class ConstraintToolbarBinding implements ViewBinding {
                 }
             }
         }
-        // Only a null lookup lands here. getResourceName needs i to be a resource it knows,
+        // Only a null lookup lands here. getResourceName needs viewId to be a resource it knows,
         // otherwise it throws Resources.NotFoundException.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override

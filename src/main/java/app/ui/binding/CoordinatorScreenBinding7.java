@@ -123,67 +123,67 @@ public final class CoordinatorScreenBinding7 implements ViewBinding {
         this.pager = pager;
     }
 
-    // Looks up every required child view; i holds the ID reported when one is missing.
+    // Looks up every required child view; viewId holds the ID reported when one is missing.
     public static CoordinatorScreenBinding7 bind(View root) {
-        // i is set to an ID before each lookup. When a lookup returns null, control falls through
-        // every enclosing if to the throw, and i still names the view that failed. Only the first
+        // viewId is set to an ID before each lookup. When a lookup returns null, control falls through
+        // every enclosing if to the throw, and viewId still names the view that failed. Only the first
         // missing view is reported, even if later ones are also absent.
-        int i = R.id.app_bar;
+        int viewId = R.id.app_bar;
         // findChildViewById searches the descendants of root. A cast to the wrong type throws
         // ClassCastException here rather than the missing-view exception below.
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar != null) {
-            i = R.id.button_list3_action_button;
+            viewId = R.id.button_list3_action_button;
             ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(root, R.id.button_list3_action_button);
             if (actionButton != null) {
-                i = R.id.coordinator_screen7_title_text;
+                viewId = R.id.coordinator_screen7_title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_title_text);
                 if (titleText != null) {
-                    i = R.id.content_text;
+                    viewId = R.id.content_text;
                     TextView contentText = (TextView) ViewBindings.findChildViewById(root, R.id.content_text);
                     if (contentText != null) {
-                        i = R.id.divider_one;
+                        viewId = R.id.divider_one;
                         // Divider views are kept as plain View, so any widget type under this ID
                         // is accepted.
                         View dividerOne = ViewBindings.findChildViewById(root, R.id.divider_one);
                         if (dividerOne != null) {
-                            i = R.id.divider_two;
+                            viewId = R.id.divider_two;
                             View dividerTwo = ViewBindings.findChildViewById(root, R.id.divider_two);
                             if (dividerTwo != null) {
-                                i = R.id.divider_three;
+                                viewId = R.id.divider_three;
                                 View dividerThree = ViewBindings.findChildViewById(root, R.id.divider_three);
                                 if (dividerThree != null) {
-                                    i = R.id.divider_four;
+                                    viewId = R.id.divider_four;
                                     View dividerFour = ViewBindings.findChildViewById(root, R.id.divider_four);
                                     if (dividerFour != null) {
-                                        i = R.id.first_image;
+                                        viewId = R.id.first_image;
                                         ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, R.id.first_image);
                                         if (firstImage != null) {
-                                            i = R.id.second_image;
+                                            viewId = R.id.second_image;
                                             ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, R.id.second_image);
                                             if (secondImage != null) {
-                                                i = R.id.collapsing_toolbar;
+                                                viewId = R.id.collapsing_toolbar;
                                                 // Lookups run in this order, so moving a block
                                                 // changes which view is reported when several are
                                                 // missing, but not the result when all are present.
                                                 CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, R.id.collapsing_toolbar);
                                                 if (collapsingToolbar != null) {
-                                                    i = R.id.coordinator_screen7_content_layout;
+                                                    viewId = R.id.coordinator_screen7_content_layout;
                                                     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_content_layout);
                                                     if (contentLayout != null) {
-                                                        i = R.id.tags_layout;
+                                                        viewId = R.id.tags_layout;
                                                         FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.tags_layout);
                                                         if (tagsLayout != null) {
-                                                            i = R.id.notification_view;
+                                                            viewId = R.id.notification_view;
                                                             NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.notification_view);
                                                             if (notificationView != null) {
-                                                                i = R.id.first_recycler_view;
+                                                                viewId = R.id.first_recycler_view;
                                                                 RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.first_recycler_view);
                                                                 if (firstRecyclerView != null) {
-                                                                    i = R.id.coordinator_screen7_second_recycler_view;
+                                                                    viewId = R.id.coordinator_screen7_second_recycler_view;
                                                                     RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_second_recycler_view);
                                                                     if (secondRecyclerView != null) {
-                                                                        // The root itself is cast, not looked up, so i is
+                                                                        // The root itself is cast, not looked up, so viewId is
                                                                         // not updated for it. A root that is not a
                                                                         // CoordinatorLayout fails with ClassCastException
                                                                         // here. That only happens after every lookup above
@@ -192,70 +192,70 @@ public final class CoordinatorScreenBinding7 implements ViewBinding {
                                                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                                                                         // The scroll view is looked up beneath root and is
                                                                         // distinct from the root cast just above.
-                                                                        i = R.id.coordinator_screen7_scroll_view;
+                                                                        viewId = R.id.coordinator_screen7_scroll_view;
                                                                         NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_scroll_view);
                                                                         if (scrollView != null) {
-                                                                            i = R.id.divider_view;
+                                                                            viewId = R.id.divider_view;
                                                                             View dividerFive = ViewBindings.findChildViewById(root, R.id.divider_view);
                                                                             if (dividerFive != null) {
-                                                                                i = R.id.text1;
+                                                                                viewId = R.id.text1;
                                                                                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.text1);
                                                                                 if (subtitleText != null) {
-                                                                                    i = R.id.coordinator_screen7_status_text;
+                                                                                    viewId = R.id.coordinator_screen7_status_text;
                                                                                     TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_status_text);
                                                                                     if (statusText != null) {
-                                                                                        i = R.id.coordinator_screen7_date_text;
+                                                                                        viewId = R.id.coordinator_screen7_date_text;
                                                                                         TextView dateText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_date_text);
                                                                                         if (dateText != null) {
-                                                                                            i = R.id.coordinator_screen7_amount_text;
+                                                                                            viewId = R.id.coordinator_screen7_amount_text;
                                                                                             TextView amountText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_amount_text);
                                                                                             if (amountText != null) {
-                                                                                                i = R.id.balance_text;
+                                                                                                viewId = R.id.balance_text;
                                                                                                 TextView balanceText = (TextView) ViewBindings.findChildViewById(root, R.id.balance_text);
                                                                                                 if (balanceText != null) {
-                                                                                                    i = R.id.text2;
+                                                                                                    viewId = R.id.text2;
                                                                                                     TextView detailOneText = (TextView) ViewBindings.findChildViewById(root, R.id.text2);
                                                                                                     if (detailOneText != null) {
-                                                                                                        i = R.id.detail_two_text;
+                                                                                                        viewId = R.id.detail_two_text;
                                                                                                         TextView detailTwoText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_two_text);
                                                                                                         if (detailTwoText != null) {
-                                                                                                            i = R.id.text4;
+                                                                                                            viewId = R.id.text4;
                                                                                                             TextView detailThreeText = (TextView) ViewBindings.findChildViewById(root, R.id.text4);
                                                                                                             if (detailThreeText != null) {
-                                                                                                                i = R.id.text5;
+                                                                                                                viewId = R.id.text5;
                                                                                                                 TextView detailFourText = (TextView) ViewBindings.findChildViewById(root, R.id.text5);
                                                                                                                 if (detailFourText != null) {
-                                                                                                                    i = R.id.detail_five_text;
+                                                                                                                    viewId = R.id.detail_five_text;
                                                                                                                     TextView detailFiveText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_five_text);
                                                                                                                     if (detailFiveText != null) {
-                                                                                                                        i = R.id.detail_six_text;
+                                                                                                                        viewId = R.id.detail_six_text;
                                                                                                                         TextView detailSixText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_six_text);
                                                                                                                         if (detailSixText != null) {
-                                                                                                                            i = R.id.detail_seven_text;
+                                                                                                                            viewId = R.id.detail_seven_text;
                                                                                                                             TextView detailSevenText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_seven_text);
                                                                                                                             if (detailSevenText != null) {
-                                                                                                                                i = R.id.detail_eight_text;
+                                                                                                                                viewId = R.id.detail_eight_text;
                                                                                                                                 TextView detailEightText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_eight_text);
                                                                                                                                 if (detailEightText != null) {
-                                                                                                                                    i = R.id.detail_nine_text;
+                                                                                                                                    viewId = R.id.detail_nine_text;
                                                                                                                                     TextView detailNineText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_nine_text);
                                                                                                                                     if (detailNineText != null) {
-                                                                                                                                        i = R.id.value_text;
+                                                                                                                                        viewId = R.id.value_text;
                                                                                                                                         TextView detailTenText = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                                                                                                                         if (detailTenText != null) {
-                                                                                                                                            i = R.id.detail_eleven_text;
+                                                                                                                                            viewId = R.id.detail_eleven_text;
                                                                                                                                             TextView detailElevenText = (TextView) ViewBindings.findChildViewById(root, R.id.detail_eleven_text);
                                                                                                                                             if (detailElevenText != null) {
-                                                                                                                                                i = R.id.coordinator_screen7_footer_text;
+                                                                                                                                                viewId = R.id.coordinator_screen7_footer_text;
                                                                                                                                                 TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.coordinator_screen7_footer_text);
                                                                                                                                                 if (footerText != null) {
-                                                                                                                                                    i = R.id.toolbar;
+                                                                                                                                                    viewId = R.id.toolbar;
                                                                                                                                                     MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                                                                                                     if (toolbar != null) {
-                                                                                                                                                        i = R.id.divider_six;
+                                                                                                                                                        viewId = R.id.divider_six;
                                                                                                                                                         View dividerSix = ViewBindings.findChildViewById(root, R.id.divider_six);
                                                                                                                                                         if (dividerSix != null) {
-                                                                                                                                                            i = R.id.pager;
+                                                                                                                                                            viewId = R.id.pager;
                                                                                                                                                             ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, R.id.pager);
                                                                                                                                                             if (pager != null) {
                                                                                                                                                                 // coordinatorLayout appears twice: once as the
@@ -300,10 +300,10 @@ public final class CoordinatorScreenBinding7 implements ViewBinding {
                 }
             }
         }
-        // This is reached only when a lookup returned null. getResourceName turns i into a
-        // readable "package:type/name" for the message. If i were not a known resource ID, that
+        // This is reached only when a lookup returned null. getResourceName turns viewId into a
+        // readable "package:type/name" for the message. If viewId were not a known resource ID, that
         // call would itself throw Resources.NotFoundException instead of this exception.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     /**

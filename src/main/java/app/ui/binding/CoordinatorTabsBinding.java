@@ -66,59 +66,59 @@ public final class CoordinatorTabsBinding implements ViewBinding {
    public static CoordinatorTabsBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.coordinator_tabs_image_view;
+      int viewId = R.id.coordinator_tabs_image_view;
       // A view of another type under this id throws ClassCastException, not the missing-view
       // exception.
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.coordinator_tabs_image_view);
-      if (!(imageView != null)) viewGroup = R.id.coordinator_tabs_image_view;
+      if (!(imageView != null)) viewId = R.id.coordinator_tabs_image_view;
       else {
 
 
-         viewGroup = R.id.info_card_view;
+         viewId = R.id.info_card_view;
          // The cast requires this id to be an InfoCardView or a subclass of it.
          InfoCardView infoCardView = (InfoCardView) ViewBindings.findChildViewById(view, R.id.info_card_view);
-         if (!(infoCardView != null)) viewGroup = R.id.info_card_view;
+         if (!(infoCardView != null)) viewId = R.id.info_card_view;
          else {
 
 
-            viewGroup = R.id.frame;
+            viewId = R.id.frame;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.frame);
-            if (!(constraintLayout != null)) viewGroup = R.id.frame;
+            if (!(constraintLayout != null)) viewId = R.id.frame;
             else {
 
 
-               viewGroup = R.id.coordinator_tabs_linear_layout;
+               viewId = R.id.coordinator_tabs_linear_layout;
                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.coordinator_tabs_linear_layout);
-               if (!(linearLayout != null)) viewGroup = R.id.coordinator_tabs_linear_layout;
+               if (!(linearLayout != null)) viewId = R.id.coordinator_tabs_linear_layout;
                else {
 
 
-                  viewGroup = R.id.tab_layout;
+                  viewId = R.id.tab_layout;
                   // Binding does not connect tabLayout to viewPager; both are only looked up here.
                   TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
-                  if (!(tabLayout != null)) viewGroup = R.id.tab_layout;
+                  if (!(tabLayout != null)) viewId = R.id.tab_layout;
                   else {
 
 
-                     viewGroup = R.id.value_text;
+                     viewId = R.id.value_text;
                      TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                     if (!(textView1 != null)) viewGroup = R.id.value_text;
+                     if (!(textView1 != null)) viewId = R.id.value_text;
                      else {
 
 
-                        viewGroup = R.id.date_text;
+                        viewId = R.id.date_text;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
-                        if (!(textView2 != null)) viewGroup = R.id.date_text;
+                        if (!(textView2 != null)) viewId = R.id.date_text;
                         else {
 
 
-                           viewGroup = R.id.status_text;
+                           viewId = R.id.status_text;
                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
-                           if (!(textView3 != null)) viewGroup = R.id.status_text;
+                           if (!(textView3 != null)) viewId = R.id.status_text;
                            else {
 
 
-                              viewGroup = R.id.view_pager;
+                              viewId = R.id.view_pager;
                               // The last required child. Only here does success lead straight to
                               // construction.
                               ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
@@ -146,7 +146,7 @@ public final class CoordinatorTabsBinding implements ViewBinding {
          }
       }
 
-      // viewGroup holds the id of the first lookup that returned null.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // viewId holds the id of the first lookup that returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 }

@@ -132,102 +132,102 @@ public final class CurrentWalletBinding implements ViewBinding {
      * views later in the order are never looked up.
      */
     public static CurrentWalletBinding bind(View view) {
-        // i always holds the id being looked up. That lets the one shared throw below report
+        // viewId always holds the id being looked up. That lets the one shared throw below report
         // exactly which view was missing.
-        int i = R.id.app_bar;
+        int viewId = R.id.app_bar;
         AppBarLayout appBar = ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBar != null) {
-            i = R.id.button_text3_title_text;
+            viewId = R.id.button_text3_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, R.id.button_text3_title_text);
             if (titleText != null) {
-                i = R.id.current_wallet_action_button;
+                viewId = R.id.current_wallet_action_button;
                 ButtonComponent actionButton = ViewBindings.findChildViewById(view, R.id.current_wallet_action_button);
                 if (actionButton != null) {
-                    i = R.id.wallet_bottom_view;
+                    viewId = R.id.wallet_bottom_view;
                     CurrentWalletBottomView walletBottomView = ViewBindings.findChildViewById(view, R.id.wallet_bottom_view);
                     if (walletBottomView != null) {
-                        i = R.id.current_wallet_image_view;
+                        viewId = R.id.current_wallet_image_view;
                         ImageView imageView = ViewBindings.findChildViewById(view, R.id.current_wallet_image_view);
                         if (imageView != null) {
-                            i = R.id.frame_content;
+                            viewId = R.id.frame_content;
                             LinearLayout topRow = ViewBindings.findChildViewById(view, R.id.frame_content);
                             if (topRow != null) {
-                                i = R.id.second_row;
+                                viewId = R.id.second_row;
                                 LinearLayout secondRow = ViewBindings.findChildViewById(view, R.id.second_row);
                                 if (secondRow != null) {
-                                    i = R.id.third_row;
+                                    viewId = R.id.third_row;
                                     LinearLayout thirdRow = ViewBindings.findChildViewById(view, R.id.third_row);
                                     if (thirdRow != null) {
-                                        i = R.id.frame;
+                                        viewId = R.id.frame;
                                         LinearLayout fourthRow = ViewBindings.findChildViewById(view, R.id.frame);
                                         if (fourthRow != null) {
-                                            i = R.id.current_wallet_content_layout;
+                                            viewId = R.id.current_wallet_content_layout;
                                             ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, R.id.current_wallet_content_layout);
                                             if (contentLayout != null) {
-                                                i = R.id.sixth_row;
+                                                viewId = R.id.sixth_row;
                                                 LinearLayout sixthRow = ViewBindings.findChildViewById(view, R.id.sixth_row);
                                                 if (sixthRow != null) {
-                                                    i = R.id.first_divider;
+                                                    viewId = R.id.first_divider;
                                                     // The two divider lookups ask only for a plain View,
                                                     // so any view type with these ids satisfies them.
                                                     View firstDivider = ViewBindings.findChildViewById(view, R.id.first_divider);
                                                     if (firstDivider != null) {
-                                                        i = R.id.second_divider;
+                                                        viewId = R.id.second_divider;
                                                         View secondDivider = ViewBindings.findChildViewById(view, R.id.second_divider);
                                                         if (secondDivider != null) {
-                                                            i = R.id.animation_view;
+                                                            viewId = R.id.animation_view;
                                                             LottieAnimationView animationView = ViewBindings.findChildViewById(view, R.id.animation_view);
                                                             if (animationView != null) {
-                                                                i = R.id.coordinator_screen3_scroll_view;
+                                                                viewId = R.id.coordinator_screen3_scroll_view;
                                                                 NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.id.coordinator_screen3_scroll_view);
                                                                 if (scrollView != null) {
-                                                                    i = R.id.value_one;
+                                                                    viewId = R.id.value_one;
                                                                     TextView valueOne = ViewBindings.findChildViewById(view, R.id.value_one);
                                                                     if (valueOne != null) {
                                                                         // These text view ids are close together in number
                                                                         // but not all consecutive, so each one is listed on
                                                                         // its own. The ids cannot be derived from a base id
                                                                         // plus an offset.
-                                                                        i = R.id.value_two;
+                                                                        viewId = R.id.value_two;
                                                                         TextView valueTwo = ViewBindings.findChildViewById(view, R.id.value_two);
                                                                         if (valueTwo != null) {
-                                                                            i = R.id.value_three;
+                                                                            viewId = R.id.value_three;
                                                                             TextView valueThree = ViewBindings.findChildViewById(view, R.id.value_three);
                                                                             if (valueThree != null) {
-                                                                                i = R.id.value_four;
+                                                                                viewId = R.id.value_four;
                                                                                 TextView valueFour = ViewBindings.findChildViewById(view, R.id.value_four);
                                                                                 if (valueFour != null) {
-                                                                                    i = R.id.value_five;
+                                                                                    viewId = R.id.value_five;
                                                                                     TextView valueFive = ViewBindings.findChildViewById(view, R.id.value_five);
                                                                                     if (valueFive != null) {
-                                                                                        i = R.id.value_six;
+                                                                                        viewId = R.id.value_six;
                                                                                         TextView valueSix = ViewBindings.findChildViewById(view, R.id.value_six);
                                                                                         if (valueSix != null) {
-                                                                                            i = R.id.value_seven;
+                                                                                            viewId = R.id.value_seven;
                                                                                             TextView valueSeven = ViewBindings.findChildViewById(view, R.id.value_seven);
                                                                                             if (valueSeven != null) {
-                                                                                                i = R.id.value_eight;
+                                                                                                viewId = R.id.value_eight;
                                                                                                 TextView valueEight = ViewBindings.findChildViewById(view, R.id.value_eight);
                                                                                                 if (valueEight != null) {
-                                                                                                    i = R.id.value_nine;
+                                                                                                    viewId = R.id.value_nine;
                                                                                                     TextView valueNine = ViewBindings.findChildViewById(view, R.id.value_nine);
                                                                                                     if (valueNine != null) {
-                                                                                                        i = R.id.value_ten;
+                                                                                                        viewId = R.id.value_ten;
                                                                                                         TextView valueTen = ViewBindings.findChildViewById(view, R.id.value_ten);
                                                                                                         if (valueTen != null) {
-                                                                                                            i = R.id.value_eleven;
+                                                                                                            viewId = R.id.value_eleven;
                                                                                                             TextView valueEleven = ViewBindings.findChildViewById(view, R.id.value_eleven);
                                                                                                             if (valueEleven != null) {
-                                                                                                                i = R.id.value_twelve;
+                                                                                                                viewId = R.id.value_twelve;
                                                                                                                 TextView valueTwelve = ViewBindings.findChildViewById(view, R.id.value_twelve);
                                                                                                                 if (valueTwelve != null) {
                                                                                                                     // This toolbar id is the same one
                                                                                                                     // RecyclerToolbarBinding and ToolbarLabelsBinding
                                                                                                                     // look up.
-                                                                                                                    i = R.id.toolbar;
+                                                                                                                    viewId = R.id.toolbar;
                                                                                                                     MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                                     if (materialToolbar != null) {
-                                                                                                                        i = R.id.value_thirteen;
+                                                                                                                        viewId = R.id.value_thirteen;
                                                                                                                         TextView textView14 = ViewBindings.findChildViewById(view, R.id.value_thirteen);
                                                                                                                         if (textView14 != null) {
                                                                                                                             // Arguments follow the constructor order.
@@ -264,9 +264,9 @@ public final class CurrentWalletBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only through a failed lookup, and i names the view that caused it. The exception
+        // Reached only through a failed lookup, and viewId names the view that caused it. The exception
         // is a NullPointerException, not an IllegalStateException, so callers that catch by type
         // must use NullPointerException.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

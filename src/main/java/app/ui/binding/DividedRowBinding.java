@@ -57,20 +57,20 @@ public final class DividedRowBinding implements ViewBinding {
      * cast to their declared types.
      */
     public static DividedRowBinding bind(View view) {
-        // i follows each lookup so the thrown message names the child that is missing.
-        int i = R.id.checkout_form_divider;
+        // viewId follows each lookup so the thrown message names the child that is missing.
+        int viewId = R.id.checkout_form_divider;
         View divider = ViewBindings.findChildViewById(view, R.id.checkout_form_divider);
         if (divider != null) {
-            i = R.id.divided_row_container;
+            viewId = R.id.divided_row_container;
             LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.divided_row_container);
             if (container != null) {
-                i = R.id.card_progress_text_second;
+                viewId = R.id.card_progress_text_second;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.card_progress_text_second);
                 if (titleText != null) {
-                    i = R.id.title_view;
+                    viewId = R.id.title_view;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                     if (subtitleText != null) {
-                        i = R.id.value_text;
+                        viewId = R.id.value_text;
                         TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (valueText != null) {
                             // The root is cast unchecked to FrameLayout.
@@ -80,6 +80,6 @@ public final class DividedRowBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

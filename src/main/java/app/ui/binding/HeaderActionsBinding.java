@@ -53,24 +53,24 @@ public final class HeaderActionsBinding implements ViewBinding {
      * view is reported.
      */
     public static HeaderActionsBinding bind(View view) {
-        // i is updated before each lookup, so the shared throw names the view that was missing.
-        int i = R.id.header_actions_primary_button;
+        // viewId is updated before each lookup, so the shared throw names the view that was missing.
+        int viewId = R.id.header_actions_primary_button;
         ButtonComponent primaryButton = ViewBindings.findChildViewById(view, R.id.header_actions_primary_button);
         if (primaryButton != null) {
-            i = R.id.header_actions_secondary_button;
+            viewId = R.id.header_actions_secondary_button;
             ButtonComponent secondaryButton = ViewBindings.findChildViewById(view, R.id.header_actions_secondary_button);
             if (secondaryButton != null) {
-                i = R.id.header_actions_image_view;
+                viewId = R.id.header_actions_image_view;
                 ImageView imageView = ViewBindings.findChildViewById(view, R.id.header_actions_image_view);
                 if (imageView != null) {
-                    i = R.id.title_text;
+                    viewId = R.id.title_text;
                     TextView titleText = ViewBindings.findChildViewById(view, R.id.title_text);
                     if (titleText != null) {
-                        i = R.id.value_text;
+                        viewId = R.id.value_text;
                         TextView subtitleText = ViewBindings.findChildViewById(view, R.id.value_text);
                         if (subtitleText != null) {
                             // This header view id is the same one PhoneFormBinding looks up.
-                            i = R.id.header;
+                            viewId = R.id.header;
                             SetelHeaderView headerView = ViewBindings.findChildViewById(view, R.id.header);
                             if (headerView != null) {
                                 return new HeaderActionsBinding((ConstraintLayout) view, primaryButton, secondaryButton, imageView, titleText, subtitleText, headerView);
@@ -82,6 +82,6 @@ public final class HeaderActionsBinding implements ViewBinding {
         }
         // Reached only after a failed lookup. Resolving the name needs the view's Resources, so
         // the view must have been inflated with a context.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -95,44 +95,44 @@ public final class HeaderButtonsListBinding implements ViewBinding {
     public static HeaderButtonsListBinding bind(@NonNull View view) {
         ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.checkbox_screen_action_button);
         if (primaryButton == null) {
-            int i = R.id.checkbox_screen_action_button;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.checkbox_screen_action_button;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.header_buttons_list_secondary_button);
         if (secondaryButton == null) {
-            int i = R.id.header_buttons_list_secondary_button;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.header_buttons_list_secondary_button;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.header_buttons_list_content_frame);
         if (contentFrame == null) {
-            int i = R.id.header_buttons_list_content_frame;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.header_buttons_list_content_frame;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         LinearLayoutCompat bottomBar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.bottom_bar);
         if (bottomBar == null) {
-            int i = R.id.bottom_bar;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.bottom_bar;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.item_list);
         if (itemList == null) {
-            int i = R.id.item_list;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.item_list;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.header_buttons_list_title_text);
         if (titleText == null) {
-            int i = R.id.header_buttons_list_title_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.header_buttons_list_title_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.header);
         if (headerView == null) {
-            int i = R.id.header;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.header;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // The root is cast last. A root that is not a CoordinatorLayout fails only after every

@@ -54,21 +54,21 @@ public final class HeaderListBinding4 implements ViewBinding {
     public static HeaderListBinding4 bind(@NonNull View view) {
         SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.content_list_header);
         if (headerView == null) {
-            int i = R.id.content_list_header;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.content_list_header;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.header_list4_list_view);
         if (listView == null) {
-            int i = R.id.header_list4_list_view;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.header_list4_list_view;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // No cast is applied, so only absence can fail this lookup, not the view's type.
         View emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView == null) {
-            int i = R.id.empty_view;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.empty_view;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // Argument order here differs from field declaration order. The constructor parameters,

@@ -49,33 +49,33 @@ public final class HeaderViewBinding implements ViewBinding {
    public static HeaderViewBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.button_icon_row_button;
+      int viewId = R.id.button_icon_row_button;
       // This id is also looked up as the first view in NestedScrollBinding.
       TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
-      if (!(textView1 != null)) viewGroup = R.id.button_icon_row_button;
+      if (!(textView1 != null)) viewId = R.id.button_icon_row_button;
       else {
 
 
-         viewGroup = R.id.header_view_image_view;
+         viewId = R.id.header_view_image_view;
          ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.header_view_image_view);
-         if (!(imageView != null)) viewGroup = R.id.header_view_image_view;
+         if (!(imageView != null)) viewId = R.id.header_view_image_view;
          else {
 
 
-            viewGroup = R.id.body_layout;
+            viewId = R.id.body_layout;
             // The cast requires a SetelHeaderView or a subclass under this id.
             SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.body_layout);
-            if (!(header != null)) viewGroup = R.id.body_layout;
+            if (!(header != null)) viewId = R.id.body_layout;
             else {
 
 
-               viewGroup = R.id.title_view;
+               viewId = R.id.title_view;
                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
-               if (!(textView2 != null)) viewGroup = R.id.title_view;
+               if (!(textView2 != null)) viewId = R.id.title_view;
                else {
 
 
-                  viewGroup = R.id.value_text;
+                  viewId = R.id.value_text;
                   TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                   if (textView3 != null) {
                      // The root must be a ConstraintLayout or this cast throws.
@@ -86,7 +86,7 @@ public final class HeaderViewBinding implements ViewBinding {
          }
       }
 
-      // viewGroup holds the id of the lookup that returned null.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // viewId holds the id of the lookup that returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 }

@@ -45,14 +45,14 @@ public final class IconTextItemBinding implements ViewBinding {
     }
 
     public static IconTextItemBinding bind(View view) {
-        // i is set before each lookup so the exception names the first absent child.
-        int i = R.id.icon_text_item_icon;
+        // viewId is set before each lookup so the exception names the first absent child.
+        int viewId = R.id.icon_text_item_icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_text_item_icon);
         if (icon != null) {
-            i = R.id.name_text;
+            viewId = R.id.name_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
             if (titleText != null) {
-                i = R.id.icon_text_item_subtitle_text;
+                viewId = R.id.icon_text_item_subtitle_text;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_item_subtitle_text);
                 if (subtitleText != null) {
                     // The root cast to LinearLayout is unchecked.
@@ -60,6 +60,6 @@ public final class IconTextItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

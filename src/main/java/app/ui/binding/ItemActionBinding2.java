@@ -37,22 +37,22 @@ public final class ItemActionBinding2 implements ViewBinding {
     }
 
     public static ItemActionBinding2 bind(View view) {
-        // i holds the id being looked up so the exception names the missing view.
-        int i = R.id.icon_start;
+        // viewId holds the id being looked up so the exception names the missing view.
+        int viewId = R.id.icon_start;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
         if (imageView != null) {
-            i = R.id.coordinator_screen2_description_text;
+            viewId = R.id.coordinator_screen2_description_text;
             ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.coordinator_screen2_description_text);
             if (actionButton != null) {
-                i = R.id.button_icon_row_icon;
+                viewId = R.id.button_icon_row_icon;
                 // icon and badge are both ImageViews found by different ids. Position in the
                 // constructor call, not type, decides which field each fills.
                 ImageView badgeImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_icon_row_icon);
                 if (badgeImageView != null) {
-                    i = R.id.title_view;
+                    viewId = R.id.title_view;
                     TextView titleTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                     if (titleTextTextView != null) {
-                        i = R.id.value_text;
+                        viewId = R.id.value_text;
                         TextView subtitleTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (subtitleTextTextView != null) {
                             // view must be the ConstraintLayout root, or the cast throws
@@ -64,6 +64,6 @@ public final class ItemActionBinding2 implements ViewBinding {
             }
         }
         // Reports only the first missing id, since binding stops at the first null lookup.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

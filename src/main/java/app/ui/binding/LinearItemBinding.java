@@ -49,33 +49,33 @@ public final class LinearItemBinding implements ViewBinding {
    public static LinearItemBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.icon_start;
+      int viewId = R.id.icon_start;
       // A view of the wrong type under this id fails the cast with ClassCastException before the
       // null check.
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
-      if (!(imageView != null)) viewGroup = R.id.icon_start;
+      if (!(imageView != null)) viewId = R.id.icon_start;
       else {
 
 
-         viewGroup = R.id.linear_item_text_view1;
+         viewId = R.id.linear_item_text_view1;
          TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.linear_item_text_view1);
-         if (!(textView1 != null)) viewGroup = R.id.linear_item_text_view1;
+         if (!(textView1 != null)) viewId = R.id.linear_item_text_view1;
          else {
 
 
-            viewGroup = R.id.linear_item_text_view2;
+            viewId = R.id.linear_item_text_view2;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.linear_item_text_view2);
-            if (!(textView2 != null)) viewGroup = R.id.linear_item_text_view2;
+            if (!(textView2 != null)) viewId = R.id.linear_item_text_view2;
             else {
 
 
-               viewGroup = R.id.value_text;
+               viewId = R.id.value_text;
                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-               if (!(textView3 != null)) viewGroup = R.id.value_text;
+               if (!(textView3 != null)) viewId = R.id.value_text;
                else {
 
 
-                  viewGroup = R.id.coordinator_screen4_divider_view;
+                  viewId = R.id.coordinator_screen4_divider_view;
                   // The separator is kept as a plain View, so no cast happens and any view type is
                   // accepted.
                   View separator = ViewBindings.findChildViewById(view, R.id.coordinator_screen4_divider_view);
@@ -88,8 +88,8 @@ public final class LinearItemBinding implements ViewBinding {
          }
       }
 
-      // viewGroup holds the id of the first lookup that returned null.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // viewId holds the id of the first lookup that returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 
    public static LinearItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean bindToParent) {

@@ -55,38 +55,38 @@ public final class LocationCardBinding2 implements ViewBinding {
     }
 
     public static LocationCardBinding2 bind(View view) {
-        // i tracks the current id so a missing view is reported by resource name, not just a null.
-        int i = R.id.location_card2_badge;
+        // viewId tracks the current id so a missing view is reported by resource name, not just a null.
+        int viewId = R.id.location_card2_badge;
         LocationCardBadge badge = (LocationCardBadge) ViewBindings.findChildViewById(view, R.id.location_card2_badge);
         if (badge != null) {
-            i = R.id.location_card2_button;
+            viewId = R.id.location_card2_button;
             ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_card2_button);
             if (button != null) {
-                i = R.id.location_card2_action_button;
+                viewId = R.id.location_card2_action_button;
                 ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.location_card2_action_button);
                 if (actionButton != null) {
-                    i = R.id.location_card2_image;
+                    viewId = R.id.location_card2_image;
                     ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.location_card2_image);
                     if (image != null) {
-                        i = R.id.info_row_frame_container;
+                        viewId = R.id.info_row_frame_container;
                         LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_row_frame_container);
                         if (actionsLayout != null) {
-                            i = R.id.top_layout;
+                            viewId = R.id.top_layout;
                             // Two ConstraintLayouts are looked up by different ids. The first
                             // becomes topLayout and the second becomes bottomLayout, purely by
                             // constructor position.
                             ConstraintLayout topLayoutConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
                             if (topLayoutConstraintLayout != null) {
-                                i = R.id.linear_layout;
+                                viewId = R.id.linear_layout;
                                 ConstraintLayout bottomLayoutConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.linear_layout);
                                 if (bottomLayoutConstraintLayout != null) {
-                                    i = R.id.location_card2_title_text;
+                                    viewId = R.id.location_card2_title_text;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_title_text);
                                     if (titleText != null) {
-                                        i = R.id.location_card2_subtitle_text;
+                                        viewId = R.id.location_card2_subtitle_text;
                                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.location_card2_subtitle_text);
                                         if (subtitleText != null) {
-                                            i = R.id.ticker;
+                                            viewId = R.id.ticker;
                                             TickerView ticker = (TickerView) ViewBindings.findChildViewById(view, R.id.ticker);
                                             if (ticker != null) {
                                                 // Argument order must match the constructor
@@ -106,7 +106,7 @@ public final class LocationCardBinding2 implements ViewBinding {
         }
         // getResources is called on view, so the name is resolved with the same resources the
         // layout was inflated from.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static LocationCardBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

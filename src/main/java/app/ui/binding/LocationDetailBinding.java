@@ -58,30 +58,30 @@ public final class LocationDetailBinding implements ViewBinding {
     }
 
     public static LocationDetailBinding bind(View view) {
-        // Each lookup first stores its id in i; on the first null the chain stops and the
+        // Each lookup first stores its id in viewId; on the first null the chain stops and the
         // exception below reports that id. Later views are never looked up.
-        int i = R.id.image_start;
+        int viewId = R.id.image_start;
         ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image_start);
         if (image != null) {
-            i = R.id.location_detail_button;
+            viewId = R.id.location_detail_button;
             ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.location_detail_button);
             if (button != null) {
-                i = R.id.image_end;
+                viewId = R.id.image_end;
                 ImageView topImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_end);
                 if (topImageView != null) {
-                    i = R.id.bottom_image;
+                    viewId = R.id.bottom_image;
                     ImageView bottomImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bottom_image);
                     if (bottomImageView != null) {
-                        i = R.id.frame_content;
+                        viewId = R.id.frame_content;
                         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.frame_content);
                         if (headerLayout != null) {
-                            i = R.id.button_screen_content_layout;
+                            viewId = R.id.button_screen_content_layout;
                             LinearLayout detailsLayoutLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_screen_content_layout);
                             if (detailsLayoutLinearLayout != null) {
-                                i = R.id.coordinator_screen6_scroll_view;
+                                viewId = R.id.coordinator_screen6_scroll_view;
                                 NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.coordinator_screen6_scroll_view);
                                 if (scrollView != null) {
-                                    i = R.id.included_block;
+                                    viewId = R.id.included_block;
                                     // The included block is found as a plain View and then bound
                                     // by its own binding class, so its inner children are checked
                                     // there.
@@ -92,19 +92,19 @@ public final class LocationDetailBinding implements ViewBinding {
                                         // views here are looked up. The message then names the
                                         // inner id, not one from this layout.
                                         RecyclerListBinding9 includedBlock = RecyclerListBinding9.bind(includedViewRecyclerListBinding9);
-                                        i = R.id.location_detail_list;
+                                        viewId = R.id.location_detail_list;
                                         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.location_detail_list);
                                         if (list != null) {
-                                            i = R.id.second_list;
+                                            viewId = R.id.second_list;
                                             RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.second_list);
                                             if (secondList != null) {
-                                                i = R.id.location_detail_title;
+                                                viewId = R.id.location_detail_title;
                                                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_title);
                                                 if (title != null) {
-                                                    i = R.id.location_detail_subtitle;
+                                                    viewId = R.id.location_detail_subtitle;
                                                     TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_subtitle);
                                                     if (subtitle != null) {
-                                                        i = R.id.location_detail_footer;
+                                                        viewId = R.id.location_detail_footer;
                                                         TextView footer = (TextView) ViewBindings.findChildViewById(view, R.id.location_detail_footer);
                                                         if (footer != null) {
                                                             // Argument order must match the constructor: the
@@ -124,8 +124,8 @@ public final class LocationDetailBinding implements ViewBinding {
                 }
             }
         }
-        // getResourceName throws Resources.NotFoundException if i is not a resource id, so the
+        // getResourceName throws Resources.NotFoundException if viewId is not a resource id, so the
         // reported id must come from the same resources as the view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -63,52 +63,52 @@ public final class MembershipPointsBinding implements ViewBinding {
         this.divider = divider;
     }
 
-    // Looks up every required child view; i holds the ID reported when one is missing.
+    // Looks up every required child view; viewId holds the ID reported when one is missing.
     public static MembershipPointsBinding bind(View root) {
-        // Each lookup first records its ID in i, so a failure reports exactly which view was
+        // Each lookup first records its ID in viewId, so a failure reports exactly which view was
         // missing. Only the first missing view is named.
-        int i = R.id.membership_points_avatar_image;
+        int viewId = R.id.membership_points_avatar_image;
         ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, R.id.membership_points_avatar_image);
         if (avatarImage != null) {
-            i = R.id.button_screen_content_layout;
+            viewId = R.id.button_screen_content_layout;
             ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_screen_content_layout);
             if (headerLayout != null) {
-                i = R.id.actions_layout;
+                viewId = R.id.actions_layout;
                 LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.actions_layout);
                 if (actionsLayout != null) {
-                    i = R.id.membership_points_body_layout;
+                    viewId = R.id.membership_points_body_layout;
                     ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.membership_points_body_layout);
                     if (bodyLayout != null) {
                         // The root is cast partway through the chain without updating i. A wrong
                         // root type throws ClassCastException here, but only if the four lookups
                         // above succeeded.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
-                        i = R.id.constraint_layout;
+                        viewId = R.id.constraint_layout;
                         ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_layout);
                         if (footerLayout != null) {
-                            i = R.id.detail_screen2_animation;
+                            viewId = R.id.detail_screen2_animation;
                             LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.detail_screen2_animation);
                             if (animationView != null) {
-                                i = R.id.scroll_view;
+                                viewId = R.id.scroll_view;
                                 // The scroll view is a child found by ID, not the root.
                                 NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                                 if (scrollView != null) {
-                                    i = R.id.subtitle_text;
+                                    viewId = R.id.subtitle_text;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.subtitle_text);
                                     if (titleText != null) {
-                                        i = R.id.membership_points_subtitle_text;
+                                        viewId = R.id.membership_points_subtitle_text;
                                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.membership_points_subtitle_text);
                                         if (subtitleText != null) {
-                                            i = R.id.toolbar;
+                                            viewId = R.id.toolbar;
                                             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
-                                                i = R.id.points_view;
+                                                viewId = R.id.points_view;
                                                 MesraPointsWithMembershipView pointsView = (MesraPointsWithMembershipView) ViewBindings.findChildViewById(root, R.id.points_view);
                                                 if (pointsView != null) {
-                                                    i = R.id.membership_points_info_card;
+                                                    viewId = R.id.membership_points_info_card;
                                                     InfoCardView infoCard = (InfoCardView) ViewBindings.findChildViewById(root, R.id.membership_points_info_card);
                                                     if (infoCard != null) {
-                                                        i = R.id.card_item2_divider;
+                                                        viewId = R.id.card_item2_divider;
                                                         // The divider is kept as plain View, so any widget
                                                         // under this ID satisfies it.
                                                         View divider = ViewBindings.findChildViewById(root, R.id.card_item2_divider);
@@ -130,9 +130,9 @@ public final class MembershipPointsBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returns null. A value of i that is not a known resource makes
+        // Reached only when a lookup returns null. A value of viewId that is not a known resource makes
         // getResourceName throw Resources.NotFoundException instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override

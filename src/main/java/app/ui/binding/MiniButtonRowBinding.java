@@ -58,20 +58,20 @@ public final class MiniButtonRowBinding implements ViewBinding {
      * Each child is required, and the lookups stop at the first absent one.
      */
     public static MiniButtonRowBinding bind(View view) {
-        // i is refreshed before each lookup so the failure message names the right ID.
-        int i = R.id.image_start;
+        // viewId is refreshed before each lookup so the failure message names the right ID.
+        int viewId = R.id.image_start;
         MiniButtonComponent miniButton = (MiniButtonComponent) ViewBindings.findChildViewById(view, R.id.image_start);
         if (miniButton != null) {
-            i = R.id.status_chevron;
+            viewId = R.id.status_chevron;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.status_chevron);
             if (icon != null) {
-                i = R.id.mini_button_row_title_text;
+                viewId = R.id.mini_button_row_title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.mini_button_row_title_text);
                 if (titleText != null) {
-                    i = R.id.tv_station;
+                    viewId = R.id.tv_station;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_station);
                     if (subtitleText != null) {
-                        i = R.id.tv_status;
+                        viewId = R.id.tv_status;
                         TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                         if (valueText != null) {
                             // The root is cast unchecked to ConstraintLayout.
@@ -81,6 +81,6 @@ public final class MiniButtonRowBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

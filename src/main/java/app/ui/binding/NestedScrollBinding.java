@@ -43,20 +43,20 @@ public final class NestedScrollBinding implements ViewBinding {
    public static NestedScrollBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.button_icon_row_button;
+      int viewId = R.id.button_icon_row_button;
       // A wrong type under this id throws ClassCastException ahead of the null check.
       TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
-      if (!(textView != null)) viewGroup = R.id.button_icon_row_button;
+      if (!(textView != null)) viewId = R.id.button_icon_row_button;
       else {
 
 
-         viewGroup = R.id.nested_scroll_linear_layout;
+         viewId = R.id.nested_scroll_linear_layout;
          LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nested_scroll_linear_layout);
-         if (!(linearLayout != null)) viewGroup = R.id.nested_scroll_linear_layout;
+         if (!(linearLayout != null)) viewId = R.id.nested_scroll_linear_layout;
          else {
 
 
-            viewGroup = R.id.toolbar;
+            viewId = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                // The root must be a NestedScrollView; any other type fails this cast.
@@ -65,7 +65,7 @@ public final class NestedScrollBinding implements ViewBinding {
          }
       }
 
-      // viewGroup holds the id of the first missing child.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // viewId holds the id of the first missing child.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 }

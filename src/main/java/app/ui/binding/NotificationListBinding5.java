@@ -118,70 +118,70 @@ public final class NotificationListBinding5 implements ViewBinding {
      * exception reports that child's ID.
      */
     public static NotificationListBinding5 bind(View root) {
-        int i = R.id.notification_list5_header_layout;
+        int viewId = R.id.notification_list5_header_layout;
         ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_header_layout);
         if (panelLayout != null) {
-            i = R.id.button_list3_action_button;
+            viewId = R.id.button_list3_action_button;
             ConstraintLayout labelLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_list3_action_button);
             if (labelLayout != null) {
-                i = R.id.notification_list5_card_view;
+                viewId = R.id.notification_list5_card_view;
                 MaterialCardView cardLayout = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.notification_list5_card_view);
                 if (cardLayout != null) {
-                    i = R.id.icon_one;
+                    viewId = R.id.icon_one;
                     ImageView cardIcons = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_one);
                     if (cardIcons != null) {
-                        i = R.id.icon_two;
+                        viewId = R.id.icon_two;
                         ImageView valueIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_two);
                         if (valueIcon != null) {
-                            i = R.id.linear_image_icon_image;
+                            viewId = R.id.linear_image_icon_image;
                             ImageView pillText = (ImageView) ViewBindings.findChildViewById(root, R.id.linear_image_icon_image);
                             if (pillText != null) {
-                                i = R.id.icon_four;
+                                viewId = R.id.icon_four;
                                 ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_four);
                                 if (actionIcon != null) {
-                                    i = R.id.icon_five;
+                                    viewId = R.id.icon_five;
                                     ImageView horizontalLayout = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_five);
                                     if (horizontalLayout != null) {
-                                        i = R.id.icon_six;
+                                        viewId = R.id.icon_six;
                                         ImageView validImage = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_six);
                                         if (validImage != null) {
-                                            i = R.id.notification_list5_shadow_card;
+                                            viewId = R.id.notification_list5_shadow_card;
                                             CardView qrCard = (CardView) ViewBindings.findChildViewById(root, R.id.notification_list5_shadow_card);
                                             if (qrCard != null) {
-                                                i = R.id.notification_list5_footer_layout;
+                                                viewId = R.id.notification_list5_footer_layout;
                                                 LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_footer_layout);
                                                 if (footerLayout != null) {
-                                                    i = R.id.panel_layout;
+                                                    viewId = R.id.panel_layout;
                                                     ConstraintLayout rootPanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.panel_layout);
                                                     if (rootPanel != null) {
-                                                        i = R.id.action_layout;
+                                                        viewId = R.id.action_layout;
                                                         ConstraintLayout mainbodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.action_layout);
                                                         if (mainbodyLayout != null) {
-                                                            i = R.id.notification_list5_row_one;
+                                                            viewId = R.id.notification_list5_row_one;
                                                             LinearLayout validLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_one);
                                                             if (validLayout != null) {
-                                                                i = R.id.notification_list5_row_two;
+                                                                viewId = R.id.notification_list5_row_two;
                                                                 LinearLayout walletLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_two);
                                                                 if (walletLayout != null) {
-                                                                    i = R.id.notification_list5_row_three;
+                                                                    viewId = R.id.notification_list5_row_three;
                                                                     LinearLayout txtBounceLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_three);
                                                                     if (txtBounceLayout != null) {
-                                                                        i = R.id.notification;
+                                                                        viewId = R.id.notification;
                                                                         NotificationComponentView imageView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.notification);
                                                                         if (imageView != null) {
-                                                                            i = R.id.notification_list5_list_view;
+                                                                            viewId = R.id.notification_list5_list_view;
                                                                             RecyclerView midPanel = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notification_list5_list_view);
                                                                             if (midPanel != null) {
-                                                                                i = R.id.constraint_toolbar_label_text;
+                                                                                viewId = R.id.constraint_toolbar_label_text;
                                                                                 TextView midHead = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_label_text);
                                                                                 if (midHead != null) {
-                                                                                    i = R.id.notification_list5_label_two;
+                                                                                    viewId = R.id.notification_list5_label_two;
                                                                                     TextView detailHead = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_two);
                                                                                     if (detailHead != null) {
-                                                                                        i = R.id.notification_list5_label_three;
+                                                                                        viewId = R.id.notification_list5_label_three;
                                                                                         TextView editHead = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_three);
                                                                                         if (editHead != null) {
-                                                                                            i = R.id.notification_list5_label_four;
+                                                                                            viewId = R.id.notification_list5_label_four;
                                                                                             TextView userHead = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_four);
                                                                                             if (userHead != null) {
                                                                                                 // Argument order follows the lookup order above, and
@@ -210,6 +210,6 @@ public final class NotificationListBinding5 implements ViewBinding {
             }
         }
         // Only the first missing view is named, because later lookups never run.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 }

@@ -102,47 +102,47 @@ public final class OutageHomeBinding implements ViewBinding {
      * Only the first missing ID is ever reported, even if several are absent.
      */
     public static OutageHomeBinding bind(View view) {
-        // i always holds the ID currently being looked up. On a failed check control falls through
-        // to the throw with i naming that view, so each assignment must stay just before its
+        // viewId always holds the ID currently being looked up. On a failed check control falls through
+        // to the throw with viewId naming that view, so each assignment must stay just before its
         // matching lookup.
-        int i = R.id.overlay;
+        int viewId = R.id.overlay;
         // The lookup does not cast the result, so any view type is accepted for this overlay.
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.overlay);
         if (findChildViewById != null) {
-            i = R.id.outage_home_header_text;
+            viewId = R.id.outage_home_header_text;
             TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_header_text);
             if (headerText != null) {
-                i = R.id.outage_home_close_icon;
+                viewId = R.id.outage_home_close_icon;
                 ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_close_icon);
                 if (closeIcon != null) {
-                    i = R.id.outage_home_left_icon;
+                    viewId = R.id.outage_home_left_icon;
                     ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.outage_home_left_icon);
                     if (leftIcon != null) {
-                        i = R.id.right_icon;
+                        viewId = R.id.right_icon;
                         ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.right_icon);
                         if (rightIcon != null) {
-                            i = R.id.status_icon;
+                            viewId = R.id.status_icon;
                             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.status_icon);
                             if (statusIcon != null) {
-                                i = R.id.info_icon;
+                                viewId = R.id.info_icon;
                                 ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.info_icon);
                                 if (infoIcon != null) {
-                                    i = R.id.outage_home_top_card;
+                                    viewId = R.id.outage_home_top_card;
                                     LinearLayout topCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_top_card);
                                     if (topCard != null) {
-                                        i = R.id.outage_home_bottom_card;
+                                        viewId = R.id.outage_home_bottom_card;
                                         LinearLayout bottomCard = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_bottom_card);
                                         if (bottomCard != null) {
-                                            i = R.id.outage_home_header_container;
+                                            viewId = R.id.outage_home_header_container;
                                             ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_header_container);
                                             if (headerContainer != null) {
-                                                i = R.id.outage_home_content_container;
+                                                viewId = R.id.outage_home_content_container;
                                                 ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.outage_home_content_container);
                                                 if (contentContainer != null) {
-                                                    i = R.id.outage_home_footer_container;
+                                                    viewId = R.id.outage_home_footer_container;
                                                     LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.outage_home_footer_container);
                                                     if (footerContainer != null) {
-                                                        i = R.id.included_item;
+                                                        viewId = R.id.included_item;
                                                         // The included layout is found as a plain view, and
                                                         // its children are bound separately on the next
                                                         // line.
@@ -150,49 +150,49 @@ public final class OutageHomeBinding implements ViewBinding {
                                                         if (findChildViewById2 != null) {
                                                             // If the included layout lacks its own children, the
                                                             // exception comes from this nested bind and not from
-                                                            // the throw below. In that case i still holds the
+                                                            // the throw below. In that case viewId still holds the
                                                             // include ID.
                                                             NotificationListBinding5 includedItem = NotificationListBinding5.bind(findChildViewById2);
-                                                            i = R.id.top_motion_layout;
+                                                            viewId = R.id.top_motion_layout;
                                                             SavingMotionLayout topMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.top_motion_layout);
                                                             if (topMotionLayout != null) {
-                                                                i = R.id.middle_motion_layout;
+                                                                viewId = R.id.middle_motion_layout;
                                                                 SavingMotionLayout middleMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.middle_motion_layout);
                                                                 if (middleMotionLayout != null) {
-                                                                    i = R.id.bottom_motion_layout;
+                                                                    viewId = R.id.bottom_motion_layout;
                                                                     SavingMotionLayout bottomMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, R.id.bottom_motion_layout);
                                                                     if (bottomMotionLayout != null) {
-                                                                        i = R.id.list_container;
+                                                                        viewId = R.id.list_container;
                                                                         RelativeLayout listContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_container);
                                                                         if (listContainer != null) {
-                                                                            i = R.id.outage_home_recycler_view;
+                                                                            viewId = R.id.outage_home_recycler_view;
                                                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.outage_home_recycler_view);
                                                                             if (recyclerView != null) {
-                                                                                i = R.id.refresher;
+                                                                                viewId = R.id.refresher;
                                                                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresher);
                                                                                 if (swipeRefreshLayout != null) {
-                                                                                    i = R.id.outage_home_title_text;
+                                                                                    viewId = R.id.outage_home_title_text;
                                                                                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_title_text);
                                                                                     if (titleText != null) {
-                                                                                        i = R.id.checkable_item10_title;
+                                                                                        viewId = R.id.checkable_item10_title;
                                                                                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.checkable_item10_title);
                                                                                         if (subtitleText != null) {
-                                                                                            i = R.id.outage_home_description_text;
+                                                                                            viewId = R.id.outage_home_description_text;
                                                                                             TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_description_text);
                                                                                             if (descriptionText != null) {
-                                                                                                i = R.id.outage_home_message_text;
+                                                                                                viewId = R.id.outage_home_message_text;
                                                                                                 TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_message_text);
                                                                                                 if (messageText != null) {
-                                                                                                    i = R.id.outage_home_value_text;
+                                                                                                    viewId = R.id.outage_home_value_text;
                                                                                                     TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_value_text);
                                                                                                     if (valueText != null) {
-                                                                                                        i = R.id.outage_home_footer_text;
+                                                                                                        viewId = R.id.outage_home_footer_text;
                                                                                                         TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.outage_home_footer_text);
                                                                                                         if (footerText != null) {
-                                                                                                            i = R.id.toolbar;
+                                                                                                            viewId = R.id.toolbar;
                                                                                                             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                             if (toolbar != null) {
-                                                                                                                i = R.id.outage_view;
+                                                                                                                viewId = R.id.outage_view;
                                                                                                                 // This is the last required child. Only when it is
                                                                                                                 // present does the method build the binding.
                                                                                                                 InternetOutageView internetOutageView = (InternetOutageView) ViewBindings.findChildViewById(view, R.id.outage_view);
@@ -229,8 +229,8 @@ public final class OutageHomeBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached only when a lookup returned null. getResourceName turns i into its
+        // This is reached only when a lookup returned null. getResourceName turns viewId into its
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

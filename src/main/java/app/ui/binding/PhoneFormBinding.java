@@ -64,31 +64,31 @@ public final class PhoneFormBinding implements ViewBinding {
      * process before any later view is looked up.
      */
     public static PhoneFormBinding bind(View view) {
-        // i keeps the id being searched, so the exception below can name it.
-        int i = R.id.button_edit_text_button;
+        // viewId keeps the id being searched, so the exception below can name it.
+        int viewId = R.id.button_edit_text_button;
         TextView titleText = ViewBindings.findChildViewById(view, R.id.button_edit_text_button);
         if (titleText != null) {
-            i = R.id.city_input;
+            viewId = R.id.city_input;
             AutoCompleteTextView firstInput = ViewBindings.findChildViewById(view, R.id.city_input);
             if (firstInput != null) {
-                i = R.id.cvv;
+                viewId = R.id.cvv;
                 AutoCompleteTextView secondInput = ViewBindings.findChildViewById(view, R.id.cvv);
                 if (secondInput != null) {
-                    i = R.id.phone_form_phone_input;
+                    viewId = R.id.phone_form_phone_input;
                     // The phone field has to be found as a PhoneEditText. A view of a different
                     // class under this id would fail the cast rather than return null.
                     PhoneEditText phoneInput = ViewBindings.findChildViewById(view, R.id.phone_form_phone_input);
                     if (phoneInput != null) {
-                        i = R.id.phone_form_first_input_layout;
+                        viewId = R.id.phone_form_first_input_layout;
                         TextInputLayout firstInputLayout = ViewBindings.findChildViewById(view, R.id.phone_form_first_input_layout);
                         if (firstInputLayout != null) {
-                            i = R.id.cvv_layout;
+                            viewId = R.id.cvv_layout;
                             TextInputLayout secondInputLayout = ViewBindings.findChildViewById(view, R.id.cvv_layout);
                             if (secondInputLayout != null) {
-                                i = R.id.phone_form_third_input_layout;
+                                viewId = R.id.phone_form_third_input_layout;
                                 TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(view, R.id.phone_form_third_input_layout);
                                 if (thirdInputLayout != null) {
-                                    i = R.id.header;
+                                    viewId = R.id.header;
                                     SetelHeaderView headerView = ViewBindings.findChildViewById(view, R.id.header);
                                     if (headerView != null) {
                                         return new PhoneFormBinding((CoordinatorLayout) view, titleText, firstInput, secondInput, phoneInput, firstInputLayout, secondInputLayout, thirdInputLayout, headerView);
@@ -102,6 +102,6 @@ public final class PhoneFormBinding implements ViewBinding {
         }
         // Reached only when some lookup returned null. The message gives the resource name of that
         // id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -64,33 +64,33 @@ public final class ProgressItemBinding implements ViewBinding {
      * FrameLayout, because it is cast only when the binding is built.
      */
     public static ProgressItemBinding bind(View view) {
-        // i always holds the id currently being looked up, so the error names the missing view.
-        int i = R.id.progress_item_image_one;
+        // viewId always holds the id currently being looked up, so the error names the missing view.
+        int viewId = R.id.progress_item_image_one;
         ImageView imageOne = ViewBindings.findChildViewById(view, R.id.progress_item_image_one);
         if (imageOne != null) {
-            i = R.id.second_image_view;
+            viewId = R.id.second_image_view;
             ImageView imageTwo = ViewBindings.findChildViewById(view, R.id.second_image_view);
             if (imageTwo != null) {
-                i = R.id.progress_item_progress_bar;
+                viewId = R.id.progress_item_progress_bar;
                 // The indicator has to be a LinearProgressIndicator. A view of a different type
                 // under this id would fail the cast instead of being reported as missing.
                 LinearProgressIndicator progressBar = ViewBindings.findChildViewById(view, R.id.progress_item_progress_bar);
                 if (progressBar != null) {
-                    i = R.id.divider_view;
+                    viewId = R.id.divider_view;
                     View divider = ViewBindings.findChildViewById(view, R.id.divider_view);
                     if (divider != null) {
                         // This id is also looked up by CurrentWalletBinding, as its valueEight
                         // text.
-                        i = R.id.value_eight;
+                        viewId = R.id.value_eight;
                         TextView textOne = ViewBindings.findChildViewById(view, R.id.value_eight);
                         if (textOne != null) {
-                            i = R.id.progress_item_text_two;
+                            viewId = R.id.progress_item_text_two;
                             TextView textTwo = ViewBindings.findChildViewById(view, R.id.progress_item_text_two);
                             if (textTwo != null) {
-                                i = R.id.list_item4_text_five;
+                                viewId = R.id.list_item4_text_five;
                                 TextView textThree = ViewBindings.findChildViewById(view, R.id.list_item4_text_five);
                                 if (textThree != null) {
-                                    i = R.id.text_fifteen;
+                                    viewId = R.id.text_fifteen;
                                     TextView textFour = ViewBindings.findChildViewById(view, R.id.text_fifteen);
                                     if (textFour != null) {
                                         return new ProgressItemBinding((FrameLayout) view, imageOne, imageTwo, progressBar, divider, textOne, textTwo, textThree, textFour);
@@ -103,7 +103,7 @@ public final class ProgressItemBinding implements ViewBinding {
             }
         }
         // Reached only after a null lookup, and reports the resource name held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static ProgressItemBinding inflate(LayoutInflater inflater,

@@ -34,17 +34,17 @@ public final class QuadTextBinding implements ViewBinding {
     }
 
     public static QuadTextBinding bind(View view) {
-        // Ids are checked in this fixed order; i names the first missing one in the exception.
-        int i = R.id.quad_text_title_text;
+        // Ids are checked in this fixed order; viewId names the first missing one in the exception.
+        int viewId = R.id.quad_text_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_title_text);
         if (titleText != null) {
-            i = R.id.quad_text_subtitle_text;
+            viewId = R.id.quad_text_subtitle_text;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_subtitle_text);
             if (subtitleText != null) {
-                i = R.id.icon_text_row_value;
+                viewId = R.id.icon_text_row_value;
                 TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.icon_text_row_value);
                 if (valueText != null) {
-                    i = R.id.quad_text_footer_text;
+                    viewId = R.id.quad_text_footer_text;
                     TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.quad_text_footer_text);
                     if (footerText != null) {
                         // Argument order fixes the mapping: title, subtitle, value, then footer.
@@ -54,7 +54,7 @@ public final class QuadTextBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static QuadTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -68,16 +68,16 @@ public final class RecyclerLayoutBinding implements ViewBinding {
    public static RecyclerLayoutBinding bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.icon_start;
+      int viewId = R.id.icon_start;
       // A wrong type under this id throws ClassCastException before the null check.
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_start);
-      if (!(imageView != null)) viewGroup = R.id.icon_start;
+      if (!(imageView != null)) viewId = R.id.icon_start;
       else {
 
 
-         viewGroup = R.id.linear_layout1;
+         viewId = R.id.linear_layout1;
          LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_layout1);
-         if (!(linearLayout1 != null)) viewGroup = R.id.linear_layout1;
+         if (!(linearLayout1 != null)) viewId = R.id.linear_layout1;
          else {
             // the root view is also exposed as linearLayout2
             LinearLayout rootView = (LinearLayout) view;
@@ -86,51 +86,51 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             // The root cast above runs only after the first two lookups succeed. A
             // non-LinearLayout root with those children present fails there, before any later id
             // is checked.
-            viewGroup = R.id.recycler_layout_frame_layout;
+            viewId = R.id.recycler_layout_frame_layout;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.recycler_layout_frame_layout);
-            if (!(frameLayout != null)) viewGroup = R.id.recycler_layout_frame_layout;
+            if (!(frameLayout != null)) viewId = R.id.recycler_layout_frame_layout;
             else {
 
 
                // The three recycler views are checked separately, so the message names whichever
                // one is absent first.
-               viewGroup = R.id.top_list_view;
+               viewId = R.id.top_list_view;
                RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.top_list_view);
-               if (!(recyclerView1 != null)) viewGroup = R.id.top_list_view;
+               if (!(recyclerView1 != null)) viewId = R.id.top_list_view;
                else {
 
 
-                  viewGroup = R.id.manage_cards_saved_cards_rv;
+                  viewId = R.id.manage_cards_saved_cards_rv;
                   RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
-                  if (!(recyclerView2 != null)) viewGroup = R.id.manage_cards_saved_cards_rv;
+                  if (!(recyclerView2 != null)) viewId = R.id.manage_cards_saved_cards_rv;
                   else {
 
 
-                     viewGroup = R.id.bottom_list_view;
+                     viewId = R.id.bottom_list_view;
                      RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.bottom_list_view);
-                     if (!(recyclerView3 != null)) viewGroup = R.id.bottom_list_view;
+                     if (!(recyclerView3 != null)) viewId = R.id.bottom_list_view;
                      else {
 
 
-                        viewGroup = R.id.constraint_content_title_view;
+                        viewId = R.id.constraint_content_title_view;
                         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_content_title_view);
-                        if (!(textView1 != null)) viewGroup = R.id.constraint_content_title_view;
+                        if (!(textView1 != null)) viewId = R.id.constraint_content_title_view;
                         else {
 
 
-                           viewGroup = R.id.constraint_content_subtitle_view;
+                           viewId = R.id.constraint_content_subtitle_view;
                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_content_subtitle_view);
-                           if (!(textView2 != null)) viewGroup = R.id.constraint_content_subtitle_view;
+                           if (!(textView2 != null)) viewId = R.id.constraint_content_subtitle_view;
                            else {
 
 
-                              viewGroup = R.id.value_text;
+                              viewId = R.id.value_text;
                               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
-                              if (!(textView3 != null)) viewGroup = R.id.value_text;
+                              if (!(textView3 != null)) viewId = R.id.value_text;
                               else {
 
 
-                                 viewGroup = R.id.manage_cards_title_divider2;
+                                 viewId = R.id.manage_cards_title_divider2;
                                  // Kept as a plain View with no cast, so any view type works as
                                  // the separator.
                                  View separator = ViewBindings.findChildViewById(view, R.id.manage_cards_title_divider2);
@@ -162,7 +162,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
          }
       }
 
-      // viewGroup names the first child whose lookup returned null.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      // viewId names the first child whose lookup returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 }

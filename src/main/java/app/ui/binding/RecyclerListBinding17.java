@@ -37,18 +37,18 @@ public final class RecyclerListBinding17 implements ViewBinding {
     }
 
     public static RecyclerListBinding17 bind(View view) {
-        // i always holds the id of the view being looked up, so the exception below names the
+        // viewId always holds the id of the view being looked up, so the exception below names the
         // first one that was missing.
-        int i = R.id.recycler_list17_container;
+        int viewId = R.id.recycler_list17_container;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recycler_list17_container);
         if (container != null) {
-            i = R.id.recycler_list17_list;
+            viewId = R.id.recycler_list17_list;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_list17_list);
             if (list != null) {
-                i = R.id.recycler_list17_title;
+                viewId = R.id.recycler_list17_title;
                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_title);
                 if (title != null) {
-                    i = R.id.recycler_list17_subtitle;
+                    viewId = R.id.recycler_list17_subtitle;
                     TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_list17_subtitle);
                     if (subtitle != null) {
                         // Casting the passed view to ConstraintLayout assumes it is the layout's
@@ -58,7 +58,7 @@ public final class RecyclerListBinding17 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static RecyclerListBinding17 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -45,13 +45,13 @@ public final class RecyclerToolbarBinding implements ViewBinding {
     public static RecyclerToolbarBinding bind(View view) {
         // Keeps the id of the lookup in progress, so the exception can name the view that was
         // missing.
-        int i = R.id.recycler_toolbar_button;
+        int viewId = R.id.recycler_toolbar_button;
         Button button = ViewBindings.findChildViewById(view, R.id.recycler_toolbar_button);
         if (button != null) {
-            i = R.id.manage_cards_saved_cards_rv;
+            viewId = R.id.manage_cards_saved_cards_rv;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.manage_cards_saved_cards_rv);
             if (recyclerView != null) {
-                i = R.id.toolbar;
+                viewId = R.id.toolbar;
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     return new RecyclerToolbarBinding((ConstraintLayout) view, button, recyclerView, toolbar);
@@ -59,7 +59,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. The message carries the resource name of the
-        // id held in i at that point.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id held in viewId at that point.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -58,25 +58,25 @@ public final class ScrollDetailBinding3 implements ViewBinding {
      * name.
      */
     public static ScrollDetailBinding3 bind(View root) {
-        int i = R.id.scroll_detail3_action_button;
+        int viewId = R.id.scroll_detail3_action_button;
         AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.scroll_detail3_action_button);
         if (actionButton != null) {
-            i = R.id.icon_text_item_icon;
+            viewId = R.id.icon_text_item_icon;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_text_item_icon);
             if (iconView != null) {
-                i = R.id.gift_card_form_first_layout;
+                viewId = R.id.gift_card_form_first_layout;
                 ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.gift_card_form_first_layout);
                 if (infoLayout != null) {
-                    i = R.id.scroll_detail3_notification_view;
+                    viewId = R.id.scroll_detail3_notification_view;
                     NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_notification_view);
                     if (notificationView != null) {
-                        i = R.id.title_view;
+                        viewId = R.id.title_view;
                         TextView textOne = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                         if (textOne != null) {
-                            i = R.id.scroll_detail3_text_two;
+                            viewId = R.id.scroll_detail3_text_two;
                             TextView textTwo = (TextView) ViewBindings.findChildViewById(root, R.id.scroll_detail3_text_two);
                             if (textTwo != null) {
-                                i = R.id.value_text;
+                                viewId = R.id.value_text;
                                 TextView textThree = (TextView) ViewBindings.findChildViewById(root, R.id.value_text);
                                 if (textThree != null) {
                                     // The root is cast to NestedScrollView only after every child
@@ -89,6 +89,6 @@ public final class ScrollDetailBinding3 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 }

@@ -108,160 +108,160 @@ public final class ShadowLayoutBinding2 implements ViewBinding {
    public static ShadowLayoutBinding2 bind(View view) {
 
       // id of the view being looked up; reported if that view is missing
-      int viewGroup = R.id.detail_screen4_container;
+      int viewId = R.id.detail_screen4_container;
       // The cast runs before the null check. A null passes the cast, but a view of another type
       // under this id throws ClassCastException, not the NullPointerException below.
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_container);
-      // On failure viewGroup already holds this id, so the message names this view. Reassigning it
+      // On failure viewId already holds this id, so the message names this view. Reassigning it
       // keeps each branch self-contained.
-      if (!(constraintLayout != null)) viewGroup = R.id.detail_screen4_container;
+      if (!(constraintLayout != null)) viewId = R.id.detail_screen4_container;
       else {
 
 
          // Set before the lookup so that a miss here reports this id and not the previous one.
          // Every later step repeats this pattern.
-         viewGroup = R.id.detail_screen4_frame_container;
+         viewId = R.id.detail_screen4_frame_container;
          FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.detail_screen4_frame_container);
-         if (!(frameLayout != null)) viewGroup = R.id.detail_screen4_frame_container;
+         if (!(frameLayout != null)) viewId = R.id.detail_screen4_frame_container;
          else {
 
 
             // Each nested else runs only if every earlier lookup returned non-null. Reordering the
             // steps changes which id is reported when several views are missing.
-            viewGroup = R.id.shadow_button_content_layout;
+            viewId = R.id.shadow_button_content_layout;
             LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_content_layout);
-            if (!(linearLayout1 != null)) viewGroup = R.id.shadow_button_content_layout;
+            if (!(linearLayout1 != null)) viewId = R.id.shadow_button_content_layout;
             else {
 
 
-               viewGroup = R.id.shadow_button_footer_layout;
+               viewId = R.id.shadow_button_footer_layout;
                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_button_footer_layout);
-               if (!(linearLayout2 != null)) viewGroup = R.id.shadow_button_footer_layout;
+               if (!(linearLayout2 != null)) viewId = R.id.shadow_button_footer_layout;
                else {
 
 
-                  viewGroup = R.id.summary_layout;
+                  viewId = R.id.summary_layout;
                   LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_layout);
-                  if (!(linearLayout3 != null)) viewGroup = R.id.summary_layout;
+                  if (!(linearLayout3 != null)) viewId = R.id.summary_layout;
                   else {
 
 
-                     viewGroup = R.id.detail_screen5_footer_layout;
+                     viewId = R.id.detail_screen5_footer_layout;
                      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detail_screen5_footer_layout);
-                     if (!(linearLayout4 != null)) viewGroup = R.id.detail_screen5_footer_layout;
+                     if (!(linearLayout4 != null)) viewId = R.id.detail_screen5_footer_layout;
                      else {
 
 
-                        viewGroup = R.id.fee_layout;
+                        viewId = R.id.fee_layout;
                         LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fee_layout);
-                        if (!(linearLayout5 != null)) viewGroup = R.id.fee_layout;
+                        if (!(linearLayout5 != null)) viewId = R.id.fee_layout;
                         else {
 
 
                            // The recycler view is bound like the layouts above; nothing here sets
                            // its adapter or layout manager.
-                           viewGroup = R.id.recycler_two;
+                           viewId = R.id.recycler_two;
                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_two);
-                           if (!(recyclerView != null)) viewGroup = R.id.recycler_two;
+                           if (!(recyclerView != null)) viewId = R.id.recycler_two;
                            else {
 
 
                               // The sixteen text views follow in the same pattern, each id checked
                               // once in this order.
-                              viewGroup = R.id.coordinator_toolbar3_title_text;
+                              viewId = R.id.coordinator_toolbar3_title_text;
                               TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.coordinator_toolbar3_title_text);
-                              if (!(textView1 != null)) viewGroup = R.id.coordinator_toolbar3_title_text;
+                              if (!(textView1 != null)) viewId = R.id.coordinator_toolbar3_title_text;
                               else {
 
 
-                                 viewGroup = R.id.constraint_toolbar_label_text;
+                                 viewId = R.id.constraint_toolbar_label_text;
                                  TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_toolbar_label_text);
-                                 if (!(textView2 != null)) viewGroup = R.id.constraint_toolbar_label_text;
+                                 if (!(textView2 != null)) viewId = R.id.constraint_toolbar_label_text;
                                  else {
 
 
-                                    viewGroup = R.id.shadow_button_value_text;
+                                    viewId = R.id.shadow_button_value_text;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_value_text);
-                                    if (!(textView3 != null)) viewGroup = R.id.shadow_button_value_text;
+                                    if (!(textView3 != null)) viewId = R.id.shadow_button_value_text;
                                     else {
 
 
-                                       viewGroup = R.id.headline;
+                                       viewId = R.id.headline;
                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
-                                       if (!(textView4 != null)) viewGroup = R.id.headline;
+                                       if (!(textView4 != null)) viewId = R.id.headline;
                                        else {
 
 
-                                          viewGroup = R.id.detail_screen4_text_five;
+                                          viewId = R.id.detail_screen4_text_five;
                                           TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_five);
-                                          if (!(textView5 != null)) viewGroup = R.id.detail_screen4_text_five;
+                                          if (!(textView5 != null)) viewId = R.id.detail_screen4_text_five;
                                           else {
 
 
-                                             viewGroup = R.id.discount_text;
+                                             viewId = R.id.discount_text;
                                              TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_text);
-                                             if (!(textView6 != null)) viewGroup = R.id.discount_text;
+                                             if (!(textView6 != null)) viewId = R.id.discount_text;
                                              else {
 
 
-                                                viewGroup = R.id.shadow_button_total_text;
+                                                viewId = R.id.shadow_button_total_text;
                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_button_total_text);
-                                                if (!(textView7 != null)) viewGroup = R.id.shadow_button_total_text;
+                                                if (!(textView7 != null)) viewId = R.id.shadow_button_total_text;
                                                 else {
 
 
-                                                   viewGroup = R.id.detail_text13;
+                                                   viewId = R.id.detail_text13;
                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text13);
-                                                   if (!(textView8 != null)) viewGroup = R.id.detail_text13;
+                                                   if (!(textView8 != null)) viewId = R.id.detail_text13;
                                                    else {
 
 
-                                                      viewGroup = R.id.label_three;
+                                                      viewId = R.id.label_three;
                                                       TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.label_three);
-                                                      if (!(textView9 != null)) viewGroup = R.id.label_three;
+                                                      if (!(textView9 != null)) viewId = R.id.label_three;
                                                       else {
 
 
-                                                         viewGroup = R.id.code_text;
+                                                         viewId = R.id.code_text;
                                                          TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.code_text);
-                                                         if (!(textView10 != null)) viewGroup = R.id.code_text;
+                                                         if (!(textView10 != null)) viewId = R.id.code_text;
                                                          else {
 
 
-                                                            viewGroup = R.id.detail_text15;
+                                                            viewId = R.id.detail_text15;
                                                             TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text15);
-                                                            if (!(textView11 != null)) viewGroup = R.id.detail_text15;
+                                                            if (!(textView11 != null)) viewId = R.id.detail_text15;
                                                             else {
 
 
-                                                               viewGroup = R.id.text_view12;
+                                                               viewId = R.id.text_view12;
                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view12);
-                                                               if (!(textView12 != null)) viewGroup = R.id.text_view12;
+                                                               if (!(textView12 != null)) viewId = R.id.text_view12;
                                                                else {
 
 
-                                                                  viewGroup = R.id.detail_screen4_text_eleven;
+                                                                  viewId = R.id.detail_screen4_text_eleven;
                                                                   TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.detail_screen4_text_eleven);
-                                                                  if (!(textView13 != null)) viewGroup = R.id.detail_screen4_text_eleven;
+                                                                  if (!(textView13 != null)) viewId = R.id.detail_screen4_text_eleven;
                                                                   else {
 
 
-                                                                     viewGroup = R.id.text_twelve;
+                                                                     viewId = R.id.text_twelve;
                                                                      TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.text_twelve);
-                                                                     if (!(textView14 != null)) viewGroup = R.id.text_twelve;
+                                                                     if (!(textView14 != null)) viewId = R.id.text_twelve;
                                                                      else {
 
 
-                                                                        viewGroup = R.id.text_thirteen;
+                                                                        viewId = R.id.text_thirteen;
                                                                         TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.text_thirteen);
-                                                                        if (!(textView15 != null)) viewGroup = R.id.text_thirteen;
+                                                                        if (!(textView15 != null)) viewId = R.id.text_thirteen;
                                                                         else {
 
 
                                                                            // The last lookup is the only one whose success
                                                                            // leads straight to construction. A miss falls
-                                                                           // through with viewGroup still holding this id.
-                                                                           viewGroup = R.id.text_fourteen;
+                                                                           // through with viewId still holding this id.
+                                                                           viewId = R.id.text_fourteen;
                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
                                                                            if (textView16 != null) {
                                                                               // The root cast assumes the bound view is a
@@ -319,10 +319,10 @@ public final class ShadowLayoutBinding2 implements ViewBinding {
          }
       }
 
-      // Reached only after a failed lookup, and viewGroup holds the id of that first missing view.
+      // Reached only after a failed lookup, and viewId holds the id of that first missing view.
       // getResourceName itself throws Resources.NotFoundException if that id is not defined in the
       // view's resources.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
    }
 
    @Override

@@ -233,16 +233,16 @@ public final class ShadowLayoutBinding3 implements ViewBinding {
             // The ID is copied into a local only to build the error message. getResourceName turns
             // it into a readable package:type/name string, and it throws
             // Resources.NotFoundException if the ID is not a known resource.
-            int i = R.id.frame_content_divider;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.frame_content_divider;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // Found as a plain View and cast on the next line, so the null check runs before the cast.
         // A missing view reports the ID, not a ClassCastException.
         View firstTopDivider = ViewBindings.findChildViewById(view, R.id.shadow_layout3_first_top_divider);
         if (firstTopDivider == null) {
-            int i = R.id.shadow_layout3_first_top_divider;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_first_top_divider;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         // Casting a non-null view that is not a LinearLayout throws ClassCastException here.
         LinearLayout infoContainer = (LinearLayout) firstTopDivider;
@@ -251,8 +251,8 @@ public final class ShadowLayoutBinding3 implements ViewBinding {
         // missing view still reaches the NullPointerException below with its ID.
         LinearLayout secondTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_second_top_divider);
         if (secondTopDivider == null) {
-            int i = R.id.shadow_layout3_second_top_divider;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_second_top_divider;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         // This only gives the same reference a second local name. Whatever is passed to the
         // constructor is the same view object.
@@ -260,202 +260,202 @@ public final class ShadowLayoutBinding3 implements ViewBinding {
 
         LinearLayout thirdTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summary_fare_item_linear_layout);
         if (thirdTopDivider == null) {
-            int i = R.id.summary_fare_item_linear_layout;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.summary_fare_item_linear_layout;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         LinearLayout itemContainer = thirdTopDivider;
 
         LinearLayout bottomDivider = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_bottom_divider);
         if (bottomDivider == null) {
-            int i = R.id.shadow_layout3_bottom_divider;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_bottom_divider;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         LinearLayout priceContainer = bottomDivider;
 
         LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_action_container);
         if (actionContainer == null) {
-            int i = R.id.shadow_layout3_action_container;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_action_container;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         LinearLayout contactContainer = actionContainer;
 
         LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_details_container);
         if (detailsContainer == null) {
-            int i = R.id.shadow_layout3_details_container;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_details_container;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         LinearLayout billingContainer = detailsContainer;
 
         LinearLayout paymentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_container);
         if (paymentContainer == null) {
-            int i = R.id.footer_container;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.footer_container;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         LinearLayout emptyStateContainer = paymentContainer;
 
         LinearLayout footerBorder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadow_layout3_footer_border);
         if (footerBorder == null) {
-            int i = R.id.shadow_layout3_footer_border;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_footer_border;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         LinearLayout detailContainer = footerBorder;
 
         LinearLayout ninthRowLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.included_section);
         if (ninthRowLayout == null) {
-            int i = R.id.included_section;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.included_section;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // The TextView lookups run in the same order as the checks. If several views are missing,
         // only the first one in this sequence is reported.
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_title_text);
         if (titleText == null) {
-            int i = R.id.shadow_layout3_title_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_title_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView footerPrimaryText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_subtitle_text);
         if (footerPrimaryText == null) {
-            int i = R.id.shadow_layout3_subtitle_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_subtitle_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView footerSecondaryText = (TextView) ViewBindings.findChildViewById(view, R.id.price_text);
         if (footerSecondaryText == null) {
-            int i = R.id.price_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.price_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView taxText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_total_text);
         if (taxText == null) {
-            int i = R.id.shadow_layout3_total_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_total_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView totalText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_label_text);
         if (totalText == null) {
-            int i = R.id.shadow_layout3_label_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_label_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_value_text);
         if (addressText == null) {
-            int i = R.id.shadow_layout3_value_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_value_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView containerText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_detail_text);
         if (containerText == null) {
-            int i = R.id.shadow_layout3_detail_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_detail_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView contactText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_note_text);
         if (contactText == null) {
-            int i = R.id.shadow_layout3_note_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_note_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView billingText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_amount_text);
         if (billingText == null) {
-            int i = R.id.shadow_layout3_amount_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_amount_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text3);
         if (noteText == null) {
-            int i = R.id.detail_text3;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.detail_text3;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView detailsText = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text5);
         if (detailsText == null) {
-            int i = R.id.detail_text5;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.detail_text5;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView paymentText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_time_text);
         if (paymentText == null) {
-            int i = R.id.shadow_layout3_time_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_time_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.shadow_layout3_name_text);
         if (labelText == null) {
-            int i = R.id.shadow_layout3_name_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.shadow_layout3_name_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
         if (valueText == null) {
-            int i = R.id.address_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.address_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView taxLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.fee_text);
         if (taxLabelText == null) {
-            int i = R.id.fee_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.fee_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, R.id.tax_text);
         if (deliveryText == null) {
-            int i = R.id.tax_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.tax_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView addressLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.text3);
         if (addressLabelText == null) {
-            int i = R.id.text3;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.text3;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView endText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_fare_item_tv01);
         if (endText == null) {
-            int i = R.id.summary_fare_item_tv01;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.summary_fare_item_tv01;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView discountLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.service_text);
         if (discountLabelText == null) {
-            int i = R.id.service_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.service_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView startText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_fare_item_tv1);
         if (startText == null) {
-            int i = R.id.summary_fare_item_tv1;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.summary_fare_item_tv1;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView primaryText = (TextView) ViewBindings.findChildViewById(view, R.id.summary_fare_item_tv2);
         if (primaryText == null) {
-            int i = R.id.summary_fare_item_tv2;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.summary_fare_item_tv2;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, R.id.detail_text10);
         if (secondaryText == null) {
-            int i = R.id.detail_text10;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.detail_text10;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.payment_text);
         if (statusText == null) {
-            int i = R.id.payment_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.payment_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView endLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.change_text);
         if (endLabelText == null) {
-            int i = R.id.change_text;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.change_text;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         TextView statusDescription = (TextView) ViewBindings.findChildViewById(view, R.id.text_fourteen);
         if (statusDescription == null) {
-            int i = R.id.text_fourteen;
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            int viewId = R.id.text_fourteen;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // The first two arguments are the same root view, filling both rootShadowLayout and

@@ -47,36 +47,36 @@ public final class TenTextBinding implements ViewBinding {
     }
 
     public static TenTextBinding bind(View view) {
-        // i is reassigned before every lookup so the exception identifies which of the ten labels
+        // viewId is reassigned before every lookup so the exception identifies which of the ten labels
         // was absent.
-        int i = R.id.scroll_detail2_label_two;
+        int viewId = R.id.scroll_detail2_label_two;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_two);
         if (textView != null) {
-            i = R.id.scroll_detail2_label_three;
+            viewId = R.id.scroll_detail2_label_three;
             TextView label2 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_three);
             if (label2 != null) {
-                i = R.id.fee_view;
+                viewId = R.id.fee_view;
                 TextView label3 = (TextView) ViewBindings.findChildViewById(view, R.id.fee_view);
                 if (label3 != null) {
-                    i = R.id.label4;
+                    viewId = R.id.label4;
                     TextView label4 = (TextView) ViewBindings.findChildViewById(view, R.id.label4);
                     if (label4 != null) {
-                        i = R.id.scroll_detail2_label_four;
+                        viewId = R.id.scroll_detail2_label_four;
                         TextView label5 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_four);
                         if (label5 != null) {
-                            i = R.id.reference_view;
+                            viewId = R.id.reference_view;
                             TextView label6 = (TextView) ViewBindings.findChildViewById(view, R.id.reference_view);
                             if (label6 != null) {
-                                i = R.id.note_view;
+                                viewId = R.id.note_view;
                                 TextView label7 = (TextView) ViewBindings.findChildViewById(view, R.id.note_view);
                                 if (label7 != null) {
-                                    i = R.id.scroll_detail2_label_eight;
+                                    viewId = R.id.scroll_detail2_label_eight;
                                     TextView label8 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_eight);
                                     if (label8 != null) {
-                                        i = R.id.label9;
+                                        viewId = R.id.label9;
                                         TextView label9 = (TextView) ViewBindings.findChildViewById(view, R.id.label9);
                                         if (label9 != null) {
-                                            i = R.id.options_subtitle;
+                                            viewId = R.id.options_subtitle;
                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.options_subtitle);
                                             if (textView10 != null) {
                                                 // Positional arguments: textView becomes label1 and
@@ -96,7 +96,7 @@ public final class TenTextBinding implements ViewBinding {
         }
         // Reached on the first null lookup. Labels after it are never looked up, so only one
         // missing id is reported even if several are absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static TenTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

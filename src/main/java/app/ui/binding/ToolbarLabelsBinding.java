@@ -54,29 +54,29 @@ public final class ToolbarLabelsBinding implements ViewBinding {
      * rather than the missing-view message.
      */
     public static ToolbarLabelsBinding bind(View view) {
-        // i tracks the id of the current lookup, so the failure message can name the view
+        // viewId tracks the id of the current lookup, so the failure message can name the view
         // involved.
-        int i = R.id.toolbar_labels_label_one;
+        int viewId = R.id.toolbar_labels_label_one;
         TextView labelOne = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_one);
         if (labelOne != null) {
-            i = R.id.button_icon_row_button;
+            viewId = R.id.button_icon_row_button;
             TextView labelTwo = ViewBindings.findChildViewById(view, R.id.button_icon_row_button);
             if (labelTwo != null) {
-                i = R.id.coordinator_screen2_description_text;
+                viewId = R.id.coordinator_screen2_description_text;
                 TextView labelThree = ViewBindings.findChildViewById(view, R.id.coordinator_screen2_description_text);
                 if (labelThree != null) {
-                    i = R.id.form_screen3_input_field;
+                    viewId = R.id.form_screen3_input_field;
                     TextView labelFour = ViewBindings.findChildViewById(view, R.id.form_screen3_input_field);
                     if (labelFour != null) {
-                        i = R.id.toolbar_labels_label_five;
+                        viewId = R.id.toolbar_labels_label_five;
                         TextView labelFive = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_five);
                         if (labelFive != null) {
-                            i = R.id.toolbar_labels_label_six;
+                            viewId = R.id.toolbar_labels_label_six;
                             TextView labelSix = ViewBindings.findChildViewById(view, R.id.toolbar_labels_label_six);
                             if (labelSix != null) {
                                 // This is the same toolbar id that the other toolbar bindings in
                                 // this package use.
-                                i = R.id.toolbar;
+                                viewId = R.id.toolbar;
                                 MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (materialToolbar != null) {
                                     return new ToolbarLabelsBinding((CoordinatorLayout) view, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, materialToolbar);
@@ -87,8 +87,8 @@ public final class ToolbarLabelsBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when one of the lookups above returned null. The message resolves i to its
+        // Reached only when one of the lookups above returned null. The message resolves viewId to its
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

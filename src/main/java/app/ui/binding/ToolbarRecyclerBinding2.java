@@ -63,29 +63,29 @@ public final class ToolbarRecyclerBinding2 implements ViewBinding {
         return bind(inflate);
     }
 
-    // Looks up every required child view; i holds the ID reported when one is missing.
+    // Looks up every required child view; viewId holds the ID reported when one is missing.
     public static ToolbarRecyclerBinding2 bind(View root) {
-        // As in the other bindings, i names the view being sought, so the throw below reports the
+        // As in the other bindings, viewId names the view being sought, so the throw below reports the
         // first missing one.
-        int i = R.id.app_bar;
+        int viewId = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar != null) {
-            i = R.id.stories_button;
+            viewId = R.id.stories_button;
             TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.stories_button);
             if (titleText != null) {
-                i = R.id.toolbar_recycler2_icon_image;
+                viewId = R.id.toolbar_recycler2_icon_image;
                 ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler2_icon_image);
                 if (iconImage != null) {
-                    i = R.id.toolbar_recycler2_recycler_view;
+                    viewId = R.id.toolbar_recycler2_recycler_view;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler2_recycler_view);
                     if (recyclerView != null) {
-                        i = R.id.title_view;
+                        viewId = R.id.title_view;
                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                         if (subtitleText != null) {
-                            i = R.id.toolbar_recycler2_footer_text;
+                            viewId = R.id.toolbar_recycler2_footer_text;
                             TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler2_footer_text);
                             if (footerText != null) {
-                                i = R.id.toolbar;
+                                viewId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     // The root is cast only after all lookups succeed. A
@@ -99,9 +99,9 @@ public final class ToolbarRecyclerBinding2 implements ViewBinding {
                 }
             }
         }
-        // Reached only on a null lookup. If i is not a known resource, getResourceName throws
+        // Reached only on a null lookup. If viewId is not a known resource, getResourceName throws
         // Resources.NotFoundException instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class TwoButtonsBinding implements ViewBinding {
     }
 
     public static TwoButtonsBinding bind(View view) {
-        // i follows each lookup so the exception names the first missing child.
-        int i = R.id.two_buttons_first_button;
+        // viewId follows each lookup so the exception names the first missing child.
+        int viewId = R.id.two_buttons_first_button;
         ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.two_buttons_first_button);
         if (buttonComponent != null) {
-            i = R.id.two_buttons_second_button;
+            viewId = R.id.two_buttons_second_button;
             ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.two_buttons_second_button);
             if (buttonComponent2 != null) {
-                i = R.id.title_view;
+                viewId = R.id.title_view;
                 TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                 if (message != null) {
                     // firstButton and secondButton share a type, so only their order here tells
@@ -49,6 +49,6 @@ public final class TwoButtonsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -37,16 +37,16 @@ public final class TwoTextBinding implements ViewBinding {
      * Throws if either text view is missing. The root must be a ConstraintLayout.
      */
     public static TwoTextBinding bind(View view) {
-        int i = R.id.two_text_first_text;
+        int viewId = R.id.two_text_first_text;
         TextView firstText = ViewBindings.findChildViewById(view, R.id.two_text_first_text);
         if (firstText != null) {
-            i = R.id.two_text_second_text;
+            viewId = R.id.two_text_second_text;
             TextView secondText = ViewBindings.findChildViewById(view, R.id.two_text_second_text);
             if (secondText != null) {
                 return new TwoTextBinding((ConstraintLayout) view, firstText, secondText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     public static TwoTextBinding inflate(LayoutInflater inflater,

@@ -54,22 +54,22 @@ public final class WebViewBinding2 implements ViewBinding {
      * into the exception.
      */
     public static WebViewBinding2 bind(View root) {
-        int i = R.id.placeholder_view;
+        int viewId = R.id.placeholder_view;
         View placeholder = ViewBindings.findChildViewById(root, R.id.placeholder_view);
         if (placeholder != null) {
-            i = R.id.web_view2_message_text;
+            viewId = R.id.web_view2_message_text;
             TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.web_view2_message_text);
             if (messageText != null) {
-                i = R.id.web_view2_progress_indicator;
+                viewId = R.id.web_view2_progress_indicator;
                 LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.web_view2_progress_indicator);
                 if (progressIndicator != null) {
-                    i = R.id.toolbar;
+                    viewId = R.id.toolbar;
                     MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
                         // The root is cast before the WebView lookup, so a non-FrameLayout root
                         // fails here with a ClassCastException.
                         FrameLayout frameLayout = (FrameLayout) root;
-                        i = R.id.web_view2_web_view;
+                        viewId = R.id.web_view2_web_view;
                         WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view2_web_view);
                         if (webView != null) {
                             // The same frame object fills both the root and contentFrame
@@ -80,6 +80,6 @@ public final class WebViewBinding2 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 }
