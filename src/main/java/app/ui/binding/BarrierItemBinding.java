@@ -51,13 +51,13 @@ public final class BarrierItemBinding implements ViewBinding {
     public static BarrierItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated with attachToParent false, so the returned view is the
         // inflated root itself rather than the parent, which bind needs as its root.
-        View inflate = layoutInflater.inflate(R.layout.barrier_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.barrier_item, viewGroup, false);
         // Attaching by hand keeps the root available; when attachToParent is true, viewGroup must
         // be non-null or addView throws.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static BarrierItemBinding bind(View view) {

@@ -49,11 +49,11 @@ public final class ButtonRowBinding2 implements ViewBinding {
      * viewGroup, which must then be non-null.
      */
     public static ButtonRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.button_row2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.button_row2, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -40,11 +40,11 @@ public final class CardDividersBinding implements ViewBinding {
      * viewGroup.
      */
     public static CardDividersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.card_dividers, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.card_dividers, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

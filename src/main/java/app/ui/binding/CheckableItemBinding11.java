@@ -51,10 +51,10 @@ public final class CheckableItemBinding11 implements ViewBinding {
     public static CheckableItemBinding11 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so bind sees the root view; the caller's attachToParent decides whether it is added
         // to viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.checkable_item11, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.checkable_item11, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -45,11 +45,11 @@ public final class DividedRowBinding implements ViewBinding {
      * attachToParent true fails at addView.
      */
     public static DividedRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.divided_row, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.divided_row, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

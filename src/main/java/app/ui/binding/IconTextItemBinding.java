@@ -37,11 +37,11 @@ public final class IconTextItemBinding implements ViewBinding {
      * when addView is called.
      */
     public static IconTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.icon_text_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.icon_text_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static IconTextItemBinding bind(View view) {

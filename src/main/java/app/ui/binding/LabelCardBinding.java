@@ -32,11 +32,11 @@ public final class LabelCardBinding implements ViewBinding {
      * With attachToParent true, viewGroup must be non-null because addView is called on it.
      */
     public static LabelCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.label_card, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.label_card, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

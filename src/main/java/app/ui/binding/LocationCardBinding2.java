@@ -112,10 +112,10 @@ public final class LocationCardBinding2 implements ViewBinding {
     public static LocationCardBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Detached inflation keeps the returned view equal to the layout root for bind; attachToParent controls
         // attachment.
-        View inflate = layoutInflater.inflate(R.layout.location_card2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.location_card2, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -38,11 +38,11 @@ public final class MessageBinding implements ViewBinding {
      * With attachToParent true, viewGroup must be non-null for addView to work.
      */
     public static MessageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.message, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.message, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -47,11 +47,11 @@ public final class MiniButtonRowBinding implements ViewBinding {
      * throws at addView.
      */
     public static MiniButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.mini_button_row, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.mini_button_row, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -60,10 +60,10 @@ public final class QuadTextBinding implements ViewBinding {
     public static QuadTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so bind always gets the layout root, then optionally attached via
         // addView.
-        View inflate = layoutInflater.inflate(R.layout.quad_text, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.quad_text, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -64,11 +64,11 @@ public final class RecyclerListBinding17 implements ViewBinding {
     public static RecyclerListBinding17 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToRoot false so the returned view is the layout root itself, which
         // bind expects; attaching is then done by hand.
-        View inflate = layoutInflater.inflate(R.layout.recycler_list17, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.recycler_list17, viewGroup, false);
         // When attachToParent is true viewGroup must not be null, or addView throws.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

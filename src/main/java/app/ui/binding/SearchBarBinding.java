@@ -38,10 +38,10 @@ public final class SearchBarBinding implements ViewBinding {
     }
 
     public static SearchBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.search_bar, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.search_bar, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

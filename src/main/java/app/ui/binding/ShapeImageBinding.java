@@ -43,10 +43,10 @@ public final class ShapeImageBinding implements ViewBinding {
     public static ShapeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is built unattached first so bind runs on the layout root, then attached only
         // if attachToParent asks for it.
-        View inflate = layoutInflater.inflate(R.layout.shape_image, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.shape_image, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -102,10 +102,10 @@ public final class TenTextBinding implements ViewBinding {
     public static TenTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The root is created without attaching it so the cast to ConstraintLayout in bind applies
         // to the inflated root.
-        View inflate = layoutInflater.inflate(R.layout.ten_text, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.ten_text, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -54,13 +54,13 @@ public final class ToolbarRecyclerBinding2 implements ViewBinding {
         // Passing parent while using false for attach lets the inflated root take layout params
         // from parent without adding it yet. That way the method returns the inflated root itself
         // rather than parent.
-        View inflate = inflater.inflate(R.layout.toolbar_recycler2, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_recycler2, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException. When it is false, parent may be null.
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     // Looks up every required child view; viewId holds the ID reported when one is missing.
