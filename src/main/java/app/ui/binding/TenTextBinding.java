@@ -50,8 +50,8 @@ public final class TenTextBinding implements ViewBinding {
         // viewId is reassigned before every lookup so the exception identifies which of the ten labels
         // was absent.
         int viewId = R.id.scroll_detail2_label_two;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_two);
-        if (textView != null) {
+        TextView label1 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_two);
+        if (label1 != null) {
             viewId = R.id.scroll_detail2_label_three;
             TextView label2 = (TextView) ViewBindings.findChildViewById(view, R.id.scroll_detail2_label_three);
             if (label2 != null) {
@@ -77,13 +77,13 @@ public final class TenTextBinding implements ViewBinding {
                                         TextView label9 = (TextView) ViewBindings.findChildViewById(view, R.id.label9);
                                         if (label9 != null) {
                                             viewId = R.id.options_subtitle;
-                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.options_subtitle);
-                                            if (textView10 != null) {
-                                                // Positional arguments: textView becomes label1 and
-                                                // textView10 becomes label10. Reordering the lookups
+                                            TextView label10 = (TextView) ViewBindings.findChildViewById(view, R.id.options_subtitle);
+                                            if (label10 != null) {
+                                                // Positional arguments: the first lookup becomes label1 and
+                                                // the last becomes label10. Reordering the lookups
                                                 // without reordering this call silently remaps the
                                                 // labels.
-                                                return new TenTextBinding((ConstraintLayout) view, textView, label2, label3, label4, label5, label6, label7, label8, label9, textView10);
+                                                return new TenTextBinding((ConstraintLayout) view, label1, label2, label3, label4, label5, label6, label7, label8, label9, label10);
                                             }
                                         }
                                     }
