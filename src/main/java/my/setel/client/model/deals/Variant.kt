@@ -29,8 +29,8 @@ enum class Variant(val value: String) {
          * fields.
          */
         override fun read(jsonReader: JsonReader): Variant? {
-            val s = jsonReader.nextString()
-            return fromValue(s.toString())
+            val value = jsonReader.nextString()
+            return fromValue(value.toString())
         }
     }
 

@@ -83,10 +83,10 @@ data class CreateSessionEvChargingInput(
             override fun read(jsonReader: JsonReader): RateTypeEnum? {
                 // nextString accepts a JSON string or number but throws if the token is JSON null,
                 // so a null rateType must be skipped before this adapter is reached.
-                val s = jsonReader.nextString()
+                val value = jsonReader.nextString()
                 // fromValue returns null for any string not listed, so an unknown rate type from
                 // the server deserializes to a null rateType instead of throwing.
-                return RateTypeEnum.fromValue(s.toString())
+                return RateTypeEnum.fromValue(value.toString())
             }
 
             @Throws(IOException::class)

@@ -22,8 +22,8 @@ enum class StatusEnum(val value: String) {
          * Unknown status strings yield null rather than an exception.
          */
         override fun read(jsonReader: JsonReader): StatusEnum? {
-            val str = jsonReader.nextString()
-            return StatusEnum.fromValue(str.toString())
+            val value = jsonReader.nextString()
+            return StatusEnum.fromValue(value.toString())
         }
 
         override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum?) {

@@ -41,8 +41,8 @@ enum class VendorStatusEnum(val value: String) {
 
         @Throws(IOException::class)
         override fun read(jsonReader: JsonReader): VendorStatusEnum? {
-            val s = jsonReader.nextString()
-            return fromValue(s.toString())
+            val value = jsonReader.nextString()
+            return fromValue(value.toString())
         }
     }
 

@@ -44,8 +44,8 @@ data class MobileVersionStatus(
 
             @Throws(IOException::class)
             override fun read(jsonReader: JsonReader): MobileVersionStatus.StatusEnum? {
-                val s = jsonReader.nextString()
-                return StatusEnum.fromValue(s.toString())
+                val value = jsonReader.nextString()
+                return StatusEnum.fromValue(value.toString())
             }
         }
 
