@@ -144,13 +144,13 @@ class ZendeskChatManager(
                                 if (state.unreadMessageCount == 0) View.GONE else View.VISIBLE
                         }
                     } else if (decorView != null) {
-                        val inflater = FrameOverlayBinding.inflate(
+                        val binding = FrameOverlayBinding.inflate(
                             LayoutInflater.from(activity),
                             decorView,
                             false
                         )
 
-                        inflater.contentLayout.setOnClickListener(object :
+                        binding.contentLayout.setOnClickListener(object :
                             DebouncedClickListener(800) {
                             override fun onDebouncedClick(v: View) {
                                 activity.launchWhenResumed {
@@ -159,19 +159,19 @@ class ZendeskChatManager(
                             }
                         })
 
-                        DraggableView.Builder(inflater.contentLayout)
+                        DraggableView.Builder(binding.contentLayout)
                             .setStickyMode(DraggableView.Mode.STICKY_X)
                             .build()
 
-                        decorView.addView(inflater.root)
+                        decorView.addView(binding.root)
 
                         // Insets can only be read once the decor view is attached. Otherwise the
                         // padding waits for attachment, and the listener removes itself so it
                         // applies only once.
                         if (decorView.isAttachedToWindow) {
                             ViewCompat.getRootWindowInsets(decorView)?.let { insets ->
-                                val i = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                                inflater.root.updatePadding(top = i.top, bottom = i.bottom)
+                                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                binding.root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
                             }
                         } else {
                             decorView.addOnAttachStateChangeListener(object :
@@ -179,8 +179,8 @@ class ZendeskChatManager(
                                 override fun onViewAttachedToWindow(v: View) {
                                     decorView.removeOnAttachStateChangeListener(this)
                                     ViewCompat.getRootWindowInsets(decorView)?.let { insets ->
-                                        val i = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                                        inflater.root.updatePadding(top = i.top, bottom = i.bottom)
+                                        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                        binding.root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
                                     }
                                 }
 
@@ -193,22 +193,22 @@ class ZendeskChatManager(
                         // A saved position drops the layout gravity, so the absolute x and y
                         // values are not offset by it.
                         if (viewState.value.isChatFabPositioned) {
-                            (inflater.contentLayout.layoutParams as FrameLayout.LayoutParams)
+                            (binding.contentLayout.layoutParams as FrameLayout.LayoutParams)
                                 .apply {
                                     gravity = Gravity.NO_GRAVITY
                                 }
-                                .also { inflater.contentLayout.layoutParams = it }
+                                .also { binding.contentLayout.layoutParams = it }
                             // isChatFabPositioned is taken as guaranteeing that both coordinates
                             // are non-null.
-                            inflater.contentLayout.x = viewState.value.chatFabPositionX!!
-                            inflater.contentLayout.y = viewState.value.chatFabPositionY!!
+                            binding.contentLayout.x = viewState.value.chatFabPositionX!!
+                            binding.contentLayout.y = viewState.value.chatFabPositionY!!
                         } else {
-                            inflater.contentLayout.x = inflater.root.x
-                            inflater.contentLayout.y = inflater.root.y
+                            binding.contentLayout.x = binding.root.x
+                            binding.contentLayout.y = binding.root.y
                         }
 
-                        inflater.titleView.text = state.unreadMessageCount.toString()
-                        inflater.titleView.visibility =
+                        binding.titleView.text = state.unreadMessageCount.toString()
+                        binding.titleView.visibility =
                             if (state.unreadMessageCount == 0) View.GONE else View.VISIBLE
                     }
                 }
