@@ -32,9 +32,9 @@ internal suspend fun grabPayTopupCoroutine(
         // cancelled transaction.
         val redirectUrl = result.value.nextAction?.redirectUrl
         if (redirectUrl == null) {
-            viewModel.emitTopupResult(TopupState2.TransactionCancel)
+            viewModel.emitTopupResult(TopupFlowState.TransactionCancel)
         } else {
-            viewModel.emitTopupResult(TopupState2.GrabPayRedirect(
+            viewModel.emitTopupResult(TopupFlowState.GrabPayRedirect(
                 grabPayTopupDetails = GrabPayTopupDetails(
                     topupInput = input,
                     redirectUrl = redirectUrl,
@@ -55,7 +55,7 @@ internal suspend fun grabPayTopupCoroutine(
             is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
-                viewModel.emitTopupResult(TopupState2.CardFailure(input.topupAmount.amount))
+                viewModel.emitTopupResult(TopupFlowState.CardFailure(input.topupAmount.amount))
             }
             else -> if (reportError) baseViewModel.handleError(error) else viewModel.handleError(error)
         }

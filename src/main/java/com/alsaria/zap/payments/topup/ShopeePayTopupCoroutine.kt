@@ -29,9 +29,9 @@ internal suspend fun shopeePayTopupCoroutine(
         // reported as a cancelled transaction.
         val deeplinkUrl = result.value.meta?.nextAction?.deeplinkUrl
         if (deeplinkUrl != null) {
-            viewModel.emitTopupResult(TopupState2.ShopeeRedirect(deeplinkUrl))
+            viewModel.emitTopupResult(TopupFlowState.ShopeeRedirect(deeplinkUrl))
         } else {
-            viewModel.emitTopupResult(TopupState2.TransactionCancel)
+            viewModel.emitTopupResult(TopupFlowState.TransactionCancel)
         }
     }
 
@@ -46,7 +46,7 @@ internal suspend fun shopeePayTopupCoroutine(
             is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
-                viewModel.emitTopupResult(TopupState2.CardFailure(input.topupAmount.amount))
+                viewModel.emitTopupResult(TopupFlowState.CardFailure(input.topupAmount.amount))
             }
             else -> if (reportError) baseViewModel.handleError(error) else viewModel.handleError(error)
         }

@@ -29,7 +29,7 @@ internal suspend fun tngTopupCoroutine(
     if (result is Either.Value) {
         val deeplinkUrl = result.value.meta?.nextAction?.deeplinkUrl
         if (deeplinkUrl != null) {
-            viewModel.emitTopupResult(TopupState2.TngRedirect(deeplinkUrl))
+            viewModel.emitTopupResult(TopupFlowState.TngRedirect(deeplinkUrl))
         } else {
             // A success without a deeplink is raised as a resource error, not as a cancellation.
             val error = DomainError.ResourceError(R.string.error_generic_message)

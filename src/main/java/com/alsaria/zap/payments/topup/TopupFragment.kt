@@ -199,14 +199,14 @@ class TopupFragment :
      * With the top-up flag on, every result is delegated to the V2 handler and the branches below
      * are never reached.
      */
-    private fun handleTopupResult(result: TopupState2) {
+    private fun handleTopupResult(result: TopupFlowState) {
         if (viewModel.isTopupEnabledFlow.value) {
             handleTopupResultV2(result)
             return
         }
 
         when (result) {
-            is TopupState2.SelectAmount -> {
+            is TopupFlowState.SelectAmount -> {
                 childFragmentManager.apply {
                     // Popping inclusively removes the method screen and returns to amount
                     // selection.
@@ -214,7 +214,7 @@ class TopupFragment :
                 }
             }
 
-            is TopupState2.SelectMethod -> {
+            is TopupFlowState.SelectMethod -> {
                 childFragmentManager.apply {
                     // Skipped when already on the method screen, so repeated SelectMethod
                     // emissions do not stack duplicate screens.
@@ -235,19 +235,19 @@ class TopupFragment :
                 }
             }
 
-            is TopupState2.BoostRedirect -> {
+            is TopupFlowState.BoostRedirect -> {
                 openDeepLink(result.deeplinkUrl)
             }
 
-            is TopupState2.ShopeeRedirect -> {
+            is TopupFlowState.ShopeeRedirect -> {
                 openShopeeApp(result.deeplinkUrl)
             }
 
-            is TopupState2.TngRedirect -> {
+            is TopupFlowState.TngRedirect -> {
                 openTngApp(result.deeplinkUrl)
             }
 
-            is TopupState2.CardSubmitted -> {
+            is TopupFlowState.CardSubmitted -> {
                 // The flow is exited before the 3DS screen is shown so the card screen is not
                 // layered above the top-up screens.
                 exitTopupFlow()
@@ -262,7 +262,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.CardFailure -> {
+            is TopupFlowState.CardFailure -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(
                     result.amount,
@@ -270,7 +270,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.BankRedirect -> {
+            is TopupFlowState.BankRedirect -> {
                 navController.navigateIfReachable(
                     TopupSelectMethodFragmentDirections
                         .actionTopupSelectMethodFragmentToTopupBankProcessFragment(
@@ -280,7 +280,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.BankSubmitted -> {
+            is TopupFlowState.BankSubmitted -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(
                     result.amount,
@@ -290,7 +290,7 @@ class TopupFragment :
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.UserCancelled -> {
+            is TopupFlowState.UserCancelled -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 // Only the child back stack is popped here, unlike BankError, which pops the
@@ -298,25 +298,25 @@ class TopupFragment :
                 childFragmentManager.popBackStack()
             }
 
-            is TopupState2.TransactionCancel -> {
+            is TopupFlowState.TransactionCancel -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.BankCancelled -> {
+            is TopupFlowState.BankCancelled -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
 
-            is TopupState2.BankError -> {
+            is TopupFlowState.BankError -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 requireActivity().supportFragmentManager.popBackStack()
             }
 
-            is TopupState2.BankFailure -> {
+            is TopupFlowState.BankFailure -> {
                 // Dispatches a back press, which runs handleBackPressed and its cancel results
                 // before the failure dialog is shown.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -326,7 +326,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.GrabPayRedirect -> {
+            is TopupFlowState.GrabPayRedirect -> {
                 navController.navigateIfReachable(
                     TopupSelectMethodFragmentDirections
                         .actionTopupSelectMethodFragmentToTopupGrabPayProcessFragment(
@@ -335,31 +335,31 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.GrabPaySuccess -> {
+            is TopupFlowState.GrabPaySuccess -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.GrabPayFailure -> {
+            is TopupFlowState.GrabPayFailure -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
                 homeNavigationListener.showTopupDialog(result.amount, TopupState.FAIL)
             }
 
-            is TopupState2.GrabPayProcessing -> {
+            is TopupFlowState.GrabPayProcessing -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.GrabPayCancelled -> {
+            is TopupFlowState.GrabPayCancelled -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
 
-            is TopupState2.SetelOutage -> {
+            is TopupFlowState.SetelOutage -> {
                 exitTopupFlow()
                 // Example: with an amount of 50 the currency text is shown with no decimals, and
                 // with 50.5 it is shown with two, followed by the service-specific outage text on
@@ -382,24 +382,24 @@ class TopupFragment :
      * Mirrors the handler above but navigates from the V2 screen; the amount and method selection
      * states are ignored because the V2 screen handles them itself.
      */
-    private fun handleTopupResultV2(result: TopupState2) {
+    private fun handleTopupResultV2(result: TopupFlowState) {
         when (result) {
 
-            is TopupState2.BoostRedirect -> {
+            is TopupFlowState.BoostRedirect -> {
                 // Unlike the non-V2 path, the flow is exited before the external app is opened.
                 exitTopupFlow()
                 openDeepLink(result.deeplinkUrl)
             }
 
-            is TopupState2.ShopeeRedirect -> {
+            is TopupFlowState.ShopeeRedirect -> {
                 openShopeeApp(result.deeplinkUrl)
             }
 
-            is TopupState2.TngRedirect -> {
+            is TopupFlowState.TngRedirect -> {
                 openTngApp(result.deeplinkUrl)
             }
 
-            is TopupState2.CardSubmitted -> {
+            is TopupFlowState.CardSubmitted -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupCard3DS(
                     TopupCardData(
@@ -412,7 +412,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.CardFailure -> {
+            is TopupFlowState.CardFailure -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(
                     result.amount,
@@ -420,7 +420,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.BankRedirect -> {
+            is TopupFlowState.BankRedirect -> {
                 navController.navigateIfReachable(
                     TopupV2FragmentDirections
                         .actionTopupV2FragmentToTopupBankProcessFragment(
@@ -432,7 +432,7 @@ class TopupFragment :
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.BankSubmitted -> {
+            is TopupFlowState.BankSubmitted -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(
                     result.amount,
@@ -442,31 +442,31 @@ class TopupFragment :
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.UserCancelled -> {
+            is TopupFlowState.UserCancelled -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
             }
 
-            is TopupState2.TransactionCancel -> {
+            is TopupFlowState.TransactionCancel -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.BankCancelled -> {
+            is TopupFlowState.BankCancelled -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
 
-            is TopupState2.BankError -> {
+            is TopupFlowState.BankError -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 requireActivity().supportFragmentManager.popBackStack()
             }
 
-            is TopupState2.BankFailure -> {
+            is TopupFlowState.BankFailure -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
                 homeNavigationListener.showTopupDialog(
                     result.amount,
@@ -474,7 +474,7 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.GrabPayRedirect -> {
+            is TopupFlowState.GrabPayRedirect -> {
                 navController.navigateIfReachable(
                     TopupV2FragmentDirections
                         .actionTopupV2FragmentToTopupGrabPayProcessFragment(
@@ -483,31 +483,31 @@ class TopupFragment :
                 )
             }
 
-            is TopupState2.GrabPaySuccess -> {
+            is TopupFlowState.GrabPaySuccess -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.GrabPayFailure -> {
+            is TopupFlowState.GrabPayFailure -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
                 homeNavigationListener.showTopupDialog(result.amount, TopupState.FAIL)
             }
 
-            is TopupState2.GrabPayProcessing -> {
+            is TopupFlowState.GrabPayProcessing -> {
                 exitTopupFlow()
                 homeNavigationListener.showTopupDialog(result.amount, TopupState.PENDING)
                 homeNavigationListener.showCardSettings()
             }
 
-            is TopupState2.GrabPayCancelled -> {
+            is TopupFlowState.GrabPayCancelled -> {
                 dismissTopupStatusSheet()
                 homeNavigationListener.showCardSettings()
                 childFragmentManager.popBackStack()
                 showErrorResource(R.string.bank_process_cancel_message)
             }
 
-            is TopupState2.SetelOutage -> {
+            is TopupFlowState.SetelOutage -> {
                 exitTopupFlow()
                 val message = getString(
                     R.string.during_outage_no_specific_service_generic_message,

@@ -26,7 +26,7 @@ constructor(
 
   // No replay buffer: an event emitted while nothing collects suspends the emitter until a
   // collector arrives, and is not kept for later collectors.
-  private val eventFlow = MutableSharedFlow<TopupState2>()
+  private val eventFlow = MutableSharedFlow<TopupFlowState>()
   fun emitEvents() = eventFlow.asSharedFlow()
 
   fun cancelGrabPayTopup() {
@@ -38,7 +38,7 @@ constructor(
       when (val result = walletRepo.cancelTopup(referenceId)) {
         is Either.Value -> {
           eventFlow.emit(
-              TopupState2.UserCancelled,
+              TopupFlowState.UserCancelled,
           )
         }
         is Either.Failure -> handleError(result.error)
@@ -53,13 +53,13 @@ constructor(
       // Statuses not listed here are ignored and emit nothing. A user cancel cancels the top-up
       // on the server first.
       when (chargeStatus) {
-        "cancelled" -> eventFlow.emit(TopupState2.GrabPayCancelled)
+        "cancelled" -> eventFlow.emit(TopupFlowState.GrabPayCancelled)
         "processing" ->
-            eventFlow.emit(TopupState2.GrabPayProcessing(grabPayTopupDetails.topupInput.topupAmount.amount))
+            eventFlow.emit(TopupFlowState.GrabPayProcessing(grabPayTopupDetails.topupInput.topupAmount.amount))
         "success" ->
-            eventFlow.emit(TopupState2.GrabPaySuccess(grabPayTopupDetails.topupInput.topupAmount.amount))
+            eventFlow.emit(TopupFlowState.GrabPaySuccess(grabPayTopupDetails.topupInput.topupAmount.amount))
         "failed" ->
-            eventFlow.emit(TopupState2.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount))
+            eventFlow.emit(TopupFlowState.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount))
         "user_canceled" -> cancelGrabPayTopup()
       }
     }
@@ -71,7 +71,7 @@ constructor(
       if (error == "user_canceled") {
         cancelGrabPayTopup()
       } else {
-        eventFlow.emit(TopupState2.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount))
+        eventFlow.emit(TopupFlowState.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount))
       }
     }
   }

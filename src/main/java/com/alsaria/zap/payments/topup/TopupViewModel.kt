@@ -64,9 +64,9 @@ class TopupViewModel @Inject constructor(
      * No replay and no buffer: emit suspends until collectors take the event, and nothing is held
      * for a screen that subscribes later.
      */
-    private val mutableEvents = MutableSharedFlow<TopupState2>()
+    private val mutableEvents = MutableSharedFlow<TopupFlowState>()
 
-    val events: SharedFlow<TopupState2> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<TopupFlowState> = mutableEvents.asSharedFlow()
 
     /**
      * Only the five listed status strings act; any other value, including an empty one, is ignored
@@ -76,23 +76,23 @@ class TopupViewModel @Inject constructor(
         viewModelScope.launch {
             when (chargeStatus) {
                 "success" -> mutableEvents.emit(
-                    TopupState2.GrabPaySuccess(
+                    TopupFlowState.GrabPaySuccess(
                         grabPayTopupDetails.topupInput.topupAmount.amount,
                     ),
                 )
 
                 "failed" -> mutableEvents.emit(
-                    TopupState2.GrabPayFailure(
+                    TopupFlowState.GrabPayFailure(
                         grabPayTopupDetails.topupInput.topupAmount.amount,
                     ),
                 )
 
                 "user_canceled" -> cancelGrabPayTopup()
                 "processing" -> mutableEvents.emit(
-                    TopupState2.GrabPayProcessing(grabPayTopupDetails.topupInput.topupAmount.amount),
+                    TopupFlowState.GrabPayProcessing(grabPayTopupDetails.topupInput.topupAmount.amount),
                 )
 
-                "cancelled" -> mutableEvents.emit(TopupState2.GrabPayCancelled)
+                "cancelled" -> mutableEvents.emit(TopupFlowState.GrabPayCancelled)
             }
         }
     }
@@ -104,7 +104,7 @@ class TopupViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (val result = walletRepo.cancelTopup(referenceId)) {
-                is Either.Value -> mutableEvents.emit(TopupState2.UserCancelled)
+                is Either.Value -> mutableEvents.emit(TopupFlowState.UserCancelled)
                 is Either.Failure -> handleError(result.error)
             }
             // Runs after either branch, so loading is cleared on both success and failure.
@@ -119,7 +119,7 @@ class TopupViewModel @Inject constructor(
                 cancelGrabPayTopup()
             } else {
                 mutableEvents.emit(
-                    TopupState2.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount),
+                    TopupFlowState.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount),
                 )
             }
         }
@@ -129,13 +129,13 @@ class TopupViewModel @Inject constructor(
      * There is no replay, so an event emitted while nothing collects is lost. Emit suspends until
      * current subscribers take it, which keeps the caller's loading flag on until then.
      */
-    private val _topupResultEvents = MutableSharedFlow<TopupState2>()
+    private val _topupResultEvents = MutableSharedFlow<TopupFlowState>()
     val topupResultEvents = _topupResultEvents.asSharedFlow()
 
     /**
      * Hands a result from a payment screen of the flow (the GrabPay page) to the host's collectors.
      */
-    suspend fun emitTopupResult(result: TopupState2) {
+    suspend fun emitTopupResult(result: TopupFlowState) {
         _topupResultEvents.emit(result)
     }
 
@@ -145,7 +145,7 @@ class TopupViewModel @Inject constructor(
      */
     fun applyPresetAmount(topupAmount: TopupPresetAmount, bannerImageUrl: String?, bannerText: String?) {
         viewModelScope.launch {
-            emitTopupResult(TopupState2.SelectMethod(topupAmount, bannerImageUrl, bannerText))
+            emitTopupResult(TopupFlowState.SelectMethod(topupAmount, bannerImageUrl, bannerText))
         }
     }
 
@@ -212,7 +212,7 @@ class TopupViewModel @Inject constructor(
             // collects the event.
             analyticManager.trackEventModel(TopupProcess(source = sourceStatic, isSuccessful = true, topupInput = card))
             _topupResultEvents.emit(
-                TopupState2.CardSubmitted(
+                TopupFlowState.CardSubmitted(
                     amount = card.topupAmount.amount,
                     redirectUrl = it.data?.redirectUrl,
                     responseUrl = it.data?.responseUrl,
@@ -236,7 +236,7 @@ class TopupViewModel @Inject constructor(
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState2.CardFailure(card.topupAmount.amount))
+                    _topupResultEvents.emit(TopupFlowState.CardFailure(card.topupAmount.amount))
                 }
                 is DomainError.NetworkException -> {
                     analyticManager.trackEventModel(
@@ -248,7 +248,7 @@ class TopupViewModel @Inject constructor(
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState2.CardFailure(card.topupAmount.amount))
+                    _topupResultEvents.emit(TopupFlowState.CardFailure(card.topupAmount.amount))
                 }
                 // With reportError set, only this error reaches the caller's handleError.
                 else -> if (reportError) viewModel.handleError(it) else handleError(it)
@@ -280,9 +280,9 @@ class TopupViewModel @Inject constructor(
             // a cancel instead of a redirect.
             if (deeplink == null) {
                 // No deeplink returned, treat as cancelled
-                _topupResultEvents.emit(TopupState2.TransactionCancel)
+                _topupResultEvents.emit(TopupFlowState.TransactionCancel)
             } else {
-                _topupResultEvents.emit(TopupState2.BoostRedirect(deeplink))
+                _topupResultEvents.emit(TopupFlowState.BoostRedirect(deeplink))
             }
         }
 
@@ -316,7 +316,7 @@ class TopupViewModel @Inject constructor(
             // This is null when the redirect request carries no params, and BankRedirect receives
             // that null as the topup mode.
             val topupMode: String? = it.redirectRequest.params?.refNo
-            _topupResultEvents.emit(TopupState2.BankRedirect(BankTopupDetails(bank, topupTab, topupMode, it.id, it.autoTopupRedirect, it.redirectRequest.returnUrl.orEmpty())))
+            _topupResultEvents.emit(TopupFlowState.BankRedirect(BankTopupDetails(bank, topupTab, topupMode, it.id, it.autoTopupRedirect, it.redirectRequest.returnUrl.orEmpty())))
         }
 
         response.onFailure {
@@ -332,7 +332,7 @@ class TopupViewModel @Inject constructor(
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState2.CardFailure(bank.topupAmount.amount))
+                    _topupResultEvents.emit(TopupFlowState.CardFailure(bank.topupAmount.amount))
                 }
                 is DomainError.NetworkException -> {
                     analyticManager.trackEventModel(
@@ -344,7 +344,7 @@ class TopupViewModel @Inject constructor(
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState2.CardFailure(bank.topupAmount.amount))
+                    _topupResultEvents.emit(TopupFlowState.CardFailure(bank.topupAmount.amount))
                 }
                 else -> if (reportError) viewModel.handleError(it) else handleError(it)
             }

@@ -73,10 +73,10 @@ class TopupViewModel4 @Inject constructor(
     private val source by savedStateHandle.savedStateValue<TopupSource>()
     private val bankTopupDetails by savedStateHandle.savedStateValue<BankTopupDetails>()
 
-    private val _state = MutableSharedFlow<TopupState2>()
+    private val _state = MutableSharedFlow<TopupFlowState>()
     private val _nav = MutableSharedFlow<Unit>()
 
-    internal val resultEventsFlow: SharedFlow<TopupState2> = _state.asSharedFlow()
+    internal val resultEventsFlow: SharedFlow<TopupFlowState> = _state.asSharedFlow()
     val navigationEventsFlow: SharedFlow<Unit> = _nav.asSharedFlow()
 
     private val _titleFlow = MutableStateFlow("")
@@ -119,7 +119,7 @@ class TopupViewModel4 @Inject constructor(
 
             val result = walletRepository.cancelTopup(referenceId)
             if (result is Either.Value) {
-                _state.emit(TopupState2.UserCancelled)
+                _state.emit(TopupFlowState.UserCancelled)
             }
             if (result is Either.Failure) {
                 handleError(result.error)
@@ -132,7 +132,7 @@ class TopupViewModel4 @Inject constructor(
     fun submitContent(content: String) {
         viewModelScope.launch {
             _state.emit(
-                TopupState2.BankSubmitted(
+                TopupFlowState.BankSubmitted(
                     bankTopupDetails.topupInput.topupAmount.amount
                 )
             )

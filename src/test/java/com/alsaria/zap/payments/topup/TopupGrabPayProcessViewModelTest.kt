@@ -60,7 +60,7 @@ class TopupGrabPayProcessViewModelTest {
     @Test
     fun chargeStatusesBecomeTopupEventsAndAUserCancelCancelsTheTopup() {
         val model = model()
-        val events = mutableListOf<TopupState2>()
+        val events = mutableListOf<TopupFlowState>()
         runBlocking {
             val job = launch(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) {
                 model.emitEvents().toList(events)
@@ -73,12 +73,12 @@ class TopupGrabPayProcessViewModelTest {
 
         assertEquals(
             listOf(
-                TopupState2.GrabPaySuccess(amount),
-                TopupState2.GrabPayFailure(amount),
-                TopupState2.GrabPayProcessing(amount),
-                TopupState2.GrabPayCancelled,
-                TopupState2.UserCancelled,
-                TopupState2.GrabPayFailure(amount),
+                TopupFlowState.GrabPaySuccess(amount),
+                TopupFlowState.GrabPayFailure(amount),
+                TopupFlowState.GrabPayProcessing(amount),
+                TopupFlowState.GrabPayCancelled,
+                TopupFlowState.UserCancelled,
+                TopupFlowState.GrabPayFailure(amount),
             ),
             events,
         )

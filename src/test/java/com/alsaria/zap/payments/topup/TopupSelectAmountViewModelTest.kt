@@ -177,14 +177,14 @@ class TopupSelectAmountViewModelTest {
             Either.Value(Gson().fromJson("""{"data":{"redirectUrl":"https://3ds.example/r"}}""", CreateWalletTopupResponse::class.java))
         } as WalletRepository
         val topup = topup(wallets = cards).apply { initTopupSource(TopupSource.DEFAULT) }
-        val results = mutableListOf<TopupState2>()
+        val results = mutableListOf<TopupFlowState>()
         scope.launch { topup.topupResultEvents.collect { results += it } }
         val input = TopupInput.Card(TopupPaymentMethod.Card(PaymentMethod(id = "card-1")), TopupPresetAmount.PresetAmount(0, BigDecimal("50")), UserLocation())
 
         topup.submitTopup(input)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(TopupState2.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, null)), results)
+        assertEquals(listOf(TopupFlowState.CardSubmitted(BigDecimal("50"), "https://3ds.example/r", null, null)), results)
         assertEquals(listOf("card-1" to BigDecimal("50")), sent.map { it.creditCardId to it.amount })
     }
 
@@ -195,7 +195,7 @@ class TopupSelectAmountViewModelTest {
             Either.Failure(DomainError.ApiError<SetelStandardError>(402, "Payment Required"))
         } as WalletRepository
         val topup = topup(wallets = cards).apply { initTopupSource(TopupSource.DEFAULT) }
-        val results = mutableListOf<TopupState2>()
+        val results = mutableListOf<TopupFlowState>()
         val errors = mutableListOf<ViewError>()
         scope.launch { topup.topupResultEvents.collect { results += it } }
         scope.launch { topup.getViewErrors().collect { errors += it } }
@@ -207,7 +207,7 @@ class TopupSelectAmountViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         debugLogging.setBoolean(null, false)
 
-        assertEquals(listOf(TopupState2.CardFailure(BigDecimal("50"))), results)
+        assertEquals(listOf(TopupFlowState.CardFailure(BigDecimal("50"))), results)
         assertEquals(emptyList<ViewError>(), errors)
     }
 
@@ -286,14 +286,14 @@ class TopupSelectAmountViewModelTest {
     fun aChosenPresetGoesOnToMethodSelection() {
         val chosen = presets(TopupSource.DEFAULT, "0")[2]
         val topup = topup()
-        val results = mutableListOf<TopupState2>()
+        val results = mutableListOf<TopupFlowState>()
         scope.launch { topup.topupResultEvents.collect { results += it } }
 
         topup.applyPresetAmount(chosen, "https://cdn.example/banner.png", "Get 2x points")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, BigDecimal("60").compareTo(chosen.amount))
-        assertEquals(listOf(TopupState2.SelectMethod(chosen, "https://cdn.example/banner.png", "Get 2x points")), results)
+        assertEquals(listOf(TopupFlowState.SelectMethod(chosen, "https://cdn.example/banner.png", "Get 2x points")), results)
     }
 
     @Test

@@ -64,8 +64,8 @@ class TopupViewModel4Test {
         )
     }
 
-    private fun results(model: TopupViewModel4, action: () -> Unit): List<TopupState2> {
-        val results = mutableListOf<TopupState2>()
+    private fun results(model: TopupViewModel4, action: () -> Unit): List<TopupFlowState> {
+        val results = mutableListOf<TopupFlowState>()
         runBlocking {
             val job = launch(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) { model.resultEventsFlow.toList(results) }
             action()
@@ -77,14 +77,14 @@ class TopupViewModel4Test {
     @Test
     fun aSubmittedBankPageReportsItsAmountAndOnlyATopupWithAReferenceCanBeCancelled() {
         val model = model("ref-9")
-        assertEquals(listOf(TopupState2.BankSubmitted(amount), TopupState2.UserCancelled), results(model) {
+        assertEquals(listOf(TopupFlowState.BankSubmitted(amount), TopupFlowState.UserCancelled), results(model) {
             model.submitContent("<html/>")
             model.cancelTopup()
         })
         assertEquals(listOf<Any?>("ref-9"), cancelled)
 
         val unreferenced = model(null)
-        assertEquals(emptyList<TopupState2>(), results(unreferenced) { unreferenced.cancelTopup() })
+        assertEquals(emptyList<TopupFlowState>(), results(unreferenced) { unreferenced.cancelTopup() })
         assertEquals(listOf<Any?>("ref-9"), cancelled)
     }
 

@@ -66,18 +66,18 @@ class AddGiftCardLandingPageFragment : BaseScreenFragment(R.layout.fragment_add_
         // stopped or destroyed is only handled if the flow keeps it until collection resumes.
         viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { event ->
             when (event) {
-                is KycEvent2.EkycSucceeded -> homeNavigationListener.showAddGiftCardFragment(
+                is KycNavigationEvent.EkycSucceeded -> homeNavigationListener.showAddGiftCardFragment(
                     AddGiftCardFragment.Type.ADD_CARD
                 )
-                is KycEvent2.UpgradeWalletDialog -> showVerifyAccountDialog()
-                is KycEvent2.IxrerexVerification -> {
+                is KycNavigationEvent.UpgradeWalletDialog -> showVerifyAccountDialog()
+                is KycNavigationEvent.IxrerexVerification -> {
                     val fragment = event.data.toStatusFragment()
                     // A null status fragment means no status screen applies, so nothing is shown.
                     if (fragment != null) {
                         requireActivity().addFragment(fragment, addToBackStack = true)
                     }
                 }
-                is KycEvent2.ProviderKyc -> {
+                is KycNavigationEvent.ProviderKyc -> {
                     (requireActivity() as HomeActivity).showDynamicFeature(
                         DynamicFeature.KYC,
                         bundleOf("extra_slide_from_bottom" to true)

@@ -5,11 +5,11 @@ import my.setel.client.model.verifications.IxrerexVerificationDto
 /**
  * One-off navigation outcomes sent from KycViewModel through its events flow.
  */
-sealed class KycEvent2 {
-    data object UpgradeWalletDialog : KycEvent2()
-    data object ProviderKyc : KycEvent2()
+sealed class KycNavigationEvent {
+    data object UpgradeWalletDialog : KycNavigationEvent()
+    data object ProviderKyc : KycNavigationEvent()
     data class IxrerexVerification(
         val data: IxrerexVerificationDto
-    ) : KycEvent2()
-    data object EkycSucceeded : KycEvent2()
+    ) : KycNavigationEvent()
+    data object EkycSucceeded : KycNavigationEvent()
 }

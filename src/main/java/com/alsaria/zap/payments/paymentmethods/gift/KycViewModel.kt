@@ -34,8 +34,8 @@ class KycViewModel @Inject constructor(
      * No replay and no buffer, so emit suspends until a collector takes the event, and an event
      * sent while nothing collects waits rather than being stored.
      */
-    private val mutableEvents = MutableSharedFlow<KycEvent2>()
-    val events: SharedFlow<KycEvent2> = mutableEvents.asSharedFlow()
+    private val mutableEvents = MutableSharedFlow<KycNavigationEvent>()
+    val events: SharedFlow<KycNavigationEvent> = mutableEvents.asSharedFlow()
 
     private var latestVerification: LatestVerificationDto? = null
 
@@ -69,18 +69,18 @@ class KycViewModel @Inject constructor(
     fun checkEkycStatus() {
         viewModelScope.launch {
             when {
-                latestVerification?.data?.isKycUnfinished() == true -> mutableEvents.emit(KycEvent2.ProviderKyc)
+                latestVerification?.data?.isKycUnfinished() == true -> mutableEvents.emit(KycNavigationEvent.ProviderKyc)
                 latestVerification?.isRejected() == true && appSharedPreference.isKycShowStatusFail() -> {
                     latestVerification?.data?.also {
-                        mutableEvents.emit(KycEvent2.IxrerexVerification(it))
+                        mutableEvents.emit(KycNavigationEvent.IxrerexVerification(it))
                     }
                 }
                 latestVerification?.hasNotVerified == true || latestVerification?.isRejected() == true -> {
-                    mutableEvents.emit(KycEvent2.ProviderKyc)
+                    mutableEvents.emit(KycNavigationEvent.ProviderKyc)
                 }
                 else -> {
                     latestVerification?.data?.also {
-                        mutableEvents.emit(KycEvent2.IxrerexVerification(it))
+                        mutableEvents.emit(KycNavigationEvent.IxrerexVerification(it))
                     }
                 }
             }
@@ -94,9 +94,9 @@ class KycViewModel @Inject constructor(
             analyticManager.trackEventModel(CirclesEvent.LandingPageCtaClick(mutableKycApproved.value))
 
             if (mutableKycApproved.value) {
-                mutableEvents.emit(KycEvent2.EkycSucceeded)
+                mutableEvents.emit(KycNavigationEvent.EkycSucceeded)
             } else {
-                mutableEvents.emit(KycEvent2.UpgradeWalletDialog)
+                mutableEvents.emit(KycNavigationEvent.UpgradeWalletDialog)
             }
         }
     }
