@@ -125,7 +125,7 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
 
                 // Six or more characters count as a complete code. At that point the keyboard is
                 // dismissed while verification runs.
-                if (pin.length >= 6) {
+                if (pin.length >= OtpChangePinViewModel.PIN_LENGTH) {
                     binding.editPin.clearFocusAndHideKeyboard()
                 }
             }
