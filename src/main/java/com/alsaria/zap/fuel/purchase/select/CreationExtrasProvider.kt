@@ -21,9 +21,9 @@ internal class CreationExtrasProvider(
         }
         // The owner is only resolved when no caller extras are available.
         val owner = lazy.value
-        val owner2 = owner as? HasDefaultViewModelProviderFactory
-        return if (owner2 != null) {
-            owner2.defaultViewModelCreationExtras
+        val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+        return if (factoryOwner != null) {
+            factoryOwner.defaultViewModelCreationExtras
         } else {
             // The owner offers no default extras, so view models are created without extras.
             CreationExtras.Empty

@@ -16,12 +16,12 @@ internal class DefaultViewModelFactoryProvider(
 
     override fun invoke(): ViewModelProvider.Factory {
         val owner = lazy.value
-        val owner2 = owner as? HasDefaultViewModelProviderFactory
-        if (owner2 == null) {
+        val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+        if (factoryOwner == null) {
             // The owner has no default factory of its own, so the fragment's is used.
             return fragment.defaultViewModelProviderFactory
         }
         // Falls back to the fragment if the owner's default factory is null.
-        return owner2.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+        return factoryOwner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
