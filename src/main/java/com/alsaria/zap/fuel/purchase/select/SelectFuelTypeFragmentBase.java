@@ -18,7 +18,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
   /**
    * Created once on first attach or context lookup and reused afterwards, never reset.
    */
-  private ContextWrapper componentContext8;
+  private ContextWrapper componentContext;
 
   private boolean disableGetContextFix5;
 
@@ -31,8 +31,8 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
    * Does nothing once the wrapper exists, so the fix flag is read only on the first call.
    */
   private void initContext() {
-    if (componentContext8 == null) {
-      componentContext8 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -54,7 +54,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
       return null;
     }
     initContext();
-    return componentContext8;
+    return componentContext;
   }
 
   @Override
@@ -74,10 +74,10 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper componentContext8 = this.componentContext8;
+    ContextWrapper componentContext = this.componentContext;
     // Fails if a retained fragment is reattached to a different activity than its wrapper came
     // from.
-    Preconditions.checkState(componentContext8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }
