@@ -58,8 +58,8 @@ class TopupSelectMethodViewModel @Inject constructor(
                 MultilingualText(),
                 MultilingualText::class.java
             ).filterNotNull(),
-        ) { message1, message2 ->
-            Pair(message1, message2)
+        ) { isEnabled, message ->
+            Pair(isEnabled, message)
         }
 
     private val individualMethods: MutableStateFlow<List<TopupPaymentMethod>> = MutableStateFlow(emptyList())
@@ -174,8 +174,8 @@ class TopupSelectMethodViewModel @Inject constructor(
                 individualTopupFlow,
                 individualMethods,
                 otherMethods
-            ) { data1, data2, data3 ->
-                Triple(data1, data2, data3)
+            ) { outages, individual, others ->
+                Triple(outages, individual, others)
             }.collectLatest { data ->
                 val disabledOutages =
                     data.first.filter { it.isOutage }.toMutableList()
