@@ -3,8 +3,9 @@ package com.alsaria.zap.payments.topup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The matchers that the top-up's predicate adapters (FunctionPredicateOne to Four) test through:
- * each answers the wrapped filter (card, Boost, GrabPay or ShopeePay outage) for the given entry.
+ * The matchers that the top-up's predicate adapters (CardMatcherPredicate, BoostMatcherPredicate,
+ * GrabPayMatcherPredicate and ShopeeMatcherPredicate) test through: each answers the wrapped
+ * filter (card, Boost, GrabPay or ShopeePay outage) for the given entry.
  */
 public final class PaymentOutcome {
     private PaymentOutcome() {

@@ -5,13 +5,13 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin Function1 to Predicate; test delegates to the card matcher, and the default
- * methods come from the desugared library helpers.
+ * Function1 to Predicate adapter whose test routes through the GrabPay matcher; combinators use
+ * the desugared defaults.
  */
-public final class FunctionPredicateOne implements Predicate {
+public final class GrabPayMatcherPredicate implements Predicate {
     public final Function1 function;
 
-    public FunctionPredicateOne(Function1 function) {
+    public GrabPayMatcherPredicate(Function1 function) {
         this.function = function;
     }
 
@@ -29,8 +29,7 @@ public final class FunctionPredicateOne implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        // The result depends entirely on matchesCard applied to the wrapped function and the
-        // argument.
-        return PaymentOutcome.TopupStateLambda.matchesCard(this.function, obj);
+        // Delegates to matchesGrabPay with the wrapped function and the tested object.
+        return PaymentOutcome.TopupStateLambda.matchesGrabPay(this.function, obj);
     }
 }

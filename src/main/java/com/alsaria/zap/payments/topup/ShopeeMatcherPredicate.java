@@ -5,13 +5,13 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Same adapter shape as FunctionPredicateOne, but test goes through the boost matcher instead of
- * the card matcher.
+ * Function1 to Predicate adapter whose test routes through the Shopee matcher; combinators use the
+ * desugared defaults.
  */
-public final class FunctionPredicateTwo implements Predicate {
+public final class ShopeeMatcherPredicate implements Predicate {
     public final Function1 function;
 
-    public FunctionPredicateTwo(Function1 function) {
+    public ShopeeMatcherPredicate(Function1 function) {
         this.function = function;
     }
 
@@ -29,8 +29,7 @@ public final class FunctionPredicateTwo implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        // Delegates to matchesBoost, so swapping the matcher changes which payment option is
-        // selected.
-        return PaymentOutcome.TopupStateLambda.matchesBoost(this.function, obj);
+        // Delegates to matchesShopee with the wrapped function and the tested object.
+        return PaymentOutcome.TopupStateLambda.matchesShopee(this.function, obj);
     }
 }

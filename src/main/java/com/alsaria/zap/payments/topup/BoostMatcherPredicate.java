@@ -5,13 +5,13 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 to Predicate adapter whose test routes through the Shopee matcher; combinators use the
- * desugared defaults.
+ * Same adapter shape as CardMatcherPredicate, but test goes through the boost matcher instead of
+ * the card matcher.
  */
-public final class FunctionPredicateFour implements Predicate {
+public final class BoostMatcherPredicate implements Predicate {
     public final Function1 function;
 
-    public FunctionPredicateFour(Function1 function) {
+    public BoostMatcherPredicate(Function1 function) {
         this.function = function;
     }
 
@@ -29,7 +29,8 @@ public final class FunctionPredicateFour implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        // Delegates to matchesShopee with the wrapped function and the tested object.
-        return PaymentOutcome.TopupStateLambda.matchesShopee(this.function, obj);
+        // Delegates to matchesBoost, so swapping the matcher changes which payment option is
+        // selected.
+        return PaymentOutcome.TopupStateLambda.matchesBoost(this.function, obj);
     }
 }
