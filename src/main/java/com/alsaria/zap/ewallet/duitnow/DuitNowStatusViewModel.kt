@@ -185,7 +185,7 @@ class DuitNowStatusViewModel @Inject constructor(
                 is Either.Failure -> {
                     val ex = result.error
                     if (ex is DomainError.ApiError<*> && ex.error is CustomerChargeLimitError) {
-                        val error = ex.error as CustomerChargeLimitError
+                        val error = ex.error
                         // Only these two codes become limit events. Any other charge-limit code
                         // shows the API message as a plain string error.
                         when (error.errorCode) {

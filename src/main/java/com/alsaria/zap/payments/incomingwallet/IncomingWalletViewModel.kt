@@ -136,7 +136,7 @@ class IncomingWalletViewModel @Inject constructor(
             when (val result = getLatestVerificationUseCase.fetchKycState()) {
                 is Either.Value -> when {
                     result.value is KycState.ShowKycStatus -> {
-                        mutableIxrerexEvents.emit((result.value as KycState.ShowKycStatus).ixrerexVerificationDto)
+                        mutableIxrerexEvents.emit(result.value.ixrerexVerificationDto)
                     }
                     // Any other KycState value falls through both branches and emits nothing, so
                     // the screen gets no event beyond loading turning off.

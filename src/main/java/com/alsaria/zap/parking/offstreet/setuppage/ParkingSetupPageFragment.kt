@@ -567,7 +567,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
 
     private fun openVehicleOnAnotherAccountHelp() {
         val url =
-            (featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java) as SetelHelpCentreUrl?)
+            featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java)
                 ?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_VEHICLE_ON_ANOTHER_ACCOUNT)
         // With no help-centre article URL configured, help falls back to a tagged Zendesk chat;
         // otherwise the article opens as a mini app.
@@ -585,7 +585,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
 
     private fun openParkingHelpArticle() {
         val url =
-            (featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java) as SetelHelpCentreUrl?)
+            featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java)
                 ?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_SETUP)
         if (url == null) {
             navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SETUP)

@@ -59,7 +59,7 @@ class SelfVoidedViewModel @Inject constructor(
                 val errorStatusCode = if (domainError == null) {
                     null
                 } else if (domainError.error is SetelStandardError) {
-                    (domainError.error as SetelStandardError).statusCode ?: domainError.httpCode.toString()
+                    domainError.error.statusCode ?: domainError.httpCode.toString()
                 } else {
                     domainError.httpCode.toString()
                 }

@@ -45,7 +45,7 @@ class LoadStateAdapter(
             val isError = loadState is LoadState.Error
             if (isError) {
                 binding.messageText.text =
-                    (loadState as LoadState.Error).error.localizedMessage
+                    loadState.error.localizedMessage
             }
 
             // Header and footer share this layout; the footer section shows only when built with
