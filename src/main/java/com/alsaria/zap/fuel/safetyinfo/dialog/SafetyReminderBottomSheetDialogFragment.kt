@@ -3,7 +3,6 @@ package com.alsaria.zap.fuel.safetyinfo.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -75,9 +74,6 @@ class SafetyReminderBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
                     // The listener is removed only after a non-zero measure, so layout passes that
                     // happen before measuring are skipped without losing the adjustment.
                     root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // This cast throws if the root layout is ever changed away from
-                    // ConstraintLayout.
-                    val container = root as ConstraintLayout
                     // When the content and scroll view heights differ, the bottom padding is set
                     // to the header height so the last item is not hidden behind the header. Other
                     // padding sides are kept.

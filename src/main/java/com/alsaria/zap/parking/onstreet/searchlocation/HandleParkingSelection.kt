@@ -10,8 +10,7 @@ internal suspend fun SearchParkingOnStreetViewModel.handleParkingSelection(
     // A null flag counts as neither open nor early-booking, so unknown data is treated as closed.
     val canOpenParkingSession = data.isOutOfOperationTime == false ||
             data.isServedForEarlyBooking == true
-    // The cast throws if uiState is not a LocationState.
-    val selectedLocation = (viewModel.uiState.value as LocationState).selectedLocation
+    val selectedLocation = viewModel.uiState.value.selectedLocation
     // Express parking that can open but lacks a valid selection resets the search instead of
     // proceeding.
     if (selectedLocation?.isExpressParking == true &&
