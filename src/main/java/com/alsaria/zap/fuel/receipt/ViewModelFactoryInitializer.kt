@@ -17,8 +17,7 @@ class ViewModelFactoryInitializer(
     override fun invoke(): ViewModelProvider.Factory {
         // Reading the owner forces the lazy value. Owners without a default factory fall back to
         // the fragment's own default factory.
-        val owner = lazyOwner.value
-        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -834,8 +834,7 @@ class AutoTopupViewModel @Inject constructor(
      * Validation stays required only when the card needs it and the eligibility screen flag is on.
      */
     private fun withAutoTopupEnabled(method: PaymentMethod): PaymentMethod {
-        val validationFlag = method.isValidationRequired && featureEnabled.value
-        return method.copy(isValidationRequired = validationFlag)
+        return method.copy(isValidationRequired = method.isValidationRequired && featureEnabled.value)
     }
 
     fun updateTopupForm(

@@ -12,7 +12,6 @@ data class VoucherInput(
     // A code counts as valid when it has between 1 and 100 characters.
     fun isVoucherCodeValid(): Boolean {
         // An empty code fails this check, and so does a code of 101 characters or more.
-        val length = voucherCode.length
-        return length in 1..100
+        return voucherCode.length in 1..100
     }
 }

@@ -10,7 +10,6 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // Caller-supplied extras take priority; the activity's defaults are used when the function
         // is absent or returns null.
-        val creationExtras = function?.invoke()
-        return creationExtras ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return function?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -13,8 +13,7 @@ internal class FragmentViewModelProviderFactory(
     public override fun invoke(): ViewModelProvider.Factory {
         // Uses the owner's own factory when it has one; a plain ViewModelStoreOwner falls back to
         // the fragment's default factory.
-        val storeOwner = owner.value
-        return (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

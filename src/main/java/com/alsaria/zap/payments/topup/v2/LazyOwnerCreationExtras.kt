@@ -16,8 +16,7 @@ internal class LazyOwnerCreationExtras(
             return factory()
         }
         // Owners that do not expose default extras fall back to Empty rather than failing.
-        val storeOwner = owner.value
-        return (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        return (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

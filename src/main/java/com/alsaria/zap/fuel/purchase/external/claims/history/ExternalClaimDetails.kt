@@ -39,8 +39,7 @@ data class ExternalClaimDetails(
              * null after parsing.
              */
             override fun read(jsonReader: JsonReader): ClaimStatus? {
-                val text = jsonReader.nextString()
-                return fromValue(text.toString())
+                return fromValue(jsonReader.nextString().toString())
             }
 
             /**
