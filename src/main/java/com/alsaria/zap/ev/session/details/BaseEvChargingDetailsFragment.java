@@ -24,15 +24,15 @@ public abstract class BaseEvChargingDetailsFragment extends BaseScreenFragment {
    * Guards injectIfNeeded so the two onAttach overloads, which can both run, inject only once.
    */
   private boolean injectedOnce = false;
-  private ContextWrapper componentContext7;
+  private ContextWrapper componentContext;
 
   /**
    * Builds the wrapper once; later calls keep the first wrapper even if super.getContext()
    * changes.
    */
   private void initContext() {
-    if (componentContext7 == null) {
-      componentContext7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records the flag against the host context at the moment the wrapper is first built.
       componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -46,7 +46,7 @@ public abstract class BaseEvChargingDetailsFragment extends BaseScreenFragment {
       return null;
     }
     initContext();
-    return componentContext7;
+    return componentContext;
   }
 
   private boolean componentInjected;
@@ -73,7 +73,7 @@ public abstract class BaseEvChargingDetailsFragment extends BaseScreenFragment {
     super.onAttach(activity);
     // Fails if the fragment is reattached to a different activity, since the cached wrapper still
     // points at the first one.
-    Preconditions.checkState(componentContext7 == null || FragmentComponentManager.findActivity(componentContext7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -20,7 +20,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
    */
   private ContextWrapper componentContext;
 
-  private boolean disableGetContextFix5;
+  private boolean disableGetContextFix;
 
   /**
    * Guards injection so that repeated attach callbacks inject the fragment only once.
@@ -33,7 +33,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
   private void initContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
   @Override
   public Context getContext() {
     // Before attachment there is no context unless the get-context fix is disabled.
-    if (super.getContext() == null && !disableGetContextFix5) {
+    if (super.getContext() == null && !disableGetContextFix) {
       // With the fix enabled, a detached fragment reports no context instead of a stale wrapper.
       return null;
     }
