@@ -10,7 +10,7 @@ import my.setel.client.model.membership.TierDto
 import my.setel.client.model.membership.TierPrivilegeDto
 import my.setel.client.model.membership.UserTierWithInstructionDto
 
-fun UserTierWithInstructionDto.toMembershipTier(): MembershipTier2 {
+fun UserTierWithInstructionDto.toMembershipTier(): MembershipTier {
     // EXPLORER sees only the LEVELUP instruction, while every other tier uses the list as it
     // arrives.
     val showCurrentTierInstruction = currentTier.title == TierDto.TierTypeEnum.EXPLORER
@@ -19,7 +19,7 @@ fun UserTierWithInstructionDto.toMembershipTier(): MembershipTier2 {
     } else {
         instructions
     }
-    return MembershipTier2(
+    return MembershipTier(
         title = currentTier.title,
         pointMultiplier = currentTier.multiplier.toString(),
         tierInstruction = tierInstructionList.first().tierInstruction,
@@ -41,9 +41,9 @@ fun MembershipTipsDto.toMembershipTips(
     imageUrl = image?.getLocalizedText(appLanguage).orEmpty(),
 )
 
-fun HowToCollectDto.toTierInfoList(): List<TierInfo2> {
+fun HowToCollectDto.toTierInfoList(): List<TierInfo> {
     return tiers.map {
-        TierInfo2(
+        TierInfo(
             title = it.title,
             iconUrl = it.iconUrl,
             validity = it.validity,

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import membership.tier.MembershipTier2
+import membership.tier.MembershipTier
 import membership.tier.MembershipTips
 import membership.tier.TierPrivilege
 import membership.tier.toMembershipTier
@@ -128,7 +128,7 @@ class MembershipTierFragment :
         }
     }
 
-    private fun buildMesraTier(tierType: TierDto.TierTypeEnum, tier: MembershipTier2): MesraMembershipTier {
+    private fun buildMesraTier(tierType: TierDto.TierTypeEnum, tier: MembershipTier): MesraMembershipTier {
         return when (tierType) {
             TierDto.TierTypeEnum.JUNIOR -> MesraMembershipTier.junior.copy(
                 start = tier.progress,
@@ -151,7 +151,7 @@ class MembershipTierFragment :
         }
     }
 
-    private fun showCurrentTierDetails(tier: MembershipTier2) {
+    private fun showCurrentTierDetails(tier: MembershipTier) {
         // With a null tier type, the animation and the compose card are left unchanged, but the
         // header gradient is still applied.
         tier.title
@@ -267,7 +267,7 @@ class MembershipTierFragment :
         tipsAdapter.submitList(tips)
     }
 
-    private fun applyHeaderGradient(tier: MembershipTier2) {
+    private fun applyHeaderGradient(tier: MembershipTier) {
         // Color.parseColor throws IllegalArgumentException when the header colour string is not a
         // recognised colour format.
         val color = Color.parseColor(tier.headerBackgroundColor)

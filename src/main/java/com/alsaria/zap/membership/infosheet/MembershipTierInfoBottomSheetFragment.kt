@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetMembershipTierInfoBinding
 import kotlinx.coroutines.flow.filterNotNull
 import my.setel.client.model.membership.HowToCollectDto
-import membership.tier.TierInfo2
+import membership.tier.TierInfo
 import membership.tier.toTierInfoList
 import ui.loadImage
 
@@ -71,7 +71,7 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         bindTierInfoItems(dto.toTierInfoList().take(3))
     }
 
-    private fun bindTierInfoItems(tierInfoItems: List<TierInfo2>) {
+    private fun bindTierInfoItems(tierInfoItems: List<TierInfo>) {
         val iconViews = listOf(binding.closeIcon, binding.avatarIcon, binding.statusIcon)
         val titleViews = listOf(binding.dateText, binding.feeText, binding.noteText)
         val subtitleViews = listOf(binding.statusText, binding.totalText, binding.hintText)

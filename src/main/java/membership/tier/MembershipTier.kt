@@ -3,10 +3,9 @@ package membership.tier
 import my.setel.client.model.membership.TierDto
 
 /**
- * The explicit toString uses the name MembershipTier, not MembershipTier2, so logs keep the
- * shorter label.
+ * The explicit toString spells out the name MembershipTier and every field, as logs show it.
  */
-data class MembershipTier2(
+data class MembershipTier(
     val title: TierDto.TierTypeEnum?,
     val pointMultiplier: String,
     val tierInstruction: String,

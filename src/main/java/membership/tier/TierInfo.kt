@@ -1,13 +1,13 @@
 package membership.tier
 
-data class TierInfo2(
+data class TierInfo(
     val title: String,
     val iconUrl: String,
     val validity: String?,
     val requirement: String,
 ) {
     /**
-     * The output names the class TierInfo, leaving off the 2.
+     * The output names the class TierInfo and every field.
      */
     override fun toString(): String =
         "TierInfo(title=" + title + ", iconUrl=" + iconUrl + ", validity=" + validity +
