@@ -11,7 +11,7 @@ import my.setel.client.model.loyalty.StatusEnum
  * account is null; it adds no filtering or deduplication.
  */
 @OptIn(InternalCoroutinesApi::class)
-class LoyaltyStatusFlow2(
+class LoyaltyStatusFlow(
     private val flow: Flow<Account?>
 ) : Flow<StatusEnum?> {
     override suspend fun collect(collector: FlowCollector<StatusEnum?>) {
