@@ -15,7 +15,7 @@ class BreakdownEmitter(
         val dto = response.toFuelSubsidyPaymentBreakdownDialogState(wallet)
         // The consent id is passed through from the order response unchanged.
         model.breakdownFlow.emit(
-            PurchaseState2.FuelSubsidyRequireUserConsent(
+            PurchaseOutcome.FuelSubsidyRequireUserConsent(
                 consentId = response.consentId,
                 fuelSubsidyPaymentBreakdownDialogState = dto
             )

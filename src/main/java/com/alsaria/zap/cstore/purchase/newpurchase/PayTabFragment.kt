@@ -472,7 +472,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
-    private fun showSubsidyBreakdown(result: PurchaseState2.FuelSubsidyRequireUserConsent) {
+    private fun showSubsidyBreakdown(result: PurchaseOutcome.FuelSubsidyRequireUserConsent) {
         dismissBarcodeSheet()
         FuelSubsidyPaymentBreakdownBottomSheetFragment
             .newInstance(

@@ -344,7 +344,7 @@ class PayTabViewModel @Inject constructor(
     internal val _receipt = MutableSharedFlow<StoreReceiptDto>()
     val receipt: SharedFlow<StoreReceiptDto> = _receipt.asSharedFlow()
 
-    internal val breakdownFlow = MutableSharedFlow<PurchaseState2.FuelSubsidyRequireUserConsent>()
+    internal val breakdownFlow = MutableSharedFlow<PurchaseOutcome.FuelSubsidyRequireUserConsent>()
 
     internal val _navigation = MutableSharedFlow<PayTabNavigation>()
     val navigation: SharedFlow<PayTabNavigation> = _navigation.asSharedFlow()

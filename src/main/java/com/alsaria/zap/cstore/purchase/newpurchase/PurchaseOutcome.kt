@@ -11,18 +11,18 @@ import payqr.StorePurchaseRule
  * Outcomes of a purchase attempt; data classes carry what the screen needs for that outcome,
  * objects carry nothing.
  */
-sealed class PurchaseState2 {
+sealed class PurchaseOutcome {
     data class FuelPurchaseUnsupportedPaymentMethod(
         val wallet: Wallet,
         val isSubsidy: Boolean,
-    ) : PurchaseState2()
+    ) : PurchaseOutcome()
 
     data class FuelSubsidyRequireUserConsent(
         val consentId: String?,
         val fuelSubsidyPaymentBreakdownDialogState: FuelSubsidyPaymentBreakdownDialogState,
-    ) : PurchaseState2()
+    ) : PurchaseOutcome()
 
-    data object FuelPurchaseHasActiveOrder : PurchaseState2()
+    data object FuelPurchaseHasActiveOrder : PurchaseOutcome()
 
     /**
      * All fields default, so FuelPurchaseError() alone gives a generic failure with
@@ -32,11 +32,11 @@ sealed class PurchaseState2 {
         val title: String? = null,
         val message: String? = null,
         val failedReason: PayWithQRFailedFragment.FailReason = PayWithQRFailedFragment.FailReason.Normal,
-    ) : PurchaseState2()
+    ) : PurchaseOutcome()
 
     data class ExceedPurchaseLimit(
         val userAccumulationStatus: PurchaseLimit,
-    ) : PurchaseState2()
+    ) : PurchaseOutcome()
 
     /**
      * Holds both the store's rule and the order failure, so the balance shortfall can be shown
@@ -45,7 +45,7 @@ sealed class PurchaseState2 {
     data class InsufficientBalance(
         val storePurchaseRule: StorePurchaseRule,
         val storeOrderFail: StoreOrderFail,
-    ) : PurchaseState2()
+    ) : PurchaseOutcome()
 
-    data object GeneralError : PurchaseState2()
+    data object GeneralError : PurchaseOutcome()
 }
