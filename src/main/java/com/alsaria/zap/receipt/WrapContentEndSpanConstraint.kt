@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Sits against the parent's end and stretches vertically from first's top to second's bottom.
  */
-private class WrapContentConstraint2(
+private class WrapContentEndSpanConstraint(
     private val first: ConstrainedLayoutReference,
     private val second: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
