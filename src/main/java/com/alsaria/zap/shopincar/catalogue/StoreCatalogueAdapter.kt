@@ -60,7 +60,7 @@ class StoreCatalogueAdapter(
     }
 
     override fun onBindViewHolder(holder: StoreCatalogueViewHolder, position: Int) =
-        holder.bind2(catalogues[position], this)
+        holder.bind(catalogues[position], this)
 
     interface StoreItemListener {
         fun onAddToCart(item: StoreItem)

@@ -48,7 +48,7 @@ class StoreCatalogueViewHolder(
         }
     }
 
-    fun bind2(catalogue: Catalogue, catalogueAdapter: StoreCatalogueAdapter) {
+    fun bind(catalogue: Catalogue, catalogueAdapter: StoreCatalogueAdapter) {
         this.catalogue = catalogue
         binding.emptyText.apply {
             // The title is hidden when only one catalogue is shown.
@@ -110,7 +110,7 @@ class StoreCatalogueViewHolder(
     }
 
     /**
-     * Unlike bind2, this submits items in server order without priority sorting, and a null
+     * Unlike bind, this submits items in server order without priority sorting, and a null
      * catalogue clears the list.
      */
     fun submitCatalogue(catalogue: Catalogue?) {
