@@ -8,9 +8,9 @@ package com.alsaria.zap.dashboard.stationDetails
 internal class SpotlightActionAdapter(
     private val receiver: Any,
 ) : Function1<StationSpotlight, Unit> {
-    override fun invoke(p1: StationSpotlight) = onSpotlightAction2(p1)
+    override fun invoke(spotlight: StationSpotlight) = onSpotlightAction(spotlight)
 
-    private fun onSpotlightAction2(p1: StationSpotlight) {
-        (receiver as StationDetailsFragment).onSpotlightClicked(p1)
+    private fun onSpotlightAction(spotlight: StationSpotlight) {
+        (receiver as StationDetailsFragment).onSpotlightClicked(spotlight)
     }
 }
