@@ -13,7 +13,7 @@ import theme.appColors
  * tinted with the theme's primary colour.
  */
 object InboxDetailsComposables {
-    val Lambda1: @Composable (() -> Unit) = {
+    val HelpIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(R.drawable.ic_help3),
             contentDescription = stringResource(R.string.ic_help_desc),
@@ -22,7 +22,7 @@ object InboxDetailsComposables {
         )
     }
 
-    val Lambda2: @Composable (() -> Unit) = {
+    val PeopleIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(R.drawable.ic_people),
             contentDescription = stringResource(R.string.ic_people_desc),
