@@ -62,10 +62,10 @@ class RewardMultiContentCardsAdapter(
             // Two buckets, 0..2 cards and more than 2 cards. A negative count falls in neither
             // bucket, so such items never compare the same.
             val sizeInRange: (Int) -> Boolean = { size -> size in 0..2 }
-            val sizeInRange2: (Int) -> Boolean = { size -> size > 2 }
+            val sizeAboveRange: (Int) -> Boolean = { size -> size > 2 }
 
             return (sizeInRange(oldItem.cardsNumber) && sizeInRange(newItem.cardsNumber)) ||
-                (sizeInRange2(oldItem.cardsNumber) && sizeInRange2(newItem.cardsNumber))
+                (sizeAboveRange(oldItem.cardsNumber) && sizeAboveRange(newItem.cardsNumber))
         }
     }
 
