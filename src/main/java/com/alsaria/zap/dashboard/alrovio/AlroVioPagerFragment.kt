@@ -678,7 +678,7 @@ class AlroVioPagerFragment :
         showFastForward()
 
         // Jumps 3000 ms ahead. The target is capped at the duration so it never goes past the end.
-        var position = getPlayerPosition() + 3000L
+        var position = getPlayerPosition() + STORY_SKIP_INCREMENT
 
         binding.storiesProgress.fastForward(STORY_SKIP_INCREMENT)
         player?.seekTo(min(position, getPlayerDuration()))
@@ -695,7 +695,7 @@ class AlroVioPagerFragment :
         hideControlButtons()
         showRewind()
 
-        var position = getPlayerPosition() - 3000L
+        var position = getPlayerPosition() - STORY_SKIP_INCREMENT
 
         // Clamps the target to at least 1 ms. For example, a position of 2000 ms minus 3000 ms
         // would give -1000, which becomes 1.
