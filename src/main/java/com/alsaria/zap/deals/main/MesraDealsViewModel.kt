@@ -530,7 +530,7 @@ class MesraDealsViewModel @Inject constructor(
     ).distinctUntilChanged()
 
     internal val cachedPagingFlow: Flow<PagingData<CataloguePresentationModel>> = Pager(
-        config = PagingConfig(pageSize = 10, initialLoadSize = 10),
+        config = PagingConfig(pageSize = MAX_ITEM, initialLoadSize = MAX_ITEM),
         pagingSourceFactory = { dealsRepo.getPagedDealBundles() },
     ).flow
         .map { pagingData -> pagingData.map { it.toDealGroup() } }
@@ -539,7 +539,7 @@ class MesraDealsViewModel @Inject constructor(
     /** The deal catalogues of the tab, paged through PagingSourceFactory and mapped to their rows. */
     internal val pagedDeals: Flow<PagingData<CatalogueDealsPresentationModel>> = MappingPagingFlow(
         Pager(
-            config = PagingConfig(pageSize = 10, initialLoadSize = 10),
+            config = PagingConfig(pageSize = MAX_ITEM, initialLoadSize = MAX_ITEM),
             pagingSourceFactory = PagingSourceFactory(this),
         ).flow,
     ).cachedIn(viewModelScope)
