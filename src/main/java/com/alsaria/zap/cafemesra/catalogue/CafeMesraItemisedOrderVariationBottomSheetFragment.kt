@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResult
@@ -210,7 +209,7 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
                 // real sizes exist, so the adjustment runs once.
                 if (root.measuredWidth > 0 && root.measuredHeight > 0) {
                     root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val layout = root as ConstraintLayout
+                    val layout = root
                     val firstSectionBottom = binding.layoutContent.y + binding.layoutContent.height
                     val secondSectionTop = binding.layoutBottom.y
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
@@ -357,7 +356,7 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
 
                     rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val layout = rootView as ConstraintLayout
+                    val layout = rootView
 
                     // Bottom padding goes to whichever list actually has rows, checking modifiers
                     // first and falling back to the variation list.

@@ -4,7 +4,6 @@ import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -419,7 +418,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 if (root.measuredWidth > 0 && root.measuredHeight > 0) {
                     root.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val constraintLayout = root as ConstraintLayout
+                    val constraintLayout = root
 
                     // A list with children is treated as the populated one whose bottom padding
                     // must clear the bar.
