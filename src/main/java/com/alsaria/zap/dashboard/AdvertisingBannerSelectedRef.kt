@@ -8,10 +8,7 @@ import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
 internal class AdvertisingBannerSelectedRef(private val receiver: DiscoveryFragment) : Function1<AdvertisingBannerSettings.AdvertisingBannerContent, Unit> {
     override fun invoke(p1: AdvertisingBannerSettings.AdvertisingBannerContent) = onBannerSelected(p1)
 
-    /**
-     * The constructor only accepts a DiscoveryFragment as receiver, so this cast always holds.
-     */
     fun onBannerSelected(content: AdvertisingBannerSettings.AdvertisingBannerContent) {
-        (receiver as DiscoveryFragment).onAdvertisingBannerClicked(content)
+        receiver.onAdvertisingBannerClicked(content)
     }
 }

@@ -8,10 +8,7 @@ import com.alsaria.zap.dashboard.nextBestAction.ItemNextBestAction
 internal class NextBestActionClickRef(private val receiver: DiscoveryFragment) : Function1<ItemNextBestAction.NextBestAction, Unit> {
     override fun invoke(p1: ItemNextBestAction.NextBestAction) = onNextBestActionClicked(p1)
 
-    /**
-     * The constructor only accepts a DiscoveryFragment receiver, so this cast holds.
-     */
     fun onNextBestActionClicked(p1: ItemNextBestAction.NextBestAction) {
-        (receiver as DiscoveryFragment).onNextBestActionClicked(p1)
+        receiver.onNextBestActionClicked(p1)
     }
 }
