@@ -548,7 +548,7 @@ class DashboardViewModel @Inject constructor(
         val res = this.streetParkingRepo.fetchStreetParkingData(streetParkingId)
         when (res) {
             is Either.Value -> this.navigationEvents.emit(
-                DashboardAction.ShowOnStreetParkingDetail((res.value as StreetParkingData).copy(vehicleNumber = vehicle), source)
+                DashboardAction.ShowOnStreetParkingDetail(res.value.copy(vehicleNumber = vehicle), source)
             )
             else -> {}
         }
