@@ -18,8 +18,8 @@ fun Card.toInboxMessage(): InboxMessage? {
             // title and description.
             InboxMessage(
                 id = id,
-                headline = extras["list-headline"] as String? ?: this.title ?: "",
-                summary = extras["list-summary"] as String? ?: this.description,
+                headline = extras["list-headline"] ?: this.title ?: "",
+                summary = extras["list-summary"] ?: this.description,
                 title = this.title ?: "",
                 description = this.description,
                 url = this.url,
@@ -27,7 +27,7 @@ fun Card.toInboxMessage(): InboxMessage? {
                 domain = this.domain,
                 isViewed = this.viewed,
                 isOpenUriInWebView = this.openUriInWebView,
-                messageId = extras["message_id"] as String? ?: ""
+                messageId = extras["message_id"] ?: ""
             )
         }
 
@@ -36,8 +36,8 @@ fun Card.toInboxMessage(): InboxMessage? {
             // types.
             InboxMessage(
                 id = id,
-                headline = extras["list-headline"] as String? ?: this.title,
-                summary = extras["list-summary"] as String? ?: this.description,
+                headline = extras["list-headline"] ?: this.title,
+                summary = extras["list-summary"] ?: this.description,
                 title = this.title,
                 description = this.description,
                 url = this.url,
@@ -46,15 +46,15 @@ fun Card.toInboxMessage(): InboxMessage? {
                 domain = domain,
                 isViewed = this.viewed,
                 isOpenUriInWebView = this.openUriInWebView,
-                messageId = extras["message_id"] as String? ?: ""
+                messageId = extras["message_id"] ?: ""
             )
         }
 
         is ShortNewsCard -> {
             InboxMessage(
                 id = this.id,
-                headline = extras["list-headline"] as String? ?: this.title ?: "",
-                summary = extras["list-summary"] as String? ?: this.description,
+                headline = extras["list-headline"] ?: this.title ?: "",
+                summary = extras["list-summary"] ?: this.description,
                 title = this.title ?: "",
                 description = this.description,
                 url = this.url,
@@ -63,7 +63,7 @@ fun Card.toInboxMessage(): InboxMessage? {
                 domain = domain,
                 isViewed = this.viewed,
                 isOpenUriInWebView = this.openUriInWebView,
-                messageId = extras["message_id"] as String? ?: ""
+                messageId = extras["message_id"] ?: ""
             )
         }
 
