@@ -77,8 +77,8 @@ internal class MesraTransactionsHistoryFragment :
                 ConditionalDividerItemDecoration(
                     orientation = LinearLayoutManager.VERTICAL,
                     isDividerCondition = { item, position ->
-                        val curItem = item.getItemOrNull(position) as LoyaltyHistory.LoyaltyTransaction? ?: return@ConditionalDividerItemDecoration false
-                        val nextItem = item.getItemOrNull(position + 1) as LoyaltyHistory.LoyaltyTransaction? ?: return@ConditionalDividerItemDecoration false // always return false at last item
+                        val curItem = item.getItemOrNull(position) ?: return@ConditionalDividerItemDecoration false
+                        val nextItem = item.getItemOrNull(position + 1) ?: return@ConditionalDividerItemDecoration false // always return false at last item
 
                         curItem.isSameMonth(nextItem)
                     },
@@ -95,9 +95,9 @@ internal class MesraTransactionsHistoryFragment :
                     itemProvider = this@MesraTransactionsHistoryFragment.adapter,
                     isSticky = true,
                     isHeaderCondition = { p, position ->
-                        val curItem = p.getItemOrNull(position) as LoyaltyHistory.LoyaltyTransaction?
+                        val curItem = p.getItemOrNull(position)
                             ?: return@StickyHeaderDecoration false
-                        val previousItem = p.getItemOrNull(position - 1) as LoyaltyHistory.LoyaltyTransaction?
+                        val previousItem = p.getItemOrNull(position - 1)
                             ?: return@StickyHeaderDecoration true
                         !curItem.isSameMonth(previousItem)
                     },
