@@ -739,10 +739,9 @@ internal fun ReceiptDetails(
                 is SetelReceipt.PosOrder,
                 is SetelReceipt.BillsReloads,
                 -> {
-                    // The cast relies on every type listed in this branch being a
-                    // SetelReceipt.OrderReceipt; adding a type here that is not one throws
-                    // ClassCastException at runtime.
-                    OrderDetails(receipt as SetelReceipt.OrderReceipt, familyWallet)
+                    // Every type listed in this branch is a SetelReceipt.OrderReceipt, so receipt
+                    // is smart-cast to one.
+                    OrderDetails(receipt, familyWallet)
                 }
 
                 is SetelReceipt.TopUp -> TopUpItem(receipt, stationDetails)

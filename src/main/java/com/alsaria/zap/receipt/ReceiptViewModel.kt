@@ -415,7 +415,7 @@ class ReceiptViewModel @Inject constructor(
         if (response is Either.Value) {
             // The saved file is named from the parking end time, while other receipts use the
             // transaction date.
-            val name = formatDocumentDate((receipt as SetelReceipt.QRParking).endTime)
+            val name = formatDocumentDate(receipt.endTime)
             saveDocument(response.value.byteStream(), name)
         }
         if (showError && response is Either.Failure) {
