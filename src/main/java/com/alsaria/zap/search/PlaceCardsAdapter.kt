@@ -355,7 +355,7 @@ class PlaceCardsAdapter(
                         object : DebouncedClickListener(800) {
                             override fun onDebouncedClick(view: View) {
                                 cardClickListener.onDeeplinkClicked(
-                                    "${(place.placeType as SearchResult.Place).deeplink ?: ""}/${place.placeId}"
+                                    "${place.placeType.deeplink ?: ""}/${place.placeId}"
                                 )
                             }
                         },
