@@ -240,9 +240,9 @@ class PlacesFragment :
             )
         }
 
-        binding.layoutViewListButton.setOnClickListener(PlacesFirstClickListener(400L, this@PlacesFragment))
+        binding.layoutViewListButton.setOnClickListener(ViewListButtonClickListener(400L, this@PlacesFragment))
 
-        binding.layoutFilterButton.setOnClickListener(PlacesSecondClickListener(400L, this@PlacesFragment))
+        binding.layoutFilterButton.setOnClickListener(FilterButtonClickListener(400L, this@PlacesFragment))
 
         with(binding.searchView) {
             this.queryHint = getString(R.string.places_search_hint)
@@ -288,7 +288,7 @@ class PlacesFragment :
         }
 
         binding.btnFocusUserLocation.setOnClickListener(
-            PlacesThirdClickListener(800L, this),
+            FocusUserLocationClickListener(800L, this),
         )
 
         // The icons load once per process. The view model is told when they are ready so it can
@@ -427,7 +427,7 @@ class PlacesFragment :
                     binding.buttonShowNearestStation.isVisible = true
                     binding.textNearbyLabel.setText(R.string.places_nearby_stations)
                     binding.buttonShowNearestStation.setOnClickListener(
-                        PlacesFourthClickListener(800L, this@PlacesFragment),
+                        ShowNearestStationClickListener(800L, this@PlacesFragment),
                     )
                 } else {
                     binding.layoutFilterButton.isVisible = false

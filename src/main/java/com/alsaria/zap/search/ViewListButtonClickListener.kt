@@ -4,14 +4,14 @@ import android.view.View
 import app.ui.DebouncedClickListener
 
 /**
- * Forwards a debounced click on the fourth action to the fragment's view model.
+ * Forwards a debounced click on the view list button, which toggles between map and list, to the fragment's view model.
  */
-class PlacesFourthClickListener(
+class ViewListButtonClickListener(
     interval: Long,
     private val fragment: PlacesFragment,
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.selectNearestPlace()
+        fragment.viewModel.toggleViewMode()
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import app.ui.DebouncedClickListener
 
 /**
- * Forwards a debounced click on the third action to the fragment's view model.
+ * Forwards a debounced click on the focus-user-location button to the fragment's view model.
  */
-class PlacesThirdClickListener(
+class FocusUserLocationClickListener(
     interval: Long,
     private val fragment: PlacesFragment,
 ) : DebouncedClickListener(interval) {

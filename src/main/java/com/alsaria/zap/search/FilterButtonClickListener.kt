@@ -4,9 +4,9 @@ import android.view.View
 import app.ui.DebouncedClickListener
 
 /**
- * Forwards a debounced click on the second action to the fragment's view model.
+ * Forwards a debounced click on the filter button to the fragment's view model.
  */
-class PlacesSecondClickListener(
+class FilterButtonClickListener(
     interval: Long,
     private val fragment: PlacesFragment,
 ) : DebouncedClickListener(interval) {

@@ -4,14 +4,14 @@ import android.view.View
 import app.ui.DebouncedClickListener
 
 /**
- * Forwards a debounced click on the first action to the fragment's view model.
+ * Forwards a debounced click on the show-nearest-station button to the fragment's view model.
  */
-class PlacesFirstClickListener(
+class ShowNearestStationClickListener(
     interval: Long,
     private val fragment: PlacesFragment,
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.viewModel.toggleViewMode()
+        fragment.viewModel.selectNearestPlace()
     }
 }
