@@ -42,7 +42,7 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      * Hands the stored callback and the result to the fragment's static helper, which invokes it.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        DiscoveryBaseFragment.invokeOnSuccess(this.callback, obj);
+    public final void onSuccess(Object result) {
+        DiscoveryBaseFragment.invokeOnSuccess(this.callback, result);
     }
 }

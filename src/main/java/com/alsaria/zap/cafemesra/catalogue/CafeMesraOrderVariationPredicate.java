@@ -32,9 +32,9 @@ public final class CafeMesraOrderVariationPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         // Evaluation is handed to the bottom sheet's static helper, which receives the wrapped
         // function and the tested object.
-        return CafeMesraItemisedOrderVariationBottomSheetFragment.testPredicate(this.function, obj);
+        return CafeMesraItemisedOrderVariationBottomSheetFragment.testPredicate(this.function, item);
     }
 }

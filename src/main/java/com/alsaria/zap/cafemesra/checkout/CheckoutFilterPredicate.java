@@ -31,7 +31,7 @@ public final class CheckoutFilterPredicate implements Predicate {
   }
 
   @Override
-  public final boolean test(Object obj) {
-    return CafeMesraCheckoutFragment.applyFilter(this.function, obj);
+  public final boolean test(Object item) {
+    return CafeMesraCheckoutFragment.applyFilter(this.function, item);
   }
 }

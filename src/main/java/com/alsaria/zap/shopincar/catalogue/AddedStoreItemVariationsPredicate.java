@@ -32,10 +32,10 @@ public final class AddedStoreItemVariationsPredicate implements Predicate {
     }
 
     /**
-     * The result depends only on what the helper returns for the stored function and obj.
+     * The result depends only on what the helper returns for the stored function and item.
      */
     @Override
-    public final boolean test(Object obj) {
-        return AddedStoreItemVariationsBottomSheetFragment.testPredicate(function, obj);
+    public final boolean test(Object item) {
+        return AddedStoreItemVariationsBottomSheetFragment.testPredicate(function, item);
     }
 }

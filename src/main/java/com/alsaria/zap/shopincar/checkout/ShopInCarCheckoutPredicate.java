@@ -32,10 +32,10 @@ public final class ShopInCarCheckoutPredicate implements Predicate {
     }
 
     /**
-     * The result depends only on what the helper returns for the stored function and obj.
+     * The result depends only on what the helper returns for the stored function and item.
      */
     @Override
-    public final boolean test(Object obj) {
-        return ShopInCarCheckoutFragment.testPredicate(function, obj);
+    public final boolean test(Object item) {
+        return ShopInCarCheckoutFragment.testPredicate(function, item);
     }
 }
