@@ -131,8 +131,8 @@ class ReferFriendViewModel @Inject constructor(
         downloadFile: Background,
         isFirstTime: Boolean = true,
     ): StoryShareFile? {
-        return when (val d = downloadFileRepository.downloadFile(downloadFile.url)) {
-            is Either.Value -> d.value.use { responseBody ->
+        return when (val download = downloadFileRepository.downloadFile(downloadFile.url)) {
+            is Either.Value -> download.value.use { responseBody ->
                 val mediaType: MediaType = responseBody.contentType() ?: return null
                 // For "image/png" the subtype "png" also becomes the temp file suffix, as in
                 // "story123.png".
@@ -148,7 +148,7 @@ class ReferFriendViewModel @Inject constructor(
                 }
             }
             is Either.Failure -> {
-                val error = d.error
+                val error = download.error
                 // try again with fallback if it is the first time
                 if (isFirstTime && downloadFile is Background.BackgroundVideo) {
                     // Only a video gets a second attempt, and only once. The retry passes false,

@@ -136,12 +136,12 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // When the flag has no value, the error is shown with a null title.
-                val v = featureManager.getValue(
+                val description = featureManager.getValue(
                     FeatureFlag.PaymentFraudProfileRestrictionDescriptionFlag,
                     null,
                     MultilingualText::class.java
                 )?.localizeMultilingual
-                navigationListener.homeNavigationListener.showRestrictedPaymentError(description = v)
+                navigationListener.homeNavigationListener.showRestrictedPaymentError(description = description)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

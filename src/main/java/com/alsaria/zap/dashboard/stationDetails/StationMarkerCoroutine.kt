@@ -17,11 +17,11 @@ internal class StationMarkerCoroutine(
 ) {
     suspend operator fun invoke() {
         // Camera latitude offset depends on the map provider
-        val d = if (GlobalEnvSetting.isGms()) 35 else -5
+        val latitudeOffset = if (GlobalEnvSetting.isGms()) 35 else -5
         // The camera is centred on a shifted copy of the station. For example, 35 / 2^15 ≈ 0.00107
         // degrees north and -5 / 2^15 ≈ -0.00015 degrees south.
         val latLongOfMarker = station.copy(
-            latitude = station.latitude + d / 2.0.pow(15.0),
+            latitude = station.latitude + latitudeOffset / 2.0.pow(15.0),
         )
         val cameraUpdate = latLongOfMarker.latLng.latLngZoomUpdate(15.0F)
         map.moveCamera(cameraUpdate)

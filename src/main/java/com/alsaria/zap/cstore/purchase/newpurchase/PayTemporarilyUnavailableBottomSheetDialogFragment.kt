@@ -23,9 +23,9 @@ class PayTemporarilyUnavailableBottomSheetDialogFragment : BaseBottomSheetFragme
          * does not stop at a half-collapsed state.
          */
         private fun expandBottomSheet(di: DialogInterface) {
-            val d = di as BottomSheetDialog
+            val sheetDialog = di as BottomSheetDialog
             // If the design bottom sheet view is not found the dialog keeps its default behaviour.
-            d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheet ->
+            sheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheet ->
                 BottomSheetBehavior.from(bottomSheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     peekHeight = bottomSheet.height
