@@ -65,7 +65,7 @@ class RowOfPriceLabels(
                     .constrainAs(
                         ref = pumpFuelTypeRef,
                         constrainBlock = remember(guide1, pumpSlotRef) {
-                            ConstrainFillParentStartAnchorEndThird(guide1, pumpSlotRef)
+                            ConstrainFillParentStartAnchorEndBelowLabel(guide1, pumpSlotRef)
                         }
                     ),
                 text = "2.000L x RM2.60",

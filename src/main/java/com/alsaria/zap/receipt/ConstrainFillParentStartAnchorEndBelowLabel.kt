@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Spans from the parent's start to the guideline and sits directly under label, so it stacks below
  * that row instead of overlapping it.
  */
-internal class ConstrainFillParentStartAnchorEndThird(
+internal class ConstrainFillParentStartAnchorEndBelowLabel(
     val guideline: ConstraintLayoutBaseScope.VerticalAnchor,
     val label: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
