@@ -11,20 +11,20 @@ internal class CompletelyVisiblePromotionFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function3<ScrollableContentLayout, Boolean, PromotionAdapter, Unit> {
     override fun invoke(
-        p0: ScrollableContentLayout,
-        p1: Boolean,
-        p2: PromotionAdapter,
-    ) = invokeSuspend(
-        p0 = p0,
-        p1 = p1,
-        p2 = p2,
+        promotionCard: ScrollableContentLayout,
+        simulatePromotionVisibility: Boolean,
+        adapter: PromotionAdapter,
+    ) = findCompletelyVisiblePromotionItem(
+        promotionCard = promotionCard,
+        simulatePromotionVisibility = simulatePromotionVisibility,
+        adapter = adapter,
     )
 
-    fun invokeSuspend(
-        p0: ScrollableContentLayout,
-        p1: Boolean,
-        p2: PromotionAdapter,
+    fun findCompletelyVisiblePromotionItem(
+        promotionCard: ScrollableContentLayout,
+        simulatePromotionVisibility: Boolean,
+        adapter: PromotionAdapter,
     ) {
-        receiver.findCompletelyVisiblePromotionItem(p0, p1, p2)
+        receiver.findCompletelyVisiblePromotionItem(promotionCard, simulatePromotionVisibility, adapter)
     }
 }

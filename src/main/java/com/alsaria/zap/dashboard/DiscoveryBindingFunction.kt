@@ -8,12 +8,12 @@ import databinding.FragmentDiscoveryBinding
  */
 internal object DiscoveryBindingFunction : Function1<View, FragmentDiscoveryBinding> {
     override fun invoke(
-        p0: View,
-    ) = invokeSuspend(
-        p0 = p0,
+        view: View,
+    ) = bind(
+        view = view,
     )
 
-    private fun invokeSuspend(
-        p0: View,
-    ) = FragmentDiscoveryBinding.bind(p0)
+    private fun bind(
+        view: View,
+    ) = FragmentDiscoveryBinding.bind(view)
 }

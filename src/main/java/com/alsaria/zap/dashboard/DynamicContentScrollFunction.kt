@@ -8,20 +8,20 @@ internal class DynamicContentScrollFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function3<Int, Int, androidx.recyclerview.widget.RecyclerView, Unit> {
     override fun invoke(
-        p0: Int,
-        p1: Int,
-        p2: androidx.recyclerview.widget.RecyclerView,
-    ) = invokeSuspend(
-        p0 = p0,
-        p1 = p1,
-        p2 = p2,
+        visibleFromPosition: Int,
+        visibleToPosition: Int,
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+    ) = onDynamicContentScrollStateChanged(
+        visibleFromPosition = visibleFromPosition,
+        visibleToPosition = visibleToPosition,
+        recyclerView = recyclerView,
     )
 
-    fun invokeSuspend(
-        p0: Int,
-        p1: Int,
-        p2: androidx.recyclerview.widget.RecyclerView,
+    fun onDynamicContentScrollStateChanged(
+        visibleFromPosition: Int,
+        visibleToPosition: Int,
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
     ) {
-        receiver.onDynamicContentScrollStateChanged(p0, p1, p2)
+        receiver.onDynamicContentScrollStateChanged(visibleFromPosition, visibleToPosition, recyclerView)
     }
 }

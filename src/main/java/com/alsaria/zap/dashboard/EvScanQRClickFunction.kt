@@ -6,9 +6,9 @@ package com.alsaria.zap.dashboard
 internal class EvScanQRClickFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function0<Unit> {
-    override fun invoke() = invokeSuspend()
+    override fun invoke() = onEvScanQRClick()
 
-    fun invokeSuspend() {
+    fun onEvScanQRClick() {
         receiver.onEvScanQRClick()
     }
 }

@@ -7,14 +7,14 @@ internal class EvStationDetailsFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function1<String, Unit> {
     override fun invoke(
-        p0: String,
-    ) = invokeSuspend(
-        p0 = p0,
+        evStationId: String,
+    ) = showEvStationDetails(
+        evStationId = evStationId,
     )
 
-    private fun invokeSuspend(
-        p0: String,
+    private fun showEvStationDetails(
+        evStationId: String,
     ) {
-        receiver.showEvStationDetails(p0)
+        receiver.showEvStationDetails(evStationId)
     }
 }

@@ -6,9 +6,9 @@ package com.alsaria.zap.dashboard
 internal class FindNearbyStationFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function0<Unit> {
-    override fun invoke() = invokeSuspend()
+    override fun invoke() = onFindNearbyStationClick()
 
-    fun invokeSuspend() {
+    fun onFindNearbyStationClick() {
         receiver.onFindNearbyStationClick()
     }
 }

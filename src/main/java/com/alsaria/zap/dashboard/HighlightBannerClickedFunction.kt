@@ -9,14 +9,14 @@ internal class HighlightBannerClickedFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function1<HighlightBannerContent, Unit> {
     override fun invoke(
-        p0: HighlightBannerContent,
-    ) = invokeSuspend(
-        p0 = p0,
+        content: HighlightBannerContent,
+    ) = onHighlightBannerClicked(
+        content = content,
     )
 
-    fun invokeSuspend(
-        p0: HighlightBannerContent,
+    fun onHighlightBannerClicked(
+        content: HighlightBannerContent,
     ) {
-        receiver.onHighlightBannerClicked(p0)
+        receiver.onHighlightBannerClicked(content)
     }
 }

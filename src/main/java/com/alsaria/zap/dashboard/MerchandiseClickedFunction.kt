@@ -9,14 +9,14 @@ internal class MerchandiseClickedFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function1<Merchandise, Unit> {
     override fun invoke(
-        p0: Merchandise,
-    ) = invokeSuspend(
-        p0 = p0,
+        merchandise: Merchandise,
+    ) = onMerchandiseClicked(
+        merchandise = merchandise,
     )
 
-    fun invokeSuspend(
-        p0: Merchandise,
+    fun onMerchandiseClicked(
+        merchandise: Merchandise,
     ) {
-        receiver.onMerchandiseClicked(p0)
+        receiver.onMerchandiseClicked(merchandise)
     }
 }

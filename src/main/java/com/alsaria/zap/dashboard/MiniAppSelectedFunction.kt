@@ -9,14 +9,14 @@ internal class MiniAppSelectedFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function1<MiniApp, Unit> {
     override fun invoke(
-        p0: MiniApp,
-    ) = invokeSuspend(
-        p0 = p0,
+        miniApp: MiniApp,
+    ) = onMiniAppSelected(
+        miniApp = miniApp,
     )
 
-    fun invokeSuspend(
-        p0: MiniApp,
+    fun onMiniAppSelected(
+        miniApp: MiniApp,
     ) {
-        receiver.onMiniAppSelected(p0)
+        receiver.onMiniAppSelected(miniApp)
     }
 }

@@ -9,14 +9,14 @@ internal class PromotionClickedFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function1<Promotion, Unit> {
     override fun invoke(
-        p0: Promotion,
-    ) = invokeSuspend(
-        p0 = p0,
+        promotion: Promotion,
+    ) = onPromotionClicked(
+        promotion = promotion,
     )
 
-    fun invokeSuspend(
-        p0: Promotion,
+    fun onPromotionClicked(
+        promotion: Promotion,
     ) {
-        receiver.onPromotionClicked(p0)
+        receiver.onPromotionClicked(promotion)
     }
 }

@@ -7,14 +7,14 @@ internal class PurchaseFuelFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function1<String, Unit> {
     override fun invoke(
-        p0: String,
-    ) = invokeSuspend(
-        p0 = p0,
+        stationId: String,
+    ) = onPurchaseFuel(
+        stationId = stationId,
     )
 
-    private fun invokeSuspend(
-        p0: String,
+    private fun onPurchaseFuel(
+        stationId: String,
     ) {
-        receiver.onPurchaseFuel(p0)
+        receiver.onPurchaseFuel(stationId)
     }
 }

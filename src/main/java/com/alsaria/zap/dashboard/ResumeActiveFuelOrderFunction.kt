@@ -6,9 +6,9 @@ package com.alsaria.zap.dashboard
 internal class ResumeActiveFuelOrderFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function0<Unit> {
-    override fun invoke() = invokeSuspend()
+    override fun invoke() = onResumeActiveFuelOrder()
 
-    fun invokeSuspend() {
+    fun onResumeActiveFuelOrder() {
         receiver.onResumeActiveFuelOrder()
     }
 }

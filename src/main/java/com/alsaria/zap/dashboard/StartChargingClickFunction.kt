@@ -9,21 +9,21 @@ internal class StartChargingClickFunction(
     private val receiver: DiscoveryBaseFragment,
 ) : Function2<List<PlaceRow>, Boolean, Unit> {
     override fun invoke(
-        p0: List<PlaceRow>,
-        p1: Boolean,
-    ) = invokeSuspend(
-        p0 = p0,
-        p1 = p1,
+        places: List<PlaceRow>,
+        isSingleEvStation: Boolean,
+    ) = onStartChargingClick(
+        places = places,
+        isSingleEvStation = isSingleEvStation,
     )
 
-    fun invokeSuspend(
-        p0: List<PlaceRow>,
-        p1: Boolean,
+    fun onStartChargingClick(
+        places: List<PlaceRow>,
+        isSingleEvStation: Boolean,
     ) {
         // The list and flag are forwarded in the same order received.
         receiver.onStartChargingClick(
-            p0,
-            p1,
+            places,
+            isSingleEvStation,
         )
     }
 }
