@@ -44,8 +44,8 @@ data class MembershipTierPointsEarningInfo(
              * rather than return null.
              */
             override fun read(jsonReader: JsonReader): TierNameEnum? {
-                val str = jsonReader.nextString()
-                return fromValue(str.toString())
+                val text = jsonReader.nextString()
+                return fromValue(text.toString())
             }
 
             override fun write(jsonWriter: JsonWriter, enumeration: TierNameEnum) {
