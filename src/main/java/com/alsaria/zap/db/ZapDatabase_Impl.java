@@ -85,7 +85,7 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 if(_personalisedNbaDao == null) {
                     // The instance is built with this database and kept for the database's
                     // lifetime. Every later call returns the same object.
-                    _personalisedNbaDao = new PersonalisedNbaDao2(this);
+                    _personalisedNbaDao = new PersonalisedNbaDaoImpl(this);
                 }
                 // The return is inside the lock so a thread that loses the race gets the instance
                 // the winner stored, not a second copy.
@@ -1261,7 +1261,7 @@ public final class ZapDatabase_Impl extends ZapDatabase {
         _typeConvertersMap.put(SessionDao.class, ParkingTransactionRatingDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(DuitNowProxyDao.class, PaymentMethodDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(StoreDao2.class, CafeMesraStoreInfoDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(PersonalisedNbaDao.class, PersonalisedNbaDao2.getRequiredConverters());
+        _typeConvertersMap.put(PersonalisedNbaDao.class, PersonalisedNbaDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(PromotionDao.class, PlaceGroupDao.getRequiredConverters());
         return _typeConvertersMap;
     }

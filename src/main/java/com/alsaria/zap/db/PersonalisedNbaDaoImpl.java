@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for the PersonalisedNBA table, whose rows are identified by the pair of key and
  * type, so the same key can exist once as 'original' and once as 'shuffled'.
  */
-public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
+public final class PersonalisedNbaDaoImpl extends PersonalisedNbaDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<PersonalisedNBA> __insertionAdapterOfPersonalisedNBA;
     private final EntityDeletionOrUpdateAdapter<PersonalisedNBA> __deletionAdapterOfPersonalisedNBA;
@@ -36,7 +36,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     private final SharedSQLiteStatement __preparedStmtOfDeleteShuffled;
 
-    public PersonalisedNbaDao2(RoomDatabase __db) {
+    public PersonalisedNbaDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPersonalisedNBA = new EntityInsertionAdapter<PersonalisedNBA>(__db) {
             @Override
@@ -212,17 +212,17 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                PersonalisedNbaDao2.this.__db.beginTransaction();
+                PersonalisedNbaDaoImpl.this.__db.beginTransaction();
                 try {
                     // Returns one row id per input entity, in list order; an empty list gives an
                     // empty result and writes nothing.
-                    List<Long> _result = PersonalisedNbaDao2.this.__insertionAdapterOfPersonalisedNBA.insertAndReturnIdsList(list);
+                    List<Long> _result = PersonalisedNbaDaoImpl.this.__insertionAdapterOfPersonalisedNBA.insertAndReturnIdsList(list);
                     // Without this call endTransaction rolls back, so an exception from the insert
                     // discards every row of the batch.
-                    PersonalisedNbaDao2.this.__db.setTransactionSuccessful();
+                    PersonalisedNbaDaoImpl.this.__db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    PersonalisedNbaDao2.this.__db.endTransaction();
+                    PersonalisedNbaDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -256,18 +256,18 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
             public Unit call() throws Exception {
                 // Acquire comes before the transaction and release after it, so the statement is
                 // returned even when the delete or commit throws.
-                SupportSQLiteStatement _stmt = PersonalisedNbaDao2.this.__preparedStmtOfDeleteShuffled.acquire();
+                SupportSQLiteStatement _stmt = PersonalisedNbaDaoImpl.this.__preparedStmtOfDeleteShuffled.acquire();
                 try {
-                    PersonalisedNbaDao2.this.__db.beginTransaction();
+                    PersonalisedNbaDaoImpl.this.__db.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        PersonalisedNbaDao2.this.__db.setTransactionSuccessful();
+                        PersonalisedNbaDaoImpl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        PersonalisedNbaDao2.this.__db.endTransaction();
+                        PersonalisedNbaDaoImpl.this.__db.endTransaction();
                     }
                 } finally {
-                    PersonalisedNbaDao2.this.__preparedStmtOfDeleteShuffled.release(_stmt);
+                    PersonalisedNbaDaoImpl.this.__preparedStmtOfDeleteShuffled.release(_stmt);
                 }
             }
         }, continuation);
@@ -286,7 +286,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
             public List<PersonalisedNBA> call() throws Exception {
                 Integer _tmp;
                 Boolean _tmp_1;
-                Cursor _cursor = DBUtil.query(PersonalisedNbaDao2.this.__db, _statement, false, _cancellationSignal);
+                Cursor _cursor = DBUtil.query(PersonalisedNbaDaoImpl.this.__db, _statement, false, _cancellationSignal);
                 try {
                     // Column indices are looked up by name once, before the loop, and throw if the
                     // table lacks a column.
@@ -341,7 +341,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
             public List<PersonalisedNBA> call() throws Exception {
                 Integer _tmp;
                 Boolean _tmp_1;
-                Cursor _cursor = DBUtil.query(PersonalisedNbaDao2.this.__db, _statement, false, _cancellationSignal);
+                Cursor _cursor = DBUtil.query(PersonalisedNbaDaoImpl.this.__db, _statement, false, _cancellationSignal);
                 try {
                     int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
                     int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
@@ -419,13 +419,13 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                PersonalisedNbaDao2.this.__db.beginTransaction();
+                PersonalisedNbaDaoImpl.this.__db.beginTransaction();
                 try {
-                    PersonalisedNbaDao2.this.__updateAdapterOfPersonalisedNBA.handle(entity);
-                    PersonalisedNbaDao2.this.__db.setTransactionSuccessful();
+                    PersonalisedNbaDaoImpl.this.__updateAdapterOfPersonalisedNBA.handle(entity);
+                    PersonalisedNbaDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PersonalisedNbaDao2.this.__db.endTransaction();
+                    PersonalisedNbaDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -436,13 +436,13 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                PersonalisedNbaDao2.this.__db.beginTransaction();
+                PersonalisedNbaDaoImpl.this.__db.beginTransaction();
                 try {
-                    PersonalisedNbaDao2.this.__deletionAdapterOfPersonalisedNBA.handle(entity);
-                    PersonalisedNbaDao2.this.__db.setTransactionSuccessful();
+                    PersonalisedNbaDaoImpl.this.__deletionAdapterOfPersonalisedNBA.handle(entity);
+                    PersonalisedNbaDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PersonalisedNbaDao2.this.__db.endTransaction();
+                    PersonalisedNbaDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
