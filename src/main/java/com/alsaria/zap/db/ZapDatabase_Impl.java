@@ -325,7 +325,7 @@ public final class ZapDatabase_Impl extends ZapDatabase {
         } else {
             synchronized(this) {
                 if(_stationFeatureDao == null) {
-                    _stationFeatureDao = new StationFeatureDao2(this);
+                    _stationFeatureDao = new StationFeatureDaoImpl(this);
                 }
                 return _stationFeatureDao;
             }
@@ -1245,7 +1245,7 @@ public final class ZapDatabase_Impl extends ZapDatabase {
         _typeConvertersMap.put(PaymentMethodDao.class, PaymentMethodRoomDao.getRequiredConverters());
         _typeConvertersMap.put(TransactionDao.class, PaymentTransactionDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(TransactionDao2.class, LoyaltyTransactionDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(StationFeatureDao.class, StationFeatureDao2.getRequiredConverters());
+        _typeConvertersMap.put(StationFeatureDao.class, StationFeatureDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(StationRecordDao.class, StationFeatureJoinDao.getRequiredConverters());
         _typeConvertersMap.put(WalletDao.class, WalletDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ExternalClaimDetailsDao.class, ExternalClaimDetailsDaoImpl.getRequiredConverters());

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow;
  * Room DAO for the StationFeature rows; a station's features are those that its
  * StationFeatureJoin rows link to. BaseDao inserts ignore a stored id, insertFeatures replaces it.
  */
-public final class StationFeatureDao2 extends StationFeatureDao {
+public final class StationFeatureDaoImpl extends StationFeatureDao {
   private static final String INSERT_COLUMNS =
       " INTO `StationFeature` (`id`,`name`,`typeId`,`typeName`,`isSelected`) VALUES (?,?,?,?,?)";
 
@@ -52,7 +52,7 @@ public final class StationFeatureDao2 extends StationFeatureDao {
 
   private final SharedSQLiteStatement resetAllStatement;
 
-  public StationFeatureDao2(final RoomDatabase __db) {
+  public StationFeatureDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<StationFeature>(__db) {
       @Override
