@@ -21,7 +21,7 @@ import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.manager.PhoneNumberNormalizer
 import com.alsaria.zap.manager.PhoneNumberNormalizerImpl
 import com.alsaria.zap.manager.PreferenceManager
-import com.alsaria.zap.manager.SystemClock2
+import com.alsaria.zap.manager.SystemClock
 import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.ErrorBodyParser
 import com.alsaria.zap.utils.detector.EmulatorDetector
@@ -135,11 +135,11 @@ object AppModule {
         PhoneNumberNormalizerImpl()
 
     /**
-     * This has no scope, so each injection point receives its own SystemClock2 instance.
+     * This has no scope, so each injection point receives its own SystemClock instance.
      */
     @Provides
     fun provideClock(): Clock =
-        SystemClock2()
+        SystemClock()
 
     @Provides
     @Singleton

@@ -4,7 +4,7 @@ package com.alsaria.zap.manager
  * Clock backed by the device's wall-clock time, which can jump if the user changes the system
  * time.
  */
-class SystemClock2 : Clock {
+class SystemClock : Clock {
     override fun getCurrentTimeMillis(): Long {
         return System.currentTimeMillis()
     }
