@@ -187,7 +187,7 @@ class AnalyticManager @Inject constructor(
                     }
                 }
                 is AnalyticsVendor.BrazeAnalytics -> {
-                    brazeService.logCustomEvent2(eventName.toString(), json)
+                    brazeService.logCustomEvent(eventName.toString(), json)
                 }
             }
         }
@@ -213,7 +213,7 @@ class AnalyticManager @Inject constructor(
                     }
                 }
                 is AnalyticsVendor.BrazeAnalytics -> {
-                    brazeService.logCustomEvent2(event.name, json)
+                    brazeService.logCustomEvent(event.name, json)
                 }
             }
         }
@@ -283,7 +283,7 @@ class AnalyticManager @Inject constructor(
      * Identify the user with Braze and Zendesk.
      */
     fun identify(userId: String, userName: String?, userEmail: String?, userPhone: String) {
-        brazeService.changeUser2(userId)
+        brazeService.changeUser(userId)
         updateZendeskUser(userId, userName, userEmail, userPhone)
     }
 
@@ -340,7 +340,7 @@ class AnalyticManager @Inject constructor(
         userPhone: String,
         distinctId: String,
     ) {
-        brazeService.changeUser2(userId)
+        brazeService.changeUser(userId)
         val wasAnonymous = isDistinctIdAnonymous()
         mixpanelService.identify(distinctId)
         // Alias only while the Mixpanel distinct ID still equals the anonymous ID, so events

@@ -81,7 +81,7 @@ class InboxViewModel @Inject constructor(
 
     /** Marks every card read and refreshes the list. */
     fun clearAllCards() {
-        brazeGateway.requestContentCardsRefresh2()
+        brazeGateway.requestContentCardsRefresh()
     }
 
     /** Deletes one card (the delete confirmation). */

@@ -270,7 +270,7 @@ class BrazeServiceImpl @Inject constructor(
             .firstOrNull()
     }
 
-    override fun changeUser2(userId: String) {
+    override fun changeUser(userId: String) {
         braze.changeUser(userId = userId)
     }
 
@@ -290,7 +290,7 @@ class BrazeServiceImpl @Inject constructor(
         braze.registeredPushToken = token
     }
 
-    override fun logCustomEvent2(eventName: String, properties: JSONObject?) {
+    override fun logCustomEvent(eventName: String, properties: JSONObject?) {
         if (properties == null) {
             braze.logCustomEvent(eventName)
         } else {
@@ -301,7 +301,7 @@ class BrazeServiceImpl @Inject constructor(
     /**
      * Marks every unviewed card as viewed before asking the server for fresh cards.
      */
-    override fun requestContentCardsRefresh2() {
+    override fun requestContentCardsRefresh() {
         runWithCards {
             it.filter { card -> !card.viewed }.forEach {
                 it.viewed = true

@@ -44,7 +44,7 @@ interface BrazeUserGateway {
     /**
      * Requests a content card refresh from Braze.
      */
-    fun requestContentCardsRefresh2()
+    fun requestContentCardsRefresh()
 
     /**
      * The device id is delivered through the callback, not returned.
@@ -53,7 +53,7 @@ interface BrazeUserGateway {
         completionCallback: IValueCallback<String>,
     )
 
-    fun changeUser2(userId: String)
+    fun changeUser(userId: String)
 
     fun setUserProfile(
         name: String?,
@@ -72,7 +72,7 @@ interface BrazeUserGateway {
      */
     fun setCustomAttribute(eventName: String, value: Any)
 
-    fun logCustomEvent2(
+    fun logCustomEvent(
         eventName: String,
         properties: JSONObject?
     )
