@@ -8,7 +8,7 @@ import javax.inject.Inject
 import prefs.AppSharedPreference
 
 /**
- * Backs LinkTrustedDeviceBottomSheetFragment. Written from its callers: the sheet reads whether
+ * Backs LinkTrustedDeviceBottomSheetFragment: the sheet reads whether
  * the trusted-device feature is on and reports when it is shown.
  */
 class LinkTrustedDeviceViewModel @Inject constructor(

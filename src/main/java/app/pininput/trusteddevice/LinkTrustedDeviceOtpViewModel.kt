@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Backs LinkTrustedDeviceOtpFragment. Written from its callers: the code that the PIN screen had
+ * Backs LinkTrustedDeviceOtpFragment: the code that the PIN screen had
  * sent (TrustedDeviceViewModel.requestOtpType) is confirmed with the PIN's key, as
  * TrustedDeviceViewModel confirms the link without a code, and a new code can be asked for once
  * the resend wait is over.

@@ -15,7 +15,7 @@ import com.alsaria.zap.zendesk.userdetails.UserDetails
 import com.alsaria.zap.zendesk.userdetails.UserDetailsFragment
 
 /**
- * The support-ticket flow, written from its callers: the intro (FAQ or send a message), then the
+ * The support-ticket flow: the intro (FAQ or send a message), then the
  * contact details, the issue description and the success screen. When an email must be asked
  * for, the flow starts at the contact details.
  */

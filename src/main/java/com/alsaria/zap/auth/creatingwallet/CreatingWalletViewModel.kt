@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 
 /**
  * Backs CreatingWalletActivity: creates the wallet with the PIN that registration handed over.
- * Written from its callers (its Hilt modules and the activity).
  */
 class CreatingWalletViewModel @Inject constructor(
     private val accountRepo: AccountRepository,

@@ -7,7 +7,7 @@ import com.alsaria.zap.pininput.forgotpin.phone.OtpChangePinFragment
 import com.alsaria.zap.ui.activity.BaseActivity
 
 /**
- * Forgot-PIN host, written from its callers: it gets the account phone or email. With a phone it
+ * Forgot-PIN host: it gets the account phone or email. With a phone it
  * shows the OTP step, which replaces this activity with the PIN screen once the OTP is verified.
  */
 class ForgotPinActivity : BaseActivity() {
