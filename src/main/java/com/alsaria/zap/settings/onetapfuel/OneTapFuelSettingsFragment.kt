@@ -34,7 +34,7 @@ import com.alsaria.zap.fuel.purchase.select.OneTapFuelTypeSelectionLayout
 import com.alsaria.zap.fuel.purchase.select.SelectFuelTypeFragment
 import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountInputFragment
 import com.alsaria.zap.fuel.safetyinfo.dialog.SafetyReminderBottomSheetDialogFragment
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.settings.onetapfuel.dialog.OneTapFuelInstructionBottomSheetDialogFragment
@@ -337,7 +337,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                 binding.sectionBinding.apply {
                     // The toggle shows as on only when subsidy data loaded successfully and the
                     // section is enabled.
-                    val isSubsidySelected = subsidyState is FuelSubsidyState2.Success && subsidySectionEnabled
+                    val isSubsidySelected = subsidyState is FuelSubsidyMemberDetailsState.Success && subsidySectionEnabled
                     root.run {
                         setBackgroundResource(
                             R.drawable.background_white_ripple_top_left_top_right_rounded_12dp,
@@ -367,14 +367,14 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                     }
                     titleText.text = getString(subsidyState.messageResId)
                     when (subsidyState) {
-                        is FuelSubsidyState2.Hidden,
-                        is FuelSubsidyState2.Empty,
+                        is FuelSubsidyMemberDetailsState.Hidden,
+                        is FuelSubsidyMemberDetailsState.Empty,
                             -> {
                             hideLoadingView()
                             root.isGone = true
                         }
 
-                        is FuelSubsidyState2.NotAvailable -> {
+                        is FuelSubsidyMemberDetailsState.NotAvailable -> {
                             hideLoadingView()
                             root.run {
                                 isVisible = true
@@ -403,7 +403,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                             imageInfo.isVisible = true
                         }
 
-                        is FuelSubsidyState2.ManualRetry -> {
+                        is FuelSubsidyMemberDetailsState.ManualRetry -> {
                             // Manual retry keeps the loading animation on. The toggle is hidden
                             // and row taps do nothing.
                             animationView.run {
@@ -417,7 +417,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                             descriptionText.text = getString(R.string.fuel_subsidy_try_again)
                         }
 
-                        is FuelSubsidyState2.Success -> {
+                        is FuelSubsidyMemberDetailsState.Success -> {
                             hideLoadingView()
                             val subsidyMemberDetails = subsidyState.subsidyMemberDetails
                             root.run {
@@ -442,7 +442,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                             imageInfo.isGone = true
                         }
 
-                        is FuelSubsidyState2.FuelTypeNotSupported -> {
+                        is FuelSubsidyMemberDetailsState.FuelTypeNotSupported -> {
                             hideLoadingView()
                             root.run {
                                 isVisible = true

@@ -9,7 +9,7 @@ import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.fuel.purchase.select.toFuelAmountType
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.FuelSubsidySettings
@@ -152,7 +152,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     /**
      * The subsidy section of the screen and whether its toggle shows as on.
      */
-    val subsidyState: Flow<Pair<FuelSubsidyState2, Boolean>> = combine(fuelType, memberDetails, selectedItem, subsidyToggleState, retryingState) { fuelType, memberDetails, selectedItem, toggle, retrying ->
+    val subsidyState: Flow<Pair<FuelSubsidyMemberDetailsState, Boolean>> = combine(fuelType, memberDetails, selectedItem, subsidyToggleState, retryingState) { fuelType, memberDetails, selectedItem, toggle, retrying ->
         combine(fuelType, memberDetails, selectedItem is OneTapFuelItem.FullTank, toggle, retrying)
     }
 

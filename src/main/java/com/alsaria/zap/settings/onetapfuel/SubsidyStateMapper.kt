@@ -1,7 +1,7 @@
 package com.alsaria.zap.settings.onetapfuel
 
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import my.setel.client.model.fuelsubsidymembers.MemberDetailsResponse
 
 fun combine(
@@ -10,7 +10,7 @@ fun combine(
     isFullTank: Boolean,
     isChecked: Boolean?,
     isLoading: Boolean,
-): Pair<FuelSubsidyState2, Boolean> {
+): Pair<FuelSubsidyMemberDetailsState, Boolean> {
     val isEligible = memberDetails?.isEligible == true
     val isPrimax95 = (fuelType?.apiKey == FuelType.PRIMAX_95.apiKey)
 
@@ -18,13 +18,13 @@ fun combine(
     // tank takes priority over eligibility.
     val state =
         when {
-            fuelType == null -> FuelSubsidyState2.Hidden
-            isLoading -> FuelSubsidyState2.ManualRetry
-            isFullTank -> FuelSubsidyState2.NotAvailable
+            fuelType == null -> FuelSubsidyMemberDetailsState.Hidden
+            isLoading -> FuelSubsidyMemberDetailsState.ManualRetry
+            isFullTank -> FuelSubsidyMemberDetailsState.NotAvailable
             // isEligible is true only when memberDetails is non-null, so the !! cannot fail here.
-            isEligible && isPrimax95 -> FuelSubsidyState2.Success(memberDetails!!)
-            isEligible && !isPrimax95 -> FuelSubsidyState2.FuelTypeNotSupported
-            else -> FuelSubsidyState2.Hidden
+            isEligible && isPrimax95 -> FuelSubsidyMemberDetailsState.Success(memberDetails!!)
+            isEligible && !isPrimax95 -> FuelSubsidyMemberDetailsState.FuelTypeNotSupported
+            else -> FuelSubsidyMemberDetailsState.Hidden
         }
 
     // A null checked value counts as unchecked.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
 
@@ -28,13 +28,13 @@ class MemberEligibilityLoader(
                 val value = response.value
                 // Ineligible members get the subsidy option hidden
                 model._fuelSubsidyState.value = if (!value.isEligible) {
-                    FuelSubsidyState2.Hidden
+                    FuelSubsidyMemberDetailsState.Hidden
                 }else{
-                    FuelSubsidyState2.Success(value)
+                    FuelSubsidyMemberDetailsState.Success(value)
                 }
             }
             is Either.Failure -> {
-                model._fuelSubsidyState.value = FuelSubsidyState2.NotAvailable
+                model._fuelSubsidyState.value = FuelSubsidyMemberDetailsState.NotAvailable
             }
         }
 

@@ -40,7 +40,7 @@ import com.alsaria.zap.ewallet.model.PaymentBalanceErrorData
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceDialogFragment
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragment
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.home.HomeViewModel
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.launchdarkly.AccumulationVariation
@@ -736,9 +736,9 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
     }
 
-    private fun onSubsidyState(uiState: FuelSubsidyState2) = with(binding) {
+    private fun onSubsidyState(uiState: FuelSubsidyMemberDetailsState) = with(binding) {
         // Configure spacing when the subsidy bar is shown
-        if (uiState != FuelSubsidyState2.Hidden) {
+        if (uiState != FuelSubsidyMemberDetailsState.Hidden) {
             val spacingPx = resources.getDimensionPixelSize(R.dimen.space_m)
             layoutAccessDenied.root.setMargins(bottom = spacingPx)
             layoutCardExpired.root.setMargins(bottom = spacingPx)
@@ -747,7 +747,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
 
         when (uiState) {
-            is FuelSubsidyState2.Hidden -> {
+            is FuelSubsidyMemberDetailsState.Hidden -> {
                 layoutSubsidy.root.isVisible = false
                 separator.isGone = true
                 layoutAccessDenied.root.setMargins(bottom = 0)
@@ -755,7 +755,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 hideSubsidyLottie()
             }
 
-            is FuelSubsidyState2.ManualRetry -> {
+            is FuelSubsidyMemberDetailsState.ManualRetry -> {
                 hideSubsidySkeleton()
                 layoutSubsidy.animationSubsidy.apply {
                     setAnimation(R.raw.fuel_subsidy_timeout)
@@ -769,7 +769,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.textFuelSubsidyQuota.text = getString(R.string.button_retry)
             }
 
-            is FuelSubsidyState2.Loading -> {
+            is FuelSubsidyMemberDetailsState.Loading -> {
                 showSubsidyLoading()
                 hideSubsidyLottie()
                 layoutSubsidy.root.isVisible = true
@@ -778,7 +778,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.imageInfo.isGone = true
             }
 
-            is FuelSubsidyState2.Success -> {
+            is FuelSubsidyMemberDetailsState.Success -> {
                 hideSubsidySkeleton()
                 hideSubsidyLottie()
                 val details = uiState.subsidyMemberDetails
@@ -802,7 +802,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.imageInfo.isGone = true
             }
 
-            is FuelSubsidyState2.NotAvailable -> {
+            is FuelSubsidyMemberDetailsState.NotAvailable -> {
                 disableSubsidySwitch()
                 hideSubsidySkeleton()
                 hideSubsidyLottie()
@@ -818,7 +818,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.imageInfo.isVisible = true
             }
 
-            is FuelSubsidyState2.DuitNowUnsupported -> {
+            is FuelSubsidyMemberDetailsState.DuitNowUnsupported -> {
                 disableSubsidySwitch()
                 hideSubsidySkeleton()
                 hideSubsidyLottie()

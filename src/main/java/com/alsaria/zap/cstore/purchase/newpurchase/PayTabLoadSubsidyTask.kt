@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.model.Either
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import base.BaseViewModel
@@ -15,7 +15,7 @@ suspend fun payTabLoadSubsidyTask(
     showErrorState: Boolean,
     model: PayTabViewModel,
     subsidyEnabled: Boolean,
-    fuelSubsidy: FuelSubsidyState2,
+    fuelSubsidy: FuelSubsidyMemberDetailsState,
     errorFlag: Boolean,
 ) {
     if (showLoader) {
@@ -35,7 +35,7 @@ suspend fun payTabLoadSubsidyTask(
                 model.getCurrentWallet(),
                 result.value.isSubsidy,
                 if (result.value.isSubsidy == false) FuelSubsidyInfo.SUBSIDY_DISABLED else null,
-                (fuelSubsidy as FuelSubsidyState2.Success).subsidyMemberDetails.availableQuotaInLitre,
+                (fuelSubsidy as FuelSubsidyMemberDetailsState.Success).subsidyMemberDetails.availableQuotaInLitre,
             )
             // A null isSubsidy counts as disabled.
             model._fuelSubsidyEnabled.value = result.value.isSubsidy == true

@@ -33,7 +33,7 @@ import com.alsaria.zap.db.model.Error.CodeEnum
 import com.alsaria.zap.db.model.PaymentEvent
 import com.alsaria.zap.db.model.StationFeature
 import com.alsaria.zap.ewallet.PayWithQRFailedFragment
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
@@ -458,8 +458,8 @@ class PayTabViewModel @Inject constructor(
     internal val _fuelSubsidyEnabled = MutableStateFlow(false)
     val fuelSubsidyEnabled: StateFlow<Boolean> = _fuelSubsidyEnabled.asStateFlow()
 
-    internal val _fuelSubsidyState = MutableStateFlow<FuelSubsidyState2>(FuelSubsidyState2.Hidden)
-    val fuelSubsidyState: StateFlow<FuelSubsidyState2> = _fuelSubsidyState.asStateFlow()
+    internal val _fuelSubsidyState = MutableStateFlow<FuelSubsidyMemberDetailsState>(FuelSubsidyMemberDetailsState.Hidden)
+    val fuelSubsidyState: StateFlow<FuelSubsidyMemberDetailsState> = _fuelSubsidyState.asStateFlow()
 
     private val otacMutex = Mutex()
 
@@ -526,7 +526,7 @@ class PayTabViewModel @Inject constructor(
 
     private fun showChangeWallet(wallet: Wallet) {
         viewModelScope.launch {
-            val isSubsidy = fuelSubsidyEnabled.value && fuelSubsidyState.value is FuelSubsidyState2.Success
+            val isSubsidy = fuelSubsidyEnabled.value && fuelSubsidyState.value is FuelSubsidyMemberDetailsState.Success
             _navigation.emit(PayTabNavigation.ChangeWallet(wallet, isSubsidy))
         }
     }
@@ -624,16 +624,16 @@ class PayTabViewModel @Inject constructor(
     }
 
     private suspend fun generateOtac(pin: String?) {
-        val isSubsidy = fuelSubsidyEnabled.value && fuelSubsidyState.value is FuelSubsidyState2.Success
+        val isSubsidy = fuelSubsidyEnabled.value && fuelSubsidyState.value is FuelSubsidyMemberDetailsState.Success
         // Subsidy info is sent only when the user switched the subsidy off (SUBSIDY_DISABLED) or
         // the eligibility lookup failed (SYSTEM_UNAVAILABLE); the quota balance is sent whenever
         // eligibility succeeded.
         val (subsidyInfo, subsidyBalance) = when (val state = fuelSubsidyState.value) {
-            is FuelSubsidyState2.Success -> Pair(
+            is FuelSubsidyMemberDetailsState.Success -> Pair(
                 if (!fuelSubsidyEnabled.value) FuelSubsidyInfo.SUBSIDY_DISABLED else null,
                 state.subsidyMemberDetails.availableQuotaInLitre
             )
-            is FuelSubsidyState2.NotAvailable -> Pair(FuelSubsidyInfo.SYSTEM_UNAVAILABLE, null)
+            is FuelSubsidyMemberDetailsState.NotAvailable -> Pair(FuelSubsidyInfo.SYSTEM_UNAVAILABLE, null)
             else -> Pair(null, null)
         }
 
@@ -773,7 +773,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun onFuelSubsidyNotActivated() {
-        _fuelSubsidyState.value = FuelSubsidyState2.NotActivated
+        _fuelSubsidyState.value = FuelSubsidyMemberDetailsState.NotActivated
     }
 
     fun subscribeOtac(newType: SubscriptionEvent.OtacAuth) {
@@ -840,7 +840,7 @@ class PayTabViewModel @Inject constructor(
 
     fun onFuelSubsidyToggled(isChecked: Boolean) {
         val value = fuelSubsidyState.value
-        if (value is FuelSubsidyState2.Success) {
+        if (value is FuelSubsidyMemberDetailsState.Success) {
             val account = accountRepo.badgeState.value
             // A missing account or a null opt-in flag counts as not opted in.
             val isOptedIn = if (account != null) account.isSubsidy == true else false
@@ -959,7 +959,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun onFuelSubsidyNotEligible() {
-        _fuelSubsidyState.value = FuelSubsidyState2.NotEligible
+        _fuelSubsidyState.value = FuelSubsidyMemberDetailsState.NotEligible
     }
 
     fun onPayTabResumed() {
@@ -1147,12 +1147,12 @@ class PayTabViewModel @Inject constructor(
     fun fetchFuelSubsidy(isRefresh: Boolean = false) {
         viewModelScope.launch {
             _fuelSubsidyState.emit(
-                if (isRefresh) FuelSubsidyState2.Refreshing else FuelSubsidyState2.Loading
+                if (isRefresh) FuelSubsidyMemberDetailsState.Refreshing else FuelSubsidyMemberDetailsState.Loading
             )
             launchWithLoading(showLoading = false, handleError = false) {
                 when (val result = fuelSubsidyRepo.getMemberDetails(accountRepo.observeAccountState().accountId)) {
-                    is Either.Value -> _fuelSubsidyState.value = FuelSubsidyState2.Success(result.value)
-                    is Either.Failure -> _fuelSubsidyState.value = FuelSubsidyState2.NotAvailable
+                    is Either.Value -> _fuelSubsidyState.value = FuelSubsidyMemberDetailsState.Success(result.value)
+                    is Either.Failure -> _fuelSubsidyState.value = FuelSubsidyMemberDetailsState.NotAvailable
                 }
             }
         }
@@ -1196,9 +1196,9 @@ class PayTabViewModel @Inject constructor(
         clearPinError()
     }
 
-    fun onFuelSubsidyStateChanged(state: FuelSubsidyState2) {
-        if (state is FuelSubsidyState2.Loading || state is FuelSubsidyState2.NotActivated) return
-        if (state is FuelSubsidyState2.Hidden) return
+    fun onFuelSubsidyStateChanged(state: FuelSubsidyMemberDetailsState) {
+        if (state is FuelSubsidyMemberDetailsState.Loading || state is FuelSubsidyMemberDetailsState.NotActivated) return
+        if (state is FuelSubsidyMemberDetailsState.Hidden) return
         if (::enteredPin.isInitialized) {
             if (enteredPin.isNotBlank() || isPinlessEnabled()) {
                 viewModelScope.launch {
@@ -1241,7 +1241,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun hideFuelSubsidy() {
-        _fuelSubsidyState.value = FuelSubsidyState2.Hidden
+        _fuelSubsidyState.value = FuelSubsidyMemberDetailsState.Hidden
     }
 
     fun enableStorePurchaseFeature() {

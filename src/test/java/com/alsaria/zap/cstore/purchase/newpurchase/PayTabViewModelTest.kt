@@ -44,7 +44,7 @@ import testing.answering
 import testing.blank
 import testing.featureManager
 import app.featureflags.FeatureFlag
-import com.alsaria.zap.fuelsubsidy.FuelSubsidyState2
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyMemberDetailsState
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.network.services.AccountApiService
@@ -210,7 +210,7 @@ class PayTabViewModelTest {
         settle { accounts.badgeState.value != null }
 
         model.onPayTabResumed()
-        settle { model.fuelSubsidyState.value is FuelSubsidyState2.Success }
+        settle { model.fuelSubsidyState.value is FuelSubsidyMemberDetailsState.Success }
         assertEquals(listOf(true), shown)
         assertTrue(model.fuelSubsidyEnabled.value)
 
