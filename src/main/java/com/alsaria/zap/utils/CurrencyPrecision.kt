@@ -26,7 +26,7 @@ sealed class CurrencyPrecision : Parcelable {
         get() = currentScale
 
     @VisibleForTesting
-    fun setScale2(value: Int) {
+    fun setCurrentScale(value: Int) {
         currentScale = value
     }
 
@@ -55,11 +55,11 @@ sealed class CurrencyPrecision : Parcelable {
          */
         override fun applyPrecision(value: BigDecimal): BigDecimal = if (value.stripTrailingZeros().scale() <= 0) {
             // Records the chosen scale so scale reports it until the next call.
-            setScale2(0)
+            setCurrentScale(0)
             // Needs no rounding mode because only zero digits are dropped, so this never throws.
             value.setScale(0)
         } else {
-            setScale2(1)
+            setCurrentScale(1)
             value.setScale(1, roundingMode)
         }
     }
@@ -73,10 +73,10 @@ sealed class CurrencyPrecision : Parcelable {
          * 5.10 becomes 5.10 and 5.00 becomes 5; 5.125 rounds HALF_EVEN to 5.12.
          */
         override fun applyPrecision(value: BigDecimal): BigDecimal = if (value.stripTrailingZeros().scale() <= 0) {
-            setScale2(0)
+            setCurrentScale(0)
             value.setScale(0)
         } else {
-            setScale2(2)
+            setCurrentScale(2)
             value.setScale(2, roundingMode)
         }
     }
