@@ -246,7 +246,7 @@ open class WalletRepositoryImpl @Inject constructor(
         ) {
             // Only cards added from the payment method or one-tap fuel flows are broadcast; other
             // sources are stored silently.
-            walletEvents2.emit(wallet)
+            walletUpdateEvents.emit(wallet)
         }
     }
 
@@ -1097,9 +1097,9 @@ open class WalletRepositoryImpl @Inject constructor(
      * Replays the last emitted value to new collectors; once the single replay slot is full and no
      * collector has room, newer values are dropped rather than suspending the emitter.
      */
-    private val walletEvents2 = MutableSharedFlow<Wallet?>(replay = 1, onBufferOverflow = DROP_LATEST)
+    private val walletUpdateEvents = MutableSharedFlow<Wallet?>(replay = 1, onBufferOverflow = DROP_LATEST)
     /**
-     * Same replay-one, drop-latest policy as walletEvents2: a late collector sees the last
+     * Same replay-one, drop-latest policy as walletUpdateEvents: a late collector sees the last
      * reference, and emitters never suspend.
      */
     private val referenceEvents = MutableSharedFlow<String>(replay = 1, onBufferOverflow = DROP_LATEST)
@@ -1420,7 +1420,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     // This is returned unchanged by `observeSubWalletBalances`, so all callers read one shared
     // balance state.
-    private val subWalletBalances2: StateFlow<SubWalletBalancesResponse> = subWalletBalances.asStateFlow()
+    private val subWalletBalancesFlow: StateFlow<SubWalletBalancesResponse> = subWalletBalances.asStateFlow()
 
     override suspend fun verifyPin(pin: String): Either<DomainError, Unit> = withContext(dispatchersProvider.ioDispatcher) { walletsService.createWalletAsync(pin) }
 
@@ -1585,7 +1585,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun readExpiryWallet(): Either<DomainError, ExpiryWalletDto> = fetchExpiryWallet()
 
-    override fun observeSubWalletBalances(): StateFlow<SubWalletBalancesResponse> = subWalletBalances2
+    override fun observeSubWalletBalances(): StateFlow<SubWalletBalancesResponse> = subWalletBalancesFlow
 
     // This is exposed as read-only through `observeBalance`, so only this class can change the
     // balance.
@@ -1608,7 +1608,7 @@ open class WalletRepositoryImpl @Inject constructor(
         get() = dispatchersProvider
 
     // This backs `observeWalletUpdates`, and every collector receives the same emissions.
-    private val walletUpdates: SharedFlow<Wallet?> = walletEvents2.asSharedFlow()
+    private val walletUpdates: SharedFlow<Wallet?> = walletUpdateEvents.asSharedFlow()
 
     /**
      * This is exposed as a read-only StateFlow. Nothing in this class changes it, so observers see
