@@ -116,7 +116,7 @@ class AddMembersViewModel @Inject constructor(
                 when (contactViewState.isSelected) {
                     true -> unselectContact(contactViewState.id)
                     // A contact with several numbers is handed to the UI to pick one, and
-                    // selection then continues through selectPhoneContact2.
+                    // selection then continues through selectPhoneContact.
                     false -> if (contactViewState.phoneNumbers.size > 1) {
                         contactStateChangedSharedFlow.emit(contactViewState)
                     } else {
@@ -191,7 +191,7 @@ class AddMembersViewModel @Inject constructor(
     }
 
     internal fun selectContact(contactId: String) {
-        selectContact2(contactId, null)
+        selectContact(contactId, null)
     }
 
     internal fun unselectContact(contactId: String) {
@@ -218,15 +218,15 @@ class AddMembersViewModel @Inject constructor(
         _contacts.value = filtered
     }
 
-    fun selectPhoneContact2(
+    fun selectPhoneContact(
         contact: PhoneContact,
         number: String,
     ) {
         if (!featureManager.getBoolean(FeatureFlag.CircleDisplayDirectAdditionAndAccountCreation, false)) {
-            selectContact2(contact.id, number)
+            selectContact(contact.id, number)
         } else {
             phoneValidation(number, contact.name) {
-                selectContact2(contact.id, number)
+                selectContact(contact.id, number)
             }
         }
     }
@@ -262,7 +262,7 @@ class AddMembersViewModel @Inject constructor(
         }
     }
 
-    private fun selectContact2(
+    private fun selectContact(
         contactId: String,
         phoneNumber: String?,
     ) {

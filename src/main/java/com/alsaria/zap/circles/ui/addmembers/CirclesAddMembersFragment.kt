@@ -530,7 +530,7 @@ class CirclesAddMembersFragment :
     }
 
     override fun onPhoneNumberSelected(contact: PhoneContact, number: String) {
-        viewModel.selectPhoneContact2(contact, number)
+        viewModel.selectPhoneContact(contact, number)
     }
 
     companion object {
