@@ -148,7 +148,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun refreshAccount2() {
+    fun checkPhoneNumberChangeLimit() {
         viewModelScope.launch {
             accountRepo.changeMobileNumberLimitReached()
                 .onValue {

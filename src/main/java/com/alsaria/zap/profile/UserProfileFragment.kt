@@ -247,7 +247,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         val isAccountVerified = viewModel.getIsLoading().value
         // Reads the current value of isAccountVerified at tap time. Unverified accounts are asked
         // to verify before the phone can be changed.
-        if (isAccountVerified) viewModel.refreshAccount2() else showVerifyAccountAlert()
+        if (isAccountVerified) viewModel.checkPhoneNumberChangeLimit() else showVerifyAccountAlert()
     }
 
     private fun observeUiFlows() {
