@@ -44,8 +44,8 @@ class ProfileViewModel @Inject constructor(
             featureManager.observeBoolean(FeatureFlag.ChangePinEmailFlowEnabled, false),
             accountRepo.badgeFlow,
             featureManager.observeBoolean(FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE, false),
-        ) { featureEnabled, featureEnabled2, resource, helpArticleEnabled ->
-            if (featureEnabled && featureEnabled2 && resource?.emailVerified == true) {
+        ) { changeMobileNumberAutomationEnabled, changePinEmailFlowEnabled, resource, helpArticleEnabled ->
+            if (changeMobileNumberAutomationEnabled && changePinEmailFlowEnabled && resource?.emailVerified == true) {
                 true
             } else {
                 helpArticleEnabled
