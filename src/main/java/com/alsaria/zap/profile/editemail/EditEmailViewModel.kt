@@ -86,7 +86,7 @@ class EditEmailViewModel @Inject constructor(
                     analytics.trackEventModel(
                         AccountEvent.UpdateProfileSuccess(
                             "email",
-                            (accountState.value as? ReadAccountSuccess)?.email
+                            accountState.value?.email
                                 ?: "",
                             _emailFlow.value!!
                         )
@@ -116,7 +116,7 @@ class EditEmailViewModel @Inject constructor(
 
     private suspend fun handleUpdateError(domainError: DomainError) {
         val message: String
-        val accountEmail = (accountState.value as? ReadAccountSuccess)?.email ?: ""
+        val accountEmail = accountState.value?.email ?: ""
 
         if (domainError is DomainError.ApiError<*>) {
             // The cast assumes that every ApiError coming from updateAccount carries an

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.UpdateAccountInput.IdentityTypeEnum
 import javax.inject.Inject
 
@@ -122,7 +121,7 @@ class IdentityNumberViewModel @Inject constructor(
     private fun isIdentityChanged(): Boolean {
         // With no account loaded, the identity never counts as changed. A stored null number is
         // compared as "", so an empty entry never differs from it.
-        val account = account.value as ReadAccountSuccess?
+        val account = account.value
         return if (account != null) {
             (!_identityNumberFlow.value.isNullOrEmpty() && _identityNumberFlow.value != (account.identityNumber ?: ""))
         } else false
@@ -199,7 +198,7 @@ class IdentityNumberViewModel @Inject constructor(
 
     private fun logSuccess(newInfo: String) {
         // If no account is loaded, the previous number is logged as an empty string.
-        val identityNumber = (accountState.value as ReadAccountSuccess?)?.identityNumber ?: ""
+        val identityNumber = accountState.value?.identityNumber ?: ""
         analyticManager.trackEventModel(
             AccountEvent.UpdateIdentificationNumberSuccess(
                 getIdentityTypeName(),
@@ -210,7 +209,7 @@ class IdentityNumberViewModel @Inject constructor(
     }
 
     private fun logFailure(newInfo: String, errorCode: String, errorMessage: String) {
-        val identityNumber = (accountState.value as ReadAccountSuccess?)?.identityNumber ?: ""
+        val identityNumber = accountState.value?.identityNumber ?: ""
         analyticManager.trackEventModel(
             AccountEvent.UpdateIdentificationNumberFailed(
                 getIdentityTypeName(),

@@ -2,7 +2,6 @@ package com.alsaria.zap.profile.editphone
 
 import app.account.BaseEditNameViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.Account
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.Constants
 import com.alsaria.zap.analytics.AnalyticManager
@@ -11,7 +10,6 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.InputValidator
 import my.setel.client.model.accounts.ChangeMobileNumberDto
-import my.setel.client.model.accounts.ReadAccountSuccess
 import prefs.AppSharedPreference
 import java.util.Calendar
 import javax.inject.Inject
@@ -88,11 +86,11 @@ class EditPhoneViewModel @Inject constructor(
     private fun readAccountPhone(): String? {
         // Yields null when no account has been loaded yet, so any non-empty input then counts as a
         // changed phone.
-        return (accountState.value as ReadAccountSuccess?)?.phone
+        return accountState.value?.phone
     }
 
     private fun readAccountId(): String? {
-        return (accountRepo.badgeState.value as Account?)?.accountId
+        return accountRepo.badgeState.value?.accountId
     }
 
     fun requestOtp() {
