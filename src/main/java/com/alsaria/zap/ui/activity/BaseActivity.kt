@@ -235,9 +235,8 @@ fun ComponentActivity.openLiveChatWithinHours(
     lifecycleScope.launch {
         when (val resource = loadLiveChatHours()) {
             is Either.Value -> {
-                // A successful response is expected to hold a LiveChatHours, and any other
-                // type throws here. A failure does nothing.
-                val operationalHours = resource.value as LiveChatHours
+                // A failure does nothing.
+                val operationalHours = resource.value
                 if (isWithinLiveChatHours(operationalHours.operationalHours)) {
                     zendeskChatManager.openChat(
                         this@openLiveChatWithinHours,
