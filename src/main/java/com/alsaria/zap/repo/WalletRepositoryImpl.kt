@@ -1544,9 +1544,7 @@ open class WalletRepositoryImpl @Inject constructor(
     // The service call runs on the main dispatcher, and its `Either` is returned as is, without
     // mapping or caching.
     override suspend fun createTopup(createTopupInput: CreateTopupInput): Either<DomainError, CreateTopupResponse> = withContext(dispatchersProvider.mainDispatcher) {
-        val repository = walletsService
-        val response = repository.topup(createTopupInput)
-        response
+        walletsService.topup(createTopupInput)
     }
 
     // This is private and delegates directly to `receiptService` on the main dispatcher, so errors
