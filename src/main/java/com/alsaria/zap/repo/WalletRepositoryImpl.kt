@@ -1550,15 +1550,13 @@ open class WalletRepositoryImpl @Inject constructor(
     // This is private and delegates directly to `receiptService` on the main dispatcher, so errors
     // come back unchanged in the `Either`.
     private suspend fun resendReceiptImpl(id: String): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) {
-        val service = receiptService
-        service.resendFuelReceipt(id)
+        receiptService.resendFuelReceipt(id)
     }
 
     // This uses the same dispatcher and error passing as `resendReceiptImpl`, but it only queries
     // the status.
     private suspend fun getResendReceiptStatusImpl(id: String): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) {
-        val service = receiptService
-        service.resendFuelReceipt(id)
+        receiptService.resendFuelReceipt(id)
     }
 
     // This can return null when no wallet is selected.
