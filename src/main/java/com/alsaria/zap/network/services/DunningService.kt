@@ -154,8 +154,7 @@ class DunningService @Inject constructor(
             error = if (code == 401) {
                 DomainError.NetworkException(ExpiredSecurityTokenException())
             } else if (jsonException && code != 200) {
-                val backendError = null
-                DomainError.ApiError(code, message, error = backendError)
+                DomainError.ApiError(code, message, error = null)
             } else {
                 DomainError.SystemException(e)
             }
