@@ -232,7 +232,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
     fun onChargeProgressChanged(progress: Int) {
         // Slider positions are multiples of 50. Progress 4 gives a charge of 200, and the divide
         // by TRANSACTION_LIMIT_STEP_COUNT in limitsUiState maps 200 back to progress 4.
-        val progressQuantity = progress * 50
+        val progressQuantity = progress * TRANSACTION_LIMIT_STEP_COUNT
         chargeState.value = progressQuantity
         // If transfer limit is bigger than payment limit, has to be leveled with transfer limit
         if (chargeState.value < transactionChargeState.value) {
@@ -241,7 +241,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
     }
 
     fun onTransactionChargeProgressChanged(progress: Int) {
-        val progressQuantity = progress * 50
+        val progressQuantity = progress * TRANSACTION_LIMIT_STEP_COUNT
         transactionChargeState.value = progressQuantity
         // If payment limit is bigger than transfer limit, has to be leveled with payment limit
         if (transactionChargeState.value > chargeState.value) {
