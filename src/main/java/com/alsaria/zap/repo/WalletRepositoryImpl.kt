@@ -145,18 +145,6 @@ import java.time.ZoneId
  * account's wallet id are kept in Room, and multi-row changes run in one database transaction.
  */
 
-// Excerpt: this part of WalletRepositoryImpl holds the code that syncs payment methods into the
-// local wallet tables, plus a few service calls. Members declared in other parts that this part uses:
-//   suspend fun syncWallets()
-//   val walletRepository: WalletDao
-//   val walletService: WalletService
-//   val database: ZapDatabase
-//   suspend fun deleteWalletsOfType(type: WalletType)
-//   suspend fun syncCardWallets(paymentMethods: List<PaymentMethodDto>)
-//   suspend fun syncExternalWallets(paymentMethods: List<PaymentMethodDto>)
-//   suspend fun savePaymentMethods(paymentMethods: List<PaymentMethodDto>)
-//   fun syncFleetWallets()
-
 /**
  * One shared instance holds the cached payment methods, sub-wallet balances and top-up events for
  * all callers.
