@@ -2,7 +2,7 @@ package com.alsaria.zap.utils
 
 /**
  * Reads the top-level tags of an EMV-style payment QR: each entry is a two-digit tag, a two-digit
- * length and that many characters of value. Written from NewPurchaseViewModel, its one caller.
+ * length and that many characters of value. Its one caller is NewPurchaseViewModel.
  */
 object QrTagParser {
 

@@ -3,7 +3,6 @@ package com.alsaria.zap.network.services
 import javax.inject.Inject
 
 /**
- * Written from its one caller: WalletRepositoryImpl takes it by injection and calls none of its
- * members.
+ * Its one caller, WalletRepositoryImpl, takes it by injection and calls none of its members.
  */
 class PaymentApi @Inject constructor()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Bottom sheet that hosts the delete-account flow: its steps (intro, reason, bank details, bank
  * list, submission status, verification status) are child screens that reach it as their parent
- * DeleteAccountView. Written from those callers and UpgradeWalletStatusFragment.
+ * DeleteAccountView.
  */
 class DeleteAccountFragment : BaseBottomSheetDialogFragment(), DeleteAccountView {
 

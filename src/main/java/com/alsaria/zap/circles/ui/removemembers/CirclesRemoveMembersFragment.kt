@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Lets the circle owner pick members to remove (all but two at most); MyCircleFragment opens it
- * and reads the count removed from the "KEY_REMOVE_MEMBERS_SUCCESS" result. Written from its
- * callers and the view model, adapter and injector beside it.
+ * and reads the count removed from the "KEY_REMOVE_MEMBERS_SUCCESS" result.
  */
 class CirclesRemoveMembersFragment : RemoveMembersHiltFragment(R.layout.fragment_circles_remove_members) {
 

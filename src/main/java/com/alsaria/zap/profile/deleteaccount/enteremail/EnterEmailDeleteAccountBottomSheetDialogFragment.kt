@@ -25,7 +25,6 @@ import theme.AppTheme
 /**
  * Asks for the email address that the account must have before it can be deleted; saves it
  * through EnterEmailViewModel, then closes with the "request_enter_email_delete_account" result.
- * Written from its injector and base class, and the view model bound beside them.
  */
 class EnterEmailDeleteAccountBottomSheetDialogFragment : EnterEmailBottomSheetBase() {
 
