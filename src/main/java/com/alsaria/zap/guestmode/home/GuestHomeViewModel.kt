@@ -51,7 +51,7 @@ class GuestHomeViewModel @Inject constructor(private val featureManager: Feature
     val unreadCount = messages.map { it.count { !it.isRead } }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val _selectedIndex = MutableStateFlow(0)
-    val selectionState = combine(_selectedIndex, unreadCount) { it1, it2 -> it1 to it2 }
+    val selectionState = combine(_selectedIndex, unreadCount) { selectedIndex, unread -> selectedIndex to unread }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0 to 0)
 
     val disabled: Boolean
