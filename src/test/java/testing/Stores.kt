@@ -50,7 +50,7 @@ fun loyaltyRepo(
     CoroutineScope(SupervisorJob()),
     inline,
     LoyaltyService(cards, transactions).injected(),
-    database.getOrderDao(),
+    database.getLoyaltyTransactionDao(),
     database.getLoyaltyDao(),
     database,
 )

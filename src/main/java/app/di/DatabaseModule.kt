@@ -78,10 +78,10 @@ class DatabaseModule {
     fun provideLoyaltyDao(database: ZapDatabase): LoyaltyDao = database.getLoyaltyDao()
 
     @Provides
-    fun provideKeyValueDao(database: ZapDatabase): KeyValueDao = database.getCouponDao()
+    fun provideKeyValueDao(database: ZapDatabase): KeyValueDao = database.getKeyValueDao()
 
     @Provides
-    fun providePaymentMethodDao(database: ZapDatabase): PaymentMethodDao = database.getAddressDao()
+    fun providePaymentMethodDao(database: ZapDatabase): PaymentMethodDao = database.getPaymentMethodDao()
 
     @Provides
     fun providePersonalisedNbaDao(database: ZapDatabase): PersonalisedNbaDao = database.getPersonalisedNbaDao()
@@ -90,19 +90,19 @@ class DatabaseModule {
     fun providePreferenceDao(database: ZapDatabase): PreferenceDao = database.getPreferenceDao()
 
     @Provides
-    fun provideScreenConfigDao(database: ZapDatabase): ScreenConfigDao = database.getStationRecordDao()
+    fun provideScreenConfigDao(database: ZapDatabase): ScreenConfigDao = database.getScreenConfigDao()
 
     @Provides
-    fun provideStoreDao(database: ZapDatabase): StoreDao2 = database.getPaymentDao()
+    fun provideStoreDao(database: ZapDatabase): StoreDao2 = database.getCafeMesraStoreInfoDao()
 
     @Provides
-    fun provideTransactionDao2(database: ZapDatabase): TransactionDao2 = database.getOrderDao()
+    fun provideTransactionDao2(database: ZapDatabase): TransactionDao2 = database.getLoyaltyTransactionDao()
 
     @Provides
-    fun provideDuitNowProxyDao(database: ZapDatabase): DuitNowProxyDao = database.getNotificationDao()
+    fun provideDuitNowProxyDao(database: ZapDatabase): DuitNowProxyDao = database.getDuitNowProxyDao()
 
     @Provides
-    fun provideExternalClaimDetailsDao(database: ZapDatabase): ExternalClaimDetailsDao = database.getCardDao()
+    fun provideExternalClaimDetailsDao(database: ZapDatabase): ExternalClaimDetailsDao = database.getExternalClaimDetailsDao()
 
     companion object {
         /** The file under the app's databases folder (no file of the first commit names it). */

@@ -13,40 +13,34 @@ abstract class ZapDatabase : RoomDatabase() {
 
     abstract fun getWalletDao(): WalletDao
 
-    abstract fun getAddressDao(): PaymentMethodDao
+    abstract fun getPaymentMethodDao(): PaymentMethodDao
 
     abstract fun getTransactionDao(): TransactionDao
 
     abstract fun getLoyaltyDao(): LoyaltyDao
 
-    /**
-     * Returns KeyValueDao, not a dedicated coupon DAO.
-     */
-    abstract fun getCouponDao(): KeyValueDao
+    abstract fun getKeyValueDao(): KeyValueDao
 
-    abstract fun getPaymentDao(): StoreDao2
+    abstract fun getCafeMesraStoreInfoDao(): StoreDao2
 
-    abstract fun getNotificationDao(): DuitNowProxyDao
+    abstract fun getDuitNowProxyDao(): DuitNowProxyDao
 
-    abstract fun getRewardDao(): EvStationDao
+    abstract fun getEvStationDao(): EvStationDao
 
-    abstract fun getCardDao(): ExternalClaimDetailsDao
+    abstract fun getExternalClaimDetailsDao(): ExternalClaimDetailsDao
 
-    abstract fun getFavouriteDao(): ObservableListDao
+    abstract fun getObservableListDao(): ObservableListDao
 
-    abstract fun getOrderDao(): TransactionDao2
+    abstract fun getLoyaltyTransactionDao(): TransactionDao2
     abstract fun getSessionDao(): SessionDao
 
     abstract fun getStationDao(): StationDao
 
     abstract fun getStationFeatureDao(): StationFeatureDao
 
-    /**
-     * Returns ScreenConfigDao; StationRecordDao comes from getStationLinkDao.
-     */
-    abstract fun getStationRecordDao(): ScreenConfigDao
+    abstract fun getScreenConfigDao(): ScreenConfigDao
 
-    abstract fun getStationLinkDao(): StationRecordDao
+    abstract fun getStationRecordDao(): StationRecordDao
 
     abstract fun getStoreDao(): StoreDao
 

@@ -29,25 +29,25 @@ public final class ZapDatabase_Impl extends ZapDatabase {
      */
     private volatile LoyaltyDao _loyaltyDao;
 
-    private volatile KeyValueDao _couponDao;
+    private volatile KeyValueDao _keyValueDao;
 
-    private volatile StoreDao2 _paymentDao;
+    private volatile StoreDao2 _cafeMesraStoreInfoDao;
 
-    private volatile DuitNowProxyDao _notificationDao;
+    private volatile DuitNowProxyDao _duitNowProxyDao;
 
-    private volatile EvStationDao _rewardDao;
+    private volatile EvStationDao _evStationDao;
 
-    private volatile ExternalClaimDetailsDao _cardDao;
+    private volatile ExternalClaimDetailsDao _externalClaimDetailsDao;
 
-    private volatile ObservableListDao _favouriteDao;
+    private volatile ObservableListDao _observableListDao;
 
-    private volatile ScreenConfigDao _stationRecordDao;
+    private volatile ScreenConfigDao _screenConfigDao;
 
-    private volatile TransactionDao2 _orderDao;
+    private volatile TransactionDao2 _loyaltyTransactionDao;
 
     private volatile SessionDao _sessionDao;
 
-    private volatile PaymentMethodDao _addressDao;
+    private volatile PaymentMethodDao _paymentMethodDao;
 
     private volatile TransactionDao _transactionDao;
 
@@ -61,7 +61,7 @@ public final class ZapDatabase_Impl extends ZapDatabase {
 
     private volatile StationFeatureDao _stationFeatureDao;
 
-    private volatile StationRecordDao _stationLinkDao;
+    private volatile StationRecordDao _stationRecordDao;
 
     private volatile WalletDao _walletDao;
 
@@ -109,113 +109,113 @@ public final class ZapDatabase_Impl extends ZapDatabase {
     }
 
     @Override
-    public KeyValueDao getCouponDao() {
-        if (_couponDao != null) {
-            return _couponDao;
+    public KeyValueDao getKeyValueDao() {
+        if (_keyValueDao != null) {
+            return _keyValueDao;
         } else {
             synchronized(this) {
-                if(_couponDao == null) {
-                    _couponDao = new AppVariableRoomDao(this);
+                if(_keyValueDao == null) {
+                    _keyValueDao = new AppVariableRoomDao(this);
                 }
-                return _couponDao;
+                return _keyValueDao;
             }
         }
     }
 
     @Override
-    public StoreDao2 getPaymentDao() {
-        if (_paymentDao != null) {
-            return _paymentDao;
+    public StoreDao2 getCafeMesraStoreInfoDao() {
+        if (_cafeMesraStoreInfoDao != null) {
+            return _cafeMesraStoreInfoDao;
         } else {
             synchronized(this) {
-                if(_paymentDao == null) {
-                    _paymentDao = new CafeMesraStoreInfoDaoImpl(this);
+                if(_cafeMesraStoreInfoDao == null) {
+                    _cafeMesraStoreInfoDao = new CafeMesraStoreInfoDaoImpl(this);
                 }
-                return _paymentDao;
+                return _cafeMesraStoreInfoDao;
             }
         }
     }
 
     @Override
-    public DuitNowProxyDao getNotificationDao() {
-        if (_notificationDao != null) {
-            return _notificationDao;
+    public DuitNowProxyDao getDuitNowProxyDao() {
+        if (_duitNowProxyDao != null) {
+            return _duitNowProxyDao;
         } else {
             synchronized(this) {
-                if(_notificationDao == null) {
-                    _notificationDao = new PaymentMethodDaoImpl(this);
+                if(_duitNowProxyDao == null) {
+                    _duitNowProxyDao = new PaymentMethodDaoImpl(this);
                 }
-                return _notificationDao;
+                return _duitNowProxyDao;
             }
         }
     }
 
     @Override
-    public EvStationDao getRewardDao() {
-        if (_rewardDao != null) {
-            return _rewardDao;
+    public EvStationDao getEvStationDao() {
+        if (_evStationDao != null) {
+            return _evStationDao;
         } else {
             synchronized(this) {
-                if(_rewardDao == null) {
-                    _rewardDao = new EvStationDaoImpl(this);
+                if(_evStationDao == null) {
+                    _evStationDao = new EvStationDaoImpl(this);
                 }
-                return _rewardDao;
+                return _evStationDao;
             }
         }
     }
 
     @Override
-    public ExternalClaimDetailsDao getCardDao() {
-        if (_cardDao != null) {
-            return _cardDao;
+    public ExternalClaimDetailsDao getExternalClaimDetailsDao() {
+        if (_externalClaimDetailsDao != null) {
+            return _externalClaimDetailsDao;
         } else {
             synchronized(this) {
-                if(_cardDao == null) {
-                    _cardDao = new ExternalClaimDetailsDaoImpl(this);
+                if(_externalClaimDetailsDao == null) {
+                    _externalClaimDetailsDao = new ExternalClaimDetailsDaoImpl(this);
                 }
-                return _cardDao;
+                return _externalClaimDetailsDao;
             }
         }
     }
 
     @Override
-    public ObservableListDao getFavouriteDao() {
-        if (_favouriteDao != null) {
-            return _favouriteDao;
+    public ObservableListDao getObservableListDao() {
+        if (_observableListDao != null) {
+            return _observableListDao;
         } else {
             synchronized(this) {
-                if(_favouriteDao == null) {
-                    _favouriteDao = new FuelPriceDaoImpl(this);
+                if(_observableListDao == null) {
+                    _observableListDao = new FuelPriceDaoImpl(this);
                 }
-                return _favouriteDao;
+                return _observableListDao;
             }
         }
     }
 
     @Override
-    public ScreenConfigDao getStationRecordDao() {
-        if (_stationRecordDao != null) {
-            return _stationRecordDao;
+    public ScreenConfigDao getScreenConfigDao() {
+        if (_screenConfigDao != null) {
+            return _screenConfigDao;
         } else {
             synchronized(this) {
-                if(_stationRecordDao == null) {
-                    _stationRecordDao = new LastUsedPaymentMethodDaoImpl(this);
+                if(_screenConfigDao == null) {
+                    _screenConfigDao = new LastUsedPaymentMethodDaoImpl(this);
                 }
-                return _stationRecordDao;
+                return _screenConfigDao;
             }
         }
     }
 
     @Override
-    public TransactionDao2 getOrderDao() {
-        if (_orderDao != null) {
-            return _orderDao;
+    public TransactionDao2 getLoyaltyTransactionDao() {
+        if (_loyaltyTransactionDao != null) {
+            return _loyaltyTransactionDao;
         } else {
             synchronized(this) {
-                if(_orderDao == null) {
-                    _orderDao = new LoyaltyTransactionDaoImpl(this);
+                if(_loyaltyTransactionDao == null) {
+                    _loyaltyTransactionDao = new LoyaltyTransactionDaoImpl(this);
                 }
-                return _orderDao;
+                return _loyaltyTransactionDao;
             }
         }
     }
@@ -235,15 +235,15 @@ public final class ZapDatabase_Impl extends ZapDatabase {
     }
 
     @Override
-    public PaymentMethodDao getAddressDao() {
-        if (_addressDao != null) {
-            return _addressDao;
+    public PaymentMethodDao getPaymentMethodDao() {
+        if (_paymentMethodDao != null) {
+            return _paymentMethodDao;
         } else {
             synchronized(this) {
-                if(_addressDao == null) {
-                    _addressDao = new PaymentMethodRoomDao(this);
+                if(_paymentMethodDao == null) {
+                    _paymentMethodDao = new PaymentMethodRoomDao(this);
                 }
-                return _addressDao;
+                return _paymentMethodDao;
             }
         }
     }
@@ -333,15 +333,15 @@ public final class ZapDatabase_Impl extends ZapDatabase {
     }
 
     @Override
-    public StationRecordDao getStationLinkDao() {
-        if (_stationLinkDao != null) {
-            return _stationLinkDao;
+    public StationRecordDao getStationRecordDao() {
+        if (_stationRecordDao != null) {
+            return _stationRecordDao;
         } else {
             synchronized(this) {
-                if(_stationLinkDao == null) {
-                    _stationLinkDao = new StationFeatureJoinDao(this);
+                if(_stationRecordDao == null) {
+                    _stationRecordDao = new StationFeatureJoinDao(this);
                 }
-                return _stationLinkDao;
+                return _stationRecordDao;
             }
         }
     }

@@ -216,7 +216,7 @@ class AccountRepository @Inject constructor(
      * The stored payment methods as they change (the onboarding screens check for a first card).
      */
     fun observePaymentMethods(): Flow<List<PaymentMethod>> =
-        database.getAddressDao().observeAll().distinctUntilChanged()
+        database.getPaymentMethodDao().observeAll().distinctUntilChanged()
 
     /**
      * The current stored account; suspends until an account is stored.

@@ -38,7 +38,7 @@ class EvChargingRepository @Inject constructor(
     override val database: ZapDatabase
 ) : TransactionalRepository() {
 
-    private val evStationDao: EvStationDao = database.getRewardDao()
+    private val evStationDao: EvStationDao = database.getEvStationDao()
 
     /**
      * Starts empty, so collectors get an empty list until a station load succeeds.

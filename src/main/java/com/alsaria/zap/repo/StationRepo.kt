@@ -51,7 +51,7 @@ class StationRepo @Inject constructor(
 
     private val stationFeatureDao: StationFeatureDao = database.getStationFeatureDao()
 
-    private val stationFuelTypeDao: StationRecordDao = database.getStationLinkDao()
+    private val stationFuelTypeDao: StationRecordDao = database.getStationRecordDao()
 
     private val mutableCurrentStation = MutableStateFlow<Station?>(null)
     val currentStationFlow = mutableCurrentStation.asStateFlow()

@@ -43,7 +43,7 @@ class DashboardStationsTest {
         "stationsService" to StationNetworkService(api<StationsApi>(calls) { _, _ -> SyncStationsSuccess("sync-2", synced.toList(), synced.size) }).injected(),
         "database" to database,
         "stationDao" to database.getStationDao(),
-        "stationFuelTypeDao" to database.getStationLinkDao(),
+        "stationFuelTypeDao" to database.getStationRecordDao(),
         "preferenceManager" to blank(PreferenceManager::class.java, "prefs" to SecurePreferences(RuntimeEnvironment.getApplication(), "test", "dashboard_stations_test_prefs")),
     )
 

@@ -33,7 +33,7 @@ class ZapDatabaseTest {
         val executor = Executors.newSingleThreadExecutor()
         try {
             val (version, stored) = executor.submit(Callable {
-                val dao = database.getStationRecordDao()
+                val dao = database.getScreenConfigDao()
                 dao.insert(row)
                 database.openHelper.writableDatabase.version to dao.findByScreen(ScreenName.FUEL)
             }).get()
@@ -73,7 +73,7 @@ class ZapDatabaseTest {
         try {
             val stamped = executor.submit(Callable {
                 runBlocking {
-                    val dao = database.getNotificationDao()
+                    val dao = database.getDuitNowProxyDao()
                     dao.insertAndGetId(DuitNowProxy("p1", "Ali", ProxyType.MOBILE_NUMBER, null, null, lastTransferDate = Date(0)))
                     // What DuitNowProxyRepository.saveProxy calls for a proxy that is already stored.
                     dao.deleteById("p1")

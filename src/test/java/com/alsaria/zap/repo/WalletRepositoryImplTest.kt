@@ -24,7 +24,7 @@ class WalletRepositoryImplTest {
     private val wallets = blank(
         WalletRepositoryImpl::class.java,
         "walletDao" to database.getWalletDao(),
-        "lastUsedPaymentMethodDao" to database.getStationRecordDao(),
+        "lastUsedPaymentMethodDao" to database.getScreenConfigDao(),
         "db" to database,
         "dispatchersProvider" to inline,
     )
@@ -55,7 +55,7 @@ class WalletRepositoryImplTest {
             Wallet(id = "wallet", type = WalletType.SETEL, isActive = true),
             Wallet(id = "card_1", type = WalletType.VISA_CARD, cardId = "1"),
         )
-        database.getStationRecordDao().insert(LastUsedPaymentMethod(ScreenName.FUEL, "card_1"))
+        database.getScreenConfigDao().insert(LastUsedPaymentMethod(ScreenName.FUEL, "card_1"))
 
         assertEquals(true, runBlocking { wallets.shouldShowScreen(ScreenName.FUEL) })
         assertEquals(listOf("card_1" to true, "wallet" to false), stored())

@@ -82,7 +82,7 @@ class FuelRepoImpl @Inject constructor(
         }
     }
 
-    override val fuelTypesFlow: Flow<List<FuelType>> = FuelTypeFlow(database.getFavouriteDao().observeAll().filterNotNull())
+    override val fuelTypesFlow: Flow<List<FuelType>> = FuelTypeFlow(database.getObservableListDao().observeAll().filterNotNull())
 
     /**
      * Starts from the last saved fuel type, but only if it is still purchasable; clear() resets to
@@ -240,7 +240,7 @@ class FuelRepoImpl @Inject constructor(
                 }
                 is Either.Value -> {
                     val value = response.value
-                    database.getFavouriteDao().insertAllSuspend(value.toFuelPriceList())
+                    database.getObservableListDao().insertAllSuspend(value.toFuelPriceList())
                     // The time is saved only after the prices are stored, so a failed insert does
                     // not mark the day as synced.
                     appSharedPreference.setLastSyncFuelPricesTimestamp(System.currentTimeMillis())

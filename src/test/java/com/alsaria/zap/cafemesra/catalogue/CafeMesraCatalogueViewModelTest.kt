@@ -50,7 +50,7 @@ class CafeMesraCatalogueViewModelTest {
             "dispatchersProvider" to inline,
             "storesService" to StoresService(api<StoresApi>(calls) { _, _ -> answer() }).injected(),
             "database" to database,
-            "cafeMesraStoreInfoDao" to database.getPaymentDao(),
+            "cafeMesraStoreInfoDao" to database.getCafeMesraStoreInfoDao(),
         )
     }
 

@@ -74,7 +74,7 @@ class CheckoutViewModelTest {
             blank(ApplicableOffersService::class.java),
             database,
             blank(PreferenceStore::class.java),
-            database.getPaymentDao(),
+            database.getCafeMesraStoreInfoDao(),
         ).apply { storeItems = cart }
     }
 

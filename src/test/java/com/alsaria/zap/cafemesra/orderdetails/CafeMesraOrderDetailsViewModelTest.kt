@@ -69,7 +69,7 @@ class CafeMesraOrderDetailsViewModelTest {
             blank(ApplicableOffersService::class.java),
             database,
             blank(PreferenceStore::class.java),
-            database.getPaymentDao(),
+            database.getCafeMesraStoreInfoDao(),
         )
         val model = CafeMesraOrderDetailsViewModel(repo, blank(AccountRepository::class.java))
         val looper = shadowOf(Looper.getMainLooper())

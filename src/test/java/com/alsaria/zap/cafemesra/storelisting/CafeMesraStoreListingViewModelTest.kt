@@ -48,7 +48,7 @@ class CafeMesraStoreListingViewModelTest {
         val features = FeatureManager(
             RuntimeEnvironment.getApplication(),
             GsonJsonConverter(Gson()),
-            blank(CartRepo::class.java, "appVariablesDao" to database.getCouponDao()),
+            blank(CartRepo::class.java, "appVariablesDao" to database.getKeyValueDao()),
         )
         return CafeMesraStoreListingViewModel(
             blank(CafeMesraRepo::class.java, "storeInfoFlow" to flowOf(stores)),

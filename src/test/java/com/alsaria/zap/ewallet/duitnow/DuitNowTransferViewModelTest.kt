@@ -56,7 +56,7 @@ class DuitNowTransferViewModelTest {
             CoroutineScope(SupervisorJob()),
             inline,
             DuitNowNadRepository(api<DuitNowNadApi> { _, _ -> proxies() }).injected(),
-            database.getNotificationDao(),
+            database.getDuitNowProxyDao(),
             features,
             database,
         )

@@ -99,7 +99,7 @@ class AddCardFlowTest {
         val wallets = blank(
             WalletRepositoryImpl::class.java,
             "walletDao" to database.getWalletDao(),
-            "lastUsedPaymentMethodDao" to database.getStationRecordDao(),
+            "lastUsedPaymentMethodDao" to database.getScreenConfigDao(),
             "db" to database,
             "dispatchersProvider" to inline,
             "featureManager" to flags,
