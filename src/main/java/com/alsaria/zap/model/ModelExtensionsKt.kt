@@ -538,7 +538,7 @@ fun PlaceGroupDto.toPlaceGroup(): PlaceGroup {
 fun LastUsedPaymentMethodResponse.toLastUsedPaymentMethodData(
 ): List<LastUsedPaymentMethod> {
     // Builds an entry for each supported ScreenName
-    val list = listOf(
+    return listOf(
         ScreenName.FUEL,
         ScreenName.PAY_TAB,
         ScreenName.D2M,
@@ -552,7 +552,6 @@ fun LastUsedPaymentMethodResponse.toLastUsedPaymentMethodData(
                 ?: false // defaulting to false if the value is null
         )
     }
-    return list
 }
 
 /**

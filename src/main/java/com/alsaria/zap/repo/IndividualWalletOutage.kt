@@ -54,7 +54,7 @@ data class IndividualWalletOutage(
 
         // A pair of empty strings means formatting failed, so the message falls back to the
         // undated text.
-        val warningMsg = if (hasValidSchedule() && start.isNotBlank() && end.isNotBlank()) {
+        return if (hasValidSchedule() && start.isNotBlank() && end.isNotBlank()) {
             if (walletOutageType == WalletOutageType.SetelFuel) {
                 context.getString(R.string.change_payment_method_warning_setel_fuel_offline, start, end)
             } else {
@@ -74,6 +74,5 @@ data class IndividualWalletOutage(
                     context.getString(R.string.change_pump_payment_outage_warning, walletName)
             }
         }
-        return warningMsg
     }
 }

@@ -19,10 +19,9 @@ data class WalletOutageState(
     fun getOutageIcon(): Int {
         // A ScanQRCode outage always takes the warning icon. Otherwise only a single wallet-bound
         // outage shows its own icon, and several show the generic one.
-        val icon = if (hasScanQRCode()) R.drawable.ic_info_warning else {
+        return if (hasScanQRCode()) R.drawable.ic_info_warning else {
             if (getOutagesWithWalletTypes().size == 1) getOutagesWithWalletTypes().first().walletOutageType.iconRes else R.drawable.ic_vector_info_circled
         }
-        return icon
     }
 
     fun findOutage(type: WalletOutageType): IndividualWalletOutage? {

@@ -54,21 +54,19 @@ internal class TrustedPendingDeviceListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_three_textview -> {
-                val binding = ItemThreeTextviewBinding.inflate(
+                ItemThreeTextviewBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 ).let(::PendingViewHolder)
-                binding
             }
 
             R.layout.item_ten_textview -> {
-                val binding = ItemTenTextviewBinding.inflate(
+                ItemTenTextviewBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 ).let(::DeviceViewHolder)
-                binding
             }
 
             else -> {
