@@ -381,7 +381,7 @@ class SettingsMoreViewModel @Inject constructor(
     private fun updateVehicleBadge(isMyVehicleNew: Boolean) {
 
         val state = settingsItems.indexOfFirst {
-            // Matches Vehicle2 by equality, where the other lookups match by type.
+            // Matches SettingsItem.Vehicle by equality, where the other lookups match by type.
             it is SettingsMenu && it.data == SettingsItem.Vehicle
         }
 
