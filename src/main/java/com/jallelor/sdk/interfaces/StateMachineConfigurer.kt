@@ -16,21 +16,21 @@ internal class StateMachineConfigurer : (StateMachine.GraphBuilder<EventBus.Grap
     }
 
     private fun StateMachine.GraphBuilder<EventBus.GraphState, EventBus.Event, EventBus.Action>.StateDefinitionBuilder<EventBus.GraphState.FailedState>.registerTransitions() {
-        // A retry event while failed is handled by TransitionFactory3.
+        // A retry event while failed is handled by FailedRetryTransitionFactory.
         on(
             StateMachine.Matcher.any(EventBus.Event.RetryEvent::class.java),
-            TransitionFactory3(builder = this@registerTransitions)
+            FailedRetryTransitionFactory(builder = this@registerTransitions)
         )
-        // A complete event while failed is handled by TransitionFactory4.
+        // A complete event while failed is handled by FailedCompleteTransitionFactory.
         on(
             StateMachine.Matcher.any(EventBus.Event.CompleteEvent::class.java),
-            TransitionFactory4(builder = this@registerTransitions)
+            FailedCompleteTransitionFactory(builder = this@registerTransitions)
         )
-        // A cancel event while failed is handled by TransitionFactory2, so the failed state
+        // A cancel event while failed is handled by FailedCancelTransitionFactory, so the failed state
         // answers retry, complete and cancel.
         on(
             StateMachine.Matcher.any(EventBus.Event.CancelEvent::class.java),
-            TransitionFactory2(builder = this@registerTransitions)
+            FailedCancelTransitionFactory(builder = this@registerTransitions)
         )
     }
 }

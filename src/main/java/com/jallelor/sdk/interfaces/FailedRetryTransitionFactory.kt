@@ -5,7 +5,7 @@ import com.jallelor.sdk.interfaces.EventBus.Event
 import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 
-internal class TransitionFactory3(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.FailedState>) :
+internal class FailedRetryTransitionFactory(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.FailedState>) :
     Function2<GraphState.FailedState, Event.RetryEvent, StateMachine.Graph.State.TransitionTo<GraphState, Action>> {
 
     /**

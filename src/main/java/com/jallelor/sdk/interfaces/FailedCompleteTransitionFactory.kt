@@ -5,7 +5,7 @@ import com.jallelor.sdk.interfaces.EventBus.Event
 import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 
-internal class TransitionFactory4(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.FailedState>) :
+internal class FailedCompleteTransitionFactory(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.FailedState>) :
     Function2<GraphState.FailedState, Event.CompleteEvent, StateMachine.Graph.State.TransitionTo<GraphState, Action>> {
 
     /**
