@@ -3,7 +3,7 @@ package com.jallelor.sdk.interfaces
 import com.jallelor.sdk.events.CaptureEvent
 import kotlinx.coroutines.CoroutineScope
 
-internal class FlowEmitContinuation2(private val eventBus: EventBus) {
+internal class LoadingStateEmitContinuation(private val eventBus: EventBus) {
 
     /**
      * Suspends the caller until uiEventsFlow accepts the LoadingState event.
