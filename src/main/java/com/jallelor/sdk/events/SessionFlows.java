@@ -55,7 +55,7 @@ public interface SessionFlows {
     @NotNull
     MutableSharedFlow<Events.CountdownEvent> getNestedForEvents();
     @NotNull
-    MutableSharedFlow<CaptureEvent2> getTryEvents();
+    MutableSharedFlow<EncoderEvent> getTryEvents();
     @NotNull
     MutableSharedFlow<Frame2> getVoidEvents();
     @NotNull

@@ -3,7 +3,7 @@ package com.jallelor.sdk.floating
 import com.jallelor.sdk.config.CaptureMode
 import com.jallelor.sdk.config.CaptureResult2
 import com.jallelor.sdk.core.exception.UnexpectedErrorException
-import com.jallelor.sdk.events.CaptureEvent2
+import com.jallelor.sdk.events.EncoderEvent
 import com.jallelor.sdk.utils.LogTags
 
 /**
@@ -31,7 +31,7 @@ class EncoderCallback internal constructor(
         // Encoder exceptions are wrapped with the session's app context and reported as an event
         // rather than thrown.
         CaptureSession.getEventSink(session).offer(
-            CaptureEvent2.ErrorReport(UnexpectedErrorException(CaptureSession.getAppContext(session), throwable))
+            EncoderEvent.ErrorReport(UnexpectedErrorException(CaptureSession.getAppContext(session), throwable))
         )
         LogTags.dispatch(arrayOf(this), -1701860660, 1701860660, System.currentTimeMillis().toInt())
     }

@@ -14,7 +14,7 @@ import com.jallelor.sdk.events.BackEvent
 import com.jallelor.sdk.events.CameraMessage
 import com.jallelor.sdk.events.CameraResult
 import com.jallelor.sdk.events.CaptureEvent
-import com.jallelor.sdk.events.CaptureEvent2
+import com.jallelor.sdk.events.EncoderEvent
 import com.jallelor.sdk.events.CaptureSession
 import com.jallelor.sdk.events.Events
 import com.jallelor.sdk.events.EventWrapper
@@ -101,7 +101,7 @@ class SessionState(private val state: MutableStateFlow<JalleLorState>) : Session
      * are discarded, so collectors must tolerate gaps.
      */
     override val elseEvents = MutableSharedFlow<FrameEvent>(extraBufferCapacity = 36, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    override val tryEvents = MutableSharedFlow<CaptureEvent2>(extraBufferCapacity = 3, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    override val tryEvents = MutableSharedFlow<EncoderEvent>(extraBufferCapacity = 3, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val voidEvents = MutableSharedFlow<Frame2>(extraBufferCapacity = 42, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
 

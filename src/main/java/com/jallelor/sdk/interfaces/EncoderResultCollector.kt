@@ -1,6 +1,6 @@
 package com.jallelor.sdk.interfaces
 
-import com.jallelor.sdk.events.CaptureEvent2
+import com.jallelor.sdk.events.EncoderEvent
 import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class EncoderResultCollector(
     private val scope: CoroutineScope,
     private val flowController: EventBus
-) : FlowCollector<CaptureEvent2> {
+) : FlowCollector<EncoderEvent> {
 
-    public override suspend fun emit(value: CaptureEvent2): Unit {
+    public override suspend fun emit(value: EncoderEvent): Unit {
         // The three keys do not affect the result, because dispatch ignores everything except
         // params.
         Companion.dispatch(arrayOf<Any?>(this, value), 1368463440, -1368463440, System.identityHashCode(this))
@@ -35,7 +35,7 @@ class EncoderResultCollector(
             // value 1 this gives 84, which is even, so the first call passes the check.
             val step1 = (decisionValue and 84) + (decisionValue or 84) - 1
             resumeState = step1 % 128
-            val value = arguments[1] as CaptureEvent2
+            val value = arguments[1] as EncoderEvent
             val instance = logTag(`this`.scope)
             // The log message is built but not emitted
             val sb = StringBuilder()
@@ -47,8 +47,8 @@ class EncoderResultCollector(
             if (step1 % 2 != 0) {
                 throw NullPointerException()
             }
-            if (!(value is CaptureEvent2.ErrorReport)) {
-                if (value is CaptureEvent2.StopEvent) {
+            if (!(value is EncoderEvent.ErrorReport)) {
+                if (value is EncoderEvent.StopEvent) {
                     decisionValue = packageState
                     // Equals packageState + 53, because -2 - inv(x) is x - 1.
                     val step2 = -2 - (decisionValue + 54).inv()
