@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Rebuilds the view's path for the given value and redraws the view.
  */
-internal class PathUpdateLambda2(private val view: AnimatedView) : Lambda<Any?>(1),
+internal class AnimatedViewPathUpdateLambda(private val view: AnimatedView) : Lambda<Any?>(1),
     (Any?) -> Any? {
     /**
      * Forwards to the shared dispatcher; the key arguments pick updatePath or applyScale.
@@ -38,11 +38,11 @@ internal class PathUpdateLambda2(private val view: AnimatedView) : Lambda<Any?>(
          * fails the cast with ClassCastException.
          */
         private fun applyScale(objArr: Array<Any?>): Any? {
-            val pathUpdateLambda2 = objArr[0] as PathUpdateLambda2
+            val animatedViewPathUpdateLambda = objArr[0] as AnimatedViewPathUpdateLambda
             val value = objArr[1]
             val step = `$threadId` + 51
             `$flipV` = step % 128
-            pathUpdateLambda2.setScale((value as kotlin.Number).toFloat())
+            animatedViewPathUpdateLambda.setScale((value as kotlin.Number).toFloat())
             // step is always 1 + 51 = 52 here, which is even, so this always returns Unit.
             if (step % 2 != 0) {
                 throw NullPointerException()
@@ -55,7 +55,7 @@ internal class PathUpdateLambda2(private val view: AnimatedView) : Lambda<Any?>(
          * rebuilt.
          */
         private fun updatePath(objArr: Array<Any?>): Any? {
-            val pathUpdateLambda2 = objArr[0] as PathUpdateLambda2
+            val animatedViewPathUpdateLambda = objArr[0] as AnimatedViewPathUpdateLambda
             val floatValue = (objArr[1] as kotlin.Number).toFloat()
             val step = `$threadId` + 99
             `$flipV` = step % 128
@@ -63,7 +63,7 @@ internal class PathUpdateLambda2(private val view: AnimatedView) : Lambda<Any?>(
             // the path builder.
             val pathShaper =
                 AnimatedView.dispatch(
-                    arrayOf(pathUpdateLambda2.view),
+                    arrayOf(animatedViewPathUpdateLambda.view),
                     1535822710,
                     -1535822701,
                     System.currentTimeMillis().toInt()
@@ -75,13 +75,13 @@ internal class PathUpdateLambda2(private val view: AnimatedView) : Lambda<Any?>(
                 System.identityHashCode(pathShaper)
             ) as Path?
             AnimatedView.dispatch(
-                arrayOf(pathUpdateLambda2.view, path),
+                arrayOf(animatedViewPathUpdateLambda.view, path),
                 1449211424,
                 -1449211421,
                 System.currentTimeMillis().toInt()
             )
             // The new path is stored on the view first, so the redraw requested here uses it.
-            pathUpdateLambda2.view.invalidate()
+            animatedViewPathUpdateLambda.view.invalidate()
             // With $threadId fixed at 1, step is 100 and next is 120. Both are even, so the method
             // returns null.
             if (step % 2 != 0) {
@@ -108,9 +108,9 @@ internal class PathUpdateLambda2(private val view: AnimatedView) : Lambda<Any?>(
             ) {
                 // Any key combination other than the one that makes the expression equal 1 goes to
                 // updatePath.
-                return com.jallelor.sdk.protected_.PathUpdateLambda2.updatePath(objArr)
+                return com.jallelor.sdk.protected_.AnimatedViewPathUpdateLambda.updatePath(objArr)
             }
-            return com.jallelor.sdk.protected_.PathUpdateLambda2.applyScale(objArr)
+            return com.jallelor.sdk.protected_.AnimatedViewPathUpdateLambda.applyScale(objArr)
         }
     }
 }
