@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-abstract class ParseException2(
+abstract class FrameAnalysisSession(
     private val appContext: Context,
     private val camera: CameraHandle,
     private val settings: ConfigProvider,
@@ -45,7 +45,7 @@ abstract class ParseException2(
     init {
         // The progress collector runs for the lifetime of this scope, starting at construction.
         launch {
-            progress.filterNotNull().collect(ProgressCollector(this@ParseException2))
+            progress.filterNotNull().collect(ProgressCollector(this@FrameAnalysisSession))
         }
     }
 
