@@ -9,7 +9,7 @@ import com.jallelor.sdk.events.FlowSources.ResetEvent
  * Emits a capture session, a completed reset, then a progress event when the checker is active,
  * all through flows of the given hub.
  */
-internal class RectEmitter2(
+internal class CaptureSessionEmitter(
     private val hub: CameraSession,
     private val rect: Rect,
     private val fRect: RectF
