@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Hands every collected sensor event to the sampler.
 class ForwardingCollector(
-    private val source: SensorSampler2
+    private val source: SensorSampleBuffer
 ) : FlowCollector<SensorEvent2> {
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.sync.withLock
 
 // Empties the pipeline map and the readings under the mutex, then forwards
 // every event of the sensor flow to the sampler.
-internal suspend fun SensorSampler2.clearCaches() {
+internal suspend fun SensorSampleBuffer.clearCaches() {
     mutex.withLock {
         pipelineMap.clear()
         readingsList.clear()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.math.max
 
-class SensorSampler2(
+class SensorSampleBuffer(
     private val samplingController: SamplingController,
     private val sensorFlow: SharedFlow<SensorEvent2>,
     private val intervalFlow: MutableStateFlow<Long>,
