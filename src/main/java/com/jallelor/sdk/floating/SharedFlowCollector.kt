@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal class SharedFlowCollector(
     private val flow: MutableSharedFlow<FlowEvent>,
-    private val owner: CaptureSession2,
+    private val owner: BestFrameSelector,
     private val replay: Boolean,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class CaptureSession2(
+class BestFrameSelector(
     private val output: MutableSharedFlow<FlowEvent>,
     private val listener: StatsListener
 ) : BaseCoroutineScope(), FrameProcessor {
