@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 @Composable
-fun collectIsFocusedAsState(interactionSource: InteractionSource2): State<Boolean> {
+fun collectIsFocusedAsState(interactionSource: InteractionSource): State<Boolean> {
     val isFocused = remember { mutableStateOf(false) }
     // A new interactionSource restarts collection with an empty focus list. The remembered state
     // keeps its last value until new events arrive.

@@ -1,6 +1,6 @@
 package interaction
 
 /**
- * An event of a user's interaction with a component, emitted through an [InteractionSource].
+ * An event of a user's interaction with a component, emitted through a [MutableInteractionSource].
  */
 interface Interaction

@@ -1,9 +1,10 @@
 package interaction
 
-interface InteractionSource: InteractionSource2 {
-    suspend fun emit3(interaction: Interaction)
+import kotlinx.coroutines.flow.Flow
+
+interface InteractionSource {
     /**
-     * Emits without suspending and returns whether the interaction was accepted.
+     * collectIsFocusedAsState collects this flow to derive its focus state.
      */
-    fun tryEmit(interaction: Interaction): Boolean
+    val interactions: Flow<Interaction>
 }

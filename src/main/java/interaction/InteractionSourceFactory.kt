@@ -5,4 +5,4 @@ package interaction
 /**
  * Returns the SharedFlow-backed implementation, which stays internal to its module.
  */
-fun createMutableInteractionSource(): InteractionSource = MutableInteractionSourceImpl()
+fun createMutableInteractionSource(): MutableInteractionSource = MutableInteractionSourceImpl()

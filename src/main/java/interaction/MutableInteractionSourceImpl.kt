@@ -3,7 +3,7 @@ package interaction
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class MutableInteractionSourceImpl: InteractionSource {
+internal class MutableInteractionSourceImpl: MutableInteractionSource {
     /**
      * There is no replay and 16 slots are buffered. Overflow drops the oldest, so emit never
      * suspends and tryEmit returns true.

@@ -1,0 +1,9 @@
+package interaction
+
+interface MutableInteractionSource: InteractionSource {
+    suspend fun emit3(interaction: Interaction)
+    /**
+     * Emits without suspending and returns whether the interaction was accepted.
+     */
+    fun tryEmit(interaction: Interaction): Boolean
+}
