@@ -1,7 +1,7 @@
 package interaction
 
 interface MutableInteractionSource: InteractionSource {
-    suspend fun emit3(interaction: Interaction)
+    suspend fun emit(interaction: Interaction)
     /**
      * Emits without suspending and returns whether the interaction was accepted.
      */

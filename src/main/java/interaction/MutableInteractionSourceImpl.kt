@@ -11,7 +11,7 @@ internal class MutableInteractionSourceImpl: MutableInteractionSource {
     override val interactions: MutableSharedFlow<Interaction> =
         MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST)
 
-    override suspend fun emit3(interaction: Interaction) {
+    override suspend fun emit(interaction: Interaction) {
         interactions.emit(interaction)
     }
 
