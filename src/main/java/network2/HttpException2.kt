@@ -1,8 +1,0 @@
-package network2
-
-import okhttp3.Response
-
-/**
- * The message reads, for example, "HTTP 404: Not Found".
- */
-class HttpException2(private val response: Response) : RuntimeException("HTTP ${response.code}: ${response.message}")
