@@ -11,16 +11,16 @@ import java.util.regex.Pattern;
 public class SecureLog {
   private static final Pattern charPattern = Pattern.compile("[0-9]*[a-zA-Z]*[\u4e00-\u9fa5]*");
 
-  public static void logError(String from, String str) {
-    logErrorMasked(from, str, false);
+  public static void logError(String from, String message) {
+    logErrorMasked(from, message, false);
   }
 
-  public static void logErrorMasked(String from, String str, boolean doMask) {
+  public static void logErrorMasked(String from, String message, boolean doMask) {
     // Empty or null messages are dropped rather than logged.
-    if (TextUtils.isEmpty(str)) {
+    if (TextUtils.isEmpty(message)) {
       return;
     }
-    Log.e(buildTag(from), buildMessage(str, doMask));
+    Log.e(buildTag(from), buildMessage(message, doMask));
   }
 
   /**
@@ -57,13 +57,13 @@ public class SecureLog {
     return "SecurityComp10300301" + ": " + tag;
   }
 
-  private static String buildMessage(String str, boolean doMask) {
+  private static String buildMessage(String message, boolean doMask) {
     StringBuilder builder = new StringBuilder(512);
-    if (!TextUtils.isEmpty(str)) {
+    if (!TextUtils.isEmpty(message)) {
       if (doMask) {
-        builder.append(maskString(str));
+        builder.append(maskString(message));
       } else {
-        builder.append(str);
+        builder.append(message);
       }
     }
     return builder.toString();
