@@ -4,19 +4,19 @@ public abstract class UrlUtils {
     /**
      * Adds "/" only to a non-empty string that does not already end in one, so "" stays "".
      */
-    public static final String appendTrailingSlash(String str) {
-        boolean z;
+    public static final String appendTrailingSlash(String url) {
+        boolean appendSlash;
         boolean endsWithSlash;
         StringBuilder sb = new StringBuilder();
         // A null argument becomes the text "null" here, and the length call below then throws.
-        sb.append(str);
-        if (str.length() > 0) {
-            endsWithSlash = str.endsWith("/");
-            z = !endsWithSlash;
+        sb.append(url);
+        if (url.length() > 0) {
+            endsWithSlash = url.endsWith("/");
+            appendSlash = !endsWithSlash;
         } else {
-            z = false;
+            appendSlash = false;
         }
-        sb.append(z ? "/" : "");
+        sb.append(appendSlash ? "/" : "");
         return sb.toString();
     }
 }
