@@ -17,10 +17,10 @@ public abstract class BaseReporter {
     }
 
     /**
-     * str2 becomes the log prefix for this session; str and the context pass through unchanged.
+     * logPrefix becomes the log prefix for this session; str and the context pass through unchanged.
      */
-    public ReportSession createSession(Context context, String str, String str2) {
-        return new ReportSession(context, str, this.appTag, new TagLogger(str2));
+    public ReportSession createSession(Context context, String str, String logPrefix) {
+        return new ReportSession(context, str, this.appTag, new TagLogger(logPrefix));
     }
 
     /**
@@ -37,18 +37,18 @@ public abstract class BaseReporter {
     public static class TagLogger implements LogSink {
         private final String prefix;
 
-        public TagLogger(String str) {
-            this.prefix = str;
+        public TagLogger(String prefix) {
+            this.prefix = prefix;
         }
 
         /**
          * Null or empty tag gives the bare prefix; prefix "rep" with tag "x" gives "rep-x".
          */
-        public String buildTag(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public String buildTag(String tag) {
+            if (TextUtils.isEmpty(tag)) {
                 return this.prefix;
             }
-            return this.prefix + "-" + str;
+            return this.prefix + "-" + tag;
         }
 
         @Override // logsink.LogSink
