@@ -13,16 +13,16 @@ fun GoalDto.toGoalItem(): RewardsItem {
         1 -> {
             // With exactly one criterion, its current, target and unit become the item's progress
             // values.
-            val c = criteria[0]
+            val criterion = criteria[0]
             RewardsItem.SingleGoalItem(
                 title = title,
                 description = description,
                 daysLeft = registrationDayRemaining,
                 criterias = criteria,
                 status = status,
-                progress = c.current.toInt(),
-                max = c.target.toInt(),
-                unit = c.unit,
+                progress = criterion.current.toInt(),
+                max = criterion.target.toInt(),
+                unit = criterion.unit,
             )
         }
         else -> RewardsItem.MultipleGoalItem(
