@@ -27,7 +27,7 @@ internal class CarouselCellViewButton @JvmOverloads constructor(
         inflate(context, Layouts.cellViewButton, this)
     }
 
-    fun b(
+    fun bind(
         cellAction: AddGiftCardEvent,
         actionTextColor: Int,
         isEnabled: Boolean,
