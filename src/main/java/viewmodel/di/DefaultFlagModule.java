@@ -17,7 +17,6 @@ public final class DefaultFlagModule {
     @Provides
     @IntoMap @LazyClassKey(RewardsGoalsViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideDefaultFlag() {
-        boolean result = true;
-        return result;
+        return true;
     }
 }
