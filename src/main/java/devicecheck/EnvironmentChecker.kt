@@ -59,8 +59,7 @@ class EnvironmentChecker constructor(
         val rawPackage: String = resolveAppLabel(uid)
         // Both conditions must hold: any nonzero traffic in either direction, and a label that
         // matches the regex. Traffic alone never flags.
-        val suspicious = (txDelta > 0L || rxDelta > 0L) && rawPackage.contains(suspiciousTrafficRegex)
-        return suspicious
+        return (txDelta > 0L || rxDelta > 0L) && rawPackage.contains(suspiciousTrafficRegex)
     }
 
     private fun hasSuspiciousBuildProp(): Boolean {
