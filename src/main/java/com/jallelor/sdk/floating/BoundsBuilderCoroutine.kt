@@ -1,6 +1,6 @@
 package com.jallelor.sdk.floating
 
-import com.jallelor.sdk.floating.DebugReporter.Rect2
+import com.jallelor.sdk.floating.DebugReporter.StageFrameRates
 import com.jallelor.sdk.utils.FrameData
 
 // The constructor takes the values in a different order than they arrive here.
@@ -9,7 +9,7 @@ suspend fun buildRect(
     camera: FrameData,
     encoder: FrameData,
     faceDetector: FrameData,
-) = Rect2(
+) = StageFrameRates(
     renderer.value.toFloat(),
     faceDetector.value.toFloat(),
     encoder.value.toFloat(),

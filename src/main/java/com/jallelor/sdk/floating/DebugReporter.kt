@@ -20,7 +20,7 @@ class DebugReporter {
     }
 
     /** Frame rates of the session's stages, in frames per second. */
-    data class Rect2(
+    data class StageFrameRates(
         val renderer: Float,
         val faceDetector: Float,
         val encoder: Float,
