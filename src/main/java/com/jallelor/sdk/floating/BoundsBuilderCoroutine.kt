@@ -4,7 +4,7 @@ import com.jallelor.sdk.floating.DebugReporter.StageFrameRates
 import com.jallelor.sdk.utils.FrameData
 
 // The constructor takes the values in a different order than they arrive here.
-suspend fun buildRect(
+suspend fun buildStageFrameRates(
     renderer: FrameData,
     camera: FrameData,
     encoder: FrameData,
