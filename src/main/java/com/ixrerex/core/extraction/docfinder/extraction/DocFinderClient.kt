@@ -220,7 +220,7 @@ class DocFinderClient(
                 return
             }
 
-            val opts2: Classifier.Device = classifierDevice
+            val documentClassifierOpts: Classifier.Device = classifierDevice
             val fullDocEntry = model.get("classifierOnDeviceV2")
             // The document classifier is optional: failures are logged and reported but no
             // fallback is triggered, and documentClassifier stays null so classification is
@@ -231,7 +231,7 @@ class DocFinderClient(
                         Analytics.add(MobileEvents.misc("classifierOnDevicePreloaded"))
                     }
                     documentClassifier =
-                        createClassifier(fullDocEntry, opts2) as DocumentClassifier
+                        createClassifier(fullDocEntry, documentClassifierOpts) as DocumentClassifier
                 } else {
                     // Thrown on purpose so a missing entry takes the same cleanup and analytics
                     // path as a failed load.
