@@ -39,8 +39,8 @@ object SessionFactory {
         // An array under flash_pattern takes precedence. flash_code is read only when
         // flash_pattern is absent or JSON null.
         if (!options.isNull("flash_pattern")) {
-            val flashPattern2 = options.getJSONArray("flash_pattern")
-            flashPattern = FlashPattern(flashPattern2)
+            val flashPatternArray = options.getJSONArray("flash_pattern")
+            flashPattern = FlashPattern(flashPatternArray)
             guardState = (guardPackage + 81) % 128
         } else {
             val flashPatternValue = options.optString("flash_code")
