@@ -187,8 +187,8 @@ fun Bitmap.crop(roi: Rect, recycle: Boolean = true): Bitmap {
     val height = roi.height().takeIf { it + top > 0 && it + top <= height } ?: height - top
     val croppedBitmap = Bitmap.createBitmap(this, left, top, width, height)
 
-    val currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis
-    Log.v(TAG, "Cropping to ${croppedBitmap.width}x${croppedBitmap.height} took $currentTimeMillis2 ms")
+    val elapsedMillis = System.currentTimeMillis() - currentTimeMillis
+    Log.v(TAG, "Cropping to ${croppedBitmap.width}x${croppedBitmap.height} took $elapsedMillis ms")
 
     // createBitmap may hand back this same instance when the region covers the whole bitmap, so
     // recycling it then would destroy the result.
@@ -266,8 +266,8 @@ fun Bitmap.scale(dstSize: Size, recycle: Boolean = true): Bitmap {
     src.close()
     dst.close()
 
-    val currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis
-    Log.v(TAG, "Scaling to $dstSize took $currentTimeMillis2 ms")
+    val elapsedMillis = System.currentTimeMillis() - currentTimeMillis
+    Log.v(TAG, "Scaling to $dstSize took $elapsedMillis ms")
 
     // Recycling the source only after the buffers are converted keeps the pixels readable during
     // copyPixelsToBuffer.
@@ -303,8 +303,8 @@ fun Bitmap.rotate(rotationDegrees: Int, recycle: Boolean = true): Bitmap {
     src.close()
     dst.close()
 
-    val currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis
-    Log.v(TAG, "Rotating by $rotationDegrees took $currentTimeMillis2 ms")
+    val elapsedMillis = System.currentTimeMillis() - currentTimeMillis
+    Log.v(TAG, "Rotating by $rotationDegrees took $elapsedMillis ms")
 
     if (recycle && rotatedBitmap != this) {
         recycle()
@@ -339,8 +339,8 @@ fun Bitmap.scaleRotate(rotationDegrees: Int, dstSize: Size, recycle: Boolean = t
     dst1.close()
     dst2.close()
 
-    val currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis
-    Log.v(TAG, "Scaling to $dstSize / Rotating by $rotationDegrees took $currentTimeMillis2 ms")
+    val elapsedMillis = System.currentTimeMillis() - currentTimeMillis
+    Log.v(TAG, "Scaling to $dstSize / Rotating by $rotationDegrees took $elapsedMillis ms")
 
     if (recycle && scaleRotateBitmap != this) {
         recycle()
