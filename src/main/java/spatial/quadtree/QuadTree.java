@@ -25,26 +25,26 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
     /**
      * Arguments are minX, maxX, minY, maxY, the order subdivide uses for child bounds.
      */
-    public QuadTree(double d, double d2, double d3, double d4) {
-        this(new Bounds(d, d2, d3, d4));
+    public QuadTree(double minX, double maxX, double minY, double maxY) {
+        this(new Bounds(minX, maxX, minY, maxY));
     }
 
     @SuppressWarnings("unchecked")
-    private void insertAt(double d, double d2, T item) {
+    private void insertAt(double x, double y, T item) {
         if (this.children != null) {
             // Child order is 0 low-x/low-y, 1 high-x/low-y, 2 low-x/high-y, 3 high-x/high-y; a
             // point exactly on a midline goes to the higher side. This must match subdivide and
             // removeAt.
-            if (d2 < this.bounds.midY) {
-                if (d < this.bounds.midX) {
-                    this.children.get(0).insertAt(d, d2, item);
+            if (y < this.bounds.midY) {
+                if (x < this.bounds.midX) {
+                    this.children.get(0).insertAt(x, y, item);
                 } else {
-                    this.children.get(1).insertAt(d, d2, item);
+                    this.children.get(1).insertAt(x, y, item);
                 }
-            } else if (d < bounds.midX) {
-                this.children.get(2).insertAt(d, d2, item);
+            } else if (x < bounds.midX) {
+                this.children.get(2).insertAt(x, y, item);
             } else {
-                this.children.get(3).insertAt(d, d2, item);
+                this.children.get(3).insertAt(x, y, item);
             }
         } else {
             if (this.items == null) {
@@ -65,17 +65,17 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
      * Uses the item's current point, so an item whose point changed after insertion is searched in
      * the wrong leaf and not found.
      */
-    private boolean removeAt(double d, double d2, T item) {
+    private boolean removeAt(double x, double y, T item) {
         if (this.children != null) {
-            if (d2 < this.bounds.midY) {
-                if (d < this.bounds.midX) {
-                    return this.children.get(0).removeAt(d, d2, item);
+            if (y < this.bounds.midY) {
+                if (x < this.bounds.midX) {
+                    return this.children.get(0).removeAt(x, y, item);
                 }
-                return this.children.get(1).removeAt(d, d2, item);
-            } else if (d < this.bounds.midX) {
-                return this.children.get(2).removeAt(d, d2, item);
+                return this.children.get(1).removeAt(x, y, item);
+            } else if (x < this.bounds.midX) {
+                return this.children.get(2).removeAt(x, y, item);
             } else {
-                return this.children.get(3).removeAt(d, d2, item);
+                return this.children.get(3).removeAt(x, y, item);
             }
         } else if (this.items == null) {
             return false;
@@ -87,21 +87,21 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
     /**
      * Subtrees whose bounds miss the query are skipped entirely.
      */
-    private void collectInBounds(Bounds rect2, Collection<T> collection) {
-        if (this.bounds.intersects(rect2)) {
+    private void collectInBounds(Bounds searchBounds, Collection<T> collection) {
+        if (this.bounds.intersects(searchBounds)) {
             if (this.children != null) {
                 for (QuadTree<T> child : this.children) {
-                    child.collectInBounds(rect2, collection);
+                    child.collectInBounds(searchBounds, collection);
                 }
             } else if (this.items != null) {
                 // The whole leaf lies inside the query, so items are added without per-point
                 // tests.
-                if (rect2.contains(this.bounds)) {
+                if (searchBounds.contains(this.bounds)) {
                     collection.addAll(this.items);
                     return;
                 }
                 for (T item : this.items) {
-                    if (rect2.contains(item.getPoint())) {
+                    if (searchBounds.contains(item.getPoint())) {
                         collection.add(item);
                     }
                 }
@@ -112,20 +112,20 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
     @SuppressWarnings("unchecked")
     private void subdivide() {
         // Children are one level deeper, which is how the depth limit of 40 is reached.
-        int i = this.depth + 1;
+        int childDepth = this.depth + 1;
         this.children = new ArrayList(4);
         List<QuadTree<T>> list = this.children;
         Bounds rect2 = this.bounds;
-        list.add(new QuadTree(rect2.minX, rect2.midX, rect2.minY, rect2.midY, i));
+        list.add(new QuadTree(rect2.minX, rect2.midX, rect2.minY, rect2.midY, childDepth));
         List<QuadTree<T>> list2 = this.children;
         Bounds rect22 = this.bounds;
-        list2.add(new QuadTree(rect22.midX, rect22.maxX, rect22.minY, rect22.midY, i));
+        list2.add(new QuadTree(rect22.midX, rect22.maxX, rect22.minY, rect22.midY, childDepth));
         List<QuadTree<T>> list3 = this.children;
         Bounds rect23 = this.bounds;
-        list3.add(new QuadTree(rect23.minX, rect23.midX, rect23.midY, rect23.maxY, i));
+        list3.add(new QuadTree(rect23.minX, rect23.midX, rect23.midY, rect23.maxY, childDepth));
         List<QuadTree<T>> list4 = this.children;
         Bounds rect24 = this.bounds;
-        list4.add(new QuadTree(rect24.midX, rect24.maxX, rect24.midY, rect24.maxY, i));
+        list4.add(new QuadTree(rect24.midX, rect24.maxX, rect24.midY, rect24.maxY, childDepth));
         // items is cleared before reinsertion so insertAt routes each item into the new children
         // instead of back into this node.
         Set<T> set = this.items;
@@ -159,23 +159,23 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
     /**
      * Returns a new list on every call, empty when nothing matches.
      */
-    public Collection<T> query(Bounds rect2) {
+    public Collection<T> query(Bounds searchBounds) {
         ArrayList arrayList = new ArrayList();
-        collectInBounds(rect2, arrayList);
+        collectInBounds(searchBounds, arrayList);
         return arrayList;
     }
 
-    public QuadTree(Bounds rect2) {
+    public QuadTree(Bounds bounds) {
         // The root starts at depth 0.
-        this(rect2, 0);
+        this(bounds, 0);
     }
 
-    private QuadTree(double d, double d2, double d3, double d4, int i) {
-        this(new Bounds(d, d2, d3, d4), i);
+    private QuadTree(double minX, double maxX, double minY, double maxY, int depth) {
+        this(new Bounds(minX, maxX, minY, maxY), depth);
     }
 
-    private QuadTree(Bounds rect2, int i) {
-        this.bounds = rect2;
-        this.depth = i;
+    private QuadTree(Bounds bounds, int depth) {
+        this.bounds = bounds;
+        this.depth = depth;
     }
 }
