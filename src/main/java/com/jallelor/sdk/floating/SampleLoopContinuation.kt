@@ -1,1 +1,0 @@
-package com.jallelor.sdk.floating
