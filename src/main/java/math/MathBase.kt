@@ -1,4 +1,0 @@
-@file:JvmName("MathUtils")
-@file:JvmMultifileClass
-
-package math
