@@ -34,7 +34,7 @@ public final class FrameItemBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; id then holds that view's resource id, turned
         // into its resource name for the message.
-        throw new NullPointerException("Missing required extraView with ID: ".concat(root.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     private final FrameLayout root;
