@@ -71,41 +71,41 @@ public final class NotificationListBinding5 implements ViewBinding {
      * follow them rather than the parameter names when reordering.
      */
     private NotificationListBinding5(ConstraintLayout rootView,
-            ConstraintLayout panelLayout, ConstraintLayout labelLayout,
-            MaterialCardView cardLayout, ImageView cardIcons,
-            ImageView valueIcon, ImageView pillText, ImageView actionIcon,
-            ImageView horizontalLayout, ImageView validImage,
-            CardView qrCard, LinearLayout footerLayout,
-            ConstraintLayout rootPanel, ConstraintLayout mainbodyLayout,
-            LinearLayout validLayout, LinearLayout walletLayout,
-            LinearLayout txtBounceLayout, NotificationComponentView imageView,
-            RecyclerView midPanel, TextView midHead, TextView detailHead,
-            TextView editHead, TextView userHead) {
+            ConstraintLayout headerLayout, ConstraintLayout bodyLayout,
+            MaterialCardView cardView, ImageView iconOne,
+            ImageView iconTwo, ImageView iconThree, ImageView iconFour,
+            ImageView iconFive, ImageView iconSix,
+            CardView shadowCard, LinearLayout footerLayout,
+            ConstraintLayout panelLayout, ConstraintLayout actionLayout,
+            LinearLayout rowOne, LinearLayout rowTwo,
+            LinearLayout rowThree, NotificationComponentView notificationView,
+            RecyclerView listView, TextView labelOne, TextView labelTwo,
+            TextView labelThree, TextView labelFour) {
         // Each argument is stored by position, so the argument order in bind must match this
         // constructor exactly or views end up in the wrong fields with no error.
         this.rootLayout = rootView;
-        this.headerLayout = panelLayout;
-        this.bodyLayout = labelLayout;
-        this.cardView = cardLayout;
-        this.iconOne = cardIcons;
-        this.iconTwo = valueIcon;
-        this.iconThree = pillText;
-        this.iconFour = actionIcon;
-        this.iconFive = horizontalLayout;
-        this.iconSix = validImage;
-        this.shadowCard = qrCard;
+        this.headerLayout = headerLayout;
+        this.bodyLayout = bodyLayout;
+        this.cardView = cardView;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+        this.iconSix = iconSix;
+        this.shadowCard = shadowCard;
         this.footerLayout = footerLayout;
-        this.panelLayout = rootPanel;
-        this.actionLayout = mainbodyLayout;
-        this.rowOne = validLayout;
-        this.rowTwo = walletLayout;
-        this.rowThree = txtBounceLayout;
-        this.notificationView = imageView;
-        this.listView = midPanel;
-        this.labelOne = midHead;
-        this.labelTwo = detailHead;
-        this.labelThree = editHead;
-        this.labelFour = userHead;
+        this.panelLayout = panelLayout;
+        this.actionLayout = actionLayout;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.notificationView = notificationView;
+        this.listView = listView;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
     }
 
     @Override
@@ -119,74 +119,74 @@ public final class NotificationListBinding5 implements ViewBinding {
      */
     public static NotificationListBinding5 bind(View root) {
         int viewId = R.id.notification_list5_header_layout;
-        ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_header_layout);
-        if (panelLayout != null) {
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_header_layout);
+        if (headerLayout != null) {
             viewId = R.id.button_list3_action_button;
-            ConstraintLayout labelLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_list3_action_button);
-            if (labelLayout != null) {
+            ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_list3_action_button);
+            if (bodyLayout != null) {
                 viewId = R.id.notification_list5_card_view;
-                MaterialCardView cardLayout = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.notification_list5_card_view);
-                if (cardLayout != null) {
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.notification_list5_card_view);
+                if (cardView != null) {
                     viewId = R.id.icon_one;
-                    ImageView cardIcons = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_one);
-                    if (cardIcons != null) {
+                    ImageView iconOne = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_one);
+                    if (iconOne != null) {
                         viewId = R.id.icon_two;
-                        ImageView valueIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_two);
-                        if (valueIcon != null) {
+                        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_two);
+                        if (iconTwo != null) {
                             viewId = R.id.linear_image_icon_image;
-                            ImageView pillText = (ImageView) ViewBindings.findChildViewById(root, R.id.linear_image_icon_image);
-                            if (pillText != null) {
+                            ImageView iconThree = (ImageView) ViewBindings.findChildViewById(root, R.id.linear_image_icon_image);
+                            if (iconThree != null) {
                                 viewId = R.id.icon_four;
-                                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_four);
-                                if (actionIcon != null) {
+                                ImageView iconFour = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_four);
+                                if (iconFour != null) {
                                     viewId = R.id.icon_five;
-                                    ImageView horizontalLayout = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_five);
-                                    if (horizontalLayout != null) {
+                                    ImageView iconFive = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_five);
+                                    if (iconFive != null) {
                                         viewId = R.id.icon_six;
-                                        ImageView validImage = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_six);
-                                        if (validImage != null) {
+                                        ImageView iconSix = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_six);
+                                        if (iconSix != null) {
                                             viewId = R.id.notification_list5_shadow_card;
-                                            CardView qrCard = (CardView) ViewBindings.findChildViewById(root, R.id.notification_list5_shadow_card);
-                                            if (qrCard != null) {
+                                            CardView shadowCard = (CardView) ViewBindings.findChildViewById(root, R.id.notification_list5_shadow_card);
+                                            if (shadowCard != null) {
                                                 viewId = R.id.notification_list5_footer_layout;
                                                 LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_footer_layout);
                                                 if (footerLayout != null) {
                                                     viewId = R.id.panel_layout;
-                                                    ConstraintLayout rootPanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.panel_layout);
-                                                    if (rootPanel != null) {
+                                                    ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.panel_layout);
+                                                    if (panelLayout != null) {
                                                         viewId = R.id.action_layout;
-                                                        ConstraintLayout mainbodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.action_layout);
-                                                        if (mainbodyLayout != null) {
+                                                        ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.action_layout);
+                                                        if (actionLayout != null) {
                                                             viewId = R.id.notification_list5_row_one;
-                                                            LinearLayout validLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_one);
-                                                            if (validLayout != null) {
+                                                            LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_one);
+                                                            if (rowOne != null) {
                                                                 viewId = R.id.notification_list5_row_two;
-                                                                LinearLayout walletLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_two);
-                                                                if (walletLayout != null) {
+                                                                LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_two);
+                                                                if (rowTwo != null) {
                                                                     viewId = R.id.notification_list5_row_three;
-                                                                    LinearLayout txtBounceLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_three);
-                                                                    if (txtBounceLayout != null) {
+                                                                    LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(root, R.id.notification_list5_row_three);
+                                                                    if (rowThree != null) {
                                                                         viewId = R.id.notification;
-                                                                        NotificationComponentView imageView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.notification);
-                                                                        if (imageView != null) {
+                                                                        NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(root, R.id.notification);
+                                                                        if (notificationView != null) {
                                                                             viewId = R.id.notification_list5_list_view;
-                                                                            RecyclerView midPanel = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notification_list5_list_view);
-                                                                            if (midPanel != null) {
+                                                                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notification_list5_list_view);
+                                                                            if (listView != null) {
                                                                                 viewId = R.id.constraint_toolbar_label_text;
-                                                                                TextView midHead = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_label_text);
-                                                                                if (midHead != null) {
+                                                                                TextView labelOne = (TextView) ViewBindings.findChildViewById(root, R.id.constraint_toolbar_label_text);
+                                                                                if (labelOne != null) {
                                                                                     viewId = R.id.notification_list5_label_two;
-                                                                                    TextView detailHead = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_two);
-                                                                                    if (detailHead != null) {
+                                                                                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_two);
+                                                                                    if (labelTwo != null) {
                                                                                         viewId = R.id.notification_list5_label_three;
-                                                                                        TextView editHead = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_three);
-                                                                                        if (editHead != null) {
+                                                                                        TextView labelThree = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_three);
+                                                                                        if (labelThree != null) {
                                                                                             viewId = R.id.notification_list5_label_four;
-                                                                                            TextView userHead = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_four);
-                                                                                            if (userHead != null) {
+                                                                                            TextView labelFour = (TextView) ViewBindings.findChildViewById(root, R.id.notification_list5_label_four);
+                                                                                            if (labelFour != null) {
                                                                                                 // Argument order follows the lookup order above, and
                                                                                                 // it is the order the constructor expects.
-                                                                                                return new NotificationListBinding5((ConstraintLayout) root, panelLayout, labelLayout, cardLayout, cardIcons, valueIcon, pillText, actionIcon, horizontalLayout, validImage, qrCard, footerLayout, rootPanel, mainbodyLayout, validLayout, walletLayout, txtBounceLayout, imageView, midPanel, midHead, detailHead, editHead, userHead);
+                                                                                                return new NotificationListBinding5((ConstraintLayout) root, headerLayout, bodyLayout, cardView, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, shadowCard, footerLayout, panelLayout, actionLayout, rowOne, rowTwo, rowThree, notificationView, listView, labelOne, labelTwo, labelThree, labelFour);
                                                                                             }
                                                                                         }
                                                                                     }
