@@ -79,7 +79,7 @@ public final class MembershipPointsBinding implements ViewBinding {
                     viewId = R.id.membership_points_body_layout;
                     ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.membership_points_body_layout);
                     if (bodyLayout != null) {
-                        // The root is cast partway through the chain without updating i. A wrong
+                        // The root is cast partway through the chain without updating viewId. A wrong
                         // root type throws ClassCastException here, but only if the four lookups
                         // above succeeded.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;

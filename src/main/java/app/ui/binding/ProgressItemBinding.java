@@ -102,7 +102,7 @@ public final class ProgressItemBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only after a null lookup, and reports the resource name held in i.
+        // Reached only after a null lookup, and reports the resource name held in viewId.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
