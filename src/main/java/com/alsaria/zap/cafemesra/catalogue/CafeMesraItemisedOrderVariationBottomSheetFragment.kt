@@ -209,7 +209,6 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
                 // real sizes exist, so the adjustment runs once.
                 if (root.measuredWidth > 0 && root.measuredHeight > 0) {
                     root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val layout = root
                     val firstSectionBottom = binding.layoutContent.y + binding.layoutContent.height
                     val secondSectionTop = binding.layoutBottom.y
 

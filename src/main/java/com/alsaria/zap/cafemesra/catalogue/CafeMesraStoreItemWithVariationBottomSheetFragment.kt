@@ -356,8 +356,6 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
 
                     rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val layout = rootView
-
                     // Bottom padding goes to whichever list actually has rows, checking modifiers
                     // first and falling back to the variation list.
                     val scrollView: RecyclerView = when {

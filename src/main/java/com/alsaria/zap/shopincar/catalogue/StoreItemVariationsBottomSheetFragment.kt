@@ -418,8 +418,6 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 if (root.measuredWidth > 0 && root.measuredHeight > 0) {
                     root.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val constraintLayout = root
-
                     // A list with children is treated as the populated one whose bottom padding
                     // must clear the bar.
                     val lastChild = when {
