@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import location.LocationFragmentInjector
 
 /**
- * Hilt base of LinkTrustedDeviceBottomSheetFragment, written from it and its injector
- * (location.LocationFragmentInjector): a design-system bottom sheet whose context is wrapped for
+ * Hilt base of LinkTrustedDeviceBottomSheetFragment, as it and its injector
+ * (location.LocationFragmentInjector) use it: a design-system bottom sheet whose context is wrapped for
  * the fragment component, injected once on first attach, with view models from the Hilt factory.
  */
 abstract class BaseFragment : AlertBottomSheetDialogFragment(), GeneratedComponentManager<Any> {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 
 /**
- * Bottom sheet whose body is a composable. Written from its one user,
+ * Bottom sheet whose body is a composable, for its one user,
  * SelectEvStationBottomSheetFragment: the two ids it answers are string resources (they lie in the
  * string range), shown as the sheet's heading and the line under it (guess), above
  * [BottomSheetContent].

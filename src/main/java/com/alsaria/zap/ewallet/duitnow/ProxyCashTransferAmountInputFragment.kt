@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The amount step of a DuitNow proxy transfer, written from its Args, Directions and the sheets
- * that it opens: the amount and reference go through the limit and balance checks of
+ * The amount step of a DuitNow proxy transfer, as its Args, Directions and the sheets
+ * that it opens show: the amount and reference go through the limit and balance checks of
  * DuitNowStatusViewModel, then the confirm sheet, whose PIN starts the transfer's progress screen.
  */
 class ProxyCashTransferAmountInputFragment : BaseScreenFragment(R.layout.fragment_proxy_cash_transfer_amount_input) {

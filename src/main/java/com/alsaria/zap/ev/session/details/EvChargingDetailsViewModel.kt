@@ -31,8 +31,8 @@ import repository.EvChargingSessionState
 import repository.EvChargingSessionStore
 
 /**
- * The charging session in progress: what EvChargingDetailsFragment and its stop-error sheet read
- * (written from those callers). The station, charger and rate come from the session that the
+ * The charging session in progress: what EvChargingDetailsFragment and its stop-error sheet read.
+ * The station, charger and rate come from the session that the
  * store holds; the timer counts up from the session's elapsed seconds.
  */
 class EvChargingDetailsViewModel @Inject constructor(
