@@ -114,18 +114,10 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
         // Children are one level deeper, which is how the depth limit of 40 is reached.
         int childDepth = this.depth + 1;
         this.children = new ArrayList(4);
-        List<QuadTree<T>> list = this.children;
-        Bounds rect2 = this.bounds;
-        list.add(new QuadTree(rect2.minX, rect2.midX, rect2.minY, rect2.midY, childDepth));
-        List<QuadTree<T>> list2 = this.children;
-        Bounds rect22 = this.bounds;
-        list2.add(new QuadTree(rect22.midX, rect22.maxX, rect22.minY, rect22.midY, childDepth));
-        List<QuadTree<T>> list3 = this.children;
-        Bounds rect23 = this.bounds;
-        list3.add(new QuadTree(rect23.minX, rect23.midX, rect23.midY, rect23.maxY, childDepth));
-        List<QuadTree<T>> list4 = this.children;
-        Bounds rect24 = this.bounds;
-        list4.add(new QuadTree(rect24.midX, rect24.maxX, rect24.midY, rect24.maxY, childDepth));
+        this.children.add(new QuadTree(this.bounds.minX, this.bounds.midX, this.bounds.minY, this.bounds.midY, childDepth));
+        this.children.add(new QuadTree(this.bounds.midX, this.bounds.maxX, this.bounds.minY, this.bounds.midY, childDepth));
+        this.children.add(new QuadTree(this.bounds.minX, this.bounds.midX, this.bounds.midY, this.bounds.maxY, childDepth));
+        this.children.add(new QuadTree(this.bounds.midX, this.bounds.maxX, this.bounds.midY, this.bounds.maxY, childDepth));
         // items is cleared before reinsertion so insertAt routes each item into the new children
         // instead of back into this node.
         Set<T> set = this.items;
