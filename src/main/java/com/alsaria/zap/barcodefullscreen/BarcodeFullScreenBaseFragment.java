@@ -20,13 +20,13 @@ import dagger.hilt.internal.Preconditions;
  * barcode dialog fragment.
  */
 public abstract class BarcodeFullScreenBaseFragment extends BaseBottomSheetFragment {
-  private ContextWrapper componentContext3;
+  private ContextWrapper componentContext;
   private boolean contextFlag;
-  private boolean injected3 = false;
+  private boolean injected = false;
 
   private void initContext() {
-    if (componentContext3 == null) {
-      componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -34,8 +34,8 @@ public abstract class BarcodeFullScreenBaseFragment extends BaseBottomSheetFragm
   @Override
   protected void injectIfNeeded() {
     // Guards against double injection, since both onAttach overloads may run.
-    if (!injected3) {
-      injected3 = true;
+    if (!injected) {
+      injected = true;
       ((BarcodeFullScreenInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBarcodeFragment((MesraBarcodeFullScreenBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -47,7 +47,7 @@ public abstract class BarcodeFullScreenBaseFragment extends BaseBottomSheetFragm
       return null;
     }
     initContext();
-    return componentContext3;
+    return componentContext;
   }
 
   @Override
@@ -66,7 +66,7 @@ public abstract class BarcodeFullScreenBaseFragment extends BaseBottomSheetFragm
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext3;
+    ContextWrapper wrapper = componentContext;
     // Rejects reattaching to another activity, because the cached wrapper points at the first one.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -19,9 +19,9 @@ import dagger.hilt.internal.Preconditions;
  * Gives subclasses a context wrapped for Hilt and runs member injection once, on first attach.
  */
 public abstract class AlroVioBaseFragment extends BaseFragment {
-  private ContextWrapper componentContext2;
+  private ContextWrapper componentContext;
   private boolean contextFlag;
-  private boolean injected2 = false;
+  private boolean injected = false;
 
   AlroVioBaseFragment() {
   }
@@ -35,8 +35,8 @@ public abstract class AlroVioBaseFragment extends BaseFragment {
    * it.
    */
   private void initContext() {
-    if (componentContext2 == null) {
-      componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -44,8 +44,8 @@ public abstract class AlroVioBaseFragment extends BaseFragment {
   @Override
   protected void injectIfNeeded() {
     // The flag is set before injecting so that the second onAttach overload does not inject again.
-    if (!injected2) {
-      injected2 = true;
+    if (!injected) {
+      injected = true;
       ((AlroVioInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegistrationAlroVioFragment((RegistrationAlroVioFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -58,7 +58,7 @@ public abstract class AlroVioBaseFragment extends BaseFragment {
       return null;
     }
     initContext();
-    return componentContext2;
+    return componentContext;
   }
 
   @Override
@@ -79,7 +79,7 @@ public abstract class AlroVioBaseFragment extends BaseFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext2;
+    ContextWrapper wrapper = componentContext;
     // Fails fast if a retained fragment is reattached to a different activity than its wrapper
     // belongs to.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -21,7 +21,7 @@ public abstract class AlroVioFragmentBase extends BaseFragment {
 
   private boolean contextInjectionEnabled;
 
-  private boolean injected11 = false;
+  private boolean injected = false;
 
   AlroVioFragmentBase() {
   }
@@ -48,8 +48,8 @@ public abstract class AlroVioFragmentBase extends BaseFragment {
    */
   @Override
   protected void injectIfNeeded() {
-    if (!injected11) {
-      injected11 = true;
+    if (!injected) {
+      injected = true;
       ((AlroVioInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AlroVioPagerFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -19,7 +19,7 @@ public abstract class MiniAppFragmentBase extends BaseBottomSheetDialogFragment 
 
   private boolean contextInjectionEnabled;
 
-  private boolean injected10 = false;
+  private boolean injected = false;
 
   /**
    * Creates the wrapper only once, so later attaches reuse the first context and flag.
@@ -36,8 +36,8 @@ public abstract class MiniAppFragmentBase extends BaseBottomSheetDialogFragment 
    */
   @Override
   protected void injectIfNeeded() {
-    if (!injected10) {
-      injected10 = true;
+    if (!injected) {
+      injected = true;
       ((MiniAppAllServicesInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MiniAppAllServicesBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -24,7 +24,7 @@ public abstract class RewardsTabBase extends BaseFragment {
 
   private boolean disableGetContextFix;
 
-  private boolean injected13 = false;
+  private boolean injected = false;
 
   @Override
   public Context getContext() {
@@ -48,8 +48,8 @@ public abstract class RewardsTabBase extends BaseFragment {
   @Override
   protected void injectIfNeeded() {
     // Guards against double injection, since both onAttach overloads call this.
-    if (!injected13) {
-      injected13 = true;
+    if (!injected) {
+      injected = true;
       ((RewardsTabInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RewardsTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -23,7 +23,7 @@ public abstract class InviteNonSetelMembersFragmentBase extends BaseScreenFragme
   /**
    * Read once in initContext, so it keeps the value from the first attach.
    */
-  private boolean disableGetContextFix2;
+  private boolean disableGetContextFix;
 
   private boolean injected;
 
@@ -47,7 +47,7 @@ public abstract class InviteNonSetelMembersFragmentBase extends BaseScreenFragme
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class InviteNonSetelMembersFragmentBase extends BaseScreenFragme
   public Context getContext() {
     // While detached, returns null unless the fix is disabled; with the fix disabled, the old
     // wrapper is returned.
-    if (super.getContext() == null && !disableGetContextFix2) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

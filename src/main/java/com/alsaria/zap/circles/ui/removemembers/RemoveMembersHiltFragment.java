@@ -30,7 +30,7 @@ public abstract class RemoveMembersHiltFragment extends BaseScreenFragment {
   /**
    * Guards injectIfNeeded so injection runs once even though both onAttach overloads call it.
    */
-  private boolean injected8 = false;
+  private boolean injected = false;
 
   RemoveMembersHiltFragment(int contentLayoutId) {
     super(contentLayoutId);
@@ -53,8 +53,8 @@ public abstract class RemoveMembersHiltFragment extends BaseScreenFragment {
   @Override
   protected void injectIfNeeded() {
     // The flag is set before the component call, so a reentrant call cannot inject twice.
-    if (!injected8) {
-      injected8 = true;
+    if (!injected) {
+      injected = true;
       ((RemoveMembersFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CirclesRemoveMembersFragment) UnsafeCasts.unsafeCast(this));
     }
   }

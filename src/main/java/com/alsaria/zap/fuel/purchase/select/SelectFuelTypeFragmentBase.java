@@ -25,7 +25,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
   /**
    * Guards injection so that repeated attach callbacks inject the fragment only once.
    */
-  private boolean injected12 = false;
+  private boolean injected = false;
 
   /**
    * Does nothing once the wrapper exists, so the fix flag is read only on the first call.
@@ -40,8 +40,8 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
   @Override
   protected void injectIfNeeded() {
     // The flag is set before injecting, so a reentrant call cannot inject a second time.
-    if (!injected12) {
-      injected12 = true;
+    if (!injected) {
+      injected = true;
       ((SelectFuelTypeFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((SelectFuelTypeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }

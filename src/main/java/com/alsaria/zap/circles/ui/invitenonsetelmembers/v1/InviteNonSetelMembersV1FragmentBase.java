@@ -23,7 +23,7 @@ public abstract class InviteNonSetelMembersV1FragmentBase extends BaseScreenFrag
   /**
    * Set once in initContext along with the wrapper.
    */
-  private boolean disableGetContextFix3;
+  private boolean disableGetContextFix;
 
   private boolean injected;
 
@@ -44,7 +44,7 @@ public abstract class InviteNonSetelMembersV1FragmentBase extends BaseScreenFrag
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class InviteNonSetelMembersV1FragmentBase extends BaseScreenFrag
   @Override
   public Context getContext() {
     // Returns null while detached unless the fix is disabled.
-    if (super.getContext() == null && !disableGetContextFix3) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * CirclesSelectShareMethodBottomSheetFragment.
  */
 public abstract class SelectShareMethodBottomSheetFragmentBase extends BaseBottomSheetDialogFragment {
-  private boolean disableGetContextFix4;
+  private boolean disableGetContextFix;
 
   /**
    * Never reset, so a fragment instance injects at most once.
@@ -35,7 +35,7 @@ public abstract class SelectShareMethodBottomSheetFragmentBase extends BaseBotto
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,7 +51,7 @@ public abstract class SelectShareMethodBottomSheetFragmentBase extends BaseBotto
   @Override
   public Context getContext() {
     // Returns null while detached unless the fix is disabled.
-    if (super.getContext() == null && !disableGetContextFix4) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
