@@ -67,13 +67,7 @@ public class ResourceIdsTest {
                         if (type >= TYPES.length || TYPES[type].isEmpty()) {
                             continue; // a constant that is no resource id
                         }
-                        String expected = TYPES[type];
-                        String call = callee(line.substring(0, m.start()));
-                        for (String[] caller : CALLERS) {
-                            if (call.matches(caller[0])) {
-                                expected = caller[1];
-                            }
-                        }
+                        String expected = expected(line.substring(0, m.start()), TYPES[type]);
                         String found;
                         try {
                             found = res.getResourceTypeName(id);
@@ -91,13 +85,7 @@ public class ResourceIdsTest {
                                 || line.startsWith("android.", n.start() - 8)) {
                             continue; // attributes, styleables and the like, as their numbers are skipped; the framework's
                         }
-                        String expected = n.group(1);
-                        String call = callee(line.substring(0, n.start()));
-                        for (String[] caller : CALLERS) {
-                            if (call.matches(caller[0])) {
-                                expected = caller[1];
-                            }
-                        }
+                        String expected = expected(line.substring(0, n.start()), n.group(1));
                         String found;
                         try {
                             found = res.getResourceTypeName(R.class.getClassLoader().loadClass(R.class.getName() + "$" + n.group(1))
@@ -172,6 +160,17 @@ public class ResourceIdsTest {
     }
 
     /** The method whose argument list is open at the end of the text: "" if none. */
+    /** The type that the call around an id reads, or the id's own type where no known call takes it. */
+    private static String expected(String before, String type) {
+        String call = callee(before);
+        for (String[] caller : CALLERS) {
+            if (call.matches(caller[0])) {
+                type = caller[1];
+            }
+        }
+        return type;
+    }
+
     private static String callee(String text) {
         int depth = 0;
         for (int i = text.length() - 1; i >= 0; i--) {
