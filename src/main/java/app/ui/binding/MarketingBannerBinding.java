@@ -14,7 +14,7 @@ import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.MarketingBanner;
 
 /**
- * Holds the views of layout/marketing_banner.xml that its callers read,
+ * Holds the views of layout/view_item_promotion.xml that its callers read,
  * found by id under a ConstraintLayout root.
  */
 public final class MarketingBannerBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class MarketingBannerBinding implements ViewBinding {
     @NonNull
     public static MarketingBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.marketing_banner, parent, false);
+        View root = inflater.inflate(R.layout.view_item_promotion, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
