@@ -8,28 +8,51 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import app.featureflags.FeatureFlag
+import app.kyc.GetRejectedKycStatus
+import app.model.Account
+import app.remote.api.FuelPurchaseRepository
+import app.remote.api.ZendeskSupportApi
+import app.ui.binding.MainActivityBinding
+import base.BaseViewModel
 import com.alsaria.zap.R
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.auth.AuthActivityViewModel
 import com.alsaria.zap.auth.phone.OtpLoginFragment
 import com.alsaria.zap.auth.phone.OtpLoginViewModel
 import com.alsaria.zap.auth.welcome.WelcomeFragment
+import com.alsaria.zap.inbox.InboxFeatureGate
+import com.alsaria.zap.inbox.InboxListFragment
+import com.alsaria.zap.inbox.InboxTabFragment
+import com.alsaria.zap.inbox.InboxViewModel
+import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.settings.more.v2.MoreV2Fragment
+import com.alsaria.zap.settings.more.v2.SettingsMoreViewModel
 import com.alsaria.zap.ui.activity.BaseHiltActivity
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
-import base.BaseViewModel
+import com.alsaria.zap.utils.UniqueIdGenerator
 import com.securepreferences.SecurePreferences
 import guest.GuestMoreViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import my.setel.client.api.accounts.AccountsApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,21 +63,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import prefs.AppSharedPreference
+import repository.DuitNowRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.MaintenanceStatusSource
+import testing.ThemeChoices
 import testing.answering
 import testing.blank
 import testing.featureManager
 import testing.firebase
+import testing.injected
+import testing.movingNavController
 import testing.quietAnalytics
-import testing.ThemeChoices
+import testing.themedActivity
 
 /**
  * The app's start (the splash) ends at the signing check, which no test passes; signed out, it
- * opens the sign-in screens, which this walk starts from, each screen given what the graph would
- * give it and the network answering nothing. Each touch lands where a finger would, on a control
- * that must show, with room, inside the 360x740 dp window.
+ * opens the sign-in screens, which this walk starts from, and signed in, the home with its bottom
+ * navigation; each screen given what the graph would give it and the network answering nothing.
+ * Each touch lands where a finger would, on a control that must show, with room, inside the
+ * 360x740 dp window.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h740dp")
@@ -91,6 +119,39 @@ class WalkFromStartTest {
         // The language button opens a Compose screen whose model comes from the graph: not walked here.
     }
 
+    @Test
+    fun signedInEachTouchOnTheBottomNavigationReachesItsTab() {
+        // The home activity's own layout and bar, set up on the home graph as HomeActivity.onCreate
+        // does; creating HomeActivity itself injects it from the graph, which the signing check stops.
+        val activity = themedActivity().setup().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is BaseFragment) given(f, context)
+                }
+            },
+            true,
+        )
+        val binding = MainActivityBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val nav = movingNavController(activity, R.navigation.nav_graph_home)
+        binding.bottomNavigation.setupWithNavController(nav)
+        idle()
+        // The tab screens that open here with what the graph would give them, shown in the home's
+        // container as the nav host shows its destination.
+        val screens = mapOf(R.id.inboxTabFragment to ::InboxTabFragment, R.id.more_tab to ::MoreV2Fragment)
+
+        // From the dashboard, the start, each tab in turn, the dashboard last.
+        for (tab in binding.bottomNavigation.menu.iterator().asSequence().toList().reversed()) {
+            tap(binding.bottomNavigation.findViewById<View>(tab.itemId)!!)
+            assertEquals(tab.title.toString(), tab.itemId, nav.currentDestination?.id)
+            activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, screens[tab.itemId]?.invoke() ?: Fragment()).commitNow()
+            idle()
+            checkControls(binding.root)
+            if (tab.itemId in screens) assertTrue("${tab.title} shows no controls", checkControls(binding.fragmentContainer) > 0)
+        }
+    }
+
     private fun given(screen: BaseFragment, context: Context) {
         HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
         HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, context)
@@ -106,11 +167,42 @@ class WalkFromStartTest {
         val model: ViewModel = when (screen) {
             is WelcomeFragment -> GuestMoreViewModel()
             is OtpLoginFragment -> OtpLoginViewModel(blank(AccountRepository::class.java), screen.analyticManager)
+            // The list inbox, without the support tab; no cards and no tickets come.
+            is InboxTabFragment -> InboxFeatureGate(featureManager().also { flags ->
+                @Suppress("UNCHECKED_CAST")
+                (FeatureManager::class.java.getDeclaredField("flagCache").apply { isAccessible = true }.get(flags) as MutableMap<String, Any?>)[FeatureFlag.APP_INBOX_HIDE_SUPPORT_TAB.key] = true
+            })
+            is InboxListFragment -> InboxViewModel(
+                answering<BrazeUserGateway> { name -> MutableStateFlow(if (name == "observeInboxMessages") emptyList<Any>() else false) },
+                answering<ZendeskSupportApi> { null },
+                blank(AccountRepository::class.java),
+            )
+            // A signed-in account; the server answers nothing, so the settings list shows as it first does.
+            is MoreV2Fragment -> SettingsMoreViewModel(
+                blank(
+                    AccountRepository::class.java,
+                    "badgeFlow" to flowOf(Account(accountId = "account-1", phone = "60123456789")),
+                    "accountApiService" to AccountApiService(answering<AccountsApi> { throw offline }, blank(UniqueIdGenerator::class.java), "device-1").injected(),
+                ),
+                screen.featureManager,
+                screen.analyticManager,
+                object : AppSharedPreference by prefs {
+                    override fun isMyVehicleSettingClicked() = true
+                    override fun isDuitnowSettingsClicked() = true
+                    override fun getMyVehicleSettingFlow() = flowOf(true)
+                    override fun getDuitnowSettingsFlow() = flowOf(true)
+                },
+                answering<FuelPurchaseRepository> { null },
+                answering<DuitNowRepository> { Either.Failure(DomainError.SystemException(offline)) },
+                blank(GetRejectedKycStatus::class.java),
+            )
             else -> BaseViewModel()
         }
         generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOfOrNull { type -> type.declaredFields.find { it.name == "viewModel\$delegate" } }
             ?.apply { isAccessible = true }?.set(screen, lazyOf(model))
     }
+
+    private val offline = IllegalStateException("offline")
 
     /** Stored settings of a signed-out user who is not a guest. */
     private fun signedOut(): AppSharedPreference = object : AppSharedPreference by ThemeChoices() {
@@ -126,13 +218,19 @@ class WalkFromStartTest {
         return screen as F
     }
 
-    /** Every shown control that code uses (a clickable view, a text with an id) has room and lies in the window. */
-    private fun checkControls(root: View) {
+    /**
+     * Every shown control that code uses (a clickable view, a text with an id that has its words or
+     * room for them: an empty text that wraps its content is one that code leaves out) has room and
+     * lies in the window. Gives how many there are.
+     */
+    private fun checkControls(root: View): Int {
         val window = Rect(0, 0, root.rootView.width, root.rootView.height)
         assertEquals(Rect(0, 0, 360, 740), window)
+        var controls = 0
         fun visit(view: View) {
             if (!view.isShown) return
-            if (view.id != View.NO_ID && (view.isClickable || view is TextView)) {
+            if (view.id != View.NO_ID && (view.isClickable || view is TextView && (view.text.isNotEmpty() || view.layoutParams.width != WRAP_CONTENT))) {
+                controls++
                 val name = view.resources.getResourceEntryName(view.id)
                 val place = place(view)
                 assertTrue("$name is 0 px: $place", place.width() > 0 && place.height() > 0)
@@ -141,6 +239,7 @@ class WalkFromStartTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
         visit(root)
+        return controls
     }
 
     private fun place(view: View): Rect {
