@@ -25,6 +25,12 @@ import app.remote.api.ZendeskSupportApi
 import app.ui.binding.MainActivityBinding
 import base.BaseViewModel
 import com.alsaria.zap.R
+import app.remote.api.RewardsApi
+import com.alsaria.zap.home.tabselectors.RewardsTabBase
+import com.alsaria.zap.home.tabselectors.RewardsTabFragment
+import com.alsaria.zap.rewards.base.BaseRewardsFragment
+import repository.LoyaltyRepository
+import viewmodel.di.RewardsGoalsViewModel
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.auth.AuthActivityViewModel
@@ -139,7 +145,7 @@ class WalkFromStartTest {
         idle()
         // The tab screens that open here with what the graph would give them, shown in the home's
         // container as the nav host shows its destination.
-        val screens = mapOf(R.id.inboxTabFragment to ::InboxTabFragment, R.id.more_tab to ::MoreV2Fragment)
+        val screens = mapOf(R.id.inboxTabFragment to ::InboxTabFragment, R.id.rewardsTabFragment to ::RewardsTabFragment, R.id.more_tab to ::MoreV2Fragment)
 
         // From the dashboard, the start, each tab in turn, the dashboard last.
         for (tab in binding.bottomNavigation.menu.iterator().asSequence().toList().reversed()) {
@@ -195,6 +201,18 @@ class WalkFromStartTest {
                 answering<FuelPurchaseRepository> { null },
                 answering<DuitNowRepository> { Either.Failure(DomainError.SystemException(offline)) },
                 blank(GetRejectedKycStatus::class.java),
+            )
+            // An account without a Mesra card: the tab shows its no-Mesra screen, whose goals never come.
+            is RewardsTabFragment -> BaseViewModel().also {
+                // Its own base injects it and wraps its context from the graph too.
+                RewardsTabBase::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
+                RewardsTabBase::class.java.getDeclaredField("baseContext").apply { isAccessible = true }.set(screen, context)
+                screen.accountRepo = blank(AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "account-1", phone = "60123456789")))
+                screen.loyaltyRepo = answering<LoyaltyRepository> { null }
+            }
+            is BaseRewardsFragment -> RewardsGoalsViewModel(
+                answering<RewardsApi> { Either.Failure(DomainError.SystemException(offline)) },
+                answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
             )
             else -> BaseViewModel()
         }
