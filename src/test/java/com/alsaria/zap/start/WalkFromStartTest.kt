@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
@@ -103,14 +104,7 @@ class WalkFromStartTest {
         activity.maintenanceStatusSource = answering<MaintenanceStatusSource> { MutableStateFlow(false) }
         activity.maintenanceRepository = answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) }
         AuthActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(activity, lazyOf(AuthActivityViewModel()))
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
-            object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                    if (f is BaseFragment) given(f, context)
-                }
-            },
-            true,
-        )
+        givenOnAttach(activity)
         controller.setup()
         idle()
 
@@ -130,14 +124,7 @@ class WalkFromStartTest {
         // The home activity's own layout and bar, set up on the home graph as HomeActivity.onCreate
         // does; creating HomeActivity itself injects it from the graph, which the signing check stops.
         val activity = themedActivity().setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
-            object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                    if (f is BaseFragment) given(f, context)
-                }
-            },
-            true,
-        )
+        givenOnAttach(activity)
         val binding = MainActivityBinding.inflate(activity.layoutInflater)
         activity.setContentView(binding.root)
         val nav = movingNavController(activity, R.navigation.nav_graph_home)
@@ -157,6 +144,16 @@ class WalkFromStartTest {
             if (tab.itemId in screens) assertTrue("${tab.title} shows no controls", checkControls(binding.fragmentContainer) > 0)
         }
     }
+
+    /** Each screen that [activity] attaches, at any depth, is [given] what the graph would give it. */
+    private fun givenOnAttach(activity: FragmentActivity) = activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
+        object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is BaseFragment) given(f, context)
+            }
+        },
+        true,
+    )
 
     private fun given(screen: BaseFragment, context: Context) {
         HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
