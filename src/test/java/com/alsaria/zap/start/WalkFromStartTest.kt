@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.featureflags.FeatureFlag
 import app.kyc.GetRejectedKycStatus
+import app.login.LoginViewModel
 import app.model.Account
 import app.remote.api.FuelPurchaseRepository
 import app.remote.api.ZendeskSupportApi
@@ -35,6 +36,7 @@ import viewmodel.di.RewardsGoalsViewModel
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.auth.AuthActivityViewModel
+import com.alsaria.zap.auth.confirm.OtpLoginConfirmFragment
 import com.alsaria.zap.auth.phone.OtpLoginFragment
 import com.alsaria.zap.auth.phone.OtpLoginViewModel
 import com.alsaria.zap.auth.welcome.WelcomeFragment
@@ -42,12 +44,14 @@ import com.alsaria.zap.inbox.InboxFeatureGate
 import com.alsaria.zap.inbox.InboxListFragment
 import com.alsaria.zap.inbox.InboxTabFragment
 import com.alsaria.zap.inbox.InboxViewModel
+import com.alsaria.zap.manager.Clock
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.network.services.PaymentOtpService
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.settings.more.v2.MoreV2Fragment
 import com.alsaria.zap.settings.more.v2.SettingsMoreViewModel
@@ -60,6 +64,7 @@ import guest.GuestMoreViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.api.accounts.AccountsApi
+import my.setel.client.api.payments.PaymentOtpApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,12 +116,18 @@ class WalkFromStartTest {
         // Signed out, not a guest and with no video flag, the route opens the welcome screen.
         val welcome = shown<WelcomeFragment>(activity)
         checkControls(welcome.requireView())
+        // The language button opens a Compose screen whose model comes from the graph: not walked here.
         tap(welcome.requireView().findViewById<View>(R.id.layout_phone_number)!!)
 
         val phone = shown<OtpLoginFragment>(activity)
         checkControls(phone.requireView())
+        // A number as the keyboard types it; the server answers that the code is sent.
+        phone.requireView().findViewById<TextView>(R.id.edit_phone)!!.text = "123456789"
+        tap(phone.requireView().findViewById<View>(R.id.button_continue)!!)
 
-        // The language button opens a Compose screen whose model comes from the graph: not walked here.
+        val confirm = shown<OtpLoginConfirmFragment>(activity)
+        checkControls(confirm.requireView())
+        assertEquals("60123456789", confirm.requireArguments().getString("phone"))
     }
 
     @Test
@@ -169,7 +180,14 @@ class WalkFromStartTest {
         screen.preferenceManager = blank(PreferenceManager::class.java, "prefs" to kept)
         val model: ViewModel = when (screen) {
             is WelcomeFragment -> GuestMoreViewModel()
-            is OtpLoginFragment -> OtpLoginViewModel(blank(AccountRepository::class.java), screen.analyticManager)
+            is OtpLoginFragment -> OtpLoginViewModel(
+                blank(AccountRepository::class.java, "paymentOtpService" to PaymentOtpService(answering<PaymentOtpApi> { Unit }).injected()),
+                screen.analyticManager,
+            )
+            is OtpLoginConfirmFragment -> LoginViewModel(
+                blank(AccountRepository::class.java), screen.preferenceManager, screen.analyticManager,
+                answering<Clock> { SystemClock.elapsedRealtime() }, prefs, screen.featureManager, screen.guestModeManager,
+            )
             // The list inbox, without the support tab; no cards and no tickets come.
             is InboxTabFragment -> InboxFeatureGate(featureManager().also { flags ->
                 @Suppress("UNCHECKED_CAST")
