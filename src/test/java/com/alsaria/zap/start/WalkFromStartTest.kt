@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.featureflags.FeatureFlag
@@ -140,6 +141,7 @@ class WalkFromStartTest {
         activity.setContentView(binding.root)
         val nav = movingNavController(activity, R.navigation.nav_graph_home)
         binding.bottomNavigation.setupWithNavController(nav)
+        Navigation.setViewNavController(binding.root, nav)
         idle()
         // The tab screens that open here with what the graph would give them, shown in the home's
         // container as the nav host shows its destination.
@@ -153,6 +155,12 @@ class WalkFromStartTest {
             idle()
             checkControls(binding.root)
             if (tab.itemId in screens) assertTrue("${tab.title} shows no controls", checkControls(binding.fragmentContainer) > 0)
+            if (tab.itemId == R.id.more_tab) {
+                // A row of the settings list, touched, opens its screen.
+                val label = activity.getString(R.string.Settings_ChangeLanguage_MenuItem_Label)
+                tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
+                assertEquals(R.id.languageFragment, nav.currentDestination?.id)
+            }
         }
     }
 
