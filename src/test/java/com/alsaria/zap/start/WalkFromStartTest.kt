@@ -15,11 +15,15 @@ import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import androidx.paging.PagingData
 import app.featureflags.FeatureFlag
+import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
 import app.login.LoginViewModel
 import app.model.Account
@@ -35,6 +39,7 @@ import com.alsaria.zap.rewards.base.BaseRewardsFragment
 import repository.LoyaltyRepository
 import viewmodel.di.RewardsGoalsViewModel
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
+import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.auth.AuthActivityViewModel
 import com.alsaria.zap.auth.confirm.OtpLoginConfirmFragment
@@ -46,6 +51,7 @@ import com.alsaria.zap.inbox.InboxListFragment
 import com.alsaria.zap.inbox.InboxTabFragment
 import com.alsaria.zap.inbox.InboxViewModel
 import com.alsaria.zap.manager.Clock
+import com.alsaria.zap.manager.ConnectivityListenerManager
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.manager.PreferenceManager
@@ -53,6 +59,10 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.PaymentOtpService
+import com.alsaria.zap.network.services.VerificationService
+import com.alsaria.zap.pay.PayFragment
+import com.alsaria.zap.pay.PayTabV2ViewModel
+import com.alsaria.zap.payments.history.PaymentHistoryViewModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.settings.more.v2.MoreV2Fragment
 import com.alsaria.zap.settings.more.v2.SettingsMoreViewModel
@@ -62,10 +72,12 @@ import com.alsaria.zap.ui.fragment.HiltFragment
 import com.alsaria.zap.utils.UniqueIdGenerator
 import com.securepreferences.SecurePreferences
 import guest.GuestMoreViewModel
+import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.api.payments.PaymentOtpApi
+import my.setel.client.api.verifications.VerificationApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +89,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import prefs.AppSharedPreference
 import repository.DuitNowRepository
+import repository.DunningRepository
+import repository.TransactionsRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.MaintenanceStatusSource
@@ -145,7 +159,7 @@ class WalkFromStartTest {
         idle()
         // The tab screens that open here with what the graph would give them, shown in the home's
         // container as the nav host shows its destination.
-        val screens = mapOf(R.id.inboxTabFragment to ::InboxTabFragment, R.id.rewardsTabFragment to ::RewardsTabFragment, R.id.more_tab to ::MoreV2Fragment)
+        val screens = mapOf(R.id.inboxTabFragment to ::InboxTabFragment, R.id.rewardsTabFragment to ::RewardsTabFragment, R.id.more_tab to ::MoreV2Fragment, R.id.fragment_scan_qr_payment to ::PayFragment)
 
         // From the dashboard, the start, each tab in turn, the dashboard last.
         for (tab in binding.bottomNavigation.menu.iterator().asSequence().toList().reversed()) {
@@ -160,6 +174,12 @@ class WalkFromStartTest {
                 val label = activity.getString(R.string.Settings_ChangeLanguage_MenuItem_Label)
                 tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
                 assertEquals(R.id.languageFragment, nav.currentDestination?.id)
+            }
+            if (tab.itemId == R.id.fragment_scan_qr_payment) {
+                // The e-voucher tile of the pay tab's tiles, touched, opens the voucher top-up.
+                val label = activity.getString(R.string.miniapp_evoucher_title)
+                tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
+                assertEquals(R.id.voucherTopupFragment, nav.currentDestination?.id)
             }
         }
     }
@@ -237,6 +257,41 @@ class WalkFromStartTest {
                 answering<RewardsApi> { Either.Failure(DomainError.SystemException(offline)) },
                 answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
             )
+            // The pay tab of a signed-in account, offline: no transactions, no dunning, no KYC answer.
+            is PayFragment -> {
+                // Its pay-by-code half (PayTabFragment in container_layout: its own two activity view
+                // models of 17 and 25 collaborators and a pager of code and camera pages) is not walked
+                // here: an empty child in its place, which keeps the screen from adding it.
+                screen.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE) screen.childFragmentManager.beginTransaction().add(Fragment(), "not-walked").commitNow()
+                })
+                screen.appSharedPreference = object : AppSharedPreference by prefs { override fun isPayTabV2Tooltip() = false }
+                screen.connectivityManager = ConnectivityListenerManager(context, screen.featureManager)
+                val account = MutableStateFlow(Account(accountId = "account-1", phone = "60123456789"))
+                val accounts = blank(AccountRepository::class.java, "badgeFlow" to account, "badgeState" to account,
+                    "verificationService" to VerificationService(object : VerificationApi by answering({ null }) {
+                        override suspend fun getLatestVerification() = throw UnknownHostException()
+                    }).injected())
+                val payments = answering<TransactionsRepository> { name ->
+                    when (name) { "observeTransactionItems" -> flowOf(emptyList<Any>()); "getTransactionPages" -> flowOf(PagingData.empty<Any>()); else -> Unit }
+                }
+                // What an offline network gives; the screen, which is secure, leaves it to the offline notice.
+                val failing = Either.Failure(DomainError.NetworkException(UnknownHostException()))
+                PayFragment::class.java.getDeclaredField("paymentHistoryViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(PaymentHistoryViewModel(
+                    accounts, answering { null }, answering { null }, blank(com.alsaria.zap.repo.StationRepo::class.java), answering { null },
+                    blank(com.alsaria.zap.repo.ParkingRepo::class.java), blank(com.alsaria.zap.repo.StreetParkingRepo::class.java), payments,
+                    answering { null }, answering { null }, screen.analyticManager, blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
+                    screen.featureManager, answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) }, answering { null },
+                    blank(com.alsaria.zap.repo.ShopInCarRepo::class.java), answering { null },
+                )))
+                PayTabV2ViewModel(
+                    accounts, answering { null }, answering { null }, answering<WalletRepository> { false }, payments,
+                    answering<RewardsApi> { failing }, answering<FuelPurchaseRepository> { null }, screen.featureManager,
+                    FetchLatestVerification(accounts), blank(GetRejectedKycStatus::class.java), screen.appSharedPreference,
+                    answering<DunningRepository> { name -> if (name == "getInfoDunningFlow") flowOf(null) else failing },
+                    answering<DuitNowRepository> { failing }, answering<BrazeUserGateway> { MutableStateFlow(null) },
+                )
+            }
             else -> BaseViewModel()
         }
         generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOfOrNull { type -> type.declaredFields.find { it.name == "viewModel\$delegate" } }
