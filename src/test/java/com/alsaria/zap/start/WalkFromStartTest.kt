@@ -22,11 +22,13 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
 import app.featureflags.FeatureFlag
 import app.kyc.FetchLatestVerification
 import app.kyc.GetRejectedKycStatus
 import app.login.LoginViewModel
 import app.model.Account
+import app.navigation.NavigationView
 import app.remote.api.FuelPurchaseRepository
 import app.remote.api.ZendeskSupportApi
 import app.ui.binding.MainActivityBinding
@@ -46,10 +48,17 @@ import com.alsaria.zap.auth.confirm.OtpLoginConfirmFragment
 import com.alsaria.zap.auth.phone.OtpLoginFragment
 import com.alsaria.zap.auth.phone.OtpLoginViewModel
 import com.alsaria.zap.auth.welcome.WelcomeFragment
+import com.alsaria.zap.dashboard.DashboardViewModel
+import com.alsaria.zap.dashboard.DiscoveryBaseFragment
+import com.alsaria.zap.dashboard.DiscoveryFragment
+import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
+import com.alsaria.zap.fuel.purchase.OrderStatusTracker
+import com.alsaria.zap.home.HomeViewModel
 import com.alsaria.zap.inbox.InboxFeatureGate
 import com.alsaria.zap.inbox.InboxListFragment
 import com.alsaria.zap.inbox.InboxTabFragment
 import com.alsaria.zap.inbox.InboxViewModel
+import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.Clock
 import com.alsaria.zap.manager.ConnectivityListenerManager
 import com.alsaria.zap.manager.FeatureManager
@@ -58,12 +67,22 @@ import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.network.services.AccountApiService
+import com.alsaria.zap.network.services.FuelSubsidyMembersService
+import com.alsaria.zap.network.services.FuelSubsidyService
+import com.alsaria.zap.network.services.LoyaltyRepository as LoyaltyService
+import com.alsaria.zap.network.services.ParkingNetworkService
 import com.alsaria.zap.network.services.PaymentOtpService
 import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.pay.PayFragment
 import com.alsaria.zap.pay.PayTabV2ViewModel
 import com.alsaria.zap.payments.history.PaymentHistoryViewModel
+import com.alsaria.zap.network.services.StationNetworkService
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.CafeMesraRepo
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.settings.more.v2.MoreV2Fragment
 import com.alsaria.zap.settings.more.v2.SettingsMoreViewModel
 import com.alsaria.zap.ui.activity.BaseHiltActivity
@@ -73,8 +92,19 @@ import com.alsaria.zap.utils.UniqueIdGenerator
 import com.securepreferences.SecurePreferences
 import guest.GuestMoreViewModel
 import java.net.UnknownHostException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.SupervisorJob
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.api.payments.PaymentOtpApi
 import my.setel.client.api.verifications.VerificationApi
@@ -91,6 +121,10 @@ import prefs.AppSharedPreference
 import repository.DuitNowRepository
 import repository.DunningRepository
 import repository.TransactionsRepository
+import repository.EvChargingSessionState
+import repository.EvChargingSessionStore
+import repository.FleetFuelRepository
+import repository.FuelSubsidyRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
 import repository.MaintenanceStatusSource
@@ -100,9 +134,12 @@ import testing.blank
 import testing.featureManager
 import testing.firebase
 import testing.injected
+import testing.inline
+import testing.memoryDatabase
 import testing.movingNavController
 import testing.quietAnalytics
 import testing.themedActivity
+import testing.vehicleRepo
 
 /**
  * The app's start (the splash) ends at the signing check, which no test passes; signed out, it
@@ -159,7 +196,7 @@ class WalkFromStartTest {
         idle()
         // The tab screens that open here with what the graph would give them, shown in the home's
         // container as the nav host shows its destination.
-        val screens = mapOf(R.id.inboxTabFragment to ::InboxTabFragment, R.id.rewardsTabFragment to ::RewardsTabFragment, R.id.more_tab to ::MoreV2Fragment, R.id.fragment_scan_qr_payment to ::PayFragment)
+        val screens = mapOf(R.id.homeFragment to ::DiscoveryFragment, R.id.inboxTabFragment to ::InboxTabFragment, R.id.rewardsTabFragment to ::RewardsTabFragment, R.id.more_tab to ::MoreV2Fragment, R.id.fragment_scan_qr_payment to ::PayFragment)
 
         // From the dashboard, the start, each tab in turn, the dashboard last.
         for (tab in binding.bottomNavigation.menu.iterator().asSequence().toList().reversed()) {
@@ -292,6 +329,37 @@ class WalkFromStartTest {
                     answering<DuitNowRepository> { failing }, answering<BrazeUserGateway> { MutableStateFlow(null) },
                 )
             }
+            // The dashboard: its models over stores that hold nothing and a network that answers nothing.
+            is DiscoveryBaseFragment -> memoryDatabase().let { database ->
+                val stations = StationRepo(CoroutineScope(SupervisorJob()), inline, blank(StationNetworkService::class.java), database, screen.preferenceManager, context)
+                val account = Account(accountId = "account-1", phone = "60123456789")
+                val accounts = blank(AccountRepository::class.java, "badgeFlow" to flowOf(account), "badgeState" to MutableStateFlow(account))
+                val subsidies = FuelSubsidyRepository(FuelSubsidyService(answering { throw offline }).injected(), FuelSubsidyMembersService(answering { throw offline }).injected(), inline, screen.analyticManager)
+                val parking = ParkingRepo(ParkingNetworkService(answering { throw offline }, answering { throw offline }).injected(), inline, accounts, screen.featureManager, database.getSessionDao())
+                val maintenance = offline<MaintenanceRepository>("observeState" to MutableStateFlow(MaintenanceState()))
+                if (screen is DiscoveryFragment) {
+                    // The home activity's navigation (its loading cover and the screens it opens), which does nothing here.
+                    lateinit var home: NavigationView
+                    home = answering { name -> home.takeIf { name == "getHomeNavigationListener" } }
+                    BaseFragment::class.java.getDeclaredField("navigationListener").apply { isAccessible = true }.set(screen, home)
+                    // Of the home's model, which takes 25 collaborators, the screen reads only the inbox when it shows.
+                    val homeModel = blank(HomeViewModel::class.java, "inboxMessages" to MutableStateFlow(emptyList<Any>()))
+                    val oneTap = OneTapFuelViewModel(
+                        accounts, offline(), stations, offline(), maintenance, blank(ShopInCarRepo::class.java), offline(), offline(),
+                        blank(FleetFuelRepository::class.java), subsidies, screen.analyticManager, screen.featureManager, prefs,
+                    )
+                    for ((name, model) in listOf("discoveryViewModel" to homeModel, "homeViewModel" to homeModel, "oneTapFuelViewModel" to oneTap)) {
+                        DiscoveryFragment::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
+                    }
+                }
+                DashboardViewModel(
+                    blank(StreetParkingRepo::class.java), vehicleRepo(answering { throw offline }), offline(), offline(), accounts, subsidies, offline(),
+                    blank(LoyaltyService::class.java), offline(), blank(ShopInCarRepo::class.java), offline(), parking, parking, offline(),
+                    blank(OrderStatusTracker::class.java), offline(), screen.featureManager, screen.analyticManager, blank(CafeMesraRepo::class.java),
+                    offline<EvChargingSessionStore>("observeSessionState" to MutableStateFlow(EvChargingSessionState())), maintenance, offline(), offline(),
+                    stations, blank(LocationRequester::class.java),
+                )
+            }
             else -> BaseViewModel()
         }
         generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOfOrNull { type -> type.declaredFields.find { it.name == "viewModel\$delegate" } }
@@ -299,6 +367,21 @@ class WalkFromStartTest {
     }
 
     private val offline = IllegalStateException("offline")
+
+    /** A store or service that answers as offline: requests fail, what it keeps is empty; [given] answers first, by name. */
+    private inline fun <reified T> offline(vararg given: Pair<String, Any?>): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        val suspended = (m.genericParameterTypes.lastOrNull() as? ParameterizedType)?.takeIf { it.rawType == Continuation::class.java }
+        if (m.name in given.toMap()) given.toMap()[m.name] else nothing((suspended?.actualTypeArguments?.get(0) as? WildcardType)?.lowerBounds?.get(0) ?: m.genericReturnType)
+    } as T
+
+    private fun nothing(type: Type): Any? = when ((type as? ParameterizedType)?.rawType ?: type) {
+        Either::class.java -> Either.Failure(DomainError.SystemException(offline))
+        List::class.java -> emptyList<Any>()
+        StateFlow::class.java -> MutableStateFlow(nothing((type as ParameterizedType).actualTypeArguments[0]))
+        Flow::class.java, SharedFlow::class.java -> emptyFlow<Nothing>()
+        Boolean::class.javaPrimitiveType -> false
+        else -> null
+    }
 
     /** Stored settings of a signed-out user who is not a guest. */
     private fun signedOut(): AppSharedPreference = object : AppSharedPreference by ThemeChoices() {
@@ -325,6 +408,8 @@ class WalkFromStartTest {
         var controls = 0
         fun visit(view: View) {
             if (!view.isShown) return
+            // A row that its list (a carousel's next card, a pager's next page) holds out of sight is reached by scrolling.
+            if (view.parent is RecyclerView && !Rect.intersects(place(view.parent as View), place(view))) return
             if (view.id != View.NO_ID && (view.isClickable || view is TextView && (view.text.isNotEmpty() || view.layoutParams.width != WRAP_CONTENT))) {
                 controls++
                 val name = view.resources.getResourceEntryName(view.id)
