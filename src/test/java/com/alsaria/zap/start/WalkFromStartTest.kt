@@ -218,6 +218,11 @@ class WalkFromStartTest {
                 tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
                 assertEquals(R.id.voucherTopupFragment, nav.currentDestination?.id)
             }
+            if (tab.itemId == R.id.homeFragment) {
+                // The scan-to-pay bar, touched, asks the home (not built here) for its payment screen with the scanner.
+                tap(binding.fragmentContainer.findViewById<View>(R.id.layout_scan_to_pay)!!)
+                assertEquals("showStoreCardPayments", homeAsked.last())
+            }
         }
     }
 
@@ -338,9 +343,9 @@ class WalkFromStartTest {
                 val parking = ParkingRepo(ParkingNetworkService(answering { throw offline }, answering { throw offline }).injected(), inline, accounts, screen.featureManager, database.getSessionDao())
                 val maintenance = offline<MaintenanceRepository>("observeState" to MutableStateFlow(MaintenanceState()))
                 if (screen is DiscoveryFragment) {
-                    // The home activity's navigation (its loading cover and the screens it opens), which does nothing here.
+                    // The home activity's navigation (its loading cover and the screens it opens), which only notes what it is asked.
                     lateinit var home: NavigationView
-                    home = answering { name -> home.takeIf { name == "getHomeNavigationListener" } }
+                    home = answering { name -> home.takeIf { name == "getHomeNavigationListener" } ?: null.also { homeAsked += name } }
                     BaseFragment::class.java.getDeclaredField("navigationListener").apply { isAccessible = true }.set(screen, home)
                     // Of the home's model, which takes 25 collaborators, the screen reads only the inbox when it shows.
                     val homeModel = blank(HomeViewModel::class.java, "inboxMessages" to MutableStateFlow(emptyList<Any>()))
@@ -367,6 +372,9 @@ class WalkFromStartTest {
     }
 
     private val offline = IllegalStateException("offline")
+
+    /** What the dashboard asked the home activity's navigation, in order. */
+    private val homeAsked = mutableListOf<String>()
 
     /** A store or service that answers as offline: requests fail, what it keeps is empty; [given] answers first, by name. */
     private inline fun <reified T> offline(vararg given: Pair<String, Any?>): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
