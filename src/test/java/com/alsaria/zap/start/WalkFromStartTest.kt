@@ -10,6 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
@@ -29,6 +35,7 @@ import app.kyc.GetRejectedKycStatus
 import app.login.LoginViewModel
 import app.model.Account
 import app.navigation.NavigationView
+import app.remoteconfig.model.TitleToggleSettings
 import app.remote.api.FuelPurchaseRepository
 import app.remote.api.ZendeskSupportApi
 import app.ui.binding.MainActivityBinding
@@ -88,7 +95,9 @@ import com.alsaria.zap.settings.more.v2.SettingsMoreViewModel
 import com.alsaria.zap.ui.activity.BaseHiltActivity
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.HiltFragment
+import com.alsaria.zap.utils.GsonJsonConverter
 import com.alsaria.zap.utils.UniqueIdGenerator
+import com.google.gson.Gson
 import com.securepreferences.SecurePreferences
 import guest.GuestMoreViewModel
 import java.net.UnknownHostException
@@ -117,6 +126,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import prefs.AppSharedPreference
 import repository.DuitNowRepository
 import repository.DunningRepository
@@ -207,6 +217,18 @@ class WalkFromStartTest {
             checkControls(binding.root)
             if (tab.itemId in screens) assertTrue("${tab.title} shows no controls", checkControls(binding.fragmentContainer) > 0)
             if (tab.itemId == R.id.more_tab) {
+                // The log-out row, at the list's end, touched, asks to confirm in a sheet; its cancel closes it.
+                val list = binding.fragmentContainer.findViewById<RecyclerView>(R.id.recycler_view)!!
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                idle()
+                val logout = ArrayList<View>().also { list.findViewsWithText(it, activity.getString(R.string.more_screen_button_log_out_title), View.FIND_VIEWS_WITH_TEXT) }.single()
+                checkControls(list.findContainingItemView(logout)!!)
+                tap(logout)
+                val sheet = ShadowDialog.getLatestDialog()
+                assertTrue("the log-out sheet shows", sheet.isShowing)
+                assertTrue("the log-out sheet shows no controls", checkControls(sheet.window!!.decorView) > 0)
+                tap(sheet.window!!.decorView, composed(sheet.window!!.decorView).single { it.config.getOrNull(SemanticsProperties.TestTag) == "button_negative" }.boundsInWindow.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) })
+                assertTrue("the log-out sheet is gone", !sheet.isShowing)
                 // A row of the settings list, touched, opens its screen.
                 val label = activity.getString(R.string.Settings_ChangeLanguage_MenuItem_Label)
                 tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
@@ -269,13 +291,18 @@ class WalkFromStartTest {
                 blank(AccountRepository::class.java),
             )
             // A signed-in account; the server answers nothing, so the settings list shows as it first does.
+            // Logging out asks first (the confirmation flag on).
             is MoreV2Fragment -> SettingsMoreViewModel(
                 blank(
                     AccountRepository::class.java,
                     "badgeFlow" to flowOf(Account(accountId = "account-1", phone = "60123456789")),
                     "accountApiService" to AccountApiService(answering<AccountsApi> { throw offline }, blank(UniqueIdGenerator::class.java), "device-1").injected(),
                 ),
-                screen.featureManager,
+                featureManager(json = GsonJsonConverter(Gson())).also { flags ->
+                    screen.featureManager = flags
+                    @Suppress("UNCHECKED_CAST")
+                    (FeatureManager::class.java.getDeclaredField("flagCache").apply { isAccessible = true }.get(flags) as MutableMap<String, Any?>)[FeatureFlag.APP_LOGOUT_CONFIRMATION_ENABLED.key] = TitleToggleSettings(enabled = true)
+                },
                 screen.analyticManager,
                 object : AppSharedPreference by prefs {
                     override fun isMyVehicleSettingClicked() = true
@@ -428,7 +455,22 @@ class WalkFromStartTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
         visit(root)
+        // A Compose view's controls: each clickable node and each text.
+        for (node in composed(root).filter { SemanticsActions.OnClick in it.config || it.config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() }) {
+            controls++
+            val place = node.boundsInWindow.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }
+            val name = node.config.getOrNull(SemanticsProperties.TestTag) ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+            assertTrue("$name is 0 px: $place", place.width() > 0 && place.height() > 0)
+            assertTrue("$name lies outside the window: $place", window.contains(place))
+        }
         return controls
+    }
+
+    /** The semantics nodes of the shown Compose views under [root]. */
+    private fun composed(root: View): List<SemanticsNode> {
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        fun View.roots(): Sequence<RootForTest> = if (!isShown) emptySequence() else if (this is RootForTest) sequenceOf(this) else (this as? ViewGroup)?.children?.flatMap { it.roots() } ?: emptySequence()
+        return root.roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.toList()
     }
 
     private fun place(view: View): Rect {
@@ -436,10 +478,9 @@ class WalkFromStartTest {
         return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
-    /** A finger's tap at the middle of [view], through the window that holds it. */
-    private fun tap(view: View) {
+    /** A finger's tap at the middle of [view] (or of [place] in its window), through the window that holds it. */
+    private fun tap(view: View, place: Rect = place(view)) {
         assertTrue(view.isVisible)
-        val place = place(view)
         val x = place.exactCenterX()
         val y = place.exactCenterY()
         val time = SystemClock.uptimeMillis()
