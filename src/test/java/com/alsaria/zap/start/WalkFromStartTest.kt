@@ -36,19 +36,9 @@ import app.login.LoginViewModel
 import app.model.Account
 import app.navigation.NavigationView
 import app.remoteconfig.model.TitleToggleSettings
-import app.remote.api.FuelPurchaseRepository
-import app.remote.api.ZendeskSupportApi
 import app.ui.binding.MainActivityBinding
 import base.BaseViewModel
 import com.alsaria.zap.R
-import app.remote.api.RewardsApi
-import com.alsaria.zap.home.tabselectors.RewardsTabBase
-import com.alsaria.zap.home.tabselectors.RewardsTabFragment
-import com.alsaria.zap.rewards.base.BaseRewardsFragment
-import repository.LoyaltyRepository
-import viewmodel.di.RewardsGoalsViewModel
-import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
-import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.auth.AuthActivity
 import com.alsaria.zap.auth.AuthActivityViewModel
 import com.alsaria.zap.auth.confirm.OtpLoginConfirmFragment
@@ -61,6 +51,8 @@ import com.alsaria.zap.dashboard.DiscoveryFragment
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
 import com.alsaria.zap.fuel.purchase.OrderStatusTracker
 import com.alsaria.zap.home.HomeViewModel
+import com.alsaria.zap.home.tabselectors.RewardsTabBase
+import com.alsaria.zap.home.tabselectors.RewardsTabFragment
 import com.alsaria.zap.inbox.InboxFeatureGate
 import com.alsaria.zap.inbox.InboxListFragment
 import com.alsaria.zap.inbox.InboxTabFragment
@@ -79,17 +71,18 @@ import com.alsaria.zap.network.services.FuelSubsidyService
 import com.alsaria.zap.network.services.LoyaltyRepository as LoyaltyService
 import com.alsaria.zap.network.services.ParkingNetworkService
 import com.alsaria.zap.network.services.PaymentOtpService
+import com.alsaria.zap.network.services.StationNetworkService
 import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.pay.PayFragment
 import com.alsaria.zap.pay.PayTabV2ViewModel
 import com.alsaria.zap.payments.history.PaymentHistoryViewModel
-import com.alsaria.zap.network.services.StationNetworkService
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.rewards.base.BaseRewardsFragment
 import com.alsaria.zap.settings.more.v2.MoreV2Fragment
 import com.alsaria.zap.settings.more.v2.SettingsMoreViewModel
 import com.alsaria.zap.ui.activity.BaseHiltActivity
@@ -100,20 +93,20 @@ import com.alsaria.zap.utils.UniqueIdGenerator
 import com.google.gson.Gson
 import com.securepreferences.SecurePreferences
 import guest.GuestMoreViewModel
-import java.net.UnknownHostException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
+import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.api.payments.PaymentOtpApi
 import my.setel.client.api.verifications.VerificationApi
@@ -128,16 +121,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppSharedPreference
-import repository.DuitNowRepository
 import repository.DunningRepository
-import repository.TransactionsRepository
 import repository.EvChargingSessionState
 import repository.EvChargingSessionStore
 import repository.FleetFuelRepository
 import repository.FuelSubsidyRepository
 import repository.MaintenanceRepository
 import repository.MaintenanceState
-import repository.MaintenanceStatusSource
+import repository.TransactionsRepository
 import testing.ThemeChoices
 import testing.answering
 import testing.blank
@@ -150,6 +141,7 @@ import testing.movingNavController
 import testing.quietAnalytics
 import testing.themedActivity
 import testing.vehicleRepo
+import viewmodel.di.RewardsGoalsViewModel
 
 /**
  * The app's start (the splash) ends at the signing check, which no test passes; signed out, it
@@ -167,10 +159,10 @@ class WalkFromStartTest {
     fun fromTheWelcomeScreenEachTouchReachesTheNextScreenOnControlsThatShow() {
         val controller = Robolectric.buildActivity(AuthActivity::class.java)
         val activity = controller.get()
-        BaseHiltActivity::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(activity, true)
-        activity.maintenanceStatusSource = answering<MaintenanceStatusSource> { MutableStateFlow(false) }
-        activity.maintenanceRepository = answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) }
-        AuthActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.set(activity, lazyOf(AuthActivityViewModel()))
+        BaseHiltActivity::class.java.set(activity, "injected", true)
+        activity.maintenanceStatusSource = offline()
+        activity.maintenanceRepository = maintenance
+        AuthActivity::class.java.set(activity, "viewModel\$delegate", lazyOf(AuthActivityViewModel()))
         givenOnAttach(activity)
         controller.setup()
         idle()
@@ -221,23 +213,22 @@ class WalkFromStartTest {
                 val list = binding.fragmentContainer.findViewById<RecyclerView>(R.id.recycler_view)!!
                 list.scrollToPosition(list.adapter!!.itemCount - 1)
                 idle()
-                val logout = ArrayList<View>().also { list.findViewsWithText(it, activity.getString(R.string.more_screen_button_log_out_title), View.FIND_VIEWS_WITH_TEXT) }.single()
+                val logout = list.withText(activity.getString(R.string.more_screen_button_log_out_title))
                 checkControls(list.findContainingItemView(logout)!!)
                 tap(logout)
                 val sheet = ShadowDialog.getLatestDialog()
+                val sheetView = sheet.window!!.decorView
                 assertTrue("the log-out sheet shows", sheet.isShowing)
-                assertTrue("the log-out sheet shows no controls", checkControls(sheet.window!!.decorView) > 0)
-                tap(sheet.window!!.decorView, composed(sheet.window!!.decorView).single { it.config.getOrNull(SemanticsProperties.TestTag) == "button_negative" }.boundsInWindow.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) })
+                assertTrue("the log-out sheet shows no controls", checkControls(sheetView) > 0)
+                tap(sheetView, place(composed(sheetView).single { it.config.getOrNull(SemanticsProperties.TestTag) == "button_negative" }))
                 assertTrue("the log-out sheet is gone", !sheet.isShowing)
                 // A row of the settings list, touched, opens its screen.
-                val label = activity.getString(R.string.Settings_ChangeLanguage_MenuItem_Label)
-                tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
+                tap(binding.fragmentContainer.withText(activity.getString(R.string.Settings_ChangeLanguage_MenuItem_Label)))
                 assertEquals(R.id.languageFragment, nav.currentDestination?.id)
             }
             if (tab.itemId == R.id.fragment_scan_qr_payment) {
                 // The e-voucher tile of the pay tab's tiles, touched, opens the voucher top-up.
-                val label = activity.getString(R.string.miniapp_evoucher_title)
-                tap(ArrayList<View>().also { binding.fragmentContainer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single())
+                tap(binding.fragmentContainer.withText(activity.getString(R.string.miniapp_evoucher_title)))
                 assertEquals(R.id.voucherTopupFragment, nav.currentDestination?.id)
             }
             if (tab.itemId == R.id.homeFragment) {
@@ -259,8 +250,8 @@ class WalkFromStartTest {
     )
 
     private fun given(screen: BaseFragment, context: Context) {
-        HiltFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
-        HiltFragment::class.java.getDeclaredField("componentContext").apply { isAccessible = true }.set(screen, context)
+        HiltFragment::class.java.set(screen, "injected", true)
+        HiltFragment::class.java.set(screen, "componentContext", context)
         firebase(context)
         val prefs = signedOut()
         screen.analyticManager = quietAnalytics()
@@ -281,28 +272,13 @@ class WalkFromStartTest {
                 answering<Clock> { SystemClock.elapsedRealtime() }, prefs, screen.featureManager, screen.guestModeManager,
             )
             // The list inbox, without the support tab; no cards and no tickets come.
-            is InboxTabFragment -> InboxFeatureGate(featureManager().also { flags ->
-                @Suppress("UNCHECKED_CAST")
-                (FeatureManager::class.java.getDeclaredField("flagCache").apply { isAccessible = true }.get(flags) as MutableMap<String, Any?>)[FeatureFlag.APP_INBOX_HIDE_SUPPORT_TAB.key] = true
-            })
-            is InboxListFragment -> InboxViewModel(
-                answering<BrazeUserGateway> { name -> MutableStateFlow(if (name == "observeInboxMessages") emptyList<Any>() else false) },
-                answering<ZendeskSupportApi> { null },
-                blank(AccountRepository::class.java),
-            )
-            // A signed-in account; the server answers nothing, so the settings list shows as it first does.
-            // Logging out asks first (the confirmation flag on).
+            is InboxTabFragment -> InboxFeatureGate(featureManager().with(FeatureFlag.APP_INBOX_HIDE_SUPPORT_TAB, true))
+            is InboxListFragment -> InboxViewModel(offline(), offline(), blank(AccountRepository::class.java))
+            // Signed in, the server answering nothing: the settings list as it first shows; logging out asks first (the flag on).
             is MoreV2Fragment -> SettingsMoreViewModel(
-                blank(
-                    AccountRepository::class.java,
-                    "badgeFlow" to flowOf(Account(accountId = "account-1", phone = "60123456789")),
-                    "accountApiService" to AccountApiService(answering<AccountsApi> { throw offline }, blank(UniqueIdGenerator::class.java), "device-1").injected(),
-                ),
-                featureManager(json = GsonJsonConverter(Gson())).also { flags ->
-                    screen.featureManager = flags
-                    @Suppress("UNCHECKED_CAST")
-                    (FeatureManager::class.java.getDeclaredField("flagCache").apply { isAccessible = true }.get(flags) as MutableMap<String, Any?>)[FeatureFlag.APP_LOGOUT_CONFIRMATION_ENABLED.key] = TitleToggleSettings(enabled = true)
-                },
+                signedIn(),
+                featureManager(json = GsonJsonConverter(Gson())).with(FeatureFlag.APP_LOGOUT_CONFIRMATION_ENABLED, TitleToggleSettings(enabled = true))
+                    .also { screen.featureManager = it },
                 screen.analyticManager,
                 object : AppSharedPreference by prefs {
                     override fun isMyVehicleSettingClicked() = true
@@ -310,70 +286,49 @@ class WalkFromStartTest {
                     override fun getMyVehicleSettingFlow() = flowOf(true)
                     override fun getDuitnowSettingsFlow() = flowOf(true)
                 },
-                answering<FuelPurchaseRepository> { null },
-                answering<DuitNowRepository> { Either.Failure(DomainError.SystemException(offline)) },
-                blank(GetRejectedKycStatus::class.java),
+                offline(), offline(), blank(GetRejectedKycStatus::class.java),
             )
             // An account without a Mesra card: the tab shows its no-Mesra screen, whose goals never come.
             is RewardsTabFragment -> BaseViewModel().also {
                 // Its own base injects it and wraps its context from the graph too.
-                RewardsTabBase::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(screen, true)
-                RewardsTabBase::class.java.getDeclaredField("baseContext").apply { isAccessible = true }.set(screen, context)
-                screen.accountRepo = blank(AccountRepository::class.java, "badgeFlow" to flowOf(Account(accountId = "account-1", phone = "60123456789")))
-                screen.loyaltyRepo = answering<LoyaltyRepository> { null }
+                RewardsTabBase::class.java.set(screen, "injected", true)
+                RewardsTabBase::class.java.set(screen, "baseContext", context)
+                screen.accountRepo = signedIn()
+                screen.loyaltyRepo = offline()
             }
-            is BaseRewardsFragment -> RewardsGoalsViewModel(
-                answering<RewardsApi> { Either.Failure(DomainError.SystemException(offline)) },
-                answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) },
-            )
-            // The pay tab of a signed-in account, offline: no transactions, no dunning, no KYC answer.
+            is BaseRewardsFragment -> RewardsGoalsViewModel(offline(), maintenance)
+            // The pay tab, signed in and offline: no transactions, no dunning, no KYC answer.
             is PayFragment -> {
-                // Its pay-by-code half (PayTabFragment in container_layout: its own two activity view
-                // models of 17 and 25 collaborators and a pager of code and camera pages) is not walked
-                // here: an empty child in its place, which keeps the screen from adding it.
+                // Its pay-by-code half (PayTabFragment in container_layout: two activity models of 17 and 25
+                // collaborators, a pager of code and camera pages) is not walked: an empty child in its place keeps it out.
                 screen.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_CREATE) screen.childFragmentManager.beginTransaction().add(Fragment(), "not-walked").commitNow()
                 })
                 screen.appSharedPreference = object : AppSharedPreference by prefs { override fun isPayTabV2Tooltip() = false }
                 screen.connectivityManager = ConnectivityListenerManager(context, screen.featureManager)
-                val account = MutableStateFlow(Account(accountId = "account-1", phone = "60123456789"))
-                val accounts = blank(AccountRepository::class.java, "badgeFlow" to account, "badgeState" to account,
-                    "verificationService" to VerificationService(object : VerificationApi by answering({ null }) {
-                        override suspend fun getLatestVerification() = throw UnknownHostException()
-                    }).injected())
-                val payments = answering<TransactionsRepository> { name ->
-                    when (name) { "observeTransactionItems" -> flowOf(emptyList<Any>()); "getTransactionPages" -> flowOf(PagingData.empty<Any>()); else -> Unit }
-                }
-                // What an offline network gives; the screen, which is secure, leaves it to the offline notice.
-                val failing = Either.Failure(DomainError.NetworkException(UnknownHostException()))
-                PayFragment::class.java.getDeclaredField("paymentHistoryViewModel\$delegate").apply { isAccessible = true }.set(screen, lazyOf(PaymentHistoryViewModel(
-                    accounts, answering { null }, answering { null }, blank(com.alsaria.zap.repo.StationRepo::class.java), answering { null },
-                    blank(com.alsaria.zap.repo.ParkingRepo::class.java), blank(com.alsaria.zap.repo.StreetParkingRepo::class.java), payments,
-                    answering { null }, answering { null }, screen.analyticManager, blank(com.alsaria.zap.repo.CafeMesraRepo::class.java),
-                    screen.featureManager, answering<MaintenanceRepository> { MutableStateFlow(MaintenanceState()) }, answering { null },
-                    blank(com.alsaria.zap.repo.ShopInCarRepo::class.java), answering { null },
+                val accounts = signedIn()
+                val payments = offline<TransactionsRepository>("observeTransactionItems" to flowOf(emptyList<Any>()), "getTransactionPages" to flowOf(PagingData.empty<Any>()))
+                PayFragment::class.java.set(screen, "paymentHistoryViewModel\$delegate", lazyOf(PaymentHistoryViewModel(
+                    accounts, offline(), offline(), blank(StationRepo::class.java), offline(), blank(ParkingRepo::class.java), blank(StreetParkingRepo::class.java),
+                    payments, offline(), offline(), screen.analyticManager, blank(CafeMesraRepo::class.java), screen.featureManager, maintenance, offline(),
+                    blank(ShopInCarRepo::class.java), offline(),
                 )))
                 PayTabV2ViewModel(
-                    accounts, answering { null }, answering { null }, answering<WalletRepository> { false }, payments,
-                    answering<RewardsApi> { failing }, answering<FuelPurchaseRepository> { null }, screen.featureManager,
-                    FetchLatestVerification(accounts), blank(GetRejectedKycStatus::class.java), screen.appSharedPreference,
-                    answering<DunningRepository> { name -> if (name == "getInfoDunningFlow") flowOf(null) else failing },
-                    answering<DuitNowRepository> { failing }, answering<BrazeUserGateway> { MutableStateFlow(null) },
+                    accounts, offline(), offline(), offline(), payments, offline(), offline(), screen.featureManager, FetchLatestVerification(accounts),
+                    blank(GetRejectedKycStatus::class.java), screen.appSharedPreference, offline<DunningRepository>("getInfoDunningFlow" to flowOf(null)), offline(), offline(),
                 )
             }
             // The dashboard: its models over stores that hold nothing and a network that answers nothing.
             is DiscoveryBaseFragment -> memoryDatabase().let { database ->
                 val stations = StationRepo(CoroutineScope(SupervisorJob()), inline, blank(StationNetworkService::class.java), database, screen.preferenceManager, context)
-                val account = Account(accountId = "account-1", phone = "60123456789")
-                val accounts = blank(AccountRepository::class.java, "badgeFlow" to flowOf(account), "badgeState" to MutableStateFlow(account))
+                val accounts = signedIn()
                 val subsidies = FuelSubsidyRepository(FuelSubsidyService(answering { throw offline }).injected(), FuelSubsidyMembersService(answering { throw offline }).injected(), inline, screen.analyticManager)
                 val parking = ParkingRepo(ParkingNetworkService(answering { throw offline }, answering { throw offline }).injected(), inline, accounts, screen.featureManager, database.getSessionDao())
-                val maintenance = offline<MaintenanceRepository>("observeState" to MutableStateFlow(MaintenanceState()))
                 if (screen is DiscoveryFragment) {
                     // The home activity's navigation (its loading cover and the screens it opens), which only notes what it is asked.
                     lateinit var home: NavigationView
                     home = answering { name -> home.takeIf { name == "getHomeNavigationListener" } ?: null.also { homeAsked += name } }
-                    BaseFragment::class.java.getDeclaredField("navigationListener").apply { isAccessible = true }.set(screen, home)
+                    BaseFragment::class.java.set(screen, "navigationListener", home)
                     // Of the home's model, which takes 25 collaborators, the screen reads only the inbox when it shows.
                     val homeModel = blank(HomeViewModel::class.java, "inboxMessages" to MutableStateFlow(emptyList<Any>()))
                     val oneTap = OneTapFuelViewModel(
@@ -381,7 +336,7 @@ class WalkFromStartTest {
                         blank(FleetFuelRepository::class.java), subsidies, screen.analyticManager, screen.featureManager, prefs,
                     )
                     for ((name, model) in listOf("discoveryViewModel" to homeModel, "homeViewModel" to homeModel, "oneTapFuelViewModel" to oneTap)) {
-                        DiscoveryFragment::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.set(screen, lazyOf(model))
+                        DiscoveryFragment::class.java.set(screen, "$name\$delegate", lazyOf(model))
                     }
                 }
                 DashboardViewModel(
@@ -403,20 +358,44 @@ class WalkFromStartTest {
     /** What the dashboard asked the home activity's navigation, in order. */
     private val homeAsked = mutableListOf<String>()
 
-    /** A store or service that answers as offline: requests fail, what it keeps is empty; [given] answers first, by name. */
+    /** No maintenance: the server has not said otherwise. */
+    private val maintenance = offline<MaintenanceRepository>("observeState" to MutableStateFlow(MaintenanceState()))
+
+    /** The accounts of a signed-in user, kept on the device; the server, asked, is offline. */
+    private fun signedIn(): AccountRepository = MutableStateFlow(Account(accountId = "account-1", phone = "60123456789")).let { account ->
+        blank(AccountRepository::class.java, "badgeFlow" to account, "badgeState" to account,
+            "accountApiService" to AccountApiService(answering<AccountsApi> { throw offline }, blank(UniqueIdGenerator::class.java), "device-1").injected(),
+            "verificationService" to VerificationService(object : VerificationApi by offline() {
+                override suspend fun getLatestVerification() = throw UnknownHostException()
+            }).injected())
+    }
+
+    /**
+     * A store or service that answers as an offline network: requests fail as an unknown host (which the secure
+     * pay tab leaves to its offline notice), what it keeps is empty; [given] answers first, by name.
+     */
     private inline fun <reified T> offline(vararg given: Pair<String, Any?>): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
         val suspended = (m.genericParameterTypes.lastOrNull() as? ParameterizedType)?.takeIf { it.rawType == Continuation::class.java }
         if (m.name in given.toMap()) given.toMap()[m.name] else nothing((suspended?.actualTypeArguments?.get(0) as? WildcardType)?.lowerBounds?.get(0) ?: m.genericReturnType)
     } as T
 
     private fun nothing(type: Type): Any? = when ((type as? ParameterizedType)?.rawType ?: type) {
-        Either::class.java -> Either.Failure(DomainError.SystemException(offline))
+        Either::class.java -> Either.Failure(DomainError.NetworkException(UnknownHostException()))
         List::class.java -> emptyList<Any>()
         StateFlow::class.java -> MutableStateFlow(nothing((type as ParameterizedType).actualTypeArguments[0]))
         Flow::class.java, SharedFlow::class.java -> emptyFlow<Nothing>()
-        Boolean::class.javaPrimitiveType -> false
+        Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> false
         else -> null
     }
+
+    /** These flags with [flag] set to [value], as the server last gave it. */
+    private fun FeatureManager.with(flag: FeatureFlag<*>, value: Any?) = apply {
+        @Suppress("UNCHECKED_CAST")
+        (FeatureManager::class.java.getDeclaredField("flagCache").apply { isAccessible = true }.get(this) as MutableMap<String, Any?>)[flag.key] = value
+    }
+
+    /** Sets [target]'s [field], declared in this class, as the graph would. */
+    private fun Class<*>.set(target: Any, field: String, value: Any?) = getDeclaredField(field).apply { isAccessible = true }.set(target, value)
 
     /** Stored settings of a signed-out user who is not a guest. */
     private fun signedOut(): AppSharedPreference = object : AppSharedPreference by ThemeChoices() {
@@ -441,27 +420,24 @@ class WalkFromStartTest {
         val window = Rect(0, 0, root.rootView.width, root.rootView.height)
         assertEquals(Rect(0, 0, 360, 740), window)
         var controls = 0
+        fun check(name: String?, place: Rect) {
+            controls++
+            assertTrue("$name is 0 px: $place", place.width() > 0 && place.height() > 0)
+            assertTrue("$name lies outside the window: $place", window.contains(place))
+        }
         fun visit(view: View) {
             if (!view.isShown) return
             // A row that its list (a carousel's next card, a pager's next page) holds out of sight is reached by scrolling.
             if (view.parent is RecyclerView && !Rect.intersects(place(view.parent as View), place(view))) return
             if (view.id != View.NO_ID && (view.isClickable || view is TextView && (view.text.isNotEmpty() || view.layoutParams.width != WRAP_CONTENT))) {
-                controls++
-                val name = view.resources.getResourceEntryName(view.id)
-                val place = place(view)
-                assertTrue("$name is 0 px: $place", place.width() > 0 && place.height() > 0)
-                assertTrue("$name lies outside the window: $place", window.contains(place))
+                check(view.resources.getResourceEntryName(view.id), place(view))
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
         visit(root)
         // A Compose view's controls: each clickable node and each text.
         for (node in composed(root).filter { SemanticsActions.OnClick in it.config || it.config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() }) {
-            controls++
-            val place = node.boundsInWindow.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }
-            val name = node.config.getOrNull(SemanticsProperties.TestTag) ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
-            assertTrue("$name is 0 px: $place", place.width() > 0 && place.height() > 0)
-            assertTrue("$name lies outside the window: $place", window.contains(place))
+            check(node.config.getOrNull(SemanticsProperties.TestTag) ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(), place(node))
         }
         return controls
     }
@@ -477,6 +453,11 @@ class WalkFromStartTest {
         val at = IntArray(2).also(view::getLocationInWindow)
         return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
+
+    private fun place(node: SemanticsNode) = node.boundsInWindow.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }
+
+    /** The one view under this one that shows [text]. */
+    private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     /** A finger's tap at the middle of [view] (or of [place] in its window), through the window that holds it. */
     private fun tap(view: View, place: Rect = place(view)) {
