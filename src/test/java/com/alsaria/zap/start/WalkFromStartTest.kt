@@ -21,9 +21,8 @@ import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -35,6 +34,7 @@ import app.kyc.GetRejectedKycStatus
 import app.login.LoginViewModel
 import app.model.Account
 import app.navigation.NavigationView
+import app.remote.fetch.PubsubEntityCache
 import app.remoteconfig.model.TitleToggleSettings
 import app.ui.binding.MainActivityBinding
 import base.BaseViewModel
@@ -45,6 +45,9 @@ import com.alsaria.zap.auth.confirm.OtpLoginConfirmFragment
 import com.alsaria.zap.auth.phone.OtpLoginFragment
 import com.alsaria.zap.auth.phone.OtpLoginViewModel
 import com.alsaria.zap.auth.welcome.WelcomeFragment
+import com.alsaria.zap.cstore.purchase.newpurchase.PayBarcodeQRCodeFragment
+import com.alsaria.zap.cstore.purchase.newpurchase.PayTabFragment
+import com.alsaria.zap.cstore.purchase.newpurchase.PayTabViewModel
 import com.alsaria.zap.dashboard.DashboardViewModel
 import com.alsaria.zap.dashboard.DiscoveryBaseFragment
 import com.alsaria.zap.dashboard.DiscoveryFragment
@@ -102,6 +105,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -299,11 +303,6 @@ class WalkFromStartTest {
             is BaseRewardsFragment -> RewardsGoalsViewModel(offline(), maintenance)
             // The pay tab, signed in and offline: no transactions, no dunning, no KYC answer.
             is PayFragment -> {
-                // Its pay-by-code half (PayTabFragment in container_layout: two activity models of 17 and 25
-                // collaborators, a pager of code and camera pages) is not walked: an empty child in its place keeps it out.
-                screen.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_CREATE) screen.childFragmentManager.beginTransaction().add(Fragment(), "not-walked").commitNow()
-                })
                 screen.appSharedPreference = object : AppSharedPreference by prefs { override fun isPayTabV2Tooltip() = false }
                 screen.connectivityManager = ConnectivityListenerManager(context, screen.featureManager)
                 val accounts = signedIn()
@@ -313,11 +312,20 @@ class WalkFromStartTest {
                     payments, offline(), offline(), screen.analyticManager, blank(CafeMesraRepo::class.java), screen.featureManager, maintenance, offline(),
                     blank(ShopInCarRepo::class.java), offline(),
                 )))
+                // Its pay-by-code half (PayTabFragment) and that half's code page, the pager's first, share the home activity's
+                // models as the graph's factory keeps them; no station is chosen and no code subscribed to.
+                val payTab = PayTabViewModel(
+                    accounts, offline(), blank(StationRepo::class.java, "currentStationFlow" to MutableStateFlow(null)), offline(), blank(ParkingRepo::class.java),
+                    blank(PubsubEntityCache::class.java, "entityMap" to mutableMapOf<Any, Any>()), screen.preferenceManager, payments,
+                    blank(LocationRequester::class.java), screen.featureManager, screen.analyticManager, screen.appSharedPreference, maintenance, offline(), offline(),
+                    blank(FuelSubsidyRepository::class.java), offline(),
+                )
                 PayTabV2ViewModel(
                     accounts, offline(), offline(), offline(), payments, offline(), offline(), screen.featureManager, FetchLatestVerification(accounts),
                     blank(GetRejectedKycStatus::class.java), screen.appSharedPreference, offline<DunningRepository>("getInfoDunningFlow" to flowOf(null)), offline(), offline(),
-                )
+                ).also { for (model in listOf(it, payTab, blank(HomeViewModel::class.java))) keep(context, model) }
             }
+            is PayTabFragment, is PayBarcodeQRCodeFragment -> ViewModelProvider(context as FragmentActivity)[PayTabViewModel::class.java]
             // The dashboard: its models over stores that hold nothing and a network that answers nothing.
             is DiscoveryBaseFragment -> memoryDatabase().let { database ->
                 val stations = StationRepo(CoroutineScope(SupervisorJob()), inline, blank(StationNetworkService::class.java), database, screen.preferenceManager, context)
@@ -355,6 +363,12 @@ class WalkFromStartTest {
 
     private val offline = IllegalStateException("offline")
 
+    /** [model], kept by [context]'s activity as its screens' activityViewModels() find it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun keep(context: Context, model: ViewModel) = ViewModelProvider(context as FragmentActivity, object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+    })[model.javaClass]
+
     /** What the dashboard asked the home activity's navigation, in order. */
     private val homeAsked = mutableListOf<String>()
 
@@ -383,7 +397,8 @@ class WalkFromStartTest {
         Either::class.java -> Either.Failure(DomainError.NetworkException(UnknownHostException()))
         List::class.java -> emptyList<Any>()
         StateFlow::class.java -> MutableStateFlow(nothing((type as ParameterizedType).actualTypeArguments[0]))
-        Flow::class.java, SharedFlow::class.java -> emptyFlow<Nothing>()
+        Flow::class.java -> emptyFlow<Nothing>()
+        SharedFlow::class.java -> MutableSharedFlow<Nothing>()
         Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> false
         else -> null
     }
