@@ -34,8 +34,9 @@ class BillsReloadsReceiptLoader(
             }
 
             else -> {
-                // Unlike the order loaders, failures never call onLoadingError, so the view model
-                // only learns of them through handleError.
+                // As in the order loaders, onLoadingError runs whether or not reportErrors is set;
+                // only handleError depends on it.
+                if (result is Either.Failure) viewModel.onLoadingError()
                 if (reportErrors && result is Either.Failure) baseViewModel.handleError(result.error)
             }
         }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.orders.LoyaltyTransactionDto
 import my.setel.client.model.orders.PetronasLoyaltyTransactionDto
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import repository.StoreOrderRepo
+import repository.TransactionsRepository
 import testing.answering
 import testing.api
 import testing.blank
@@ -47,7 +49,10 @@ class ReceiptViewModelTest {
     private val optReads = mutableListOf<Either<DomainError, OPTReceiptResponse>>()
 
     /** The receipt screen's view model over the loyalty server and the given store orders. */
-    private fun model(storeOrders: StoreOrderRepo = answering { throw UnsupportedOperationException(it) }) = ReceiptViewModel(
+    private fun model(
+        storeOrders: StoreOrderRepo = answering { throw UnsupportedOperationException(it) },
+        transactions: TransactionsRepository = answering { throw UnsupportedOperationException(it) },
+    ) = ReceiptViewModel(
         blank(AccountRepository::class.java, "badgeState" to MutableStateFlow<Account?>(null)),
         answering<WalletRepository> { name ->
             walletCalls += name
@@ -58,7 +63,7 @@ class ReceiptViewModelTest {
         quietAnalytics(),
         featureManager(),
         File(System.getProperty("java.io.tmpdir"), "receipts"),
-        answering { throw UnsupportedOperationException(it) },
+        transactions,
         answering { throw UnsupportedOperationException(it) },
         blank(StreetParkingRepo::class.java),
         blank(ParkingRepo::class.java),
@@ -128,5 +133,13 @@ class ReceiptViewModelTest {
         assertEquals(listOf("readOPTOrder", "readOPTOrder"), walletCalls)
         val loaded = model.receipt.value as SetelReceipt.OPTOrder
         assertEquals(listOf("o1", "r1", BigDecimal("30")), listOf(loaded.orderId, loaded.referenceId, loaded.totalAmount))
+    }
+
+    @Test
+    fun aBillsReceiptThatFailsToLoadShowsTheErrorStateThoughItsErrorsGoUnreported() {
+        val model = model(transactions = answering { Either.Failure(DomainError.SystemException(IllegalStateException("offline"))) })
+        runBlocking { BillsReloadsReceiptLoader(false, model, false, model, "b1").load() }
+
+        assertEquals(ReceiptLoadingState.Error, model.loadingState.value)
     }
 }
