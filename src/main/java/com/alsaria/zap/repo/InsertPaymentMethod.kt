@@ -9,6 +9,6 @@ internal suspend fun insertPaymentMethod(
     repository: WalletRepositoryImpl,
     lastUsedPaymentMethod: LastUsedPaymentMethod
 ) {
-    // Performs an update rather than an insert, despite the function's name.
-    repository.lastUsedPaymentMethodDao.update(lastUsedPaymentMethod)
+    // Inserts the row, or updates the one that the screen already has.
+    repository.lastUsedPaymentMethodDao.upsert(lastUsedPaymentMethod)
 }

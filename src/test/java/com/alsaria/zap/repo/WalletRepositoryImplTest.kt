@@ -60,4 +60,11 @@ class WalletRepositoryImplTest {
         assertEquals(true, runBlocking { wallets.shouldShowScreen(ScreenName.FUEL) })
         assertEquals(listOf("card_1" to true, "wallet" to false), stored())
     }
+
+    @Test
+    fun aScreenWithNoLastUsedMethodYetStoresTheOneItIsGiven() {
+        runBlocking { insertPaymentMethod(wallets, LastUsedPaymentMethod(ScreenName.FUEL, "card_1")) }
+
+        assertEquals(LastUsedPaymentMethod(ScreenName.FUEL, "card_1"), database.getScreenConfigDao().findByScreen(ScreenName.FUEL))
+    }
 }
