@@ -176,7 +176,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
         }
         // System back is consumed and does nothing. The toolbar navigation below, through the
         // leave dialog, is the only way out.
-        onBackPressed {
+        val backPressedCallback = onBackPressed {
             // Do nothing
         }
         viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window))
@@ -202,7 +202,12 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
 
         viewModel.navigationEventsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            .onEach {
+                // The callback above is removed first, or the dispatcher would hand the back to it
+                // and the screen would stay.
+                backPressedCallback.remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.titleFlow
