@@ -29,8 +29,7 @@ class PayWithScanQrReceiptLoader(
             }
 
             is Either.Failure -> {
-                // No onLoadingError here; with reportErrors false a failure leaves no signal at
-                // all.
+                viewModel.onLoadingError()
                 if (reportErrors) baseViewModel.handleError(result.error)
             }
         }

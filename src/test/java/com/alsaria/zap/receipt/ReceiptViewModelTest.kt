@@ -45,7 +45,7 @@ class ReceiptViewModelTest {
 
     private val walletCalls = mutableListOf<String>()
 
-    /** OPT order reads answer these in turn. */
+    /** OPT order and scan-QR payment reads answer these in turn. */
     private val optReads = mutableListOf<Either<DomainError, OPTReceiptResponse>>()
 
     /** The receipt screen's view model over the loyalty server and the given store orders. */
@@ -56,7 +56,7 @@ class ReceiptViewModelTest {
         blank(AccountRepository::class.java, "badgeState" to MutableStateFlow<Account?>(null)),
         answering<WalletRepository> { name ->
             walletCalls += name
-            if (name == "readOPTOrder") optReads.removeAt(0)
+            if (name == "readOPTOrder" || name == "readPayWithScanQRHistory") optReads.removeAt(0)
             else Either.Value(ResendReceiptStatusSuccessDto(status = "Sent", email = "ali@example.com"))
         },
         answering { throw UnsupportedOperationException(it) },
@@ -141,5 +141,11 @@ class ReceiptViewModelTest {
         runBlocking { BillsReloadsReceiptLoader(false, model, false, model, "b1").load() }
 
         assertEquals(ReceiptLoadingState.Error, model.loadingState.value)
+
+        // Opened by its id, it is read as a scan-QR payment.
+        optReads += Either.Failure(DomainError.SystemException(IllegalStateException("offline")))
+        val byId = model()
+        byId.loadReceipt(SetelReceipt.BillsReloads(orderId = "b1"))
+        settle { byId.loadingState.value == ReceiptLoadingState.Error }
     }
 }
