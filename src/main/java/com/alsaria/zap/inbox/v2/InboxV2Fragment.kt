@@ -253,9 +253,12 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
             title = title,
             message = message,
         ).withDestructive(true)
+            .withPositiveButton(
+                text = getString(R.string.delete),
+                requestKey = "request_key_delete_all",
+            )
             .withNegativeButton(
                 text = getString(R.string.txt_cancel),
-                requestKey = "request_key_delete_all",
             ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
