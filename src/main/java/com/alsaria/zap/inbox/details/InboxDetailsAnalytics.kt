@@ -11,14 +11,14 @@ class InboxDetailsAnalytics @Inject constructor(
     private val brazeService: BrazeUserGateway,
 ) : BaseViewModel() {
     fun logCardClicked(cardId: String) {
-        brazeService.removeContentCard(cardId = cardId)
+        brazeService.logCardClick(cardId = cardId)
     }
 
     fun logCardDismissed(cardId: String) {
-        brazeService.logCardImpression(cardId = cardId)
+        brazeService.removeContentCard(cardId = cardId)
     }
 
     fun logCardViewed(cardId: String) {
-        brazeService.logCardClick(cardId = cardId)
+        brazeService.logCardImpression(cardId = cardId)
     }
 }
