@@ -106,7 +106,7 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
         if (openFromNotification == true) {
             navigationListener.homeNavigationListener.showDashboard()
         } else {
-            navigationListener.homeNavigationListener.showAppUpdate()
+            navigationListener.navigateBack()
         }
     }
 
