@@ -116,9 +116,9 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
         val yDp = dpToPx(18)
         binding.apply {
             val positionY = layoutVehicleEmpty.height - yDp
-            // getChildAt works on the attached child views, so this assumes the selected row is
-            // laid out; with an empty list getChildAt returns null and reading y throws.
-            val nestedScrollHeight = recyclerView.getChildAt(findSelectedItemIndex()).y.toInt()
+            // getChildAt works on the attached child views; while the selected row is not laid
+            // out yet it returns null and there is nothing to scroll to.
+            val nestedScrollHeight = recyclerView.getChildAt(findSelectedItemIndex())?.y?.toInt() ?: return
             // The target is the row's offset plus the header height, minus the toolbar so the row
             // ends up just below it. Example: row y 200, header 600, toolbar 56 gives 744.
             val scrollPositionY = nestedScrollHeight + contentLayout.height - toolbar.height
