@@ -315,14 +315,14 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // distinctUntilChanged sits after flowWithLifecycle, so an identical request emitted twice
-        // in a row opens the sheet only once, even across a stop and start of the view.
-        viewModel.extendRequests.flowWithLifecycle(viewLifecycleOwner.lifecycle).distinctUntilChanged().onEach { (session, parkingRateType) ->
+        // Every request opens its sheet, so a request repeated after its sheet was dismissed opens
+        // it again.
+        viewModel.extendRequests.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (session, parkingRateType) ->
             val sheetFragment = SelectSelfVoidedReasonBottomSheetDialogFragment.newInstance(session, parkingRateType)
             sheetFragment.show(childFragmentManager, null)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.exitRequests.flowWithLifecycle(viewLifecycleOwner.lifecycle).distinctUntilChanged().onEach { (session, parkingRateType) ->
+        viewModel.exitRequests.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { (session, parkingRateType) ->
             val sheetFragment = EditSelfVoidedReasonBottomSheetFragment.newInstance(session, parkingRateType)
             // Tagged with the class name, unlike the reason picker above, which is shown without a
             // tag.
