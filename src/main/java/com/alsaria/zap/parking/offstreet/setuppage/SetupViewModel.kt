@@ -112,11 +112,11 @@ class SetupViewModel(
                     is Either.Value -> {
                         vehiclesFlow.value = result.value
 
-                        // Picks the first vehicle that has any parking record, whatever its
-                        // status, and uses its payment method id as the wallet to show. With no
-                        // such vehicle the wallet id resets to null.
+                        // Picks the first vehicle whose parking is ACTIVE and uses its payment
+                        // method id as the wallet to show. With no such vehicle the wallet id
+                        // resets to null.
                         val idOfActivatedVehicle = result.value.firstOrNull {
-                            it.parking != null
+                            it.parking?.status == Parking.StatusEnum.ACTIVE
                         }?.parking?.paymentMethodId
                         vehicleWalletFlow.value = idOfActivatedVehicle
                     }
