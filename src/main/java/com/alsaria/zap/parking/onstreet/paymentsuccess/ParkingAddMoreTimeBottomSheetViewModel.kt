@@ -410,9 +410,8 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
 
     fun validatePayment() {
         viewModelScope.launch {
-            // Without Setel Share nothing is emitted, so the caller receives no validation result
-            // at all.
-            if (!getWallet().hasSetelShare) return@launch
+            // An inactive wallet emits no validation result at all.
+            if (!getWallet().isActive) return@launch
             if (getWallet().isSetelShareSelected) {
                 validateSetelShareWallet()
             } else {
