@@ -609,13 +609,14 @@ class SearchParkingOnStreetFragment :
 
     /**
      * Permission is re-checked on any dismissal, because the sheet does not report whether
-     * location was actually enabled.
+     * location was actually enabled. The requester's current location is read, since the cached
+     * one predates enabling.
      */
     private fun onLocationSheetDismissed(dialogInterface: DialogInterface) {
         viewModel.onLocationPermissionResult(
             isLocationEnabled = isLocationEnabled(),
-            lat = userLocation.latitude,
-            lng = userLocation.longitude,
+            lat = locationRequester.userLocationFlow.value.latitude,
+            lng = locationRequester.userLocationFlow.value.longitude,
         )
     }
 
