@@ -502,7 +502,7 @@ class ParkingSetupPageViewModel @Inject constructor(
 
     /**
      * The wallet picked on the payment method sheet; until one is picked, the wallet that the
-     * first vehicle with a parking profile pays with is shown.
+     * first vehicle whose parking is ACTIVE pays with is shown.
      */
     private val selectedWalletId = MutableStateFlow<String?>(null)
 
@@ -512,7 +512,7 @@ class ParkingSetupPageViewModel @Inject constructor(
      */
     fun sections(): Flow<List<SetupSectionState>> =
         combine(setupItems, walletRepository.observeWalletList(), selectedWalletId) { items, wallets, walletId ->
-            val id = walletId ?: _vehicles.value.firstOrNull { it.parking != null }?.parking?.paymentMethodId
+            val id = walletId ?: _vehicles.value.firstOrNull { it.parking?.status == Parking.StatusEnum.ACTIVE }?.parking?.paymentMethodId
             val wallet = wallets?.firstOrNull { it.id == id } ?: wallets?.firstOrNull()
             items.mapNotNull { item ->
                 when (item) {

@@ -3,6 +3,7 @@ package com.alsaria.zap.parking.offstreet.setuppage
 import android.app.Application
 import android.os.Looper
 import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -50,7 +51,7 @@ class ParkingSetupPageViewModelTest {
     }
 
     @Test
-    fun twoActiveVehiclesShowTheWarningAndTheAutoTopUpPromptWhileItIsOff() {
+    fun twoActiveVehiclesShowTheWarningAndTheAutoTopUpPromptWhileItIsOffAndTheFirstActiveOnesWallet() {
         val features = FeatureManager(
             RuntimeEnvironment.getApplication(), any(ErrorBodyParser::class.java), any(CartRepo::class.java),
         )
@@ -62,6 +63,7 @@ class ParkingSetupPageViewModelTest {
             when (name) {
                 "observeAutoTopup" -> MutableStateFlow(autoTopUp)
                 "observePaymentMethodDtos" -> MutableStateFlow(null)
+                "observeWalletList" -> MutableStateFlow(listOf(Wallet(id = "w3"), Wallet(id = "w1")))
                 else -> throw UnsupportedOperationException(name)
             }
         }
@@ -70,13 +72,13 @@ class ParkingSetupPageViewModelTest {
             vehicles, features, parking, any(AccountRepository::class.java), wallet, playlists,
             any(AnalyticManager::class.java),
         )
-        fun vehicle(id: String, status: Parking.StatusEnum) =
-            Vehicle(vehicleId = id, vehicleNumber = id, parking = Parking(status = status))
+        fun vehicle(id: String, status: Parking.StatusEnum, walletId: String) =
+            Vehicle(vehicleId = id, vehicleNumber = id, parking = Parking(status = status, paymentMethodId = walletId))
         vehicles.saveVehicles(
             listOf(
-                vehicle("WA1", Parking.StatusEnum.ACTIVE),
-                vehicle("WA2", Parking.StatusEnum.ACTIVE),
-                vehicle("WA3", Parking.StatusEnum.INACTIVE),
+                vehicle("WA3", Parking.StatusEnum.INACTIVE, "w3"),
+                vehicle("WA1", Parking.StatusEnum.ACTIVE, "w1"),
+                vehicle("WA2", Parking.StatusEnum.ACTIVE, "w2"),
             )
         )
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,5 +95,7 @@ class ParkingSetupPageViewModelTest {
             ),
             items,
         )
+        val payment = runBlocking { model.sections().first() }.filterIsInstance<SetupSectionState.PaymentMethod>().single()
+        assertEquals("w1", payment.wallet.id)
     }
 }
