@@ -140,7 +140,8 @@ class DriveMainFragment : BaseScreenFragment(R.layout.fragment_drive_main), TabL
                     getString(R.string.are_you_sure_you_want_to_delete_your_vehicle_profile),
                     getString(R.string.data_will_be_lost)
                 )
-                    .withNegativeButton(getString(R.string.cancel), "request_key_delete_vehicle")
+                    .withPositiveButton(getString(R.string.delete), "request_key_delete_vehicle")
+                    .withNegativeButton(getString(R.string.cancel))
                     .show(childFragmentManager, null)
             }
         })
