@@ -154,12 +154,9 @@ class EvChargingSessionFragment : BaseScreenFragment(R.layout.fragment_ev_chargi
                     is EvChargingStatus.Failed,
                     is EvChargingStatus.Rejected,
                     is EvChargingStatus.Cancelled -> {
-                        // Polling is stopped on a terminal status only when this screen was opened
-                        // with a session id. Without one, polling keeps running after the
-                        // cancelled state is rendered.
-                        if (sessionId != null) {
-                            viewModel.cancelPolling()
-                        }
+                        // Polling is stopped on a terminal status, whether or not this screen was
+                        // opened with a session id.
+                        viewModel.cancelPolling()
                         // Expired, Failed and Rejected are all rendered as Cancelled, so they
                         // share its title, buttons and animation. Only apiError tells them apart
                         // on screen.
