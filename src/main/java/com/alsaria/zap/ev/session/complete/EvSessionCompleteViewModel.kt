@@ -66,11 +66,10 @@ class EvSessionCompleteViewModel @Inject constructor(
     private val sessionId: String by handle.savedStateValue()
     private val readEvChargingSessionSuccess: ReadEvChargingSessionSuccess? by handle.savedStateOptionalValue()
     /**
-     * Empty when no session was passed in; the loyalty lookup then runs with an empty reference
-     * even after the session is loaded from the repository, because this value is fixed at
-     * construction.
+     * Read from the shown session at each lookup, so a session loaded from the repository is
+     * looked up by its own reference; empty while no session is known.
      */
-    private val paymentReferenceId = readEvChargingSessionSuccess?.paymentTransaction?.referenceId.orEmpty()
+    private val paymentReferenceId get() = _session.value?.paymentTransaction?.referenceId.orEmpty()
 
     private val documentStorage = DocumentStorage(documentsDir)
 
