@@ -19,7 +19,7 @@ data class StoryShareFile(
         return BitmapFactory.decodeFile(file.absolutePath)
     }
 
-    fun loadScaledBitmap(width: Int, height: Int): Bitmap {
+    fun loadScaledBitmap(width: Int, height: Int): Bitmap? {
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
         return ThumbnailUtils.extractThumbnail(bitmap, width, height)
     }
