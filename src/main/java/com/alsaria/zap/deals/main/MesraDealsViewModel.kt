@@ -1108,6 +1108,9 @@ class MesraDealsViewModel @Inject constructor(
             if (shouldFetchBadges) {
                 // The combined list is discarded, so this job is not awaited below
                 jobs + async { loadBadgeGroups() }
+            } else {
+                // No badge groups load, so none are awaited by the header cards
+                _isLoadingBadgeGroups.value = false
             }
             // _badgesLoading is true when badges are not being fetched, so pagedRewards receives
             // false for that input.
