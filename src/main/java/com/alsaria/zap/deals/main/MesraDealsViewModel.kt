@@ -963,6 +963,9 @@ class MesraDealsViewModel @Inject constructor(
             val result = rewardsRepo.getBadgeGroups()
             if (result is Either.Value) {
                 processBadgeGroups(result.value)
+            } else {
+                // A failed load leaves no groups to wait for
+                _isLoadingBadgeGroups.value = false
             }
         }
     }

@@ -62,4 +62,14 @@ class MesraDealsViewModelTest {
 
         assertEquals(false, badgeGroupsLoading.value)
     }
+
+    /** A badge groups load that fails leaves the header cards waiting for nothing. */
+    @Test
+    fun theHeaderCardsStopWaitingForBadgeGroupsThatFailToLoad() {
+        val model = model(Either.Failure(DomainError.UnknownError))
+        MesraDealsViewModel::class.java.getDeclaredMethod("loadBadgeGroups").apply { isAccessible = true }.invoke(model)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, badgeGroupsLoading.value)
+    }
 }
