@@ -50,10 +50,10 @@ class CriteriaItemView
             val button = getChildAt(0)
 
             button.isEnabled = !isCompleted
-            // Values are cut to Int, so fractional progress is dropped. Setting progress before
-            // max means a value above the old max gets clamped.
-            progressBar.progress = item.current.toInt()
+            // Values are cut to Int, so fractional progress is dropped. Max is set before progress
+            // so a value above the old max is not clamped to it.
             progressBar.max = item.target.toInt()
+            progressBar.progress = item.current.toInt()
             // Uses exact equality, so a current value past target still shows the count, not the
             // checkmark.
             if (item.current == item.target) {
