@@ -15,7 +15,7 @@ data class StoryShareFile(
     /**
      * BitmapFactory.decodeFile returns null when the file cannot be decoded.
      */
-    fun loadBitmap(): Bitmap {
+    fun loadBitmap(): Bitmap? {
         return BitmapFactory.decodeFile(file.absolutePath)
     }
 

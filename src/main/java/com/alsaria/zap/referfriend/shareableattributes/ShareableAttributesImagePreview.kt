@@ -92,7 +92,7 @@ data class ShareableAttributesImagePreview(
      * drawable or a flat color.
      */
     fun renderStickerImage(context: Context): Bitmap? {
-        val stickerBitmap = stickerShareFile.loadBitmap()
+        val stickerBitmap = stickerShareFile.loadBitmap() ?: return null
         val backgroundBitmap = backgroundShareFile?.loadDrawable()
         // Integer division makes this a whole-pixel unit. For example, 1080 / 295 = 3 gives 180 px
         // top and bottom and 120 px at the sides. Any width below 295 makes the unit 0, so the
@@ -157,7 +157,7 @@ data class ShareableAttributesImagePreview(
      * from the sticker width.
      */
     fun renderFullImage(context: Context): Bitmap? {
-        val stickerBitmap = stickerShareFile.loadBitmap()
+        val stickerBitmap = stickerShareFile.loadBitmap() ?: return null
         val shareableAttributes = userAttributes.toShareableAttributes(context.resources)
 
         // All sizes scale with the sticker, which is designed at a width of 304
