@@ -8,7 +8,6 @@ import com.airbnb.lottie.LottieTask
 import com.alsaria.zap.repo.EvChargingRepository
 import com.alsaria.zap.repo.WalletRepository
 import evcharging.polling.EvChargingPollingManager
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,13 +40,13 @@ class EvChargingSessionFragmentTest {
 
     @Test
     fun aSessionStartedOnThisScreenStopsPollingOnceItFails() {
-        val store = Proxy.newProxyInstance(EvChargingSessionStore::class.java.classLoader, arrayOf(EvChargingSessionStore::class.java)) { _, method, _ ->
-            when (method.name) {
+        val store = answering<EvChargingSessionStore> { name ->
+            when (name) {
                 "observeSessionState" -> MutableStateFlow(EvChargingSessionState())
                 "observeSessionPair" -> MutableStateFlow<Pair<String?, String?>?>(null)
                 else -> Unit
             }
-        } as EvChargingSessionStore
+        }
         val polling = Job()
         val fetcher = blank(
             EvChargingStatusFetcher::class.java,

@@ -8,7 +8,6 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import my.setel.client.model.ev_charging.EvChargingTransactionsDto
@@ -24,7 +23,9 @@ import repository.FeedbackRepository
 import repository.LoyaltyRepository
 import repository.TiersRepository
 import carbon.CarbonEmissionRepository
+import testing.Calls
 import testing.answering
+import testing.api
 import testing.blank
 import testing.featureManager
 import testing.quietAnalytics
@@ -35,11 +36,8 @@ class EvSessionCompleteViewModelTest {
 
     @Test
     fun aSessionFetchedByIdHasItsPointsLookedUpByItsPaymentReference() {
-        val looked = mutableListOf<Any?>()
-        val loyalty = Proxy.newProxyInstance(LoyaltyRepository::class.java.classLoader, arrayOf(LoyaltyRepository::class.java)) { _, method, args ->
-            if (method.name == "fetchTransactionByReference") looked += args[0]
-            Either.Value(null)
-        } as LoyaltyRepository
+        val calls = Calls()
+        val loyalty = api<LoyaltyRepository>(calls) { _, _ -> Either.Value(null) }
         val payment = EvChargingTransactionsDto(referenceId = "ref-1", transactionType = EvChargingTransactionsDto.TransactionType.PAYMENT)
         val session = ReadEvChargingSessionSuccess(id = "session-1", transactions = listOf(payment))
         EvSessionCompleteViewModel(
@@ -53,11 +51,11 @@ class EvSessionCompleteViewModelTest {
             answering<WalletRepository> { null },
             quietAnalytics(),
             featureManager(),
-            File("build/receipts"),
+            File(System.getProperty("java.io.tmpdir"), "receipts"),
         )
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-        assertEquals(listOf("ref-1"), looked)
+        assertEquals(listOf("ref-1"), calls.of("fetchTransactionByReference").map { it[0] })
     }
 }
