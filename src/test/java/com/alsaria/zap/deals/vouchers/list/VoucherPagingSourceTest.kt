@@ -1,8 +1,11 @@
 package com.alsaria.zap.deals.vouchers.list
 
 import android.app.Application
+import android.widget.FrameLayout
+import androidx.paging.LoadState
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import com.alsaria.zap.deals.vouchers.list.tabs.NeedHelpLoadStateAdapter
 import com.alsaria.zap.network.services.VoucherApiClient
 import com.alsaria.zap.repo.VoucherRepositoryImpl
 import com.alsaria.zap.repo.VouchersRepository.ListVouchersViewType
@@ -57,5 +60,17 @@ class VoucherPagingSourceTest {
 
         assertTrue(page is LoadResult.Error)
         assertEquals(listOf(listOf<Any?>("page-2", 30, "active")), asked)
+    }
+
+    @Test
+    fun aTapOnTheNeedHelpRowUnderTheListAsksForHelp() {
+        var helps = 0
+        val footer = NeedHelpLoadStateAdapter { helps++ }
+        val row = footer.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), LoadState.Loading)
+
+        footer.onBindViewHolder(row, LoadState.Loading)
+        row.itemView.performClick()
+
+        assertEquals(1, helps)
     }
 }

@@ -15,7 +15,7 @@ class NeedHelpLoadStateAdapter(
 ) : LoadStateAdapter<MyVouchersAdapter.NeedHelpViewHolder>() {
 
     // The footer shows the same content for every load state.
-    override fun onBindViewHolder(holder: MyVouchersAdapter.NeedHelpViewHolder, loadState: LoadState) = Unit
+    override fun onBindViewHolder(holder: MyVouchersAdapter.NeedHelpViewHolder, loadState: LoadState) = holder.bind()
 
     /**
      * The load state is ignored, so every footer row gets the same label and the same click
