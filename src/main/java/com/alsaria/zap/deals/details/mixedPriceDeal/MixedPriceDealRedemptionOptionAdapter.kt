@@ -61,11 +61,11 @@ class MixedPriceDealRedemptionOptionAdapter(
                         ),
                     )
                 }
-                // Only custom options show the edit control.
-                binding.text.isVisible = mixedPriceRedemptionOption.isCustom
-                // Debounced by 800 ms so a quick double tap on edit runs onCustomEdit once.
-                binding.text.setOnClickListener(DebouncedClickListener(onCustomEdit = onCustomEdit))
             }
+            // Only custom options show the edit control.
+            binding.text.isVisible = mixedPriceRedemptionOption.isCustom
+            // Debounced by 800 ms so a quick double tap on edit runs onCustomEdit once.
+            binding.text.setOnClickListener(DebouncedClickListener(onCustomEdit = onCustomEdit))
             // The checkbox only mirrors the item, so selection changes show up only when a new
             // list is submitted.
             binding.checkBox.isChecked = mixedPriceRedemptionOption.isSelected

@@ -2,9 +2,12 @@ package com.alsaria.zap.deals.details.mixedPriceDeal
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.SavedStateHandle
 import app.model.Account
 import app.remote.api.DealsRepository
+import com.alsaria.zap.R
 import com.alsaria.zap.domain.entity.deals.DealPrice
 import com.alsaria.zap.domain.entity.deals.DealPurchaseValidationResult.PassedMixedPrice
 import com.alsaria.zap.domain.entity.deals.MixedPriceRedemptionOption
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config
 import repository.LoyaltyRepository
 import repository.MaintenanceRepository
 import repository.TransactionsRepository
+import testing.themedActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -115,5 +119,19 @@ class MixedPriceDealViewModelTest {
 
         assertEquals(BigDecimal(500), request?.amountPoints)
         assertEquals(null, request?.amountRm)
+    }
+
+    @Test
+    fun aRowThatShowedAFixedOptionShowsTheEditControlOfTheCustomOptionWithNoPointsYet() {
+        var edits = 0
+        val row = MixedPriceDealRedemptionOptionAdapter({}, {}).onCreateViewHolder(FrameLayout(themedActivity().get()), 0)
+
+        row.bind(MixedPriceRedemptionOption(points = BigDecimal(500)), {}, { edits++ })
+        row.bind(MixedPriceRedemptionOption(isCustom = true), {}, { edits++ })
+        val edit = row.itemView.requireViewById<View>(R.id.text)
+        edit.performClick()
+
+        assertEquals(View.VISIBLE, edit.visibility)
+        assertEquals(1, edits)
     }
 }
