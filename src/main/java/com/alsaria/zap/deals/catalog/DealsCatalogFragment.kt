@@ -115,7 +115,7 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
 
         setupRecyclerView()
 
-        defaultString = getString(R.string.service_fees_description)
+        defaultString = getString(R.string.deal_sort_default)
         lowToHighString = getString(R.string.deal_sort_low_to_high)
         highToLowString = getString(R.string.deal_sort_high_to_low)
 
