@@ -18,7 +18,7 @@ suspend fun loadLoyaltyBalance(
     if (response is Either.Value) {
         // A missing balance is stored as 0 rather than null, so the card refresh always sees a
         // number.
-        model.pendingOrderId = response.value.toLoyaltyPoints().loyaltyTotalBalance ?: 0L
+        model.setLoyaltyPoints(response.value.toLoyaltyPoints().loyaltyTotalBalance ?: 0L)
         model.refreshLoyaltyCard()
     }
     // On failure the earlier balance is left as is; only the error flag is raised.
