@@ -54,21 +54,19 @@ internal class SelectPhoneNumberBottomSheetFragment : BaseBottomSheetFragment() 
         // each time.
         adapter.submitList(contact.phoneNumbers.map { it })
 
-        // Adapter, divider and texts are set only on first creation; after a restore, these views
-        // are not set up again here.
-        if (savedInstanceState == null) {
-            binding.list.apply {
-                adapter = this@SelectPhoneNumberBottomSheetFragment.adapter
+        // Adapter, divider and texts are set on every view creation, as a view made after a restore
+        // is a new one that holds none of them.
+        binding.list.apply {
+            adapter = this@SelectPhoneNumberBottomSheetFragment.adapter
 
-                val divider = DividerItemDecoration(context, LinearLayout.VERTICAL).apply {
-                    setDrawable(ContextCompat.getDrawable(context, R.drawable.shape_divider_10)!!)
-                }
-                addItemDecoration(divider)
+            val divider = DividerItemDecoration(context, LinearLayout.VERTICAL).apply {
+                setDrawable(ContextCompat.getDrawable(context, R.drawable.shape_divider_10)!!)
             }
-
-            binding.footerText.text = contact.name
-            binding.titleText.text = subtitle
+            addItemDecoration(divider)
         }
+
+        binding.footerText.text = contact.name
+        binding.titleText.text = subtitle
     }
 
     fun interface OnPhoneNumberSelectedListener {
