@@ -52,7 +52,7 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
         )
         ContextCompat.registerReceiver(context, smsReceiver, IntentFilter().apply {
             addAction("com.huawei.hms.auth.api.phone.SMS_RETRIEVED")
-        }, ContextCompat.RECEIVER_EXPORTED)
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDetach() {
