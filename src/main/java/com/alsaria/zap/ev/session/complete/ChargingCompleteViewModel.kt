@@ -59,10 +59,10 @@ class ChargingCompleteViewModel @Inject constructor(
     lateinit var pdfInputStream: InputStream
 
     /**
-     * Read once at construction from the saved session; when the session is instead fetched by id
-     * in init, this stays empty, and the transaction lookup uses the empty reference.
+     * Read from the shown session at each lookup, so a session fetched by id in init is looked up
+     * by its own reference; empty while no session is known.
      */
-    private val paymentReferenceId = readEvChargingSessionSuccess?.paymentTransaction?.referenceId.orEmpty()
+    private val paymentReferenceId get() = _sessionSuccessFlow.value?.paymentTransaction?.referenceId.orEmpty()
 
     private val _sessionSuccessFlow = MutableStateFlow(readEvChargingSessionSuccess)
     val sessionSuccessFlow = _sessionSuccessFlow.asStateFlow()
