@@ -19,6 +19,7 @@ interface CirclesRepository {
      */
     suspend fun getCircle(includeMemberPhones: Boolean = false): Either<DomainError, SetelCircle>
     suspend fun redeemInvitationCode(invitationCode: String): Either<DomainError, Unit>
+    suspend fun cancelInvitation(invitationToken: String): Either<DomainError, Unit>
     suspend fun renameCircle(
         circleId: String,
         name: String,

@@ -52,6 +52,11 @@ interface CirclesDataSource {
         invitationCode: String,
     ): Either<DomainError, Unit>
 
+    suspend fun cancelInvitation(
+        circleId: String,
+        invitationToken: String,
+    ): Either<DomainError, Unit>
+
     suspend fun joinCircleByCode(
         circleId: String,
         invitationCode: String,

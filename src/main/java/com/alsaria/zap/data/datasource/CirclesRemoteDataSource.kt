@@ -154,6 +154,23 @@ class CirclesRemoteDataSource @Inject constructor(
         }
     }
 
+    override suspend fun cancelInvitation(
+        circleId: String,
+        invitationToken: String
+    ): Either<DomainError, Unit> {
+        application
+        return try {
+            circlesApi.cancelInvitation(circleId, invitationToken)
+            value(Unit)
+        } catch (e: HttpException) {
+            httpError(e, SetelStandardError::class)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            error(networkError(e))
+        }
+    }
+
     override suspend fun joinCircleByCode(
         circleId: String,
         invitationCode: String

@@ -158,6 +158,12 @@ class CirclesRepositoryImpl @Inject constructor(
             circlesService.acceptInvitation(circleId, code)
         }
 
+    override suspend fun cancelInvitation(invitationToken: String): Either<DomainError, Unit> =
+        withContext(dispatchersProvider.mainDispatcher) {
+            // Like redeemInvitationCode, this targets the cached circleId.
+            circlesService.cancelInvitation(circleId, invitationToken)
+        }
+
     override suspend fun confirmInvitation(
         invitationId: String,
         pin: String

@@ -218,7 +218,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             val memberId = bundle.getString("member_id") ?: return@setDialogResultListener
             val invitationToken =
                 bundle.getString("invitation_token") ?: return@setDialogResultListener
-            viewModel.resendInvitation(memberId, invitationToken)
+            viewModel.cancelInvitation(memberId, invitationToken)
         }
 
         setDialogResultListener("request_key_cancel_remove_member") { bundle ->

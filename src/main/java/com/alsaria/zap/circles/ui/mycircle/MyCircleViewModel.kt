@@ -113,11 +113,11 @@ class MyCircleViewModel @Inject constructor(
     internal val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticManager
 ) : BaseViewModel() {
-    private suspend fun removeMember(showProgress: Boolean, showErrors: Boolean, circleId: String, accountId: String) {
+    private suspend fun removeMember(showProgress: Boolean, showErrors: Boolean, invitationToken: String, accountId: String) {
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
 
-        val result = circlesRepo.redeemInvitationCode(circleId)
+        val result = circlesRepo.cancelInvitation(invitationToken)
 
         if (result is Either.Value) {
             val response = result.value
@@ -460,9 +460,9 @@ class MyCircleViewModel @Inject constructor(
         }
     }
 
-    fun resendInvitation(memberId: String, invitationToken: String) {
+    fun cancelInvitation(memberId: String, invitationToken: String) {
         launchWithLoading {
-            removeMember(showProgress = false, showErrors = true, circleId = invitationToken, accountId = memberId)
+            removeMember(showProgress = false, showErrors = true, invitationToken = invitationToken, accountId = memberId)
         }
     }
 

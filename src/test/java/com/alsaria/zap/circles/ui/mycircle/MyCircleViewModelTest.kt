@@ -2,6 +2,7 @@ package com.alsaria.zap.circles.ui.mycircle
 
 import android.app.Application
 import android.os.Looper
+import app.remote.api.CirclesRepository
 import com.alsaria.zap.domain.entity.circles.CirclesChargeLimit
 import com.alsaria.zap.domain.entity.circles.CirclesMember
 import com.alsaria.zap.domain.entity.circles.CirclesMemberStatus
@@ -40,12 +41,11 @@ class MyCircleViewModelTest {
     private fun member(id: String) =
         CirclesMember("Member $id", CirclesMemberStatus.JOINED, BigDecimal.ZERO, "m-$id", "t-$id", "u-$id", null)
 
-    /** A member whose removal the server refuses stays in the circle's list. */
-    @Test
-    fun aMemberWhoseRemovalIsRefusedStaysListed() {
+    /** The view model over [circles], showing an active circle with members a and b. */
+    private fun showingTwoMembers(circles: CirclesRepository): MyCircleViewModel {
         val prefs = SecurePreferences(RuntimeEnvironment.getApplication(), "test", "my_circle_test_prefs")
         val model = MyCircleViewModel(
-            answering { name -> if (name == "removeMember") Either.Failure(DomainError.ApiError<BackendTypedError>(500, "Server Error")) else null },
+            circles,
             blank(AccountRepository::class.java, "preferences" to blank(PreferenceManager::class.java, "prefs" to prefs)),
             blank(RafPerformanceRepository::class.java),
             featureManager(),
@@ -68,11 +68,35 @@ class MyCircleViewModelTest {
                 ),
             )
         }
+        return model
+    }
+
+    private fun listed(model: MyCircleViewModel) =
+        (model.getViewState().value as MembersUiState.HasMembers).members.filterIsInstance<CirclesMemberViewState.Data>().map { it.memberId }
+
+    /** A member whose removal the server refuses stays in the circle's list. */
+    @Test
+    fun aMemberWhoseRemovalIsRefusedStaysListed() {
+        val model = showingTwoMembers(
+            answering { name -> if (name == "removeMember") Either.Failure(DomainError.ApiError<BackendTypedError>(500, "Server Error")) else null },
+        )
 
         model.removeMemberAndRefresh("m-a")
         shadowOf(Looper.getMainLooper()).idle()
 
-        val members = (model.getViewState().value as MembersUiState.HasMembers).members
-        assertEquals(listOf("m-a", "m-b"), members.filterIsInstance<CirclesMemberViewState.Data>().map { it.memberId })
+        assertEquals(listOf("m-a", "m-b"), listed(model))
+    }
+
+    /** Confirming the cancel-invitation dialog cancels that invitation, and the invitee leaves the list. */
+    @Test
+    fun aConfirmedInvitationCancelCancelsTheInvitation() {
+        val calls = mutableListOf<String>()
+        val model = showingTwoMembers(answering { name -> calls += name; Either.Value(Unit) })
+
+        model.cancelInvitation("m-a", "t-a")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("cancelInvitation"), calls)
+        assertEquals(listOf("m-b"), listed(model))
     }
 }
