@@ -17,7 +17,7 @@ class SubmitPendingAccountCancel(
 
     suspend operator fun invoke() {
         if (showLoading) baseViewModel.setLoading(true)
-        val result = model.circlesRepo.redeemInvitationCode(circleId)
+        val result = model.circlesRepo.cancelPendingAccount(memberId)
         when (result) {
             is Either.Value -> {
                 // The local list is updated before the event, so listeners see the member already
