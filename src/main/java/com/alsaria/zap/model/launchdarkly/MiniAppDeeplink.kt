@@ -28,7 +28,7 @@ data class MiniAppDeeplink(
                     .map { "{$it}" }
                     .forEach {
                         val index = localDeepLinkPathSegments.indexOf(it)
-                        customPathVariableValues[it] = uriSegments[index]
+                        if (index >= 0) customPathVariableValues[it] = uriSegments[index]
                     }
 
                 var webViewUrl: String? = url
