@@ -18,5 +18,6 @@ data class PetrolCreditCardUpsellSettings(
      * This is false when icon or its type is null, because equals on a null receiver only matches
      * null.
      */
-    val isLottie = icon?.type.equals("lottie", ignoreCase = true)
+    val isLottie: Boolean
+        get() = icon?.type.equals("lottie", ignoreCase = true)
 }
