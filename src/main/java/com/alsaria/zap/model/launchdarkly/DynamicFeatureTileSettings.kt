@@ -60,10 +60,10 @@ data class DynamicFeatureTileSettings(
         get() = id == "carbon_emission"
 
     val isDebonairsPizza: Boolean
-        get() = deeplink == Constants.DeepLinkType.STEERS_BURGER.type
+        get() = deeplink == Constants.DeepLinkType.DEBONAIRS_PIZZA.type
 
     val isSteersBurger: Boolean
-        get() = deeplink == Constants.DeepLinkType.DEBONAIRS_PIZZA.type
+        get() = deeplink == Constants.DeepLinkType.STEERS_BURGER.type
 
     val isCafeMesra: Boolean
         get() = id == "cafe_mesra"
