@@ -26,6 +26,7 @@ import com.alsaria.zap.analytics.events.ParkingEvent
 import com.alsaria.zap.dashboard.alrovio.AlroVioFragment
 import com.alsaria.zap.databinding.FragmentParkingSetupPageBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
+import com.alsaria.zap.miniapp.appNotificationSettingsIntent
 import com.alsaria.zap.model.launchdarkly.SetelHelpCentreUrl
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragment
@@ -78,7 +79,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
             parkingListVehicleAdapter = vehicleAdapter,
             parkingListLocationAdapter = locationAdapter,
             onPaymentMethodClick = { onAddVehicle(it) },
-            onOpenDeviceNotificationSettings = { openPaymentMethods() },
+            onOpenDeviceNotificationSettings = { startActivity(requireContext().appNotificationSettingsIntent()) },
             onManageVehicle = { openManageBottomSheet() },
             onParkingAutomatedPaymentClick = { openAutomatedPaymentSheet() },
             onEnableAutoTopUp = { onDisconnectVehicleClicked() },
