@@ -324,14 +324,15 @@ class HomeActivityViewModel @Inject constructor(
                 when (status) {
                     // The steps run in this order for a reason. Polling stops first so no further
                     // refresh is started after the result. The result is shown next. The status is
-                    // then reset to null so this branch does not fire again for the same outcome.
-                    // Active sessions are refreshed last.
+                    // then reset to null so this branch does not fire again for the same outcome,
+                    // and a null status starts no polling. Active sessions are refreshed last.
                     PaymentProcessingStatus.SUCCEEDED, PaymentProcessingStatus.FAILED -> {
                         cancelPaymentPolling()
                         showPaymentResult(session)
                         streetParkingRepo.setPaymentProcessingStatus(null)
                         refreshParkingSessions()
                     }
+                    null -> {}
                     else -> startPaymentPolling(session)
                 }
             } else {
