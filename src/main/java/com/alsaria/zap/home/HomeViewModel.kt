@@ -508,14 +508,15 @@ class HomeViewModel @Inject constructor(
             } else {
                 when (status) {
                     // A settled payment is reported once, then the status is reset to null so the
-                    // next emission of this combine does not report it again; with a null status
-                    // and a session still listed, the else branch below restarts polling.
+                    // next emission of this combine does not report it again; a null status starts
+                    // no polling, even with a session still listed.
                     PaymentProcessingStatus.SUCCEEDED, PaymentProcessingStatus.FAILED -> {
                         cancelPaymentJob()
                         handlePaymentProcessed(session)
                         streetParkingRepo.emitPaymentProcessingStatus(null)
                         refreshAfterParkingPayment()
                     }
+                    null -> {}
                     else -> startParkingPayment(session)
                 }
             }

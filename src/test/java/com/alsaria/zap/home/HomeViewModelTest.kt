@@ -64,6 +64,7 @@ import java.util.Date
 import my.setel.client.api.parking.StreetParkingApi
 import my.setel.client.model.parking.streetparking.FailedReason
 import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
 import repository.StoreOrderRepo
@@ -259,6 +260,24 @@ class HomeViewModelTest {
         assertEquals(listOf(compound), compounds)
         assertEquals(listOf(listOf("receipt-1"), listOf("receipt-1")), calls.of("getSessionParking"))
         assertEquals(listOf(listOf("group-1")), calls.of("getCompoundSession"))
+    }
+
+    @Test
+    fun aSettledParkingPaymentStartsNoFurtherPollingOfItsSession() {
+        val calls = Calls()
+        val parkingApi = api<StreetParkingApi>(calls) { name, _ ->
+            if (name == "getAllProcessingCompoundSession") listOf(ParkingUserSession(referenceId = "session-1")) else null
+        }
+        val streetParkingRepo = StreetParkingRepo(inline, StreetParkingService(parkingApi).injected())
+        homeViewModel(streetParkingRepo = streetParkingRepo)
+
+        // The listed session starts the polling, whose first refresh asks again at once.
+        scope.launch { streetParkingRepo.loadTypedSessions() }
+        settle { calls.of("getAllProcessingCompoundSession").size == 2 }
+        scope.launch { streetParkingRepo.emitPaymentProcessingStatus(PaymentProcessingStatus.SUCCEEDED) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, calls.of("getAllProcessingCompoundSession").size)
     }
 
     /** The shop-in-car repository whose order API ([calls]) reads [order]. */
