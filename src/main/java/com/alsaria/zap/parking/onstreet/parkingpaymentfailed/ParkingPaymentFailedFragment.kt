@@ -86,10 +86,10 @@ class ParkingPaymentFailedFragment :
             }
         }
 
-        // The subtitle view shows the title string and the title view shows the second value, so
-        // for hourly failures the error message argument appears in the larger title position.
-        binding.subtitleText.text = title.first
-        binding.titleText.text = title.second
+        // The title view shows the title string and the subtitle view the second value, so for
+        // hourly failures the error message argument appears under the title.
+        binding.titleText.text = title.first
+        binding.subtitleText.text = title.second
 
         binding.primaryButton.apply {
             setText(title.third)
