@@ -18,7 +18,7 @@ class PriceUpdateAction(
         // Falls back to the first known session when none was passed in
         val parkingSession = session ?: vm.streetParkingRepo.sessionsFlow.value.firstOrNull() ?: return
         // Only the price changes; every other session field is carried over unchanged.
-        val updatedSession = parkingSession.copy(currentDurationRemain = price)
+        val updatedSession = parkingSession.copy(totalAmount = price)
         vm._events.emit(SelectParkingLocationAction.ShowOnStreetParkingSuccess(updatedSession))
     }
 }

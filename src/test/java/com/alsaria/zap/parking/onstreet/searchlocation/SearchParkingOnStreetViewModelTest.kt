@@ -7,6 +7,7 @@ import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.network.services.StreetParkingService
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.repo.StreetParkingRepo
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -92,5 +93,17 @@ class SearchParkingOnStreetViewModelTest {
         assertEquals(listOf(SelectParkingLocationAction.ClearSearchFocus), events)
         assertTrue(model.searchState.value.searchInProgress)
         assertEquals(emptyList<Any>(), calls)
+    }
+
+    @Test
+    fun aPriceUpdateSendsTheSessionWithTheNewPriceAndItsRemainingTime() {
+        val model = model()
+        val events = model.events()
+        val session = ParkingUserSession(currentDurationRemain = BigDecimal(1800), totalAmount = BigDecimal("0.80"))
+
+        scope.launch { PriceUpdateAction(session, model, BigDecimal("1.60"))() }
+        idle()
+
+        assertEquals(listOf(SelectParkingLocationAction.ShowOnStreetParkingSuccess(session.copy(totalAmount = BigDecimal("1.60")))), events)
     }
 }
