@@ -246,7 +246,7 @@ class PassThroughViewModel @Inject constructor(
             PaymentEvent.PaymentMethodSwitch(source, wallet),
         )
         viewModelScope.launch {
-            walletRepo.deleteWallet(wallet.id)
+            walletRepo.selectWallet(wallet.id)
             // A null screen name means this source has no last-used record. In that case the sheet
             // closes right away.
             val screenName = getSource()
