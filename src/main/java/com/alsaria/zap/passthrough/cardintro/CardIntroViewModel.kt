@@ -34,10 +34,10 @@ class CardIntroViewModel @Inject constructor(
 
     fun saveWalletId(walletId: String) {
         viewModelScope.launch {
-            // The intro flag is cleared before the wallet is deleted, and the event is emitted
+            // The intro flag is cleared before the wallet is selected, and the event is emitted
             // only after both finish.
             completeIntro()
-            walletRepo.deleteWallet(walletId)
+            walletRepo.selectWallet(walletId)
             _eventFlow.emit(Unit)
         }
     }
