@@ -76,10 +76,10 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             message = getString(R.string.topup_message_cancel_payment)
         ).withNegativeButton(
             getString(R.string.text_no),
-            REQUEST_KEY_LEAVE_TOPUP
+            REQUEST_KEY_STAY_TOPUP
         ).withPositiveButton(
             getString(R.string.text_yes),
-            REQUEST_KEY_STAY_TOPUP
+            REQUEST_KEY_LEAVE_TOPUP
         ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
