@@ -25,11 +25,9 @@ class CardTopupAction(
         )
         viewModel.loadingState.value = false
         result.onSuccess {
-            // Success is tracked with hasError = true while both failure branches send false;
-            // analytics reports rely on this flag as it stands.
             viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                 topupSource = viewModel.readSource(),
-                hasError = true,
+                hasError = false,
                 paymentInput = card
             ))
             // Redirect, response and reference values may all be null when the response has no
@@ -48,7 +46,7 @@ class CardTopupAction(
                 is DomainError.ApiError<*> -> {
                     viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
-                        hasError = false,
+                        hasError = true,
                         paymentInput = card,
                         errorCode = error.errorCode,
                         errorMessage = error.errorMessage,
@@ -60,7 +58,7 @@ class CardTopupAction(
                 is DomainError.NetworkException -> {
                     viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
-                        hasError = false,
+                        hasError = true,
                         paymentInput = card,
                         errorCode = error.errorCode,
                         errorMessage = error.errorMessage,
