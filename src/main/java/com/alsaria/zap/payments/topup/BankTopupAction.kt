@@ -49,11 +49,9 @@ class BankTopupAction(
             CrashReporter.log(bank.run { toString() })
             when (error) {
                 is DomainError.ApiError<*> -> {
-                    // The failure path tracks hasError = false, the opposite of the card success
-                    // path; keep the two in step if either changes.
                     viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
-                        hasError = false,
+                        hasError = true,
                         paymentInput = bank,
                         errorCode = error.errorCode,
                         errorMessage = error.errorMessage,
@@ -65,7 +63,7 @@ class BankTopupAction(
                 is DomainError.NetworkException -> {
                     viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
-                        hasError = false,
+                        hasError = true,
                         paymentInput = bank,
                         errorCode = error.errorCode,
                         errorMessage = error.errorMessage,
