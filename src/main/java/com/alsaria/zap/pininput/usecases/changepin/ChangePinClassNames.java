@@ -8,5 +8,5 @@ public final class ChangePinClassNames {
      * Must equal the bound view model's fully qualified class name. Renaming that class breaks the
      * key.
      */
-    public static String className = "com.alsaria.zap.pininput.usecases.changepin.d";
+    public static String className = "com.alsaria.zap.pininput.usecases.changepin.ChangePinViewModel";
 }

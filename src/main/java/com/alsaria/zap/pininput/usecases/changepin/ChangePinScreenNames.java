@@ -7,5 +7,5 @@ public final class ChangePinScreenNames {
     /**
      * Same value as ChangePinClassNames. Keep both strings identical.
      */
-    public static String className = "com.alsaria.zap.pininput.usecases.changepin.d";
+    public static String className = "com.alsaria.zap.pininput.usecases.changepin.ChangePinViewModel";
 }

@@ -7,5 +7,5 @@ public final class EnterPinScreenNames {
     /**
      * Same value as EnterPinClassNames. Keep both in step.
      */
-    public static String className = "com.alsaria.zap.pininput.usecases.enterpin.f";
+    public static String className = "com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel";
 }

@@ -8,5 +8,5 @@ public final class RegistrationClassNames {
      * Must equal the bound view model's fully qualified class name. Renaming that class breaks the
      * key.
      */
-    public static String className = "com.alsaria.zap.pininput.usecases.registration.e";
+    public static String className = "com.alsaria.zap.pininput.usecases.registration.RegistrationPinViewModel";
 }

@@ -7,5 +7,5 @@ public final class RegistrationScreenNames {
     /**
      * Same value as RegistrationClassNames. Keep both strings identical.
      */
-    public static String className = "com.alsaria.zap.pininput.usecases.registration.e";
+    public static String className = "com.alsaria.zap.pininput.usecases.registration.RegistrationPinViewModel";
 }
