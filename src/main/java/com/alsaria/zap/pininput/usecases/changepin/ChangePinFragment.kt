@@ -167,7 +167,8 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A null pin ends the flow with RESULT_OK straight away, and a non-null pin first goes
-        // through fingerprint activation, which finishes the activity from its callbacks.
+        // through fingerprint activation, which finishes the activity from its callbacks (or at
+        // once when no prompt is shown).
         viewModel.pinFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { if (it == null) finishWithResult() else startPinActivation(it) }
@@ -198,11 +199,13 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
     }
 
     private fun startPinActivation(pin: String) {
-        navigationListener.showFingerprintAuth(
-            BiometricHelper.FlowType.TYPE_ACTIVATION,
-            this,
-            pin,
-            this
-        )
+        // With no prompt shown fingerprint stays off, so the screen finishes as a skipped activation.
+        if (!navigationListener.showFingerprintAuth(
+                BiometricHelper.FlowType.TYPE_ACTIVATION,
+                this,
+                pin,
+                this
+            )
+        ) finishWithResult(true)
     }
 }
