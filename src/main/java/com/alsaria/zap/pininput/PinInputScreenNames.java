@@ -7,5 +7,5 @@ public final class PinInputScreenNames {
     /**
      * Holds the same string as PinInputFragmentNames. Both must change together.
      */
-    public static String className = "com.alsaria.zap.pininput.e";
+    public static String className = "com.alsaria.zap.pininput.EnterPinViewModel";
 }

@@ -8,5 +8,5 @@ public final class EmailForgotPinClassNames {
      * Must equal the bound view model's fully qualified class name. Renaming that class breaks the
      * lookup.
      */
-    public static String className = "com.alsaria.zap.pininput.forgotpin.email.c";
+    public static String className = "com.alsaria.zap.pininput.forgotpin.email.ForgotPinEmailViewModel";
 }

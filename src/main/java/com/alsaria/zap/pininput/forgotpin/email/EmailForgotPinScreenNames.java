@@ -7,5 +7,5 @@ public final class EmailForgotPinScreenNames {
     /**
      * Same value as EmailForgotPinClassNames. Keep the two strings identical.
      */
-    public static String className = "com.alsaria.zap.pininput.forgotpin.email.c";
+    public static String className = "com.alsaria.zap.pininput.forgotpin.email.ForgotPinEmailViewModel";
 }

@@ -8,5 +8,5 @@ public final class PhoneForgotPinClassNames {
      * Must equal the bound view model's fully qualified class name. Renaming that class breaks the
      * key.
      */
-    public static String className = "com.alsaria.zap.pininput.forgotpin.phone.c";
+    public static String className = "com.alsaria.zap.pininput.forgotpin.phone.ForgotPinPhoneViewModel";
 }

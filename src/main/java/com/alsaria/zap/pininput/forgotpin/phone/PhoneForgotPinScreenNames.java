@@ -7,5 +7,5 @@ public final class PhoneForgotPinScreenNames {
     /**
      * Same value as PhoneForgotPinClassNames. Keep both in step.
      */
-    public static String className = "com.alsaria.zap.pininput.forgotpin.phone.c";
+    public static String className = "com.alsaria.zap.pininput.forgotpin.phone.ForgotPinPhoneViewModel";
 }
