@@ -49,6 +49,17 @@ internal class SessionController(
     private val messages: MutableSharedFlow<EventWrapper?> =
         MutableSharedFlow(extraBufferCapacity = MESSAGES_BUFFER_SIZE, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    private val listener = SessionListener(this)
+
+    private val streamer = StreamingSession(
+        appContext,
+        serverUrl,
+        sessionToken,
+        clientConfig,
+        config,
+        listener
+    )
+
     /**
      * Three independent collectors run on this scope. Events reach handleEvent only through the
      * messages buffer, and every state value is passed to streamer.onProgress.
@@ -64,17 +75,6 @@ internal class SessionController(
             state.collect { streamer.onProgress(it) }
         }
     }
-
-    private val listener = SessionListener(this)
-
-    private val streamer = StreamingSession(
-        appContext,
-        serverUrl,
-        sessionToken,
-        clientConfig,
-        config,
-        listener
-    )
 
     // Pushes an empty message into the message queue.
     override fun start() {
