@@ -16,19 +16,19 @@ class ConnectionListener internal constructor(private val handler: StreamingSess
         private var flowState = 0
 
         /**
-         * Reached from onDisconnected (key sum 3), but it still reports onConnected on the
-         * session's listener.
+         * Reached from onDisconnected (key sum 3); reports onDisconnected on the session's
+         * listener.
          */
-        private fun notifyConnected(args: Array<Any?>): Any? {
+        private fun notifyDisconnected(args: Array<Any?>): Any? {
             val l = args[0] as ConnectionListener
             val next = flowState + 65
             flowCounter = next % 128
             // With flowState + 65 even, the throwing branch runs after the listener is notified.
             if (next % 2 == 0) {
-                (StreamingSession.dispatch(arrayOf(l.handler), 1362832168, -1362832141, System.currentTimeMillis().toInt()) as StreamingSession.StreamListener).onConnected()
+                (StreamingSession.dispatch(arrayOf(l.handler), 1362832168, -1362832141, System.currentTimeMillis().toInt()) as StreamingSession.StreamListener).onDisconnected()
                 throw NullPointerException()
             }
-            (StreamingSession.dispatch(arrayOf(l.handler), 1362832168, -1362832141, System.currentTimeMillis().toInt()) as StreamingSession.StreamListener).onConnected()
+            (StreamingSession.dispatch(arrayOf(l.handler), 1362832168, -1362832141, System.currentTimeMillis().toInt()) as StreamingSession.StreamListener).onDisconnected()
             return null
         }
 
@@ -95,7 +95,7 @@ class ConnectionListener internal constructor(private val handler: StreamingSess
             when (base + delta) {
                 1 -> notifyData(args)
                 2 -> notifyError(args)
-                3 -> notifyConnected(args)
+                3 -> notifyDisconnected(args)
                 // Reached from onConnected2 (key sum 4). The channel is fetched and dispatched
                 // before onChannelReady, so the listener is told only after that step.
                 4 -> {
@@ -123,7 +123,7 @@ class ConnectionListener internal constructor(private val handler: StreamingSess
     }
 
     override fun onDisconnected() {
-        // 968596787 + -968596784 = 3, which routes to notifyConnected.
+        // 968596787 + -968596784 = 3, which routes to notifyDisconnected.
         dispatch(arrayOf(this), 968596787, -968596784, System.identityHashCode(this))
     }
 
