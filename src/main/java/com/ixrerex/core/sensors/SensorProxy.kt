@@ -34,8 +34,9 @@ internal class SensorProxy(collectSensors: (MutableList<SensorInterface<Float>>)
         val startTime = sensors.firstOrNull()?.initialTimestamp ?: ""
         result["startTime"] = startTime
         result["credentialId"] = activeCredential.data.credentialId
-        // Integer division drops the remainder, so 550 becomes 5.
-        result["samplingIntervalMs"] = sensorSamplingTime / 100
+        // The sampling time is in microseconds; integer division drops the remainder, so 5500
+        // becomes 5.
+        result["samplingIntervalMs"] = sensorSamplingTime / 1000
         // Keys are lowercased upload names, so two sensors with the same name leave only the later
         // one's data.
         sensors.forEach { sensor ->
