@@ -27,7 +27,7 @@ public abstract class AnnotationCache<T extends AccessibleObject, M> {
       }
       else {
         result = getCachedMembers(type, annotation);
-        // An entry that shows up between the two lookups yields an empty result.
+        // An entry that shows up between the two lookups is returned as it is.
         if (result == null) {
           result = new LinkedHashSet<M>();
           for (T member : getMembers(type)) {
@@ -54,8 +54,8 @@ public abstract class AnnotationCache<T extends AccessibleObject, M> {
           }
 
           vs.put(annotation, result);
-          return result;
         }
+        return result;
       }
     }
     return Collections.emptyList();
