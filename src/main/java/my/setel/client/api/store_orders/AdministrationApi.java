@@ -1,7 +1,5 @@
 package my.setel.client.api.store_orders;
 
-import com.alsaria.zap.circles.ui.removemembers.CircleMemberViewState;
-
 import java.util.Date;
 import java.util.List;
 
@@ -14,12 +12,12 @@ import retrofit2.http.Query;
 
 public interface AdministrationApi {
     /**
-     * The Date and CircleMemberViewState query values are turned into strings by Retrofit's
-     * converters, and a null argument leaves that query parameter out.
+     * The Date query values are turned into strings by Retrofit's converters, each status and
+     * state is sent as its own query value, and a null argument leaves that query parameter out.
      */
     @GET("store-orders/admin")
     @Headers({
             "Content-Type:application/json"
     })
-    Call<List<ReadStoreOrderResponse>> indexStoreOrders(@Query("createdDateFrom") Date createdDateFrom, @Query("createdDateTo") Date createdDateTo, @Query("statuses") CircleMemberViewState statuses, @Query("states") CircleMemberViewState states, @Query("userId") String userId);
+    Call<List<ReadStoreOrderResponse>> indexStoreOrders(@Query("createdDateFrom") Date createdDateFrom, @Query("createdDateTo") Date createdDateTo, @Query("statuses") List<String> statuses, @Query("states") List<String> states, @Query("userId") String userId);
 }
