@@ -72,10 +72,9 @@ class StoreItemModifierValueAdapter(
                 // ones are disabled.
                 radioButton.isEnabled = isSelectable || !modifierValue.selected
 
-                // The price text is left untouched when there is no price, so a recycled row can
+                // The price text is cleared when there is no price, so a recycled row does not
                 // show a previous value's price.
-                modifierValue.optionPrice?.run {
-                    subtitleText.text =
+                subtitleText.text = modifierValue.optionPrice?.run {
                             subtitleText.resources.getString(
                                 R.string.content_option_price,
                                 this.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
