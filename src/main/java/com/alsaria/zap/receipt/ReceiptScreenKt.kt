@@ -1252,9 +1252,7 @@ private fun ConstraintLayoutScope.ReceiptDetailsContent(topUp: SetelReceipt.TopU
         }
         add(stringResource(R.string.receipt_total_paid) to topUp.totalAmount?.add(fee)?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty())
         add(
-            stringResource(R.string.top_up_id) to topUp.walletBalance?.let {
-                BigDecimal(it.replace(",", "")).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            }.orEmpty(),
+            stringResource(R.string.top_up_id) to topUp.transactionId,
         )
         add(stringResource(R.string.top_up_method) to topUp.subType.orEmpty())
     }
