@@ -513,20 +513,8 @@ private class ReceiptDetailsContent(
                 magicRightTopUpId_ref,
                 topUpIdValueConstraints as (f_2) -> Unit,
             )
-        // Commas are stripped before parsing, so "1,234.50" reads as 1234.50; a null balance shows
-        // empty.
         L0_2.c(
-            topUp.balance?.let {
-                (BigDecimal(it.replace(",", ""))).formatCurrencyDecimal(PrefixFormat.WithoutSpace,
-                    null,
-                    null,
-                    false,
-                    false,
-                    null,
-                    62,
-                    null,
-                )
-            }.orEmpty(),
+            topUp.transactionId,
             modifier16,
             AppTheme.getAppColorScheme(M_2.a, composer, M_2.b).textPrimary,
             0L,
