@@ -36,8 +36,8 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
      */
     private val adapter = DeleteAccountIntroAdapter { link ->
         when (link) {
-            LINK_TERM_AND_CONDITION -> navigationListener.showPaymentMethods()
-            LINK_PRIVACY -> navigationListener.showTrustedDeviceScreen()
+            LINK_TERM_AND_CONDITION -> navigationListener.openTermsAndConditions()
+            LINK_PRIVACY -> navigationListener.openPrivacyPolicy()
         }
     }
 
