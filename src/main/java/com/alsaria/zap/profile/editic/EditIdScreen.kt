@@ -69,8 +69,9 @@ fun EditIdScreen(
     val identityNumber by viewModel.getIdentityNumberState().filterNotNull().collectAsStateWithLifecycle("")
     val isFormatValid by viewModel.getValidityState().collectAsStateWithLifecycle()
     val groupType by viewModel.getGroupTypeState().collectAsStateWithLifecycle()
-    // Continue stays disabled until the view model emits.
+    // Continue stays disabled until the view model emits, and while the number's length is not valid.
     val isContinueEnabled by viewModel.getSubmitEnabled().collectAsStateWithLifecycle(false)
+    val isLengthValid = remember { mutableStateOf(false) }
 
     val state = EditIdUiState(
         idType = idType,
@@ -82,7 +83,7 @@ fun EditIdScreen(
     val callbacks = EditIdCallbacks(
         onIdNumberChange = { viewModel.setIdentityNumber(it) },
         onFormatChange = { isValid, groupType -> viewModel.setValidity(isValid, groupType) },
-        onLengthValidChange = { isValid -> viewModel.setLoading(isValid) },
+        onLengthValidChange = { isValid -> isLengthValid.value = isValid },
         onSubmit = { viewModel.submit() },
         onIdTypeClick = {
             onIdTypeClick(idType?.toIdTypeIndex())
@@ -92,7 +93,7 @@ fun EditIdScreen(
     EditIdScreenLayout(
         state = state,
         callbacks = callbacks,
-        isContinueEnabled = isContinueEnabled,
+        isContinueEnabled = isContinueEnabled && isLengthValid.value,
         onBackClick = onBackClick,
         onHelpClick = onHelpClick
     )
