@@ -124,8 +124,8 @@ class AddGiftCardFragment : BaseScreenFragment(contentLayoutId = R.layout.fragme
                 ),
             ) { link ->
                 when (link) {
-                    "LINK_SETEL_TERMS" -> navigationListener.showPaymentMethods()
-                    "LINK_PRIVACY" -> navigationListener.showTrustedDeviceScreen()
+                    "LINK_SETEL_TERMS" -> navigationListener.openTermsAndConditions()
+                    "LINK_PRIVACY" -> navigationListener.openPrivacyPolicy()
                 }
             }
         }
