@@ -41,10 +41,10 @@ fun String.formatPhoneNumber(): String {
     val result =
         when {
             "^(\\+?60|01)\\d+".toRegex().containsMatchIn(this) -> {
-                pattern1.replace(this, "+$1-$2 $3")
+                pattern1.replace(removePrefix("+"), "+$1-$2 $3")
             }
             else -> {
-                pattern2.replace(this, "+$1 $2 $3")
+                pattern2.replace(removePrefix("+"), "+$1 $2 $3")
             }
         }
     return result
