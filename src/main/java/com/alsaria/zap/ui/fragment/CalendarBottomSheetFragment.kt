@@ -445,10 +445,16 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
             title: String? = null,
             type: DatePickerType = DatePickerType.SINGLE,
             rule: DatePickerRule = DatePickerRule.NO_RESTRICTION,
+            onSingleSelected: ((selectedDate: LocalDate) -> Unit)? = null,
+            onRangeSelected: ((startDate: LocalDate, endDate: LocalDate) -> Unit)? = null,
+            onCancel: (() -> Unit)? = null,
         ) = CalendarBottomSheetFragment().apply {
             this.title = title
             this.type = type
             this.rule = rule
+            this.onSingleSelected = onSingleSelected
+            this.onRangeSelected = onRangeSelected
+            this.onCancel = onCancel
         }
     }
 }
