@@ -201,10 +201,10 @@ class CardUtils {
           add(Calendar.MONTH, 1)
         }
       } ?: let {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance().apply { clear() }
         if (expiryMonth != null && expiryYear != null) {
           // Calendar.MONTH is zero-based, so a 1-based expiryMonth already lands on the following
-          // month. Day and time keep their current values.
+          // month. The cleared day and time leave the cutoff at the start of that month.
           calendar[Calendar.MONTH] = expiryMonth
           calendar[Calendar.YEAR] = expiryYear
           calendar
