@@ -22,12 +22,12 @@ class PhoneEditText(
 
     init {
         inputType = InputType.TYPE_CLASS_PHONE
-        // Filters run in array order, so the length limit of 10 is applied before zeros are
-        // stripped.
+        // Filters run in array order, so zeros are stripped before the length limit of 10 is
+        // applied.
         filters =
             arrayOf(
-                InputFilter.LengthFilter(10),
                 digitFilter,
+                InputFilter.LengthFilter(10),
             )
         keyListener =
             DigitsKeyListener.getInstance("0123456789")
